@@ -1,0 +1,37 @@
+package com.an.biometric.utils
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.biometric.BiometricManager
+
+object BiometricUtils {
+    fun isFingerPrintSensorAvailable(context: Context): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val fingerprintManager: PackageManager = context.packageManager
+            (fingerprintManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) &&
+                    isBiometricSensorAvailable(context))
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Face lock is not supported; always returns false.
+     * */
+    fun isFaceLockSensorAvailable(context: Context): Boolean {
+        val faceLockManager: PackageManager = context.packageManager
+        return false
+    }
+
+    private fun isBiometricSensorAvailable(context: Context): Boolean {
+        val biometricManager = BiometricManager.from(context)
+        val res = biometricManager.canAuthenticate()
+        return when (res) {
+            BiometricManager.BIOMETRIC_SUCCESS -> {
+                true
+            }
+            else -> false
+        }
+    }
+}

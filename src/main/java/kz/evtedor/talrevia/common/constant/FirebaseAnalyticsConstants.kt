@@ -1,0 +1,176 @@
+package kz.evtedor.talrevia.common.constant
+
+/**
+ * Each value is the exact key string, and the Kotlin name is only a handle. Values mix camelCase,
+ * snake_case and one capitalised prefix (QR_transport). Changing the case or separators of a value
+ * therefore gives a different key. These are const val, so the strings are inlined into every
+ * caller at compile time. The longest value, recoveryPasswordMobileSetNewPassword, is 36
+ * characters.
+ */
+object FirebaseAnalyticsConstants {
+    const val SOURCE  = "source"
+    const val AMOUNT = "amount"
+    const val DURATION = "duration"
+    const val MAIN_PAGE = "mainPage"
+    const val TOP_UP = "topUp"
+    const val TOP_UP_WEB_VIEW = "topUpWebView"
+    const val TOP_UP_SCREEN_PAY = "topUpScreenPay"
+    const val TOP_UP_SCREEN_PAY_SUCCESS = "topUpScreenPaySuccess"
+    const val TOP_UP_SCREEN_PAY_FAILURE = "topUpScreenPayFailure"
+    const val INFO_MORE = "info_more"
+    const val QR_TRANSPORT = "QR_transport"
+    const val BUTTON_POPOLNIT_1 = "button_popolnit1"
+    /**
+     * The constant names here say SHARED, but their values start with "shareRes". The
+     * MY_SHARED_RES_* values further down do start with "mySharedRes". Search by value, not by
+     * constant name, when tracing a key.
+     */
+    const val SHARED_RES_GIGABYTES_MAIN_USER = "shareResGigabytesMainUser"
+    const val SHARED_RES_GIGABYTES_CONTACTS_MAIN_USER = "shareResGigabytesContactsMainUser"
+    const val SHARED_RES_MINUTES_MAIN_USER = "shareResMinutesMainUser"
+    const val SHARED_RES_COSTS_MAIN_USER = "shareResCostsMainUser"
+    const val SHARED_RES_GIGABYTES_CANCEL_MAIN_USER = "shareResGigabytesCancelMainUser"
+    const val SERVICES_MAIN_USER = "servicesMainUser"
+    const val SERVICES_SEARCH_MAIN_USER = "servicesSearchMainUser"
+    const val MY_SERVICES_MAIN_USER = "myServicesMainUser"
+    const val AVAILABLE_SERVICES_MAIN_USER = "availableServicesMainUser"
+    const val SERVICES_INFO_MAIN_USER = "servicesInfoMainUser"
+    const val SERVICE_CONDITIONS_MAIN_USER = "serviceConditionsMainUser"
+    const val MOI_TARIFF = "moi_tariff"
+    const val DAILY_PACKAGE = "daily_package"
+    const val CURRENT_TARIFF_ID = "currentTariffId"
+    const val ROAMING_SERVICE_SELECT_OPTION_MAIN_USER = "roamingServiceSelectOptionMainUser"
+    const val ROAMING_SERVICE_PAGE_MAIN_USER = "roamingServicePageMainUser"
+    const val ROAMING_SERVICE_SELECT_COUNTRY_MAIN_USER = "roamingServiceSelectCountryMainUser"
+    const val MY_PLAN_MAIN_USER = "myPlanMainUser"
+    const val DAILY_PACKAGE_MAIN_USER = "dailyPackageMainUser"
+    const val SEE_ALL_PLANS_MAIN_USER = "seeAllPlansMainUser"
+    const val SEE_ALL_PLANS_CHANGE_PLAN = "seeAllPlansChangePlan"
+    const val CONNECT_TARIFF = "connectTariff"
+    const val CHANGE_TARIFF = "changeTariff"
+    const val SETTINGS = "settings"
+    const val SETTINGS_MAIN_USER = "settingsMainUser"
+    const val SETTINGS_MAIN_USER_CHANGE_PASS = "settingsMainUserChangePass"
+    const val SETTINGS_PAGE_SET_LANG_MAIN_USER = "settingsPageSetLangMainUser"
+    const val SETTINGS_CHANGE_NOTIF_EMAIL_MAIN_USER = "settingsChangeNotifEmailMainUser"
+    const val NOTIFICATION_EMAIL_CHANGE_OTP = "notificationEmailChangeOtp"
+    const val SETTINGS_CHANGE_CONTACT_NUMBER_MAIN_USER = "settingsChangeContactNumberMainUser"
+    const val AVAILABLE_SERVICES_INTERNET_MAIN_USER = "availableServicesInternetMainUser"
+    const val MY_SHARED_RES_GIGABYTES_MAIN_USER = "mySharedResGigabytesMainUser"
+    const val MY_SHARED_RES_GIGABYTES_MAIN_USER_PROLONG = "mySharedResGigabytesMainUserProlong"
+    const val MY_SHARED_RES_GIGABYTES_MAIN_USER_WEB_VIEW = "mySharedResGigabytesMainUserWebView"
+    const val MY_SHARED_RES_COSTS_MAIN_USER = "mySharedResCostsMainUser"
+    const val COSTS_MAIN_USER_TODAY_SUMMARY = "costsMainUserTodaySummary"
+    const val COSTS_MAIN_USER_WEEK_SUMMARY = "costsMainUserWeekSummary"
+    const val COSTS_MAIN_USER_TODAY = "costsMainUserToday"
+    const val COSTS_MAIN_USER_WEEK = "costsMainUserWeek"
+    const val COSTS_CALENDAR_MAIN_USER = "costsCalendarMainUser"
+    const val COSTS_MAIN_USER_PERIOD = "costsMainUserPeriod"
+    const val COSTS_MAIN_USER_MONTH = "costsMainUserMonth"
+    const val COSTS_MAIN_USER_TODAY_CALLS = "costsMainUserTodayCalls"
+    const val DETAILING = "detailing"
+    const val SMENIT_KONEC_PERIODA = "smenit_konec_perioda"
+    const val SMENIT_TARIFF = "smenit_tariff"
+    const val SMENIT_TARIF_SEICHAS = "smenit_tarif_seichas"
+    /**
+     * The value is spelled differently from the constant name. Only the value is ever emitted, so
+     * match on it.
+     */
+    const val PODKLICHIT_PERSONALNYI_TARIFF = "podkluchiy_personalnyi_tariff"
+    const val MY_PLAN_MAIN_USER_EXCHANGE = "myPlanMainUserExchange"
+    const val MY_PLAN_MAIN_USER_RESOURCE_SETTINGS = "myPlanMainUserResourceSettings"
+    const val INTERNET_PACKAGES = "internetPackages"
+    const val NOMER = "nomer"
+    const val PEREPODKLUCHIT = "perepodkluchit"
+    const val MY_PLAN_CONDITIONS = "myPlanConditions"
+    const val FACE_ID_PERMISSION = "faceIdPermission"
+    const val TOUCH_ID_PERMISSION = "touchIdPermission"
+    const val RECOVERY_PASSWORD_MOBILE_OTP = "recoveryPasswordMobileOtp"
+    const val RECOVERY_PASSWORD_MOBILE_SET_NEW_PASSWORD = "recoveryPasswordMobileSetNewPassword"
+    const val RECOVERY_PASSWORD_ACTION_SHEET = "recoveryPasswordActionSheet"
+    const val RECOVERY_PASSWORD_EMAIL_OTP = "recoveryPasswordEmailOtp"
+    const val RECOVERY_PASSWORD_EMAIL_SENT = "recoveryPasswordEmailSent"
+    const val RECOVERY_PASSWORD_EMAIL_SET_NEW_PASSWORD = "recoveryPasswordEmailSetNewPassword"
+    const val SIGN_IN_BY_NUMBER = "signInByNumber"
+    const val SIGN_IN_BY_EMAIL = "signInByEmail"
+    const val SIGN_IN_BY_NUMBER_ENTER_PASS = "signInByNumberEnterPass"
+    const val SIGN_IN_BY_EMAIL_ENTER_PASS = "signInByEmailEnterPass"
+    const val MBB = "mbb"
+    const val MNP = "mnp"
+    const val REGISTER_NUMBER_PROCEED = "registerNumberProceed"
+    const val REGISTER_NUMBER_FORM = "registerNumberForm"
+    const val REGISTER_NUMBER_OTP = "registerNumberOtp"
+    const val REGISTER_NUMBER_SET_NEW_PASS = "registerNumberSetNewPass"
+    const val REGISTER_NUMBER_CHECK = "registerNumberCheck"
+    const val REGISTER_NUMBER_GO_TO_OFFICE = "registerNumberGoToOffice"
+    const val SETTINGS_ENTER_NEW_PIN_MAIN_USER = "settingsEnterNewPinMainUser"
+    const val SETTINGS_ENTER_CURRENT_PIN_MAIN_USER = "settingsEnterCurrentPinMainUser"
+    const val SETTINGS_PIN_DISABLE_MAIN_USER = "settingsPinDisableMainUser"
+    const val MY_TARIFF_PAGE = "myTariffPage"
+    const val MORE = "more"
+    const val PIN_PAD = "pinPad"
+    const val SETTINGS_CONFIRM_PIN_MAIN_USER = "settingsConfirmPinMainUser"
+    const val MAP = "map"
+    const val KORZINA = "korzina"
+    const val NEW_TARIFF_ID = "newTariffId"
+    const val SERVICE_CONDITIONS = "serviceConditions"
+    const val SERVICE_INFO = "serviceInfo"
+    /**
+     * SERVICE_INFO_MAIN_USER ("serviceInfoMainUser") and SERVICES_INFO_MAIN_USER
+     * ("servicesInfoMainUser") differ by one letter and are two separate keys. Merging them would
+     * fold two streams of values into one.
+     */
+    const val SERVICE_INFO_MAIN_USER = "serviceInfoMainUser"
+    const val MY_PLAN = "myPlan"
+    /**
+     * "managingNumbers", "manageNumbers" and "managedNumbers" are three distinct strings, not
+     * aliases of one another.
+     */
+    const val MANAGING_NUMBERS = "managingNumbers"
+    const val MANAGE_NUMBERS = "manageNumbers"
+    const val MANAGE_NUMBERS_SET_NAME = "manageNumbersSetName"
+    const val MANAGED_NUMBERS = "managedNumbers"
+    const val ADD_MANAGED_NUMBER = "addManagedNumber"
+    const val ADD_MANAGED_NUMBER_OTP = "addManagedNumberOtp"
+    const val ADD_MANAGED_NUMBER_SET_NAME = "addManagedNumberSetName"
+    const val HOME = "home"
+    const val TAB_BAR_MORE = "tabBarMore"
+    const val HELP = "help"
+    const val SERVICES= "services"
+    const val SEARCH_BAR = "searchBar"
+    const val APP_SHOP = "app_shop"
+    const val BANNER = "banner"
+    /**
+     * Several keys exist in both a MainUser and a MultiUser form, such as myPlan,
+     * availableServices and mainPage. Each form is its own string, so a new variant needs its own
+     * constant.
+     */
+    const val MY_PLAN_MULTI_USER = "myPlanMultiUser"
+    const val AVAILABLE_SERVICES_MULTI_USER = "availableServicesMultiUser"
+    const val AVAILABLE_SERVICES_INTERNET_MULTI_USER = "availableServicesInternetMultiUser"
+    const val MAIN_PAGE_MULTI_USER = "mainPageMultiUser"
+    const val MAIN_PAGE_RESOURCES_MORE = "mainPageResourcesMore"
+    const val MAIN_PAGE_MAIN_USER = "mainPageMainUser"
+    const val MAIN_PAGE_DROPDOWN_MAIN_USER = "mainPageDropdownMainUser"
+    const val MAIN_PAGE_DROPDOWN_MULTI_USER = "mainPageDropdownMultiUser"
+    const val MAIN_PAGE_ROAMING = "mainPageRoaming"
+    const val MY_SERVICES = "myServices"
+    const val MAIN_SCREEN_TOP_UP = "mainScreenTopUp"
+    const val MAIN_SCREEN_STORIES = "mainScreenStories"
+    const val ROAMING_SERVICE_PAGE = "roamingServicePage"
+    const val PROMOTIONS = "promotions"
+    const val NEWS_WEB_VIEW = "newsWebView"
+    const val FAQ = "faq"
+    const val FAQ_SEARCH_BAR = "faqSearchBar"
+    const val FAQ_SECTION = "faqSection"
+    const val FAQ_FEEDBACK = "faqFeedback"
+    const val ISOLATION_RATING_STATUS = "isolationRatingStatus"
+    const val ISOLATION_RATING_TERMS = "isolationRatingTerms"
+    const val SETTINGS_REGISTRATION_LAW_INFO = "settingsRegistrationLawInfo"
+    const val SETTINGS_REGISTER_DEVICE = "settingsRegisterDevice"
+    const val SETTINGS_REREGISTER_NEW_DATA = "settingsReregisterNewData"
+    const val SETTINGS_REREGISTER_CURRENT_DATA = "settingsReregisterCurrentData"
+    const val SETTINGS_REREGISTER_SET_NAME = "settingsReregisterSetName"
+    const val SETTINGS_UNREGISTER_DEVICE = "settingsUnregisterDevice"
+    const val SETTINGS_MY_DEVICES = "settingsMyDevices"
+}

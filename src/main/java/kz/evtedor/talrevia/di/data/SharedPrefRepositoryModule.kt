@@ -1,0 +1,16 @@
+package kz.evtedor.talrevia.di.data
+
+import kz.talrevia.core.common.SharedPrefRepository
+import kz.evtedor.talrevia.common.pref.DefaultSharedPrefRepository
+import org.koin.dsl.module
+
+val sharedPrefRepositoryModule = module {
+
+    // Needs a Preference bound elsewhere; get() resolves it the first time SharedPrefRepository is
+    // requested.
+    single<SharedPrefRepository> {
+        DefaultSharedPrefRepository(
+            preference = get(),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package kz.evtedor.talrevia.ui.authorized.data.models
+
+data class MultiUserDTO(
+    val phoneNumber: String,
+    val userName: String
+)

@@ -1,0 +1,26 @@
+package kz.evtedor.talrevia.ui.authorized.data.models.availableTariffs
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class TariffPersonalOptionAgreementDTO(
+    val title: String,
+    val action: String
+): Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(action)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TariffPersonalOptionAgreementDTO> {
+            override fun createFromParcel(parcel: Parcel) =
+                TariffPersonalOptionAgreementDTO(parcel.readString()!!, parcel.readString()!!)
+            override fun newArray(size: Int) =
+                arrayOfNulls<TariffPersonalOptionAgreementDTO>(size)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package kz.evtedor.talrevia.ui.authorized.domain
+
+import com.belrevo.core_application.domein.CoreLaunchUseCase
+import kz.evtedor.talrevia.ui.authorized.data.models.ServiceSearchDTO
+import kz.evtedor.talrevia.ui.authorized.data.models.ServiceTabsDTO
+import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
+import kz.evtedor.talrevia.ui.authorized.presentation.services.model.UIServiceCaption
+import kz.evtedor.talrevia.ui.authorized.presentation.services.model.UIServiceSearch
+import kz.evtedor.talrevia.ui.authorized.presentation.services.model.UIServiceTabs
+
+/**
+ * Builds the caption block of the services screen for one msisdn from the same user-services
+ * response the list use cases read.
+ */
+class GetUserServiceCaptionUseCase(
+    private val repo: UserServicesRepository
+) :
+    CoreLaunchUseCase<String, UIServiceCaption>() {
+
+    /**
+     * A null response gives an empty header. result is invoked only from onSuccess here, as no
+     * onError handler is passed.
+     */
+    override fun execute(msisdn: String, result: (UIServiceCaption) -> Unit) {
+        launch(
+            source = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
+            onSuccess = { result(transformObject(it?.caption ?: "", it?.search, it?.tabs)) }
+        )
+    }
+
+    private fun transformObject(
+        caption: String,
+        searchService: ServiceSearchDTO?,
+        serviceTabs: ServiceTabsDTO?
+    ): UIServiceCaption {
+        // Stays uninitialized (and fails on read) when the response has no search block
+        lateinit var search: UIServiceSearch
+        if (searchService != null) {
+            search = UIServiceSearch(
+                minimumSymbolCount = searchService.minSymbolCount,
+                errorHint = searchService.error
+            )
+        }
+        // A missing tabs block still yields tabs, with each label falling back to an empty string.
+        val tabs = UIServiceTabs(
+            allServices = serviceTabs?.allServices ?: "",
+            myServices = serviceTabs?.myServices ?: ""
+        )
+        return UIServiceCaption(
+            header = caption,
+            search = search,
+            tabs = tabs
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff
+
+/**
+ * Clears a flag held on the class itself, shared by every MyTariffFragment instance.
+ */
+private val resetReactivateTariffDialogShown: () -> Unit = {
+    MyTariffFragment.reactivateTariffDialogShown = false
+}

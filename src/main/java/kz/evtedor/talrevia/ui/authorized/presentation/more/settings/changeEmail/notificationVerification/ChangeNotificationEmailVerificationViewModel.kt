@@ -1,0 +1,69 @@
+package kz.evtedor.talrevia.ui.authorized.presentation.more.settings.changeEmail.notificationVerification
+
+import androidx.lifecycle.LiveData
+import com.belrevo.core_application.presentation.viewModel.CoreLaunchViewModel
+import com.belrevo.core_application.utils.event.SingleLiveEvent
+import kz.evtedor.talrevia.common.firebase.analytics.sendAnalyticalSimpleEvent
+import kz.evtedor.talrevia.ui.unauthorized.domain.ChangeNotificationEmailUseCase
+import kz.evtedor.talrevia.ui.unauthorized.domain.ConfirmChangeNotificationEmailUseCase
+
+class ChangeNotificationEmailVerificationViewModel(
+    private val confirmChangeNotificationEmailUseCase: ConfirmChangeNotificationEmailUseCase,
+    private val changeNotificationEmailUseCase: ChangeNotificationEmailUseCase
+) : CoreLaunchViewModel() {
+
+    /**
+     * Single-shot events, so an observer that re-subscribes does not get the value again. The
+     * interval is null when the response or its field is missing.
+     */
+    private val _blockInterval = SingleLiveEvent<Long?>()
+    val blockInterval: LiveData<Long?> get() = _blockInterval
+
+    private val _activityFinish = SingleLiveEvent<Unit?>()
+    val activityFinish: LiveData<Unit?> get() = _activityFinish
+
+    private val _popBackStack = SingleLiveEvent<Unit?>()
+    val popBackStack: LiveData<Unit?> get() = _popBackStack
+
+    /**
+     * Stays null until a resend succeeds. If the response has no otpId, an empty string is stored,
+     * and it still takes precedence over the original id.
+     */
+    var newOtpId: String? = null
+
+    init {
+        "notificationEmailChangeOtp".sendAnalyticalSimpleEvent("javaClass")
+    }
+
+    fun resend(phoneNumber: String?, email: String?) {
+        // A null phone number or email is sent as an empty string.
+        launch(
+            doOnRequest = {
+                changeNotificationEmailUseCase.execute(Pair(phoneNumber.orEmpty(), email.orEmpty()))
+            },
+            doOnSuccess = {
+                newOtpId = it?.otpId.orEmpty()
+                _blockInterval.value = it?.blockInterval
+            }
+        )
+    }
+
+    fun verifyPinCode(pinCode: String, otpId: String, source: String?) {
+        launch(
+            doOnRequest = {
+                // The otp id from the latest resend takes precedence over the original one
+                confirmChangeNotificationEmailUseCase.execute(Pair(pinCode, newOtpId ?: otpId))
+            },
+            doOnSuccess = {
+                showSuccessMessage(it?.message.orEmpty())
+                if (source == "NOTIFICATION_EMAIL_SOURCE_DETAILING") {
+                    // Only the detailing source closes the whole activity. Any other source,
+                    // including null, pops the back stack.
+                    _activityFinish.value = Unit
+                } else {
+                    _popBackStack.value = Unit
+                }
+            }
+        )
+    }
+}

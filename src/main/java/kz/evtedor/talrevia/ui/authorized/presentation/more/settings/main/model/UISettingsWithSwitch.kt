@@ -1,0 +1,11 @@
+package kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model
+
+/**
+ * switchValue is mutable and part of equals/hashCode, so changing it changes equality.
+ */
+data class UISettingsWithSwitch(
+    val title:String,
+    val subTitle:String,
+    var switchValue:Boolean,
+    override val actionType: SettingsActionType
+) : UIBaseSetting(actionType)

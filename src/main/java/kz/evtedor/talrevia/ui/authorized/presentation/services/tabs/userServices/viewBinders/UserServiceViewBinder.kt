@@ -1,0 +1,98 @@
+package kz.evtedor.talrevia.ui.authorized.presentation.services.tabs.userServices.viewBinders
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.belrevo.core_application.utils.extensions.setStateEnable
+import com.belrevo.multiAdapter.ItemViewBinder
+
+import kz.evtedor.talrevia.common.constant.Constants
+import kz.evtedor.talrevia.databinding.AdapterMyServiceCategoryDetailRecyclerBinding
+import kz.evtedor.talrevia.ui.authorized.data.models.ServicesDTO
+import kz.evtedor.talrevia.ui.authorized.data.models.roaming.ActionArgs
+import kz.evtedor.talrevia.utils.ext.checkForDoubleDot
+import kz.evtedor.talrevia.utils.ext.fromHtml
+
+class UserServiceViewBinder(
+    val moreInfolistener: (ServicesDTO) -> Unit,
+    val connectListener: (Pair<String, ActionArgs>) -> Unit,
+) : ItemViewBinder<ServicesDTO, UserServiceViewBinder.ViewHolder>() {
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewHolder {
+        return ViewHolder(
+            AdapterMyServiceCategoryDetailRecyclerBinding.inflate(
+                inflater,
+                parent,
+                false,
+            ))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: ServicesDTO) {
+        holder.bind(item)
+    }
+
+    inner class ViewHolder(
+        private val viewBinding: AdapterMyServiceCategoryDetailRecyclerBinding,
+    ) : RecyclerView.ViewHolder(viewBinding.root) {
+
+        fun bind(data: ServicesDTO) {
+            // A null or blank field skips its assignment, so the view keeps whatever text it
+            // already holds.
+            data.title?.let {
+                if (it.isNotBlank()) {
+                    viewBinding.titleTextView.text = data.title.fromHtml()
+                }
+            }
+            data.subtitle?.let {
+                if (it.isNotBlank()) {
+                    viewBinding.descTextView.text = data.subtitle.fromHtml()
+                }
+            }
+            // Visibility checks isNullOrEmpty, not isBlank, so a whitespace-only subtitle stays
+            // visible although its text is not set above.
+            viewBinding.descTextView.visibility =
+                if (!data.subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
+            // A null buttonEnabled leaves the button's enabled state unchanged.
+            data.buttonEnabled?.let { viewBinding.statusBv.setStateEnable(it) }
+            viewBinding.statusBv.text = data.button
+            data.subscriptionFeeTitle?.let {
+                if (it.isNotBlank())
+                    // Only the fee titles go through checkForDoubleDot; the fee values are
+                    // rendered as given.
+                    viewBinding.infoOneTextView.text = data.subscriptionFeeTitle.checkForDoubleDot()
+                        .fromHtml()
+            }
+            data.subscriptionFeeValue?.let {
+                if (it.isNotBlank()) viewBinding.infoOneValueTextView.text =
+                    data.subscriptionFeeValue.fromHtml()
+            }
+            data.connectionFeeTitle?.let {
+                if (it.isNotBlank())
+                    viewBinding.infoTwoTextView.text = data.connectionFeeTitle.checkForDoubleDot()
+                        .fromHtml()
+            }
+            data.connectionFeeValue?.let {
+                if (it.isNotBlank())
+                    viewBinding.infoTwoValueTextView.text = data.connectionFeeValue.fromHtml()
+            }
+
+            viewBinding.moreInfoBv.text = data.linkText
+            viewBinding.moreInfoBv.setOnClickListener { moreInfolistener.invoke(data) }
+            // Services in SERVICES_WITHOUT_BUTTONS_ID hide the status button, but its click
+            // listener is still attached below.
+            if (Constants.SERVICES_WITHOUT_BUTTONS_ID.contains(data.serviceId))
+                viewBinding.statusBv.visibility = View.GONE
+            viewBinding.statusBv.setOnClickListener {
+                // Both action and actionArgs must be non-null for any service whose button can be
+                // clicked; otherwise the click throws.
+                connectListener.invoke(data.action!! to data.actionArgs!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package kz.evtedor.talrevia.ui.authorized.presentation.veridoc
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.Navigation
+import com.belrevo.core_application.presentation.ui.activities.CoreActivity
+import kz.evtedor.talrevia.R
+
+class VeriLiveActivity : CoreActivity(R.layout.activity_verilive) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val navController = Navigation.findNavController(this, R.id.veriliveHost)
+        // The extras become the start arguments, so the KEY_DOC_SCAN_RESULT parcel set by fill()
+        // reaches the verilive start destination.
+        navController.setGraph(
+            navController.navInflater.inflate(R.navigation.verilive),
+            intent.extras
+        )
+    }
+
+    override fun finish() {
+        super.finish()
+        // The transition runs after super.finish(), as in DocRecognizeActivity.
+        rightToLeft()
+    }
+
+    companion object {
+
+        const val KEY_DOC_SCAN_RESULT = "KEY_DOC_SCAN_RESULT"
+
+        fun fill(docScanResult: DocScanResult, intent: Intent) {
+            intent.putExtra(KEY_DOC_SCAN_RESULT, docScanResult)
+        }
+    }
+}

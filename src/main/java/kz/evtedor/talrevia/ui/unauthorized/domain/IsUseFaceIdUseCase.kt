@@ -1,0 +1,10 @@
+package kz.evtedor.talrevia.ui.unauthorized.domain
+
+import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
+
+class IsUseFaceIdUseCase  (private val repos: AuthRepository) {
+    /**
+     * Synchronous preference read from AuthRepository.
+     */
+    fun execute():Boolean = repos.isUseFaceId()
+}

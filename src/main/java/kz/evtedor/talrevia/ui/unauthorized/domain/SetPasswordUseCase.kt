@@ -1,0 +1,30 @@
+package kz.evtedor.talrevia.ui.unauthorized.domain
+
+import com.belrevo.core_application.data.network.ResultApi
+import com.belrevo.core_application.domein.CoreUseCase
+import kz.evtedor.talrevia.common.OtpIdDataSource
+import kz.evtedor.talrevia.ui.unauthorized.data.models.SetPasswordRequestDTO
+import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
+import kz.zalvafen.core.domain.util.ext.empty
+
+class SetPasswordUseCase(
+    private val repos: AuthRepository,
+    private val otpIdDataSource: OtpIdDataSource
+) : CoreUseCase<Triple<String, String, String>, ResultApi<Unit>> {
+
+    /**
+     * The Triple order is old password, new password, phone. This differs from the field order of
+     * the request built below.
+     */
+    override suspend fun execute(param: Triple<String, String, String>): ResultApi<Unit> {
+        val (oldPassword, newPassword, phone) = param
+        val request = SetPasswordRequestDTO(
+            phone = phone,
+            password = newPassword,
+            otp_id = String.empty,
+            old_password = oldPassword
+        )
+        // Success carries Unit, so only the ResultApi wrapper tells success from failure.
+        return repos.makeSetPassword(request)
+    }
+}

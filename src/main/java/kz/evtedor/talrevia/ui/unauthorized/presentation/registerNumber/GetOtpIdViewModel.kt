@@ -1,0 +1,52 @@
+package kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber
+
+import androidx.lifecycle.LiveData
+import com.belrevo.core_application.presentation.viewModel.CoreLaunchViewModel
+import com.belrevo.core_application.utils.event.SingleLiveEvent
+import kz.evtedor.talrevia.common.OtpIdDataSource
+import kz.evtedor.talrevia.ui.unauthorized.domain.ResetPasswordUseCase
+import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyCodeUseCase
+
+class GetOtpIdViewModel(
+    private val resetPasswordUseCase: ResetPasswordUseCase,
+    private val verifyCodeUseCase: VerifyCodeUseCase,
+    private val otpIdDataSource: OtpIdDataSource
+) : CoreLaunchViewModel() {
+
+    private var newOtpId: String? = null
+
+    private val _blockInterval = SingleLiveEvent<Long>()
+    fun getBlockInterval(): LiveData<Long> = _blockInterval
+
+    private val _successAuth = SingleLiveEvent<Unit>()
+    fun getSuccessAuth(): LiveData<Unit> = _successAuth
+
+    /**
+     * Null phone or email goes out as an empty string. A missing otpId is stored as an empty
+     * string, but the block interval is posted as is and may be null.
+     */
+    fun resend(phoneNumber: String?, email: String?) {
+        launch(
+            block = { resetPasswordUseCase.execute(Pair(phoneNumber.orEmpty(),email.orEmpty())) },
+            onResult = {
+                newOtpId = it?.otpId.orEmpty()
+                otpIdDataSource.setOtpId(it?.otpId.orEmpty())
+                _blockInterval.value = it?.blockInterval
+            }
+        )
+    }
+
+    /**
+     * Null phone or email goes out as an empty string. Success is signalled only when the use case
+     * returns a result.
+     */
+    fun verifyPinCode(phoneNumber: String?, email: String?, pinCode: String) {
+        launch(
+            block = { verifyCodeUseCase.execute(Triple(phoneNumber.orEmpty(),email.orEmpty(), pinCode)) },
+            onResult = {
+                _successAuth.value = Unit
+            }
+        )
+    }
+
+}

@@ -1,0 +1,4 @@
+package kz.talrevia.account.management.api.attached.accounts.domain.model
+
+class `AttachedAccount$$ExternalSyntheticBackport0` {
+}

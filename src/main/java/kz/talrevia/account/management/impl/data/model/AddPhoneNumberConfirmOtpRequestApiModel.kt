@@ -1,0 +1,10 @@
+package kz.talrevia.account.management.impl.data.model
+
+import com.google.gson.annotations.SerializedName
+
+internal data class AddPhoneNumberConfirmOtpRequestApiModel(
+    @SerializedName("msisdn")
+    val msisdn: String,
+    @SerializedName("otp")
+    val otp: String
+)

@@ -1,0 +1,1 @@
+package kz.talrevia.account.management.impl.domain.repository

@@ -1,0 +1,13 @@
+package kz.talrevia.alga.feature.detail.presentation
+
+// Maps a list index to the key of the item at that position.
+internal class DetailScreenItemKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+
+    /**
+     * Throws IndexOutOfBoundsException when p1 is outside the indices of items.
+     */
+    override fun invoke(p1: Int): Any? = key(items[p1])
+}

@@ -1,0 +1,145 @@
+package kz.talrevia.alga.feature.detail.presentation
+
+import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kz.talrevia.alga.analytics.AlgaAnalytics
+import kz.talrevia.alga.feature.detail.domain.models.AlgaDetail
+import kz.talrevia.alga.feature.detail.domain.models.AlgaHistory
+import kz.talrevia.alga.feature.detail.domain.repository.AlgaDetailRepository
+import kz.talrevia.browser.api.root.presentation.feature.BrowserLauncher
+import kz.talrevia.core.common.utils.ext.getOrThrow
+import kz.talrevia.core.ui.compose.mvi.DefaultScreenController
+import kz.talrevia.core.ui.compose.mvi.ScreenController
+import kz.talrevia.core.ui.compose.utils.immutableListOf
+
+internal class DetailViewModel(
+  private val algaDetailRepository: AlgaDetailRepository,
+  private val algaAnalytics: AlgaAnalytics
+) : ViewModel(),
+  ScreenController<DetailAction, DetailUiState, DetailEffect> by DefaultScreenController(
+    DetailUiState()
+  ) {
+
+  /**
+   * Runs once per ViewModel instance, so the screen keeps its loaded state across configuration
+   * changes instead of fetching again.
+   */
+  init {
+    getDetail()
+  }
+
+  override fun action(action: DetailAction) {
+    when (action) {
+      is DetailAction.OnConditionClicked -> openConditionScreen()
+      is DetailAction.OnBackPressed -> onBackPressed()
+    }
+  }
+
+  private fun openConditionScreen() {
+    // The click is logged even when no conditions are loaded.
+    algaAnalytics.onAlgaConditionsClick()
+    viewModelScope.launch {
+      // Conditions are read at click time; if none are loaded, the browser gets an empty title and
+      // URL.
+      val condition = uiState.value.showConditions
+
+      setEffect(
+        DetailEffect.OpenConditionScreen(
+          BrowserLauncher(
+            title = condition?.title.orEmpty(),
+            url = condition?.url.orEmpty()
+          )
+        )
+      )
+    }
+  }
+
+  private fun getDetail() {
+    viewModelScope.launch {
+      setState(
+        uiState.value.copy(
+          isLoading = true
+        )
+      )
+
+      try {
+        // History is requested only after the detail call returns; the screen is filled only when
+        // both calls complete without throwing.
+        val result = algaDetailRepository.getDetail().getOrThrow()
+        val history = algaDetailRepository.getHistory().getOrThrow()
+        handleSuccess(result, history)
+      } catch (e: Exception) {
+        // Failures are silently ignored
+      }
+    }
+  }
+
+  private fun handleSuccess(detail: AlgaDetail, history: AlgaHistory) {
+    // With no stepsCard, no state is set here, so isLoading stays as getDetail left it.
+    detail.stepsCard?.let { stepsCard ->
+      // Paragraphs of the "how it works" HTML, split on blank lines
+      val additionInfo = stepsCard.howItWorks?.content?.let { content ->
+        HtmlCompat.fromHtml(
+          content,
+          HtmlCompat.FROM_HTML_MODE_LEGACY
+        )
+          .split("\n\n")
+          .filterNot { it.isBlank() }
+      }
+
+      // A fresh state replaces the old one, so any field not set here goes back to its default.
+      setState(
+        DetailUiState(
+          topBanner = stepsCard.banner?.let { banner ->
+            DetailUiState.Banner(
+              description = banner.text,
+              image = banner.imageUrl
+            )
+          },
+          walked = stepsCard.walked,
+          total = " " + stepsCard.total,
+          subTitle = stepsCard.title,
+          details = immutableListOf(
+            listOfNotNull(
+              stepsCard.calories?.let { calories ->
+                DetailUiState.Event(
+                  title = calories.title,
+                  count = calories.message
+                )
+              },
+              stepsCard.internetResource?.let { internetResource ->
+                DetailUiState.Event(
+                  title = internetResource.title,
+                  count = internetResource.message
+                )
+              }
+            )
+          ),
+          history = DetailUiState.History(
+            title = history.title,
+            totalAmount = history.message,
+            historyList = immutableListOf(history.items),
+          ),
+          isLoading = false,
+          header = stepsCard.header,
+          info = DetailUiState.Info(
+            title = stepsCard.info?.title.orEmpty(),
+            description = stepsCard.info?.message.orEmpty(),
+            progress = stepsCard.percent
+          ),
+          additionalTitle = stepsCard.howItWorks?.title.orEmpty(),
+          additionList = additionInfo.orEmpty(),
+          showConditions = stepsCard.showConditions,
+        )
+      )
+    }
+  }
+
+  private fun onBackPressed() {
+    viewModelScope.launch {
+      setEffect(DetailEffect.BackToPreviousPage)
+    }
+  }
+}

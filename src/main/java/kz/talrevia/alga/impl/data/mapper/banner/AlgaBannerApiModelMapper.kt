@@ -1,0 +1,33 @@
+package kz.talrevia.alga.impl.data.mapper.banner
+
+import kz.talrevia.alga.api.domain.model.banner.AlgaBanner
+import kz.talrevia.alga.impl.data.model.banner.AlgaBannerApiModel
+import kz.zalvafen.core.api.model.DataApiModel
+import kz.zalvafen.core.domain.formatter.Mapper
+
+internal class AlgaBannerApiModelMapper :
+    Mapper<DataApiModel<AlgaBannerApiModel>, AlgaBanner>() {
+
+    /**
+     * Returns null unless data, title, subtitle and icon are all non-null, so the !! below cannot
+     * throw. Subtitle becomes text and icon becomes image.
+     */
+    override fun map(from: DataApiModel<AlgaBannerApiModel>): AlgaBanner? {
+        return if (isValidData(from.data)) {
+            AlgaBanner(
+                title = from.data?.title!!,
+                text = from.data?.subtitle!!,
+                image = from.data?.icon!!,
+            )
+        } else {
+            null
+        }
+    }
+
+    private fun isValidData(data: AlgaBannerApiModel?): Boolean {
+        return (data != null
+                && data.title != null
+                && data.subtitle != null
+                && data.icon != null)
+    }
+}

@@ -1,0 +1,12 @@
+package kz.talrevia.alga.impl.presentation.screen.leaderboard
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns null, whatever item or index it is given.
+ */
+internal object LeaderboardOtherItemsDefault1 : Lambda<Nothing?>(1),
+    Function1<Any?, Nothing?> {
+    override fun invoke(index: Any?) = null
+}

@@ -1,0 +1,1 @@
+package kz.talrevia.auth.api.domain.model

@@ -1,0 +1,6 @@
+package kz.talrevia.auth.api.otp.presentation
+
+enum class OtpType {
+    Auth,
+    Recovery
+}

@@ -1,0 +1,126 @@
+package kz.talrevia.auth.impl.presentation.analytics
+
+import kz.talrevia.auth.api.presentation.analytics.ExternalAuthAnalytics
+import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
+
+/**
+ * One instance serves both interfaces, so external callers and this module's screens report
+ * through the same manager.
+ */
+internal class DefaultFeatureAuthAnalytics(
+    private val analyticsManager: AnalyticsManager,
+) : ExternalAuthAnalytics, FeatureAuthAnalytics {
+
+    /**
+     * OTP and password-creation events all carry VERSION "1" plus a status. Only the event name
+     * and the success or failed value differ between them.
+     */
+    override fun onOtpInputConfirmSuccess() {
+        analyticsManager.sendEvent(
+            eventName = OTP_INPUT_CONFIRM,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to SUCCESS,
+            )
+        )
+    }
+
+    override fun onOtpInputConfirmFailed() {
+        analyticsManager.sendEvent(
+            eventName = OTP_INPUT_CONFIRM,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to FAILED,
+            )
+        )
+    }
+
+    override fun onOtpInputRetrySuccess() {
+        analyticsManager.sendEvent(
+            eventName = OTP_INPUT_RETRY,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to SUCCESS,
+            )
+        )
+    }
+
+    override fun onOtpInputRetryFailed() {
+        analyticsManager.sendEvent(
+            eventName = OTP_INPUT_RETRY,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to FAILED,
+            )
+        )
+    }
+
+    override fun onCreatePasswordSuccess() {
+        analyticsManager.sendEvent(
+            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to SUCCESS,
+            )
+        )
+    }
+
+    override fun onCreatePasswordFailed() {
+        analyticsManager.sendEvent(
+            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            properties = mapOf(
+                AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
+                STATUS to FAILED,
+            )
+        )
+    }
+
+    /**
+     * The event name is written inline here, and responseCode is always "success" because this
+     * only records the click.
+     */
+    override fun onEnterByPasswordClick() {
+        analyticsManager.sendEvent(
+            eventName = "Authorization_Continue_Click",
+            properties = mapOf(RESPONSE_CODE to SUCCESS),
+        )
+    }
+
+    /**
+     * Success and failure share one event name. The responseCode value ("success" or "error") is
+     * what tells them apart, and the phone number is sent unchanged.
+     */
+    override fun onSuccessfulEnterByPassword(msisdn: String) {
+        analyticsManager.sendEvent(
+            eventName = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
+            properties = mapOf(RESPONSE_CODE to SUCCESS, MSISDN_PARAM_KEY to msisdn),
+        )
+    }
+
+    override fun onFailedEnterByPassword(msisdn: String) {
+        analyticsManager.sendEvent(
+            eventName = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
+            properties = mapOf(RESPONSE_CODE to ERROR, MSISDN_PARAM_KEY to msisdn),
+        )
+    }
+
+    /**
+     * These unauthorized-zone events are sent with no properties at all.
+     */
+    override fun onPrivacyPolicyClick() {
+        analyticsManager.sendEvent(eventName = "StartPage_PrivacyPolicy_Click")
+    }
+
+    override fun unauthorizedSettingsClick() {
+        analyticsManager.sendEvent(eventName = "Unauthorized_Settings_Click")
+    }
+
+    override fun unauthorizedHomeInternetClick() {
+        analyticsManager.sendEvent(eventName = "Unauthorized_HomeInternet_Click")
+    }
+
+    override fun unauthorizedZoneSeeTariffClick() {
+        analyticsManager.sendEvent(eventName = "UnauthorizedZone_SeeTariff_Click")
+    }
+
+}

@@ -1,0 +1,10 @@
+package kz.talrevia.core.ui.compose.utils
+
+fun <T> immutableListOf(): ImmutableList<T> = ImmutableList(emptyList())
+fun <T> immutableListOf(vararg elements: T): ImmutableList<T> =
+    ImmutableList(elements.toList())
+/**
+ * Concatenates the lists in argument order and keeps duplicates.
+ */
+fun <T> immutableListOf(vararg value: List<T>): ImmutableList<T> =
+    ImmutableList(buildList { value.forEach { addAll(it) } })

@@ -1,0 +1,15 @@
+package kz.talrevia.core.ui.compose.widget.legacy.button
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:filename")
+internal object LegacyTextButtonSingletons {
+    @JvmField
+    val lambda1: @Composable () -> Unit = @Composable {
+        LegacyTextButton(
+            text = "Применить",
+            onClick = {},
+        )
+    }
+
+}

@@ -1,0 +1,12 @@
+package kz.talrevia.core.ui.compose.widget.text
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds a composable that renders AutoSizeText with a fixed sample string.
+ */
+internal object ComposableSingletonsAutoSizeTextKt {
+    val lambda1396946655: @Composable () -> Unit = {
+        AutoSizeText("Lorem ipsum dolor")
+    }
+}

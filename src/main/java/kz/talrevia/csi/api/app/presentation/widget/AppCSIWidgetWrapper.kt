@@ -1,0 +1,18 @@
+package kz.talrevia.csi.api.app.presentation.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+interface AppCSIWidgetWrapper {
+
+    /**
+     * The caller controls visibility via isVisible; clicks report their ButtonType.
+     */
+    @Composable
+    fun AppCSIContainerWidget(
+        onButtonClick: (ButtonType) -> Unit,
+        onClose: () -> Unit,
+        isVisible: Boolean,
+        modifier: Modifier
+    )
+}

@@ -1,0 +1,9 @@
+package kz.talrevia.language.impl.domain.analytics
+
+/**
+ * Implemented by DefaultInterfaceLanguageAnalytics, which stores the code as a user property.
+ */
+internal interface LanguageAnalytics {
+
+    fun setLanguageCode(languageCode: String)
+}

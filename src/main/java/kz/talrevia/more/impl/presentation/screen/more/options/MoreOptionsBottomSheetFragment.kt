@@ -1,0 +1,47 @@
+package kz.talrevia.more.impl.presentation.screen.more.options
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.navArgs
+import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
+import kz.talrevia.more.impl.presentation.navigation.MoreOptionsBottomSheetNavigator
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
+import kz.zalvafen.more.options.api.domain.MoreOption
+import kz.zalvafen.more.options.api.presentation.feature.navigation.MoreOptionsResult
+import kz.zalvafen.more.options.api.presentation.feature.screen.MoreOptionsListProvider
+import org.koin.android.ext.android.inject
+
+class MoreOptionsBottomSheetFragment : BaseBottomSheetComposeFragment(useBackground = true) {
+
+    /**
+     * The launcher arrives through navigation arguments, restored via its Parcelable CREATOR.
+     */
+    private val args: MoreOptionsBottomSheetFragmentArgs by navArgs()
+
+    private val listProvider: MoreOptionsListProvider by inject()
+    private val navigator: MoreOptionsBottomSheetNavigator by inject()
+    private val navigationResultManager: NavigationResultManager by inject()
+
+    @Composable
+    override fun Content() {
+        // Closing without a choice sends no result to the caller.
+        MoreOptionsBottomSheetScreen(
+            isMainAccount = args.launcher.isMainAccount,
+            optionsListProvider = listProvider,
+            onOptionClick = ::onOptionClicked,
+            onScreenClose = { navigator.closeScreen() },
+        )
+    }
+
+    /**
+     * Delivers the chosen option under the launcher's navigationKey, so only a listener registered
+     * with that key receives it; the sheet then closes.
+     */
+    private fun onOptionClicked(option: MoreOption) {
+        navigationResultManager.sendResult(
+            result = MoreOptionsResult(option),
+            destinationKey = args.launcher.navigationKey,
+        )
+
+        navigator.closeScreen()
+    }
+}

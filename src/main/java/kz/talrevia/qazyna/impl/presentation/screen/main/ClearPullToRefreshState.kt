@@ -1,0 +1,10 @@
+package kz.talrevia.qazyna.impl.presentation.screen.main
+
+class ClearPullToRefreshState(
+    private val model: MainViewModel
+) {
+    suspend operator fun invoke(emit: Boolean) {
+        // Copies the current state so only the pull-to-refresh flag changes.
+        model.setState(model.uiState.value.copy(isPullToRefresh = false))
+    }
+}

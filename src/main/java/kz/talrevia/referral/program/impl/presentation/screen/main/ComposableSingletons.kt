@@ -1,0 +1,24 @@
+@file:Suppress(names = ["ktlint:standard:property-naming", "standard:backing-property-naming"])
+
+package kz.talrevia.referral.program.impl.presentation.screen.main
+
+import androidx.compose.runtime.Composable
+import kz.talrevia.referral.program.impl.presentation.widget.shimmer.ReferralProgramLoadingContent
+import kz.zalvafen.core.domain.model.button.Button
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
+internal object ComposableSingletons {
+    val `lambda-1038475283`: @Composable (() -> Unit) = { ReferralProgramLoadingContent() }
+    /**
+     * Renders the screen with one placeholder button and a no-op handler, so its actions go
+     * nowhere.
+     */
+    val `lambda-1971323083`: @Composable (() -> Unit) = {
+        ReferralProgramScreen(
+            state = ReferralProgramUiState(immutableListOf(
+                Button("title", "action", Button.Type.PRIMARY, false, Button.ActionType.NATIVE, "code"),
+            )),
+            handle = {},
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package kz.talrevia.resource.transfer.impl.data.mapper.transfer
+
+import kz.talrevia.resource.transfer.impl.data.model.transfer.ResourceTransferPageInfoApiModel
+import kz.talrevia.resource.transfer.impl.domain.model.transfer.ResourceTransferPageInfo
+import kz.zalvafen.core.domain.formatter.Mapper
+
+internal class ResourceTransferPageInputApiModelMapper : Mapper<ResourceTransferPageInfoApiModel.Input?, ResourceTransferPageInfo.Input?>() {
+
+    /**
+     * A null input maps to null. Otherwise all four fields are copied unchanged, with no defaults
+     * filled in.
+     */
+    override fun map(from: ResourceTransferPageInfoApiModel.Input?) = from?.run {
+        ResourceTransferPageInfo.Input(
+            title = title,
+            placeholder = placeholder,
+            emptyText = emptyText,
+            icon = icon,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package kz.talrevia.resource.transfer.impl.presentation.screen.history
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import kz.talrevia.resource.transfer.impl.presentation.model.history.ResourceTransferHistoryDetailsDvo
+
+internal class ResourceTransferFilledHistoryItemContent(
+  private val items: List<Any?>,
+  private val onAction: (ResourceTransferHistoryUiAction) -> Unit,
+) {
+  @Composable
+  public operator fun invoke(
+    scope: LazyItemScope,
+    i: Int,
+  ) {
+    // This cast throws ClassCastException for any entry that is not a
+    // ResourceTransferHistoryDetailsDvo, including null.
+    val it = items[i] as ResourceTransferHistoryDetailsDvo
+    when (it) {
+      is ResourceTransferHistoryDetailsDvo.Header -> HeaderItem(it, i)
+      is ResourceTransferHistoryDetailsDvo.Content -> HistoryItem(it, i, onAction)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package kz.talrevia.roaming.impl.country.presentation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kz.talrevia.core.ui.compose.mvi.UiDController
+import kz.talrevia.roaming.impl.country.domain.models.Country
+
+internal class CountryClickLauncher(
+    private val coroutineScope: CoroutineScope,
+    private val controller: UiDController<CountryChooseAction, CountryChooseState, CountryChooseEffect, CountryChooseReducer>) : Function1<Country, Unit>
+{
+    override fun invoke(p1: Country)
+    {
+        // Launch lets this plain callback send the suspending action; each click starts its own
+        // coroutine.
+        coroutineScope.launch {
+            controller.action(CountryChooseAction.OnCountrySelected(p1))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kz.talrevia.roaming.impl.country.presentation
+
+import kz.talrevia.roaming.impl.country.domain.models.Country
+
+internal class ItemKeyLambda(
+    private val key: (Country) -> String,
+    private val items: List<Country>) : Function1<Int, String>
+{
+    override fun invoke(p1: Int): String
+    {
+        // Throws IndexOutOfBoundsException when p1 is outside the items list's range.
+        return key(items[p1])
+    }
+}

@@ -1,0 +1,6 @@
+package kz.talrevia.roaming.impl.root.domain.models.details
+
+data class RoamingComparisonDataModel(
+    val title: String,
+    val value: String,
+)

@@ -1,0 +1,52 @@
+package kz.talrevia.settings.impl.presentation.screen.email.details
+
+import androidx.compose.runtime.Composable
+import kz.talrevia.settings.impl.presentation.widget.shimmer.EmailShimmerWidget
+import kz.zalvafen.core.domain.model.button.Button
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.model.button.ButtonDvo
+
+@Suppress(names = ["RedundantVisibilityModifier", "NonAsciiCharacters", "WeakerAccess"])
+internal object ComposableSingletonsEmailDetailsScreen {
+  /**
+   * Kept in an object so every composition reuses this one lambda instance, which shows the
+   * shimmer placeholder.
+   */
+  internal val lambda1267233400: @Composable () -> Unit = {
+    EmailShimmerWidget()
+  }
+
+  internal val lambda1689834488: @Composable () -> Unit = {
+    run {
+      // Content state with a fixed address and two bottom buttons, so the full filled layout
+      // renders without loading data.
+      val state = EmailDetailsUiState(
+        lceState = LCEState.Content,
+        description = "Будем присылать отчёты о ваших тратах и расходе ресурсов",
+        emailAddress = "user@mail.example",
+        bottomBarButtons = ImmutableList(ButtonDvo.MainButton(
+          "Изменить",
+          "EDIT",
+          MainButtonType.Primary,
+          false,
+          Button.ActionType.UNKNOWN,
+          null,
+        ), ButtonDvo.MainButton(
+          "Удалить почту",
+          "DELETE",
+          MainButtonType.Secondary,
+          false,
+          Button.ActionType.UNKNOWN,
+          null,
+        ))
+      )
+
+      EmailDetailsScreen(
+        state = state,
+        resultReceiver = {}
+      )
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package kz.talrevia.settings.impl.presentation.screen.email.details
+
+import kz.talrevia.settings.impl.domain.model.email.content.NotificationEmailContent
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+
+/**
+ * The defaults give the first frame: loading, empty texts, no buttons, no bottom sheet and no
+ * blocking dialog.
+ */
+internal data class EmailDetailsUiState(
+    val lceState: LCEState = LCEState.Loading,
+    val description: String = String.empty,
+    val placeholderText: String = String.empty,
+    val buttons: ImmutableList<Any> = immutableListOf(),
+    val bottomSheet: NotificationEmailContent.BottomSheet? = null,
+    val isBlockingProgressDialogVisible: Boolean = false
+)

@@ -1,0 +1,199 @@
+package kz.talrevia.settings.impl.presentation.screen.imei.register
+
+import androidx.lifecycle.viewModelScope
+import kz.talrevia.settings.impl.domain.model.imei.ImeiDeviceDocumentType
+import kz.talrevia.settings.impl.domain.model.imei.contents.ImeiContents
+import kz.talrevia.settings.impl.domain.repository.imei.ImeiRepository
+import kz.talrevia.settings.impl.presentation.analytics.imei.ImeiAnalytics
+import kz.talrevia.settings.impl.presentation.screen.imei.devices.ImeiActionSuccessfulResult
+import kz.talrevia.settings.impl.presentation.screen.imei.devices.ImeiMyDevicesFragment
+import kz.talrevia.settings.impl.presentation.screen.imei.info.ImeiInfoBottomSheetLauncher
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
+import kz.zalvafen.core.ui.extension.launchSafe
+import kz.zalvafen.core.ui.extension.setEffectSafely
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
+import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
+
+internal class ImeiRegisterDeviceViewModel(
+    private val navigationResultManager: NavigationResultManager,
+    private val imeiRepository: ImeiRepository,
+    private val imeiAnalytics: ImeiAnalytics,
+) : ReplyViewModel<ImeiRegisterDeviceAction, ImeiRegisterDeviceUiState, ImeiRegisterDeviceEffect>(
+    defaultState = ImeiRegisterDeviceUiState(),
+) {
+
+    init {
+        getData()
+    }
+
+    override fun action(action: ImeiRegisterDeviceAction) {
+        when (action) {
+            is ImeiRegisterDeviceAction.OnCloseClicked -> setEffectSafely(ImeiRegisterDeviceEffect.CloseScreen)
+            is ImeiRegisterDeviceAction.OnRefresh -> getData()
+            is ImeiRegisterDeviceAction.OnRegisterClicked -> registerNumber()
+            is ImeiRegisterDeviceAction.OnRegisterInfoClicked -> openInfoBottomSheet()
+            is ImeiRegisterDeviceAction.OnRegisterDocumentInfoClicked -> openDocumentInfoBottomSheet()
+            is ImeiRegisterDeviceAction.OnDocumentTypeSelected -> documentTypeSelect(action.type)
+            is ImeiRegisterDeviceAction.OnInputWidgetChanged -> onInputWidgetChange(action.type, action.number)
+            is ImeiRegisterDeviceAction.OnAgreementChanged -> setState(
+                uiState.value.copy(
+                    isAgreementChecked = !uiState.value.isAgreementChecked,
+                )
+            )
+        }
+    }
+
+    /**
+     * Every refresh, including OnRefresh, resets the chosen document type and the agreement
+     * checkbox.
+     */
+    private fun getData() {
+        viewModelScope.launchSafe {
+            setState(uiState.value.copy(pageState = LCEState.Loading))
+            val contents: ImeiContents = imeiRepository.getImeiContents(name = REGISTER)
+
+            setState(
+                uiState.value.copy(
+                    pageState = LCEState.Content,
+                    headerDescription = contents.description,
+                    countryCodePlaceholder = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
+                    countryCodeText = contents.inputs.firstOrNull()?.value.orEmpty(),
+                    iinTitle = contents.title,
+                    iinPlaceholder = contents.options.lastOrNull()?.subtitle.orEmpty(),
+                    passportNumberPlaceholder = contents.options.lastOrNull()?.placeholder.orEmpty(),
+                    documentNumberPlaceholder = contents.options.firstOrNull()?.placeholder.orEmpty(),
+                    iinHeader = contents.options.lastOrNull()?.title.orEmpty(),
+                    documentNumberHeader = contents.options.firstOrNull()?.title.orEmpty(),
+                    agreementChecked = contents.checkboxText,
+                    buttonTitle = contents.buttons.firstOrNull()?.title.orEmpty(),
+                    bottomSheetInfo = immutableListOf(contents.bottomSheets),
+                    isIinTypeActive = false,
+                    isAgreementChecked = false,
+                    isPassportTypeActive = false,
+                    isDocumentTypeActive = false,
+                )
+            )
+        }
+    }
+
+    // Selecting a document type clears the input of the other type.
+    private fun documentTypeSelect(type: ImeiDeviceDocumentType) {
+        when (type) {
+            ImeiDeviceDocumentType.IIN -> setState(
+                uiState.value.copy(
+                    isIinTypeActive = true, isPassportTypeActive = false,
+                    passportText = String.empty
+                )
+            )
+
+            ImeiDeviceDocumentType.PASSPORT -> setState(
+                uiState.value.copy(
+                    isIinTypeActive = false, isPassportTypeActive = true,
+                    iinText = String.empty
+                )
+            )
+        }
+    }
+
+    /**
+     * Input is cut to the length limit before trimming, so leading spaces count toward it. For
+     * example, "  " plus 12 digits keeps 10 digits. Both document types write into the same uin
+     * field that registerDevice sends.
+     */
+    private fun onInputWidgetChange(type: ImeiDeviceDocumentType, number: String) {
+        when (type) {
+            ImeiDeviceDocumentType.IIN -> setState(
+                uiState.value.copy(
+                    iinText = number.take(n = IIN_LENGTH).trim(),
+                    uin = number.take(n = IIN_LENGTH).trim()
+                )
+            )
+
+            ImeiDeviceDocumentType.PASSPORT -> setState(
+                uiState.value.copy(
+                    passportText = number.take(n = PASSPORT_NUMBER_LENGTH).trim(),
+                    uin = number.take(n = PASSPORT_NUMBER_LENGTH).trim()
+                )
+            )
+        }
+    }
+
+    /**
+     * A successful registration is reported to the devices screen through the navigation result
+     * keyed by that fragment's class name. On failure the error message, if any, becomes an error
+     * snackbar.
+     */
+    private fun registerNumber() {
+        viewModelScope.launchSafe(onError = { throwable ->
+            imeiAnalytics.onRegisterFailed(throwable)
+            throwable.message?.let { message ->
+                setEffectSafely(
+                    ImeiRegisterDeviceEffect.ShowSnackBar(
+                        text = ResourceText.String(value = message), type = SnackbarType.Error
+                    )
+                )
+            }
+        }) {
+            // If registerDevice throws, CloseScreen below is never reached, so the screen stays
+            // open after the error.
+            val result = imeiRepository.registerDevice(uin = uiState.value.uin)
+            // A null result still closes the screen, but without a success result or analytics
+            // event.
+            if (result != null) {
+                navigationResultManager.sendResult(
+                    result = ImeiActionSuccessfulResult(message = result, type = SnackbarType.Success),
+                    requestKey = ImeiMyDevicesFragment::class.java.name,
+                )
+                imeiAnalytics.onRegisterSuccessfully()
+            }
+            setEffectSafely(ImeiRegisterDeviceEffect.CloseScreen)
+        }
+    }
+
+    private fun openInfoBottomSheet() {
+        // The first bottom sheet explains registration and the last explains documents. With one
+        // sheet, both buttons open the same content. With none, nothing opens.
+        uiState.value.bottomSheetInfo.firstOrNull()?.let {
+            setEffectSafely(
+                ImeiRegisterDeviceEffect.OpenInfoBottomSheet(
+                    ImeiInfoBottomSheetLauncher(
+                        title = it.title,
+                        subtitle = it.subtitle,
+                        buttonTitle = it.buttons.firstOrNull()?.title.orEmpty()
+                    )
+                )
+            )
+        }
+    }
+
+    private fun openDocumentInfoBottomSheet() {
+        uiState.value.bottomSheetInfo.lastOrNull()?.let {
+            setEffectSafely(
+                ImeiRegisterDeviceEffect.OpenInfoBottomSheet(
+                    ImeiInfoBottomSheetLauncher(
+                        title = it.title,
+                        subtitle = it.subtitle,
+                        buttonTitle = it.buttons.firstOrNull()?.title.orEmpty(),
+                        isRegisterInfo = false,
+                    )
+                )
+            )
+        }
+    }
+}
+
+/**
+ * IIN input is capped at 12 characters.
+ */
+private const val IIN_LENGTH = 12
+
+/**
+ * Passport input is capped at 15 characters.
+ */
+private const val PASSPORT_NUMBER_LENGTH = 15
+
+private const val REGISTER = "REGISTER"

@@ -1,0 +1,12 @@
+package kz.talrevia.sharing.impl.donor.presentation.feature.details
+
+internal class InfoClickAction(
+    private val onAction: (SharingDonorDetailsAction) -> Unit,
+) : () -> Unit {
+    /**
+     * Always sends OnInfoClicked with isResetScroll set to false.
+     */
+    override fun invoke() {
+        onAction(SharingDonorDetailsAction.OnInfoClicked(isResetScroll = false))
+    }
+}

@@ -1,0 +1,10 @@
+package kz.talrevia.sharing.impl.donor.presentation.feature.recipient.contact.permission
+
+/**
+ * User inputs the screen sends to the view model through action.
+ */
+internal sealed interface RecipientContactPermissionAction {
+
+    object OnButtonClick : RecipientContactPermissionAction
+    object OnBackPressed : RecipientContactPermissionAction
+}

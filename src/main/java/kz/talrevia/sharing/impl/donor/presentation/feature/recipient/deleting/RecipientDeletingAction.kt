@@ -1,0 +1,13 @@
+package kz.talrevia.sharing.impl.donor.presentation.feature.recipient.deleting
+
+/**
+ * Actions carry no data, so each is a single shared object instance.
+ */
+internal sealed interface RecipientDeletingAction {
+
+    object OnBackPressed : RecipientDeletingAction
+
+    object OnCancelButtonClick : RecipientDeletingAction
+
+    object OnDeleteButtonClick : RecipientDeletingAction
+}

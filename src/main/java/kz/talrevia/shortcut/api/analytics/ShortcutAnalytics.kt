@@ -1,0 +1,8 @@
+package kz.talrevia.shortcut.api.analytics
+
+interface ShortcutAnalytics {
+    /**
+     * Reports a tap on a shortcut, identified by the given string.
+     */
+    fun onShortcutClick(shortcut: String)
+}

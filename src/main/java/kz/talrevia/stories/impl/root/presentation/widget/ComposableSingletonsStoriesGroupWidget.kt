@@ -1,0 +1,31 @@
+package kz.talrevia.stories.impl.root.presentation.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import kz.talrevia.stories.api.R
+import kz.talrevia.stories.api.root.domain.model.Story
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+
+// Sample content for previewing StoriesGroupWidget
+internal val storiesGroupWidgetPreviewContent: @Composable () -> Unit = {
+    StoriesGroupWidget(
+        stories = ImmutableList(
+            elements = arrayOf<Story>(
+                Story(
+                    imageUrl = "https://stories.example/example_image.png",
+                    imageFullUrl = "https://stories.example/example_image_full.png",
+                    title = "Делитесь ресурсами",
+                    deeplink = "showMyTariff",
+                    type = Story.Type.NATIVE,
+                    footerTitle = "Подробнее",
+                ),
+            ),
+        ),
+        errorStateVisible = false,
+        loadingStateVisible = false,
+        errorText = stringResource(R.string.common_did_not_load),
+        onStoryClick = {},
+        onErrorRepeatClick = {},
+    )
+}

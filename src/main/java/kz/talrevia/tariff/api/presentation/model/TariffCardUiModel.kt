@@ -1,0 +1,17 @@
+package kz.talrevia.tariff.api.presentation.model
+
+import kz.talrevia.tariff.api.domain.model.TariffCard
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+
+/**
+ * unlimitedServicesTitle and fixPriceIconUrl are nullable, so the UI must handle their absence.
+ */
+data class TariffCardUiModel(
+    val title: String,
+    val statusText: String,
+    val status: TariffCard.Status,
+    val resources: ImmutableList<TariffCard.Resource>,
+    val unlimitedServicesTitle: String?,
+    val unlimitedServicesIcons: ImmutableList<String>,
+    val fixPriceIconUrl: String?,
+)

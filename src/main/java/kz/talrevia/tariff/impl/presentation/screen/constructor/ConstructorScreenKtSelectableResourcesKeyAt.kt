@@ -1,0 +1,1 @@
+package kz.talrevia.tariff.impl.presentation.screen.constructor

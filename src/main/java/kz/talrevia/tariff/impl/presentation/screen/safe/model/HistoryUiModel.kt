@@ -1,0 +1,11 @@
+package kz.talrevia.tariff.impl.presentation.screen.safe.model
+
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+
+/**
+ * Each year's savings sit as the single element of an untyped list.
+ */
+data class HistoryUiModel(
+    val year: String,
+    val savings: ImmutableList<List<*>>
+)

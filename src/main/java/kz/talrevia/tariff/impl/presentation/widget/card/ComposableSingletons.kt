@@ -1,0 +1,43 @@
+package kz.talrevia.tariff.impl.presentation.widget.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import kz.talrevia.tariff.api.R
+import kz.talrevia.tariff.api.domain.model.TariffCard
+import kz.talrevia.tariff.api.domain.model.TariffResource
+import kz.talrevia.tariff.api.presentation.model.TariffCardUiModel
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
+object ComposableSingletons{
+
+  /**
+   * Sample of one active card with a single limited resource, no services, and null image and
+   * details URLs, with every state flag false.
+   */
+  internal val lambda1: @Composable (() -> Unit) = {
+    val models = immutableListOf(
+      TariffCardUiModel(
+        name = "Всё в одном +",
+        descriptionShort = "Действуют до 25 июня",
+        status = TariffCard.Status.ACTIVE,
+        resources = immutableListOf(
+          TariffResource(TariffResource.Type.LIMITED, "100", "Гб","Интернет", 100, null, "99.0 ₸/мин")
+        ),
+        nameServiceGroup = "Безлимитные сервисы",
+        services = immutableListOf(),
+        imageUrl = null,
+        detailsUrl = null
+      )
+    )
+
+    TariffCardsWidget(
+      cards = models,
+      isLoading = false,
+      isError = false,
+      isEmpty = false,
+      errorText = stringResource(R.string.common_did_not_load),
+      onCardClick = {},
+      onErrorRepeatClick = {},
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package kz.talrevia.tumar.impl.presentation.mapper
+
+import kz.talrevia.tumar.api.presentation.model.TumarBlacklistDomainAddDvo
+import kz.talrevia.tumar.impl.domain.model.blacklist.TumarBlacklistDomainAdd
+import kz.zalvafen.core.domain.formatter.Mapper
+
+class TumarBlacklistDomainAddDvoMapper : Mapper<TumarBlacklistDomainAdd, TumarBlacklistDomainAddDvo>() {
+    override fun map(from: TumarBlacklistDomainAdd): TumarBlacklistDomainAddDvo {
+        // Only the first button is used. With no buttons, the button name becomes an empty string
+        // rather than null.
+        return TumarBlacklistDomainAddDvo(
+            popupTitle = from.title,
+            popupSubtitle = from.subtitle,
+            popupButtonName = from.buttons.firstOrNull()?.title.orEmpty(),
+            inputTitle = from.input.placeholder,
+        )
+    }
+}

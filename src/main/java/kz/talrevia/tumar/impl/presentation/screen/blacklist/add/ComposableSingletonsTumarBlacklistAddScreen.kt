@@ -1,0 +1,24 @@
+package kz.talrevia.tumar.impl.presentation.screen.blacklist.add
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.TextFieldValue
+
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+internal object ComposableSingletonsTumarBlacklistAddScreenKt {
+    /**
+     * Fixed sample state with an empty domain field. The no-op action means taps and typing change
+     * nothing, so this only renders the screen.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        TumarBlacklistAddScreen(
+            state = TumarBlacklistAddUiState(
+                title = "Заблокировать сайт",
+                subTitle = "Вставьте ссылку на сайт к которому хотите ограничить доступ",
+                fieldLabelText = "Ссылка на сайт",
+                actionText = "Добавить",
+                domain = TextFieldValue(),
+            ),
+            action = { },
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package kz.talrevia.tumar.impl.presentation.screen.connect
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import kz.talrevia.tumar.impl.presentation.screen.widget.shimmer.TumarLoadingShimmerWidget
+import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+
+/**
+ * Each lambda here is built once and reused, so every use receives the same instance.
+ */
+internal object ComposableSingletonsTumarConnectScreenKt {
+  @JvmField val lambda_1023508142: @Composable () -> Unit =
+      @Composable { TumarLoadingShimmerWidget() }
+
+  @JvmField val lambda_1342768072: @Composable () -> Unit =
+      @Composable {
+        // All defaults apply here: connect is null and lceState is Loading. The empty onAction
+        // discards every action.
+        val state: TumarConnectUiState = TumarConnectUiState()
+        TumarConnectScreen(state = state, onAction = {})
+      }
+
+  @JvmField val lambda_105706048: @Composable () -> Unit =
+      @Composable {
+        Icon(
+          imageVector = Icons.Default.ArrowBack,
+          contentDescription = "navigate back",
+          tint = LocalAppThemeV3.color.textBaseConstant,
+        )
+      }
+}

@@ -1,0 +1,14 @@
+package kz.talrevia.tumar.impl.presentation.screen.widget
+
+import androidx.compose.runtime.Composable
+import kz.talrevia.tumar.api.domain.model.TumarBanner
+
+internal object `ComposableSingletons$TumarBannerWidgetKt` {
+    /**
+     * Holds one fixed composable that renders TumarBannerWidget with literal values.
+     */
+    internal val `lambda$-213175382`: @Composable () -> Unit =
+        @Composable {
+            TumarBannerWidget(model = TumarBanner.Banner("image", "title", "subtitle", "action,"),)
+        }
+}

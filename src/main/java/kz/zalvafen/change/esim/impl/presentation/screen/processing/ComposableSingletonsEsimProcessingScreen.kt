@@ -1,0 +1,30 @@
+package kz.zalvafen.change.esim.impl.presentation.screen.processing
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
+
+internal object ComposableSingletonsEsimProcessingScreen {
+
+    /**
+     * The later-declared lambda is read only when this one runs, after the object is initialised,
+     * so declaration order is safe.
+     */
+    internal val lambda423289976: @Composable () -> Unit = {
+        Tele2AppThemeV3(lambda923460022)
+    }
+
+    /**
+     * A fixed AWAITING state with content shown, an idle button and ignored actions.
+     */
+    internal val lambda923460022: @Composable () -> Unit = {
+        EsimProcessingScreen(
+            uiState = EsimProcessingUiState(
+                mainContentState = LCEState.Content,
+                mainButtonLoading = false,
+                status = EsimProcessingUiState.Status.AWAITING,
+            ),
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package kz.zalvafen.chooserefill.impl.presentation.screen.choose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import kz.zalvafen.chooserefill.impl.R
+import kz.zalvafen.core.ui.compose.widget.data.BaseDataWidgetDefaults
+import kz.zalvafen.core.ui.compose.widget.icon.IconBackgroundColor
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+
+/**
+ * Lint is off for the whole object, so its numbered member names are not flagged.
+ */
+@Suppress("ktlint")
+internal object ComposableSingletonsChooseRefillScreen {
+
+    /**
+     * As object vals, each lambda is created once and the same instance is reused by every caller.
+     */
+    internal val lambda799377086: @Composable () -> Unit = {
+        ChooseRefillScreenShimmer()
+    }
+
+    // Preview state: not-enough-balance texts with the shimmer shown
+    internal val lambda467114628: @Composable () -> Unit = {
+        ChooseRefillScreen(
+            uiState = ChooseRefillUiState(
+                title = ResourceText.Res(R.string.mfs_trust_not_enough_balance_title),
+                subTitle = ResourceText.Res(R.string.mfs_trust_not_enough_balance_sub_title_1),
+                showShimmer = true,
+            ),
+            onResult = {},
+        )
+    }
+
+    /**
+     * Each start-content lambda draws one fixed icon on an inverse background. Only the drawable
+     * differs between the three.
+     */
+    internal val lambda166755427: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+        { rightIconWrapper ->
+            rightIconWrapper.Icon(
+                painter = painterResource(R.drawable.ic_mfs_pay_with_card),
+                iconBackgroundColor = IconBackgroundColor.INVERSE,
+            )
+        }
+
+    internal val lambda1054242149: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+        { rightIconWrapper ->
+            rightIconWrapper.Icon(
+                painter = painterResource(R.drawable.ic_mfs_trust_payment),
+                iconBackgroundColor = IconBackgroundColor.INVERSE,
+            )
+        }
+
+    internal val lambda638416368: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+        { rightIconWrapper ->
+            rightIconWrapper.Icon(
+                painter = painterResource(R.drawable.ic_mfs_detailing),
+                iconBackgroundColor = IconBackgroundColor.INVERSE,
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package kz.zalvafen.communication.popup.impl;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String LIBRARY_PACKAGE_NAME = "kz.zalvafen.communication.popup.impl";
+
+  public static final String BASE_URL = "https://operator.example/";
+}

@@ -1,0 +1,6 @@
+package kz.zalvafen.communications.banners.api;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,63 @@
+package kz.zalvafen.communications.banners.impl.presentation.analytics
+
+import kz.zalvafen.analytics.api.presentation.analytics.delegate.AttributionAnalyticsScope
+import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
+import kz.zalvafen.communications.banners.api.presentation.analytics.BannerAnalytics
+
+class DefaultBannersAnalytics(
+    private val analyticsManager: AnalyticsManager
+) : BannerAnalytics {
+
+    /**
+     * Position is sent as its decimal string, so 2 becomes "2".
+     */
+    override fun mainBannersShown(slug: String, position: Int) {
+        analyticsManager.sendEvent(
+            eventName = "Main_Banner_Shown",
+            eventPropertiesMap = mapOf(
+                "slug" to slug,
+                "banner_position" to position.toString()
+            )
+        )
+    }
+
+    /**
+     * Only the click event uses AttributionAnalyticsScope; the other banner events use sendEvent's
+     * default scope.
+     */
+    override fun mainBannerClick(slug: String, position: Int) {
+        analyticsManager.sendEvent(
+            eventName = "Main_Banner_Click",
+            eventPropertiesMap = mapOf(
+                "slug" to slug,
+                "banner_position" to position.toString()
+            ),
+            scope = AttributionAnalyticsScope
+        )
+    }
+
+    /**
+     * The button click is reported as "Main_IWant_Click", not under a banner-prefixed name.
+     */
+    override fun mainBannerButtonClick(slug: String, position: Int) {
+        analyticsManager.sendEvent(
+            eventName = "Main_IWant_Click",
+            eventPropertiesMap = mapOf(
+                "slug" to slug,
+                "banner_position" to position.toString()
+            )
+        )
+    }
+
+    /**
+     * Forward is sent as "left" and backward as "right"; analytics receives only these two values.
+     */
+    override fun mainBannersSwipe(isForward: Boolean) {
+        analyticsManager.sendEvent(
+            eventName = "Main_Banners_Swipe",
+            eventPropertiesMap = mapOf(
+                "direction" to if (isForward) "left" else "right"
+            )
+        )
+    }
+}

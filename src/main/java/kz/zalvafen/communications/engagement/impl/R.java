@@ -1,0 +1,6 @@
+package kz.zalvafen.communications.engagement.impl;
+
+public final class R {
+  private R() {
+  }
+}

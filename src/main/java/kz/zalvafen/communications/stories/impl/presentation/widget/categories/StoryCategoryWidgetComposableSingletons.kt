@@ -1,0 +1,29 @@
+package kz.zalvafen.communications.stories.impl.presentation.widget.categories
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.communications.stories.api.presentation.widget.categories.StoriesCategoryWidgetModel
+
+internal object StoryCategoryWidgetComposableSingletons {
+    /**
+     * Preview sample with a single-line title and a no-op click handler, so only the layout is
+     * exercised.
+     */
+    val lambda1: @Composable () -> Unit = {
+        StoryCategoryWidget(
+            info = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", true),
+            position = 1,
+            onStoriesCategoryClicked = { _ -> }
+        )
+    }
+
+    /**
+     * Same as lambda1 but with a forced line break in the title and the last flag false.
+     */
+    val lambda2: @Composable () -> Unit = {
+        StoryCategoryWidget(
+            info = StoriesCategoryWidgetModel("categoryImage", "Что \nнового в приложении", "slug", false),
+            position = 1,
+            onStoriesCategoryClicked = { _ -> }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package kz.zalvafen.core.ui.compose.theme.api.v2
+
+import androidx.compose.ui.graphics.Shadow
+
+ data class BoxShadow(
+  val Normal: Shadow,
+  val DragAndDrop: Shadow,
+)

@@ -1,0 +1,3 @@
+package kz.zalvafen.deeplinks.impl.data.network
+
+const val AUTHORIZATION = "Authorization"

@@ -1,0 +1,8 @@
+package kz.zalvafen.delivery.api.domain.model.delivery
+
+/**
+ * branch is nullable, so this request can be built without a chosen branch.
+ */
+data class SelfPickupRequestModel(
+    val branch: String?
+)

@@ -1,0 +1,13 @@
+package kz.zalvafen.delivery.impl.presentation.screen.map
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$SelectMapScreenKt` {
+    /**
+     * Shared lambda rendering the screen with default state and an action handler that ignores
+     * every action.
+     */
+    val `lambda$1805480020`: @Composable () -> Unit = {
+        SelectMapScreen(state = SelectMapUiState(), action = {})
+    }
+}

@@ -1,0 +1,10 @@
+package kz.zalvafen.ecosystemsub.impl.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * status is later matched to SubscriptionStatus by exact, case-sensitive enum name.
+ */
+class SubscriptionStatusApiModel(
+    @SerializedName("status") val status: String?
+)

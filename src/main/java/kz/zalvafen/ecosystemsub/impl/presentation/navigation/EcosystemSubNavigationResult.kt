@@ -1,0 +1,8 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.navigation
+
+/**
+ * buttonAction is the string given to navigateBackWithResult, passed through unchanged.
+ */
+internal data class EcosystemSubNavigationResult(
+    val buttonAction: String
+)

@@ -1,0 +1,31 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.main.widget
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
+
+/**
+ * Both prices are preformatted strings with currency and period included, and nothing here
+ * computes them. The gap is 6 400 − 1 190 = 5 210 ₸.
+ */
+internal val headerPriceWidgetLambda1: @Composable (() -> Unit) =
+    @Composable {
+        HeaderPriceWidget(
+            price = SubscriptionDvo.Price(
+                priceText = "1 190 ₸/мес",
+                oldPriceText = "6 400 ₸/мес"
+            )
+        )
+    }
+
+/**
+ * Same arguments as headerPriceWidgetLambda1.
+ */
+internal val headerPriceWidgetLambda2: @Composable (() -> Unit) =
+    @Composable {
+        HeaderPriceWidget(
+            price = SubscriptionDvo.Price(
+                priceText = "1 190 ₸/мес",
+                oldPriceText = "6 400 ₸/мес"
+            )
+        )
+    }

@@ -1,0 +1,38 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.main.widget
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
+
+/**
+ * image is String.empty, so the banner receives no image source. label, title and both price
+ * strings are literal text, and the prices match the header sample.
+ */
+internal val imageBannerWidgetLambda1: @Composable (() -> Unit) =
+    @Composable {
+        ImageBannerWidget(
+            image = String.empty,
+            label = "Nimbus Премиум",
+            title = "Подписка",
+            price = SubscriptionDvo.Price(
+                priceText = "1 190 ₸/мес",
+                oldPriceText = "6 400 ₸/мес"
+            )
+        )
+    }
+
+/**
+ * Same arguments as imageBannerWidgetLambda1.
+ */
+internal val imageBannerWidgetLambda2: @Composable (() -> Unit) =
+    @Composable {
+        ImageBannerWidget(
+            image = String.empty,
+            label = "Nimbus Премиум",
+            title = "Подписка",
+            price = SubscriptionDvo.Price(
+                priceText = "1 190 ₸/мес",
+                oldPriceText = "6 400 ₸/мес"
+            )
+        )
+    }

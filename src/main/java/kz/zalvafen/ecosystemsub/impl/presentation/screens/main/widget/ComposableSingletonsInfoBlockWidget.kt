@@ -1,0 +1,23 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.main.widget
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Sample info block with one fixed sentence passed as text.
+ */
+internal val infoBlockWidgetLambda1: @Composable (() -> Unit) =
+    @Composable {
+        InfoBlockWidget(
+            text = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
+        )
+    }
+
+/**
+ * Same arguments as infoBlockWidgetLambda1.
+ */
+internal val infoBlockWidgetLambda2: @Composable (() -> Unit) =
+    @Composable {
+        InfoBlockWidget(
+            text = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
+        )
+    }

@@ -1,0 +1,43 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.main.widget
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
+import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
+
+/**
+ * Sample resource of type "DATA" in the CONNECTED state. balanceGb 10 and balancePercentage 80 are
+ * independent literals, and nothing here derives one from the other. resourceId 123L is a literal
+ * Long.
+ */
+internal val resourceWidgetLambda1: @Composable (() -> Unit) =
+    @Composable {
+        ResourcesWidget(
+            resource = SubscriptionDvo.Resource(
+                type = "DATA",
+                resources = SubscriptionDvo.Resource.ResourceInfo(
+                    resourceId = 123L,
+                    balanceGb = 10,
+                    balancePercentage = 80
+                )
+            ),
+            state = Subscription.ConnectionState.CONNECTED
+        )
+    }
+
+/**
+ * Same arguments as resourceWidgetLambda1.
+ */
+internal val resourceWidgetLambda2: @Composable (() -> Unit) =
+    @Composable {
+        ResourcesWidget(
+            resource = SubscriptionDvo.Resource(
+                type = "DATA",
+                resources = SubscriptionDvo.Resource.ResourceInfo(
+                    resourceId = 123L,
+                    balanceGb = 10,
+                    balancePercentage = 80
+                )
+            ),
+            state = Subscription.ConnectionState.CONNECTED
+        )
+    }

@@ -1,0 +1,38 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.replenish
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefaults
+
+/**
+ * INTERNAL symbol. DO NOT USE!
+ */
+object `ComposableSingletons$ReplenishBalanceScreenKt` {
+  
+  /**
+   * INTERNAL symbol. DO NOT USE!
+   */
+  internal val `lambda$1237555845`: @Composable RightIconWrapperDefaults.() -> Unit = @Composable {
+     // default icon tinted with the secondary icon color
+     Icon(
+       colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary)
+     ) 
+   }
+   
+  /**
+   * INTERNAL symbol. DO NOT USE!
+   */
+  internal val `lambda$1268744947`: @Composable () -> Unit = @Composable {
+     ReplenishBalanceScreenPreview()
+   }
+   
+  /**
+   * INTERNAL symbol. DO NOT USE!
+   */
+  internal val `lambda$1790953347`: @Composable () -> Unit = @Composable {
+     // Kept as a single stored value in this object, so every use shares one lambda instance
+     // instead of creating a new one. It renders the same preview as the lambda above.
+     ReplenishBalanceScreenPreview()
+   }
+}

@@ -1,0 +1,13 @@
+package kz.zalvafen.ecosystemsub.impl.presentation.screens.settings
+
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
+
+/**
+ * The defaults give a screen with no data yet: connection state UNKNOWN and empty texts.
+ */
+data class SubscriptionSettingsUiState(
+    val connectionState: Subscription.ConnectionState = Subscription.ConnectionState.UNKNOWN,
+    val nextWriteOff: String = String.empty,
+    val price: String = String.empty
+)

@@ -1,0 +1,111 @@
+package kz.zalvafen.eshop.di
+
+import kz.zalvafen.core.domain.repository.UserSessionRepository
+import kz.zalvafen.core.domain.resource.ResourceManager
+import kz.zalvafen.core.ui.deeplink.DeeplinkNavigator
+import kz.zalvafen.eshop.presentation.analytics.ExternalMobileNumberSaleAnalytics
+import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpNavigator
+import kz.zalvafen.eshop.presentation.deeplink.EshopDeeplinkProvider
+import kz.zalvafen.eshop.presentation.navigation.EshopDeeplinkNavigator
+import kz.zalvafen.eshop.presentation.navigation.EshopDeeplinkRouteNavigator
+import kz.zalvafen.eshop.presentation.navigation.FaqNavigator
+import kz.zalvafen.eshop.presentation.navigation.InfoWebViewNavigator
+import kz.zalvafen.eshop.presentation.navigation.OrderDetailsPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.OrderSuccessNavigator
+import kz.zalvafen.eshop.presentation.navigation.OrdersPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.ProductLendingNavigator
+import kz.zalvafen.eshop.presentation.navigation.StartPaymentNavigator
+import kz.zalvafen.eshop.presentation.navigation.cart.DeviceCartPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCataloguePageNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCharacteristicsNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductDetailsPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductFilterNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductImageNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductSearchPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.catalog.ProductSortNavigator
+import kz.zalvafen.eshop.presentation.navigation.checkout.ProductCheckoutNavigator
+import kz.zalvafen.eshop.presentation.navigation.eshop.DefaultEshopNavigator
+import kz.zalvafen.eshop.presentation.navigation.mnp.MnpMainPageNavigator
+import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberOrderDetailsNavigator
+import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberSalesCartNavigator
+import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumbersCatalogueNavigator
+import kz.zalvafen.eshop.presentation.navigation.verification.DefaultDocumentVerificationExternalNavigator
+import kz.zalvafen.eshop.presentation.navigation.verification.VerificationNavigator
+import kz.zalvafen.eshop.presentation.navigation.verification.VerificationPermissionNavigator
+import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberNavigator
+import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.adapters.PhoneNumberMaskHighlighter
+import kz.zalvafen.eshop.presentation.verification.otp.RentOtpNavigator
+import kz.zalvafen.libraries.common.presentation.navigator.EshopNavigator
+import kz.zalvafen.libraries.common.presentation.theme.EshopThemeProvider
+import kz.zalvafen.mobile.number.api.presentation.navigation.DocumentVerificationExternalNavigator
+import kz.zalvafen.setup.sim.api.presentation.EsimActionCodeProvider
+
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+val uiModule: Module = module {
+    factory {
+        PhoneNumberMaskHighlighter(get<ResourceManager>(), get<EshopThemeProvider>())
+    }
+    // Navigators are factories, so each injection point gets its own instance and none is shared
+    // between screens.
+    factory { ProductCataloguePageNavigator(get()) }
+    factory { DeviceCartPageNavigator(get()) }
+    factory { ProductDetailsPageNavigator(get()) }
+    factory { ProductSearchPageNavigator(get()) }
+    factory { OrderDetailsPageNavigator(get()) }
+    factory { OrderSuccessNavigator(get()) }
+    factory { MobileNumberOrderDetailsNavigator(get()) }
+    factory { OrdersPageNavigator(get())}
+    factory { MnpMainPageNavigator(get()) }
+
+    // bind makes the same factory answer requests for EshopNavigator too, so both types resolve to
+    // a fresh DefaultEshopNavigator.
+    factory { DefaultEshopNavigator(get()) }  bind EshopNavigator::class
+
+    factory { MobileNumbersCatalogueNavigator(get()) }
+    factory { MobileNumberSalesCartNavigator(get()) }
+    // single keeps one provider for the whole Koin context, so every EshopDeeplinkNavigator built
+    // by the factory below shares this instance and its state.
+    single { EshopDeeplinkProvider(get()) }
+    // Also one shared instance; it takes no dependencies, so creating it cannot fail on a missing
+    // definition.
+    single { EsimActionCodeProvider() }
+    factory { EnterPhoneNumberNavigator(get()) }
+
+    factory { ProductCharacteristicsNavigator(get()) }
+    factory { FaqNavigator(get()) }
+    factory { ProductSortNavigator(get(), get()) }
+    factory { ProductFilterNavigator(get(), get()) }
+    factory { ProductImageNavigator(get()) }
+    factory { EshopDeeplinkRouteNavigator(get()) }
+    // Registered only as DeeplinkNavigator under the "EshopDeeplinkMainNavigator" qualifier, so a
+    // lookup must pass that same name; an unqualified get<DeeplinkNavigator>() or
+    // get<EshopDeeplinkNavigator>() will not find this definition.
+    factory<DeeplinkNavigator>(named("EshopDeeplinkMainNavigator")) {
+        // tabFlow and operator are resolved from the constructor's parameter types; if either type
+        // has no definition, creating this navigator fails at that point.
+        EshopDeeplinkNavigator(
+            navigator = get<EshopDeeplinkRouteNavigator>(),
+            tabFlow = get(),
+            eshopDeeplinkProvider = get<EshopDeeplinkProvider>(),
+            analytics = get<ExternalMobileNumberSaleAnalytics>(),
+            userSession = get<UserSessionRepository>(),
+            operator = get()
+        )
+    }
+    factory { VerificationNavigator(get()) }
+    factory { ProductCheckoutNavigator(get()) }
+    factory { ProductLendingNavigator(get()) }
+    // Resolvable only through the interface type; asking for
+    // DefaultDocumentVerificationExternalNavigator directly finds no definition.
+    factory<DocumentVerificationExternalNavigator> { DefaultDocumentVerificationExternalNavigator(get()) }
+    factory { VerificationPermissionNavigator(get()) }
+    factory { StartPaymentNavigator(get()) }
+    factory { InfoWebViewNavigator(get()) }
+    factory { DeviceCartOtpNavigator(get(), get()) }
+    factory { RentOtpNavigator(get(), get()) }
+
+}

@@ -1,0 +1,17 @@
+package kz.zalvafen.eshop.presentation.mapper
+
+import kz.zalvafen.content.api.domain.model.SupportContactNumber
+import kz.zalvafen.content.api.presentation.model.SupportContactNumberDvo
+import kz.zalvafen.core.domain.formatter.Mapper
+
+internal class SupportContactDvoMapper : Mapper<SupportContactNumber, SupportContactNumberDvo>() {
+
+    /**
+     * fullDescription becomes the title, while phone and link pass through unchanged.
+     */
+    override fun map(from: SupportContactNumber): SupportContactNumberDvo = SupportContactNumberDvo(
+        title = from.fullDescription,
+        phone = from.phone,
+        link = from.link
+    )
+}

@@ -1,0 +1,14 @@
+package kz.zalvafen.eshop.presentation.screen.cart
+
+// Bound reference to DeviceCartViewModel.onError used by openEnterPhoneNumberScreen.
+internal class DeviceCartViewModelOpenEnterPhoneNumberScreen1(
+    private val receiver: DeviceCartViewModel
+) : suspend (Throwable) -> Unit {
+    /**
+     * Each failure passed in goes straight to onError on the held view model; nothing is caught or
+     * rethrown here.
+     */
+    override suspend operator fun invoke(p1: Throwable) {
+        receiver.onError(p1)
+    }
+}

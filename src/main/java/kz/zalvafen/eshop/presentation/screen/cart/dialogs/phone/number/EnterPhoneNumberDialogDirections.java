@@ -1,0 +1,38 @@
+package kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import kz.zalvafen.eshop.EshopMainNavGraphDirections;
+import kz.zalvafen.eshop.presentation.screen.order.success.OrderSuccessLauncher;
+
+/**
+ * Static entry points only, hence the private constructor. Each call delegates to the global
+ * actions in EshopMainNavGraphDirections, so targets match those reachable from anywhere in that
+ * graph.
+ */
+public class EnterPhoneNumberDialogDirections {
+  private EnterPhoneNumberDialogDirections() {
+  }
+
+  @NonNull
+  public static NavDirections toEshopChangeEsim() {
+    return EshopMainNavGraphDirections.toEshopChangeEsim();
+  }
+
+  @NonNull
+  public static NavDirections toEshopNumbers() {
+    return EshopMainNavGraphDirections.toEshopNumbers();
+  }
+
+  @NonNull
+  public static NavDirections toProductCatalogueNavGraph() {
+    return EshopMainNavGraphDirections.toProductCatalogueNavGraph();
+  }
+
+  @NonNull
+  public static EshopMainNavGraphDirections.ToOrderSuccessNavGraph toOrderSuccessNavGraph(
+      @NonNull OrderSuccessLauncher launcher) {
+    return EshopMainNavGraphDirections.toOrderSuccessNavGraph(launcher);
+  }
+}

@@ -1,0 +1,46 @@
+package kz.zalvafen.eshop.presentation.screen.products.details.banner
+
+import androidx.navigation.NavController
+import kotlinx.parcelize.Parcelize
+import kz.zalvafen.common.bottomsheet.presentation.screen.behavior.BottomSheetBehavior
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Only the four constructor strings are written to the parcel, so the sheet can be rebuilt from
+ * them.
+ */
+@Parcelize
+class BannerDetailsBottomSheetBehavior(
+    private val title: String,
+    private val description: String,
+    private val buttonText: String,
+    private val redirectUrl: String
+) : BottomSheetBehavior, KoinComponent {
+
+    /**
+     * Injected lazily and declared outside the constructor, so it stays out of the parcel.
+     */
+    private val navigationResultManager: NavigationResultManager by inject()
+
+    override fun getTitle(): ResourceText = ResourceText.String(title)
+
+    // Line breaks are rendered as HTML
+    override fun getDescription(): ResourceText = ResourceText.String(description.replace("\n", "<br>"))
+
+    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(buttonText)
+
+    /**
+     * Pops the sheet, then sends the banner's URL under PRODUCT_DETAILS_NAVIGATION_KEY; a receiver
+     * must use that same key.
+     */
+    override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
+        navController.navigateUp()
+        navigationResultManager.sendResult(
+            BannerDetailsResult(redirectUrl),
+            "PRODUCT_DETAILS_NAVIGATION_KEY"
+        )
+    }
+}

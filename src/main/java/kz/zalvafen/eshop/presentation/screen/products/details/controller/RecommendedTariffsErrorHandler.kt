@@ -1,0 +1,12 @@
+package kz.zalvafen.eshop.presentation.screen.products.details.controller
+
+/**
+ * Recommended-tariff failures get no special handling and share handleError with the other tariff
+ * loaders.
+ */
+private suspend fun ProductDetailsTariffControllerDelegate.handleRecommendedTariffsError(
+    host: ProductDetailsControllerDelegateHost,
+    e: Throwable,
+) {
+    handleError(host, e)
+}

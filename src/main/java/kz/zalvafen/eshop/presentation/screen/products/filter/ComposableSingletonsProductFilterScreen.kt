@@ -1,0 +1,13 @@
+package kz.zalvafen.eshop.presentation.screen.products.filter
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the screen with a default state and ignores every action.
+ */
+internal val productFilterScreenLambda: @Composable () -> Unit = {
+            ProductFilterScreen(
+                state = ProductFilterUiState(),
+                onAction = {}
+            )
+}

@@ -1,0 +1,12 @@
+package kz.zalvafen.eshop.presentation.screen.products.image
+
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
+/**
+ * images holds lists of images; selectedImage defaults to the first position.
+ */
+data class ProductImageUiState(
+    val images: ImmutableList<List<ImagesDto>> = immutableListOf(),
+    val selectedImage: Int = 0
+)

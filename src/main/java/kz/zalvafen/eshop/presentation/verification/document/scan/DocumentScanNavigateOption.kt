@@ -1,0 +1,25 @@
+package kz.zalvafen.eshop.presentation.verification.document.scan
+
+import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.eshop.presentation.verification.models.ScannedDocumentDVO
+
+/**
+ * Вариации перехода с экрана сканирования документов.
+ */
+internal sealed class DocumentScanNavigateOption {
+
+    /**
+     * Перейти на страницу валидации документа.
+     *
+     * @property scannedDocument отсканированный документ.
+     */
+    data class NavigateToDocumentValidationPage(
+        val scannedDocument: ScannedDocumentDVO,
+        val orderType: OrderType
+    ) : DocumentScanNavigateOption()
+
+    /**
+     * Вернуться назад.
+     */
+    object NavigateBack : DocumentScanNavigateOption()
+}

@@ -1,0 +1,12 @@
+package kz.zalvafen.eshop.presentation.verification.face.info
+
+import kz.zalvafen.eshop.domain.models.order.OrderType
+
+sealed class FaceVerificationInfoNavigateOption {
+    object NavigateBack : FaceVerificationInfoNavigateOption()
+
+    /**
+     * Carries the order type that is passed on to the scan page action.
+     */
+    data class NavigateToFaceScanPage(val orderType: OrderType) : FaceVerificationInfoNavigateOption()
+}

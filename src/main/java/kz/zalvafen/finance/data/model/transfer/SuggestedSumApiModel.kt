@@ -1,0 +1,8 @@
+package kz.zalvafen.finance.data.model.transfer
+
+data class SuggestedSumApiModel(
+    val code: String,
+    val message: String,
+    val transferAmountSuggestions: List<Int>,
+    val transferSources: List<TransferSourceApiModel>
+)

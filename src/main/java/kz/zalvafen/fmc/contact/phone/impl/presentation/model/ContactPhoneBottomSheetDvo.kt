@@ -1,0 +1,12 @@
+package kz.zalvafen.fmc.contact.phone.impl.presentation.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class ContactPhoneBottomSheetDvo(
+    val code: String,
+    val title: String,
+    val subtitle: String,
+    val buttons: List<ContactPhoneBottomSheetButtonDvo>,
+) : Parcelable

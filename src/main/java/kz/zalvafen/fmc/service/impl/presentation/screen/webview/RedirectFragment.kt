@@ -1,0 +1,54 @@
+package kz.zalvafen.fmc.service.impl.presentation.screen.webview
+
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.collectLatest
+import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
+import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
+import kz.zalvafen.fmc.service.impl.presentation.navigation.RedirectNavigator
+import org.koin.android.ext.android.inject
+
+class RedirectFragment : BaseComposeFragment() {
+
+    private val viewModel by inject<RedirectViewModel>()
+
+    private val navigator by inject<RedirectNavigator>()
+
+    @Composable
+    override fun Content() {
+        // Remembered so the effect handler and RedirectScreen share one host across
+        // recompositions.
+        val snackbarHostState = remember { SnackbarHostState() }
+        // Keyed on Unit, so collection starts once while Content stays composed and is not
+        // restarted by recomposition. collectLatest cancels the running handler when a new effect
+        // arrives, cutting short a snackbar still on screen.
+        LaunchedEffect(Unit) {
+            viewModel.effect
+                .collectLatest { effect ->
+                    handleEffect(effect, snackbarHostState)
+                }
+        }
+        RedirectScreen(snackbarHostState = snackbarHostState)
+    }
+
+    private suspend fun handleEffect(effect: RedirectEffect, snackbarHostState: SnackbarHostState) {
+        when (effect) {
+            is RedirectEffect.OpenWebViewPage ->
+                navigator.openBrowserPage(effect.launcher)
+
+            is RedirectEffect.ShowSnackbar -> {
+                val message = effect.message.toStringValue(resources)
+
+                snackbarHostState.showSnackbar(
+                    message = message,
+                    actionLabel = effect.snackbarType.name,
+                )
+            }
+
+            RedirectEffect.BackToPreviousScreen -> navigator.openPreviousScreen()
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package kz.zalvafen.fmc.sharing.impl.data.mapper.donor
+
+import kz.zalvafen.core.domain.formatter.Mapper
+import kz.zalvafen.fmc.sharing.impl.data.model.donor.SectionApiModel
+import kz.zalvafen.fmc.sharing.impl.domain.model.donor.Section
+
+internal class SectionApiModelMapper : Mapper<SectionApiModel?, Section>() {
+
+    /**
+     * Field names shift here: sectionTitle feeds title, title feeds subtitle1, and subtitle feeds
+     * subtitle2. A null section maps to all-empty values.
+     */
+    override fun map(from: SectionApiModel?) = Section(
+        code = from?.code.orEmpty(),
+        title = from?.sectionTitle.orEmpty(),
+        subtitle1 = from?.title.orEmpty(),
+        subtitle2 = from?.subtitle.orEmpty(),
+        action = from?.action.orEmpty(),
+        icon = from?.icon.orEmpty(),
+    )
+}

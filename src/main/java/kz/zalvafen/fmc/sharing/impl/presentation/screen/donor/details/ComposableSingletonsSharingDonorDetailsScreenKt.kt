@@ -1,0 +1,32 @@
+package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import kz.zalvafen.core.domain.type.OperatorType
+import kz.zalvafen.core.ui.extension.testTagAsId
+
+/**
+ * Each lambda is held once in this object, so every use gets the same instance.
+ */
+internal object ComposableSingletonsSharingDonorDetailsScreenKt {
+    val lambda2046261074: @Composable () -> Unit = {
+        SharingDonorLoadingContent(
+            modifier = Modifier
+                .testTagAsId("SharingDonorDetailsScreenLoadingContent")
+                .fillMaxSize()
+        )
+    }
+
+    /**
+     * A sample with a default state, a no-op handler and Talrevia as the operator.
+     */
+    val lambda2003598378: @Composable () -> Unit = {
+        SharingDonorDetailsScreen(
+            SharingDonorDetailsUiState(),
+            {},
+            OperatorType.Talrevia
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details
+
+// Default lambda of items(): returns null for every item.
+class ConditionsTabSubscriptionDefaultKey : Function1<Any?, Nothing?> {
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = ConditionsTabSubscriptionDefaultKey()
+    }
+}

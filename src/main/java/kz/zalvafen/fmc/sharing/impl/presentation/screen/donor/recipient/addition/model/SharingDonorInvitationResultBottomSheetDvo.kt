@@ -1,0 +1,26 @@
+package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.addition.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
+
+@Parcelize
+internal data class SharingDonorInvitationResultBottomSheetDvo(
+    val code: String,
+    val title: String,
+    val subtitle: String,
+    val recipientPhone: String,
+    val recipientSubscriberId: String,
+    val recipientChildAccountName: String,
+    val mbbModel: String,
+    val buttons: List<Button>
+) : Parcelable {
+
+    @Parcelize
+    internal data class Button(
+        val text: String,
+        val type: MainButtonType,
+        val code: String,
+        val url: String
+    ) : Parcelable
+}

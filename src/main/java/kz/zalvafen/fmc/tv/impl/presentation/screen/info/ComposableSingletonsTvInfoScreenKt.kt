@@ -1,0 +1,115 @@
+package kz.zalvafen.fmc.tv.impl.presentation.screen.info
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.fmc.tv.impl.domain.model.Television
+import kz.zalvafen.fmc.tv.impl.domain.model.TvButton
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TelevisionDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvAdvertisementDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvBottomSheetDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvButtonDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvChannelDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvFeatureDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvSubscriptionManagementDvo
+
+// Shared composable lambdas: the loading placeholder and a sample filled screen.
+internal object ComposableSingletonsTvInfoScreenKt {
+  /**
+   * Kept as a single shared lambda in an object, so every use passes the same instance instead of
+   * building a new lambda.
+   */
+  internal val lambda1: @Composable () -> Unit = {
+      TvInfoScreenLoadingState()
+    }
+
+  /**
+   * A filled sample screen built only from fixed values. Nothing is loaded, and the state never
+   * changes.
+   */
+  internal val lambda2: @Composable () -> Unit = {
+      run {
+        // lceState is Content here, unlike the loading placeholder above. Both television blocks
+        // reuse the same single channel chip. The bottom sheet codes "SERVICE_PLUG" and "CANCEL"
+        // are plain strings, not enum values, so a typo goes unnoticed by the compiler. The bottom
+        // sheet's last argument is passed as null by position, so reordering its constructor
+        // parameters would silently shift that null.
+        val state = TvInfoUiState(
+          logoUrl = "https://dev.example/uploads/2024/10/31/8fdf46f7ee6834cbbd2ff39f6c36acfd_original.19235.png",
+          serviceTitle = "QINO для всей семьи",
+          whatIncludedHeaderText = "Что в подписке",
+          listItemIncluded = immutableListOf<TelevisionDvo>(TelevisionDvo(
+            code = Television.Code.TALREVIA_TV,
+            title = "Каналы",
+            subtitle = "Каналы: 200+",
+            chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
+              packageId = "QAZAQSTAN_HD",
+              packageName = "Qazaqstan HD",
+              price = 1,
+              packageLogoUrl = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
+              packageScreenLink = "https://tv.example"
+            )),
+            botButtonText = "Все",
+            allLink = "https://tv.example",
+            allLinkSubTitle = null
+          ), TelevisionDvo(
+            code = Television.Code.TV_CINEMA,
+            title = "Онлайн кинотеатр",
+            subtitle = "Онлайн-кинотеатры: 8",
+            chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
+              packageId = "QAZAQSTAN_HD",
+              packageName = "Qazaqstan HD",
+              price = 1,
+              packageLogoUrl = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
+              packageScreenLink = "https://tv.example"
+            )),
+            botButtonText = "Все",
+            allLink = "https://tv.example",
+            allLinkSubTitle = null
+          )),
+          advertisementDvo = TvAdvertisementDvo(
+            imageLink = "imageUrl",
+            detailLink = "showServiceDetail/417485"
+          ),
+          subscriptionManagementDvo = TvSubscriptionManagementDvo(
+            headerText = "Как управлять подпиской?",
+            instruction = "html text"
+          ),
+          listItemFeatures = immutableListOf<TvFeatureDvo>(TvFeatureDvo(
+            iconCode = "application",
+            iconName = "284.png",
+            title = "Приложение QINO",
+            text = "html text"
+          )),
+          buttons = immutableListOf<TvButtonDvo>(TvButtonDvo(
+            code = TvButton.Code.TOP_UP_BALANCE,
+            text = "Оплатить подписку",
+            type = MainButtonType.Primary,
+            link = "showTopUp"
+          )),
+          bottomSheetDvo = TvBottomSheetDvo(
+            headerText = "Подключить QINO?",
+            contentText = "Первые 30 дней бесплатно, далее каждые 30 дней с баланса будет списываться 2 200 ₸<br/>Отключить услугу можно в любой момент",
+            buttons = immutableListOf<TvBottomSheetDvo.ButtonDvo>(TvBottomSheetDvo.ButtonDvo(
+              type = MainButtonType.Primary,
+              buttonTitle = "Подключить",
+              buttonCode = "SERVICE_PLUG"
+            ), TvBottomSheetDvo.ButtonDvo(
+              type = MainButtonType.Secondary,
+              buttonTitle = "Отмена",
+              buttonCode = "CANCEL"
+            )),
+            null
+          ),
+          contentBottomSheetText = "Оплатите свой тариф, чтобы смотреть любимые фильмы и каналы",
+          lceState = LCEState.Content
+        )
+        // action is a no-op, so taps in this sample change nothing and open nothing.
+        TvInfoScreen(
+          state = state,
+          action = {}
+        )
+      }
+    }
+}

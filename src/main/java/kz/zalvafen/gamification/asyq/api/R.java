@@ -1,0 +1,5 @@
+package kz.zalvafen.gamification.asyq.api;
+
+public final class R {
+    private R() {}
+}

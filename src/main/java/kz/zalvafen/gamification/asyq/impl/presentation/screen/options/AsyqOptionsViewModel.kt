@@ -1,0 +1,1 @@
+package kz.zalvafen.gamification.asyq.impl.presentation.screen.options

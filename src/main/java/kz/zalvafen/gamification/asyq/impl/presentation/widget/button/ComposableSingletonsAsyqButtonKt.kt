@@ -1,0 +1,48 @@
+package kz.zalvafen.gamification.asyq.impl.presentation.widget.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
+
+/**
+ * Each lambda draws one fixed sample button with a no-op click. Every instance key must stay
+ * distinct from the others in this object.
+ */
+internal object `ComposableSingletons$AsyqButtonKt` {
+    internal val `lambda$-60179503` = composableLambdaInstance(
+        key = -60179503,
+        tracked = false
+    ) @Composable {
+        AsyqButton(
+            text = "Магазин",
+            theme = AsyqTheme.SUMMER,
+            onClick = {}
+        )
+    }
+    internal val `lambda$-1460133729` = composableLambdaInstance(
+        key = -1460133729,
+        tracked = false
+    ) @Composable {
+        AsyqButton(
+            text = "В меню",
+            theme = AsyqTheme.SUMMER,
+            type = AsyqButtonType.Secondary,
+            onClick = {}
+        )
+    }
+    /**
+     * isLoading is passed explicitly here, while the two samples above leave it at its default.
+     */
+    internal val `lambda$1239139515` = composableLambdaInstance(
+        key = 1239139515,
+        tracked = false
+    ) @Composable {
+        AsyqButton(
+            text = "Рейтинг",
+            theme = AsyqTheme.SUMMER,
+            onClick = {},
+            isLoading = false
+        )
+    }
+}

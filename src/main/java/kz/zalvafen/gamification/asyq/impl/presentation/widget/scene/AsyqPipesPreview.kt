@@ -1,0 +1,14 @@
+package kz.zalvafen.gamification.asyq.impl.presentation.widget.scene
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPipesDvo
+
+@DefaultPreview
+@Composable
+internal fun AsyqPipesPreview() {
+    // Draws one top pipe from fixed dp sizes, with no game running.
+    AsyqPipe(
+        pipe = AsyqPipesDvo.Pipe(x = 0.dp, y = 360.dp, halfWidth = 180.dp, capHeight = 24.dp, holeHeight = 28.dp, isTop = true),
+    )
+}

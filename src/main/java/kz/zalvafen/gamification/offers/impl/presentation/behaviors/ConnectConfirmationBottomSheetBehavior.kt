@@ -1,0 +1,114 @@
+package kz.zalvafen.gamification.offers.impl.presentation.behaviors
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.navigation.NavController
+
+import kz.zalvafen.common.bottomsheet.presentation.model.BottomSheetImage
+import kz.zalvafen.common.bottomsheet.presentation.screen.behavior.BottomSheetBehavior
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceImage
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
+import kz.zalvafen.gamification.offers.impl.presentation.analytics.OffersAnalytics
+import kz.zalvafen.gamification.offers.impl.presentation.screen.offers.detail.result.ConnectConfirmationResult
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Dependencies come through Koin rather than the constructor because the instance is rebuilt from
+ * a Parcel. Only the six strings survive parcelling.
+ */
+internal class ConnectConfirmationBottomSheetBehavior(
+    private val offerId: String,
+    private val icon: String,
+    private val title: String,
+    private val subtitle: String,
+    private val primaryButtonText: String,
+    private val secondaryButtonText: String,
+) : BottomSheetBehavior, KoinComponent {
+
+    private val offersAnalytics: OffersAnalytics by inject()
+    private val navigationResultManager: NavigationResultManager by inject()
+
+    override fun getImage(): BottomSheetImage? {
+        return BottomSheetImage(imageUrl = ResourceImage.Url(url = icon))
+    }
+
+    override fun getType(): BottomSheetBehavior.Type {
+        return BottomSheetBehavior.Type.Centered
+    }
+
+    override fun getTitle(): ResourceText? {
+        return ResourceText.String(text = title)
+    }
+
+    override fun getSubtitle(): ResourceText? {
+        return ResourceText.String(text = subtitle)
+    }
+
+    override fun getPrimaryButtonText(): ResourceText? {
+        return ResourceText.String(text = primaryButtonText)
+    }
+
+    override fun getSecondaryButtonText(): ResourceText? {
+        return ResourceText.String(text = secondaryButtonText)
+    }
+
+    /**
+     * The analytics event and result are sent before navigateUp. The result key is this result
+     * class's name, so a listener must observe the same key.
+     */
+    override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
+        offersAnalytics.onConnectOfferConfirmationBottomSheet(offerId)
+        navigationResultManager.sendResult(
+            result = ConnectConfirmationResult(),
+            key = ConnectConfirmationResult::class.java.name
+        )
+        navController.navigateUp()
+    }
+
+    /**
+     * Dismissing through the secondary button sends no result and no analytics event, so the
+     * caller sees no confirmation.
+     */
+    override fun onNavigateAfterSecondaryButtonClicked(navController: NavController) {
+        navController.navigateUp()
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order must match the reads in createFromParcel exactly. Each read is positional, and
+     * swapping two writes silently swaps the values.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(offerId)
+        writeString(icon)
+        writeString(title)
+        writeString(subtitle)
+        writeString(primaryButtonText)
+        writeString(secondaryButtonText)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ConnectConfirmationBottomSheetBehavior> {
+            override fun createFromParcel(parcel: Parcel): ConnectConfirmationBottomSheetBehavior {
+                return ConnectConfirmationBottomSheetBehavior(
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<ConnectConfirmationBottomSheetBehavior?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package kz.zalvafen.gamification.quiz.impl.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Outgoing body: questionId is always required, while answerId may be null.
+ */
+data class QuizGameAnswerRequestApiModel(
+    @SerializedName("questionId")
+    val questionId: String,
+    @SerializedName("answerId")
+    val answerId: String?
+)

@@ -1,0 +1,23 @@
+package kz.zalvafen.gamification.quiz.impl.presentation.screen.subscription
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizLoadingStateWidget
+
+object ComposableSingletons {
+
+    @JvmField
+    internal val lambda360188056: @Composable () -> Unit = {
+        QuizLoadingStateWidget()
+    }
+
+    /**
+     * Screen with a default state and an action handler that ignores every action.
+     */
+    @JvmField
+    internal val lambda1259741501: @Composable () -> Unit = {
+        QuizSubscriptionScreen(
+            state = QuizSubscriptionUiState(),
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package kz.zalvafen.geolocation.api.domain.model
+
+/**
+ * Longitude comes before latitude, so swapped positional arguments still compile.
+ */
+data class Location(
+    val longitude: Double,
+    val latitude: Double
+)

@@ -1,0 +1,10 @@
+package kz.zalvafen.geolocation.impl.data.util
+
+internal class TimeHelper {
+
+    /**
+     * Epoch milliseconds, read afresh on every access rather than cached.
+     */
+    val currentTime
+        get() = System.currentTimeMillis()
+}

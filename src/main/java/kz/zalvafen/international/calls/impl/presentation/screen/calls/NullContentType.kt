@@ -1,0 +1,8 @@
+package kz.zalvafen.international.calls.impl.presentation.screen.calls
+
+/**
+ * Ignores its argument and always returns null, for any item.
+ */
+private object NullContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

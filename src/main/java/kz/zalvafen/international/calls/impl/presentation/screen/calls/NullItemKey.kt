@@ -1,0 +1,8 @@
+package kz.zalvafen.international.calls.impl.presentation.screen.calls
+
+/**
+ * Ignores the item and always returns null, so no item gets its own key.
+ */
+private object NullItemKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,6 @@
+package kz.zalvafen.mfs.balance.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package kz.zalvafen.mfs.credit.broker.impl.presentation.screen.main
+
+internal class OffersItemsContentType(
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Yields null for every in-range index, so all offers share one content type.
+     */
+    override fun invoke(index: Int): Any? = items[index]?.let { null }
+}

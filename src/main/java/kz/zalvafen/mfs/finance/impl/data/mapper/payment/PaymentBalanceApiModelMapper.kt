@@ -1,0 +1,21 @@
+package kz.zalvafen.mfs.finance.impl.data.mapper.payment
+
+import kz.zalvafen.core.domain.formatter.Mapper
+import kz.zalvafen.mfs.finance.impl.data.model.payment.regular.PaymentBalanceApiModel
+import kz.zalvafen.mfs.finance.impl.domain.model.payment.PaymentBalance
+
+internal class PaymentBalanceApiModelMapper :
+    Mapper<PaymentBalanceApiModel, PaymentBalance>() {
+
+    /**
+     * title is mapped to currencyCode and imageLink to currencyIconUrl. Missing values become
+     * empty strings.
+     */
+    override fun map(from: PaymentBalanceApiModel?): PaymentBalance {
+        return PaymentBalance(
+            value = from?.value.orEmpty(),
+            currencyCode = from?.title.orEmpty(),
+            currencyIconUrl = from?.imageLink.orEmpty(),
+        )
+    }
+}

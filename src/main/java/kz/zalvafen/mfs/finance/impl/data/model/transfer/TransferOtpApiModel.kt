@@ -1,0 +1,11 @@
+package kz.zalvafen.mfs.finance.impl.data.model.transfer
+
+import com.google.gson.annotations.SerializedName
+
+internal data class TransferOtpApiModel(
+    @SerializedName("otpCode")
+    val otp: String,
+    @SerializedName("transferId")
+
+    val transferId: Long
+)

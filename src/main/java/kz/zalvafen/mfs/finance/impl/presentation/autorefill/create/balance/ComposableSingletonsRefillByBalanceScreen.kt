@@ -1,0 +1,13 @@
+package kz.zalvafen.mfs.finance.impl.presentation.autorefill.create.balance
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the screen with default state and drops every action.
+ */
+internal val refillByBalanceScreenLambda: @Composable () -> Unit = {
+    RefillByBalanceScreen(
+        state = RefillByBalanceUiState(),
+        onAction = {},
+    )
+}

@@ -1,0 +1,31 @@
+package kz.zalvafen.mfs.finance.impl.presentation.card
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import kz.zalvafen.core.ui.compose.widget.icon.IconBackground
+import kz.zalvafen.core.ui.compose.widget.icon.IconWidget
+import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
+import kz.zalvafen.mfs.finance.impl.R
+
+internal object ComposableSingletonsCardScreenKt {
+
+    /**
+     * Card icon drawn at XXLarge size with no background.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        IconWidget(
+            icon = painterResource(R.drawable.ic_mfs_credit_card_new),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
+        )
+    }
+
+    /**
+     * Shows CardScreen with the default state: loading, no cards, actions ignored.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        CardScreen(
+            uiState = CardUiState(),
+            onAction = {},
+        )
+    }
+}

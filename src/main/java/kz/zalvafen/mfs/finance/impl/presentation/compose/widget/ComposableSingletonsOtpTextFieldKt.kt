@@ -1,0 +1,13 @@
+package kz.zalvafen.mfs.finance.impl.presentation.compose.widget
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsOtpTextFieldKt {
+
+    /**
+     * Preview with 3 of 4 digits entered, showing a partly filled field.
+     */
+    internal val lambda2115151197: @Composable () -> Unit = {
+        OtpTextField(value = "326", codeSize = 4, onValueChange = {})
+    }
+}

@@ -1,0 +1,21 @@
+package kz.zalvafen.mfs.finance.impl.presentation.confirm
+
+import androidx.compose.runtime.Composable
+
+@Suppress("kotlin:S101")
+internal object ComposableSingletonsConfirmScreenKt {
+    /**
+     * Renders ConfirmScreen with fixed sample texts; onAction ignores every action it receives.
+     */
+    internal val lambda1738387687: @Composable () -> Unit = {
+        ConfirmScreen(
+            uiState = ConfirmUiState(
+                title = "Сначала добавим карту",
+                description = "Чтобы проверить карту, мы спишем и сразу вернём 10 ₸",
+                primaryBtnText = "Ввести реквизиты",
+                closeBtnText = "Отмена"
+            ),
+            onAction = {},
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package kz.zalvafen.mfs.finance.impl.presentation.payment.debt.account
+
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+
+/**
+ * Defaults describe the first frame: loading, no fields, and continue disabled until the state is
+ * replaced.
+ */
+internal data class DebtAccountPaymentUiState(
+    val toolbarTitle: ResourceText = ResourceText.String(String.empty),
+    val fields: ImmutableList<AccountPaymentFieldUi> = immutableListOf(),
+    val isContinueBtnEnabled: Boolean = false,
+    val lceState: LCEState<Throwable> = LCEState.Loading,
+    val isLoaderVisible: Boolean = false
+)

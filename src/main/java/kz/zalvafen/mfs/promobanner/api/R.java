@@ -1,0 +1,5 @@
+package kz.zalvafen.mfs.promobanner.api;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package kz.zalvafen.mfs.promobanner.impl;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,36 @@
+package kz.zalvafen.mfs.survey.impl.presentation.screen.survey
+
+import androidx.compose.runtime.Composable
+
+import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapperDefaults
+import kz.zalvafen.core.ui.compose.widget.wrapper.selection.SelectionWrapperType
+import kz.zalvafen.mfs.survey.impl.presentation.model.SurveyOptionDvo
+
+private class SurveyOptionBannerContent(
+    private val option: SurveyOptionDvo,
+    private val isSingleChoice: Boolean,
+    private val onAction: (SurveyAction) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(bannerWrapper: BannerWrapperDefaults) {
+        bannerWrapper.Selection(
+            type = if (isSingleChoice) {
+                SelectionWrapperType.Radio(
+                    isSelected = option.isSelected,
+                    onClick = {
+                        onAction(SurveyAction.OnOptionClicked(option.code))
+                    }
+                )
+            } else {
+                SelectionWrapperType.Checkbox(
+                    isChecked = option.isSelected,
+                    onChange = {
+                        onAction(SurveyAction.OnOptionClicked(option.code))
+                    }
+                )
+            },
+            isEnabled = option.isEnabled
+        )
+    }
+}

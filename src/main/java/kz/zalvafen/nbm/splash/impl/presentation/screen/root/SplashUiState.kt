@@ -1,0 +1,16 @@
+package kz.zalvafen.nbm.splash.impl.presentation.screen.root
+
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
+/**
+ * Defaults are the state before loading: no logo animation, no languages, and the language picker
+ * hidden.
+ */
+data class SplashUiState(
+    val isAnimationFinished: Boolean = false,
+    val logoAnimRes: Int? = null,
+    val isTalrevia: Boolean = false,
+    val languages: ImmutableList<LanguageItemVm> = immutableListOf(),
+    val isLanguageVisible: Boolean = false,
+)

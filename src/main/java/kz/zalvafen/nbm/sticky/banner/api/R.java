@@ -1,0 +1,6 @@
+package kz.zalvafen.nbm.sticky.banner.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package kz.zalvafen.nbm.sticky.banner.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package kz.zalvafen.nbm.tariff.contract.api.presentation.analytics
+
+interface ExternalTariffContractAnalytics {
+
+    fun myTariffContractTarifPaymentClick()
+
+    /**
+     * Reports a click that carries the id of the tariff.
+     */
+    fun otherTarriffsContractTarifClick(tariffId: String)
+
+}

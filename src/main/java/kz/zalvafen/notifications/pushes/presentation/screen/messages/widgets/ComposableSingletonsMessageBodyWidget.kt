@@ -1,0 +1,68 @@
+package kz.zalvafen.notifications.pushes.presentation.screen.messages.widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
+import kz.zalvafen.notifications.pushes.presentation.model.MessageBodyDvo
+
+/**
+ * Holds the preview content for MessageBodyWidget. It renders the three body variants in one
+ * column so they can be compared side by side.
+ */
+internal object `ComposableSingletons$MessageBodyWidgetKt` {
+    // Preview of message bodies with and without an image
+    internal val `lambda$605789876`: @Composable () -> Unit = {
+        val withTextWithImageAndReactions = MessageBodyDvo(
+            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            imageUrl = "https://images.example/images/gamification/offer_banners/2gb.png",
+            reactions = "Lorem Ipsum",
+            isExpanded = false,
+            selectedReaction = null,
+        )
+        val withReactions = MessageBodyDvo(
+            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            reactions = "Lorem Ipsum",
+            isExpanded = false,
+            selectedReaction = null,
+        )
+        val withoutReactionsAndImage = MessageBodyDvo(
+            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            isExpanded = false,
+            selectedReaction = null,
+        )
+        Column(
+            modifier = Modifier.background(LocalAppTheme.colors.colorSecondaryBase)
+        ) {
+            // The three bodies differ only in which fields are passed. Omitted fields such as
+            // imageUrl and reactions use the MessageBodyDvo defaults. The callbacks are empty, so
+            // taps do nothing in the preview.
+            MessageBodyWidget(
+                message = withTextWithImageAndReactions,
+                onTap = {},
+                onDoubleTap = {},
+                onAddReaction = {},
+            )
+            // Each gap uses the theme's paddingL, so spacing follows the active theme.
+            Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))
+            MessageBodyWidget(
+                message = withReactions,
+                onTap = {},
+                onDoubleTap = {},
+                onAddReaction = {},
+            )
+            Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))
+            MessageBodyWidget(
+                message = withoutReactionsAndImage,
+                onTap = {},
+                onDoubleTap = {},
+                onAddReaction = {},
+            )
+            // This trailing spacer leaves the same gap after the last body as between the bodies.
+            Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))
+        }
+    }
+}

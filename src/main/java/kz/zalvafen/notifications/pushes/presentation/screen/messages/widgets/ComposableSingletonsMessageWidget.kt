@@ -1,0 +1,48 @@
+package kz.zalvafen.notifications.pushes.presentation.screen.messages.widgets
+
+import androidx.compose.runtime.Composable
+
+import kz.zalvafen.notifications.pushes.domain.model.StatusColor
+import kz.zalvafen.notifications.pushes.presentation.model.MessageBodyDvo
+import kz.zalvafen.notifications.pushes.presentation.model.MessageHeaderType
+import kz.zalvafen.notifications.pushes.presentation.model.MessagesListItem
+
+/**
+ * Message is built with positional arguments, so they must stay in the constructor's order. Apart
+ * from the body, header, date text and final "1", every argument is false or null.
+ */
+internal object `ComposableSingletons$MessageWidgetKt` {
+    // Preview of a single message with a colored header
+    internal val `lambda$1539446772`: @Composable () -> Unit = {
+        MessageWidget(
+            message = MessagesListItem.Message(
+                false,
+                null,
+                MessageBodyDvo(
+                    text = getLoremIpsumText(count = 12),
+                    reactions = getLoremIpsumText(count = 2),
+                    isExpanded = false,
+                    selectedReaction = null,
+                ),
+                MessageHeaderType.ColoredHeader(
+                    createdAt = "00:00",
+                    status = StatusColor.YELLOW,
+                    category = "Lorem Ipsum"
+                ),
+                false,
+                "25 мая",
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                "1",
+            ),
+            onMessageClick = {},
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package kz.zalvafen.obm.offer.impl.presentation.screen.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import kz.zalvafen.core.domain.type.OperatorType
+
+/**
+ * Both previews share one offer and ignore clicks and events, so only the operator decides how the
+ * two differ.
+ */
+@Preview(name = "Tele2")
+@Composable
+private fun OfferCardWidgetTele2Preview() {
+    OfferCardWidget(
+        operator = OperatorType.Tele2,
+        offer = PreviewOfferProvider.offerDvo,
+        onCardClick = {},
+        onEvent = {},
+    )
+}
+
+@Preview(name = "Talrevia")
+@Composable
+private fun OfferCardWidgetTalreviaPreview() {
+    OfferCardWidget(
+        operator = OperatorType.Talrevia,
+        offer = PreviewOfferProvider.offerDvo,
+        onCardClick = {},
+        onEvent = {},
+    )
+}

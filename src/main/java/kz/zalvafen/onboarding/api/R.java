@@ -1,0 +1,6 @@
+package kz.zalvafen.onboarding.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package kz.zalvafen.onboarding.impl;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package kz.zalvafen.onboarding.impl.data.model
+
+/**
+ * order carries the step value passed to closeOnboarding.
+ */
+internal class CloseOnboardingRequestBody(
+    val onboardingCode: String,
+    val order: Int
+)

@@ -1,0 +1,5 @@
+package kz.zalvafen.page.api;
+
+public final class R {
+    private R() { }
+}

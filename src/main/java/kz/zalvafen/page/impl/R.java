@@ -1,0 +1,5 @@
+package kz.zalvafen.page.impl;
+
+public final class R {
+    private R() { }
+}

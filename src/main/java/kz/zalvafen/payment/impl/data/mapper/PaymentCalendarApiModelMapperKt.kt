@@ -1,0 +1,6 @@
+package kz.zalvafen.payment.impl.data.mapper
+
+/**
+ * Item number used when the response omits it.
+ */
+private const val DEFAULT_NUMBER = 0

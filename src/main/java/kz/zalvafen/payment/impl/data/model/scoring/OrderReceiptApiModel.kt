@@ -1,0 +1,10 @@
+package kz.zalvafen.payment.impl.data.model.scoring
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * link is null when the reply has no "link" key.
+ */
+internal data class OrderReceiptApiModel(
+    @SerializedName("link") val link: String?,
+)

@@ -1,0 +1,197 @@
+package kz.zalvafen.payment.impl.presentation.screen.process;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import kz.zalvafen.payment.api.presentation.screen.process.PaymentProcessLauncher;
+
+/**
+ * Typed view of the one required "launcher" argument of the payment process screen. Every shown
+ * way of making an instance either stores a non-null launcher or throws, so getLauncher does not
+ * return null for such instances.
+ */
+public class PaymentProcessFragmentArgs implements NavArgs {
+  /**
+   * Keyed by argument name. "launcher" must match the key that every method here reads and writes,
+   * and the key in the bundle given to the fragment.
+   */
+  private final HashMap arguments = new HashMap();
+
+  private PaymentProcessFragmentArgs() {
+  }
+
+  private PaymentProcessFragmentArgs(HashMap argumentsMap) {
+    // Copies the entries into this instance's own map, so later changes to the builder's map do
+    // not reach a built instance.
+    this.arguments.putAll(argumentsMap);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public static PaymentProcessFragmentArgs fromBundle(@NonNull Bundle bundle) {
+    PaymentProcessFragmentArgs result = new PaymentProcessFragmentArgs();
+    // Set before reading so the launcher's class can be found when the bundle unmarshals a
+    // Parcelable. The bundle's default loader may not see this module's classes.
+    bundle.setClassLoader(PaymentProcessFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("launcher")) {
+      PaymentProcessLauncher launcher;
+      // The test is on the declared type, so it gives the same result on every call. The else
+      // branch runs only if the launcher type implements neither interface.
+      if (Parcelable.class.isAssignableFrom(PaymentProcessLauncher.class) || Serializable.class.isAssignableFrom(PaymentProcessLauncher.class)) {
+        launcher = (PaymentProcessLauncher) bundle.get("launcher");
+      } else {
+        throw new UnsupportedOperationException(PaymentProcessLauncher.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+      // A key that is present but holds null is rejected, just like a missing key.
+      if (launcher == null) {
+        throw new IllegalArgumentException("Argument \"launcher\" is marked as non-null but was passed a null value.");
+      }
+      result.arguments.put("launcher", launcher);
+    } else {
+      throw new IllegalArgumentException("Required argument \"launcher\" is missing and does not have an android:defaultValue");
+    }
+    return result;
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public static PaymentProcessFragmentArgs fromSavedStateHandle(
+      @NonNull SavedStateHandle savedStateHandle) {
+    PaymentProcessFragmentArgs result = new PaymentProcessFragmentArgs();
+    // Unlike fromBundle, no class loader is set and no type check is made here.
+    if (savedStateHandle.contains("launcher")) {
+      PaymentProcessLauncher launcher;
+      launcher = savedStateHandle.get("launcher");
+      if (launcher == null) {
+        throw new IllegalArgumentException("Argument \"launcher\" is marked as non-null but was passed a null value.");
+      }
+      result.arguments.put("launcher", launcher);
+    } else {
+      throw new IllegalArgumentException("Required argument \"launcher\" is missing and does not have an android:defaultValue");
+    }
+    return result;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public PaymentProcessLauncher getLauncher() {
+    return (PaymentProcessLauncher) arguments.get("launcher");
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public Bundle toBundle() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("launcher")) {
+      PaymentProcessLauncher launcher = (PaymentProcessLauncher) arguments.get("launcher");
+      // A null launcher takes the Parcelable branch, where casting null always succeeds.
+      if (Parcelable.class.isAssignableFrom(PaymentProcessLauncher.class) || launcher == null) {
+        __result.putParcelable("launcher", (Parcelable) Parcelable.class.cast(launcher));
+      } else if (Serializable.class.isAssignableFrom(PaymentProcessLauncher.class)) {
+        __result.putSerializable("launcher", (Serializable) Serializable.class.cast(launcher));
+      } else {
+        throw new UnsupportedOperationException(PaymentProcessLauncher.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __result;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
+    if (arguments.containsKey("launcher")) {
+      PaymentProcessLauncher launcher = (PaymentProcessLauncher) arguments.get("launcher");
+      if (Parcelable.class.isAssignableFrom(PaymentProcessLauncher.class) || launcher == null) {
+        __result.set("launcher", (Parcelable) Parcelable.class.cast(launcher));
+      } else if (Serializable.class.isAssignableFrom(PaymentProcessLauncher.class)) {
+        __result.set("launcher", (Serializable) Serializable.class.cast(launcher));
+      } else {
+        throw new UnsupportedOperationException(PaymentProcessLauncher.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __result;
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+      return false;
+    }
+    PaymentProcessFragmentArgs that = (PaymentProcessFragmentArgs)object;
+    // Presence is compared first, so an instance without the key never equals one that holds it.
+    if (arguments.containsKey("launcher") != that.arguments.containsKey("launcher")) {
+      return false;
+    }
+    if (getLauncher() != null ? !getLauncher().equals(that.getLauncher()) : that.getLauncher() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // Only the launcher is used. With a launcher hash of 5, the result is 31 * 1 + 5 = 36.
+    result = 31 * result + (getLauncher() != null ? getLauncher().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "PaymentProcessFragmentArgs{"
+        + "launcher=" + getLauncher()
+        + "}";
+  }
+
+  public static final class Builder {
+    private final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public Builder(@NonNull PaymentProcessLauncher launcher) {
+      if (launcher == null) {
+        throw new IllegalArgumentException("Argument \"launcher\" is marked as non-null but was passed a null value.");
+      }
+      this.arguments.put("launcher", launcher);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Builder(@NonNull PaymentProcessFragmentArgs original) {
+      // Copies the entries only. The launcher object itself is shared with the original.
+      this.arguments.putAll(original.arguments);
+    }
+
+    @NonNull
+    public PaymentProcessFragmentArgs build() {
+      PaymentProcessFragmentArgs result = new PaymentProcessFragmentArgs(arguments);
+      return result;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public Builder setLauncher(@NonNull PaymentProcessLauncher launcher) {
+      if (launcher == null) {
+        throw new IllegalArgumentException("Argument \"launcher\" is marked as non-null but was passed a null value.");
+      }
+      // Replaces any previous launcher and returns this builder for chaining.
+      this.arguments.put("launcher", launcher);
+      return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public PaymentProcessLauncher getLauncher() {
+      return (PaymentProcessLauncher) arguments.get("launcher");
+    }
+  }
+}

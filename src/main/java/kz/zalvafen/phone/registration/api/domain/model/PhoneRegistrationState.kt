@@ -1,0 +1,10 @@
+package kz.zalvafen.phone.registration.api.domain.model
+
+/**
+ * Values emitted by ExternalPhoneRegistrationRepository.observePhoneRegistrationState.
+ */
+enum class PhoneRegistrationState {
+    Registered,
+    Skipped,
+    Unknown
+}

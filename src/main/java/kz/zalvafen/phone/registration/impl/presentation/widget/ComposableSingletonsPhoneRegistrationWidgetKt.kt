@@ -1,0 +1,59 @@
+package kz.zalvafen.phone.registration.impl.presentation.widget
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
+import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
+
+internal object ComposableSingletonsPhoneRegistrationWidgetKt {
+
+    /**
+     * Widget with previewsData, no-op callbacks and the default background, made vertically
+     * scrollable.
+     */
+    val `lambda-1751489624`: @Composable () -> Unit = {
+        PhoneRegistrationWidget(
+            dvo = previewsData,
+            onEdit = {},
+            onNext = {},
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalAppThemeV3.color.backgroundBaseDefault)
+                .verticalScroll(rememberScrollState())
+        )
+    }
+
+    /**
+     * Shows that widget inside the Tele2 theme.
+     */
+    val `lambda-754244605`: @Composable () -> Unit = {
+        Tele2AppTheme(`lambda-1751489624`)
+    }
+
+    /**
+     * The same widget, but on backgroundBaseConstant instead of the default background.
+     */
+    val lambda938386160: @Composable () -> Unit = {
+        PhoneRegistrationWidget(
+            dvo = previewsData,
+            onEdit = {},
+            onNext = {},
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalAppThemeV3.color.backgroundBaseConstant)
+                .verticalScroll(rememberScrollState())
+        )
+    }
+
+    /**
+     * Shows that variant inside the Talrevia theme.
+     */
+    val `lambda-1457191165`: @Composable () -> Unit = {
+        TalreviaAppTheme(lambda938386160)
+    }
+}

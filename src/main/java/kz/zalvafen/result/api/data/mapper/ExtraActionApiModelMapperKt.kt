@@ -1,0 +1,1 @@
+package kz.zalvafen.result.api.data.mapper

@@ -1,0 +1,17 @@
+package kz.zalvafen.result.api.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields are nullable because Gson leaves missing JSON keys null and skips Kotlin's null
+ * checks.
+ */
+class ExtraActionApiModel(
+    @SerializedName("code") val code: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("iconUrl") val iconUrl: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("actionType") val actionType: String?,
+    @SerializedName("action") val action: String?
+)

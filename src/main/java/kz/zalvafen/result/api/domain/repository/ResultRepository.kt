@@ -1,0 +1,11 @@
+package kz.zalvafen.result.api.domain.repository
+
+import kz.zalvafen.result.api.domain.model.Banner
+
+interface ResultRepository {
+
+    /**
+     * Suspends until the banner for the given page code is available.
+     */
+    suspend fun getBanner(pageCode: String): Banner
+}

@@ -1,0 +1,28 @@
+package kz.zalvafen.ringtone.impl.presentation.screen.artist
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import kz.zalvafen.ringtone.impl.presentation.screen.list.LoadingItemWidget
+
+/**
+ * Lambdas held as object properties are built once and reused as the same instances.
+ */
+@Suppress("UnusedReceiverParameter", "ktlint:standard:property-naming")
+internal object ComposableSingletonsRingtoneArtistScreenKt {
+
+    val lambda613089958: @Composable () -> Unit = {
+        RingtoneArtistScreenPreview()
+    }
+
+    val lambda654700234: @Composable () -> Unit = {
+        RingtoneArtistScreenPreview()
+    }
+
+    /**
+     * The LazyItemScope receiver means this only fits as lazy list item content.
+     */
+    val lambda1378666073: @Composable LazyItemScope.() -> Unit = {
+        LoadingItemWidget()
+    }
+}

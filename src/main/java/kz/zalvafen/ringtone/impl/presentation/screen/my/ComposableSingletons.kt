@@ -1,0 +1,29 @@
+package kz.zalvafen.ringtone.impl.presentation.screen.my
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:class-naming")
+object ComposableSingletons {
+
+    /**
+     * Each lambda is held in a val, so one instance is reused instead of being created on every
+     * composition.
+     */
+    internal object MyRingtoneScreenKt {
+
+        val loadingBottomSheetLambda: @Composable () -> Unit =
+            @Composable {
+                LoadingBottomSheetWidget()
+            }
+
+        val myRingtoneScreenPreviewLambda: @Composable () -> Unit =
+            @Composable {
+                MyRingtoneScreenPreview()
+            }
+
+        val myRingtoneScreenPreviewLambda2: @Composable () -> Unit =
+            @Composable {
+                MyRingtoneScreenPreview()
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package kz.zalvafen.roaming.impl.data.model
+
+/**
+ * status stays a raw String rather than an enum, so unknown values still parse.
+ */
+internal data class RoamingServiceStatusInfoApiModel(
+    val status: String,
+    val text: String
+)

@@ -1,0 +1,1 @@
+package kz.zalvafen.roaming.impl.presentation.navigation

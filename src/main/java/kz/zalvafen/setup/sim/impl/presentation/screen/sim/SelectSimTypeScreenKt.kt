@@ -1,0 +1,43 @@
+package kz.zalvafen.setup.sim.impl.presentation.screen.sim
+
+import androidx.compose.runtime.Composable
+import kz.zalvafen.core.domain.type.OperatorType
+import kz.zalvafen.core.domain.util.ext.empty
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.setup.sim.api.presentation.EsimSupportState
+import kz.zalvafen.setup.sim.api.presentation.screen.sim.SimType
+
+/**
+ * Nothing in this file calls this private function, so detekt's unused-member check is suppressed.
+ */
+@Suppress("detekt:UnusedPrivateMember")
+@Composable
+private fun SelectSimTypeScreenPreview() {
+    // Sample state: content loaded, eSIM supported and selected, with an eSIM and a USIM item
+    // whose descriptions are empty.
+    SelectSimTypeScreen(
+        uiState = SelectSimTypeUiState(
+            lceState = LCEState.Content,
+            esimSupportState = EsimSupportState.ESIM_SUPPORTED,
+            esimMode = SimType.ESIM,
+            simTypeItems = immutableListOf(
+                SimTypeItem(
+                    simType = SimType.ESIM,
+                    simTypeDescription = String.empty,
+                    simTypeName = "eSIM",
+                    pageMessage = "Если не нужна пластиковая q или нужен второй номер на одном телефоне",
+                ),
+                SimTypeItem(
+                    simType = SimType.USIM,
+                    simTypeDescription = String.empty,
+                    simTypeName = "eSIM",
+                    pageMessage = "Физическая SIM-карта универсального размера",
+                ),
+            ),
+            pageTitle = "Выберите SIM-карту",
+            operatorType = OperatorType.Tele2,
+        ),
+        onAction = { },
+    )
+}

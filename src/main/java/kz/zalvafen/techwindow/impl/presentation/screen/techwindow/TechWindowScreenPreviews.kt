@@ -1,0 +1,36 @@
+package kz.zalvafen.techwindow.impl.presentation.screen.techwindow
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+
+/**
+ * onAction is empty, so taps in the preview do nothing.
+ */
+@Preview
+@Composable
+private fun TechWindowScreenPreview() {
+    TechWindowScreen(
+        state = TechWindowUiState(
+            title = ResourceText.String("Чиним приложение"),
+            description = ResourceText.String("Пожалуйста, зайдите немного попозже")
+        ),
+        onAction = {}
+    )
+}
+
+/**
+ * The Kazakh title here is much longer than the Russian one.
+ */
+@Preview
+@Composable
+private fun TechWindowScreenAltPreview() {
+    TechWindowScreen(
+        state = TechWindowUiState(
+            title = ResourceText.String("Қосымшада жөндеу жұмыстары жүргізілуде"),
+            description = ResourceText.String("Кейінірек кіруіңізді сұраймыз")
+        ),
+        onAction = {}
+    )
+}

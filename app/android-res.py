@@ -1,0 +1,229 @@
+#!/usr/bin/env python3
+"""Makes the app's Android resources with Debian's aapt (v1), as the build's generate-sources step.
+
+Arguments: SRC_MAIN (AndroidManifest.xml, res/, assets/), AARS (the unpacked libraries, from libs/),
+BUILD (app/target), JAVA_SRC (src/main/java).
+- Copies each library's res/ into BUILD/libres, dropping what aapt v1 can't link against the
+  Android 10 framework (attributes that newer platforms added), as aapt reports them.
+- Links the app's res/ over the libraries' into BUILD/resources.ap_ and writes the app's R.java; then, with
+  the same ids, each library's R (the fields of its R.txt) and the R of each package of src/main/java that
+  has one (the fields that its sources name).
+- Writes com/android/tools/test_config.properties, which tells Robolectric where the resources are.
+"""
+import os, re, shutil, subprocess, sys
+
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+src_main, aars, build, java_src = sys.argv[1:5]
+manifest = os.path.join(src_main, 'AndroidManifest.xml')
+app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
+r_dir = os.path.join(build, 'generated-sources', 'r')
+libres = os.path.join(build, 'libres')
+apk = os.path.join(build, 'resources.ap_')
+
+
+def library_packages():
+    libs = []
+    for name in sorted(os.listdir(aars)):
+        m = os.path.join(aars, name, 'AndroidManifest.xml')
+        if os.path.exists(m):
+            libs.append((name, re.search(r'package="([^"]+)"', open(m).read()).group(1)))
+    return libs
+
+
+def module_references():
+    """The R fields that the sources name, by the package of the R that they import (or their own)."""
+    refs, imported = {}, set()
+    for top, _, files in os.walk(java_src):
+        for f in files:
+            if f.endswith(('.kt', '.java')):
+                with open(os.path.join(top, f), encoding='utf-8', errors='replace') as fh:
+                    text = fh.read()
+                owner = re.search(r'^import ([a-z0-9_.]+)\.R;?$', text, re.M) or re.search(r'^package ([\w.]+)', text, re.M)
+                if owner:
+                    imported.add(owner.group(1)) if owner.group(0).startswith('import') else None
+                    refs.setdefault(owner.group(1), set()).update(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', text))
+    return {package: fields for package, fields in refs.items() if package in imported}
+
+
+def symbols(path):
+    """The lines of an R.txt, by (type, name)."""
+    table = {}
+    for line in open(path, encoding='utf-8'):
+        parts = line.split(' ', 3)
+        if len(parts) == 4:
+            table[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    return table
+
+
+def write_r(package, wanted, table):
+    by_type = {}
+    for key in sorted(wanted):
+        if key in table:
+            by_type.setdefault(key[0], []).append((key[1],) + table[key])
+    folder = os.path.join(r_dir, *package.split('.'))
+    os.makedirs(folder, exist_ok=True)
+    with open(os.path.join(folder, 'R.java'), 'w') as f:
+        f.write('package %s;\n\npublic final class R {\n' % package)
+        for kind, fields in sorted(by_type.items()):
+            f.write('    public static final class %s {\n' % kind)
+            for name, java_type, value in fields:
+                f.write('        public static final %s %s = %s;\n' % (java_type, name, value))
+            f.write('    }\n')
+        f.write('}\n')
+
+
+ERROR = re.compile(r"^(\S+?):(\d+): error: .*?(?:attribute '([\w.]+)' in package 'android'|attr 'android:([\w.]+)'"
+                   r"|resource found that matches the given name[^']*'(?:@)?([^']+)')")
+
+
+def framework_attrs():
+    dump = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+    return set(re.findall(r'spec resource 0x\w+ android:attr/(\w+):', dump))
+
+
+def normalize(path, macros, known):
+    """Rewrites what aapt2 writes in a library's resources and aapt v1 doesn't read, and drops the
+    platform attributes that the Android 10 framework lacks."""
+    text = open(path, encoding='utf-8').read()
+    new = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)).strip(), text)
+    new = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else '', new)
+    new = re.sub(r'\s*<(item|attr) name="android:(\w+)"[^>]*?(/>|>[^<]*</\1>)',
+                 lambda m: m.group(0) if m.group(2) in known else '', new)
+    if not os.path.basename(os.path.dirname(path)).startswith('values'):
+        new = new.replace('"@id/', '"@+id/')
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
+        return
+    new = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
+    new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
+    new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', new)
+    new = re.sub(r'<(macro|overlayable)\b.*?</\1>\s*', '', new, flags=re.S)
+
+    def dedupe(m):
+        seen = set()
+
+        def once(a):
+            if a.group(1) in seen:
+                return ''
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r'<attr name="([^"]+)"[^>]*?(/>|>.*?</attr>)\s*', once, m.group(0), flags=re.S)
+    new = re.sub(r'<declare-styleable\b.*?</declare-styleable>', dedupe, new, flags=re.S)
+    if new != text:
+        open(path, 'w', encoding='utf-8').write(new)
+
+
+def drop_line(path, line):
+    """Drops the element that starts on a line of a library's values file, where aapt v1 refused it."""
+    lines = open(path, encoding='utf-8').read().split('\n')
+    i = line - 1
+    tag = re.match(r'\s*<([\w-]+)', lines[i])
+    if not tag:
+        return False
+    j = i
+    while not re.search(r'/>\s*$|</%s>' % tag.group(1), lines[j]):
+        j += 1
+    del lines[i:j + 1]
+    open(path, 'w', encoding='utf-8').write('\n'.join(lines))
+    return True
+
+
+def drop_item(path, line, name, value):
+    """Drops one item of a style, from the line where aapt v1 refused it on."""
+    text = open(path, encoding='utf-8').read()
+    start = sum(len(l) + 1 for l in text.split('\n')[:line - 1])
+    m = re.compile(r'\s*<item name="%s">\s*%s\s*</item>' % (re.escape(name), re.escape(value))).search(text, start)
+    if not m:
+        return drop_line(path, line)
+    open(path, 'w', encoding='utf-8').write(text[:m.start()] + text[m.end():])
+    return True
+
+
+def strip(path, attr):
+    text = open(path, encoding='utf-8').read()
+    if attr:
+        new = re.sub(r'<item name="android:%s"[^>]*?(/>|>.*?</item>)\s*' % re.escape(attr), '', text, flags=re.S)
+        new = re.sub(r'<attr name="android:%s"\s*/>\s*' % re.escape(attr), '', new)
+        new = re.sub(r'\s(android|app):%s="[^"]*"' % re.escape(attr), '', new)
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
+            return True
+    os.remove(path)
+    return True
+
+
+def aapt(res_dirs):
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
+           '-I', FRAMEWORK, '-J', r_dir, '-F', apk, '--output-text-symbols', build]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    if os.path.isdir(os.path.join(src_main, 'assets')):
+        cmd += ['-A', os.path.join(src_main, 'assets')]
+    return subprocess.run(cmd, capture_output=True, text=True)
+
+
+def main():
+    libs = library_packages()
+    if not os.path.isdir(libres):
+        tmp, known = libres + '.tmp', framework_attrs()
+        shutil.rmtree(tmp, ignore_errors=True)
+        for name, _ in libs:
+            res = os.path.join(aars, name, 'res')
+            if os.path.isdir(res) and os.listdir(res):
+                shutil.copytree(res, os.path.join(tmp, name), ignore=lambda d, names: [
+                    n for n in names if re.search(r'-v(\d+)$', n) and int(re.search(r'-v(\d+)$', n).group(1)) >= 30])
+                macros = {}
+                for top, _, files in os.walk(os.path.join(tmp, name)):
+                    for f in files:
+                        if os.path.basename(top).startswith('values'):
+                            macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>',
+                                                     open(os.path.join(top, f), encoding='utf-8').read()))
+                for top, _, files in os.walk(os.path.join(tmp, name)):
+                    for f in files:
+                        if f.endswith('.xml'):
+                            normalize(os.path.join(top, f), macros, known)
+        os.rename(tmp, libres)
+    res_dirs = [os.path.join(src_main, 'res')] + [os.path.join(libres, n) for n in sorted(os.listdir(libres))]
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    log = open(os.path.join(build, 'android-res.log'), 'w')
+    for _ in range(60):
+        result = aapt([d for d in res_dirs if os.path.isdir(d)])
+        if result.returncode == 0:
+            break
+        fixed, seen = False, set()
+        for line in result.stderr.splitlines():
+            m = re.match(r'^(\S+?):(\d+): error: ', line)
+            if not m or not m.group(1).startswith(libres) or m.group(1) in seen or not os.path.exists(m.group(1)):
+                continue
+            seen.add(m.group(1))
+            print('dropped for aapt v1:', line, file=log)
+            item = re.search(r"\(at '([^']+)' with value '([^']*)'\)", line)
+            if os.path.basename(os.path.dirname(m.group(1))).startswith('values'):
+                fixed = (drop_item(m.group(1), int(m.group(2)), item.group(1), item.group(2)) if item
+                         else drop_line(m.group(1), int(m.group(2)))) or fixed
+            else:
+                attr = ERROR.match(line)
+                fixed = strip(m.group(1), attr and (attr.group(3) or attr.group(4))) or fixed
+        if not fixed:
+            sys.exit('aapt failed:\n' + result.stderr)
+    else:
+        sys.exit('aapt failed:\n' + result.stderr)
+    table = symbols(os.path.join(build, 'R.txt'))
+    for name, package in libs:
+        txt = os.path.join(aars, name, 'R.txt')
+        if package != app_package and os.path.exists(txt):
+            write_r(package, symbols(txt).keys(), table)
+    styleable = {k for k in table if k[0] == 'styleable'}
+    for package, refs in module_references().items():
+        if package != app_package:
+            arrays = {k for k in refs if k[0] == 'styleable'}
+            write_r(package, refs | {k for k in styleable if any(k[1].startswith(a[1] + '_') for a in arrays)}, table)
+    config = os.path.join(build, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
+    os.makedirs(os.path.dirname(config), exist_ok=True)
+    with open(config, 'w') as f:
+        f.write(f'android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n'
+                f'android_merged_assets={os.path.join(src_main, "assets")}\nandroid_custom_package={app_package}\n')
+
+
+main()

@@ -55,6 +55,19 @@ def symbols(path):
     return table
 
 
+def source_r():
+    """The ids that the R.java files of the sources fix, and the packages that hold such a file."""
+    ids, own = {}, set()
+    for top, _, files in os.walk(java_src):
+        if 'R.java' in files:
+            text = open(os.path.join(top, 'R.java'), encoding='utf-8').read()
+            own.add(re.search(r'^package ([\w.]+);', text, re.M).group(1))
+            for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n  \}', text, re.S):
+                for name, value in re.findall(r'public static final int (\w+) = (0x[0-9a-fA-F]+);', body):
+                    ids[(kind, name)] = int(value, 16)
+    return ids, own
+
+
 def write_r(package, wanted, table):
     by_type = {}
     for key in sorted(wanted):
@@ -210,13 +223,31 @@ def main():
     else:
         sys.exit('aapt failed:\n' + result.stderr)
     table = symbols(os.path.join(build, 'R.txt'))
+    fixed_ids, own = source_r()
+    dump = subprocess.run(['aapt', 'dump', 'resources', apk], capture_output=True, text=True).stdout
+    real = {(kind, re.sub(r'[.:-]', '_', name)): name
+            for kind, name in re.findall(r'spec resource 0x\w+ [\w.]+:(\w+)/([^:\s]+):', dump)}
+    wanted = {(kind, real[(kind, name)]): v for (kind, name), v in fixed_ids.items() if (kind, name) in real}
+    if wanted:
+        # The R.java files that the sources hold name resources at fixed ids: link again, keeping those.
+        public = os.path.join(build, 'public-res')
+        os.makedirs(os.path.join(public, 'values'), exist_ok=True)
+        with open(os.path.join(public, 'values', 'public.xml'), 'w') as f:
+            f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+            for (kind, name), value in sorted(wanted.items()):
+                f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (kind, name, value))
+            f.write('</resources>\n')
+        result = aapt([public] + [d for d in res_dirs if os.path.isdir(d)])
+        if result.returncode != 0:
+            sys.exit('aapt failed:\n' + result.stderr)
+        table = symbols(os.path.join(build, 'R.txt'))
     for name, package in libs:
         txt = os.path.join(aars, name, 'R.txt')
-        if package != app_package and os.path.exists(txt):
+        if package != app_package and package not in own and os.path.exists(txt):
             write_r(package, symbols(txt).keys(), table)
     styleable = {k for k in table if k[0] == 'styleable'}
     for package, refs in module_references().items():
-        if package != app_package:
+        if package != app_package and package not in own:
             arrays = {k for k in refs if k[0] == 'styleable'}
             write_r(package, refs | {k for k in styleable if any(k[1].startswith(a[1] + '_') for a in arrays)}, table)
     config = os.path.join(build, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')

@@ -62,9 +62,10 @@ def source_r():
         if 'R.java' in files:
             text = open(os.path.join(top, 'R.java'), encoding='utf-8').read()
             own.add(re.search(r'^package ([\w.]+);', text, re.M).group(1))
-            for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n  \}', text, re.S):
-                for name, value in re.findall(r'public static final int (\w+) = (0x[0-9a-fA-F]+);', body):
-                    ids[(kind, name)] = int(value, 16)
+            for kind, body in re.findall(r'public static final class (\w+) \{(.*?)\n {2,4}\}', text, re.S):
+                for name, value in re.findall(r'(\w+) = (0x[0-9a-fA-F]+|\d+);', body):
+                    if kind not in ('styleable', 'attr', 'anim'):  # aapt v1 keeps type 1 for attr: these can't stay
+                        ids[(kind, name)] = int(value, 0)
     return ids, own
 
 
@@ -177,7 +178,10 @@ def aapt(res_dirs):
 
 def main():
     libs = library_packages()
-    if not os.path.isdir(libres):
+    marker = os.path.join(build, 'libres.list')
+    listed = '\n'.join(name for name, _ in libs)
+    if not os.path.isdir(libres) or not os.path.exists(marker) or open(marker).read() != listed:
+        shutil.rmtree(libres, ignore_errors=True)
         tmp, known = libres + '.tmp', framework_attrs()
         shutil.rmtree(tmp, ignore_errors=True)
         for name, _ in libs:
@@ -196,6 +200,7 @@ def main():
                         if f.endswith('.xml'):
                             normalize(os.path.join(top, f), macros, known)
         os.rename(tmp, libres)
+        open(marker, 'w').write(listed)
     res_dirs = [os.path.join(src_main, 'res')] + [os.path.join(libres, n) for n in sorted(os.listdir(libres))]
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
@@ -236,6 +241,8 @@ def main():
             f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
             for (kind, name), value in sorted(wanted.items()):
                 f.write('    <public type="%s" name="%s" id="0x%08x" />\n' % (kind, name, value))
+                if kind == 'id':
+                    f.write('    <item type="id" name="%s" />\n' % name)
             f.write('</resources>\n')
         result = aapt([public] + [d for d in res_dirs if os.path.isdir(d)])
         if result.returncode != 0:

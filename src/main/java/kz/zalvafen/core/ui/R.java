@@ -316,6 +316,7 @@ public final class R {
         public static final int common_balance_tenge;
         public static final int common_connection_error_message;
         public static final int common_general_error = 2132017362;
+        public static final int progress_dialog_title = 2132018944;
         public static final int common_parse_error_message;
         public static final int common_retry_unknown_error_message;
         public static final int common_server_error_message;

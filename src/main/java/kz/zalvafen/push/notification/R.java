@@ -373,6 +373,8 @@ public final class R {
 
         public static final int delete = 2131362156;
 
+        public static final int empty_list_group = 2131363824;
+
         public static final int exchange_form_toolbar = 2131362260;
 
         public static final int header_container = 2131362426;
@@ -407,6 +409,7 @@ public final class R {
         public static final int offer_connect = 2131362775;
         public static final int offer_description = 2131362776;
         public static final int offer_result_status_image = 2131362779;
+        public static final int offer_result_status_icon = 2131363825;
         public static final int offer_result_status_subtitle = 2131362780;
         public static final int offer_result_status_title = 2131362781;
         public static final int offer_result_toolbar = 2131362782;
@@ -419,6 +422,9 @@ public final class R {
 
         public static final int pushCategoriesFragment = 2131362879;
         public static final int push_categories_merge_shimmer_my_service = 2131362880;
+        public static final int push_categories_header = 2131363826;
+        public static final int push_categories_recycler_view = 2131363827;
+        public static final int push_categories_refresh = 2131363828;
         public static final int push_category_badge_text_view = 2131362881;
         public static final int push_category_body_text_view = 2131362882;
         public static final int push_category_date_text_view = 2131362883;
@@ -465,6 +471,7 @@ public final class R {
 
         public static final int fragment_offer_result = 2131558497;
         public static final int fragment_offers = 2131558498;
+        public static final int fragment_push_categories = 2131558499;
 
         public static final int fragment_push_messages = 2131558501;
         public static final int fragment_push_settings_switch_talrevia = 2131558502;

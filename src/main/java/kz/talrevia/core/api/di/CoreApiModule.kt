@@ -55,7 +55,7 @@ val coreApiModule = module {
     single<EncryptedSharedPreferences> {
         EncryptedSharedPreferencesUtils.createSafe(
             context = get(),
-            name = "secret_shared_prefs"
+            fileName = "secret_shared_prefs"
         )
     }
     single(named(CLEAR_OKHTTP)) {
@@ -79,7 +79,7 @@ val coreApiModule = module {
 
     single(named(UNAUTHORIZED_RETROFIT)) {
         createRetrofit(
-            baseUrl = get<EnvironmentManager>().getCurrentEnvironment().getAppBaseUrl() + "apigw/",
+            baseUrl = get<EnvironmentManager>().getCurrentEnvironment().appBaseUrl + "apigw/",
             okHttpClient = get<OkHttpClient>(named(UNAUTHORIZED_OKHTTP)),
             gson = get(),
         )

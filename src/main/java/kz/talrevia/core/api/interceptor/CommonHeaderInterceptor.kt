@@ -49,7 +49,7 @@ class CommonHeaderInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val currentLang = languageRepository.getCurrentLocale()
-        val versionName = appConfigProvider.getVersionName()
+        val versionName = appConfigProvider.versionName
         // A platform header already on the request is kept. ANDROID is sent only when it is
         // absent.
         val platform = chain.request().header(PLATFORM_HEADER)

@@ -38,7 +38,7 @@ class MyTariffPageAnalytics(
      */
     fun onMyTariffActionBarClick(params: Map<String, String>?) {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_ACTION_BAR_CLICK_EVENT,
+            event = MY_TARIFF_ACTION_BAR_CLICK_EVENT,
             params = addParamVersion(params)
         )
     }
@@ -48,7 +48,7 @@ class MyTariffPageAnalytics(
      */
     fun onMyTariffDetailsViewClick() {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_DETAILS_VIEW_CLICK_EVENT,
+            event = MY_TARIFF_DETAILS_VIEW_CLICK_EVENT,
             params = addParamVersion()
         )
     }
@@ -58,7 +58,7 @@ class MyTariffPageAnalytics(
      */
     fun onMyTariffReconnectTarifClick() {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_RECONNECT_TARIF_CLICK_EVENT,
+            event = MY_TARIFF_RECONNECT_TARIF_CLICK_EVENT,
             params = addParamVersion()
         )
     }
@@ -70,7 +70,7 @@ class MyTariffPageAnalytics(
      */
     fun onMyTariffPopupReconnectTarifClick(params: Map<String, String>?) {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_POPUP_RECONNECT_TARIF_CLICK_EVENT,
+            event = MY_TARIFF_POPUP_RECONNECT_TARIF_CLICK_EVENT,
             params = addParamVersion(params)
         )
     }
@@ -80,7 +80,7 @@ class MyTariffPageAnalytics(
      */
     fun onMyTariffMoreClick() {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_MORE_CLICK_EVENT,
+            event = MY_TARIFF_MORE_CLICK_EVENT,
             params = addParamVersion()
         )
     }

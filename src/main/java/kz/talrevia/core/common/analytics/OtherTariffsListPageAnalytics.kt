@@ -21,7 +21,7 @@ class OtherTariffsListPageAnalytics(
      */
     fun onOtherTarifsMoreClick(params: Map<String, String>?) {
         analyticsManager.sendEvent(
-            name = OTHER_TARIFFS_MORE_CLICK_EVENT,
+            event = OTHER_TARIFFS_MORE_CLICK_EVENT,
             params = params
         )
     }
@@ -33,7 +33,7 @@ class OtherTariffsListPageAnalytics(
      */
     fun onOtherTarifsConnectClick(params: Map<String, String>?) {
         analyticsManager.sendEvent(
-            name = OTHER_TARIFFS_CONNECT_CLICK_EVENT,
+            event = OTHER_TARIFFS_CONNECT_CLICK_EVENT,
             params = params
         )
     }

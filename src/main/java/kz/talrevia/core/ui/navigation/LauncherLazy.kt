@@ -15,7 +15,7 @@ class LauncherLazy<Args>(
             // again.
             cached?.let { return it }
 
-            return getLauncher(argumentProducer.invoke()).also { cached = it }
+            return getLauncher<Args>(argumentProducer.invoke()).also { cached = it }
         }
 
     override fun isInitialized(): Boolean = cached != null

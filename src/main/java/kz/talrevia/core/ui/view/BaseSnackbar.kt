@@ -18,8 +18,8 @@ fun showSnackbar(
     displayDuration: Int = Snackbar.LENGTH_SHORT,
     gravity: Int = Gravity.TOP
 ) {
-    snackView.findViewById<TextView>(R.id.snackbarTitle).text = title
-    snackView.findViewById<TextView>(R.id.snackbarMessage).text = message
+    snackView.findViewById<TextView>(R.id.snackbarTitle)?.text = title
+    snackView.findViewById<TextView>(R.id.snackbarMessage)?.text = message
 
     // The snackbar's own text stays empty; snackView, inserted at index 0, shows the content.
     val snackbar = Snackbar.make(viewToFindParentFrom, "", displayDuration)

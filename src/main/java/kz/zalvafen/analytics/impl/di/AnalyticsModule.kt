@@ -42,7 +42,7 @@ fun analyticsModule(amplitudeApiKey: String): Module = module {
     single<AnalyticsDelegate>(named(APPSFLYER_ANALYTICS_KEY)) {
         AppsFlyerAnalyticsDelegate(
             context = androidApplication(),
-            appsFlyerLib = AppsFlyerLib.getInstance(),
+            appsFlyer = AppsFlyerLib.getInstance(),
         )
     }
     // Routes are qualified as "<scope name>+<delegate key>" and collected by the manager via getAll()

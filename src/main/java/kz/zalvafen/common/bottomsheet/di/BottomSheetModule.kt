@@ -10,6 +10,6 @@ val bottomSheetModule: Module = module {
     // Each request builds a new view model, so callers must pass the launcher as a parameter every
     // time.
     factory { (launcher: BottomSheetLauncher) ->
-        BottomSheetViewModel(bottomSheetLauncher = launcher)
+        BottomSheetViewModel(launcher = launcher)
     }
 }

@@ -21,7 +21,7 @@ val commonCoreApiModule = module {
     factory<TokenDecoder> {
         DefaultTokenDecoder(
             dispatcher = Dispatchers.Default,
-            decodedTokenInfoMapper = get(),
+            accessTokenInfoApiModelMapper = get(),
             gson = Gson()
         )
     }

@@ -52,7 +52,7 @@ class ApiExceptionHandler(
         // when nothing was parsed.
         return handleError(response)?.let { errorBody ->
             ApiError(
-                code = errorBody.code,
+                backendErrorCode = errorBody.code,
                 message = errorBody.message,
             )
         } ?: ApiError(ApiErrorCode.UNEXPECTED)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field may be null, so a missing key leaves it null.
  */
-internal data class ApiErrorBody(
+data class ApiErrorBody(
     @SerializedName("code")
     val code: String?,
     @SerializedName("message")

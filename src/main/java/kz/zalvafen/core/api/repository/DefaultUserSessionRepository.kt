@@ -22,19 +22,19 @@ internal class DefaultUserSessionRepository(
 ) : UserSessionRepository {
 
     override fun setMsisdnNumber(msisdn: String) {
-        encryptedLocalDataStorage.setMsisdnNumber(msisdn = msisdn)
+        encryptedLocalDataStorage.msisdnNumber = msisdn
     }
 
     override fun getMsisdnNumber(): String {
-        return encryptedLocalDataStorage.getMsisdnNumber()
+        return encryptedLocalDataStorage.msisdnNumber
     }
 
     override fun getMainMsisdnNumber(): String {
-        return encryptedLocalDataStorage.getMainMsisdnNumber()
+        return encryptedLocalDataStorage.mainMsisdnNumber
     }
 
     override fun setMainMsisdnNumber(msisdn: String) {
-        encryptedLocalDataStorage.setMainMsisdnNumber(msisdn = msisdn)
+        encryptedLocalDataStorage.mainMsisdnNumber = msisdn
     }
 
     override fun observeMsisdnNumber(): Flow<String?> {
@@ -55,11 +55,11 @@ internal class DefaultUserSessionRepository(
         encryptedSharedPreferences.getString(PREF_SUBSCRIBER_ID, String.empty) ?: ""
 
     override fun getMainSubscriberId(): String {
-        return encryptedLocalDataStorage.getMainSubscriberId()
+        return encryptedLocalDataStorage.mainSubscriberId
     }
 
     override fun setMainSubscriberId(subscriberId: String) {
-        encryptedLocalDataStorage.setMainSubscriberId(subscriberId = subscriberId)
+        encryptedLocalDataStorage.mainSubscriberId = subscriberId
     }
 
 

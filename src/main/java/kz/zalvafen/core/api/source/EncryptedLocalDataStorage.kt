@@ -18,7 +18,7 @@ class EncryptedLocalDataStorage(
     private val encryptedSharedPreferences: SharedPreferences =
         EncryptedSharedPreferencesUtils.createSafe(
             context = context,
-            alias = ENCRYPTED_STORAGE_ALIAS
+            fileName = ENCRYPTED_STORAGE_ALIAS
         )
 
     /**

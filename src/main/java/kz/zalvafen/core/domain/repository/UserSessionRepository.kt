@@ -6,20 +6,32 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserSessionRepository {
 
-    var cachedCountryId: Int
+    fun setCachedCountryId(countryId: Int)
 
-    var msisdnNumber: String?
+    fun getCachedCountryId(): Int
 
-    var mainMsisdnNumber:  String?
+    fun setMsisdnNumber(msisdn: String)
 
-    var subscriberId: String?
+    fun getMsisdnNumber(): String
 
-    var mainSubscriberId: String?
+    fun getMainMsisdnNumber(): String
 
-    var balance: BigDecimal
+    fun setMainMsisdnNumber(msisdn: String)
+
+    fun setSubscriberId(subscriberId: String?)
+
+    fun getSubscriberId(): String
+
+    fun getMainSubscriberId(): String
+
+    fun setMainSubscriberId(subscriberId: String)
+
+    fun setBalance(balance: BigDecimal)
+
+    fun getBalance(): BigDecimal
 
     /**
-     * Flow view of msisdnNumber; emitted values may be null, as the property allows.
+     * Flow view of the msisdn number; emitted values may be null.
      */
     fun observeMsisdnNumber(): Flow<String?>
 

@@ -3,7 +3,7 @@ package kz.zalvafen.core.ui.deeplink
 import android.net.Uri
 import kz.zalvafen.core.domain.type.OperatorType
 
-internal class DeeplinkCoordinator(
+class DeeplinkCoordinator(
     private val deeplinkNavigators: List<DeeplinkNavigator>,
     private val deeplinkParser: DeeplinkParser,
     private val operatorType: OperatorType,

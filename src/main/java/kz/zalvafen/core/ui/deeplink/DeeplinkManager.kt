@@ -30,7 +30,7 @@ class DeeplinkManager(
      */
     fun handleDeeplink(
         isAuthorizedZone: Boolean
-    ): Flow<Unit>? = if (isAuthorizedZone || !userSessionRepository.isUserAuthorized) {
+    ): Flow<Unit>? = if (isAuthorizedZone || !userSessionRepository.isUserAuthorized()) {
         deeplinkFlow.observe()
             .map { uri ->
                 if (deeplinkCoordinator.handleDeeplink(uri) || isAuthorizedZone) {

@@ -2,6 +2,10 @@ package kz.zalvafen.core.ui.di
 
 import android.content.Context
 import androidx.navigation.NavController
+import kz.zalvafen.core.data.AndroidResourceManager
+import kz.zalvafen.core.data.DefaultErrorMessageFactory
+import kz.zalvafen.core.domain.error.ErrorMessageFactory
+import kz.zalvafen.core.domain.resource.ResourceManager
 import kz.zalvafen.core.domain.dispatchers.LogoutEventDispatcher
 import kz.zalvafen.core.ui.deeplink.AppsflyerDeeplinkParser
 import kz.zalvafen.core.ui.deeplink.DeeplinkCoordinator
@@ -36,6 +40,14 @@ val commonCoreUiModule = module {
 
     single<Router> {
         DefaultRouter
+    }
+
+    factory<ResourceManager> {
+        AndroidResourceManager(resources = get<Context>().resources)
+    }
+
+    factory<ErrorMessageFactory> {
+        DefaultErrorMessageFactory(resourceManager = get())
     }
 
     factory<LogoutEventDispatcher> {
@@ -80,9 +92,9 @@ val commonCoreUiModule = module {
 
     factory {
         DeeplinkCoordinator(
-            navigators = getAll<DeeplinkNavigator>(),
-            parser = get(),
-            currentOperatorType = get(),
+            deeplinkNavigators = getAll<DeeplinkNavigator>(),
+            deeplinkParser = get(),
+            operatorType = get(),
         )
     }
 
@@ -90,7 +102,7 @@ val commonCoreUiModule = module {
     // DeeplinkFlow.
     single {
         DeeplinkFlow(
-            currentOperatorType = get(),
+            operatorType = get(),
         )
     }
 

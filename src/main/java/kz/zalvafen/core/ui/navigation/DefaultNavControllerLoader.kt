@@ -54,7 +54,7 @@ class DefaultNavControllerLoader(
         // A loader created later may have loaded its own module and replaced this factory. Reading
         // the wrapper back shows which controller is currently registered.
         val navControllerWrapper = GlobalContext.get()
-            .scopeRegistry.rootScope.getOrNull<NavControllerWrapper>()
+            .getOrNull<NavControllerWrapper>()
 
         val navControllerGraph = navControllerWrapper?.navController
 

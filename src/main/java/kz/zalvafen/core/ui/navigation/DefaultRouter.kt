@@ -24,7 +24,7 @@ object DefaultRouter : Router {
      * loaded module. Null when no loader has a module loaded.
      */
     private fun getNavController(): NavController? = GlobalContext.get()
-        .scopeRegistry.rootScope.getOrNull<NavControllerWrapper>()?.navController
+        .getOrNull<NavControllerWrapper>()?.navController
 
     override fun getCurrentDestination(): NavDestination? =
         getNavController()?.currentDestination

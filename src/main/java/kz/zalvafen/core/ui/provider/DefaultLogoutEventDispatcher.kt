@@ -12,7 +12,7 @@ class DefaultLogoutEventDispatcher(
         // The event is sent under this exact key, so any listener must use the same string.
         navigationResultManager.sendResult(
             key = "LOGOUT_NAVIGATION_KEY",
-            event = LogoutResultEvent
+            result = LogoutResultEvent
         )
     }
 }

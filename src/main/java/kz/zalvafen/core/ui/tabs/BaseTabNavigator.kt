@@ -13,7 +13,7 @@ abstract class BaseTabNavigator: TabNavigator {
      * registered.
      */
     private val navControllerWrapper: NavControllerWrapper?
-        get() = GlobalContext.get().scopeRegistry.rootScope.getOrNull()
+        get() = GlobalContext.get().getOrNull()
 
     protected val activity: Activity
         get() = navControllerWrapper?.navController?.context as Activity

@@ -76,7 +76,7 @@ class OnboardingTooltipManager(
 
         // Each of these ids must exist in layout_onboarding_tooltip, or the text assignments below
         // fail with a NullPointerException.
-        tooltip.contentView.apply {
+        tooltip.getContentView().apply {
             val tooltipTextView = findViewById<TextView>(R.id.tooltipTextView)
             val bottomTextView = findViewById<TextView>(R.id.bottomTextView)
             val closeIcon = findViewById<ImageView>(R.id.closeIcon)

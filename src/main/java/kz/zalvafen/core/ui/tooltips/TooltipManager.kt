@@ -88,8 +88,8 @@ class TooltipManager(
 
         // These lateinit fields must be assigned here, before initView reads them, or it throws
         // UninitializedPropertyAccessException.
-        descriptionText = tooltip.contentView.findViewById(R.id.default_tooltip_text)
-        container = tooltip.contentView.findViewById(R.id.default_tooltip_container)
+        descriptionText = tooltip.getContentView().findViewById<TextView>(R.id.default_tooltip_text)
+        container = tooltip.getContentView().findViewById<ConstraintLayout>(R.id.default_tooltip_container)
 
         tooltip.setOnBalloonDismissListener {
             // The elvis branch runs only when no listener was given, because invoke returns Unit,

@@ -8,5 +8,5 @@ import kz.zalvafen.core.ui.compose.mvi.ScreenController
 abstract class DefaultViewModel<Action : Any, UiState : Any, Effect : Any>(
     initialUiState: UiState,
 ) : ViewModel(), ScreenController<Action, UiState, Effect> by DefaultScreenController(
-    initialUiState = initialUiState
+    initialState = initialUiState
 )

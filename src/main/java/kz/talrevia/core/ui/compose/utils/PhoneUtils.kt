@@ -48,8 +48,8 @@ fun getPhoneWithCountryCode(phoneNumber: String): String =
  * Splits the first run of ten digits into groups of 3-3-2-2, so "7011234567" becomes "+7 701 123
  * 45 67". Input without ten consecutive digits is returned unchanged.
  */
-fun getPhoneFormatted(phoneWithoutCountryCode: String): String =
-    phoneWithoutCountryCode.replaceFirst(
+fun String.getPhoneFormatted(): String =
+    replaceFirst(
         PHONE_WITHOUT_MASK_PATTERN.toRegex(),
         PHONE_MASK_PATTERN,
     )

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.Spanned
 import android.util.Patterns
 import kz.zalvafen.core.domain.util.ext.empty
-import kz.zalvafen.core.ui.utils.ext.getPhoneFormatted
+import kz.talrevia.core.ui.compose.utils.getPhoneFormatted
 
 private const val QUOTE_WRITING_LEFT = "\u201C"
 private const val QUOTE_WRITING_RIGHT = "\u201D"

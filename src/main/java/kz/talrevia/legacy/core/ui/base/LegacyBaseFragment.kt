@@ -23,7 +23,7 @@ abstract class LegacyBaseFragment<T : ViewBinding>(
         // This runs before super so the fragment's view is still available for hiding the
         // keyboard.
         dismissLoadingProgressDialog()
-        activity?.let { it.hideKeyboard(view) }
+        view?.let { activity?.hideKeyboard(it) }
         super.onDestroyView()
     }
 
@@ -49,7 +49,7 @@ abstract class LegacyBaseFragment<T : ViewBinding>(
     }
 
     protected fun showSnackbar(msg: String, snackbarType: SnackbarType) {
-        activity?.let { it.hideKeyboard(view) }
+        view?.let { activity?.hideKeyboard(it) }
 
         // The snackbar attaches to the activity's content root. Without an activity, nothing is
         // shown and the loading dialog stays open.

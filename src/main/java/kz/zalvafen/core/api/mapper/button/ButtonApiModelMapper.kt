@@ -16,8 +16,8 @@ internal class ButtonApiModelMapper : Mapper<ButtonApiModel, Button>() {
                     title = from.title!!,
                     action = from.action!!,
                     type = from.type.getTypeOrUnknown(),
-                    isActive = from.disabled != true,
-                    tag = from.code,
+                    enabled = from.disabled != true,
+                    code = from.code,
                     actionType = from.actionType.getActionTypeOrUnknown()
                 )
             } else {

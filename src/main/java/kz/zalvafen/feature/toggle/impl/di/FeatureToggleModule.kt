@@ -61,7 +61,7 @@ fun featureToggleModule(appVersion: String): Module = module {
  */
 private fun ApiHostProvider.createRetrofit(okHttpClient: OkHttpClient, gson: Gson) =
     Retrofit.Builder()
-        .baseUrl(this.getUrl().orEmpty())
+        .baseUrl(this.url.orEmpty())
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()

@@ -10,7 +10,7 @@ interface EshopLocalStorageRepository {
     /**
      * Gets authorization token
      */
-    fun getAuthToken(): String
+    fun getAuthToken(): String?
 
     /**
      * Clear authorization token
@@ -23,11 +23,11 @@ interface EshopLocalStorageRepository {
 
     fun saveUserId(userId: String)
 
-    fun getUserId(): String
+    fun getUserId(): String?
 
     fun saveSessionToken(token: String)
 
-    fun getSessionToken(): String
+    fun getSessionToken(): String?
 
     fun saveSessionId(sessionId: String)
 

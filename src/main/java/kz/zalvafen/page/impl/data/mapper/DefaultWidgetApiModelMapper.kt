@@ -40,7 +40,7 @@ class DefaultWidgetApiModelMapper : Mapper<WidgetApiModel, Page.Widget>(),
             type = from.type ?: "",
             imgUrl = from.imgUrl,
             link = from.link,
-            element = from.elements?.mapNotNull { element ->
+            elements = from.elements?.mapNotNull { element ->
                 element?.let { mapElements(it) }
             } ?: emptyList(),
             title = from.title,

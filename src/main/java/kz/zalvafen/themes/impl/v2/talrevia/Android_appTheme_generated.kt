@@ -2,13 +2,13 @@ package kz.zalvafen.themes.impl.v2.talrevia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localBorderRadiusProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localBorderWidthsProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localBoxShadowProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localColorsProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localSizingProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localSpacingProvider
-import kz.zalvafen.core.ui.compose.theme.api.v2.localTypographiesProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalBorderRadiusProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalBorderWidthsProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalBoxShadowProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalColorsProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalSizingProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalSpacingProvider
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalTypographiesProvider
 
 @Composable
 public fun TalreviaAppTheme(content: @Composable () -> Unit) {
@@ -16,13 +16,13 @@ public fun TalreviaAppTheme(content: @Composable () -> Unit) {
   // Composables outside this wrapper do not see them, so each themed screen must sit under
   // TalreviaAppTheme.
   CompositionLocalProvider(
-      localBorderRadiusProvider.provides(borderRadius),
-      localBorderWidthsProvider.provides(borderWidths),
-      localBoxShadowProvider.provides(boxShadow),
-      localColorsProvider.provides(colors),
-      localSizingProvider.provides(sizing),
-      localSpacingProvider.provides(spacing),
-      localTypographiesProvider.provides(typographies),
+      LocalBorderRadiusProvider.provides(borderRadius),
+      LocalBorderWidthsProvider.provides(borderWidths),
+      LocalBoxShadowProvider.provides(boxShadow),
+      LocalColorsProvider.provides(colors),
+      LocalSizingProvider.provides(sizing),
+      LocalSpacingProvider.provides(spacing),
+      LocalTypographiesProvider.provides(typographies),
       content = content,
     )
 }

@@ -4,11 +4,11 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.theme.api.v2.BorderRadius
 
 /**
- * md, lg and xl all equal 4 dp; only sm differs.
+ * borderRadiusS, borderRadiusM and borderRadiusButton all equal 4 dp; only borderRadiusXS differs.
  */
 public val borderRadius: BorderRadius = BorderRadius(
-      sm = 2.dp,
-      md = 4.dp,
-      lg = 4.dp,
-      xl = 4.dp,
+      borderRadiusXS = 2.dp,
+      borderRadiusS = 4.dp,
+      borderRadiusM = 4.dp,
+      borderRadiusButton = 4.dp,
     )

@@ -7,10 +7,10 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.Sizing
  * Sizes rise from 16 dp to 72 dp.
  */
 public val sizing: Sizing = Sizing(
-      xxs = 16.dp,
-      xs = 20.dp,
-      sm = 24.dp,
-      md = 32.dp,
-      lg = 48.dp,
-      xl = 72.dp,
+      sizeXS = 16.dp,
+      sizeS = 20.dp,
+      sizeM = 24.dp,
+      sizeL = 32.dp,
+      sizeXL = 48.dp,
+      size2XL = 72.dp,
     )

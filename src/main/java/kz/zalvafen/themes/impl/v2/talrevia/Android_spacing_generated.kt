@@ -4,21 +4,21 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.theme.api.v2.Spacing
 
 /**
- * byte* entries are multiples of 4 dp, e.g. byteThreeUnits = 3 × 4 = 12 dp, equal to md.
+ * margin* entries from marginXS on are multiples of 4 dp, e.g. marginM = 3 × 4 = 12 dp, equal to paddingM.
  */
 public val spacing: Spacing = Spacing(
-      xs = 4.dp,
-      sm = 8.dp,
-      md = 12.dp,
-      lg = 16.dp,
-      xl = 20.dp,
-      xxl = 24.dp,
-      tiny = 2.dp,
-      byteUnit = 4.dp,
-      byteTwoUnits = 8.dp,
-      byteThreeUnits = 12.dp,
-      byteFourUnits = 16.dp,
-      byteFiveUnits = 20.dp,
-      byteSixUnits = 24.dp,
-      byteEightUnits = 32.dp,
+      paddingXS = 4.dp,
+      paddingS = 8.dp,
+      paddingM = 12.dp,
+      paddingL = 16.dp,
+      paddingXL = 20.dp,
+      padding2XL = 24.dp,
+      margin2XS = 2.dp,
+      marginXS = 4.dp,
+      marginS = 8.dp,
+      marginM = 12.dp,
+      marginL = 16.dp,
+      marginXL = 20.dp,
+      margin2XL = 24.dp,
+      margin3XL = 32.dp,
     )

@@ -25,35 +25,35 @@ private val RobotoFontFamily = FontFamily(
     Font(R.font.roboto_500, FontWeight(500)),
 )
 /**
- * Unspecified letter spacing keeps the font's own spacing; only smallBtn and largeBtn add 1.25 sp
- * tracking. Line height is fixed per size, e.g. 14 sp text uses 20 sp lines. headingMd and
- * headingMdMd use Roboto, unlike the Stratos headings.
+ * Unspecified letter spacing keeps the font's own spacing; only smallMediumUppercase and mediumMediumUppercase add 1.25 sp
+ * tracking. Line height is fixed per size, e.g. 14 sp text uses 20 sp lines. heading1Regular and
+ * heading1Medium use Roboto, unlike the Stratos headings.
  */
 public val typographies: Typographies = Typographies(
-      headingXxl = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.W700, fontFamily =
+      brandH1 = TextStyle(fontSize = 34.sp, fontWeight = FontWeight.W700, fontFamily =
           StratosFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 41.sp),
-      headingXl = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W700, fontFamily =
+      brandH2 = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.W700, fontFamily =
           StratosFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 32.sp),
-      headingLg = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W700, fontFamily =
+      brandH3 = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W700, fontFamily =
           StratosFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 28.sp),
-      small = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W400, fontFamily =
+      xSmallRegular = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W400, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 16.sp),
-      smallMd = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W500, fontFamily =
+      xSmallMedium = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 16.sp),
-      bodyMd = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W400, fontFamily =
+      smallRegular = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W400, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 20.sp),
-      bodyMdMd = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily =
+      smallMedium = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 20.sp),
-      smallBtn = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily =
+      smallMediumUppercase = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = 1.25.sp, lineHeight = 20.sp),
-      bodyLg = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W400, fontFamily =
+      mediumRegular = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W400, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp),
-      bodyLgMd = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily =
+      mediumMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp),
-      largeBtn = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily =
+      mediumMediumUppercase = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = 1.25.sp, lineHeight = 24.sp),
-      headingMd = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W400, fontFamily =
+      heading1Regular = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W400, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp),
-      headingMdMd = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W500, fontFamily =
+      heading1Medium = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.W500, fontFamily =
           RobotoFontFamily, letterSpacing = TextUnit.Unspecified, lineHeight = 24.sp),
     )

@@ -4,11 +4,11 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.theme.api.v2.BorderRadius
 
 /**
- * Radii follow a 4.dp step up to radius3, then radius4 jumps to 32.dp.
+ * Radii follow a 4.dp step up to borderRadiusM, then borderRadiusButton jumps to 32.dp.
  */
 val borderRadius: BorderRadius = BorderRadius(
-    radius1 = 4.dp,
-    radius2 = 8.dp,
-    radius3 = 12.dp,
-    radius4 = 32.dp,
+    borderRadiusXS = 4.dp,
+    borderRadiusS = 8.dp,
+    borderRadiusM = 12.dp,
+    borderRadiusButton = 32.dp,
 )

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.BorderWidths
  * Widths double at each step, 1, 2 then 4.dp.
  */
 val borderWidths: BorderWidths = BorderWidths(
-    border1 = 1.dp,
-    border2 = 2.dp,
-    border3 = 4.dp,
+    borderWidthXS = 1.dp,
+    borderWidthS = 2.dp,
+    borderWidthM = 4.dp,
 )

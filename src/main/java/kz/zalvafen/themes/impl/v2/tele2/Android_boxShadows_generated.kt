@@ -6,16 +6,16 @@ import androidx.compose.ui.graphics.Shadow
 import kz.zalvafen.core.ui.compose.theme.api.v2.BoxShadow
 
 /**
- * Offset and blurRadius are raw pixels, not dp. Both shadows are 12% black; shadow2 drops lower
+ * Offset and blurRadius are raw pixels, not dp. Both shadows are 12% black; dragAndDrop drops lower
  * and blurs wider.
  */
 val boxShadow: BoxShadow = BoxShadow(
-    shadow1 = Shadow(
+    normal = Shadow(
         color = Color(red = 0f, green = 0f, blue = 0f, alpha = 0.12f),
         offset = Offset(0f, 4f),
         blurRadius = 16f,
     ),
-    shadow2 = Shadow(
+    dragAndDrop = Shadow(
         color = Color(red = 0f, green = 0f, blue = 0f, alpha = 0.12f),
         offset = Offset(0f, 12f),
         blurRadius = 24f,

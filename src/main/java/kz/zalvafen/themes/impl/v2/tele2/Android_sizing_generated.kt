@@ -7,10 +7,10 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.Sizing
  * Icon edge sizes in dp rise with the index, from 16 to 72.
  */
 val sizing: Sizing = Sizing(
-    icon1 = 16.dp,
-    icon2 = 20.dp,
-    icon3 = 24.dp,
-    icon4 = 32.dp,
-    icon5 = 48.dp,
-    icon6 = 72.dp,
+    sizeXS = 16.dp,
+    sizeS = 20.dp,
+    sizeM = 24.dp,
+    sizeL = 32.dp,
+    sizeXL = 48.dp,
+    size2XL = 72.dp,
 )

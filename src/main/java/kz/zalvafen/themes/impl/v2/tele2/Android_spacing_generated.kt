@@ -4,22 +4,22 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.theme.api.v2.Spacing
 
 /**
- * vertical7 is the smallest step at 2.dp, though it comes last; horizontal steps mirror vertical1
- * to vertical6.
+ * margin2XS is the smallest step at 2.dp; marginXS to margin2XL mirror paddingXS
+ * to padding2XL.
  */
 val spacing: Spacing = Spacing(
-    vertical1 = 4.dp,
-    vertical2 = 8.dp,
-    vertical3 = 12.dp,
-    vertical4 = 16.dp,
-    vertical5 = 20.dp,
-    vertical6 = 24.dp,
-    vertical7 = 2.dp,
-    horizontal1 = 4.dp,
-    horizontal2 = 8.dp,
-    horizontal3 = 12.dp,
-    horizontal4 = 16.dp,
-    horizontal5 = 20.dp,
-    horizontal6 = 24.dp,
-    gap = 32.dp,
+    paddingXS = 4.dp,
+    paddingS = 8.dp,
+    paddingM = 12.dp,
+    paddingL = 16.dp,
+    paddingXL = 20.dp,
+    padding2XL = 24.dp,
+    margin2XS = 2.dp,
+    marginXS = 4.dp,
+    marginS = 8.dp,
+    marginM = 12.dp,
+    marginL = 16.dp,
+    marginXL = 20.dp,
+    margin2XL = 24.dp,
+    margin3XL = 32.dp,
 )

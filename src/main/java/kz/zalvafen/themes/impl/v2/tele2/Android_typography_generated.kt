@@ -26,97 +26,97 @@ private val RobotoFontFamily: FontFamily = FontFamily(
 )
 
 /**
- * Sizes and line heights are in sp, so both scale with the user's font setting. Header1 uses 34.sp
+ * Sizes and line heights are in sp, so both scale with the user's font setting. brandH1 uses 34.sp
  * text on a 41.sp line, a ratio of about 1.2. Only the button labels set letterSpacing, at
  * 1.25.sp; the rest leave it Unspecified. The large body styles put 20.sp text on the same 24.sp
  * line as the medium ones.
  */
 val typographies: Typographies = Typographies(
-    header1Emphasized = TextStyle(
+    brandH1 = TextStyle(
         fontSize = 34.sp,
         fontWeight = FontWeight.W700,
         fontFamily = Tele2SlabFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 41.sp,
     ),
-    header2Emphasized = TextStyle(
+    brandH2 = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.W700,
         fontFamily = Tele2SlabFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 32.sp,
     ),
-    header3Emphasized = TextStyle(
+    brandH3 = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.W700,
         fontFamily = Tele2SlabFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 28.sp,
     ),
-    labelRegular = TextStyle(
+    xSmallRegular = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W400,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 16.sp,
     ),
-    labelEmphasized = TextStyle(
+    xSmallMedium = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 16.sp,
     ),
-    bodyRegularSmall = TextStyle(
+    smallRegular = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W400,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 20.sp,
     ),
-    bodyEmphasizedSmall = TextStyle(
+    smallMedium = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 20.sp,
     ),
-    buttonLabelEmphasizedSmall = TextStyle(
+    smallMediumUppercase = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,
         letterSpacing = 1.25.sp,
         lineHeight = 20.sp,
     ),
-    bodyRegularMedium = TextStyle(
+    mediumRegular = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W400,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 24.sp,
     ),
-    bodyEmphasizedMedium = TextStyle(
+    mediumMedium = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 24.sp,
     ),
-    buttonLabelEmphasizedMedium = TextStyle(
+    mediumMediumUppercase = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,
         letterSpacing = 1.25.sp,
         lineHeight = 24.sp,
     ),
-    bodyRegularLarge = TextStyle(
+    heading1Regular = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.W400,
         fontFamily = RobotoFontFamily,
         letterSpacing = TextUnit.Unspecified,
         lineHeight = 24.sp,
     ),
-    bodyEmphasizedLarge = TextStyle(
+    heading1Medium = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.W500,
         fontFamily = RobotoFontFamily,

@@ -2,13 +2,13 @@ package kz.zalvafen.themes.impl.v4.talrevia
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import kz.zalvafen.core.ui.compose.theme.api.v4.localBorderRadiusProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localBorderWidthProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localColorProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localOpacityProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localSizingProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localSpacingProviderV4
-import kz.zalvafen.core.ui.compose.theme.api.v4.localTypographyProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalBorderRadiusProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalBorderWidthProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalColorProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalOpacityProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalSizingProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalSpacingProviderV4
+import kz.zalvafen.core.ui.compose.theme.api.v4.LocalTypographyProviderV4
 
 /**
  * Only the colour set depends on darkTheme; spacing, radius, sizing, border width, typography and
@@ -21,5 +21,5 @@ fun TalreviaAppThemeV4(darkTheme: Boolean = false, content: @Composable () -> Un
 
     // content composes inside this provider, so any read of these locals in content sees the Talrevia
     // values chosen above.
-    CompositionLocalProvider(localColorProviderV4 provides colorTokens, localSpacingProviderV4 provides spacingV4, localBorderRadiusProviderV4 provides borderRadiusV4, localSizingProviderV4 provides sizingV4, localBorderWidthProviderV4 provides borderWidthV4, localTypographyProviderV4 provides typographyV4, localOpacityProviderV4 provides opacityV4, content = content)
+    CompositionLocalProvider(LocalColorProviderV4 provides colorTokens, LocalSpacingProviderV4 provides spacingV4, LocalBorderRadiusProviderV4 provides borderRadiusV4, LocalSizingProviderV4 provides sizingV4, LocalBorderWidthProviderV4 provides borderWidthV4, LocalTypographyProviderV4 provides typographyV4, LocalOpacityProviderV4 provides opacityV4, content = content)
 }

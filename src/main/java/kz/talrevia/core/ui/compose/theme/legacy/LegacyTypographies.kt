@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import kz.talrevia.core.ui.R
 
 private val StratosFontFamily = FontFamily(
-    Font(R.font.stratos_regular, FontWeight.W700),
+    Font(R.font.stratos_regular, FontWeight.W400),
     Font(R.font.stratos_700, FontWeight.W700),
     Font(R.font.stratos_semibold, FontWeight.W600)
 

@@ -2,6 +2,7 @@ package kz.talrevia.core.ui.compose.widget.container
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -18,6 +19,7 @@ import kz.zalvafen.core.ui.compose.theme.LocalAppTheme
 
 private const val NOT_PROGRESS_VALUE = 0
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PullRefreshBox(
     modifier: Modifier = Modifier,

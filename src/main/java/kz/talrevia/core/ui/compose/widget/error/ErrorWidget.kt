@@ -35,7 +35,7 @@ fun ErrorWidget(
         horizontalAlignment = Alignment.Start,
     ) {
         ResultState(
-            image = errorInfo.image.painter(),
+            painter = errorInfo.image.painter(),
             title = errorInfo.title.toStringCompose(),
             description = errorInfo.description.toStringCompose()
         )

@@ -42,9 +42,9 @@ class DefaultAdsTrackingRepository(
         runCatching {
             val model = AdsApiModel(
                 advertisingId = gaid,
-                osVersion = "Android ${appConfigProvider.getAndroidOsVersion()}",
+                osVersion = "Android ${appConfigProvider.androidOsVersion}",
             )
-            adsTrackingNetworkDataSource.sendAdsInfo(adsApiModel = model)
+            adsTrackingNetworkDataSource.sendAdsInfo(body = model)
         }
     }
 

@@ -11,7 +11,7 @@ class DefaultAnalyticsManager(
 
     override fun sendEvent(
         event: String,
-        params: MutableMap<String, String>?,
+        params: Map<String, String>?,
         analyticsScope: AnalyticsScope
     ) {
         getDelegates(analyticsScope).forEach { it.sendMessage(event, params) }
@@ -20,7 +20,7 @@ class DefaultAnalyticsManager(
     /**
      * The user id goes to the delegates of every route regardless of scope, once each.
      */
-    override fun setAnalyticsUserId(userId: String) {
+    override fun setAnalyticsUserId(userId: String?) {
         analyticsRoutes
             .map { it.delegates }
             .flatten()

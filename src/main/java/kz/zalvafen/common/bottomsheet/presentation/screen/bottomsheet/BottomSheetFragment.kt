@@ -39,7 +39,7 @@ class BottomSheetFragment : BaseBottomSheetComposeFragment() {
         }
 
         BottomSheetScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action
         )
     }

@@ -72,7 +72,7 @@ fun BottomSheetScreen(
         uiState.image?.let { image ->
             if (uiState.type == BottomSheetBehavior.Type.Centered)
                 IconWidget(
-                    resourceImage = image.image.painter(),
+                    painter = image.image.painter(),
                     background = IconBackground.NoBackground(
                         size = NoBackgroundIconSize.XXLarge
                     ),
@@ -87,7 +87,7 @@ fun BottomSheetScreen(
                 )
             else
                 ImageStable(
-                    resourceImage = image.image,
+                    image = image.image,
                     modifier = Modifier
                         .testTagAsId(tag = "bottomSheetImage")
                         .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
@@ -136,7 +136,7 @@ fun BottomSheetScreen(
                         bottom = LocalAppThemeV3.spacing.brandSpace400,
                     ),
                 text = text.toStringCompose(),
-                spanStyle = SpanStyle(
+                linkStyle = SpanStyle(
                     color = LocalAppThemeV3.color.textAccentDefault,
                     textDecoration = TextDecoration.None,
                 ),
@@ -175,7 +175,7 @@ fun BottomSheetScreen(
                         bottom = LocalAppThemeV3.spacing.brandSpace200
                     )
                     .testTagAsId(tag = "bottomSheetBadgesWidget:$index"),
-                icon = item.icon?.painter(),
+                painter = item.icon?.painter(),
                 type = item.type
             )
         }
@@ -215,7 +215,7 @@ internal fun BottomSheetScreenPreview() {
     val state = BottomSheetUiState(
         image = BottomSheetImage(
             image = ResourceImage.Vector(
-                imageVector = Icons.Default.Error
+                image = Icons.Default.Error
             ),
         ),
         title = ResourceText.String(
@@ -234,7 +234,7 @@ internal fun BottomSheetScreenPreview() {
                 ),
                 type = BadgeType.Red,
                 icon = ResourceImage.Vector(
-                    imageVector = Icons.Default.Error
+                    image = Icons.Default.Error
                 )
             ),
             BottomSheetBadge(
@@ -243,7 +243,7 @@ internal fun BottomSheetScreenPreview() {
                 ),
                 type = BadgeType.Yellow,
                 icon = ResourceImage.Vector(
-                    imageVector = Icons.Default.Error
+                    image = Icons.Default.Error
                 )
             ),
             BottomSheetBadge(

@@ -47,7 +47,7 @@ internal class BottomSheetViewModel(
         // when that call returns normally. A failure goes to PrimaryButtonErrorHandle instead.
         // onFinally clears the loading flag that action set.
         viewModelScope.launchSafe(
-            errorHandler = {
+            onError = {
                 setEffect(
                     BottomSheetEffect.PrimaryButtonErrorHandle(it)
                 )
@@ -57,7 +57,7 @@ internal class BottomSheetViewModel(
                     uiState.value.copy(primaryButtonLoading = false)
                 )
             },
-            action = {
+            block = {
                 setState(
                     uiState.value.copy(primaryButtonLoading = true)
                 )

@@ -129,8 +129,8 @@ public fun AdBanner(
             // The close icon appears only when onClose is given. It overlays the image's top end
             // corner inside the same box.
             if (onClose != null) {
-                IconWidget(icon = rememberVectorPainter(Icons.Default.Close),
-                    iconBackground = IconBackground.Round(
+                IconWidget(painter = rememberVectorPainter(Icons.Default.Close),
+                    background = IconBackground.Round(
                         color = IconBackgroundColor.INVERSE,
                         size = ColoredIconSize.Small
                     ),

@@ -54,7 +54,7 @@ fun BadgeWidget(
         if (painter != null) {
             IconWidget(
                 painter = painter,
-                iconBackground =
+                background =
                     IconBackground.NoBackground(
                         size = NoBackgroundIconSize.XXSmall,
                     ),

@@ -213,7 +213,7 @@ private fun AdditionalBalanceWidget(
                 val tint = LocalAppThemeV3.color.iconBaseConstant
 
                 IconWidget(
-                    icon = { painter },
+                    painter = { painter },
                     background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                     colorFilter = { ColorFilter.tint(tint) },
                     onClick = onClick,

@@ -116,7 +116,7 @@ fun BonusBanner(
                     .testTagAsId("bonusCardIcon")
                     .size(40.dp)
                     .align(Alignment.CenterEnd),
-                resource = image,
+                image = image,
                 contentDescription = null
             )
         }

@@ -120,7 +120,7 @@ fun BonusCard(
             // This icon and the URL icon are independent, so passing both shows two 40dp icons
             // side by side.
             ImageStable(
-                imageResource = image,
+                image = image,
                 modifier = Modifier
                     .testTagAsId("bonusCardIcon")
                     .size(40.dp)

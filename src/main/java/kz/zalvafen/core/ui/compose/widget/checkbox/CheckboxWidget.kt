@@ -137,17 +137,17 @@ private fun drawRoundRectCheckbox(
 ) {
     // Half the stroke width. With 2.25.dp at density 2 this is 2.25px, so a 48px box gets a 43.5px
     // rect starting at 2.25px, and a centred stroke then ends exactly at the bounds.
-    val center = scope.toPx(thickness) / 2
+    val center = with(scope) { thickness.toPx() } / 2
     scope.drawRoundRect(
         color = color,
         topLeft = Offset(x = center, y = center),
         size = scope.size.copy(
-            width = scope.size.width - scope.toPx(thickness),
-            height = scope.size.height - scope.toPx(thickness)
+            width = scope.size.width - with(scope) { thickness.toPx() },
+            height = scope.size.height - with(scope) { thickness.toPx() }
         ),
         cornerRadius = CornerRadius(
-            x = scope.toPx(radius),
-            y = scope.toPx(radius)
+            x = with(scope) { radius.toPx() },
+            y = with(scope) { radius.toPx() }
         ) - CornerRadius(
             x = center, y = center
         ),

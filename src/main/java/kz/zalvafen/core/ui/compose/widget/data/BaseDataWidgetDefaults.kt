@@ -59,9 +59,9 @@ object BaseDataWidgetDefaults {
             colorFilter: ColorFilter? = null
         ) {
             IconWidget(
-                icon = painter,
-                iconBackground = IconBackground.Square(
-                    background = iconColor,
+                painter = painter,
+                background = IconBackground.Square(
+                    color = iconColor ?: IconBackgroundColor.DEFAULT,
                     size = ColoredIconSize.Large
                 ),
                 modifier = Modifier.testTagAsId("baseDataWidgetIcon"),

@@ -78,7 +78,7 @@ fun DataWidget(
                 modifier = Modifier
                     .testTagAsId("baseDataWidgetSmallButton"),
                 type = button.smallButtonType,
-                isEnabled = button.isEnabled,
+                enabled = button.isEnabled,
             )
         },
         colors = colors,

@@ -13,12 +13,12 @@ sealed class IconBackground {
     ) : IconBackground()
 
     data class Round(
-        val background: IconBackgroundColor,
+        val color: IconBackgroundColor,
         val size: ColoredIconSize,
     ) : IconBackground()
 
     data class Square(
-        val background: IconBackgroundColor,
+        val color: IconBackgroundColor,
         val size: ColoredIconSize,
     ) : IconBackground()
 }

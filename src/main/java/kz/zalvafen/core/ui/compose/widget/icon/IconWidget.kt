@@ -27,18 +27,18 @@ import kz.zalvafen.core.ui.compose.widget.image.PainterProducer
 @Composable
 fun IconWidget(
     painter: PainterProducer,
-    iconBackground: IconBackground,
+    background: IconBackground,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
-    colorFilterProducer: ColorFilterProducer? = null,
+    colorFilter: ColorFilterProducer? = null,
     onClick: (() -> Unit)? = null,
-    bounded: Boolean = iconBackground.shape != null,
+    bounded: Boolean = background.shape != null,
 ) {
     // With no shape there is neither background nor clip, whatever the variant.
-    val backgroundModifier = iconBackground.shape?.let {
-        val bgColor = when (iconBackground) {
-            is IconBackground.Round -> iconBackground.background.color
-            is IconBackground.Square -> iconBackground.background.color
+    val backgroundModifier = background.shape?.let {
+        val bgColor = when (background) {
+            is IconBackground.Round -> background.color.color
+            is IconBackground.Square -> background.color.color
             is IconBackground.NoBackground -> Color.Transparent
         }
         Modifier
@@ -56,7 +56,7 @@ fun IconWidget(
             interactionSource = interactionSource,
             indication = ripple(
                 bounded = bounded,
-                radius = if (bounded) Dp.Unspecified else iconBackground.size,
+                radius = if (bounded) Dp.Unspecified else background.size,
             ),
             role = Role.Button,
             onClick = it,
@@ -64,9 +64,9 @@ fun IconWidget(
     } ?: Modifier
 
     // NoBackground adds no padding, so the click area is the icon itself.
-    val paddingModifier = when (iconBackground) {
-        is IconBackground.Round -> iconBackground.size.padding
-        is IconBackground.Square -> iconBackground.size.padding
+    val paddingModifier = when (background) {
+        is IconBackground.Round -> background.size.padding
+        is IconBackground.Square -> background.size.padding
         is IconBackground.NoBackground -> 0.dp
     }
 
@@ -79,21 +79,21 @@ fun IconWidget(
             .then(backgroundModifier)
             .then(onClickModifier)
             .padding(paddingModifier)
-            .size(iconBackground.size),
+            .size(background.size),
         contentDescription = contentDescription,
-        colorFilterProducer = colorFilterProducer,
+        colorFilterProducer = colorFilter,
     )
 }
 
 @Composable
 fun IconWidget(
     painter: Painter,
-    iconBackground: IconBackground,
+    background: IconBackground,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
     onClick: (() -> Unit)? = null,
-    bounded: Boolean = iconBackground.shape != null,
+    bounded: Boolean = background.shape != null,
 ) {
     // Keyed on painter so the producer instance stays the same across recompositions until the
     // painter changes.
@@ -101,7 +101,7 @@ fun IconWidget(
         PainterProducer { painter }
     }
 
-    val colorFilterProducer = filter?.let {
+    val colorFilterProducer = colorFilter?.let {
         remember(it) {
             ColorFilterProducer { it }
         }
@@ -110,9 +110,9 @@ fun IconWidget(
         painter = producer,
         modifier = modifier,
         contentDescription = contentDescription,
-        colorFilterProducer = colorFilterProducer,
+        colorFilter = colorFilterProducer,
         onClick = onClick,
-        iconBackground = iconBackground,
+        background = background,
         bounded = bounded,
     )
 }

@@ -15,7 +15,7 @@ import kz.zalvafen.core.ui.compose.widget.icon.IconWidget
 import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
 import kz.zalvafen.core.ui.extension.testTagAsId
 
-internal object BaseInputWidgetDefaults {
+object BaseInputWidgetDefaults {
 
     /**
      * Each color is a composable lambda rather than a Color, so the theme is read when the field
@@ -81,8 +81,8 @@ internal object BaseInputWidgetDefaults {
         // fixed test tag, so a test finds several matches when both leading and trailing icons are
         // shown.
         IconWidget(
-            icon = painter,
-            iconBackground = IconBackground.NoBackground(iconSize = NoBackgroundIconSize.Small),
+            painter = painter,
+            background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
             modifier = Modifier.testTagAsId("BaseInputWidgetDefaultsIcon"),
             colorFilter = filter,
             onClick = onClick,

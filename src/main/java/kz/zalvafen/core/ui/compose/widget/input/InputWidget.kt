@@ -116,22 +116,8 @@ fun InputWidget(
     maxLength: Int = Int.MAX_VALUE,
     maxLines: Int = DEFAULT_LINE_COUNT,
     range: TextRange? = null,
-) = InputWidget(
-    label = label,
-    value = value,
-    onValueChange = onValueChange,
-    modifier = modifier,
-    fieldModifier = fieldModifier,
-    enabled = enabled,
-    required = required,
-    error = error,
-    description = description,
-    visualTransformation = visualTransformation,
-    keyboardOptions = keyboardOptions,
-    keyboardActions = keyboardActions,
-    maxLength = maxLength,
-    maxLines = maxLines,
-    trailingIcon = if (leadingIcon == null && trailingIcon == null) {
+) {
+    val icons: (@Composable BaseInputWidgetDefaults.() -> Unit)? = if (leadingIcon == null && trailingIcon == null) {
         // With no icons the trailing slot stays null, so the TextField reserves no space for it.
         null
     } else {
@@ -151,9 +137,26 @@ fun InputWidget(
                 )
             }
         }
-    },
-    range = range,
-)
+    }
+    InputWidget(
+        label = label,
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        fieldModifier = fieldModifier,
+        enabled = enabled,
+        required = required,
+        error = error,
+        description = description,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        maxLength = maxLength,
+        maxLines = maxLines,
+        trailingIcon = icons,
+        range = range,
+    )
+}
 
 @Composable
 fun InputWidget(
@@ -303,7 +306,7 @@ fun InputWidget(
     maxLength: Int = Int.MAX_VALUE,
     maxLines: Int = DEFAULT_LINE_COUNT,
     trailingIcon: @Composable (BaseInputWidgetDefaults.() -> Unit)? = null,
-    offset: DpOffset = DropDownMenuDefaults.defaultOffset,
+    offset: DpOffset = DropDownMenuDefaults.DefaultOffset,
     properties: PopupProperties = PopupProperties(
         focusable = false,
         clippingEnabled = false,
@@ -357,7 +360,7 @@ fun InputWidget(
     maxLength: Int = Int.MAX_VALUE,
     maxLines: Int = DEFAULT_LINE_COUNT,
     trailingIcon: @Composable (BaseInputWidgetDefaults.() -> Unit)? = null,
-    offset: DpOffset = DropDownMenuDefaults.defaultOffset,
+    offset: DpOffset = DropDownMenuDefaults.DefaultOffset,
     properties: PopupProperties = PopupProperties(
         focusable = false,
         clippingEnabled = false,
@@ -390,7 +393,7 @@ fun InputWidget(
         // Placed after the input in the Box so the menu is anchored to this widget.
         DropDownMenu(
             expanded = expanded,
-            onDismiss = onDismissDropDown,
+            onDismissRequest = onDismissDropDown,
             modifier = Modifier.width(width = dropDownWidth.value),
             offset = offset,
             properties = properties,
@@ -416,6 +419,7 @@ fun BaseInputWidget(
     keyboardActions: KeyboardActions = KeyboardActions(),
     maxLength: Int = Int.MAX_VALUE,
     maxLines: Int = DEFAULT_LINE_COUNT,
+    minLines: Int = 1,
     readOnly: Boolean = false,
     colors: BaseInputWidgetDefaults.Colors = remember { BaseInputWidgetDefaults.Colors() },
     leadingIcon: @Composable (BaseInputWidgetDefaults.() -> Unit)? = null,
@@ -571,6 +575,7 @@ fun BaseInputWidget(
             keyboardActions = keyboardActions,
             singleLine = maxLines == 1,
             maxLines = maxLines,
+            minLines = minLines,
             interactionSource = interactionSource,
             shape = shape,
             colors = colors.textFieldColors(),

@@ -22,19 +22,19 @@ sealed interface LCEState {
     }
 
     /**
-     * colorFilter is a lambda, so two Status values are equal only when they hold the same lambda
+     * tint is a lambda, so two Status values are equal only when they hold the same lambda
      * instance; creating a new lambda each time makes otherwise identical states unequal.
      */
     data class Status(
         val title: ResourceText,
-        val text: ResourceText? = null,
+        val description: ResourceText? = null,
         val image: ResourceImage? = null,
         val buttons: ImmutableList<Button>? = null,
-        val colorFilter: (@Composable () -> ColorFilter)? = null,
+        val tint: (@Composable () -> ColorFilter)? = null,
     ) : LCEState {
 
         data class Button(
-            val title: ResourceText,
+            val text: ResourceText,
             val type: DomainButton.Type = DomainButton.Type.PRIMARY,
             val actionType: DomainButton.ActionType = DomainButton.ActionType.NATIVE,
             val enabled: Boolean = true,

@@ -22,7 +22,7 @@ public fun LoadingStateWidget(
 ) {
     LoadingStateWidget(
         modifier = modifier
-            .then(localContentModifier.current),
+            .then(LocalContentModifier.current),
         size = 60.dp,
         color = LocalAppThemeV3.color.resultStateIconLoading,
         strokeWidth = 6.dp,

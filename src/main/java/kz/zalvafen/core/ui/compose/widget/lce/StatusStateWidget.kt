@@ -25,11 +25,11 @@ fun StatusStateWidget(
         horizontalAlignment = Alignment.Start
     ) {
         ResultState(
-            imagePainter = state.image?.painter(),
+            painter = state.image?.painter(),
             title = state.title.toStringCompose(),
-            description = state.text?.toStringCompose(),
+            description = state.description?.toStringCompose(),
             modifier = Modifier.testTagAsId("statusStateWidgetResultState"),
-            colorFilter = state.colorFilter?.invoke(),
+            colorFilter = state.tint?.invoke(),
         )
         // Null buttons skip the container and its padding entirely, while an empty list still adds
         // the padded, empty column.
@@ -49,7 +49,7 @@ fun StatusStateWidget(
                 // Buttons stack top to bottom in list order.
                 it.forEach { button ->
                     MainButton(
-                        text = button.title.toStringCompose(),
+                        text = button.text.toStringCompose(),
                         onClick = { onButtonClick?.invoke(button) },
                         enabled = button.enabled,
                         type = when(button.type) {

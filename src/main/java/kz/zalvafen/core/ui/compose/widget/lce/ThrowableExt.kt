@@ -68,7 +68,7 @@ fun Throwable.getLCEStateStatus(
                         // as a ResourceText.
                         LCEState.Status.Button(
                             text = ResourceText.String(it.title),
-                            style = it.type,
+                            type = it.type,
                             actionType = it.actionType,
                             enabled = it.enabled,
                             action = it.action,

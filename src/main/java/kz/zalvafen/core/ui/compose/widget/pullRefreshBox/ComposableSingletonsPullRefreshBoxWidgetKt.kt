@@ -43,7 +43,7 @@ internal object `ComposableSingletons$PullRefreshBoxWidgetKt` {
         {
             val onRefresh = remember { {} }
             PullRefreshBox(
-                refreshing = false,
+                isRefreshing = false,
                 onRefresh = onRefresh,
                 modifier = Modifier
                     .fillMaxSize()

@@ -50,6 +50,10 @@ fun SelectWidget(
 ) {
     // Wraps each Painter in an icon slot. The trailing icon forwards onClick only while enabled,
     // so tapping it does nothing in the disabled state.
+    val leadingIconSlot: (@Composable BaseInputWidgetDefaults.() -> Unit)? =
+        if (leadingIcon != null) { { Icon(painter = leadingIcon) } } else null
+    val trailingIconSlot: (@Composable BaseInputWidgetDefaults.() -> Unit)? =
+        if (trailingIcon != null) { { Icon(painter = trailingIcon, onClick = if (enabled) onClick else null) } } else null
     SelectWidget(
         label = label,
         value = value,
@@ -64,12 +68,8 @@ fun SelectWidget(
         keyboardOptions = keyboardOptions,
         maxLines = maxLines,
         minLines = minLines,
-        leadingIcon = leadingIcon?.let { icon ->
-            @Composable { Icon(painter = icon) }
-        },
-        trailingIcon = trailingIcon?.let { icon ->
-            @Composable { Icon(painter = icon, onClick = if (enabled) onClick else null) }
-        },
+        leadingIcon = leadingIconSlot,
+        trailingIcon = trailingIconSlot,
     )
 }
 
@@ -169,24 +169,24 @@ fun SelectWidget(
         modifier = modifier,
         label = label,
         value = mValue,
-        inputModifier = selectModifier
+        fieldModifier = selectModifier
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadiusInput))
             .clickableRipple(
-                enabled,
-                onClick,
+                enabled = enabled,
+                onClick = onClick,
             ),
         onValueChange = {},
         readOnly = false,
         required = required,
-        hint = hint,
-        errorText = errorText,
+        description = hint,
+        error = errorText,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = KeyboardActions(),
         maxLines = maxLines,
         minLines = minLines,
-        enable = true,
-        defaults = colors,
+        enabled = true,
+        colors = colors,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
     )

@@ -30,14 +30,14 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 fun SnackbarWidget(
     action: SnackbarAction,
     type: SnackbarType,
-    text: String,
+    message: String,
     modifier: Modifier = Modifier
 ) {
     SnackbarWidget(
         action = action,
         color = type.bgColor(),
         painter = painterResource(id = type.iconRes),
-        text = text,
+        message = message,
         modifier = modifier
     )
 }
@@ -47,7 +47,7 @@ fun SnackbarWidget(
     action: SnackbarAction,
     color: Color,
     painter: Painter,
-    text: String,
+    message: String,
     modifier: Modifier = Modifier,
 ) {
     // The caller's modifier comes first, so its size or offset applies to the whole card. Shadow
@@ -68,7 +68,7 @@ fun SnackbarWidget(
         // The tint replaces the painter's own colors with the theme's default snackbar icon color.
         IconWidget(
             painter = painter,
-            background = IconBackground.NoBackground(iconSize = NoBackgroundIconSize.Small),
+            background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
             colorFilter = ColorFilter.tint(LocalAppThemeV3.color.snackbarIconDefault),
             modifier = Modifier.testTagAsId("snackbarWidgetIcon")
         )
@@ -76,7 +76,7 @@ fun SnackbarWidget(
         // weight(1f) gives the message only the space left after the icon and the action, so long
         // text wraps instead of pushing the action out of the row.
         Text(
-            text = text,
+            text = message,
             modifier = Modifier
                 .testTagAsId("snackbarWidgetText")
                 .weight(1f),
@@ -100,7 +100,7 @@ fun SnackbarWidget(
 
             is SnackbarAction.Icon -> IconWidget(
                 painter = action.painter,
-                background = IconBackground.NoBackground(iconSize = NoBackgroundIconSize.XSmall),
+                background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall),
                 onClick = action.onClick,
                 colorFilter = ColorFilter.tint(LocalAppThemeV3.color.snackbarIconDefault),
                 modifier = Modifier.testTagAsId("snackbarWidgetActionIcon")

@@ -61,7 +61,7 @@ internal fun DefaultTooltipContent(
             // text.
             IconWidget(
                 painter = rememberVectorPainter(image = Icons.Default.Close),
-                iconBackground = IconBackground.Round(
+                background = IconBackground.Round(
                     color = IconBackgroundColor.DEFAULT,
                     size = ColoredIconSize.Small,
                 ),

@@ -16,7 +16,7 @@ import kz.zalvafen.feature.toggle.impl.data.source.remote.service.FeatureToggleW
 const val UNIQUE_WORK_NAME = "FEATURE_TOGGLE_WORK"
 const val WORK_REQUEST_TAG_NAME = "FEATURE_TOGGLE_TAG"
 
-class DefaultFeatureToggleRepository(
+internal class DefaultFeatureToggleRepository(
     private val context: Context,
     private val featureToggleLocalDataSource: FeatureToggleLocalDataSource
 ) : FeatureToggleRepository {
@@ -43,7 +43,7 @@ class DefaultFeatureToggleRepository(
         }
 
         // Stale data is returned at once; the refresh only shows up on a later call.
-        featureToggleLocalDataSource.getFeatureToggle()
+        featureToggleLocalDataSource.featureToggle
     }
 
     override suspend fun clearFeatureToggleMap() {

@@ -58,10 +58,10 @@ fun LegacyStateSnackbar(
         // The icon is tinted with the light icon colour so it stays visible on the coloured
         // background.
         IconWidget(
-            iconContent = painterResource(type.iconRes),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+            painter = painterResource(type.iconRes),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
             modifier = Modifier.size(24.dp),
-            filter = ColorFilter.tint(LocalAppTheme.colors.colorIconLight)
+            colorFilter = ColorFilter.tint(LocalAppTheme.colors.colorIconLight)
         )
         // weight(1f) gives the text only the width left after the icon and gap, so long text wraps
         // instead of pushing the icon out.

@@ -47,8 +47,8 @@ fun LegacyToolbar(
         // icon still shows, and tapping it does nothing.
         navigationIcon?.let { icon ->
             IconWidget(
-                icon = icon,
-                iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                painter = icon,
+                background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                 modifier = Modifier
                     .size(24.dp)
                     .padding(4.dp),

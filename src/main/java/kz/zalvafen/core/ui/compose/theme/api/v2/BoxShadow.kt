@@ -3,6 +3,6 @@ package kz.zalvafen.core.ui.compose.theme.api.v2
 import androidx.compose.ui.graphics.Shadow
 
  data class BoxShadow(
-  val Normal: Shadow,
-  val DragAndDrop: Shadow,
+  val normal: Shadow,
+  val dragAndDrop: Shadow,
 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
 @Immutable
- abstract class Colors {
+ interface Colors {
   /**
    * Members are sorted as plain strings, so blue10 sits before blue2. Position carries no meaning.
    * Each hue is a numbered scale from 1 to 10. Adding a member forces every subclass to override

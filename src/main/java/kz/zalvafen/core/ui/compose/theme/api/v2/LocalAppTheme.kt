@@ -71,4 +71,13 @@ object LocalAppTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalTypographiesProvider.current
+
+    /**
+     * The theme itself, for code that reads it in the CompositionLocal style:
+     * `LocalAppTheme.current.colors` is the same as `LocalAppTheme.colors`.
+     */
+    val current: LocalAppTheme
+        @Composable
+        @ReadOnlyComposable
+        get() = this
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
  * percentage-based corner. Component tokens are separate members and need not equal any numbered
  * token.
  */
-abstract class BorderRadiusV3 {
+interface BorderRadiusV3 {
     abstract val brandBorderRadius050: Dp
     abstract val brandBorderRadius100: Dp
     abstract val brandBorderRadius200: Dp

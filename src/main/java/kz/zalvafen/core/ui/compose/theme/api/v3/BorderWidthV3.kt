@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Implementations must provide all three widths. Nothing here enforces an order between them.
  */
-abstract class BorderWidthV3 {
+interface BorderWidthV3 {
     abstract val brandBorderWidth025: Dp
     abstract val brandBorderWidth050: Dp
     abstract val brandBorderWidth100: Dp

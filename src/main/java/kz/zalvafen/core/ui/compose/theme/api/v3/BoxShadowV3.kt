@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Shadow
 /**
  * Shadow carries only color, offset and blur radius, so a spread value cannot be expressed.
  */
-abstract class BoxShadowV3 {
+interface BoxShadowV3 {
     abstract val brandShadowsFloat: Shadow
     abstract val brandShadowsMedium: Shadow
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Colour tokens of the V3 theme.
  */
-public abstract class ColorV3 {
+public interface ColorV3 {
 
     /**
      * Every token in this class is abstract and has no default. A concrete theme must override all

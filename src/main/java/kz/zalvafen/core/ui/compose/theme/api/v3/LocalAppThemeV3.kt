@@ -43,4 +43,13 @@ object LocalAppThemeV3 {
         @Composable
         @ReadOnlyComposable
         get() = LocalTypographyProviderV3.current
+
+    /**
+     * The theme itself, for code that reads it in the CompositionLocal style:
+     * `LocalAppThemeV3.current.color` is the same as `LocalAppThemeV3.color`.
+     */
+    val current: LocalAppThemeV3
+        @Composable
+        @ReadOnlyComposable
+        get() = this
 }

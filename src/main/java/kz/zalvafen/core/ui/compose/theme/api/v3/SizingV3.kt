@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
  * Each theme subclass supplies every size, and a new property here must be overridden in all of
  * them.
  */
-abstract class SizingV3 {
+interface SizingV3 {
     abstract val brandSize0: Dp
 
     abstract val brandSize050: Dp

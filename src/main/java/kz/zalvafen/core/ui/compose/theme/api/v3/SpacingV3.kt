@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
  * Each theme subclass overrides every spacing entry, and a new one breaks all subclasses until it
  * is implemented.
  */
-abstract class SpacingV3 {
+interface SpacingV3 {
     abstract val brandSpace0: Dp
 
     abstract val brandSpace050: Dp

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
  * Each entry is a full TextStyle carrying font, size and spacing in one value. Subclasses must
  * define all twelve.
  */
-abstract class TypographyV3 {
+interface TypographyV3 {
     abstract val titleBrandLarge: TextStyle
 
     abstract val titleBrandMedium: TextStyle

@@ -3,7 +3,7 @@ package kz.zalvafen.core.ui.compose.theme.api.v4
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-abstract class BorderRadiusV4 {
+interface BorderRadiusV4 {
     abstract val radiusSmall: Dp
 
     abstract val radiusMedium: Dp

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * There are only two stroke widths, and each theme subclass must override both.
  */
-abstract class BorderWidthV4 {
+interface BorderWidthV4 {
     abstract val borderWidthHairline: Dp
 
     abstract val borderWidthControl: Dp

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * every subclass compiling until that subclass gives it a value. Entries are grouped by prefix:
  * fill, border, text, icon, surface, decor.
  */
-abstract class ColorV4 {
+interface ColorV4 {
     /**
      * Reading any entry needs a ColorV4 supplied through LocalColorProviderV4, whose default
      * throws.

@@ -8,23 +8,23 @@ import androidx.compose.runtime.Composable
  */
 object LocalAppThemeV4 {
     val color: ColorV4
-        @Composable get() = localColorProviderV4.current
+        @Composable get() = LocalColorProviderV4.current
 
     val spacing: SpacingV4
-        @Composable get() = localSpacingProviderV4.current
+        @Composable get() = LocalSpacingProviderV4.current
 
     val borderRadius: BorderRadiusV4
-        @Composable get() = localBorderRadiusProviderV4.current
+        @Composable get() = LocalBorderRadiusProviderV4.current
 
     val sizing: SizingV4
-        @Composable get() = localSizingProviderV4.current
+        @Composable get() = LocalSizingProviderV4.current
 
     val borderWidth: BorderWidthV4
-        @Composable get() = localBorderWidthProviderV4.current
+        @Composable get() = LocalBorderWidthProviderV4.current
 
     val typography: TypographyV4
-        @Composable get() = localTypographyProviderV4.current
+        @Composable get() = LocalTypographyProviderV4.current
 
     val opacity: OpacityV4
-        @Composable get() = localOpacityProviderV4.current
+        @Composable get() = LocalOpacityProviderV4.current
 }

@@ -3,7 +3,7 @@ package kz.zalvafen.core.ui.compose.theme.api.v4
 /**
  * Pressed and disabled opacity levels; each theme implementation supplies the numbers.
  */
-abstract class OpacityV4 {
+interface OpacityV4 {
     abstract val opacityPressed: Float
     abstract val opacityDisabled: Float
 }

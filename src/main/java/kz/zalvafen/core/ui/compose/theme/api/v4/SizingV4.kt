@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Icon sizes and control heights; each theme implementation decides the Dp values.
  */
-abstract class SizingV4 {
+interface SizingV4 {
     abstract val iconSmall: Dp
     abstract val iconMedium: Dp
     abstract val iconLarge: Dp

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Spacing scale steps; each theme implementation decides the Dp behind each name.
  */
-abstract class SpacingV4 {
+interface SpacingV4 {
     abstract val space100: Dp
     abstract val space200: Dp
     abstract val space300: Dp

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
  * Text styles for titles, body, labels and captions, read through LocalAppThemeV4.typography for
  * the current composition.
  */
-abstract class TypographyV4 {
+interface TypographyV4 {
     abstract val titleXLarge: TextStyle
     abstract val titleLarge: TextStyle
     abstract val titleMedium: TextStyle

@@ -120,11 +120,11 @@ fun BannersCarouselWidget(
 
             BannerWidget(
                 title = banner.title,
-                subTitle = banner.subtitle,
+                subtitle = banner.subtitle,
                 buttonTitle = banner.buttonTitle,
                 slug = banner.slug,
                 imageModel = banner.imageModel,
-                onBannerAction = { onBannerAction(banner, index, it) },
+                onClick = { onBannerAction(banner, index, it) },
                 modifier = width
             )
         }

@@ -38,7 +38,7 @@ fun GroupButton(
         // Primary is always placed above secondary; either may be null, leaving a single button.
         primaryButton?.let {
             MainButton(
-                title = it.text,
+                text = it.text,
                 onClick = it.onClick,
                 modifier = Modifier.testTagAsId("groupButtonPrimaryButton"),
                 enabled = it.enabled,
@@ -49,7 +49,7 @@ fun GroupButton(
         secondaryButton?.let {
             // Distinct test tags keep the two buttons apart in UI tests.
             MainButton(
-                title = it.text,
+                text = it.text,
                 onClick = it.onClick,
                 modifier = Modifier.testTagAsId("groupButtonSecondaryButton"),
                 enabled = it.enabled,

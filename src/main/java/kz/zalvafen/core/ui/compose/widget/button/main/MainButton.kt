@@ -25,7 +25,7 @@ fun MainButton(
     modifier: Modifier = Modifier,
     type: MainButtonType = MainButtonType.Primary,
     enabled: Boolean = true,
-    loading: Boolean = false,
+    isLoading: Boolean = false,
 ) {
     val colors = type.buttonColors()
     val shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadiusButton)
@@ -43,7 +43,7 @@ fun MainButton(
         colors = colors,
     ) {
         // Loading only swaps the content. The enabled flag and onClick pass through unchanged.
-        if (loading) {
+        if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier
                     .testTagAsId("mainButtonProgress")

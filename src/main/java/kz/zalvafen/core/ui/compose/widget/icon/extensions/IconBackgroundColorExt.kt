@@ -9,8 +9,8 @@ import kz.zalvafen.core.ui.compose.widget.icon.IconBackgroundColor
 /**
  * Provides background color.
  * */
-@Composable
-fun IconBackgroundColor.getColor(): Color {
+val IconBackgroundColor.color: Color
+    @Composable get() {
     // Exhaustive over the enum, so a new IconBackgroundColor value will not compile until it gets
     // a theme color here.
     return when (this) {

@@ -12,8 +12,8 @@ import kz.zalvafen.core.ui.compose.widget.icon.ColoredIconSize
 import kz.zalvafen.core.ui.compose.widget.icon.IconBackground
 import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
 
-@Composable
-fun IconBackground.getSize(): Dp {
+val IconBackground.size: Dp
+    @Composable get() {
     // Every branch must cover every size value, so a new size or IconBackground subtype will not
     // compile until it is mapped.
     return when (this) {
@@ -44,11 +44,11 @@ fun IconBackground.getSize(): Dp {
     }
 }
 
-@Composable
-fun IconBackground.getShape(): Shape? {
+val IconBackground.shape: Shape?
+    @Composable get() {
     // NoBackground returns null, so callers get no shape to clip or fill.
     return when (this) {
-        is IconBackground.Square -> RoundedCornerShape(getBorderRadius(size))
+        is IconBackground.Square -> RoundedCornerShape(size.borderRadius)
         is IconBackground.Round -> CircleShape
         is IconBackground.NoBackground -> null
     }

@@ -10,8 +10,8 @@ import kz.zalvafen.core.ui.compose.widget.icon.ColoredIconSize
  * theme wraps the call. The when has no else branch, so a new size will not compile until it is
  * mapped here.
  */
-@Composable
-fun ColoredIconSize.getPadding(): Dp {
+val ColoredIconSize.padding: Dp
+    @Composable get() {
     return when (this) {
         ColoredIconSize.Small -> LocalAppThemeV3.spacing.brandSpace100
         ColoredIconSize.Medium -> LocalAppThemeV3.spacing.brandSpace200
@@ -24,8 +24,8 @@ fun ColoredIconSize.getPadding(): Dp {
  * Corner radius per size comes from the current theme. It must stay in step with getPadding when
  * sizes are added.
  */
-@Composable
-fun ColoredIconSize.getBorderRadius(): Dp {
+val ColoredIconSize.borderRadius: Dp
+    @Composable get() {
     return when (this) {
         ColoredIconSize.Small -> LocalAppThemeV3.borderRadius.brandBorderRadiusIconViewSmall
         ColoredIconSize.Medium -> LocalAppThemeV3.borderRadius.brandBorderRadiusIconViewMedium

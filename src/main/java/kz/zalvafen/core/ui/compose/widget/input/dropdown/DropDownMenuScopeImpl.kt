@@ -18,7 +18,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 
-private object DropDownMenuScopeImpl : DropDownMenuScope {
+internal object DropDownMenuScopeImpl : DropDownMenuScope {
 
     @Composable
     override fun MenuItem(

@@ -28,21 +28,21 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 
 /**
  * Wraps the painter in an extra-large icon with no background. The tint is applied only when
- * filter is given.
+ * colorFilter is given.
  */
 @Composable
 fun ResultState(
     painter: Painter?,
     title: String,
-    subtitle: String?,
+    description: String?,
     modifier: Modifier = Modifier,
-    filter: ColorFilter? = null,
+    colorFilter: ColorFilter? = null,
     textReversed: Boolean = false,
     onLinkClick: ((String) -> Unit)? = null,
 ) {
     ResultState(
         title = title,
-        subtitle = subtitle,
+        description = description,
         modifier = modifier,
         content = painter?.let {
             {
@@ -50,7 +50,7 @@ fun ResultState(
                     painter = painter,
                     modifier = Modifier.testTagAsId("resultStateIcon"),
                     background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
-                    tint = filter
+                    colorFilter = colorFilter
                 )
             }
         },
@@ -63,17 +63,17 @@ fun ResultState(
 fun ResultState(
     type: ResultStateType,
     title: String,
-    subtitle: String?,
+    description: String?,
     modifier: Modifier = Modifier,
     onLinkClick: ((String) -> Unit)? = null,
 ) {
     // Text order comes from the type here, not from a caller flag.
-    val textReversed = type.isTextReversed()
+    val textReversed = type.isTextReversed
 
     ResultState(
         modifier = modifier,
         title = title,
-        subtitle = subtitle,
+        description = description,
         content = {
             if (type.iconRes != null) {
                 IconWidget(
@@ -99,7 +99,7 @@ fun ResultState(
 @Composable
 fun ResultState(
     title: String,
-    subtitle: String?,
+    description: String?,
     modifier: Modifier = Modifier,
     content: @Composable (() -> Unit)? = null,
     textReversed: Boolean = false,
@@ -122,7 +122,7 @@ fun ResultState(
             Spacer(Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
         }
 
-        // Reversed: title in body style, subtitle in the large title style
+        // Reversed: title in body style, description in the large title style
         if (textReversed) {
             // Test tags follow the parameter, not the style: "resultStateTitle" marks the title in
             // both layouts.
@@ -131,7 +131,7 @@ fun ResultState(
                 modifier = Modifier.testTagAsId("resultStateTitle")
             )
 
-            subtitle?.let {
+            description?.let {
                 Title(
                     text = it,
                     style = LocalAppThemeV3.typography.titleBrandLarge,
@@ -139,14 +139,14 @@ fun ResultState(
                 )
             }
         } else {
-            // The subtitle is optional; with a null subtitle only the title shows.
+            // The description is optional; with a null description only the title shows.
             Title(
                 text = title,
                 style = LocalAppThemeV3.typography.titleBrandMedium,
                 modifier = Modifier.testTagAsId("resultStateTitle"),
             )
 
-            subtitle?.let {
+            description?.let {
                 ResultStateText(
                     text = it,
                     modifier = Modifier.testTagAsId("resultStateText"),

@@ -40,7 +40,7 @@ fun BannerWrapper(
         BannerWrapperDefaults(
             item = item,
             modifier = boxModifier,
-            iconBackground = iconBackground
+            iconColor = iconBackground
         )
     }
 

@@ -41,12 +41,12 @@ class BannerWrapperDefaults internal constructor(
     fun RightIcon(
         onClick: () -> Unit,
         startContent: @Composable (BaseDataWidgetDefaults.StartContent.() -> Unit)? = null,
-        rightIcon: @Composable (RightIconWrapperDefaults.() -> Unit)? = { this.Regular() },
+        rightIcon: @Composable (RightIconWrapperDefaults.() -> Unit)? = BannerWrapperDefaultsLambda,
     ) {
         // The start content reads its icon background from this local, so the color chosen for the
         // banner reaches the icon without being passed through every wrapper.
         CompositionLocalProvider(
-            BaseDataWidgetDefaults.StartContent.localIconBackgroundColor provides iconColor,
+            BaseDataWidgetDefaults.StartContent.LocalIconBackgroundColor provides iconColor,
         ) {
             RightIconWrapper(
                 item = item,
@@ -64,7 +64,7 @@ class BannerWrapperDefaults internal constructor(
         startContent: @Composable (BaseDataWidgetDefaults.StartContent.() -> Unit)? = null,
     ) {
         CompositionLocalProvider(
-            BaseDataWidgetDefaults.StartContent.localIconBackgroundColor provides iconColor,
+            BaseDataWidgetDefaults.StartContent.LocalIconBackgroundColor provides iconColor,
         ) {
             SelectionWrapper(
                 item = item,
@@ -82,7 +82,7 @@ class BannerWrapperDefaults internal constructor(
         button: DataWidgetButton? = null,
     ) {
         CompositionLocalProvider(
-            BaseDataWidgetDefaults.StartContent.localIconBackgroundColor provides iconColor,
+            BaseDataWidgetDefaults.StartContent.LocalIconBackgroundColor provides iconColor,
         ) {
             DataWidget(
                 item = item,

@@ -16,20 +16,21 @@ fun RightIconWrapper(
     item: DataContentItem,
     modifier: Modifier = Modifier,
     startContent: (@Composable (BaseDataWidgetDefaults.StartContent) -> Unit)? = null,
-    wrapperContent: @Composable RightIconWrapperDefaults.() -> Unit = { RightIcon() },
+    rightIcon: (@Composable RightIconWrapperDefaults.() -> Unit)? = RightIconWrapperLambda,
     colors: DataContentDefaults.Colors = DataContentDefaults.colors(),
     style: TextStyle = LocalAppThemeV3.typography.bodyRegularLarge,
 ) {
     // RightIconWrapperDefaults is referenced as a value, and remember keeps that same receiver
     // across recompositions for the wrapperContent lambda.
     val defaults = remember { RightIconWrapperDefaults }
+    val rightIconContent: (@Composable () -> Unit)? = if (rightIcon != null) { { defaults.rightIcon() } } else null
     // wrapperContent runs with defaults as its receiver, so a caller's lambda can call RightIcon()
     // and the other members without qualifying them.
     BaseDataWidget(
         item = item,
         modifier = modifier,
         startContent = startContent,
-        wrapperContent = { defaults.wrapperContent() },
+        content = rightIconContent,
         colors = colors,
         style = style,
     )

@@ -63,14 +63,14 @@ fun SelectionWrapper(
         item = item,
         modifier = modifier,
         startContent = startContent,
-        wrapperContent = {
+        content = {
             when (selectionWrapperType) {
                 is SelectionWrapperType.Radio -> {
                     // Every control gets enabled = selected. Its own selected or checked value
                     // still comes from selectionWrapperType and is kept as passed while the row is
                     // disabled.
                     RadioButtonWidget(
-                        selected = selectionWrapperType.selected,
+                        isSelected = selectionWrapperType.selected,
                         enabled = selected,
                         onClick = selectionWrapperType.onClick,
                         modifier = Modifier.testTagAsId("selectionWrapperRadioButtonWidget")

@@ -42,7 +42,7 @@ class FeatureToggleWorker(
         val rawModel: FeatureToggleApiModel? = response.body()?.data
         // Toggles are stored before the status is checked, so an unsuccessful response also stores
         // the mapping of a null body.
-        val businessModel: Map<String, Boolean> = featureToggleMapper.map(rawModel)
+        val businessModel: Map<String, Boolean>? = featureToggleMapper.map(rawModel)
         featureToggleLocalDataSource.setFeatureToggle(businessModel)
         // Saved only when the header exists; otherwise the earlier value stays.
         response.headers()[RETRY_AFTER]?.also { time ->

@@ -1,0 +1,33 @@
+package kz.zalvafen.core.ui.compose.widget.lce
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Immutable
+
+/**
+ * Text for the UI that is either ready ([String]) or a string resource with its format arguments
+ * ([Res]), resolved only when it is shown, in the current locale.
+ */
+@Immutable
+sealed class ResourceText {
+
+    data class String(val value: kotlin.String) : ResourceText()
+
+    /**
+     * Two values are equal when the resource and every argument are equal.
+     */
+    class Res(
+        @StringRes val id: Int,
+        vararg val args: Any,
+    ) : ResourceText() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Res) return false
+            return id == other.id && args.contentEquals(other.args)
+        }
+
+        override fun hashCode(): Int = 31 * id + args.contentHashCode()
+
+        override fun toString(): kotlin.String = "Res(id=$id, args=${args.contentToString()})"
+    }
+}

@@ -1,0 +1,53 @@
+package kz.zalvafen.core.ui.extension
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Launches [block] and hands any failure to [onError] instead of the scope's exception handler.
+ * Cancellation is passed on, not reported. [onFinally] runs after the block in every case.
+ */
+fun CoroutineScope.launchSafe(
+    context: CoroutineContext = EmptyCoroutineContext,
+    onError: suspend (Throwable) -> Unit = {},
+    onFinally: suspend () -> Unit = {},
+    block: suspend CoroutineScope.() -> Unit,
+): Job = launch(context) {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Timber.e(e)
+        onError(e)
+    } finally {
+        onFinally()
+    }
+}
+
+/**
+ * Like async, but a failure of [block] goes to [onError] and the deferred completes with null,
+ * so awaiting it never throws and the parent scope is not cancelled.
+ */
+fun <T> CoroutineScope.asyncSafe(
+    context: CoroutineContext = EmptyCoroutineContext,
+    onError: suspend (Throwable) -> Unit = {},
+    block: suspend CoroutineScope.() -> T,
+): Deferred<T?> = async(context) {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Timber.e(e)
+        onError(e)
+        null
+    }
+}

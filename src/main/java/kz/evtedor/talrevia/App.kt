@@ -19,10 +19,12 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import okhttp3.OkHttpClient
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
+@OptIn(KoinInternalApi::class)
 internal class App : MultiDexApplication(), ImageLoaderFactory {
 
     override fun onCreate() {

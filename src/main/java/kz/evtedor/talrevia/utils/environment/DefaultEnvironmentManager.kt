@@ -17,17 +17,19 @@ class DefaultEnvironmentManager(
 
     private val production = Environment(
         type = Environment.Type.Production,
-        apiBaseUrl = "https://mobile-operator.example/"
+        // The system property talrevia.api.base.url (set by the tests and the start command, which
+        // run the backend stand-in) points the app at another server.
+        appBaseUrl = System.getProperty("talrevia.api.base.url", "https://mobile-operator.example/")
     )
 
     private val development = Environment(
         type = Environment.Type.Development,
-        apiBaseUrl = ""
+        appBaseUrl = ""
     )
 
     private val stage = Environment(
         type = Environment.Type.Stage,
-        apiBaseUrl = ""
+        appBaseUrl = ""
     )
 
     /**

@@ -40,11 +40,11 @@ val alertModule = module {
                 modifier: Modifier,
             ) {
                 AlertWidget(
-                    title = data.description,
+                    text = data.description,
                     type = data.type,
                     modifier = modifier,
-                    buttonTitle = data.button?.title,
-                    onButtonClick = onButtonClick.takeIf { data.button != null },
+                    actionText = data.button?.title,
+                    onActionClick = onButtonClick.takeIf { data.button != null },
                 )
             }
         }

@@ -28,8 +28,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onContinueWithPhoneSuccess() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_CONTINUE_SEND_PHONE,
-            parameters = mapOf(
+            event = AUTHORIZATION_CONTINUE_SEND_PHONE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACCOUNT_DEVICE_TYPE to PHONE,
                 STATUS to SUCCESS
@@ -42,8 +42,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onContinueWithPhoneError() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_CONTINUE_SEND_PHONE,
-            parameters = mapOf(
+            event = AUTHORIZATION_CONTINUE_SEND_PHONE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACCOUNT_DEVICE_TYPE to PHONE,
                 STATUS to ERROR
@@ -53,8 +53,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onContinueWithRouterSuccess() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_CONTINUE_SEND_PHONE,
-            parameters = mapOf(
+            event = AUTHORIZATION_CONTINUE_SEND_PHONE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACCOUNT_DEVICE_TYPE to ROUTER,
                 STATUS to SUCCESS
@@ -67,8 +67,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onEnterPassKeySuccess() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_ENTER_SEND_PASS_KEY,
-            parameters = mapOf(
+            event = AUTHORIZATION_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACCOUNT_DEVICE_TYPE to PHONE,
                 STATUS to SUCCESS
@@ -78,8 +78,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onEnterPassKeyFailed() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_ENTER_SEND_PASS_KEY,
-            parameters = mapOf(
+            event = AUTHORIZATION_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACCOUNT_DEVICE_TYPE to PHONE,
                 STATUS to FAILED
@@ -92,14 +92,14 @@ internal class DefaultAuthAnalytics(
      */
     override fun onForgotPassword() {
         analyticsManager.sendEvent(
-            eventName = PASSWORD_GET_PASSWORD_SEND_OTP_KEY
+            event = PASSWORD_GET_PASSWORD_SEND_OTP_KEY
         )
     }
 
     override fun onOtpInputConfirmSuccess() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_CONFIRM,
-            parameters = mapOf(
+            event = OTP_INPUT_CONFIRM,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -108,8 +108,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onOtpInputConfirmFailed() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_CONFIRM,
-            parameters = mapOf(
+            event = OTP_INPUT_CONFIRM,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -118,8 +118,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onOtpInputRetrySuccess() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_RETRY,
-            parameters = mapOf(
+            event = OTP_INPUT_RETRY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -128,8 +128,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onOtpInputRetryFailed() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_RETRY,
-            parameters = mapOf(
+            event = OTP_INPUT_RETRY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -138,8 +138,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onCreatePasswordSuccess() {
         analyticsManager.sendEvent(
-            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
-            parameters = mapOf(
+            event = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -148,8 +148,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onCreatePasswordFailed() {
         analyticsManager.sendEvent(
-            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
-            parameters = mapOf(
+            event = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -161,8 +161,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onPinCodeCreated() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_PIN_INPUT,
-            parameters = mapOf(
+            event = AUTHORIZATION_PIN_INPUT,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACTION to CREATED
             )
@@ -171,8 +171,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onPinCodeSkipped() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_PIN_INPUT,
-            parameters = mapOf(
+            event = AUTHORIZATION_PIN_INPUT,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACTION to SKIPPED
             )
@@ -181,8 +181,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onCheckPinCodeSuccess() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_PIN_AUTH,
-            parameters = mapOf(
+            event = PIN_CODE_PIN_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -191,8 +191,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onCheckPinCodeFailed() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_PIN_AUTH,
-            parameters = mapOf(
+            event = PIN_CODE_PIN_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -204,8 +204,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onConfirmPinCodeSuccess() {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_PIN_SUCCESS,
-            parameters = mapOf(
+            event = AUTHORIZATION_PIN_SUCCESS,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
             )
         )
@@ -213,8 +213,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onBiometricsAuthSuccess() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_TOUCH_FACE_ID_AUTH,
-            parameters = mapOf(
+            event = PIN_CODE_TOUCH_FACE_ID_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -223,8 +223,8 @@ internal class DefaultAuthAnalytics(
 
     override fun onBiometricsAuthFailed() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_TOUCH_FACE_ID_AUTH,
-            parameters = mapOf(
+            event = PIN_CODE_TOUCH_FACE_ID_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -236,8 +236,8 @@ internal class DefaultAuthAnalytics(
      */
     override fun onBiometricsPermissionAccept(isAccept: Boolean) {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_POPUP_FACE_TOUCH_ID,
-            parameters = mapOf(
+            event = AUTHORIZATION_POPUP_FACE_TOUCH_ID,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to if (isAccept) ACCEPT else CLOSE
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.extension.postNavigationResult
@@ -30,7 +30,7 @@ internal class CommonBottomSheetFragment : BaseBottomSheetComposeFragment() {
             }
         }
         CommonBottomSheetScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
         )
     }
@@ -48,8 +48,8 @@ internal class CommonBottomSheetFragment : BaseBottomSheetComposeFragment() {
         if (action != null) {
             val navigationFragmentKey = args.launcher.navigationFragmentKey
             postNavigationResult(
-                resultKey = action,
-                targetNavigationFragmentKey = navigationFragmentKey.orEmpty(),
+                result = action,
+                key = navigationFragmentKey.orEmpty(),
             )
         }
         dismiss()

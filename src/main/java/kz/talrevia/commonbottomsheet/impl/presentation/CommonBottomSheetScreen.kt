@@ -33,7 +33,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 private const val FIRST_BUTTON_INDEX = 0
 
 @Composable
-fun CommonBottomSheetScreen(
+internal fun CommonBottomSheetScreen(
     uiState: CommonBottomSheetUiState,
     onAction: (CommonBottomSheetAction) -> Unit,
 ) {

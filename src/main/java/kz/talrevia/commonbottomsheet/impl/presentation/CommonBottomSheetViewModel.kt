@@ -27,7 +27,7 @@ internal class CommonBottomSheetViewModel(
     }
 
     // The action string is passed on unchanged as an effect, and the UI state is not updated.
-    private fun onButtonClicked(action: String) {
+    private fun onButtonClicked(action: String?) {
         setEffectSafely(CommonBottomSheetEffect.ButtonClicked(action))
     }
 }

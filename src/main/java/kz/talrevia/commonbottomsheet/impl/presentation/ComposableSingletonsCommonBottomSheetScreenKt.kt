@@ -13,12 +13,11 @@ internal val commonBottomSheetScreenSample: @Composable () -> Unit = {
         "С баланса спишется 1 990 тенге",
         null,
         ImmutableList(
-            arrayOf(
+            listOf(
                 CommonBottomSheetLauncher.Button("Пополнить баланс"),
                 CommonBottomSheetLauncher.Button("Отмена")
             )
-        ),
-        null
+        )
     )
     CommonBottomSheetScreen(
         state,

@@ -17,7 +17,7 @@ class DefaultShortcutAnalytics(
 
         // Sends one event per click, with the mapped value under the "type" key.
         analyticsManager.sendEvent(
-            eventName = "Shortcuts_Click",
+            event = "Shortcuts_Click",
             data = mapOf("type" to mappedType),
         )
     }

@@ -88,7 +88,7 @@ val ringtoneModule =
                 launcher = launcher,
                 ringtonesRepository = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 
@@ -99,7 +99,7 @@ val ringtoneModule =
                 launcher = launcher,
                 ringtonesRepository = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 
@@ -119,7 +119,7 @@ val ringtoneModule =
                 launcher = launcher,
                 ringtonesRepository = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 
@@ -128,7 +128,7 @@ val ringtoneModule =
                 launcher = launcher,
                 ringtonesRepository = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 
@@ -138,7 +138,7 @@ val ringtoneModule =
                 ringtonesRepository = get(),
                 ringtonePrimaryButtonDvoMapper = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 
@@ -150,7 +150,7 @@ val ringtoneModule =
                 launcher = launcher,
                 ringtonesRepository = get(),
                 playerController = getKoin().getOrCreateScope<RingtonesViewModel>(RingtonesViewModel::class.java.name).get(),
-                analytics = get()
+                ringtoneAnalytics = get()
             )
         }
 

@@ -16,20 +16,20 @@ class ClientRegistrationUseCase(private val repos: AuthRepository): CoreUseCase<
             ClientRegistrationRequestDTO(
                 param.msisdn,
                 param.otpId,
-                param.uin,
+                param.iin,
                 param.lastName,
                 param.firstName,
-                param.fathersName,
-                param.city,
-                param.street,
-                param.house,
+                param.middleName,
+                param.registrationCity,
+                param.registrationStreet,
+                param.registrationHouse,
                 param.email,
-                param.contactPhone,
+                param.contactMsisdn,
                 param.selfieId,
-                param.documentFacePhoto,
-                param.documentFrontSidePhoto,
-                param.documentBackSidePhoto,
-                param.registerDevice
+                param.selfie,
+                param.idCardFront,
+                param.idCardBack,
+                param.recoverPassword
             ))
     }
 }

@@ -22,13 +22,13 @@ class RefreshTokenUseCase(
         // sends the same value.
         val request = RefreshTokenRequestDTO(
             refresh_token = param,
-            grant_type = commonInfoInteractor.getRefreshTokenAuthRequestGrantType()
+            grant_type = commonInfoInteractor.refreshTokenAuthRequestGrantType
         )
         // Sends the same basic auth header and device id that RequestAuthUseCase sends.
         return repos.makeRefreshToken(
-            refreshBody = request,
-            headerAuthorization = commonInfoInteractor.getBasicAuthHeader(),
-            deviceInfo = prefRepository.getDeviceId()
+            params = request,
+            authHeader = commonInfoInteractor.basicAuthHeader,
+            deviceIdHeader = prefRepository.getDeviceId()
         )
     }
 }

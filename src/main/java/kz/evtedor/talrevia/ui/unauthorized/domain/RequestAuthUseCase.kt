@@ -28,9 +28,9 @@ class RequestAuthUseCase(
         // Returns the same AuthRefreshTokenDTO type as a token refresh, so either result fits
         // SaveUserDataUseCase.saveData.
         return repos.makeRequestAuth(
-            body = request,
-            headerAuthorization = commonInfoInteractor.getBasicAuthHeader(),
-            deviceInfo = prefRepository.getDeviceId()
+            params = request,
+            authHeader = commonInfoInteractor.basicAuthHeader,
+            deviceIdHeader = prefRepository.getDeviceId()
         )
     }
 }

@@ -35,8 +35,8 @@ internal class AlertApiModelMapper(
      */
     private val AlertApiModel.isValidData: Boolean
         get() =
-            code.isNotNull &&
-                description.isNotNull &&
+            code.isNotNull() &&
+                description.isNotNull() &&
                 type.getTypeOrUnknown() != Alert.Type.UNKNOWN
 
     // Falls back to UNKNOWN for a missing or unrecognized type name

@@ -6,7 +6,7 @@ import kz.talrevia.alert.impl.data.source.remote.AlertNetworkDataSource
 import kz.talrevia.alert.impl.domain.repository.AlertRepository
 import kz.zalvafen.core.api.extension.getBodyNullOrThrow
 
-class DefaultAlertRepository(
+internal class DefaultAlertRepository(
     private val alertNetworkDataSource: AlertNetworkDataSource,
     private val alertApiModelMapper: AlertApiModelMapper,
 ) : AlertRepository {
@@ -18,6 +18,6 @@ class DefaultAlertRepository(
         val response = alertNetworkDataSource.getAlertContent(pageCode = pageCode)
         // Stops here with null instead of passing an absent body to the mapper.
         val body = response.getBodyNullOrThrow() ?: return null
-        return alertApiModelMapper.map(source = body)
+        return alertApiModelMapper.map(body)
     }
 }

@@ -9,7 +9,7 @@ internal interface AlertRepository {
 
     // region Public methods
 
-    suspend fun getAlertContent(pageCode: String): Alert
+    suspend fun getAlertContent(pageCode: String): Alert?
 
     // endregion Public methods
 }

@@ -14,8 +14,8 @@ class DefaultAlertAnalytics(
         val parameters = mapOf("code" to code)
 
         analyticsManager.sendEvent(
-            eventName = eventName,
-            parameters = parameters,
+            event = eventName,
+            params = parameters,
         )
     }
 
@@ -28,8 +28,8 @@ class DefaultAlertAnalytics(
         val parameters = mapOf("code" to code)
 
         analyticsManager.sendEvent(
-            eventName = eventName,
-            parameters = parameters,
+            event = eventName,
+            params = parameters,
         )
     }
 

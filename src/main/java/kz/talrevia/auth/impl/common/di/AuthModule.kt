@@ -41,10 +41,10 @@ val authModule = module {
     single<OtpRepository> {
         DefaultOtpRepository(
             otpNetworkDataSource = get(),
-            dataStorePrefsRepo = get(),
-            dispatcherIo = Dispatchers.IO,
+            sharedPrefRepository = get(),
+            ioDispatcher = Dispatchers.IO,
             otpApiModelMapper = get(),
-            authApiModelMapper = get(),
+            otpAuthApiModelMapper = get(),
             gson = get(),
         )
     }
@@ -56,8 +56,7 @@ val authModule = module {
             navController = navController,
         )
     } bind AuthNavigator::class
-    // The launcher parameter is nullable, so the view model can be created without one.
-    viewModel { (launcher: AuthOtpLauncher?) ->
+    viewModel { (launcher: AuthOtpLauncher) ->
         AuthOtpPageViewModel(
             launcher = launcher,
             authAnalytics = get(),

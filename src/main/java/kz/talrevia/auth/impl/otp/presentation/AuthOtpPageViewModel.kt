@@ -21,7 +21,7 @@ internal class AuthOtpPageViewModel(
     private val authAnalytics: AuthAnalytics,
 ) : ViewModel(),
     ScreenController<AuthOtpAction, AuthOtpUiState, AuthOtpEffect> by DefaultScreenController(
-        initialUiState = AuthOtpUiState(
+        initialState = AuthOtpUiState(
             state = AuthOtpUiState.State.Loading,
         ),
     ) {
@@ -62,14 +62,14 @@ internal class AuthOtpPageViewModel(
     private fun getNewOtp(isRetry: Boolean) {
         setState(uiState.value.copy(error = null, state = AuthOtpUiState.State.Loading))
         viewModelScope.launchSafe(
-            errorHandler = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 if (isRetry) {
                     authAnalytics.authOtpRetryClick(isSuccess = false)
                 }
                 handleApiError(throwable.message)
             },
-            finallyBlock = {
+            onFinally = {
                 setState(uiState.value.copy(state = AuthOtpUiState.State.Content))
             },
         ) {
@@ -85,7 +85,7 @@ internal class AuthOtpPageViewModel(
                         message = message,
                         countdownInSeconds = blockInterval,
                         otpId = otpId.takeIf { otpId.isNotEmpty() } ?: uiState.value.otpId,
-                        isEnterByPasswordButtonVisible = launcher.otpBehavior.isEnterByPassButtonVisible(),
+                        isEnterByPassVisible = launcher.otpBehavior.isEnterByPassButtonVisible(),
                     ),
                 )
                 startCountdown()
@@ -99,12 +99,12 @@ internal class AuthOtpPageViewModel(
         // within that window never reaches the server.
         lastVerifyJob?.cancel()
         lastVerifyJob = viewModelScope.launchSafe(
-            errorHandler = { throwable ->
+            onError = { throwable ->
                 Timber.e(throwable)
                 authAnalytics.authOtpEnterClick(isSuccess = false)
                 handleApiError(throwable.message)
             },
-            finallyBlock = {
+            onFinally = {
                 setState(uiState.value.copy(state = AuthOtpUiState.State.Content))
             },
         ) {
@@ -167,6 +167,6 @@ internal class AuthOtpPageViewModel(
 
     private fun onHandleSubscriberId(subscriberId: String?) {
         authAnalytics.onSetUserId(subscriberId)
-        authAnalytics.onSetApplicationVersion(appVersion = launcher.appVersion ?: "")
+        authAnalytics.onSetApplicationVersion(value = launcher.appVersion ?: "")
     }
 }

@@ -17,8 +17,8 @@ internal class DefaultFeatureAuthAnalytics(
      */
     override fun onOtpInputConfirmSuccess() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_CONFIRM,
-            properties = mapOf(
+            event = OTP_INPUT_CONFIRM,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS,
             )
@@ -27,8 +27,8 @@ internal class DefaultFeatureAuthAnalytics(
 
     override fun onOtpInputConfirmFailed() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_CONFIRM,
-            properties = mapOf(
+            event = OTP_INPUT_CONFIRM,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED,
             )
@@ -37,8 +37,8 @@ internal class DefaultFeatureAuthAnalytics(
 
     override fun onOtpInputRetrySuccess() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_RETRY,
-            properties = mapOf(
+            event = OTP_INPUT_RETRY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS,
             )
@@ -47,8 +47,8 @@ internal class DefaultFeatureAuthAnalytics(
 
     override fun onOtpInputRetryFailed() {
         analyticsManager.sendEvent(
-            eventName = OTP_INPUT_RETRY,
-            properties = mapOf(
+            event = OTP_INPUT_RETRY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED,
             )
@@ -57,8 +57,8 @@ internal class DefaultFeatureAuthAnalytics(
 
     override fun onCreatePasswordSuccess() {
         analyticsManager.sendEvent(
-            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
-            properties = mapOf(
+            event = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS,
             )
@@ -67,8 +67,8 @@ internal class DefaultFeatureAuthAnalytics(
 
     override fun onCreatePasswordFailed() {
         analyticsManager.sendEvent(
-            eventName = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
-            properties = mapOf(
+            event = CREATE_PASSWORD_ENTER_SEND_PASS_KEY,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED,
             )
@@ -81,8 +81,8 @@ internal class DefaultFeatureAuthAnalytics(
      */
     override fun onEnterByPasswordClick() {
         analyticsManager.sendEvent(
-            eventName = "Authorization_Continue_Click",
-            properties = mapOf(RESPONSE_CODE to SUCCESS),
+            event = "Authorization_Continue_Click",
+            params = mapOf(RESPONSE_CODE to SUCCESS),
         )
     }
 
@@ -92,15 +92,15 @@ internal class DefaultFeatureAuthAnalytics(
      */
     override fun onSuccessfulEnterByPassword(msisdn: String) {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
-            properties = mapOf(RESPONSE_CODE to SUCCESS, MSISDN_PARAM_KEY to msisdn),
+            event = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
+            params = mapOf(RESPONSE_CODE to SUCCESS, MSISDN_PARAM_KEY to msisdn),
         )
     }
 
     override fun onFailedEnterByPassword(msisdn: String) {
         analyticsManager.sendEvent(
-            eventName = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
-            properties = mapOf(RESPONSE_CODE to ERROR, MSISDN_PARAM_KEY to msisdn),
+            event = AUTHORIZATION_ENTER_BY_PASSWORD_KEY,
+            params = mapOf(RESPONSE_CODE to ERROR, MSISDN_PARAM_KEY to msisdn),
         )
     }
 
@@ -108,19 +108,19 @@ internal class DefaultFeatureAuthAnalytics(
      * These unauthorized-zone events are sent with no properties at all.
      */
     override fun onPrivacyPolicyClick() {
-        analyticsManager.sendEvent(eventName = "StartPage_PrivacyPolicy_Click")
+        analyticsManager.sendEvent(event = "StartPage_PrivacyPolicy_Click")
     }
 
     override fun unauthorizedSettingsClick() {
-        analyticsManager.sendEvent(eventName = "Unauthorized_Settings_Click")
+        analyticsManager.sendEvent(event = "Unauthorized_Settings_Click")
     }
 
     override fun unauthorizedHomeInternetClick() {
-        analyticsManager.sendEvent(eventName = "Unauthorized_HomeInternet_Click")
+        analyticsManager.sendEvent(event = "Unauthorized_HomeInternet_Click")
     }
 
     override fun unauthorizedZoneSeeTariffClick() {
-        analyticsManager.sendEvent(eventName = "UnauthorizedZone_SeeTariff_Click")
+        analyticsManager.sendEvent(event = "UnauthorizedZone_SeeTariff_Click")
     }
 
 }

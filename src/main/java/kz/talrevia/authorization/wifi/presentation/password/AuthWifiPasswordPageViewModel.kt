@@ -89,9 +89,9 @@ internal class AuthWifiPasswordPageViewModel(
 
     private fun onWifiRouterAuthSetup(authData: LoggedInWifiDataModel) {
         sharedPrefRepository.apply {
-            accessToken = authData.accessToken
-            refreshToken = authData.refreshToken
-            session = authData.session
+            setAccessToken(authData.accessToken)
+            setRefreshToken(authData.refreshToken)
+            setSession(authData.session)
         }
     }
 

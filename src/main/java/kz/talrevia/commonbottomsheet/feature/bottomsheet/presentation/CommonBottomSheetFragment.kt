@@ -3,7 +3,7 @@ package kz.talrevia.commonbottomsheet.feature.bottomsheet.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.extension.postNavigationResult
@@ -33,8 +33,8 @@ class CommonBottomSheetFragment :
         }
 
         CommonBottomSheetScreen(
-            state = state.value,
-            action = viewModel::action
+            uiState = state.value,
+            onAction = viewModel::action
         )
     }
 

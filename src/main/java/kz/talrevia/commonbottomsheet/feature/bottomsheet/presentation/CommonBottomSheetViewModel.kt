@@ -30,7 +30,7 @@ class CommonBottomSheetViewModel(
         }
     }
 
-    private fun onButtonClicked(action: String) {
+    private fun onButtonClicked(action: String?) {
         // A click becomes a one-off effect carrying the button's action string and is not stored
         // in state.
         viewModelScope.launch { setEffect(CommonBottomSheetEffect.ButtonClicked(action)) }

@@ -18,8 +18,8 @@ internal class DefaultDetailingAnalytics(
      */
     override fun tabPageClick(tab: String) {
         analyticsManager.sendEvent(
-            eventName = "Detalization_FixPeriods_Click",
-            parameters = mapOf(
+            event = "Detalization_FixPeriods_Click",
+            params = mapOf(
                 PERIOD to tab
             )
         )
@@ -27,8 +27,8 @@ internal class DefaultDetailingAnalytics(
 
     override fun detailTypeClick(tab: String, type: String) {
         analyticsManager.sendEvent(
-            eventName = "Detalization_DetailType_Click",
-            parameters = mapOf(
+            event = "Detalization_DetailType_Click",
+            params = mapOf(
                 DETAIL_TYPE to type,
                 PERIOD to tab,
             )
@@ -40,8 +40,8 @@ internal class DefaultDetailingAnalytics(
      */
     override fun switchFreeServicesClick(tab: String, type: String, isSwitchOn: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Detalization_HideFree_Click",
-            parameters = mapOf(
+            event = "Detalization_HideFree_Click",
+            params = mapOf(
                 PERIOD to tab,
                 DETAIL_TYPE to type,
                 "tumbler" to if (isSwitchOn) "on" else "off",
@@ -51,8 +51,8 @@ internal class DefaultDetailingAnalytics(
 
     override fun sendEmail(tab: String) {
         analyticsManager.sendEvent(
-            eventName = "Detalization_Send_Click",
-            parameters = mapOf(
+            event = "Detalization_Send_Click",
+            params = mapOf(
                 PERIOD to tab,
             )
         )
@@ -63,8 +63,8 @@ internal class DefaultDetailingAnalytics(
      */
     override fun calendarPeriodApply(days: String) {
         analyticsManager.sendEvent(
-            eventName = "Detalization_Period_Apply",
-            parameters = mapOf(
+            event = "Detalization_Period_Apply",
+            params = mapOf(
                 "days" to days,
             )
         )

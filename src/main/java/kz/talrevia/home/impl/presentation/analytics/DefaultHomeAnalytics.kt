@@ -32,22 +32,22 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
 
     override fun onRefillBalanceClick() {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_TOP_UP,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = MAIN_DISPLAY_TOP_UP,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onPushNotificationClick() {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_PUSH,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = MAIN_DISPLAY_PUSH,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onOptionsActionClick(action: String) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_ACTION_BAR,
-            properties = mapOf(
+            event = MAIN_DISPLAY_ACTION_BAR,
+            params = mapOf(
                 Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME),
                 Pair(ACTIONBAR_ACTION, action)
             )
@@ -56,22 +56,22 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
 
     override fun onNavigateToSharingDonorMain() {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_SHARE_RESOURCE,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = MAIN_DISPLAY_SHARE_RESOURCE,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onAddingWifiRouterItemClick() {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_ADD_ROUTER_CLICK,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = MAIN_DISPLAY_ADD_ROUTER_CLICK,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onStoriesPreviewClick(storyPreview: String) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_STORIES_CLICK,
-            properties = mapOf(
+            event = MAIN_DISPLAY_STORIES_CLICK,
+            params = mapOf(
                 Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME),
                 Pair(STORIES_URL, storyPreview)
             )
@@ -80,36 +80,36 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
 
     override fun onTabBarMainClick() {
         analyticsManager.sendEvent(
-            name = TAB_BAR_MAIN,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = TAB_BAR_MAIN,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onTabBarPromoClick() {
         analyticsManager.sendEvent(
-            name = TAB_BAR_PROMO,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = TAB_BAR_PROMO,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onTabBarServicesClick() {
         analyticsManager.sendEvent(
-            name = TAB_BAR_SERVICES,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = TAB_BAR_SERVICES,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onTabBarShopClick() {
         analyticsManager.sendEvent(
-            name = TAB_BAR_SHOP,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = TAB_BAR_SHOP,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
     override fun onTabBarFinanceClick() {
         analyticsManager.sendEvent(
-            name = TAB_BAR_FINANCE,
-            properties = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
+            event = TAB_BAR_FINANCE,
+            params = mapOf(Pair(AMPLITUDE_EVENT_VERSION_KEY, AMPLITUDE_EVENT_VERSION_NAME))
         )
     }
 
@@ -119,8 +119,8 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
      */
     override fun onRefreshBlockClick(blockType: String, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_REFRESH_BLOCK_CLICK,
-            properties = mapOf(
+            event = MAIN_DISPLAY_REFRESH_BLOCK_CLICK,
+            params = mapOf(
                 Pair(BLOCK_NAME, blockType),
                 Pair(RELOAD_STATUS, if (isSuccess) SUCCESS_STATUS else ERROR_STATUS)
             )
@@ -132,15 +132,15 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
         // not sent.
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_REFRESH_PAGE_CLICK,
-            properties = mapOf(Pair(ERROR_NAME, errorType))
+            event = MAIN_DISPLAY_REFRESH_PAGE_CLICK,
+            params = mapOf(Pair(ERROR_NAME, errorType))
         )
     }
 
     override fun onSuccessLoadBlock(blockType: String) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_STATUS_SHOW,
-            properties = mapOf(Pair(STATUS_NAME, blockType))
+            event = MAIN_DISPLAY_STATUS_SHOW,
+            params = mapOf(Pair(STATUS_NAME, blockType))
         )
     }
 
@@ -151,8 +151,8 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
      */
     override fun trackDeeplinkTraffic(shortUrl: String, deeplinkValue: String, isDeferred: Boolean) {
         analyticsManager.sendEvent(
-            name = "Deeplink_Click",
-            properties = mapOf(
+            event = "Deeplink_Click",
+            params = mapOf(
                 Pair("url", shortUrl),
                 Pair("action", if (isDeferred) "INSTALLED" else "EXISTED"),
                 Pair("deeplink_value", deeplinkValue)
@@ -166,8 +166,8 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
      */
     override fun onRoamingCardClick(serviceId: String, status: String) {
         analyticsManager.sendEvent(
-            name = ROAMING_CARD,
-            properties = mapOf(
+            event = ROAMING_CARD,
+            params = mapOf(
                 Pair(SERVICE_ID, serviceId),
                 Pair(STATUS, status)
             )

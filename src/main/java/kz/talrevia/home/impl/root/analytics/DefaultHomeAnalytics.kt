@@ -97,8 +97,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onLoginSuccess() {
         analyticsManager.sendEvent(
-            eventName = LOGIN_SUCCESS,
-            parameters = mapOf(
+            event = LOGIN_SUCCESS,
+            params = mapOf(
                 STATUS to SUCCESS_STATUS,
             ),
         )
@@ -110,8 +110,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onLoginFailed(throwable: Throwable) {
         analyticsManager.sendEvent(
-            eventName = LOGIN_SUCCESS,
-            parameters = mapOf(
+            event = LOGIN_SUCCESS,
+            params = mapOf(
                 STATUS to ERROR_STATUS,
                 ERROR_TYPE to when {
                     throwable.isConnectionError -> INTERNET_ERROR_TYPE
@@ -124,8 +124,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onRefillBalanceClick() {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_TOP_UP,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_TOP_UP,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
             ),
         )
@@ -133,8 +133,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onPushNotificationClick() {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_PUSH,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_PUSH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
             ),
         )
@@ -142,8 +142,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTariffCardClick() {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_MY_TARIFF,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_MY_TARIFF,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
             ),
         )
@@ -154,8 +154,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onOptionsActionClick(action: String) {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_ACTION_BAR,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_ACTION_BAR,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 ACTIONBAR_ACTION to action
             ),
@@ -164,8 +164,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onShowRoamingWelcomeBottomSheet() {
         analyticsManager.sendEvent(
-            eventName = ROAMING_MAIN_DISPLAY_POPUP_SELECT_PACKAGE,
-            parameters = mapOf(
+            event = ROAMING_MAIN_DISPLAY_POPUP_SELECT_PACKAGE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             ),
         )
@@ -173,8 +173,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onNavigateToSharingDonorMain() {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_SHARE_RESOURCE,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_SHARE_RESOURCE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             ),
         )
@@ -182,8 +182,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onAddingWifiRouterItemClick() {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_ADD_ROUTER_CLICK,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_ADD_ROUTER_CLICK,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             ),
         )
@@ -194,8 +194,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onStoriesPreviewClick(storyPreview: String) {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_STORIES_CLICK,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_STORIES_CLICK,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STORIES_URL to storyPreview
             ),
@@ -204,8 +204,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTabBarMainClick() {
         analyticsManager.sendEvent(
-            eventName = TAB_BAR_MAIN,
-            parameters = mapOf(
+            event = TAB_BAR_MAIN,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             )
         )
@@ -213,8 +213,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTabBarPromoClick() {
         analyticsManager.sendEvent(
-            eventName = TAB_BAR_PROMO,
-            parameters = mapOf(
+            event = TAB_BAR_PROMO,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             )
         )
@@ -222,8 +222,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTabBarServicesClick() {
         analyticsManager.sendEvent(
-            eventName = TAB_BAR_SERVICES,
-            parameters = mapOf(
+            event = TAB_BAR_SERVICES,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             )
         )
@@ -231,8 +231,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTabBarMoreClick() {
         analyticsManager.sendEvent(
-            eventName = TAB_BAR_MORE,
-            parameters = mapOf(
+            event = TAB_BAR_MORE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             )
         )
@@ -240,8 +240,8 @@ internal class DefaultHomeAnalytics(
 
     override fun onTabBarFinanceClick() {
         analyticsManager.sendEvent(
-            eventName = TAB_BAR_FINANCE,
-            parameters = mapOf(
+            event = TAB_BAR_FINANCE,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME
             )
         )
@@ -252,8 +252,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onRefreshBlockClick(blockType: String, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_REFRESH_BLOCK_CLICK,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_REFRESH_BLOCK_CLICK,
+            params = mapOf(
                 BLOCK_NAME to blockType,
                 RELOAD_STATUS to if (isSuccess) SUCCESS_STATUS else ERROR_STATUS,
             )
@@ -266,8 +266,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onFullscreenErrorRefreshClick(throwable: Throwable) {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_REFRESH_PAGE_CLICK,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_REFRESH_PAGE_CLICK,
+            params = mapOf(
                 ERROR_NAME to when {
                     throwable.isConnectionError -> INTERNET_ERROR_TYPE
                     throwable.isTimeoutError -> SERVER_ERROR_TYPE
@@ -283,8 +283,8 @@ internal class DefaultHomeAnalytics(
      */
     override fun onSuccessLoadBlock(blockType: String) {
         analyticsManager.sendEvent(
-            eventName = MAIN_DISPLAY_STATUS_SHOW,
-            parameters = mapOf(
+            event = MAIN_DISPLAY_STATUS_SHOW,
+            params = mapOf(
                 STATUS_NAME to blockType,
             )
         )

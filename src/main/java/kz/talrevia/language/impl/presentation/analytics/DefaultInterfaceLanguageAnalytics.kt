@@ -13,14 +13,14 @@ internal class DefaultInterfaceLanguageAnalytics(
 
     override fun onSaveButtonClick(selectedLanguage: String) {
         analyticsManager.sendEvent(
-            name = "Language_Save_Click",
+            event = "Language_Save_Click",
             params = mapOf("lang" to selectedLanguage),
         )
     }
 
     override fun onBackClick(selectedLanguage: String) {
         analyticsManager.sendEvent(
-            name = "Language_Back_Click",
+            event = "Language_Back_Click",
             params = mapOf("lang" to selectedLanguage),
         )
     }

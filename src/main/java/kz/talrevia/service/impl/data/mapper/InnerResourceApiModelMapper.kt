@@ -12,8 +12,8 @@ class InnerResourceApiModelMapper : Mapper<List<ServiceResourceDetailsApiModel.R
                     id = id.orEmpty(),
                     title = title.orEmpty(),
                     expirationDate = expirationDate,
-                    remainingValue = remaining.orEmpty(),
-                    totalValue = total.orEmpty(),
+                    remaining = remaining.orEmpty(),
+                    total = total.orEmpty(),
                     valueIcon = valueIcon,
                 )
             }

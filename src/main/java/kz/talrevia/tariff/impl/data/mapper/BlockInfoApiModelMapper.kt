@@ -15,7 +15,7 @@ class BlockInfoApiModelMapper :
         from.run {
             ResourcePage.ResourceBlock.BlockInfo(
                 title = from?.title,
-                description = from?.subtitle,
+                subtitle = from?.subtitle,
                 type = getBlockInfoType(from?.type),
                 status = getBlockInfoStatus(from?.status)
             )

@@ -22,7 +22,7 @@ class InnerResourceApiModelMapper :
                     expirationDate = innerResource.expirationDate,
                     remaining = innerResource.remaining.orEmpty(),
                     total = innerResource.total.orEmpty(),
-                    icon = innerResource.valueIcon
+                    valueIcon = innerResource.valueIcon
                 )
             } else {
                 null

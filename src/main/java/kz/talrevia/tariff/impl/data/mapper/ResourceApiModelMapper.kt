@@ -22,7 +22,7 @@ class ResourceApiModelMapper(
                     icons = resource.icons?.filterNotNull().orEmpty(),
                     unlimitedServiceIcons = resource.unlimitedServiceIcons?.filterNotNull().orEmpty(),
                     type = getResourceType(resource.type),
-                    icon = resource.valueIcon,
+                    valueIcon = resource.valueIcon,
                     buttons = resource.buttons.orEmpty().mapNotNull { button ->
                         button?.let {
                             resourcePageButtonApiModelMapper.map(it)

@@ -21,14 +21,14 @@ class TariffResourceDetailsApiModelMapper(
         // Each field falls back independently, so options survive a missing resource block
         return TariffResourceDetails(
                 title = from?.data?.resourceBlock?.title.orEmpty(),
-                percent = from?.data?.resourceBlock?.remainPercent ?: 0,
-                remain = from?.data?.resourceBlock?.remaining.orEmpty(),
-                expiredInfo = from?.data?.resourceBlock?.expirationDate,
+                remainPercent = from?.data?.resourceBlock?.remainPercent ?: 0,
+                remaining = from?.data?.resourceBlock?.remaining.orEmpty(),
+                expirationDate = from?.data?.resourceBlock?.expirationDate,
                 icon = from?.data?.resourceBlock?.icon,
                 description = from?.data?.resourceBlock?.description,
                 resources = innerResourceApiModelMapper.map(from?.data?.resourceBlock?.resources),
-                additionalTraffic = additionalOptionApiModelMapper.map(from?.data?.additionalOptions),
-                infiniteServices = from?.data?.resourceBlock?.unlimitedServiceIcons?.filterNotNull().orEmpty()
+                additionalOptions = additionalOptionApiModelMapper.map(from?.data?.additionalOptions),
+                unlimitedServiceIcons = from?.data?.resourceBlock?.unlimitedServiceIcons?.filterNotNull().orEmpty()
         )
     }
 }

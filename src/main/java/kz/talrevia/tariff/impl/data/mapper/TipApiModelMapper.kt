@@ -11,10 +11,10 @@ internal class TipApiModelMapper : Mapper<TipApiModel, Tip>() {
     override fun map(from: TipApiModel?): Tip? {
         return from?.let {
             Tip(
-                message = it.type.orEmpty(),
-                shortText = it.text.orEmpty(),
-                image = it.iconUrl,
-                type = it.code?.uppercase() ?: ""
+                type = it.type.orEmpty(),
+                text = it.text.orEmpty(),
+                iconUrl = it.iconUrl,
+                code = it.code?.uppercase() ?: ""
             )
         }
     }

@@ -50,7 +50,7 @@ internal class DefaultTariffAnalytics(
         // "tariff_card" here is a separate lowercase section value, not TARIFF_CARD_VALUE.
         val section = if (isInfoClick) "info" else "tariff_card"
         analyticsManager.sendEvent(
-            eventName = "MyTariff_more_Click",
+            event = "MyTariff_more_Click",
             params = mapOf("section" to section, ID_PARAM to id)
         )
     }
@@ -65,7 +65,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onReconnectTariffButtonClick(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_reconnectTarif_Click",
+            event = "MyTariff_reconnectTarif_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
@@ -76,77 +76,77 @@ internal class DefaultTariffAnalytics(
 
     override fun onReconnectServiceButtonClick(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_reconnectService_Click",
+            event = "MyTariff_reconnectService_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
 
     override fun onDisconnectServiceButtonClick(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_disconnectService_Click",
+            event = "MyTariff_disconnectService_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
 
     override fun onResourceItemClick(resourceType: String, id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_TarifResources_Click",
+            event = "MyTariff_TarifResources_Click",
             params = mapOf(RESOURCE_NAME_PARAM to resourceType, ID_PARAM to id)
         )
     }
 
     override fun onChangeTariffButtonInConditionsScreen(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariffMore_ChangeTarif_Click",
+            event = "MyTariffMore_ChangeTarif_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
 
     override fun onChangeServiceButtonInConditionsScreen(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariffMore_changeService_Click",
+            event = "MyTariffMore_changeService_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
 
     override fun onConnectServiceButtonInConditionsScreen(id: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariffMore_connectService_Click",
+            event = "MyTariffMore_connectService_Click",
             params = mapOf(ID_PARAM to id)
         )
     }
 
     override fun onAdditionalOptionItemClick(action: String) {
         analyticsManager.sendEvent(
-            eventName = "TarifResources_Options_Click",
+            event = "TarifResources_Options_Click",
             params = mapOf("option_name" to action)
         )
     }
 
     override fun onBannerButtonClick(action: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_Banner_Action",
+            event = "MyTariff_Banner_Action",
             params = mapOf("action_name" to action)
         )
     }
 
     override fun onOptionsActionClick(action: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_ActionBar_Click",
+            event = "MyTariff_ActionBar_Click",
             params = mapOf(ACTIONBAR_ACTION_PARAM to action)
         )
     }
 
     override fun onSuccessfulConfirmReconnection(id: String) {
         analyticsManager.sendEvent(
-            eventName = "PopUp_reconnect_Click",
+            event = "PopUp_reconnect_Click",
             params = mapOf(ID_PARAM to id, STATUS_PARAM to SUCCESS_VALUE)
         )
     }
 
     override fun onSuccessfulConfirmDisconnection(id: String) {
         analyticsManager.sendEvent(
-            eventName = "PopUp_disconnect_Click",
+            event = "PopUp_disconnect_Click",
             params = mapOf(ID_PARAM to id, STATUS_PARAM to SUCCESS_VALUE)
         )
     }
@@ -157,14 +157,14 @@ internal class DefaultTariffAnalytics(
      */
     override fun onFailedConfirmReconnection(id: String, throwable: Throwable) {
         analyticsManager.sendEvent(
-            eventName = "PopUp_reconnect_Click",
+            event = "PopUp_reconnect_Click",
             params = mapOf(ID_PARAM to id, STATUS_PARAM to getErrorTypeByError(throwable))
         )
     }
 
     override fun onFailedConfirmDisconnection(id: String, throwable: Throwable) {
         analyticsManager.sendEvent(
-            eventName = "PopUp_disconnect_Click",
+            event = "PopUp_disconnect_Click",
             params = mapOf(ID_PARAM to id, STATUS_PARAM to getErrorTypeByError(throwable))
         )
     }
@@ -178,14 +178,14 @@ internal class DefaultTariffAnalytics(
      */
     override fun onOpenSpecialResources(resources: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_SpecialResources_Click",
+            event = "MyTariff_SpecialResources_Click",
             params = mapOf(ACTION_PARAM to "open", RESOURCE_NAME_PARAM to resources)
         )
     }
 
     override fun onCloseSpecialResources() {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_SpecialResources_Click",
+            event = "MyTariff_SpecialResources_Click",
             params = mapOf(ACTION_PARAM to "close")
         )
     }
@@ -196,14 +196,14 @@ internal class DefaultTariffAnalytics(
         when (openingResource) {
             TARIFF_CARD_VALUE -> {
                 analyticsManager.sendEvent(
-                    eventName = "MainDisplay_MyTarif_Click",
+                    event = "MainDisplay_MyTarif_Click",
                     mapOf(STATUS_PARAM to SUCCESS_VALUE)
                 )
             }
 
             CONTENT_OPTIONS_VALUE -> {
                 analyticsManager.sendEvent(
-                    eventName = "MainDisplay_ActionBar_Click",
+                    event = "MainDisplay_ActionBar_Click",
                     mapOf(
                         STATUS_PARAM to SUCCESS_VALUE,
                         ACTIONBAR_ACTION_PARAM to "showMyTariff"
@@ -223,12 +223,12 @@ internal class DefaultTariffAnalytics(
         // event is sent.
         actionType?.let {
             analyticsManager.sendEvent(
-                eventName = "MainDisplay_ActionBar_Click",
+                event = "MainDisplay_ActionBar_Click",
                 mapOf(STATUS_PARAM to errorTypeByError, ACTIONBAR_ACTION_PARAM to actionType)
             )
         } ?: run {
             analyticsManager.sendEvent(
-                eventName = "MainDisplay_MyTarif_Click",
+                event = "MainDisplay_MyTarif_Click",
                 mapOf(STATUS_PARAM to errorTypeByError)
             )
         }
@@ -257,7 +257,7 @@ internal class DefaultTariffAnalytics(
     override fun onTariffListFilterSelected(selectedFilterCode: String, isAuthorized: Boolean) {
         // Params hold strings, so the flag is sent as the text "true" or "false".
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_Type_Page",
+            event = "OtherTarifs_Type_Page",
             params = mapOf(
                 PAGE_TYPE_PARAM to selectedFilterCode,
                 IS_AUTHORIZED_PARAM to isAuthorized.toString()
@@ -267,7 +267,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onTariffListMoreButtonClick(tariffId: String, isAuthorized: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_more_Click",
+            event = "OtherTarifs_more_Click",
             params = mapOf(
                 TARIFF_ID_PARAM to tariffId,
                 IS_AUTHORIZED_PARAM to isAuthorized.toString()
@@ -277,7 +277,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onTariffListCollectButtonClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_collect_Click",
+            event = "OtherTarifs_collect_Click",
             params = mapOf(TARIFF_ID_PARAM to tariffId)
         )
     }
@@ -287,12 +287,12 @@ internal class DefaultTariffAnalytics(
      * params, while the item click adds tariff_name.
      */
     override fun onArchivedTariffsItemClick() {
-        analyticsManager.sendEvent(eventName = "OtherTarifs_ArchiveTarif_Click")
+        analyticsManager.sendEvent(event = "OtherTarifs_ArchiveTarif_Click")
     }
 
     override fun onArchivedTariffItemClick(name: String) {
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_ArchiveTarif_Click",
+            event = "OtherTarifs_ArchiveTarif_Click",
             params = mapOf("tariff_name" to name)
         )
     }
@@ -306,33 +306,33 @@ internal class DefaultTariffAnalytics(
         // AttributionAnalyticsScope is passed only for the connect button, connect-now and
         // connect-next-period events in this class.
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_Connect_Click",
+            event = "OtherTarifs_Connect_Click",
             params = params,
             AttributionAnalyticsScope
         )
     }
 
     override fun changeTariffRecipientTipShow() {
-        analyticsManager.sendEvent(eventName = "OtherTarriffs_ExitSharingInfo_View")
+        analyticsManager.sendEvent(event = "OtherTarriffs_ExitSharingInfo_View")
     }
 
     override fun onConnectingConfirmationClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ChangeTarifPopUp_Connect_Click",
+            event = "ChangeTarifPopUp_Connect_Click",
             params = mapOf(TARIFF_ID_PARAM to tariffId)
         )
     }
 
     override fun onConnectingCancellationClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ChangeTarifPopUp_Cancel_Click",
+            event = "ChangeTarifPopUp_Cancel_Click",
             params = mapOf(TARIFF_ID_PARAM to tariffId)
         )
     }
 
     override fun onConnectingRightNowClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ChangeTarifPopUpConnect_ConnectNow_Click",
+            event = "ChangeTarifPopUpConnect_ConnectNow_Click",
             params = mapOf(TARIFF_ID_PARAM to tariffId),
             AttributionAnalyticsScope
         )
@@ -340,7 +340,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onConnectingLaterClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ChangeTarifPopUpConnect_ConnectNextPeriod_Click",
+            event = "ChangeTarifPopUpConnect_ConnectNextPeriod_Click",
             params = mapOf(TARIFF_ID_PARAM to tariffId),
             AttributionAnalyticsScope
         )
@@ -348,7 +348,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onFailedConnectingStatusMessageShow(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = STATUS_PAGE_POPUP_EVENT,
+            event = STATUS_PAGE_POPUP_EVENT,
             params = mapOf(
                 STATUS_PARAM to ERROR_VALUE,
                 TARIFF_ID_PARAM to tariffId
@@ -358,7 +358,7 @@ internal class DefaultTariffAnalytics(
 
     override fun onSuccessfulConnectingStatusMessageShow(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = STATUS_PAGE_POPUP_EVENT,
+            event = STATUS_PAGE_POPUP_EVENT,
             params = mapOf(
                 STATUS_PARAM to SUCCESS_VALUE,
                 TARIFF_ID_PARAM to tariffId
@@ -371,14 +371,14 @@ internal class DefaultTariffAnalytics(
      */
     override fun onConstructorSwitchableResourceClick(id: String, isSwitched: Boolean) {
         analyticsManager.sendEvent(
-            eventName = if (isSwitched) "Constructor_Switch_on_Click" else "Constructor_Switch_off_Click",
+            event = if (isSwitched) "Constructor_Switch_on_Click" else "Constructor_Switch_off_Click",
             params = mapOf(SERVICE_ID_PARAM to id)
         )
     }
 
     override fun onConstructorSelectableResourceClick(id: String) {
         analyticsManager.sendEvent(
-            eventName = "Constructor_Select_Click",
+            event = "Constructor_Select_Click",
             params = mapOf(SERVICE_ID_PARAM to id)
         )
     }
@@ -404,7 +404,7 @@ internal class DefaultTariffAnalytics(
         // Status.Error(InsufficientFundsForTariffException) sends status "error" and error_type
         // "no_balance".
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_Catalog_View",
+            event = "OtherTarifs_Catalog_View",
             params = buildMap {
                 put(STATUS_PARAM, status.getValue())
                 put(IS_AUTHORIZED_PARAM, isAuthorized.toString())
@@ -417,7 +417,7 @@ internal class DefaultTariffAnalytics(
     }
 
     override fun resourcesProlongClick() {
-        analyticsManager.sendEvent(eventName = "Resources_Prolong_Click")
+        analyticsManager.sendEvent(event = "Resources_Prolong_Click")
     }
 
     override fun resourcesProlongOkClick(
@@ -427,7 +427,7 @@ internal class DefaultTariffAnalytics(
         // These keys are camelCase, unlike the snake_case keys elsewhere; they are sent exactly as
         // written.
         analyticsManager.sendEvent(
-            eventName = "Resources_ProlongOk_Click",
+            event = "Resources_ProlongOk_Click",
             params = mapOf(
                 "responseCode" to responseCode,
                 "resourceType" to resourceType,
@@ -437,7 +437,7 @@ internal class DefaultTariffAnalytics(
 
     override fun myTariffFeaturesClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_Features_Click",
+            event = "MyTariff_Features_Click",
             params = mapOf("code" to code)
         )
     }

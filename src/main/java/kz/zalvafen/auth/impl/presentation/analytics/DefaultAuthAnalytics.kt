@@ -18,7 +18,7 @@ internal class DefaultAuthAnalytics(
     override fun onContinueSendPhoneClicked(msisdn: String, isRouter: Boolean, isSuccess: Boolean) {
         analyticsManager.sendEvent(
             name = "Authorization_Continue_SendPhone",
-            parameters = mapOf(
+            params = mapOf(
                 accountDeviceType(isRouter, isTypeEmpty = !isSuccess),
                 "status" to if (isSuccess) "success" else "error",
                 "msisdn" to msisdn,
@@ -29,14 +29,14 @@ internal class DefaultAuthAnalytics(
     override fun onByPasswordClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
             name = "Authorization_Bypassword_Click",
-            parameters = mapOf(responseCode(isSuccess))
+            params = mapOf(responseCode(isSuccess))
         )
     }
 
     override fun onEnterClicked(isRouter: Boolean, isSuccess: Boolean) {
         analyticsManager.sendEvent(
             name = "Authorization_Enter_Click",
-            parameters = mapOf(
+            params = mapOf(
                 accountDeviceType(isRouter),
                 responseCode(isSuccess),
                 "type_password" to if (isRouter) "router" else "mobile",
@@ -51,14 +51,14 @@ internal class DefaultAuthAnalytics(
     override fun onOtpEnterClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
             name = "Otpauth_Enter_Click",
-            parameters = mapOf(responseCode(isSuccess))
+            params = mapOf(responseCode(isSuccess))
         )
     }
 
     override fun onBiometricAccessGranted(granted: Boolean) {
         analyticsManager.sendEvent(
             name = "Authorization_PopUpFaceTouchID_Click",
-            parameters = mapOf("status" to if (granted) "accept" else "close")
+            params = mapOf("status" to if (granted) "accept" else "close")
         )
     }
 

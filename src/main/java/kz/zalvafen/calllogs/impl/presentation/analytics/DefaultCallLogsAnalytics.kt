@@ -17,33 +17,33 @@ class DefaultCallLogsAnalytics(
      */
     override fun callsJournalHeaderClick(header: String) {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Header_Click",
+            event = "CallsJournal_Header_Click",
             params = mapOf("header" to header)
         )
     }
 
     override fun callsJournalRecordingClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Recording_Click"
+            event = "CallsJournal_Recording_Click"
         )
     }
 
     override fun callsJournalTranscriptClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Transcript_Click"
+            event = "CallsJournal_Transcript_Click"
         )
     }
 
     override fun callsJournalPlayerClick(action: String) {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Player_Click",
+            event = "CallsJournal_Player_Click",
             params = mapOf("action" to action)
         )
     }
 
     override fun callsJournalParametersClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Parameters_Click"
+            event = "CallsJournal_Parameters_Click"
         )
     }
 
@@ -53,19 +53,19 @@ class DefaultCallLogsAnalytics(
      */
     override fun callsJournalDelete1Click() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Delete1_Click"
+            event = "CallsJournal_Delete1_Click"
         )
     }
 
     override fun callsJournalDelete2Click() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Delete2_Click"
+            event = "CallsJournal_Delete2_Click"
         )
     }
 
     override fun callsJournalLeaveClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Leave_Click"
+            event = "CallsJournal_Leave_Click"
         )
     }
 
@@ -75,68 +75,68 @@ class DefaultCallLogsAnalytics(
      */
     override fun callsJournalSearch1Click(search: String) {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_Search1_Click",
+            event = "CallsJournal_Search1_Click",
             params = mapOf("search" to search)
         )
     }
 
     override fun callsJournalAllowContactsClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_AllowContacts_Click"
+            event = "CallsJournal_AllowContacts_Click"
         )
     }
 
     override fun callsJournalCancelContactsClick() {
         analyticsManager.sendEvent(
-            eventName = "CallsJournal_CancelContacts_Click"
+            event = "CallsJournal_CancelContacts_Click"
         )
     }
 
     override fun contactsParametersClick() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_Parameters_Click"
+            event = "Contacts_Parameters_Click"
         )
     }
 
     override fun contactsAddStoplist1Click() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_AddStoplist1_Click"
+            event = "Contacts_AddStoplist1_Click"
         )
     }
 
     override fun contactsAddStoplist2Click() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_AddStoplist2_Click"
+            event = "Contacts_AddStoplist2_Click"
         )
     }
 
     override fun contactsCancelClick() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_Cancel_Click"
+            event = "Contacts_Cancel_Click"
         )
     }
 
     override fun contactsDeleteStoplist1Click() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_DeleteStoplist1_Click"
+            event = "Contacts_DeleteStoplist1_Click"
         )
     }
 
     override fun contactsDeleteStoplist2Click() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_DeleteStoplist2_Click"
+            event = "Contacts_DeleteStoplist2_Click"
         )
     }
 
     override fun contactsCancelDeleteClick() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_CancelDelete_Click"
+            event = "Contacts_CancelDelete_Click"
         )
     }
 
     override fun contactsSearchClick() {
         analyticsManager.sendEvent(
-            eventName = "Contacts_Search_Click"
+            event = "Contacts_Search_Click"
         )
     }
 

@@ -6,7 +6,7 @@ internal class CheckVersionAnalytics(private val analyticsManager: AnalyticsMana
     fun updateApp(isForce: Boolean, source: String?) {
         analyticsManager.sendEvent(
             event = "UpdatePage_UpdateApp_Click",
-            properties = buildMap {
+            params = buildMap {
                 put("responseCode", "success")
                 put("type", if (isForce) "force" else "soft")
                 // The source key is left out entirely when source is null, instead of being sent

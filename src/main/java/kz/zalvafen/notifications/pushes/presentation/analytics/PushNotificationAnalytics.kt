@@ -21,8 +21,8 @@ class PushNotificationAnalytics(
      */
     fun onPushNotificationClicked(id: String, slug: String, senderName: String, isRedirect: Boolean) {
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_CLICKED_EVENT,
-            eventParameters = mapOf(
+            event = PUSH_NOTIFICATION_CLICKED_EVENT,
+            params = mapOf(
                 PUSH_NOTIFICATION_ID_PARAM to id,
                 PUSH_NOTIFICATION_SLUG_PARAM to slug,
                 PUSH_NOTIFICATION_SENDER_NAME_PARAM to senderName,
@@ -37,8 +37,8 @@ class PushNotificationAnalytics(
      */
     fun onPushNotificationBellClicked(count: String) {
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_BELL_CLICKED_EVENT,
-            eventParameters = mapOf(PUSH_NOTIFICATION_UNREAD_PARAM to count)
+            event = PUSH_NOTIFICATION_BELL_CLICKED_EVENT,
+            params = mapOf(PUSH_NOTIFICATION_UNREAD_PARAM to count)
         )
     }
 
@@ -51,8 +51,8 @@ class PushNotificationAnalytics(
         // Only whether anything is unread is reported, not the count: unreadCount 3 gives
         // newMessage "true", 0 gives "false".
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_CATEGORY_CLICKED_EVENT,
-            eventParameters = mapOf(
+            event = PUSH_NOTIFICATION_CATEGORY_CLICKED_EVENT,
+            params = mapOf(
                 PUSH_NOTIFICATION_CATEGORY_ID_PARAM to categoryInfoId,
                 PUSH_NOTIFICATION_SENDER_NAME_PARAM to senderName,
                 PUSH_NOTIFICATION_SLUG_PARAM to slug,
@@ -85,8 +85,8 @@ class PushNotificationAnalytics(
             }
         }.also {
             analyticsManager.sendEvent(
-                eventName = PUSH_NOTIFICATION_MESSAGE_BUTTON_CLICKED,
-                eventParameters = it,
+                event = PUSH_NOTIFICATION_MESSAGE_BUTTON_CLICKED,
+                params = it,
                 scopesToSend = AttributionAnalyticsScope
             )
         }
@@ -104,8 +104,8 @@ class PushNotificationAnalytics(
 
     fun onOfferAcceptClicked(offerId: String, responseType: String) {
         analyticsManager.sendEvent(
-            eventName = OFFER_ACCEPT_CLICK,
-            eventParameters = mapOf(
+            event = OFFER_ACCEPT_CLICK,
+            params = mapOf(
                 EXTERNAL_OFFER_ID to offerId,
                 RESPONSE_CODE to responseType
             )
@@ -114,8 +114,8 @@ class PushNotificationAnalytics(
 
     fun onOfferRejectClicked(offerId: String, responseType: String) {
         analyticsManager.sendEvent(
-            eventName = OFFER_REJECT_CLICK,
-            eventParameters = mapOf(
+            event = OFFER_REJECT_CLICK,
+            params = mapOf(
                 EXTERNAL_OFFER_ID to offerId,
                 RESPONSE_CODE to responseType
             )
@@ -144,8 +144,8 @@ class PushNotificationAnalytics(
             muteDuration?.let { put(PUSH_MUTE_DURATION, it) }
         }.also {
             analyticsManager.sendEvent(
-                eventName = PUSH_NOTIFICATION_MESSAGE_CATEGORY_ACTION_CLICK,
-                eventParameters = it
+                event = PUSH_NOTIFICATION_MESSAGE_CATEGORY_ACTION_CLICK,
+                params = it
             )
         }
     }
@@ -157,8 +157,8 @@ class PushNotificationAnalytics(
     fun onSettingsPushStatusChanged(isEnabled: Boolean) {
         val status = if (isEnabled) PUSH_ENABLE_ON else PUSH_ENABLE_OFF
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_SETTINGS_PUSH_CLICK,
-            eventParameters = mapOf(PUSH_STATUS_PARAMETER to status)
+            event = PUSH_NOTIFICATION_SETTINGS_PUSH_CLICK,
+            params = mapOf(PUSH_STATUS_PARAMETER to status)
         )
     }
 
@@ -168,15 +168,15 @@ class PushNotificationAnalytics(
      */
     internal fun onMessagesActionClick(action: Action) {
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_MESSAGES_ACTION_CLICK,
-            eventParameters = mapOf(PUSH_NOTIFICATION_MESSAGE_ACTION_PARAM to action.name.lowercase())
+            event = PUSH_NOTIFICATION_MESSAGES_ACTION_CLICK,
+            params = mapOf(PUSH_NOTIFICATION_MESSAGE_ACTION_PARAM to action.name.lowercase())
         )
     }
 
     fun onMessageScreenViewOpened(responseCode: String) {
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_SCREEN_MESSAGE_VIEW_EVENT,
-            eventParameters = mapOf(PUSH_NOTIFICATION_SCREEN_MESSAGE_VIEW_RESPONSE_PARAM to responseCode)
+            event = PUSH_NOTIFICATION_SCREEN_MESSAGE_VIEW_EVENT,
+            params = mapOf(PUSH_NOTIFICATION_SCREEN_MESSAGE_VIEW_RESPONSE_PARAM to responseCode)
         )
     }
 
@@ -201,8 +201,8 @@ class PushNotificationAnalytics(
         // key.
         val reactionType = reaction?.name?.lowercase() ?: ""
         analyticsManager.sendEvent(
-            eventName = PUSH_NOTIFICATION_PUSH_REACTION_CLICK,
-            eventParameters = mapOf(PUSH_NOTIFICATION_REACTION_TYPE_PARAM to reactionType),
+            event = PUSH_NOTIFICATION_PUSH_REACTION_CLICK,
+            params = mapOf(PUSH_NOTIFICATION_REACTION_TYPE_PARAM to reactionType),
         )
     }
 
@@ -211,13 +211,13 @@ class PushNotificationAnalytics(
      */
     internal fun onOfferConnectClick(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "MessageMessage_Confirm_Click",
-            eventParameters = mapOf(PUSH_NOTIFICATION_MESSAGE_STATUS_PARAM to isSuccess.toString())
+            event = "MessageMessage_Confirm_Click",
+            params = mapOf(PUSH_NOTIFICATION_MESSAGE_STATUS_PARAM to isSuccess.toString())
         )
     }
 
     internal fun onOfferCancelClick() {
-        analyticsManager.sendEvent(eventName = "MessageMessage_Cancel_Click")
+        analyticsManager.sendEvent(event = "MessageMessage_Cancel_Click")
     }
 }
 

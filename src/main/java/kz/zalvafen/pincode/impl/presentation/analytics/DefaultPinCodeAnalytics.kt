@@ -13,8 +13,8 @@ internal class DefaultPinCodeAnalytics(
 
     override fun onCheckPinCodeSuccess() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_PIN_AUTH,
-            eventParams = mapOf(
+            event = PIN_CODE_PIN_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -26,8 +26,8 @@ internal class DefaultPinCodeAnalytics(
      */
     override fun onCheckPinCodeFailed() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_PIN_AUTH,
-            eventParams = mapOf(
+            event = PIN_CODE_PIN_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )
@@ -40,8 +40,8 @@ internal class DefaultPinCodeAnalytics(
      */
     override fun onBiometricsAuthSuccess() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_TOUCH_FACE_ID_AUTH,
-            eventParams = mapOf(
+            event = PIN_CODE_TOUCH_FACE_ID_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to SUCCESS
             )
@@ -50,8 +50,8 @@ internal class DefaultPinCodeAnalytics(
 
     override fun onBiometricsAuthFailed() {
         analyticsManager.sendEvent(
-            eventName = PIN_CODE_TOUCH_FACE_ID_AUTH,
-            eventParams = mapOf(
+            event = PIN_CODE_TOUCH_FACE_ID_AUTH,
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 STATUS to FAILED
             )

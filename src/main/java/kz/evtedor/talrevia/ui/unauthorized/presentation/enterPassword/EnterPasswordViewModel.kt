@@ -54,16 +54,16 @@ class EnterPasswordViewModel(private val requestAuthUseCase: RequestAuthUseCase,
         // A null phone number is sent as an empty username; the grant type below then switches
         // away from the password default.
         val usernameValue = phoneNumber ?: ""
-        var grantType: String = commonInfoInteractor.getPasswordAuthRequestGrantType()
+        var grantType: String = commonInfoInteractor.passwordAuthRequestGrantType
 
         // Without a phone number the login is an e-shop or e-mail account
         if (phoneNumber.isNullOrEmpty()) {
             // This branch runs for an empty phone number as well as a null one, and isEshop picks
             // the grant type only in that case.
             grantType = if (isEshop) {
-                commonInfoInteractor.getEshopPasswordAuthRequestGrantType()
+                commonInfoInteractor.eshopPasswordAuthRequestGrantType
             } else {
-                commonInfoInteractor.getEmailPasswordAuthRequestGrantType()
+                commonInfoInteractor.emailPasswordAuthRequestGrantType
             }
         }
 
@@ -110,7 +110,7 @@ class EnterPasswordViewModel(private val requestAuthUseCase: RequestAuthUseCase,
             phoneNumber,
             deepLinkValue,
             "1.16.1",
-            commonInfoInteractor.getBasicAuthHeader(),
+            commonInfoInteractor.basicAuthHeader,
             otpBehavior
         )
     }

@@ -196,7 +196,7 @@ class AuthViewModel(
             _navigateToOtp.value = AuthOtpLauncher(
                 msisdn = phoneNumber.orEmpty(),
                 deeplinkJson = deepLinkValue,
-                bearerToken = commonInfoInteractor.getBasicAuthHeader(),
+                bearerToken = commonInfoInteractor.basicAuthHeader,
                 cultureVersion = "1.16.1",
                 otpBehavior = otpBehavior
             )

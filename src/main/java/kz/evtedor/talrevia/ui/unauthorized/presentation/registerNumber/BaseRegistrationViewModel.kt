@@ -147,7 +147,7 @@ class BaseRegistrationViewModel(
             onSuccess = {
                 if(it?.otpId != null) {
                     // Stored here so doRegisterClient can read it as otpId after the OTP screen.
-                    otpIdDataSource.otpId = it.otpId
+                    otpIdDataSource.setOtpId(it.otpId)
                     val bundle = bundleOf(
                         "ARG_PHONE_NUMBER" to phoneNumber,
                         "EXTRA_MESSAGE" to it.message,
@@ -168,7 +168,7 @@ class BaseRegistrationViewModel(
         // The DocScanResult casts require verifyPhoto to have run with a DocScanResult.
         val param = ClientRegistrationParam(
             msisdn = registerNumberMainInfoData?.phoneNumber.orEmpty(),
-            otpId = otpIdDataSource.otpId,
+            otpId = otpIdDataSource.getOtpId(),
             iin = registerNumberMainInfoData?.iin.orEmpty(),
             lastName = registerNumberMainInfoData?.surname.orEmpty(),
             firstName = registerNumberMainInfoData?.name.orEmpty(),

@@ -9,7 +9,7 @@ import com.belrevo.core_application.utils.event.SingleLiveEvent
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.common.firebase.analytics.sendAnalyticalSimpleEvent
 import kz.evtedor.talrevia.ui.unauthorized.data.models.AlertDTO
-import kz.evtedor.talrevia.ui.unauthorized.data.models.ButtonDTO
+import kz.evtedor.talrevia.ui.authorized.data.models.eshop.ButtonDTO
 import kz.evtedor.talrevia.ui.unauthorized.data.models.VerifyNumberBelongsToOperatorDTO
 import kz.evtedor.talrevia.ui.unauthorized.domain.GetRegistrationPageDataUseCase
 import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyNumberBelongsToOperatorUseCase

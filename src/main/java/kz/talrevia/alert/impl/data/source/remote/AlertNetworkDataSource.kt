@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface AlertNetworkDataSource {
+internal interface AlertNetworkDataSource {
 
     /**
      * Path resolves against the base URL of the injected Retrofit; pageCode is sent as a query

@@ -18,7 +18,7 @@ import retrofit2.HttpException
 private const val HTTP_INTERNAL_ERROR = 500
 private const val HTTP_TOO_MANY_REQUEST = 429
 
-class DefaultOtpRepository(
+internal class DefaultOtpRepository(
     private val otpNetworkDataSource: OtpNetworkDataSource,
     private val sharedPrefRepository: SharedPrefRepository,
     private val ioDispatcher: CoroutineDispatcher,
@@ -66,23 +66,23 @@ class DefaultOtpRepository(
                     .authByOtp(
                         otpApiModelRequest = OtpApiModelRequest(
                             msisdn = msisdn,
-                            typeLoginTemplate = "msisdn_otp",
+                            grantType = "msisdn_otp",
                             otp = otp,
                             otpId = otpId,
                         ),
                         basic = basicHeader,
-                        deviceId = sharedPrefRepository.deviceId
+                        deviceId = sharedPrefRepository.getDeviceId()
                     )
                     .let(otpAuthApiModelMapper::map)
                     .also { response ->
-                        sharedPrefRepository.accessToken = response.accessToken
+                        sharedPrefRepository.setAccessToken(response.accessToken)
                         // These values are written only after the response maps without error, so
                         // a failed login leaves the stored session untouched.
-                        sharedPrefRepository.refreshToken = response.refreshToken
-                        sharedPrefRepository.session = response.session
-                        sharedPrefRepository.subscriberId = response.subscriberId
+                        sharedPrefRepository.setRefreshToken(response.refreshToken)
+                        sharedPrefRepository.setSession(response.session)
+                        sharedPrefRepository.setSubscriberId(response.subscriberId)
                         // The number stored is the one passed in, not one read from the response.
-                        sharedPrefRepository.msisdnNumber = msisdn
+                        sharedPrefRepository.setMsisdnNumber(msisdn)
                     }
             }
         } catch (e: HttpException) {

@@ -32,7 +32,7 @@ class DefaultAuthAnalytics(private val analyticsManager: AnalyticsManager) : Aut
         )
     }
 
-    override fun onSetUserId(userId: String) {
+    override fun onSetUserId(userId: String?) {
         analyticsManager.setAnalyticsUserId(userId)
     }
 

@@ -6,15 +6,15 @@ import kz.talrevia.auth.api.common.navigation.AuthExternalCoordinator
 import kz.talrevia.auth.api.otp.domain.model.OtpDataModel
 import kz.talrevia.auth.api.otp.presentation.OtpBehavior
 import kz.talrevia.auth.impl.otp.domain.OtpRepository
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Stateless: the parcel holds one placeholder int and the creator builds a fresh instance.
  */
 class AuthOtpBehavior() : OtpBehavior, KoinComponent {
 
-    override val isEnterByPassButtonVisible: Boolean = true
+    override fun isEnterByPassButtonVisible(): Boolean = true
 
     /**
      * Resolved lazily from Koin, so instances rebuilt from a parcel get it too.

@@ -7,15 +7,15 @@ import kz.talrevia.auth.api.otp.domain.model.OtpDataModel
 import kz.talrevia.auth.api.otp.presentation.OtpBehavior
 import kz.talrevia.auth.impl.otp.domain.OtpRepository
 import kz.zalvafen.core.domain.util.ext.empty
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class RecoveryOtpBehavior() : OtpBehavior, KoinComponent {
 
     /**
      * Recovery offers no switch to password entry.
      */
-    override val isEnterByPassButtonVisible: Boolean = false
+    override fun isEnterByPassButtonVisible(): Boolean = false
 
     private val otpRepository: OtpRepository by inject()
 

@@ -14,6 +14,11 @@ import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Bundle key for the redirect argument; it must match the writer's key.
+ */
+private const val ARG_REDIRECT = "ARG_REDIRECT"
+
 class LoginFragment : BaseComposeFragment() {
 
     private val navigator: LoginNavigator by inject()

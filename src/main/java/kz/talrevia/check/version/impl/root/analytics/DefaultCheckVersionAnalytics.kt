@@ -31,7 +31,7 @@ internal class DefaultCheckVersionAnalytics(
     override fun onCheckVersionBottomSheetOpen(isForceUpdateType: Boolean) {
         analyticsManager.sendEvent(
             eventType = CHECK_VERSION_BOTTOM_SHEET_SEE,
-            eventParams = mapOf(
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 CHECK_VERSION_BOTTOM_SHEET_NAME to if (isForceUpdateType) {
                     FORCE_UPDATE_BOTTOM_SHEET_NAME
@@ -45,7 +45,7 @@ internal class DefaultCheckVersionAnalytics(
     override fun onCheckVersionBottomSheetAction(isRefreshAction: Boolean) {
         analyticsManager.sendEvent(
             eventType = CHECK_VERSION_BOTTOM_SHEET_CLICK,
-            eventParams = mapOf(
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 CHECK_VERSION_ACTION to if (isRefreshAction) {
                     REFRESH_ACTION

@@ -28,7 +28,7 @@ class ButtonApiModelMapper(
                                 .getOrNull()
                         }
                         ?: DailyPackInfo.Button.Action.UNKNOWN,
-                    buttonType = it.type.convertToButtonType(),
+                    type = it.type.convertToButtonType(),
                     confirmationBottomSheet = dailyPackConfirmBottomSheetApiModelMapper
                         .map(from = it.confirmationBottomSheet),
                 )

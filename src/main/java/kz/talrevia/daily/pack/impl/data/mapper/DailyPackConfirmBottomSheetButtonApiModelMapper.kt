@@ -30,7 +30,7 @@ class DailyPackConfirmBottomSheetButtonApiModelMapper : Mapper<
                                 .getOrNull()
                         }
                         ?: DailyPackConfirmationAction.UNKNOWN,
-                    buttonType = it.type.convertToButtonType(),
+                    type = it.type.convertToButtonType(),
                 )
             }
         }.orEmpty()

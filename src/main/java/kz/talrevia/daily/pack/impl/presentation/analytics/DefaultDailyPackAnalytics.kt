@@ -13,7 +13,7 @@ internal class DefaultDailyPackAnalytics(
 ) : DailyPackAnalytics, ExternalDailyPackAnalytics {
 
     override fun onDailyPackageAdditionalOptionClick() {
-        analyticsManager.sendEvent(eventKey = "MyTariff_more_DailyPackage",)
+        analyticsManager.sendEvent(event = "MyTariff_more_DailyPackage",)
     }
 
 
@@ -23,7 +23,7 @@ internal class DefaultDailyPackAnalytics(
      */
     override fun onReconnectConfirmationSuccessful(serviceId:String ) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Reconnect",
+            event = "PopUpAllService_Confirmation_Reconnect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -34,7 +34,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onConnectConfirmationSuccessful(serviceId:String) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Connect",
+            event = "PopUpAllService_Confirmation_Connect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -45,7 +45,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onDisconnectConfirmationSuccessful(serviceId:String) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Disconnect",
+            event = "PopUpAllService_Confirmation_Disconnect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -56,7 +56,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onReconnectConfirmationFailed(serviceId:String) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Reconnect",
+            event = "PopUpAllService_Confirmation_Reconnect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -67,7 +67,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onConnectConfirmationFailed(serviceId:String) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Connect",
+            event = "PopUpAllService_Confirmation_Connect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -78,7 +78,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onDisconnectConfirmationFailed(serviceId:String) {
         analyticsManager.sendEvent(
-            eventKey = "PopUpAllService_Confirmation_Disconnect",
+            event = "PopUpAllService_Confirmation_Disconnect",
             params = mapOf(
                 SERVICE_ID_PARAM_KEY to serviceId,
                 CATEGORY_ID_PARAM_KEY to CATEGORY_ID_VALUE_KEY,
@@ -93,7 +93,7 @@ internal class DefaultDailyPackAnalytics(
      */
     override fun onConnectButtonClick() {
         analyticsManager.sendEvent(
-            eventKey = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
+            event = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
             params = mapOf(ACTION_PARAM_KEY to "connect")
         )
     }
@@ -101,7 +101,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onReconnectButtonClick() {
         analyticsManager.sendEvent(
-            eventKey = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
+            event = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
             params = mapOf(ACTION_PARAM_KEY to "reconnect")
         )
     }
@@ -109,7 +109,7 @@ internal class DefaultDailyPackAnalytics(
 
     override fun onDisconnectButtonClick() {
         analyticsManager.sendEvent(
-            eventKey = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
+            event = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
             params = mapOf(ACTION_PARAM_KEY to "disconnect")
         )
     }
@@ -119,7 +119,7 @@ internal class DefaultDailyPackAnalytics(
      */
     override fun onReplenishButtonClick() {
         analyticsManager.sendEvent(
-            eventKey = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
+            event = DAILY_PACKAGE_ACTION_CLICK_EVENT_KEY,
             params = mapOf(ACTION_PARAM_KEY to "top_up")
         )
     }
@@ -129,7 +129,7 @@ internal class DefaultDailyPackAnalytics(
      */
     override fun onReplenishConfirmationButtonClick() {
         analyticsManager.sendEvent(
-            eventKey = "DailyPackage_PopUpBalance_Click"
+            event = "DailyPackage_PopUpBalance_Click"
         )
     }
 }

@@ -19,11 +19,11 @@ internal class DailyPackBottomSheetDvoMapper :
             // A missing button gives an empty title and the UNKNOWN action instead of failing.
             DailyPackBottomSheetDvo(
                 title = from.title,
-                description = from.subtitle,
-                confirmTitle = primaryButton?.title.orEmpty(),
-                confirmAction = primaryButton?.action ?: DailyPackConfirmationAction.UNKNOWN,
-                cancelTitle = secondaryButton?.title.orEmpty(),
-                cancelAction = secondaryButton?.action ?: DailyPackConfirmationAction.UNKNOWN,
+                subtitle = from.subtitle,
+                primaryButtonText = primaryButton?.title.orEmpty(),
+                primaryButtonAction = primaryButton?.action ?: DailyPackConfirmationAction.UNKNOWN,
+                secondaryButtonText = secondaryButton?.title.orEmpty(),
+                secondaryButtonAction = secondaryButton?.action ?: DailyPackConfirmationAction.UNKNOWN,
             )
         }
     }

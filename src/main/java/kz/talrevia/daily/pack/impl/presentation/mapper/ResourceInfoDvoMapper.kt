@@ -19,7 +19,7 @@ internal class ResourceInfoDvoMapper(
             ResourceInfoDvo(
                 title = resourceBlock.title,
                 icon = resourceBlock.icon,
-                details = immutableListOf(resourceDetailDvoMapper.map(resourceBlock.resources))
+                resources = immutableListOf(resourceDetailDvoMapper.map(resourceBlock.resources))
             )
         })
     }

@@ -26,7 +26,7 @@ internal class NewYearReportViewModel(
 ) : ViewModel(),
     ScreenController<NewYearReportAction, NewYearReportUiState, NewYearReportEffect> by DefaultScreenController(
         NewYearReportUiState(
-            reportUrl = baseUrl + NEW_YEAR_REPORT_URL
+            newYearPageLink = baseUrl + NEW_YEAR_REPORT_URL
         )
     ) {
 
@@ -54,38 +54,38 @@ internal class NewYearReportViewModel(
             cookieManager.apply {
                 // "ru" is passed as the default language for the locale cookie.
                 addCookie(
-                    baseUrl = baseUrl,
-                    name = "i18next_lang",
-                    value = languageRepository.getCurrentLocale(defaultLanguage = "ru")
+                    url = baseUrl,
+                    key = "i18next_lang",
+                    value = languageRepository.getCurrentLocale(defaultLang = "ru")
                 )
                 addCookie(
-                    baseUrl = baseUrl,
-                    name = "clientType",
+                    url = baseUrl,
+                    key = "clientType",
                     value = "MOBILE"
                 )
                 addCookie(
-                    baseUrl = baseUrl,
-                    name = "mode",
+                    url = baseUrl,
+                    key = "mode",
                     value = "Galritro"
                 )
                 addCookie(
-                    baseUrl = baseUrl,
-                    name = "version",
+                    url = baseUrl,
+                    key = "version",
                     value = versionName
                 )
                 // The msisdn and accessToken cookies are skipped when nothing is stored, rather
                 // than written empty.
                 sharedPrefRepository.getMsisdnNumber()?.let { msisdn ->
                     addCookie(
-                        baseUrl = baseUrl,
-                        name = "msisdn",
+                        url = baseUrl,
+                        key = "msisdn",
                         value = msisdn
                     )
                 }
                 sharedPrefRepository.getAccessToken()?.let { accessToken ->
                     addCookie(
-                        baseUrl = baseUrl,
-                        name = "accessToken",
+                        url = baseUrl,
+                        key = "accessToken",
                         value = accessToken
                     )
                 }

@@ -21,7 +21,7 @@ internal class PopupAnalytics(
      */
     fun onMainDisplayBottomSheetClick(serviceId: Long?, bottomSheetName: String?) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_BOTTOM_SHEET_CLICK_EVENT,
+            event = MAIN_DISPLAY_BOTTOM_SHEET_CLICK_EVENT,
             params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 SERVICE_ID_TYPE_KEY to serviceId.toString(),
@@ -36,7 +36,7 @@ internal class PopupAnalytics(
      */
     fun onMainDisplayBottomSheetClose(serviceId: Long?, bottomSheetName: String?) {
         analyticsManager.sendEvent(
-            name = MAIN_DISPLAY_BOTTOM_SHEET_CLOSE_EVENT,
+            event = MAIN_DISPLAY_BOTTOM_SHEET_CLOSE_EVENT,
             params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 SERVICE_ID_TYPE_KEY to serviceId.toString(),

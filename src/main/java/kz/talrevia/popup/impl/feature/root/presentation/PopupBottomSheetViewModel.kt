@@ -72,14 +72,14 @@ internal class PopupBottomSheetViewModel(
     private fun onAnalyticsMainDisplayBottomSheetClick() {
         popupAnalytics.onMainDisplayBottomSheetClick(
             serviceId = uiState.value.serviceId,
-            name = uiState.value.code
+            bottomSheetName = uiState.value.code
         )
     }
 
     private fun onAnalyticsMainDisplayBottomSheetClose() {
         popupAnalytics.onMainDisplayBottomSheetClose(
             serviceId = uiState.value.serviceId,
-            name = uiState.value.code
+            bottomSheetName = uiState.value.code
         )
     }
 

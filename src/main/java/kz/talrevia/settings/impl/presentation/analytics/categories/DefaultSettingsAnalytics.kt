@@ -31,7 +31,7 @@ internal class DefaultSettingsAnalytics(
         } else "turn_off"
 
         analyticsManager.sendEvent(
-            name = "Settings_QuickAuth_Click",
+            event = "Settings_QuickAuth_Click",
             params = mapOf("status" to status)
         )
     }
@@ -41,7 +41,7 @@ internal class DefaultSettingsAnalytics(
      */
     override fun onSettingsCategoriesActionClick(actionName: String) {
         analyticsManager.sendEvent(
-            name = "Settings_Action_Click",
+            event = "Settings_Action_Click",
             params = mapOf("action" to actionName)
         )
     }

@@ -36,7 +36,7 @@ internal class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onSuccessfulRemovalEmail() {
         analyticsManager.sendEvent(
-            name = "Email_Delete_Status",
+            event = "Email_Delete_Status",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
@@ -45,7 +45,7 @@ internal class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
         // The value from getErrorType is sent under "error_type", next to status "error".
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = "Email_Delete_Status",
+            event = "Email_Delete_Status",
             params = mapOf(
                 STATUS_PARAM_NAME to ERROR_STATUS,
                 ERROR_TYPE to errorType
@@ -55,7 +55,7 @@ internal class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onSuccessfulChangingEmail() {
         analyticsManager.sendEvent(
-            name = "Email_Change_OTP",
+            event = "Email_Change_OTP",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
@@ -63,7 +63,7 @@ internal class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onFailedChangingEmail(throwable: Throwable) {
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = "Email_Change_OTP",
+            event = "Email_Change_OTP",
             params = mapOf(
                 STATUS_PARAM_NAME to ERROR_STATUS,
                 ERROR_TYPE to errorType

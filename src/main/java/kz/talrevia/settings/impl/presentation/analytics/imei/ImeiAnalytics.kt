@@ -19,13 +19,13 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onMyDevicesImeiClicked() {
         analyticsManager.sendEvent(
-            name = "MyDevices_Device_Click",
+            event = "MyDevices_Device_Click",
         )
     }
 
     fun onMyDevicesRegisterButtonClick() {
         analyticsManager.sendEvent(
-            name = "MyDevices_IMEIRegistration_Click",
+            event = "MyDevices_IMEIRegistration_Click",
         )
     }
 
@@ -34,7 +34,7 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onOptionActionClicked(optionName: String) {
         analyticsManager.sendEvent(
-            name = "MyDevices_PopUpAction_Click",
+            event = "MyDevices_PopUpAction_Click",
             params = mapOf(
                 "action" to optionName
             )
@@ -43,7 +43,7 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onSuccessfullyRenamed() {
         analyticsManager.sendEvent(
-            name = "Rename_Save_Click",
+            event = "Rename_Save_Click",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
@@ -51,7 +51,7 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onRenameFailed(throwable: Throwable) {
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = "Rename_Save_Click",
+            event = "Rename_Save_Click",
             params = mapOf(
                 STATUS_PARAM_NAME to errorType,
                 ERROR_STATUS to ERROR_TYPE
@@ -61,14 +61,14 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun statusPageShow() {
         analyticsManager.sendEvent(
-            name = "Status_Page_Show",
+            event = "Status_Page_Show",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
 
     fun onSuccessfullyDeregistered(){
         analyticsManager.sendEvent(
-            name = "MyDevices_Deregister_Click",
+            event = "MyDevices_Deregister_Click",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
@@ -76,7 +76,7 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onDeregisterFailed(throwable: Throwable){
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = "MyDevices_Deregister_Click",
+            event = "MyDevices_Deregister_Click",
             params = mapOf(STATUS_PARAM_NAME to errorType)
         )
     }
@@ -86,14 +86,14 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onInfoBottomSheetButtonClicked(isDocumentInfo: Boolean) {
         analyticsManager.sendEvent(
-            name = if (isDocumentInfo) "IMEIRegistration_IINMore_Click"
+            event = if (isDocumentInfo) "IMEIRegistration_IINMore_Click"
             else "IMEIRegistration_More_Click"
         )
     }
 
     fun onRegisterSuccessfully() {
         analyticsManager.sendEvent(
-            name = "IMEIRegistration_Register_Click",
+            event = "IMEIRegistration_Register_Click",
             params = mapOf(STATUS_PARAM_NAME to SUCCESS_STATUS)
         )
     }
@@ -101,7 +101,7 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onRegisterFailed(throwable: Throwable) {
         val errorType = throwable.getErrorType()
         analyticsManager.sendEvent(
-            name = "IMEIRegistration_Register_Click",
+            event = "IMEIRegistration_Register_Click",
             params = mapOf(STATUS_PARAM_NAME to errorType)
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import kz.talrevia.stories.api.root.domain.model.Story
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 
 interface StoriesContainerWidgetWrapper {
     /**
@@ -11,12 +12,12 @@ interface StoriesContainerWidgetWrapper {
      */
     @Composable
     fun StoriesContainerWidget(
-        stories: List<Story>,
-        isPaused: Boolean,
-        isVisible: Boolean,
-        position: String,
-        onSwipe: (String) -> Unit,
-        onHide: () -> Unit,
-        modifier: Modifier
+        stories: ImmutableList<Story>,
+        errorStateVisible: Boolean,
+        loadingStateVisible: Boolean,
+        errorText: String,
+        onStoryClick: (Story) -> Unit,
+        onErrorRepeatClick: () -> Unit,
+        modifier: Modifier,
     )
 }

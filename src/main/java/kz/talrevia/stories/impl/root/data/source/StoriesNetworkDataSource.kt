@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
 
-interface StoriesNetworkDataSource {
+internal interface StoriesNetworkDataSource {
     /**
      * Each request sends a fixed clientType header; width and height go unchanged as query
      * parameters.

@@ -11,14 +11,14 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 internal val storiesGroupWidgetPreviewContent: @Composable () -> Unit = {
     StoriesGroupWidget(
         stories = ImmutableList(
-            elements = arrayOf<Story>(
+            listOf(
                 Story(
-                    imageUrl = "https://stories.example/example_image.png",
-                    imageFullUrl = "https://stories.example/example_image_full.png",
+                    preview = "https://stories.example/example_image.png",
+                    full = "https://stories.example/example_image_full.png",
                     title = "Делитесь ресурсами",
-                    deeplink = "showMyTariff",
+                    url = "showMyTariff",
                     type = Story.Type.NATIVE,
-                    footerTitle = "Подробнее",
+                    buttonText = "Подробнее",
                 ),
             ),
         ),

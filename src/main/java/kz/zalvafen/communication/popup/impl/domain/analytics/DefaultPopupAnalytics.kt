@@ -13,7 +13,7 @@ internal class DefaultPopupAnalytics(
      */
     override fun onPopupBottomSheetViewed(responseCode: String, code: String?) {
         analyticsManager.sendEvent(
-            eventName = SCREEN_POPUP_VIEW_EVENT,
+            event = SCREEN_POPUP_VIEW_EVENT,
             mapOf(
                 POPUP_PARAM_CODE to (code ?: ""),
                 POPUP_RESPONSE_CODE_PARAM to responseCode,
@@ -26,7 +26,7 @@ internal class DefaultPopupAnalytics(
         // Both events carry the same parameters.
         val eventName = if (isPrimaryButton) POPUP_BUTTON_CLICK_EVENT else POPUP_BUTTON2_CLICK_EVENT
         analyticsManager.sendEvent(
-            eventName = eventName,
+            event = eventName,
             mapOf(
                 POPUP_PARAM_CODE to code,
                 POPUP_BUTTON_CLICK_PARAM_NAME to name,

@@ -13,7 +13,7 @@ class DefaultBannersAnalytics(
      */
     override fun mainBannersShown(slug: String, position: Int) {
         analyticsManager.sendEvent(
-            eventName = "Main_Banner_Shown",
+            event = "Main_Banner_Shown",
             eventPropertiesMap = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
@@ -27,7 +27,7 @@ class DefaultBannersAnalytics(
      */
     override fun mainBannerClick(slug: String, position: Int) {
         analyticsManager.sendEvent(
-            eventName = "Main_Banner_Click",
+            event = "Main_Banner_Click",
             eventPropertiesMap = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
@@ -41,7 +41,7 @@ class DefaultBannersAnalytics(
      */
     override fun mainBannerButtonClick(slug: String, position: Int) {
         analyticsManager.sendEvent(
-            eventName = "Main_IWant_Click",
+            event = "Main_IWant_Click",
             eventPropertiesMap = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
@@ -54,7 +54,7 @@ class DefaultBannersAnalytics(
      */
     override fun mainBannersSwipe(isForward: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Main_Banners_Swipe",
+            event = "Main_Banners_Swipe",
             eventPropertiesMap = mapOf(
                 "direction" to if (isForward) "left" else "right"
             )

@@ -19,7 +19,7 @@ class StoriesAnalytics(
         slug: String
     ) {
         analyticsManager.sendEvent(
-            name = "Main_Stories_Click_Category",
+            event = "Main_Stories_Click_Category",
             params = mapOf(
                 // The key starts with the Cyrillic letter 'с'
                 "\u0441ategory_id" to categoryId,
@@ -43,7 +43,7 @@ class StoriesAnalytics(
         if (isOnboarding) {
             // Both screen_index and position_in_flow carry the same positionInCategory value.
             analyticsManager.sendEvent(
-                name = "Onboarding_Screen_Shown",
+                event = "Onboarding_Screen_Shown",
                 params = mapOf(
                     "slug" to storyId,
                     "screen_index" to positionInCategory.toString(),
@@ -55,7 +55,7 @@ class StoriesAnalytics(
         // Only this event is sent with AttributionAnalyticsScope. Every other event uses the
         // default scope.
         analyticsManager.sendEvent(
-            name = "Main_Stories_CategoryShown",
+            event = "Main_Stories_CategoryShown",
             params = mapOf(
                 "story_id" to storyId,
                 "category_id" to categoryId,
@@ -77,7 +77,7 @@ class StoriesAnalytics(
         // For onboarding, categoryId and buttonText are dropped and storyId is reported as "slug".
         if (isOnboarding) {
             analyticsManager.sendEvent(
-                name = "Onboarding_CTA_Click",
+                event = "Onboarding_CTA_Click",
                 params = mapOf(
                     "slug" to storyId,
                     "screen_index" to screenIndex.toString(),
@@ -88,7 +88,7 @@ class StoriesAnalytics(
         }
 
         analyticsManager.sendEvent(
-            name = "Stories_Button_Click",
+            event = "Stories_Button_Click",
             params = mapOf(
                 "story_id" to storyId,
                 "category_id" to categoryId,
@@ -110,7 +110,7 @@ class StoriesAnalytics(
         val direction = if (directionForward) "left" else "right"
         if (isOnboarding) {
             analyticsManager.sendEvent(
-                name = "Onboarding_Swipe",
+                event = "Onboarding_Swipe",
                 params = mapOf(
                     "slug" to slug,
                     "from_screen" to fromPosition.toString(),
@@ -123,7 +123,7 @@ class StoriesAnalytics(
 
         // The slug is sent only for onboarding. Regular swipes are identified by category alone.
         analyticsManager.sendEvent(
-            name = "Stories_Swipe",
+            event = "Stories_Swipe",
             params = mapOf(
                 "from_position" to fromPosition.toString(),
                 "to_position" to toPosition.toString(),
@@ -143,7 +143,7 @@ class StoriesAnalytics(
         // the last story id instead.
         if (isOnboarding) {
             analyticsManager.sendEvent(
-                name = "Onboarding_Closed",
+                event = "Onboarding_Closed",
                 params = mapOf(
                     "slug" to lastViewedStoryId,
                     "closed_on_screen" to position.toString()
@@ -153,7 +153,7 @@ class StoriesAnalytics(
         }
 
         analyticsManager.sendEvent(
-            name = "Stories_Closed",
+            event = "Stories_Closed",
             params = mapOf(
                 "category_id" to categoryId,
                 "last_viewed_story_id" to lastViewedStoryId
@@ -166,7 +166,7 @@ class StoriesAnalytics(
         screensCount: Int
     ) {
         analyticsManager.sendEvent(
-            name = "Onboarding_Shown",
+            event = "Onboarding_Shown",
             params = mapOf(
                 "slug" to slug,
                 "total_screens" to screensCount.toString()

@@ -27,7 +27,7 @@ import kz.zalvafen.detailing.impl.presentation.model.DetailingTooltipItemCode
 import kz.zalvafen.detailing.impl.presentation.screen.details.DetailingAction
 import kz.zalvafen.detailing.impl.presentation.screen.details.DetailingUiState
 import kz.zalvafen.detailing.impl.presentation.screen.onboarding.tooltip.TooltipContent
-import kz.zalvafen.detailing.impl.presentation.screen.onboarding.tooltip.tooltipBuilder
+import kz.zalvafen.detailing.impl.presentation.screen.onboarding.tooltip.getTooltipBuilder
 import kz.zalvafen.detailing.impl.presentation.screen.widgets.shimmer.DetailingShimmerBoxWidget
 
 /**
@@ -137,9 +137,9 @@ fun DetailingCategoriesWidget(
                             if (dvo != null && isSecondLast && isSolo) {
                                 TooltipWidget(
                                     content = content,
-                                    tooltip = { TooltipContent(data = dvo, onAction = onAction) },
+                                    tooltip = { TooltipContent(tooltipDvo = dvo, onAction = onAction) },
                                     showTooltip = showTooltip,
-                                    tooltipBuilder = tooltipBuilder
+                                    tooltipBuilder = getTooltipBuilder()
                                 )
                             } else content()
                         }

@@ -17,7 +17,7 @@ class ShortcutAnalytics(
             else -> shortcut
         }
         analyticsManager.sendEvent(
-            eventName = "Shortcuts_Click",
+            event = "Shortcuts_Click",
             params = mapOf("type" to type),
         )
     }

@@ -13,7 +13,7 @@ internal class SplashAnalytics(
      */
     fun onCreateScreen(isGmsAvailable: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Splash_Screen",
+            event = "Splash_Screen",
             params = mapOf("gms" to isGmsAvailable.toString()),
         )
     }
@@ -23,14 +23,14 @@ internal class SplashAnalytics(
      */
     fun setAppVersion() {
         analyticsManager.sendUserProperty(
-            eventName = EVENT_KEY_VERSION,
+            event = EVENT_KEY_VERSION,
             userProperty = appConfigProvider.getVersionName(),
         )
     }
 
     fun onLanguageClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = "Unauthorized_Language_Click",
+            event = "Unauthorized_Language_Click",
             params = mapOf("language" to code),
         )
     }

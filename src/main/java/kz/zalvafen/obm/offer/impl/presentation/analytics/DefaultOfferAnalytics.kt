@@ -14,7 +14,7 @@ class DefaultOfferAnalytics(
         response: Response,
         tariffIds: List<String>
     ) = analyticsManager.sendEvent(
-        name = "OfferConnect_CVM_View",
+        event = "OfferConnect_CVM_View",
         params = buildMap {
             // The key is left out for an empty list rather than sent as "[]".
             if (tariffIds.isNotEmpty()) {
@@ -31,7 +31,7 @@ class DefaultOfferAnalytics(
     )
 
     override fun onOfferConnectUseTermsClick() =
-        analyticsManager.sendEvent(name = "OfferConnect_UseTerms_Click")
+        analyticsManager.sendEvent(event = "OfferConnect_UseTerms_Click")
 
     /**
      * Unlike the view event, this click is sent with AttributionAnalyticsScope.
@@ -42,7 +42,7 @@ class DefaultOfferAnalytics(
         offerId: Int?,
         response: Response?
     ) = analyticsManager.sendEvent(
-        name = "OfferConnect_Button_Click",
+        event = "OfferConnect_Button_Click",
         params = buildMap {
             put("action", action)
             put("screen", offerType.screen.value)

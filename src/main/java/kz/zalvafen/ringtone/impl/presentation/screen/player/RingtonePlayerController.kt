@@ -249,3 +249,8 @@ class RingtonePlayerController(
         hasPreviousRingtone.update { positionInPlaylist > 0 }
     }
 }
+
+/**
+ * File-private, so renaming or changing it affects only this file.
+ */
+private const val ONE_MILLISECONDS = 1000

@@ -1,194 +1,251 @@
 package kz.zalvafen.ringtone.impl.presentation.screen.plug
 
-import androidx.core.net.toUri
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.core.domain.type.OperatorType
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.mvi.ChannelScreenController
+import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
-import kz.zalvafen.ringtone.impl.domain.model.Ringtone
+import kz.zalvafen.core.ui.extension.launchSafe
+import kz.zalvafen.core.ui.extension.setEffectSafely
+import kz.zalvafen.page.api.domain.model.Page
+import kz.zalvafen.ringtone.api.presentation.analytics.RingtoneAnalytics
+import kz.zalvafen.ringtone.impl.domain.exception.ReplenishBalanceException
+import kz.zalvafen.ringtone.impl.domain.repository.RingtonesRepository
 import kz.zalvafen.ringtone.impl.presentation.model.ServiceButtonDvo
+import kz.zalvafen.ringtone.impl.presentation.navigation.RefillBalanceNavigationResult
+import kz.zalvafen.ringtone.impl.presentation.screen.player.RingtonePlayerController
+import kz.zalvafen.ringtone.impl.presentation.screen.plug.refill.RefillBalanceBottomSheetBehaviour
 
-private const val SERVICE_ID = "serviceId"
-
-private const val BUTTONS = "buttons"
-
-private const val RFT_CONNECT = "rft-connect"
-
-private const val RBT_CONNECT = "rbt-connect"
-
+/**
+ * Screen for connecting a ringtone service. The page is loaded on creation and again on refresh,
+ * and the chosen service button is kept in the UI state.
+ */
 internal class PlugRingtoneViewModel(
-    private val router: RingtoneFlowRouter,
-    private val resourcesProvider: ResourcesProvider,
-    private val deeplinkRouter: DeeplinkRouter,
-    private val ringtoneMediaPlayer: RingtoneMediaPlayer,
-    private val ringtoneRepository: RingtoneRepository,
-    @ValidationScheme
-    private val requiredScheme: String,
-)
-    : ViewModel()
-    , PlugRingtoneViewState
-    , PlugRingtoneViewActions
-{
+    private val operatorType: OperatorType,
+    private val launcher: PlugRingtoneLauncher,
+    private val ringtonesRepository: RingtonesRepository,
+    private val playerController: RingtonePlayerController,
+    private val ringtoneAnalytics: RingtoneAnalytics,
+) : ViewModel(), ScreenController<PlugRingtoneAction, PlugRingtoneUiState, PlugRingtoneEffect> by ChannelScreenController(
+    initialState = PlugRingtoneUiState(operatorType = operatorType),
+) {
 
-    private val _uiState = MutableStateFlow(PlugRingtoneUiState(operatorType = OperatorType.Operator))
-    override val uiState: StateFlow<PlugRingtoneUiState> = _uiState
+    init {
+        getData()
+    }
 
-    // Buffered so that tryEmit from navigation callbacks is not dropped
-    private val _action = MutableSharedFlow<PlugRingtoneAction>(extraBufferCapacity = 1)
-    override val action: SharedFlow<PlugRingtoneAction> = _action
+    override fun action(action: PlugRingtoneAction) {
+        when (action) {
+            is PlugRingtoneAction.OnCloseScreen -> {
+                setEffectSafely(PlugRingtoneEffect.CloseScreen)
+            }
 
-    override fun sendRingtone(ringtone: Ringtone) {
-        _uiState.value = _uiState.value.copy(
-            selectedRingtone = ringtone,
+            is PlugRingtoneAction.OnRefreshClicked -> {
+                getData()
+            }
+
+            is PlugRingtoneAction.OnChangeServiceButton -> {
+                onChangeServiceButton(action.serviceId)
+            }
+
+            is PlugRingtoneAction.OnReceiveNavigationResult -> {
+                onReceiveNavigationResult(action.result)
+            }
+
+            is PlugRingtoneAction.OnButtonGroupButtonClicked -> {
+                onButtonGroupButtonClicked(action.action)
+            }
+        }
+    }
+
+    /**
+     * Shows Loading, then Content built from the page, or Error with the thrown cause. A widget or
+     * block missing from the page yields "" or an empty list rather than a failure. The first
+     * service button is preselected, and with no buttons the selection is null.
+     */
+    private fun getData() {
+        viewModelScope.launchSafe(
+            block = {
+                setState(uiState.value.copy(lceState = LCEState.Loading))
+                val page = ringtonesRepository.getRingtonesPage(launcher.link, addSpinner = true)
+
+                val primaryButtonBlock = getPrimaryButtonBlock(page)
+                val secondaryButtonBlock = getSecondaryButtonBlock(page)
+                val serviceButtons = getServiceButtons(page)
+
+                setState(
+                    uiState.value.copy(
+                        lceState = LCEState.Content,
+                        headerTitle = page.widgets.firstOrNull { it.type == "titleBar" }?.title ?: "",
+                        selectedRingtone = playerController.currentPlayingRingtone.value,
+                        serviceButtons = immutableListOf(serviceButtons),
+                        selectedServiceButton = serviceButtons.firstOrNull(),
+                        primaryButtonTitle = primaryButtonBlock?.title ?: "",
+                        primaryButtonAction = primaryButtonBlock?.action ?: "",
+                        secondaryButtonTitle = secondaryButtonBlock?.title ?: "",
+                        secondaryButtonAction = secondaryButtonBlock?.action ?: "",
+                    ),
+                )
+            },
+            catch = {
+                setState(
+                    uiState.value.copy(
+                        lceState = LCEState.Error(it),
+                    ),
+                )
+            },
         )
     }
 
-    override fun setSelectedOperator(buttonDvo: ServiceButtonDvo) {
-        // Title and action pairs are copied in the same update as the selection, so the shown
-        // buttons always belong to selectedServiceButton.
-        _uiState.update { state ->
-            state.copy(
-                selectedServiceButton = buttonDvo,
-                primaryButtonTitle = buttonDvo.primaryButton.title.text,
-                primaryButtonAction = buttonDvo.primaryButton.action,
-                secondaryButtonTitle = buttonDvo.secondaryButton.title.text,
-                secondaryButtonAction = buttonDvo.secondaryButton.action,
-            )
-        }
-    }
-
-    override fun pressButton(action: String) {
-        viewModelScope.launch {
-            // The button keeps its loading indicator until navigation either starts or fails.
-            _uiState.update { it.copy(isButtonLoading = true) }
-
-            deeplinkRouter.openDeeplink(
-                launchData = DeeplinkLaunchData(
-                    url = action,
-                    isDeeplinkEmbedded = false,
-                    caller = "tele2",
-                    mainFlow = MainFlowType.Unknown,
-                    extra = bundleOf()
-                ),
-                onNavigationCompleted = {
-                    viewModelScope.launch { router.onBack() }
-                },
-                onNavigationFailed = { error ->
-                    _uiState.update { it.copy(isButtonLoading = false) }
-                    _action.tryEmit(PlugRingtoneAction.OnDeeplinkError(error))
-                },
-                onNavigationStarted = {
-                    _uiState.update { it.copy(isButtonLoading = false) }
-                }
-            )
-        }
-    }
-
-    // The player is released before leaving so playback does not outlive the screen.
-    override fun goBack() {
-        ringtoneMediaPlayer.release()
-        router.onBack()
-    }
-
-    // Each call moves the screen back to Loading before validating, so a repeated call never
-    // leaves stale content visible while the new URI is checked.
-    fun setupOnLoad(uriPath: String?, ringtone: Ringtone?, operatorType: OperatorType) {
-        _uiState.update {
-            it.copy(
-                selectedRingtone = ringtone,
-                lceState = LCEState.Loading,
-                operatorType = operatorType,
-            )
-        }
-
-        viewModelScope.launch {
-            if (uriPath == null) {
-                _uiState.update { state ->
-                    state.copy(
-                        lceState = LCEState.Error(
-                            msg = Message.Text(
-                                value = resourcesProvider.getString(RingtoneStringResources.uri_error)
-                            )
-                        )
-                    )
-                }
-                return@launch
-            }
-            val divParams = try {
-                val baseUri = uriPath.toUri()
-                // A URI with no scheme gives a null scheme, which never equals requiredScheme, so
-                // it also ends in the scheme error.
-                if (!baseUri.scheme.equals(requiredScheme)) {
-                    _uiState.update { state ->
-                        state.copy(
-                            lceState = LCEState.Error(
-                                msg = Message.Text(
-                                    value = resourcesProvider.getString(RingtoneStringResources.scheme_error)
-                                )
-                            )
-                        )
-                    }
-                    return@launch
-                }
-
-                // This is a substring match on the last path segment only. A URI without path
-                // segments matches neither flag.
-                val isConnectRbt = baseUri.lastPathSegment?.contains(RBT_CONNECT) == true
-                val isConnectRft = baseUri.lastPathSegment?.contains(RFT_CONNECT) == true
-
-                if (isConnectRbt || isConnectRft) {
-
-                    // A missing serviceId becomes an empty string, so it can only match a button
-                    // keyed by an empty string.
-                    val serviceId = baseUri.getQueryParameter(SERVICE_ID) ?: ""
-                    val configuration = ringtoneRepository.getConfiguration()
-                    val item = configuration?.config?.operators
-                        ?.firstOrNull { it.operatorId == operatorType.id }
-
-                    item?.buttons?.firstNotNullOf { (key, value) ->
-                        if (key == serviceId) {
-                            return@firstNotNullOf value
-                        } else null
-                    }
-                }
-
-                // The try block yields the parsed buttons parameter. When the parameter is absent,
-                // divParams is null and the screen shows no buttons and an empty header.
-                baseUri.getQueryParameter(BUTTONS)?.convertFromJson<DivKitDataDvo>()
-            } catch (_: Exception) {
-                _uiState.update { state ->
-                    state.copy(
-                        lceState = LCEState.Error(
-                            msg = Message.Text(
-                                value = resourcesProvider.getString(RingtoneStringResources.data_error)
-                            )
-                        )
-                    )
-                }
-                return@launch
-            }
-
-            if (ringtone?.downloadableUri != null) {
-                ringtone.performMedia(ringtoneMediaPlayer)
-            }
-
-            delay(200L)
-            _uiState.update { state ->
-                state.copy(
-                    serviceButtons = divParams?.buttons.orEmpty().toImmutableList(),
-                    headerTitle = divParams?.header?.text.orEmpty(),
-                    selectedServiceButton = null,
-                    lceState = LCEState.Content,
+    /**
+     * Only RefillBalanceNavigationResult is handled. It forwards to the refill screen, which
+     * returns to launcher.destinationIdAfterBalanceRefilling.
+     */
+    private fun onReceiveNavigationResult(result: Any) {
+        when (result) {
+            is RefillBalanceNavigationResult -> {
+                setEffectSafely(
+                    PlugRingtoneEffect.OpenRefillBalanceScreen(
+                        destinationAfterRefilling = launcher.destinationIdAfterBalanceRefilling,
+                    ),
                 )
             }
         }
+    }
+
+    /**
+     * Only the first "optionBar" widget is read. A block without a "serviceId" data entry gets id
+     * "", so two such blocks share one id and selecting by id finds the first.
+     */
+    private fun getServiceButtons(page: Page): List<ServiceButtonDvo> {
+        return page.widgets.firstOrNull { it.type == "optionBar" }?.blocks?.map { block ->
+            ServiceButtonDvo(
+                id = block.data.firstOrNull { it.code == "serviceId" }?.value ?: "",
+                title = block.title ?: "",
+                description = block.description ?: "",
+            )
+        } ?: emptyList()
+    }
+
+    /**
+     * Primary and secondary both come from the first "buttons" widget: its first "blackButton" and
+     * first "grayButton" blocks.
+     */
+    private fun getPrimaryButtonBlock(page: Page): Page.Widget.Block? {
+        return page.widgets.firstOrNull { it.type == "buttons" }
+            ?.blocks?.firstOrNull { block -> block.type == "blackButton" }
+    }
+
+    private fun getSecondaryButtonBlock(page: Page): Page.Widget.Block? {
+        return page.widgets.firstOrNull { it.type == "buttons" }
+            ?.blocks?.firstOrNull { block -> block.type == "grayButton" }
+    }
+
+    /**
+     * Reselecting the current button or passing an id not in the list leaves the state unchanged.
+     */
+    private fun onChangeServiceButton(serviceId: String) {
+        if (uiState.value.selectedServiceButton?.id == serviceId) return
+
+        uiState.value.serviceButtons.firstOrNull { it.id == serviceId }?.also { serviceButton ->
+            setState(
+                uiState.value.copy(
+                    selectedServiceButton = serviceButton,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Both connect codes lead to the same flow. Any other action string is ignored.
+     */
+    private fun onButtonGroupButtonClicked(action: String) {
+        when (action) {
+            "rbt-connect", "rft-connect" -> {
+                plugRingtoneService()
+            }
+
+            "cancel" -> {
+                onCancelButtonClicked()
+            }
+        }
+    }
+
+    /**
+     * The analytics event fires before the request and reports "" when no service button is
+     * selected.
+     */
+    private fun plugRingtoneService() {
+        val serviceId = uiState.value.selectedServiceButton?.id ?: ""
+
+        ringtoneAnalytics.ringtoneConnectClicked(
+            ringtoneId = serviceId,
+        )
+
+        // If the selected ringtone id is missing or not a number, the block returns after the
+        // service is connected. Then setRingtone is not called and OpenRootScreen is not emitted.
+        viewModelScope.launchSafe(
+            block = {
+                setState(uiState.value.copy(isButtonLoading = true))
+                val result = ringtonesRepository.plugRingtoneService(
+                    serviceId = uiState.value.selectedServiceButton?.id ?: "",
+                )
+
+                ringtonesRepository.setRingtone(
+                    link = launcher.service,
+                    ringtoneId = uiState.value.selectedRingtone?.id?.toLongOrNull()
+                        ?: return@launchSafe,
+                )
+
+                setEffectSafely(
+                    PlugRingtoneEffect.OpenRootScreen(
+                        rootDestinationId = launcher.rootDestinationId,
+                        message = result.message,
+                    ),
+                )
+            },
+            catch = {
+                if (it is ReplenishBalanceException) {
+                    // A ReplenishBalanceException opens a refill bottom sheet built from its
+                    // params instead of the error state. The sheet receives the service button id
+                    // as ringtoneId.
+                    setEffectSafely(
+                        PlugRingtoneEffect.OpenReplenishBalanceBottomSheet(
+                            launcher = BottomSheetLauncher(
+                                behaviour = RefillBalanceBottomSheetBehaviour(
+                                    title = it.params.title,
+                                    subTitle = it.params.subTitle,
+                                    buttonTitle = it.params.button,
+                                    ringtoneId = uiState.value.selectedServiceButton?.id ?: "",
+                                ),
+                            ),
+                        ),
+                    )
+                } else {
+                    setState(
+                        uiState.value.copy(
+                            lceState = LCEState.Error(it),
+                        ),
+                    )
+                }
+            },
+            finally = {
+                setState(
+                    uiState.value.copy(
+                        isButtonLoading = false,
+                    ),
+                )
+            },
+        )
+    }
+
+    private fun onCancelButtonClicked() {
+        ringtoneAnalytics.ringtoneCancelClicked(
+            ringtoneId = uiState.value.selectedServiceButton?.id ?: "",
+        )
+        setEffectSafely(PlugRingtoneEffect.CloseScreen)
     }
 }

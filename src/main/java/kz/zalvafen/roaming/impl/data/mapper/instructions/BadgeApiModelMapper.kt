@@ -13,7 +13,7 @@ internal class BadgeApiModelMapper : Mapper<BadgeApiModel, Badge>() {
     override fun map(from: BadgeApiModel?): Badge? {
         return if (from != null) {
             Badge(
-                value = from.title.orEmpty(),
+                title = from.title.orEmpty(),
                 type = from.type,
                 code = from.code,
                 icon = from.icon

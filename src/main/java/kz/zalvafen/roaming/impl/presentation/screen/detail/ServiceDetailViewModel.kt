@@ -1,5 +1,34 @@
 package kz.zalvafen.roaming.impl.presentation.screen.detail
 
+import androidx.lifecycle.viewModelScope
+import kz.zalvafen.core.domain.error.ApiError
+import kz.zalvafen.core.domain.type.OperatorType
+import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
+import kz.zalvafen.core.ui.extension.launchSafe
+import kz.zalvafen.core.ui.extension.setEffectSafely
+import kz.zalvafen.core.ui.viewmodel.DefaultViewModel
+import kz.zalvafen.result.api.presentation.launcher.ResultLauncher
+import kz.zalvafen.result.api.presentation.mapper.ExtraActionDvoMapper
+import kz.zalvafen.result.api.presentation.mapper.ScreenDvoMapper
+import kz.zalvafen.result.api.presentation.model.ChevronDvo
+import kz.zalvafen.roaming.api.presentation.screen.detail.ServiceDetailLauncher
+import kz.zalvafen.roaming.impl.domain.exception.InsufficientFundsForServiceException
+import kz.zalvafen.roaming.impl.domain.model.RoamingDetailsItem
+import kz.zalvafen.roaming.impl.domain.model.ServiceOperationType
+import kz.zalvafen.roaming.impl.domain.model.ServicePlug
+import kz.zalvafen.roaming.impl.domain.repository.ServiceDetailRepository
+import kz.zalvafen.roaming.impl.presentation.analitycs.RoamingAnalytics
+import kz.zalvafen.roaming.impl.presentation.screen.detail.behavior.ServiceOperationResultBehavior
+import kz.zalvafen.roaming.impl.presentation.screen.detail.mapper.ServiceWidgetDvoMapper
+import kz.zalvafen.roaming.impl.presentation.screen.detail.model.ServiceDetailBottomBarDvo
+import kz.zalvafen.roaming.impl.presentation.screen.detail.model.ServiceDetailTopBarDvo
+import kz.zalvafen.roaming.impl.presentation.screen.detail.model.ServicePriceDvo
+import kz.zalvafen.roaming.impl.presentation.screen.detail.confirmation.SuccessfulConfirmation
+
 /**
  * Action identifiers, kept as plain lowercase strings.
  */
@@ -7,3 +36,387 @@ private const val DISCONNECT = "disconnect"
 private const val REPLENISH = "replenish"
 private const val CONNECT = "connect"
 private const val RECONNECT = "reconnect"
+
+internal class ServiceDetailViewModel(
+    operatorType: OperatorType,
+    private val launcher: ServiceDetailLauncher,
+    private val serviceDetailRepository: ServiceDetailRepository,
+    private val roamingAnalytics: RoamingAnalytics,
+    private val serviceWidgetDvoMapper: ServiceWidgetDvoMapper,
+    private val screenDvoMapper: ScreenDvoMapper,
+    private val extraActionDvoMapper: ExtraActionDvoMapper,
+) : DefaultViewModel<ServiceDetailAction, ServiceDetailUiState, ServiceDetailEffect>(
+    initialState = ServiceDetailUiState(
+        operatorType = operatorType
+    )
+) {
+    /**
+     * This is the last loaded list. Switching between entries reads from it without a new request.
+     */
+    private var services: List<RoamingDetailsItem> = emptyList()
+
+    /**
+     * Loading starts on creation with the shimmer indicator.
+     */
+    init {
+        getDetail()
+    }
+
+    override fun action(action: ServiceDetailAction) {
+        when (action) {
+            is ServiceDetailAction.OnRefreshPage -> getDetail(LoadingType.PullToRefresh)
+            is ServiceDetailAction.OnRefreshPageAfterError -> getDetail()
+            is ServiceDetailAction.OnBackPressed -> onBackPressed()
+            is ServiceDetailAction.WidgetIntCallsClicked -> onDiscountCountiesClicked()
+            is ServiceDetailAction.OnServiceClicked -> handleServiceClicked(action.serviceId)
+            is ServiceDetailAction.OnConditionClicked -> onServiceConditionMoreClicked(url = action.url, title = action.title)
+            is ServiceDetailAction.OnUrlClicked -> onServiceDescriptionUrlClicked(url = action.url, title = action.title)
+            is ServiceDetailAction.OnMainActionButtonClicked -> onMainActionButtonClicked(action = action.action)
+            is ServiceDetailAction.OnInterceptionNavigationResult -> interceptNavigationResult(navigationResult = action.serviceId)
+        }
+    }
+
+    /**
+     * Results of any other type, and unknown action strings, are ignored. "replenish" only opens
+     * the top-up sheet and sends no operation.
+     */
+    private fun interceptNavigationResult(navigationResult: Any?) {
+        if (navigationResult is SuccessfulConfirmation) {
+            when (val action = navigationResult.action) {
+                "replenish" -> onRefillBalanceButtonClicked()
+
+                "disconnect" -> serviceController(
+                    action = action,
+                    operationType = ServiceOperationType.Unplug
+                )
+
+                "connect" -> serviceController(
+                    action = action,
+                    operationType = ServiceOperationType.Plug
+                )
+
+                "reconnect" -> serviceController(
+                    action = action,
+                    operationType = ServiceOperationType.Reconnect
+                )
+                else -> Unit
+            }
+        }
+    }
+
+    private fun onBackPressed() {
+        setEffectSafely(
+            effect = ServiceDetailEffect.BackToPreviousPage
+        )
+    }
+
+    private fun onDiscountCountiesClicked() {
+        roamingAnalytics.onDiscountCallAbroadClick()
+        setEffectSafely(
+            effect = ServiceDetailEffect.OpenDiscountCountries
+        )
+    }
+
+    /**
+     * With nothing selected, analytics receives an empty roaming id.
+     */
+    private fun onRefillBalanceButtonClicked() {
+        roamingAnalytics.onServiceDetailScreenRefillBalanceClick(
+            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+        )
+        setEffectSafely(
+            effect = ServiceDetailEffect.OpenReplenishBalanceBottomSheet
+        )
+    }
+
+    private fun onMainActionButtonClicked(
+        action: String,
+    ) {
+        roamingAnalytics.onRoamingEventActionButtonClicked(
+            action = action,
+            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+        )
+        // With no bottom sheet in state, every field falls back to an empty string and the
+        // confirmation sheet is still requested.
+        uiState.value.bottomSheet.run {
+            val title = this?.title.orEmpty()
+            val subtitle = this?.subtitle.orEmpty()
+            val negative = this?.buttons?.firstOrNull()?.title.orEmpty()
+            val positive = this?.buttons?.lastOrNull()?.title.orEmpty()
+            val positiveAction = this?.buttons?.firstOrNull()?.action.orEmpty()
+            setEffectSafely(
+                effect = ServiceDetailEffect.OpenServiceConnectionConfirmBottomSheet(
+                    title = title,
+                    subtitle = subtitle,
+                    negative = negative,
+                    positive = positive,
+                    action = positiveAction
+                )
+            )
+        }
+    }
+
+    private fun onServiceDescriptionUrlClicked(url: String, title: String) {
+        setEffectSafely(
+            effect = ServiceDetailEffect.OpenBrowser(
+                url = url,
+                title = title,
+            )
+        )
+    }
+
+    private fun onServiceConditionMoreClicked(url: String, title: String) {
+        roamingAnalytics.onServiceDetailScreenPackageMoreClick(
+            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+        )
+        setEffectSafely(
+            effect = ServiceDetailEffect.OpenBrowser(
+                url = url,
+                title = title,
+            )
+        )
+    }
+
+    private fun serviceController(
+        action: String,
+        operationType: ServiceOperationType
+    ) {
+        // Without a selected entry or its id, nothing is sent and no analytics event fires.
+        uiState.value.selectedScrollInfo
+            ?.id
+            ?.let { roamingId ->
+                viewModelScope.launchSafe(
+                    catch = {
+                        handleFailedState(it)
+                        roamingAnalytics.trackOnRoamingActionResponseEvent(
+                            action = action,
+                            responseType = "error",
+                            isSuccess = false,
+                            roamingId = roamingId,
+                        )
+                    }
+                ) {
+                    // Blocking is raised inside the coroutine, so the catch path clears it through
+                    // handleFailedState. On success, the reload's onServiceClicked clears it.
+                    setState(
+                        reducer = uiState.value.copy(
+                            isBlocking = true
+                        )
+                    )
+                    val response = serviceDetailRepository.postServiceOperation(
+                        roamingId = roamingId,
+                        operationType = operationType
+                    )
+                    // "success" here only means the request did not throw. It is logged before the
+                    // result is inspected.
+                    roamingAnalytics.trackOnRoamingActionResponseEvent(
+                        action = action,
+                        responseType = "success",
+                        isSuccess = true,
+                        roamingId = roamingId,
+                    )
+                    // A null result carries no result screen. The server message is shown as a
+                    // success snackbar and the page reloads behind a blocking loader.
+                    if (response.result == null) {
+                        showSnackbar(
+                            message = response.message,
+                            type = SnackbarType.Success
+                        )
+                        getDetail(LoadingType.Blocking)
+                    } else {
+                        handleSuccessServiceOperation(
+                            result = response.result
+                        )
+                    }
+                }
+            }
+    }
+
+    /**
+     * The loading type only decides which indicator is raised before the request.
+     */
+    private fun getDetail(loadingType: LoadingType = LoadingType.Shimmer) {
+        viewModelScope.launchSafe(
+            catch = { throwable -> handleFailedState(throwable) }
+        ) {
+            when (loadingType) {
+                LoadingType.Shimmer -> setState(uiState.value.copy(state = LCEState.Loading))
+                LoadingType.PullToRefresh -> setState(uiState.value.copy(isRefreshing = true))
+                LoadingType.Blocking -> setState(uiState.value.copy(isBlocking = true))
+            }
+            val response = serviceDetailRepository.getServiceDetailAndRelated(
+                serviceId = launcher.serviceId,
+            )
+            handleGetDetailSuccess(response)
+        }
+    }
+
+    /**
+     * The cached list is replaced first, so the reselection below looks up ids in the fresh
+     * response.
+     */
+    private fun handleGetDetailSuccess(response: List<RoamingDetailsItem>) {
+        services = response
+        val currentScrollInfo = uiState.value.selectedScrollInfo
+        // After a reload the current selection is kept if its id is still set. Otherwise it falls
+        // back to the id the screen was opened with.
+        if (currentScrollInfo != null) {
+            // Reselecting goes through handleServiceClicked, so each reload with a selection also
+            // logs a package click.
+            currentScrollInfo.id?.let { roamingId ->
+                handleServiceClicked(serviceId = roamingId)
+                // let is inline, so this return leaves handleGetDetailSuccess and skips the
+                // fallback below.
+                return
+            }
+        }
+        onServiceClicked(launcher.serviceId)
+    }
+
+    private fun handleServiceClicked(serviceId: String) {
+        roamingAnalytics.onServiceDetailScreenPackageClick(serviceId = serviceId)
+        onServiceClicked(serviceId = serviceId)
+    }
+
+    private fun onServiceClicked(serviceId: String) {
+        // An id absent from the cache changes no state, so any loading flag set by getDetail stays
+        // as it is.
+        val selectedService = services.find { it.id == serviceId } ?: return
+        // Scroll entries are built from every cached service. The selected one is then matched by
+        // id, so the two stay the same objects.
+        val scrollInfo = ImmutableList(services.map {
+            ServiceDetailUiState.ScrollInfo(
+                id = it.id,
+                title = it.serviceScrollInfo?.title.orEmpty(),
+                price = it.servicePrice?.price.orEmpty(),
+            )
+        })
+        // This single copy clears both isRefreshing and isBlocking, whichever loading type started
+        // the request.
+        setState(
+            uiState.value.copy(
+                state = LCEState.Content,
+                topBar = ServiceDetailTopBarDvo(
+                    imageUrl = selectedService.bannerUrl,
+                    banner = selectedService.title,
+                    subtitle = selectedService.subtitle,
+                ),
+                bottomSheet = selectedService.bottomSheet,
+                scrollInfos = scrollInfo,
+                selectedScrollInfo = scrollInfo.find { it.id == selectedService.id },
+                priceDvo = ServicePriceDvo(
+                    icon = selectedService.servicePrice?.icon.orEmpty(),
+                    price = selectedService.servicePrice?.price.orEmpty(),
+                    description = selectedService.servicePrice?.description.orEmpty()
+                ),
+                statusText = selectedService.statusInfo?.text,
+                // The whole resource list is held as a single element
+                resources = immutableListOf(selectedService.resources),
+                description = selectedService.description,
+                conditionButton = selectedService.showConditions?.button,
+                conditionUrl = selectedService.showConditions?.url.orEmpty(),
+                bottomBar = ServiceDetailBottomBarDvo(
+                    action = selectedService.buttons.firstOrNull()?.action.orEmpty(),
+                    title = selectedService.buttons.firstOrNull()?.title.orEmpty()
+                ),
+                isRefreshing = false,
+                isBlocking = false,
+                widgets = serviceWidgetDvoMapper.map(selectedService.widgets)
+            )
+        )
+    }
+
+    /**
+     * Only the refresh and blocking flags are reset here. The content state is replaced only in
+     * the fullscreen branch.
+     */
+    private fun handleFailedState(throwable: Throwable) {
+        setState(
+            reducer = uiState.value.copy(
+                isRefreshing = false,
+                isBlocking = false
+            )
+        )
+        // The first matching branch wins. Insufficient funds gets its own sheet, other API errors
+        // become a snackbar over the current content, and everything else becomes a fullscreen
+        // error.
+        when (throwable) {
+            is InsufficientFundsForServiceException -> {
+                setEffectSafely(
+                    effect = ServiceDetailEffect.OpenReplenishBalanceErrorBottomSheet(
+                        title = throwable.title,
+                        subtitle = throwable.subtitle,
+                        button = throwable.button,
+                        action = throwable.action
+                    )
+                )
+            }
+
+            is ApiError -> {
+                showSnackbar(
+                    message = throwable.message.orEmpty()
+                )
+            }
+
+            else -> showFullscreenError(throwable = throwable)
+        }
+    }
+
+    private fun showSnackbar(
+        message: String,
+        type: SnackbarType = SnackbarType.Error,
+    ) {
+        setEffectSafely(
+            effect = ServiceDetailEffect.ShowSnackbar(
+                message = ResourceText.String(message),
+                type = type,
+            )
+        )
+    }
+
+    private suspend fun handleSuccessServiceOperation(
+        result: ServicePlug.Result
+    ) {
+        // A non-empty screen title opens the result screen, and only chevron extra actions are
+        // passed to it. Otherwise a message, if any, is shown and the page reloads.
+        if (result.screen.title.isNotEmpty()) {
+            // pageCode may be null: the launcher receives it as is, and the behavior gets an empty
+            // string instead.
+            setEffect(
+                effect = ServiceDetailEffect.OpenResult(
+                    launcher = ResultLauncher(
+                        screenId = result.pageCode,
+                        behavior = ServiceOperationResultBehavior(
+                            screenId = result.pageCode.orEmpty(),
+                            screen = screenDvoMapper.map(dto = result.screen),
+                            actions = result.extraActions
+                                .map { action -> extraActionDvoMapper.map(dto = action) }
+                                .filterIsInstance<ChevronDvo>()
+                        )
+                    )
+                )
+            )
+        } else {
+            result.message?.let { message ->
+                showSnackbar(
+                    message = message,
+                    type = SnackbarType.Success
+                )
+            }
+            // The reload runs even when no message was returned.
+            getDetail(loadingType = LoadingType.Blocking)
+        }
+    }
+
+    /**
+     * The bottom bar is removed so the main action button is hidden while the error is shown.
+     */
+    private fun showFullscreenError(throwable: Throwable) {
+        setState(
+            reducer = uiState.value.copy(
+                state = LCEState.Error(throwable = throwable),
+                bottomBar = null
+            )
+        )
+    }
+}

@@ -185,3 +185,8 @@ class InstructionsFragment : BaseComposeFragment() {
         }
     }
 }
+
+/**
+ * File-private, so only code in InstructionsFragment.kt can compare against it.
+ */
+private const val GLOBAL_ROAMING_ENABLED = 1

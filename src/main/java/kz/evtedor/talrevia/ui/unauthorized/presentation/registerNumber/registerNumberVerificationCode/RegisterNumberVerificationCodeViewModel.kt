@@ -58,7 +58,7 @@ class RegisterNumberVerificationCodeViewModel(
     fun verifyPinCode(phoneNumber: String?, email: String?, pinCode: String, otpId: String) {
         // Stored before the request starts. For example, if a resend returned "B", then "B" is
         // stored; otherwise the passed otpId is stored.
-        otpIdDataSource.otpId = if (newOtpId.isNotEmpty()) newOtpId else otpId
+        otpIdDataSource.setOtpId(if (newOtpId.isNotEmpty()) newOtpId else otpId)
 
         launch({
             verifyCodeUseCase.execute(Triple(phoneNumber ?: "", email ?: "", pinCode))

@@ -18,6 +18,11 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * Debounce window for menu results, held as a Long.
+ */
+private const val MENU_RESULT_DEBOUNCE = 500L
+
 class LinkedNumbersFragment : LegacyBaseFragment<FragmentLinkedNumbersBinding>(
     FragmentLinkedNumbersBinding::inflate,
     R.layout.fragment_linked_numbers

@@ -42,7 +42,6 @@ import kz.talrevia.daily.pack.impl.presentation.model.BottomBarDvo
 import kz.talrevia.daily.pack.impl.presentation.model.HeaderInfoDvo
 import kz.talrevia.daily.pack.impl.presentation.model.ResourceDetailsDvo
 import kz.talrevia.daily.pack.impl.presentation.model.ResourceInfoDvo
-import kz.talrevia.daily.pack.impl.presentation.model.StateDvo
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.badge.BadgeWidget
@@ -474,7 +473,7 @@ private fun MainScreenPreview() {
                     title = "Плата за день: 500 тг + 57 тг",
                     subtitle = "Сумма пакета зависит от объема используемых ресурсов",
                     type = DailyPackInfo.Type.INSUFFICIENT,
-                    state = StateDvo(
+                    state = DailyPackInfo.State(
                         title = "В работе",
                         titleColor = "#522F47",
                         backgroundColor = "#FFFAFE"

@@ -2,8 +2,8 @@ package kz.talrevia.daily.pack.impl.presentation.screen.main
 
 import kz.talrevia.daily.pack.impl.presentation.model.BottomBarDvo
 import kz.talrevia.daily.pack.impl.presentation.model.HeaderInfoDvo
-import kz.talrevia.daily.pack.impl.presentation.model.InformationBlockDvo
-import kz.talrevia.daily.pack.impl.presentation.model.ResourceBlockDvo
+import kz.talrevia.daily.pack.impl.presentation.model.AdditionalInfoDvo
+import kz.talrevia.daily.pack.impl.presentation.model.ResourceInfoDvo
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -18,8 +18,8 @@ data class MainUiState(
     val isBlockingProgressDialogVisible: Boolean = false,
     val refreshing: Boolean = false,
     val headerInfo: HeaderInfoDvo? = null,
-    val resourceBlockList: ImmutableList<ResourceBlockDvo> = immutableListOf(),
+    val resourceBlockList: ImmutableList<ResourceInfoDvo> = immutableListOf(),
     val additionalInfoTitle: String? = null,
-    val additionalInfoList: ImmutableList<InformationBlockDvo> = immutableListOf(),
+    val additionalInfoList: ImmutableList<AdditionalInfoDvo> = immutableListOf(),
     val bottomBar: BottomBarDvo? = null
 )

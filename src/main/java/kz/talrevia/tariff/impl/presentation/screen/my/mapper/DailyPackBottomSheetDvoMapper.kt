@@ -17,11 +17,11 @@ class DailyPackBottomSheetDvoMapper :
 
             DailyPackBottomSheetDvo(
                 title = from.title,
-                description = from.subtitle,
+                subtitle = from.subtitle,
                 acceptTitle = acceptButton?.title.orEmpty(),
                 acceptAction = convertToDailyPackConfirmationAction(acceptButton?.action),
-                cancelTitle = cancelButton?.title.orEmpty(),
-                cancelAction = convertToDailyPackConfirmationAction(cancelButton?.action)
+                secondaryButtonText = cancelButton?.title.orEmpty(),
+                secondaryButtonAction = convertToDailyPackConfirmationAction(cancelButton?.action)
             )
         }
     }

@@ -9,14 +9,14 @@ internal class AboutAppAnalytics(private val analyticsManager: AnalyticsManager)
      */
     fun onPrivacyPolicyClick(isAuthorized: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "AboutApp_PrivacyPolicy_Click",
+            event = "AboutApp_PrivacyPolicy_Click",
             eventParams = mapOf("is_authorized" to isAuthorized.toString())
         )
     }
 
     fun onSupportTelClick(isAuthorized: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "AboutApp_CallSupport_Click",
+            event = "AboutApp_CallSupport_Click",
             eventParams = mapOf("is_authorized" to isAuthorized.toString())
         )
     }

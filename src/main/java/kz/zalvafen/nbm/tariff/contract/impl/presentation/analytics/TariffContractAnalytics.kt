@@ -14,44 +14,44 @@ internal class TariffContractAnalytics(
      */
     override fun otherTarriffsContractTarifClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "OtherTarifs_Connect_Click",
+            event = "OtherTarifs_Connect_Click",
             params = mapOf("tarifId" to tariffId),
             scope = AttributionAnalyticsScope
         )
     }
 
     override fun myTariffContractTarifPaymentClick() {
-        analyticsManager.sendEvent(eventName = "MyTariff_ContractTarifPayment_Click")
+        analyticsManager.sendEvent(event = "MyTariff_ContractTarifPayment_Click")
     }
 
     fun contractTarifContinueClick() {
-        analyticsManager.sendEvent(eventName = "ContractTarif_Continue_Click")
+        analyticsManager.sendEvent(event = "ContractTarif_Continue_Click")
     }
 
     fun contractTarifIinConfirmClick() {
-        analyticsManager.sendEvent(eventName = "ContractTarif_IINConfirm_Click")
+        analyticsManager.sendEvent(event = "ContractTarif_IINConfirm_Click")
     }
 
     fun contractTarifRegistrationClick() {
-        analyticsManager.sendEvent(eventName = "ContractTarif_Registration_Click")
+        analyticsManager.sendEvent(event = "ContractTarif_Registration_Click")
     }
 
     fun iinErrorOfficesClick() {
-        analyticsManager.sendEvent(eventName = "IINError_Offices_Click")
+        analyticsManager.sendEvent(event = "IINError_Offices_Click")
     }
 
     fun contractTarifRegistrationErrorShow() {
-        analyticsManager.sendEvent(eventName = "ContractTarif_RegistrationError_Show")
+        analyticsManager.sendEvent(event = "ContractTarif_RegistrationError_Show")
     }
 
     fun changeTariffRecipientTipShow() {
         // The event name does not follow the method name. The string is what gets reported, so
         // keep it as is.
-        analyticsManager.sendEvent(eventName = "OtherTarriffs_ExitSharingInfo_View")
+        analyticsManager.sendEvent(event = "OtherTarriffs_ExitSharingInfo_View")
     }
 
     fun contractTarifRegistrationSuccessShow() {
-        analyticsManager.sendEvent(eventName = "ContractTarif_RegistrationSuccess_Show")
+        analyticsManager.sendEvent(event = "ContractTarif_RegistrationSuccess_Show")
     }
 
     /**
@@ -60,7 +60,7 @@ internal class TariffContractAnalytics(
      */
     fun contractTarifTariffConnectClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ContractTarif_TariffConnect_Click",
+            event = "ContractTarif_TariffConnect_Click",
             params = mapOf("tarifId" to tariffId)
         )
     }
@@ -70,7 +70,7 @@ internal class TariffContractAnalytics(
      */
     fun otherTarriffsOkClick(tariffId: String, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "OtherTarriffs_OK_Click",
+            event = "OtherTarriffs_OK_Click",
             params = mapOf(
                 "tariffid" to tariffId,
                 "responseCode" to if (isSuccess) "success" else "error"
@@ -81,7 +81,7 @@ internal class TariffContractAnalytics(
 
     fun changeTarifPopUpConnectClick(tariffId: String) {
         analyticsManager.sendEvent(
-            eventName = "ChangeTarifPopUp_Connect_Click",
+            event = "ChangeTarifPopUp_Connect_Click",
             params = mapOf("tarif_id" to tariffId)
         )
     }
@@ -91,7 +91,7 @@ internal class TariffContractAnalytics(
      */
     fun statusPagePopUp(tariffId: String, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "StatusPage_PopUp",
+            event = "StatusPage_PopUp",
             params = mapOf(
                 "status" to if (isSuccess) "success" else "error",
                 "tarif_id" to tariffId
@@ -104,7 +104,7 @@ internal class TariffContractAnalytics(
      */
     fun contractTarifInfoShow(paid: Int) {
         analyticsManager.sendEvent(
-            eventName = "ContractTarif_Info_Show",
+            event = "ContractTarif_Info_Show",
             params = mapOf("paid" to paid.toString())
         )
     }

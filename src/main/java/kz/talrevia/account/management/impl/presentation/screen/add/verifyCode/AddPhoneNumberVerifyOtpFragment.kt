@@ -21,6 +21,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+/**
+ * ONE_SECOND is in milliseconds, and SIXTY_MINUTES is a plain count of 60.
+ */
+private const val ONE_SECOND = 1000L
+private const val SIXTY_MINUTES = 60L
+
 internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddPhoneNumberVerifyOtpBinding>(
     inflate = FragmentAddPhoneNumberVerifyOtpBinding::inflate,
     layoutId = R.layout.fragment_add_phone_number_verify_otp

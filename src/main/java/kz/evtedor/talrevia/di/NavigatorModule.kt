@@ -1,0 +1,51 @@
+package kz.evtedor.talrevia.di
+
+import kz.evtedor.talrevia.navigation.DefaultAlgaCoordinator
+import kz.evtedor.talrevia.navigation.DefaultAuthWifiCoordinator
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.DefaultTabNavigator
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.HomeNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.base.navigator.DefaultRedirectNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.detailing.navigation.DetailsPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.help.HelpPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.help.chat.ChatPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.navigation.MyTariffMoreInfoWebViewPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.navigation.MyTariffPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.navigation.OtherTariffsPageNavigator
+import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.navigation.ServicesPageNavigator
+import kz.evtedor.talrevia.ui.navigation.AsyqDeeplinkNavigator
+import kz.evtedor.talrevia.ui.navigation.DefaultMfsRefillExternalNavigator
+import kz.evtedor.talrevia.ui.unauthorized.presentation.navigation.DefaultAuthExternalCoordinator
+import kz.evtedor.talrevia.ui.unauthorized.presentation.navigation.UnAuthorizedActivityNavigator
+import kz.talrevia.alga.navigation.AlgaCoordinator
+import kz.talrevia.auth.api.common.navigation.AuthExternalCoordinator
+import kz.talrevia.authorization.route.AuthWifiCoordinator
+import kz.talrevia.core.ui.navigation.RedirectNavigator
+import kz.zalvafen.core.ui.deeplink.DeeplinkNavigator
+import kz.zalvafen.core.ui.navigation.MfsRefillExternalNavigator
+import kz.zalvafen.core.ui.tabs.TabNavigator
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+/**
+ * The app's navigators and coordinators. Those that need a NavController or an activity get it from
+ * the parameters that the screen passes.
+ */
+val navigatorModule = module {
+    factoryOf(::DetailsPageNavigator)
+    factoryOf(::MyTariffPageNavigator)
+    factoryOf(::ServicesPageNavigator)
+    factoryOf(::OtherTariffsPageNavigator)
+    factoryOf(::MyTariffMoreInfoWebViewPageNavigator)
+    factoryOf(::DefaultRedirectNavigator) bind RedirectNavigator::class
+    factoryOf(::HelpPageNavigator)
+    factoryOf(::ChatPageNavigator)
+    factoryOf(::DefaultTabNavigator) bind TabNavigator::class
+    factoryOf(::HomeNavigator)
+    factoryOf(::AsyqDeeplinkNavigator) bind DeeplinkNavigator::class
+    factoryOf(::DefaultMfsRefillExternalNavigator) bind MfsRefillExternalNavigator::class
+    factoryOf(::UnAuthorizedActivityNavigator)
+    factoryOf(::DefaultAuthExternalCoordinator) bind AuthExternalCoordinator::class
+    factoryOf(::DefaultAuthWifiCoordinator) bind AuthWifiCoordinator::class
+    factoryOf(::DefaultAlgaCoordinator) bind AlgaCoordinator::class
+}

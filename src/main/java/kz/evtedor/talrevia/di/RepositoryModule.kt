@@ -1,0 +1,72 @@
+package kz.evtedor.talrevia.di
+
+import kz.evtedor.talrevia.common.DefaultAppConfigProvider
+import kz.evtedor.talrevia.common.InformServiceFragmentsDataSource
+import kz.evtedor.talrevia.common.LanguageDataSource
+import kz.evtedor.talrevia.common.OtpIdDataSource
+import kz.evtedor.talrevia.common.PushNotificationDataSource
+import kz.evtedor.talrevia.common.StubDataHolder
+import kz.evtedor.talrevia.ui.authorized.data.repository.DefaultPushNotificationDataRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.DetailingRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.DevicesRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.EshopRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.MultiUserRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.ProfileRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.PushNotificationRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.ResourceRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.SettingsRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.SharingRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.StocksRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.TariffRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.UserDataRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
+import kz.evtedor.talrevia.ui.navigation.DefaultActivityProvider
+import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
+import kz.evtedor.talrevia.utils.auth.AuthorizedUserDataHolder
+import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentManager
+import kz.talrevia.core.ui.navigation.ActivityProvider
+import kz.zalvafen.core.domain.config.AppConfigProvider
+import kz.zalvafen.environment.api.domain.manager.EnvironmentManager
+import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRepository
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import kz.evtedor.talrevia.common.pref.Preference
+import kz.evtedor.talrevia.common.pref.PreferenceImpl
+import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentChangedListener
+import kz.zalvafen.environment.api.domain.manager.EnvironmentChangedListener
+import kz.zalvafen.nbm.about.app.api.AboutAppConfig
+
+/**
+ * The app's repositories, data sources and holders: one instance each for the whole process.
+ */
+val repositoryModule = module {
+    // The API address comes from the environment that DefaultEnvironmentManager keeps.
+    single<EnvironmentManager> { DefaultEnvironmentManager(get()) }
+    single<AppConfigProvider> { DefaultAppConfigProvider() }
+    single<Preference> { PreferenceImpl(get()) }
+    single<AboutAppConfig> { AboutAppConfigImpl(this) }
+    factory<EnvironmentChangedListener> { DefaultEnvironmentChangedListener(get(), get(), get(), get()) }
+    singleOf(::DetailingRepository)
+    singleOf(::EshopRepository)
+    singleOf(::ProfileRepository)
+    singleOf(::TariffRepository)
+    singleOf(::SharingRepository)
+    singleOf(::SettingsRepository)
+    singleOf(::PushNotificationRepository)
+    singleOf(::UserServicesRepository)
+    singleOf(::ResourceRepository)
+    singleOf(::MultiUserRepository)
+    singleOf(::UserDataRepository)
+    singleOf(::DevicesRepository)
+    singleOf(::DefaultPushNotificationDataRepository) bind PushNotificationDataRepository::class
+    singleOf(::StocksRepository)
+    singleOf(::DefaultActivityProvider) bind ActivityProvider::class
+    singleOf(::AuthRepository)
+    singleOf(::StubDataHolder)
+    singleOf(::OtpIdDataSource)
+    singleOf(::InformServiceFragmentsDataSource)
+    singleOf(::PushNotificationDataSource)
+    singleOf(::LanguageDataSource)
+    singleOf(::AuthorizedUserDataHolder)
+}

@@ -13,6 +13,7 @@ BUILD (app/target), JAVA_SRC (src/main/java).
 import os, re, shutil, subprocess, sys
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+NAVIGATION = set()
 src_main, aars, build, java_src = sys.argv[1:5]
 manifest = os.path.join(src_main, 'AndroidManifest.xml')
 app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
@@ -166,6 +167,37 @@ def strip(path, attr):
     return True
 
 
+def stage_app_res():
+    """Copies src/main/res for aapt v1, which has no navigation type: the graphs become xml resources
+    (what NavInflater reads), and R still names them R.navigation."""
+    stage = os.path.join(build, 'app-res')
+    shutil.rmtree(stage, ignore_errors=True)
+    shutil.copytree(os.path.join(src_main, 'res'), stage)
+    for folder in sorted(os.listdir(stage)):
+        if folder.split('-')[0] == 'navigation':
+            target = os.path.join(stage, folder.replace('navigation', 'xml', 1))
+            os.makedirs(target, exist_ok=True)
+            for f in os.listdir(os.path.join(stage, folder)):
+                NAVIGATION.add(os.path.splitext(f)[0])
+                shutil.move(os.path.join(stage, folder, f), os.path.join(target, f))
+            os.rmdir(os.path.join(stage, folder))
+    for top, _, files in os.walk(stage):
+        for f in files:
+            if f.endswith('.xml'):
+                path = os.path.join(top, f)
+                text = open(path, encoding='utf-8').read()
+                if os.path.basename(top).split('-')[0] == 'xml' and re.search(r'^\s*<navigation\b', text, re.M):
+                    NAVIGATION.add(os.path.splitext(f)[0])
+                if '@navigation/' in text:
+                    open(path, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
+    return stage
+
+
+def with_navigation(table):
+    table.update({('navigation', name): table[('xml', name)] for name in NAVIGATION if ('xml', name) in table})
+    return table
+
+
 def aapt(res_dirs):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-J', r_dir, '-F', apk, '--output-text-symbols', build]
@@ -201,7 +233,7 @@ def main():
                             normalize(os.path.join(top, f), macros, known)
         os.rename(tmp, libres)
         open(marker, 'w').write(listed)
-    res_dirs = [os.path.join(src_main, 'res')] + [os.path.join(libres, n) for n in sorted(os.listdir(libres))]
+    res_dirs = [stage_app_res()] + [os.path.join(libres, n) for n in sorted(os.listdir(libres))]
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     log = open(os.path.join(build, 'android-res.log'), 'w')
@@ -227,12 +259,13 @@ def main():
             sys.exit('aapt failed:\n' + result.stderr)
     else:
         sys.exit('aapt failed:\n' + result.stderr)
-    table = symbols(os.path.join(build, 'R.txt'))
+    table = with_navigation(symbols(os.path.join(build, 'R.txt')))
     fixed_ids, own = source_r()
     dump = subprocess.run(['aapt', 'dump', 'resources', apk], capture_output=True, text=True).stdout
     real = {(kind, re.sub(r'[.:-]', '_', name)): name
             for kind, name in re.findall(r'spec resource 0x\w+ [\w.]+:(\w+)/([^:\s]+):', dump)}
-    wanted = {(kind, real[(kind, name)]): v for (kind, name), v in fixed_ids.items() if (kind, name) in real}
+    pinned = {('xml' if kind == 'navigation' else kind, name): v for (kind, name), v in fixed_ids.items() if kind != 'xml'}
+    wanted = {(kind, real[(kind, name)]): v for (kind, name), v in pinned.items() if (kind, name) in real}
     if wanted:
         # The R.java files that the sources hold name resources at fixed ids: link again, keeping those.
         public = os.path.join(build, 'public-res')
@@ -247,7 +280,8 @@ def main():
         result = aapt([public] + [d for d in res_dirs if os.path.isdir(d)])
         if result.returncode != 0:
             sys.exit('aapt failed:\n' + result.stderr)
-        table = symbols(os.path.join(build, 'R.txt'))
+        table = with_navigation(symbols(os.path.join(build, 'R.txt')))
+    write_r(app_package, table.keys(), table)
     for name, package in libs:
         txt = os.path.join(aars, name, 'R.txt')
         if package != app_package and package not in own and os.path.exists(txt):

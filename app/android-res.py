@@ -188,8 +188,11 @@ def stage_app_res():
                 text = open(path, encoding='utf-8').read()
                 if os.path.basename(top).split('-')[0] == 'xml' and re.search(r'^\s*<navigation\b', text, re.M):
                     NAVIGATION.add(os.path.splitext(f)[0])
-                if '@navigation/' in text:
-                    open(path, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
+                new = text.replace('@navigation/', '@xml/')
+                if not os.path.basename(top).startswith('values'):
+                    new = new.replace('"@id/', '"@+id/')  # aapt v1 wants ids declared before they are named
+                if new != text:
+                    open(path, 'w', encoding='utf-8').write(new)
     return stage
 
 

@@ -1,6 +1,5 @@
 package kz.evtedor.talrevia.di
 
-import com.belrevo.core_application.domein.CoreNonParamUseCase
 import kz.evtedor.talrevia.common.CommonInfoInteractor
 import kz.evtedor.talrevia.ui.authorized.data.mappers.MyTariffPackagesResponseMapper
 import kz.evtedor.talrevia.ui.authorized.data.mappers.MyTariffResourcesResponseMapper
@@ -141,7 +140,7 @@ val appModule = module {
     factoryOf(::AcceptInvitiationUseCase)
     factoryOf(::GetCurrentLocaleUseCase)
     factoryOf(::GetPresetsTariffsUseCase)
-    factoryOf(::GetEshopProfileUseCase) bind CoreNonParamUseCase::class
+    factoryOf(::GetEshopProfileUseCase)
     factoryOf(::GetUserServiceCaptionUseCase)
     factoryOf(::ChangeEshopPasswordUseCase)
     factoryOf(::IsServiceDataChangedUseCase)
@@ -170,7 +169,7 @@ val appModule = module {
     factoryOf(::RemoveAttachedDeviceUseCase)
     factoryOf(::ManageNumbersUseCase)
     factoryOf(::SetServicesPlugUseCase)
-    factoryOf(::ReactivateTariffUseCase) bind CoreNonParamUseCase::class
+    factoryOf(::ReactivateTariffUseCase)
     factoryOf(::GetRecipientPageUseCase)
     factoryOf(::ReRegisterAttachedDeviceUseCase)
     factoryOf(::GetEshopMainInfoUseCase)

@@ -31,6 +31,20 @@ import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRe
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import android.app.Application
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.google.firebase.messaging.FirebaseMessaging
+import kz.evtedor.talrevia.network.ApiService
+import kz.evtedor.talrevia.network.MyTariffNetworkDataSource
+import kz.evtedor.talrevia.network.SharingServiceApi
+import kz.talrevia.core.api.di.DEFAULT_OKHTTP
+import kz.talrevia.core.api.di.createClearOkHttp
+import kz.talrevia.core.api.di.createRetrofit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 import kz.evtedor.talrevia.common.pref.Preference
 import kz.evtedor.talrevia.common.pref.PreferenceImpl
 import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentChangedListener
@@ -45,6 +59,36 @@ val repositoryModule = module {
     single<EnvironmentManager> { DefaultEnvironmentManager(get()) }
     single<AppConfigProvider> { DefaultAppConfigProvider() }
     single<Preference> { PreferenceImpl(get()) }
+
+    // The signed-in client: the clear client's interceptors, then the bearer token (and its
+    // refresh) and the performance trace.
+    single(named(DEFAULT_OKHTTP)) {
+        createClearOkHttp(
+            context = get(),
+            userSessionRepository = get(),
+            languageRepository = get(),
+            appConfigProvider = get(),
+            featureToggleInterceptor = get(named("FEATURE_TOGGLE_INTERCEPTOR")),
+            locationInterceptor = get(named("LOCATION_INTERCEPTOR")),
+        ) { builder ->
+            builder.addInterceptor(get<Interceptor>(named("AUTH_INTERCEPTOR")))
+            builder.addInterceptor(get<Interceptor>(named("FIREBASE_PERFORMANCE_INTERCEPTOR")))
+        }
+    }
+    // The operator's API gateway, at the address of the current environment.
+    single<Retrofit> {
+        createRetrofit(
+            baseUrl = get<EnvironmentManager>().getCurrentEnvironment().appBaseUrl + "apigw/",
+            okHttpClient = get<OkHttpClient>(named(DEFAULT_OKHTTP)),
+            gson = get(),
+        )
+    }
+    single<ApiService> { get<Retrofit>().create(ApiService::class.java) }
+    single<SharingServiceApi> { get<Retrofit>().create(SharingServiceApi::class.java) }
+    single<MyTariffNetworkDataSource> { get<Retrofit>().create(MyTariffNetworkDataSource::class.java) }
+    single<FirebaseMessaging> { FirebaseMessaging.getInstance() }
+    // No Amplitude project is set for this build (see TelecomModulesManager).
+    single<Amplitude> { Amplitude(Configuration(apiKey = "", context = get<Application>())) }
     single<AboutAppConfig> { AboutAppConfigImpl(this) }
     factory<EnvironmentChangedListener> { DefaultEnvironmentChangedListener(get(), get(), get(), get()) }
     singleOf(::DetailingRepository)

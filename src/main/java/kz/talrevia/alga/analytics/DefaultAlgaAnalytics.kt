@@ -12,37 +12,37 @@ internal class DefaultAlgaAnalytics(private val analyticsManager: AnalyticsManag
     override fun onAlgaStartConnectClick() =
         analyticsManager.sendEvent(
             event = ALGA_START_CONNECT_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     override fun onAlgaStartConditionsClick() =
         analyticsManager.sendEvent(
             event = ALGA_START_CONDITIONS_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     override fun onHealthAgreeClick() =
         analyticsManager.sendEvent(
             event = HEALTH_AGREE_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     override fun onHealthDisagreeClick() =
         analyticsManager.sendEvent(
             event = HEALTH_DISAGREE_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     override fun onAlgaStartChangeTarifClick() =
         analyticsManager.sendEvent(
             event = ALGA_START_CHANGE_TARIF_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     override fun onAlgaConditionsClick() =
         analyticsManager.sendEvent(
             event = ALGA_CONDITIONS_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 
     /**
@@ -52,7 +52,7 @@ internal class DefaultAlgaAnalytics(private val analyticsManager: AnalyticsManag
     override fun onAlgaPopupBalanceClick(serviceId: String) =
         analyticsManager.sendEvent(
             event = ALGA_POPUP_BALANCE_CLICK,
-            properties = mapOf(
+            params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 SERVICE_ID to serviceId
             )
@@ -61,7 +61,7 @@ internal class DefaultAlgaAnalytics(private val analyticsManager: AnalyticsManag
     override fun onBannerClickInHomeScreen() =
         analyticsManager.sendEvent(
             event = MAIN_ALGA_CLICK,
-            properties = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
+            params = mapOf(AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME)
         )
 }
 

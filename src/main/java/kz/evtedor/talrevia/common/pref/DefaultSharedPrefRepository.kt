@@ -16,4 +16,26 @@ internal class DefaultSharedPrefRepository(
     override fun clearFirstLaunched() {
         preference.clearFirstLaunched()
     }
+
+    override fun getDeviceId(): String = preference.getDeviceId()
+
+    override fun getAccessToken(): String? = preference.getAccessToken()
+
+    override fun setAccessToken(value: String?) = preference.setAccessToken(value)
+
+    override fun getRefreshToken(): String? = preference.getRefreshToken()
+
+    override fun setRefreshToken(value: String?) = preference.setRefreshToken(value)
+
+    override fun getSession(): String? = preference.getSession()
+
+    override fun setSession(value: String?) = preference.setSession(value)
+
+    override fun getSubscriberId(): String? = preference.getSubscriberId()
+
+    override fun setSubscriberId(value: String?) = preference.setSubscriberId(value)
+
+    override fun getMsisdnNumber(): String? = preference.getMsisdnNumber()
+
+    override fun setMsisdnNumber(value: String?) = preference.setMsisdnNumber(value)
 }

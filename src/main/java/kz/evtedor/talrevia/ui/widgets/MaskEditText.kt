@@ -7,7 +7,7 @@ import android.util.AttributeSet
 
 import br.com.sapereaude.maskedEditText.MaskedEditText
 
-class MaskEditText : MaskedEditText, TextWatcher {
+class MaskEditText : MaskedEditText {
 
     companion object {
 

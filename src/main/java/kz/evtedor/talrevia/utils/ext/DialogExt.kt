@@ -65,7 +65,7 @@ fun Context.createStandardDialogWithBoldTitle(
 
     // An empty message is never set, so the dialog shows just the title and buttons.
     if (messageText.isNotEmpty()) {
-        builder.setMessage(fromHtml(messageText))
+        builder.setMessage(messageText.fromHtml())
     }
 
     builder.setPositiveButton(positiveButtonText) { dialog, which ->

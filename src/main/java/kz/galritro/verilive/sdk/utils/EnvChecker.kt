@@ -20,10 +20,10 @@ internal class EnvChecker(private val context: Context) {
         val unwanted = detectToParam(UnwantedAppsDetector(context).detect())
 
         return EnvCheckResult(
-            rootDetectedScore = root,
-            cameraIsRealScore = realCamera,
-            emulatorIsRealScore = emulator,
-            badAppsDetectedScore = unwanted
+            rt = root,
+            rc = realCamera,
+            re = emulator,
+            ua = unwanted
         )
     }
 

@@ -30,7 +30,7 @@ val repositoryModule = module {
             algaBannerModelMapper = get(),
             apiExceptionHandler = get(),
             ioDispatcher = Dispatchers.IO,
-            context = get()
+            appContext = get()
         )
     }
 
@@ -38,13 +38,13 @@ val repositoryModule = module {
         // Dispatchers.IO is passed directly rather than resolved, so tests must override this
         // whole definition to change it.
         DefaultAlgaDetailRepository(
-            networkDataSource = get(),
+            algaDetailNetworkDataSource = get(),
             algaDetailModelMapper = get(),
             apiExceptionHandler = get(),
             ioDispatcher = Dispatchers.IO,
             stepCounterProvider = get(),
             sharedPrefRepository = get(),
-            history = get()
+            algaHistoryModelMapper = get()
         )
     }
 
@@ -52,7 +52,7 @@ val repositoryModule = module {
     // compilation here.
     single<AlgaConnectRepository> {
         DefaultAlgaConnectRepository(
-            networkDataSource = get(),
+            algaConnectNetworkDataSource = get(),
             algaConnectModelMapper = get(),
             apiExceptionHandler = get(),
             sharedPrefRepository = get(),

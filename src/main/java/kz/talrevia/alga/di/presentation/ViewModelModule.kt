@@ -15,13 +15,13 @@ import org.koin.dsl.module
 val viewModelModule = module {
     viewModel{
         ConnectViewModel(
-            stepProvider = get(),
+            stepCounterProvider = get(),
             connectRepository = get(),
             bannerRepository = get(),
             serviceRepository = get(),
-            alagAnalytics = get(),
+            algaAnalytics = get(),
             resourceManager = get(),
-            errorFactory = get()
+            errorMessageFactory = get()
         )
     }
     // TermsPageLauncher is not resolved from the graph; the caller must pass it with parametersOf
@@ -32,7 +32,7 @@ val viewModelModule = module {
     viewModel{
         DetailViewModel(
             alagDetailRepository = get(),
-            alagAnalytics = get()
+            algaAnalytics = get()
         )
     }
     viewModel{

@@ -95,17 +95,17 @@ val algaModule = module {
     // would not resolve. Dispatchers.IO is passed directly rather than looked up from the graph.
     single {
         DefaultAlgaFitnessRepository(
-            algaFitnessNetworkDataSource = get(),
-            context = get(),
+            fitnessNetworkDataSource = get(),
+            appContext = get(),
             stepsRecordingLocalDataSource = get(),
-            ioDispatcher = Dispatchers.IO
+            coroutineContextIO = Dispatchers.IO
         )
     }.binds(arrayOf(ExternalAlgaFitnessRepository::class, AlgaFitnessRepository::class))
 
     single<AlgaDetailsRepository> {
         DefaultAlgaDetailsRepository(
             algaDetailsNetworkDataSource = get(),
-            algaFitnessRepository = get(),
+            fitnessRepository = get(),
             jsonConverter = get(),
             algaConnectionApiModelMapper = get(),
             algaDetailsApiModelMapper = get()

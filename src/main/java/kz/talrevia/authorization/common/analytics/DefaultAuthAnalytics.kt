@@ -18,7 +18,7 @@ internal class DefaultAuthAnalytics(
      */
     override fun onSetApplicationVersion(value: String) {
         analyticsManager.sendUserProperty(
-            userPropertyName = KEY_EVENT_APPLICATION_VERSION,
+            property = KEY_EVENT_APPLICATION_VERSION,
             value = value
         )
     }

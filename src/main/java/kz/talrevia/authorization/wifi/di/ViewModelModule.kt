@@ -15,14 +15,14 @@ val viewModelModule = module {
     viewModel {
         AuthWifiMsisdnPageViewModel(
             authWifiRepository = get<AuthWifiRepository>(),
-            metric = get<Amplitude>(named(DEFAULT_METRIC_AMPLITUDE))
+            amplitude = get<Amplitude>(named(DEFAULT_METRIC_AMPLITUDE))
         )
     }
     viewModel {
         AuthWifiPasswordPageViewModel(
-            sharedPref = get<SharedPrefRepository>(),
+            sharedPrefRepository = get<SharedPrefRepository>(),
             authWifiRepository = get<AuthWifiRepository>(),
-            metric = get<Amplitude>(named(DEFAULT_METRIC_AMPLITUDE))
+            amplitude = get<Amplitude>(named(DEFAULT_METRIC_AMPLITUDE))
         )
     }
 }

@@ -11,12 +11,12 @@ interface AuthWifiRepository {
 
     suspend fun bindWifiRouterToPhone(bindWifiRouterDataModel: BindWifiRouterDataModel): Response<BoundWifiRouterDataModel>
 
-    suspend fun loginToWifi(loginWifiDataModel: LoginWifiDataModel): Response<LoggedInWifiDataModel?>
+    suspend fun loginToWifi(loginWifiDataModel: LoginWifiDataModel): Response<LoggedInWifiDataModel>
 
     /**
      * Unlike bindWifiRouterToPhone, login and verification declare a nullable payload, so callers
      * must handle a response carrying no data.
      */
-    suspend fun verifyWifiMsisdn(msisdnWifiMsisdn: String): Response<WifiMsisdnVerificationDataModel?>
+    suspend fun verifyWifiMsisdn(msisdnWifiMsisdn: String): Response<WifiMsisdnVerificationDataModel>
 
 }

@@ -15,6 +15,12 @@ fun makeInFormatPhoneNumber(phoneNumber: String?): String {
         .orEmpty()
 }
 
+/**
+ * The receiver form of [makeInFormatPhoneNumber] that callers write as number.makeInFormatPhoneNumber().
+ */
+@JvmName("makeInFormatPhoneNumberOf")
+fun String?.makeInFormatPhoneNumber(): String = makeInFormatPhoneNumber(this)
+
 fun getPhoneNumberWithoutMask(phoneNumber: String?): String {
     val result = phoneNumber
         ?.replace("+7", String.empty)

@@ -53,9 +53,9 @@ val highlightsModule = module {
     // Presentation
     factory { (launcher: HighlightsLauncher) ->
         HighlightsExplorerViewModel(
-            highlightsLauncher = launcher,
+            launcher = launcher,
             highlightsRepository = get(),
-            defaultCoroutineContext = Dispatchers.Default,
+            coroutineContextDefault = Dispatchers.Default,
             coroutineContextIO = Dispatchers.IO,
             highlightsAnalytics = get(),
             highlightsDetailDvoMapper = get(),

@@ -28,8 +28,8 @@ val promotionModule = module {
     // One repository instance is shared by every view model that asks for it.
     single<StocksRepository> {
         DefaultStocksRepository(
-            remoteSource = get(),
-            modelMapper = get()
+            stocksNetworkDataSource = get(),
+            stocksApiModelMapper = get()
         )
     }
 
@@ -44,8 +44,8 @@ val promotionModule = module {
     viewModel { (launcher: StocksLauncher) ->
         StocksViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get()
+            stocksRepository = get(),
+            promotionAnalytics = get()
         )
     }
 

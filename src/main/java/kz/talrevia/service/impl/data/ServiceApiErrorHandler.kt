@@ -33,10 +33,10 @@ class ServiceApiErrorHandler : ApiErrorHandler {
         // params falling back to empty strings. Any other code keeps the original HttpException.
         val throwable = when (model.code) {
             "OS102" -> InsufficientFundsForServiceException(
-                text = model.message.orEmpty(),
-                balanceText = params?.subtitle.orEmpty(),
+                message = model.message.orEmpty(),
+                subtitle = params?.subtitle.orEmpty(),
                 title = params?.title.orEmpty(),
-                buttonText = params?.button.orEmpty(),
+                button = params?.button.orEmpty(),
             )
 
             else -> this

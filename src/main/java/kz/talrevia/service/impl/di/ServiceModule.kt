@@ -42,9 +42,9 @@ val serviceModule = module {
     // deeplink
     factory<DeeplinkNavigator>(named("ServiceDeeplinkNavigator")) {
         ServiceDeeplinkNavigator(
-            catalogNavigator = get<ExternalServiceCatalogNavigator>(),
-            listNavigator = get<ExternalServiceListNavigator>(),
-            detailNavigator = get<ExternalServiceDetailNavigator>(),
+            serviceCatalogNavigator = get<ExternalServiceCatalogNavigator>(),
+            serviceListNavigator = get<ExternalServiceListNavigator>(),
+            serviceDetailNavigator = get<ExternalServiceDetailNavigator>(),
             userSessionRepository = get<UserSessionRepository>()
         )
     }
@@ -55,12 +55,12 @@ val serviceModule = module {
     factory { ServiceConditionsInfoApiModelMapper() }
     // Koin resolves definitions lazily, so a mapper may depend on one declared later in the
     // module.
-    factory { ServiceConditionsResourceBlockApiModelMapper(resourceDetailMapper = get()) }
+    factory { ServiceConditionsResourceBlockApiModelMapper(serviceConditionsResourceDetailApiModelMapper = get()) }
     factory {
         ServiceConditionsApiModelMapper(
-            infoMapper = get(),
-            resourceBlockMapper = get(),
-            buttonMapper = get()
+            serviceConditionsInfoApiModelMapper = get(),
+            serviceConditionsResourceBlockApiModelMapper = get(),
+            serviceConditionsButtonApiModelMapper = get()
         )
     }
 
@@ -73,7 +73,7 @@ val serviceModule = module {
 
     // mappers (Data layer)
     factory { ServiceButtonsApiModelMapper() }
-    factory { ServiceApiModelMapper(buttonsMapper = get()) }
+    factory { ServiceApiModelMapper(serviceButtonsApiModelMapper = get()) }
 
 
     // network datasource
@@ -89,10 +89,10 @@ val serviceModule = module {
     // repository
     single<ServiceRepository> {
         DefaultServiceRepository(
-            dataSource = get(),
-            mapper = get(),
+            serviceNetworkDataSource = get(),
+            serviceApiModelMapper = get(),
             apiErrorHandler = get(qualifier = named(SERVICE_API_ERROR_HANDLER)),
-            coroutineDispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             userSessionRepository = get()
         )
     }
@@ -118,15 +118,15 @@ val serviceModule = module {
         // type would make this lookup ambiguous.
         DefaultServiceResourceRepository(
             serviceResourceNetworkDataSource = get(),
-            mapper = get()
+            serviceResourceDetailsApiModelMapper = get()
         )
     }
 
     // repository
     single<ServiceConditionsRepository> {
         DefaultServiceConditionsRepository(
-            dataSource = get(),
-            mapper = get()
+            serviceConditionsNetworkDataSource = get(),
+            serviceConditionsApiModelMapper = get()
         )
     }
 }

@@ -18,7 +18,7 @@ class DefaultShortcutAnalytics(
         // Sends one event per click, with the mapped value under the "type" key.
         analyticsManager.sendEvent(
             event = "Shortcuts_Click",
-            data = mapOf("type" to mappedType),
+            params = mapOf("type" to mappedType),
         )
     }
 

@@ -434,22 +434,22 @@ val tariffModule = module {
         // parameter order must match the order the definition reads them.
         MyTariffNavigator(
             router = get<Router>(),
-            confirmationBottomSheetBehavior = get<BottomSheetBehavior>(
+            signOutBottomSheetController = get<BottomSheetBehavior>(
                 named("SIGN_OUT_CONFIRMATION_BOTTOM_SHEET"),
                 parameters = {
                     parametersOf("MY_TARIFF_NAVIGATION_KEY")
                 }
             ),
-            countRestrictionBottomSheetBehavior = get<BottomSheetBehavior>(
+            countRestrictionBottomSheetController = get<BottomSheetBehavior>(
                 named("COUNT_RESTRICTION_BOTTOM_SHEET")
             ),
-            childAccountRestrictionBottomSheetBehavior = get<BottomSheetBehavior>(
+            childAccountRestrictionBehavior = get<BottomSheetBehavior>(
                 named("CHILD_ACCOUNT_RESTRICTION_BOTTOM_SHEET"),
                 parameters = {
                     parametersOf("MY_TARIFF_NAVIGATION_KEY")
                 }
             ),
-            dailyPackReconnectionBottomSheetBehaviorFactory = { dailyPackBottomSheetDvo: DailyPackBottomSheetDvo ->
+            dailyPackReconnectionBottomSheetBehavior = { dailyPackBottomSheetDvo: DailyPackBottomSheetDvo ->
                 get<BottomSheetBehavior>(
                     named("DAILY_PACK_RECONNECTION_BOTTOM_SHEET_BEHAVIOR"),
                     parameters = {
@@ -480,7 +480,7 @@ val tariffModule = module {
         // parameter type. myTariffNavigator resolves the MyTariffNavigator factory, so every
         // deeplink navigator gets a fresh navigator along with its own bottom sheet behaviours.
         TariffListDeeplinkNavigator(
-            authRepository = get(),
+            userSessionRepository = get(),
             tariffListNavigator = get(),
             myTariffNavigator = get()
         )
@@ -488,7 +488,7 @@ val tariffModule = module {
 
     factory<DeeplinkNavigator>(named("TariffConditionsDeeplinkNavigator")) {
         TariffConditionsDeeplinkNavigator(
-            authRepository = get(),
+            userSessionRepository = get(),
             tariffListNavigator = get(),
             myTariffNavigator = get()
         )
@@ -508,11 +508,11 @@ val tariffModule = module {
         // this line. Being a single, the repository keeps the handler and mapper instances it got
         // at first resolution, even though those are factories.
         DefaultTariffReconnectionRepository(
-            remoteDataSource = get(),
+            tariffReconnectionNetworkDataSource = get(),
             apiErrorHandler = get(named(TARIFF_API_ERROR_HANDLER)),
-            coroutineDispatcher = Dispatchers.IO,
-            sessionRepository = get(),
-            tariffSuccessApiMapper = get()
+            ioDispatcher = Dispatchers.IO,
+            userSessionRepository = get(),
+            tariffSuccessApiModelMapper = get()
         )
     }
 
@@ -559,7 +559,7 @@ val tariffModule = module {
         // Mappers are factories, but this repository is a single, so it holds the one mapper graph
         // built when it was first resolved.
         DefaultTariffConditionsRepository(
-            remoteDataSource = get(),
+            conditionsNetworkDataSource = get(),
             tariffConditionsApiModelMapper = get()
         )
     }
@@ -583,7 +583,7 @@ val tariffModule = module {
             serviceConditionsResourcesMapper = get<ServiceConditionsResourcesMapper>(),
             serviceConditionsButtonsMapper = get<ServiceConditionsButtonsMapper>(),
             tariffAnalytics = get<TariffAnalytics>(),
-            dailyPackAnalytics = get<ExternalDailyPackAnalytics>()
+            externalDailyPackAnalytics = get<ExternalDailyPackAnalytics>()
         )
     }
 
@@ -591,7 +591,7 @@ val tariffModule = module {
     factory { (key: String) ->
         ConditionsNavigator(
             router = get<Router>(),
-            childAccountRestrictionBottomSheetBehavior = get<BottomSheetBehavior>(
+            childAccountRestrictionBehavior = get<BottomSheetBehavior>(
                 named("CHILD_ACCOUNT_RESTRICTION_BOTTOM_SHEET"),
                 parameters = { parametersOf(key) }
             )
@@ -604,7 +604,7 @@ val tariffModule = module {
         // a change of environment after this provider is created still shows in the URL. The path
         // is joined with no separator, so appBaseUrl must end with "/": a base "X/" gives
         // "X/new/webview/salons".
-        OfficesUrlProvider { get<EnvironmentManager>().currentEnvironment.appBaseUrl + "new/webview/salons" }
+        OfficesUrlProvider { get<EnvironmentManager>().getCurrentEnvironment().appBaseUrl + "new/webview/salons" }
     }
 
     /**
@@ -630,10 +630,10 @@ val tariffModule = module {
         // The error handler is resolved by qualifier. Every other argument is matched by its
         // parameter type.
         DefaultTariffResourceRepository(
-            remoteDataSource = get(),
-            tariffResourceApiMapper = get(),
+            tariffResourceNetworkDataSource = get(),
+            resourcePagesApiModelMapper = get(),
             tariffResourceDetailsApiModelMapper = get(),
-            sessionRepository = get(),
+            userSessionRepository = get(),
             apiErrorHandler = get(named(TARIFF_API_ERROR_HANDLER))
         )
     }
@@ -727,8 +727,8 @@ val tariffModule = module {
     // repository
     single<TariffListRepository> {
         DefaultTariffListRepository(
-            remoteDataSource = get(),
-            tariffListApiMapper = get()
+            tariffListNetworkDataSource = get(),
+            availableTariffsApiModelMapper = get()
         )
     }
 
@@ -749,14 +749,14 @@ val tariffModule = module {
             offerType = offerType,
             tariffListRepository = get<TariffListRepository>(),
             tariffAnalytics = get<TariffAnalytics>(),
-            deeplinkNavigator = get<LegacyDeeplinkRepository>(),
+            deeplinkLocalDataSourceRepository = get<LegacyDeeplinkRepository>(),
             errorMessageFactory = get<ErrorMessageFactory>(),
-            coroutineDispatcher = Dispatchers.Default,
-            sessionRepository = get<UserSessionRepository>(),
+            coroutineContextDefault = Dispatchers.Default,
+            userSessionRepository = get<UserSessionRepository>(),
             tariffListCategoryTabMapper = get<TariffListCategoryTabMapper>(),
             tariffListOfferTabMapper = get<TariffListOfferTabMapper>(),
-            controller = get<CategoryOfferController> { parametersOf(offerType) },
-            bottomSheetBehaviorFactory = { offerId: Int, connectOfferUrl: String, confirmationBottomSheetDvo: ConfirmationBottomSheetDvo ->
+            categoryOfferController = get<CategoryOfferController> { parametersOf(offerType) },
+            categoryOfferBottomSheetBehavior = { offerId: Int, connectOfferUrl: String, confirmationBottomSheetDvo: ConfirmationBottomSheetDvo ->
                 get<BottomSheetBehavior>(named("OFFER_BOTTOM_SHEET_BEHAVIOR")) {
                     // Koin hands these parameters over by position, so the order offerType,
                     // offerId, connectOfferUrl, confirmationBottomSheetDvo must match what the
@@ -786,8 +786,8 @@ val tariffModule = module {
     // repository
     single<ArchiveRepository> {
         DefaultArchiveRepository(
-            remoteDataSource = get(),
-            archivedTariffApiMapper = get()
+            archiveNetworkDataSource = get(),
+            archivedTariffsApiModelMapper = get()
         )
     }
 
@@ -828,8 +828,8 @@ val tariffModule = module {
     // repository
     single<ConstructorRepository> {
         DefaultConstructorRepository(
-            remoteDataSource = get(),
-            constructorApiMapper = get()
+            constructorNetworkDataSource = get(),
+            constructorApiModelMapper = get()
         )
     }
 
@@ -860,7 +860,7 @@ val tariffModule = module {
     factory { (navController: NavController, key: String) ->
         ConstructorNavigator(
             navController = navController,
-            childAccountRestrictionBottomSheetBehavior = get<BottomSheetBehavior>(
+            childAccountRestrictionBehavior = get<BottomSheetBehavior>(
                 named("CHILD_ACCOUNT_RESTRICTION_BOTTOM_SHEET"),
                 parameters = { parametersOf(key) }
             )
@@ -879,13 +879,13 @@ val tariffModule = module {
             tariffConnectionRepository = get<TariffConnectionRepository>(),
             multiUsersRepository = get<MultiUsersRepository>(),
             tariffConditionsResourcesMapper = get<TariffConditionsResourcesMapper>(),
-            tariffConditionsAdditionalInfoDvoMapper = get<TariffConditionsAdditionalInfoDvoMapper>(),
+            additionalInfoDvoMapper = get<TariffConditionsAdditionalInfoDvoMapper>(),
             tariffAnalytics = get<TariffAnalytics>(),
             extraActionDvoMapper = get<ExtraActionDvoMapper>(),
-            scheme = get<ScreenDvoMapper>(),
-            analyticsManager = get<ExternalTariffContractAnalytics>(),
+            screenDvoMapper = get<ScreenDvoMapper>(),
+            externalTariffContractAnalytics = get<ExternalTariffContractAnalytics>(),
             tipDvoMapper = get<TipDvoMapper>(),
-            sessionRepository = get<UserSessionRepository>()
+            userSessionRepository = get<UserSessionRepository>()
         )
     }
 
@@ -898,10 +898,10 @@ val tariffModule = module {
         // repositories. The success mapper it takes is the TariffSuccessApiModelMapper factory
         // below, also used by DefaultTariffReconnectionRepository.
         DefaultTariffConnectionRepository(
-            remoteDataSource = get(),
+            tariffConnectionNetworkDataSource = get(),
             apiErrorHandler = get(named(TARIFF_API_ERROR_HANDLER)),
-            sessionRepository = get(),
-            tariffSuccessApiMapper = get()
+            userSessionRepository = get(),
+            tariffSuccessApiModelMapper = get()
         )
     }
 

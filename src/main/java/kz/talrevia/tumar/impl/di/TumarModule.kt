@@ -91,16 +91,16 @@ val tumarModule = module {
     // Untyped get() calls are resolved from the constructor parameter types. The error handler is
     // requested by qualifier so that this repository receives TumarApiErrorHandler.
     single<TumarMainRepository> { DefaultTumarMainRepository(
-        networkDataSource = get(),
-        mapper = get<TumarApiModelMapper>(),
+        dataSource = get(),
+        tumarApiModelMapper = get<TumarApiModelMapper>(),
         apiErrorHandler = get<ApiErrorHandler>(named(INTERNET_SECURE_API_ERROR_HANDLER)),
         userSessionRepository = get(),
     )}
     // Because this is a single, the factory-scoped TumarFaqApiModelMapper is created only once,
     // for this instance.
     single<TumarFaqRepository> { DefaultTumarFaqRepository(
-        networkDataSource = get<TumarFaqNetworkDataSource>(),
-        mapper = get<TumarFaqApiModelMapper>(),
+        tumarFaqNetworkDataSource = get<TumarFaqNetworkDataSource>(),
+        tumarFaqApiModelMapper = get<TumarFaqApiModelMapper>(),
     )}
 
     // Declared single so every TumarSubcategoryViewModel receives the same manager. Turning it
@@ -117,7 +117,7 @@ val tumarModule = module {
 
     // region Analytics
 
-    factory<TumarAnalytics> { DefaultTumarAnalytics(analytics = get()) }
+    factory<TumarAnalytics> { DefaultTumarAnalytics(analyticsManager = get()) }
 
     // endregion
 
@@ -138,11 +138,11 @@ val tumarModule = module {
     // region Presentation
 
     factory<TumarViewModel> { TumarViewModel(
-        repository = get<TumarMainRepository>(),
-        analytics = get<TumarAnalytics>(),
-        statisticsMapper = get<TumarStatisticsToStatisticsDvoMapper>(),
-        mapper = get<TumarCategoryToSubcategoryDvoMapper>(),
-        bannerRepository = get<ExternalTumarBannerRepository>(),
+        mainRepository = get<TumarMainRepository>(),
+        tumarAnalytics = get<TumarAnalytics>(),
+        tumarStatisticsToStatisticsDvoMapper = get<TumarStatisticsToStatisticsDvoMapper>(),
+        categoryToSubcategoryMapper = get<TumarCategoryToSubcategoryDvoMapper>(),
+        externalTumarBannerRepository = get<ExternalTumarBannerRepository>(),
     )}
     // The launcher arrives as a runtime parameter, so this view model cannot be resolved without
     // parametersOf.
@@ -156,26 +156,26 @@ val tumarModule = module {
     factory<TumarSubcategoryViewModel> { (subcategoryLauncher: TumarSubcategoryLauncher) ->
         TumarSubcategoryViewModel(
             launcher = subcategoryLauncher,
-            repository = get<TumarMainRepository>(),
-            manager = get<TumarSubcategoryUpdateManager>(),
-            analytics = get<TumarAnalytics>(),
+            mainRepository = get<TumarMainRepository>(),
+            tumarSubcategoryUpdateManager = get<TumarSubcategoryUpdateManager>(),
+            tumarAnalytics = get<TumarAnalytics>(),
         )
     }
     factory<TumarFaqViewModel> { TumarFaqViewModel(
-        repository = get<TumarFaqRepository>(),
+        tumarFaqRepository = get<TumarFaqRepository>(),
     )}
     // statisticLauncher must be passed by the caller. The repository is the same single used by
     // the other Tumar view models.
     factory<TumarRouteResolverViewModel> { (statisticLauncher: TumarShowStatisticLauncher) ->
         TumarRouteResolverViewModel(
-            repository = get<TumarMainRepository>(),
-            statisticLauncher = statisticLauncher,
+            mainRepository = get<TumarMainRepository>(),
+            launcher = statisticLauncher,
         )
     }
     factory<TumarConnectViewModel> { TumarConnectViewModel(
-        repository = get<TumarMainRepository>(),
+        mainRepository = get<TumarMainRepository>(),
         serviceRepository = get<ServiceRepository>(),
-        analytics = get<TumarAnalytics>(),
+        tumarAnalytics = get<TumarAnalytics>(),
     )}
 
     // endregion
@@ -217,8 +217,8 @@ val tumarModule = module {
     // region Banner Dependencies
 
     single<ExternalTumarBannerRepository> { DefaultTumarBannerRepository(
-        networkDataSource = get(),
-        mapper = get(),
+        tumarBannerNetworkDataSource = get(),
+        tumarApiModelMapper = get(),
     )}
 
     // endregion
@@ -248,19 +248,19 @@ val tumarModule = module {
     // region ---> ViewModel
 
     factory<TumarBlacklistViewModel> { TumarBlacklistViewModel(
-        repository = get<TumarBlacklistRepository>(),
-        addMapper = get<TumarBlacklistDomainAddDvoMapper>(),
-        deleteMapper = get<TumarBlacklistDomainDeleteDvoMapper>(),
-        analytics = get<TumarAnalytics>(),
+        tumarBlacklistRepository = get<TumarBlacklistRepository>(),
+        addDomainDvoMapper = get<TumarBlacklistDomainAddDvoMapper>(),
+        deleteDomainDvoMapper = get<TumarBlacklistDomainDeleteDvoMapper>(),
+        tumarAnalytics = get<TumarAnalytics>(),
     )}
 
     // endregion
 
     factory<TumarBlacklistAddViewModel> { (launcher: TumarBlacklistDomainAddLauncher) ->
         TumarBlacklistAddViewModel(
-            repository = get<TumarBlacklistRepository>(),
+            tumarBlacklistRepository = get<TumarBlacklistRepository>(),
             navigationResultManager = get<NavigationResultManager>(),
-            analytics = get<TumarAnalytics>(),
+            tumarAnalytics = get<TumarAnalytics>(),
             launcher = launcher,
         )
     }

@@ -90,7 +90,7 @@ val authModule: Module = module {
 
         single<PasswordRepository> {
             DefaultPasswordRepository(
-                refreshTokenApiModelMapper = get<AuthRefreshTokenApiModelMapper>(),
+                authRefreshTokenApiModelMapper = get<AuthRefreshTokenApiModelMapper>(),
                 passwordNetworkDataSource = get<PasswordNetworkDataSource>(),
                 authNetworkDataSource = get<AuthNetworkDataSource>(),
                 userCredentialsRepository = get<UserCredentialsRepository>(),
@@ -101,8 +101,8 @@ val authModule: Module = module {
 
         single<AuthOtpRepository> {
             DefaultAuthOtpRepository(
-                networkDataSource = get<AuthNetworkDataSource>(),
-                tokenApiRefreshModelMapper = get<AuthRefreshTokenApiModelMapper>(),
+                authNetworkDataSource = get<AuthNetworkDataSource>(),
+                authRefreshTokenApiModelMapper = get<AuthRefreshTokenApiModelMapper>(),
                 apiErrorHandler = get<ApiErrorHandler>(),
                 userCredentialsRepository = get<UserCredentialsRepository>(),
                 userSessionRepository = get<UserSessionRepository>(),
@@ -121,7 +121,7 @@ val authModule: Module = module {
         factory<YandexAuthAdapter> {
             DefaultYandexAuthAdapter(
                 context = androidContext(),
-                repository = get<YandexAuthRepository>(),
+                yandexAuthRepository = get<YandexAuthRepository>(),
                 yandexLoginTypeMapper = get<YandexLoginTypeMapper>(),
                 yandexAuthResultMapper = get<YandexAuthResultMapper>()
             )
@@ -147,10 +147,10 @@ val authModule: Module = module {
         // than when this interceptor is built.
         single<Interceptor>(named("AUTH_INTERCEPTOR")) {
             AuthInterceptor(
-                userCredentialsStore = get<UserCredentialsRepository>(),
+                userCredentialsRepository = get<UserCredentialsRepository>(),
                 gson = get(),
                 operatorType = get<OperatorType>(),
-                compositeLogoutLazyUseCase = lazy { get<CompositeLogoutUseCase>() },
+                composeLogoutUseCase = lazy { get<CompositeLogoutUseCase>() },
                 featureToggleRepository = get<FeatureToggleRepository>(),
                 environmentManager = get<EnvironmentManager>(),
                 basicAuthHeaderProvider = get<BasicAuthHeaderProvider>(),
@@ -162,7 +162,7 @@ val authModule: Module = module {
         single<Interceptor>(named("FIREBASE_PERFORMANCE_INTERCEPTOR")) {
             PerformanceInterceptor(
                 firebasePerformance = get<FirebasePerformance>(),
-                credentialsRepository = get<UserCredentialsRepository>(),
+                userCredentialsRepository = get<UserCredentialsRepository>(),
                 userSessionRepository = get<UserSessionRepository>()
             )
         }
@@ -195,8 +195,8 @@ val authModule: Module = module {
                 launcher = launcher,
                 operatorType = get(),
                 passwordRepository = get(),
-                recoveryOtpBehavior = get(OtpType.Recovery.qualifier),
-                analytics = get<AuthAnalytics>(),
+                otpBehavior = get(OtpType.Recovery.qualifier),
+                authAnalytics = get<AuthAnalytics>(),
                 appConfigProvider = get()
             )
         }
@@ -205,7 +205,7 @@ val authModule: Module = module {
             SetPasswordViewModel(
                 launcher = launcher,
                 passwordRepository = get(),
-                analytics = get<AuthAnalytics>()
+                authAnalytics = get<AuthAnalytics>()
             )
         }
 

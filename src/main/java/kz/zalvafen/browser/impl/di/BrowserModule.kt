@@ -24,11 +24,11 @@ fun browserModule(
     // environment switch reaches only later ViewModels.
     viewModel { (browserLauncher: BrowserLauncher) ->
         BrowserViewModel(
-            browserLauncher = browserLauncher,
+            launcher = browserLauncher,
             userCredentialsRepository = get<UserCredentialsRepository>(),
             userSessionRepository = get<UserSessionRepository>(),
             baseUrl = get<EnvironmentManager>().getCurrentEnvironment().appBaseUrl,
-            localizationRepository = get<LanguageRepository>(),
+            languageRepository = get<LanguageRepository>(),
             versionName = versionName,
             webViewProvider = get<WebViewProvider>()
         )

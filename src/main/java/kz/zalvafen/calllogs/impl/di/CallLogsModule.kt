@@ -53,8 +53,8 @@ val callLogsModule = module {
     single<CallLogsRepository> {
         DefaultCallLogsRepository(
             contactsRepository = get(),
-            dataSource = get(),
-            apiModelMapper = get(),
+            callLogsNetworkDataSource = get(),
+            recordsApiModelMapper = get(),
             snackbarApiModelMapper = get(),
             emptyStateApiModelMapper = get(),
             operatorType = get(),
@@ -64,7 +64,7 @@ val callLogsModule = module {
 
     single<ContactsRepository> {
         DefaultContactsRepository(
-            dataSource = get(),
+            callLogsNetworkDataSource = get(),
             snackbarApiModelMapper = get(),
             userSessionRepository = get(),
             operatorType = get(),

@@ -50,10 +50,10 @@ val checkVersionModule = module {
             operatorType = get(),
             appConfigProvider = get(),
             userSessionRepository = get(),
-            appVersionMapper = get(),
-            localDataSource = get(),
-            remoteDataSource = get(),
-            clearRemoteDataSource = get(),
+            checkVersionApiMapper = get(),
+            checkVersionLocalDataSource = get(),
+            checkVersionRemoteDataSource = get(),
+            clearCheckVersionRemoteDataSource = get(),
             checkVersionPageApiModelMapper = get(),
         )
     }
@@ -61,7 +61,7 @@ val checkVersionModule = module {
     // This is a single, so one data source wraps the shared EncryptedSharedPreferences.
     single<CheckVersionLocalDataSource> {
         CheckVersionLocalDataSource(
-            sharedPreferences = get<EncryptedSharedPreferences>(),
+            encryptedSharedPreferences = get<EncryptedSharedPreferences>(),
         )
     }
 
@@ -93,8 +93,8 @@ val checkVersionModule = module {
         CheckVersionNavigator(
             navController = navController,
             analytics = get(),
-            storeOpener = get(),
-            resultManager = get(),
+            appStoreOpener = get(),
+            navigationResultManager = get(),
         )
     }
 
@@ -106,7 +106,7 @@ val checkVersionModule = module {
     factory<CheckVersionWidgetProvider> {
         // Both are resolved once per provider instance and captured by the composable. Since this
         // is a factory, every injection gets its own pair.
-        val storeOpener = get<AppStoreOpener>()
+        val appStoreOpener = get<AppStoreOpener>()
         val analytics = get<CheckVersionAnalytics>()
 
         object : CheckVersionWidgetProvider {
@@ -122,8 +122,8 @@ val checkVersionModule = module {
                 val context = LocalContext.current
                 CheckVersionWidget(
                     info = info,
-                    onClick = {
-                        val isOpened = storeOpener.open(
+                    onUpdateClick = {
+                        val isOpened = appStoreOpener.open(
                             context = context,
                             googlePlayLink = info.googlePlayLink,
                             appGalleryLink = info.appGalleryLink
@@ -132,10 +132,10 @@ val checkVersionModule = module {
                         if (isOpened) {
                             // Analytics fires only when a store actually opened. shouldForceUpdate
                             // is always true on this path, whatever info holds.
-                            analytics.updateApp(shouldForceUpdate = true, source = source)
+                            analytics.updateApp(isForce = true, source = source)
                         }
                     },
-                    onDismiss = onClick,
+                    onSecondaryClick = onClick,
                     modifier = modifier,
                 )
             }

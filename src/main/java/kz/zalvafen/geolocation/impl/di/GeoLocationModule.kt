@@ -54,10 +54,10 @@ val geoLocationModule = module {
     // Single, so every use case below resolves the same repository instance.
     single<GeoLocationRepository> {
         DefaultGeoLocationRepository(
-            geoLocationDataSource = get(),
-            geoRegionMapper = get(),
-            geoCitiesMapper = get(),
-            geoCityMapper = get(),
+            dataSource = get(),
+            getRegionApiMapper = get(),
+            getCitiesApiMapper = get(),
+            getCityApiMapper = get(),
             geoLocationPreference = get()
         )
     }

@@ -37,9 +37,9 @@ val mapperModule: Module = module {
     // parametersOf. Resolving it without parameters fails at runtime, not at compile time.
     factory { (markAllAsRead: Boolean) ->
         ContentApiModelListToMessagesListMapper(
-            markAllAsRead = markAllAsRead,
-            textDetailsApiModelToTextDetailsMapper = get(),
-            partnerDetailsApiModelToPartnerDetailsMapper = get(),
+            isRead = markAllAsRead,
+            textDetailsMapper = get(),
+            partnerDetailsMapper = get(),
             contentApiModelToMessageHeaderTypeMapper = get(),
             messageOfferApiModelMapper = get(),
             buttonApiModelMapper = get(),
@@ -63,9 +63,9 @@ val mapperModule: Module = module {
     // between the two lists.
     factory {
         PushMessageApiModelToPageMapper(
-            contentApiModelListToMessagesListMapper = get { parametersOf(true) },
-            contentApiModelListToMessagesListMapperForBanks = get { parametersOf(false) },
-            pageableApiModelToPageableMapper = get()
+            readContentMapper = get { parametersOf(true) },
+            unreadContentMapper = get { parametersOf(false) },
+            pageableResponseMapper = get()
         )
     }
     factory {
@@ -96,7 +96,7 @@ val mapperModule: Module = module {
     factory {
         MessageOfferDvoMapper(
             messageOfferBlockDvoMapper = get<MessageOfferBlockDvoMapper>(),
-            buttonDvoMapper = get<MainButtonDvoModelMapper>()
+            mainButtonDvoModelMapper = get<MainButtonDvoModelMapper>()
         )
     }
     factory {

@@ -18,7 +18,7 @@ val viewModelModule = module {
         PushCategoriesViewModel(
             pushCategoryRepository = get(),
             pushNotificationDataRepository = get(),
-            analytics = get(),
+            pushNotificationAnalytics = get(),
             tokenDecoder = get(),
             userCredentialsRepository = get(),
             userSessionRepository = get(),
@@ -29,23 +29,23 @@ val viewModelModule = module {
     }
     factory {
         SystemNotificationBottomSheetViewModel(
-            analytics = get(),
-            tokenHandler = get(),
+            pushNotificationAnalytics = get(),
+            firebaseTokenHandler = get(),
         )
     }
     // The launcher must be passed by the caller as the first injection parameter; resolving
     // without it fails.
     factory { (launcher: MessagesLauncher) ->
         MessagesViewModel(
-            repository = get(),
-            analytics = get(),
-            launcher = launcher,
+            pushMessagesRepository = get(),
+            pushNotificationAnalytics = get(),
+            messagesLauncher = launcher,
             messageOfferDvoMapper = get(),
         )
     }
     factory { (launcher: MuteCategoryLauncher) ->
         MuteCategoryBottomSheetViewModel(
-            repository = get(),
+            pushCategoryRepository = get(),
             launcher = launcher,
         )
     }
@@ -54,8 +54,8 @@ val viewModelModule = module {
     factory { (launcher: MessageOfferLauncher) ->
         MessageOfferViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get()
+            messagesRepository = get(),
+            pushNotificationAnalytics = get()
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
+import kz.evtedor.talrevia.R as AppR
 import kz.zalvafen.push.notification.R
 
 class PushNotificationActivity : AppCompatActivity() {
@@ -14,7 +15,7 @@ class PushNotificationActivity : AppCompatActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(R.layout.activity_push_notification)
+		setContentView(AppR.layout.activity_push_notification)
 
 		// A missing extra or a missing intent bundle becomes an empty string, which falls back to
 		// "ru".

@@ -34,7 +34,7 @@ val onboardingModule = module {
         // Uses the button mapper binding declared below; declaration order within a module does
         // not matter.
         OnboardingApiModelMapper(
-            buttonMapper = get<OnboardingButtonApiModelMapper>(),
+            buttonApiModelMapper = get<OnboardingButtonApiModelMapper>(),
         )
     }
     factory<OnboardingButtonApiModelMapper> {
@@ -43,7 +43,7 @@ val onboardingModule = module {
 
     // Tooltip repository
     single<TooltipRepository> {
-        DefaultTooltipRepository(sharedPreferences = get<SharedPreferences>())
+        DefaultTooltipRepository(preferences = get<SharedPreferences>())
     }
 
     // Onboarding repository + use case
@@ -51,7 +51,7 @@ val onboardingModule = module {
         // Single, so every consumer shares one repository and its data source.
         DefaultOnboardingRepository(
             get<OnboardingDataSource>(),
-            mapper = get<OnboardingApiModelMapper>(),
+            onboardingApiModelMapper = get<OnboardingApiModelMapper>(),
         )
     }
     // Each injection builds a new use case over the shared singleton repositories.

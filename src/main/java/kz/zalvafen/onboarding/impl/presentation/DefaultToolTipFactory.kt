@@ -30,7 +30,7 @@ class DefaultToolTipFactory(
         onDismissListener: (() -> Unit)?,
     ) {
         tooltipManager.showTooltip(
-            tooltip = getTooltip(
+            tooltipData = getTooltip(
                 parentView = parentView,
                 title = title,
                 subTitle = subTitle,

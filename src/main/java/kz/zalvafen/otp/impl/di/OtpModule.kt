@@ -41,9 +41,9 @@ val otpModule = module {
         // Each data source resolves by its interface type, so each registration above feeds
         // exactly one argument.
         DefaultOtpRepository(
-            authorizedOtpNetworkDataSource = get(),
+            otpNetworkDataSource = get(),
             unauthorizedOtpNetworkDataSource = get(),
-            apiModelMapper = get(),
+            otpApiModelMapper = get(),
             apiErrorHandler = get(),
         )
     }

@@ -48,7 +48,7 @@ val pinCodeModule = module {
 
     factory<PinCodeAnalytics> {
         DefaultPinCodeAnalytics(
-            eventLogger = get()
+            analyticsManager = get()
         )
     }
 
@@ -56,19 +56,19 @@ val pinCodeModule = module {
     // owner reuse that instance.
     viewModel { (launcher: PinCodeLauncher) ->
         PinCodeViewModel(
-            param = launcher,
+            launcher = launcher,
             analytics = get(),
             operatorType = get(),
             biometricManager = get(),
-            sessionRepository = get(),
-            credentialRepository = get(),
+            userSessionRepository = get(),
+            userCredentialsRepository = get(),
             authAnalytics = get()
         )
     }
 
     viewModel {
         BiometricPermissionViewModel(
-            analytics = get()
+            authAnalytics = get()
         )
     }
 }

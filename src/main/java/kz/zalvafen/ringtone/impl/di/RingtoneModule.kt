@@ -57,13 +57,13 @@ val ringtoneModule =
         single<RingtonesRepository> {
             DefaultRingtonesRepository(
                 pageRepository = get(),
-                networkDataSource = get(),
+                ringtoneNetworkDataSource = get(),
                 ringtonesApiModelMapper = get(),
                 artistApiModelMapper = get(),
                 searchApiModelMapper = get(),
                 ringtoneStatusApiModelMapper = get(),
                 serviceParamApiMapper = get(),
-                responseExceptionHandler = get(),
+                serviceResponseExceptionHandler = get(),
                 setRingtoneDataApiModelMapper = get(),
                 operatorType = get(),
                 userSessionRepository = get()
@@ -167,7 +167,7 @@ val ringtoneModule =
             RingtoneNavigator(
                 navController = navController,
                 navigationResultManager = get(),
-                mfsRefillExternalNavigator = get { parametersOf(navController) },
+                mfsNavigator = get { parametersOf(navController) },
             )
         }
 
@@ -183,7 +183,7 @@ val ringtoneModule =
                 // failed playback job leaves the controller usable. Dispatchers.Default keeps that
                 // work off the main thread.
                 RingtonePlayerController(
-                    coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+                    applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
                 )
             }
         }

@@ -45,8 +45,8 @@ class ServiceApiErrorHandler() {
                 message = errorResponse.message ?: "",
                 title = errorParams?.title ?: "",
                 subtitle = errorParams?.subtitle ?: "",
-                buttonText = errorParams?.button ?: "",
-                actionText = errorParams?.action ?: ""
+                button = errorParams?.button ?: "",
+                action = errorParams?.action ?: ""
             )
 
             else -> throwable

@@ -28,7 +28,7 @@ internal class RoamingMainModuleCardsWidgetProvider(
         // the scope has no OperatorType.
         val operatorType = scope.get<OperatorType>()
         RoamingCardsWidget(
-            data = data,
+            roamingCardsDvo = data,
             operatorType = operatorType,
             onCardClicked = onCardClicked,
             errorText = errorText,

@@ -76,7 +76,7 @@ val roamingMainModule = module {
     factory { RoamingBottomSheetApiModelMapper(get()) }
     factory { RoamingFormApiMapper(get(), get()) }
     factory { RoamingButtonDvoMapper() }
-    factory { RoamingAnnouncementDvoMapper(buttonMapper = get()) }
+    factory { RoamingAnnouncementDvoMapper(roamingButtonDvoMapper = get()) }
     factory { RoamingCardDvoMapper() }
     factory { RoamingDetailsApiMapper(get(), get()) }
     factory { RoamingCardsApiModelMapper() }
@@ -99,12 +99,12 @@ val roamingMainModule = module {
     // DefaultRoamingRepository, so the two interfaces never share an instance.
     factory {
         DefaultRoamingRepository(
-            networkDataSource = get(),
-            localDataSource = get(),
+            roamingNetworkDataSource = get(),
+            roamingLocalDataSource = get(),
             roamingFormApiMapper = get(),
             roamingCardsApiModelMapper = get(),
             roamingAnnouncementApiModelMapper = get(),
-            countriesApiMapper = get(),
+            availableCountriesApiModelMapper = get(),
             roamingInstructionsApiModelMapper = get(),
             roamingOffExceptionHandler = get()
         )
@@ -119,8 +119,8 @@ val roamingMainModule = module {
     // binding.
     factory<UserRoamingRepository> {
         DefaultUserRoamingRepository(
-            roamingTalreviaNetworkDataSource = get<RoamingTalreviaNetworkDataSource>(),
-            userProfileMapper = get<UserProfileApiModelMapper>(),
+            roamingNetworkDataSource = get<RoamingTalreviaNetworkDataSource>(),
+            userProfileApiModelMapper = get<UserProfileApiModelMapper>(),
             roamingMainPageApiModelMapper = get<RoamingMainPageApiModelMapper>(),
             userSessionRepository = get<UserSessionRepository>()
         )
@@ -149,7 +149,7 @@ val roamingMainModule = module {
     factory { (navController: NavController) ->
         RoamingFormNavigator(
             navController = navController,
-            announcementBottomSheetCreator = { data ->
+            roamingAnnouncementBottomSheetBehavior = { data ->
                 get<BottomSheetBehavior>(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) {
                     parametersOf(data, null)
                 }
@@ -221,11 +221,11 @@ val roamingMainModule = module {
     factory { RoamingOffExceptionHandler(get()) }
     // Receives the Koin scope itself, so the provider can resolve its dependencies when it needs
     // them rather than at construction.
-    factory<RoamingCardsWidgetProvider> { RoamingCardsWidgetProviderImpl(this) }
+    factory<RoamingCardsWidgetProvider> { RoamingMainModuleCardsWidgetProvider(this) }
     // The cast matters: Koin registers a definition under its declared type, so without it
     // `get<BottomSheetBehavior>(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET"))` would not find this
     // factory. Both parameters are destructured by position and may be null.
-    factory(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) { (dvo: RoamingAnnouncementDvo?, s: String?) ->
+    factory(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) { (dvo: RoamingAnnouncementDvo, s: String?) ->
         RoamingAnnouncementBottomSheetBehavior(dvo, s) as BottomSheetBehavior
     }
     // The qualifier lets this navigator sit alongside other DeeplinkNavigator bindings. An

@@ -41,13 +41,13 @@ val techWindowModule = module {
     factory<TechWindowController> {
         TechWindowControllerDelegate(
             techWindowRepository = get(),
-            applicationScope = get()
+            coroutineScope = get()
         )
     }
 
     single {
         TechWindowLocalDataStorage(
-            preferences = get(),
+            encryptedSharedPreferences = get(),
             gson = get()
         )
     }
@@ -56,7 +56,7 @@ val techWindowModule = module {
     single<TechWindowRepository> {
         DefaultTechWindowRepository(
             techWindowNetworkDataSource = get(),
-            techWindowLocalDataStorage = get(),
+            techWorkLocalDataSource = get(),
             techWindowApModelMapper = get()
         )
     }

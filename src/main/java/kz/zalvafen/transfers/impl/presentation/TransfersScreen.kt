@@ -21,6 +21,7 @@ import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
 import kz.zalvafen.core.ui.compose.widget.data.DataWidget
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
+import kz.zalvafen.mfs.common.domain.model.operation.FinanceOperationType
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 import kz.zalvafen.transfers.api.presentation.model.TransfersDvo
 import kz.zalvafen.transfers.impl.R
@@ -68,13 +69,13 @@ internal fun TransfersScreen(
                         // code and the item.
                         onAction(TransfersAction.OnContentItemClicked(it))
                     },
-                item = DataContentItem(title = it.title, subtitle = it.subtitle.takeIf {
+                item = DataContentItem(title = it.title, subTitle = it.subtitle.takeIf {
                     // A blank or whitespace-only subtitle is passed as null instead of as empty
                     // text.
                     it.isNotBlank()
                 }),
-                leadingContent = {
-                    Icon(
+                startContent = {
+                    Image(
                         painter = rememberAsyncImagePainter(it.iconUrl)
                     )
                 },
@@ -85,7 +86,7 @@ internal fun TransfersScreen(
             modifier = Modifier
                 .testTagAsId("TransfersScreenMainButton")
                 .padding(LocalAppTheme.spacing.paddingL),
-            title = stringResource(R.string.transfers_cancel),
+            text = stringResource(R.string.transfers_cancel),
             type = MainButtonType.Secondary,
             onClick = {
                 onAction(TransfersAction.OnCancelButtonClicked)
@@ -108,12 +109,16 @@ private fun TransfersScreenPreview() {
                     items = listOf(
                         TransfersDvo.Item(
                             code = "operator",
+                            type = FinanceOperationType.TRANSFER,
+                            path = "",
                             title = "To operator",
                             subtitle = "Details",
                             iconUrl = "https://cdn.example/images/icon.png",
                         ),
                         TransfersDvo.Item(
                             code = "retry",
+                            type = FinanceOperationType.TRANSFER,
+                            path = "",
                             title = "Retry",
                             subtitle = "Details",
                             iconUrl = "https://cdn.example/images/icon.png",

@@ -16,7 +16,7 @@ class AddOrChangeAdditionalPhoneNumberUseCase(
         // attachedMsisdn and param as notificationMsisdn.
         val msisdn = userDataRepository.getPhoneNumber()
         launch(
-            data = {
+            request = {
                 repository.addAdditionalPhoneNumber(
                     AdditionalPhoneNumberRequestDTO(
                         attachedMsisdn = msisdn,
@@ -24,7 +24,7 @@ class AddOrChangeAdditionalPhoneNumberUseCase(
                     )
                 )
             },
-            result = { result(it) }
+            onSuccess = { result(it) }
         )
     }
 }

@@ -13,7 +13,7 @@ class DoMergeEshopAccountsUseCase(
     override fun execute(params: String, result: (Any?) -> Unit) {
         launch(
             request = { repos.doMergeEshopAccounts(params) },
-            onComplete = { result(it) },
+            onSuccess = { result(it) },
             onError = {
                 showError(it ?: "")
             }

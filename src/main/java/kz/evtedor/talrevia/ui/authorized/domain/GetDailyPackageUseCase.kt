@@ -25,7 +25,7 @@ class GetDailyPackageUseCase(
             request = {
                 repos.getDailyPackage(msisdn)
             },
-            success = {
+            onSuccess = {
                 if (it != null) {
                     result.invoke(
                         UIDailyPacketData(
@@ -47,7 +47,7 @@ class GetDailyPackageUseCase(
                     )
                 }
             },
-            type = LoadingType.PULL_TO_REFRESH
+            loadingType = LoadingType.PULL_TO_REFRESH
         )
     }
 

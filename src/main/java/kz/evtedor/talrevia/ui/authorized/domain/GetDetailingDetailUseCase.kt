@@ -25,7 +25,7 @@ class GetDetailingDetailUseCase(
                     param = param
                 )
             },
-            success = {
+            onSuccess = {
                 if (it != null) {
                     // A null response never invokes result.
                     result.invoke(

@@ -26,7 +26,7 @@ class GetDonorPageUseCase(private val sharingRepository: SharingRepository):
             // The failure path always delivers null, with or without an error to show, so the
             // caller can clear its refresh state.
             result(null)
-        }, type = LoadingType.PULL_TO_REFRESH)
+        }, loadingType = LoadingType.PULL_TO_REFRESH)
     }
     fun transformObject(data: SharingDonorApiModel): SharingDonorData {
         return SharingDonorApiModelMapper().map(data)

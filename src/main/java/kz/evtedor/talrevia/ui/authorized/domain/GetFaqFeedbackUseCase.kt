@@ -13,7 +13,7 @@ class GetFaqFeedbackUseCase(
         // otherwise nothing is reported.
         launch(
             request = { faqFeedbackRepository.getFaq() },
-            success = { it?.faq?.feedback?.let { feedback -> result(feedback) } }
+            onSuccess = { it?.faq?.feedback?.let { feedback -> result(feedback) } }
         )
     }
 }

@@ -12,7 +12,7 @@ class GetFaqSearchUseCase(
         // A null response is dropped without calling result, so callers get no callback for it.
         launch(
             request = { faqDetailRepository.getFaqSearch(query) },
-            success = { it?.let(result) }
+            onSuccess = { it?.let(result) }
         )
     }
 }

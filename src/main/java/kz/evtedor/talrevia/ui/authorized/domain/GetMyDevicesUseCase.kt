@@ -10,11 +10,11 @@ class GetMyDevicesUseCase(private val repos: DevicesRepository) : CoreLaunchUseC
         // A null response or device list yields an empty list, but an error yields null, so
         // callers can tell them apart.
         launch(request = { repos.getIMEIAttachedDevices(msisdn) },
-            success = {
+            onSuccess = {
                 result.invoke(it?.devices?.map {
                     UIDevice(it.name, it.imei, it.msisdn)
                 } ?: listOf())
-            }, error = {
+            }, onError = {
                 result.invoke(null)
             })
     }

@@ -22,7 +22,7 @@ class GetPresetsTariffsUseCase(
         // A null response returns early, so result is never invoked and no loading indicator is
         // requested.
         launch(request = { repos.getPresetsTariffs(requestParams) },
-            success = {
+            onSuccess = {
                 it ?: return@launch
                 val listPresets = mutableListOf<Any>()
                 // Each tariff's data is parsed into the DTO matching its type

@@ -16,9 +16,9 @@ class GetRecipientPageUseCase(
         // A null response never reaches the callback. Only a non-null model is mapped and passed
         // on.
         launch(
-            execute = { sharingRepository.getUnlimSharingRecipientResources(param) },
-            success = { it?.let { result(transformObject(it)) } },
-            type = LoadingType.DEFAULT,
+            request = { sharingRepository.getUnlimSharingRecipientResources(param) },
+            onSuccess = { it?.let { result(transformObject(it)) } },
+            loadingType = LoadingType.DEFAULT,
         )
     }
 

@@ -16,9 +16,9 @@ class GetSafeUseCase(
         // A null success response skips the callback. Only the error path reports null to the
         // caller.
         launch(
-            execute = { tariffRepo.getSafeInfo(param) },
-            success = { it?.let(result) },
-            error = { result(null) }
+            request = { tariffRepo.getSafeInfo(param) },
+            onSuccess = { it?.let(result) },
+            onError = { result(null) }
         )
     }
 }

@@ -13,8 +13,8 @@ class GetServiceByItemUseCase(
         val phoneNumber = getPhoneNumberUseCase.execute()
 
         launch(
-            execute = { repo.getUserServices(hashMapOf("msisdn" to phoneNumber)) },
-            success = {
+            request = { repo.getUserServices(hashMapOf("msisdn" to phoneNumber)) },
+            onSuccess = {
                 transformObject(serviceId, it?.services ?: listOf()).let(result)
             },
         )

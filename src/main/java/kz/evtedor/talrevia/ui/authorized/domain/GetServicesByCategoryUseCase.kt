@@ -13,9 +13,9 @@ class GetServicesByCategoryUseCase(
 
         // The second value is sent as the country code and also used to filter by category
         launch(
-            execute = { repo.getUserServices(hashMapOf("msisdn" to country, "countryCode" to category)) },
-            success = { data -> transformObject(category = category, param = data?.services ?: listOf()).let(result) },
-            error = { result(null) }
+            request = { repo.getUserServices(hashMapOf("msisdn" to country, "countryCode" to category)) },
+            onSuccess = { data -> transformObject(category = category, param = data?.services ?: listOf()).let(result) },
+            onError = { result(null) }
         )
     }
 

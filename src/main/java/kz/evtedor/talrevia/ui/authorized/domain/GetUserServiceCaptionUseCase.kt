@@ -23,7 +23,7 @@ class GetUserServiceCaptionUseCase(
      */
     override fun execute(msisdn: String, result: (UIServiceCaption) -> Unit) {
         launch(
-            source = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
+            request = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
             onSuccess = { result(transformObject(it?.caption ?: "", it?.search, it?.tabs)) }
         )
     }

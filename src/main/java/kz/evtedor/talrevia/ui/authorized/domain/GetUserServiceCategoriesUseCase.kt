@@ -18,7 +18,7 @@ class GetUserServiceCategoriesUseCase(
     override fun execute(loadingType: LoadingType, result: (List<Any>?) -> Unit) {
         val msisdn = userDataRepository.getPhoneNumber()
         launch(
-            source = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
+            request = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
             onSuccess = { result(it?.categories ?: emptyList()) },
             onError = { result(null) },
             loadingType = loadingType,

@@ -19,7 +19,7 @@ class GetUserServicesUseCase(
     override fun execute(loadingType: LoadingType, result: (List<Any>?) -> Unit) {
         val msisdn = userDataRepository.getPhoneNumber()
         launch(
-            source = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
+            request = { repo.getUserServices(hashMapOf("msisdn" to msisdn)) },
             onSuccess = {
                 result(transformObject(it?.myServices ?: emptyList(), it?.services ?: emptyList()))
             },

@@ -23,8 +23,8 @@ class GetVirtualNumberUseCase(
      */
     override fun execute(msisdn: String, result: (UIDailyPacketData) -> Unit) {
         launch(
-            block = { repos.getVirtualNumberDetail(msisdn) },
-            type = LoadingType.PULL_TO_REFRESH,
+            request = { repos.getVirtualNumberDetail(msisdn) },
+            loadingType = LoadingType.PULL_TO_REFRESH,
             onSuccess = {
                 it?.let {
                     result(

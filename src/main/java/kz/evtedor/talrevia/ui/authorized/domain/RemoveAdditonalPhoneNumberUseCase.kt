@@ -16,7 +16,7 @@ class RemoveAdditonalPhoneNumberUseCase(
         // result is called only from onSuccess.
         val msisdn = userDataRepository.phoneNumber
         launch(
-            call = { repository.removeAdditionalPhoneNumber(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
+            request = { repository.removeAdditionalPhoneNumber(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
             onSuccess = { result(it) }
         )
     }

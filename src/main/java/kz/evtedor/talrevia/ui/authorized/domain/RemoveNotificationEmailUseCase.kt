@@ -20,7 +20,7 @@ class RemoveNotificationEmailUseCase(
         val msisdn = userDataRepository.phoneNumber
         // The email removal request is keyed by the user's phone number
         launch(
-            call = { repository.removeNotificationEmail(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
+            request = { repository.removeNotificationEmail(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
             onSuccess = { result(it) }
         )
     }

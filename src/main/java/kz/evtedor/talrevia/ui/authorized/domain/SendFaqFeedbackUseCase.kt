@@ -19,7 +19,7 @@ class SendFaqFeedbackUseCase(
             params.second
         )
         launch(
-            call = { faqDetailRepository.sendFeedBack(body) },
+            request = { faqDetailRepository.sendFeedBack(body) },
             onSuccess = { if(it != null) result(it) }
         )
     }

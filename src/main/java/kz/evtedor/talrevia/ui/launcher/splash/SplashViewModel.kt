@@ -61,7 +61,7 @@ class SplashViewModel(
         viewModelScope.launchSafe {
             // Authorized users refresh tokens before navigating. Others go straight to the delayed
             // route.
-            if (authorizedUserDataHolder.isUserAuthorized()) {
+            if (authorizedUserDataHolder.isUserAuthorized) {
                 makeRefreshToken()
             } else
                 _navigateToUnauthorizedWithDelay.value = Any()
@@ -97,14 +97,14 @@ class SplashViewModel(
 
     private fun makeRefreshToken() {
         launch({
-            refreshToken.execute(authorizedUserDataHolder.getRefreshToken())
+            refreshToken.execute(authorizedUserDataHolder.refreshToken.orEmpty())
         }, {
             // Every stored field is overwritten, and a null response writes nulls.
             authorizedUserDataHolder.run {
-                setRefreshToken(it?.refresh_token)
-                setAccessToken(it?.access_token)
-                setSession(it?.session)
-                setSubscriberId(it?.subscriberId)
+                refreshToken = it?.refresh_token
+                accessToken = it?.access_token
+                session = it?.session
+                subscriberId = it?.subscriberId
                 // A non-blank subscriberId implies the response is non-null, which the !! below
                 // relies on. Analytics identity is set only in that case.
                 if (!it?.subscriberId.isNullOrBlank()) {

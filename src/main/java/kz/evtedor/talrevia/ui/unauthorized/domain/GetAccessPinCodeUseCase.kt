@@ -6,5 +6,5 @@ class GetAccessPinCodeUseCase(private val authorizedUserDataHolder: AuthorizedUs
     /**
      * Null is passed through from AuthorizedUserDataHolder unchanged.
      */
-    fun execute(): String? = authorizedUserDataHolder.getAccessPinCode()
+    fun execute(): String? = authorizedUserDataHolder.accessPinCode
 }

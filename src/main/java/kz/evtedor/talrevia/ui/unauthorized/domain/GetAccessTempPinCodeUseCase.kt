@@ -6,5 +6,5 @@ class GetAccessTempPinCodeUseCase(private val authorizedUserDataHolder: Authoriz
     /**
      * Unlike the stored access PIN, this value is typed non-null.
      */
-    fun execute(): String = authorizedUserDataHolder.getAccessTempPinCode()
+    fun execute(): String = authorizedUserDataHolder.accessTempPinCode
 }

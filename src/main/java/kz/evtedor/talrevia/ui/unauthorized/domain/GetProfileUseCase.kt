@@ -17,7 +17,7 @@ class GetProfileUseCase(
      */
     override fun execute(loadingType: LoadingType, result: (UIProfile?) -> Unit) {
         launch(
-            data = {
+            request = {
                 val phoneNumber: String? = userDataRepository.getPhoneNumber()
                 repos.getProfile(phoneNumber)
             },

@@ -64,9 +64,9 @@ val accountManagementModule = module {
     // share one instance and the same local data source.
     single<MultiUsersRepository> {
         DefaultAttachedAccountsRepository(
-            networkDataSource = get<AttachedAccountsNetworkDataSource>(),
-            localDataSource = get<AttachedAccountsLocalDataSource>(),
-            mapper = get<AttachedAccountApiModelMapper>(),
+            attachedAccountsNetworkDataSource = get<AttachedAccountsNetworkDataSource>(),
+            attachedAccountsLocalDataSource = get<AttachedAccountsLocalDataSource>(),
+            attachedAccountApiModelMapper = get<AttachedAccountApiModelMapper>(),
             ioDispatcher = Dispatchers.IO
         )
     }
@@ -80,9 +80,9 @@ val accountManagementModule = module {
     // this single is first created, not in declaration order.
     single<AccountManagementRepository> {
         DefaultAccountManagementRepository(
-            dataSource = get<AccountManagementNetworkDataSource>(),
-            linkedNumbersMapper = get<LinkedNumbersAccountApiModelMapper>(),
-            managedNumbersMapper = get<ManagedNumbersAccountApiModelMapper>()
+            accountManagementNetworkDataSource = get<AccountManagementNetworkDataSource>(),
+            linkedNumbersAccountApiModelMapper = get<LinkedNumbersAccountApiModelMapper>(),
+            managedNumbersAccountApiModelMapper = get<ManagedNumbersAccountApiModelMapper>()
         )
     }
 
@@ -114,7 +114,7 @@ val accountManagementModule = module {
     factory<BottomSheetBehavior>(
         named("CHILD_ACCOUNT_RESTRICTION_BOTTOM_SHEET")
     ) { (phoneNumber: String) ->
-        ChildAccountRestrictionBottomSheetBehavior(phoneNumber = phoneNumber)
+        ChildAccountRestrictionBottomSheetBehavior(navigationFragmentKey = phoneNumber)
     }
 
     // This qualifier ends in _BEHAVIOR, unlike the other two, so lookups must use this exact name.
@@ -139,7 +139,7 @@ val accountManagementModule = module {
     factory<LinkedNumbersNavigator> {
         LinkedNumbersNavigator(
             router = get<Router>(),
-            behavior = get<BottomSheetBehavior>(named("COUNT_RESTRICTION_BOTTOM_SHEET"))
+            countRestrictionBottomSheetController = get<BottomSheetBehavior>(named("COUNT_RESTRICTION_BOTTOM_SHEET"))
         )
     }
 

@@ -18,8 +18,8 @@ private fun AlgaBannerPreview() {
             title = "Алға",
             subtitle = "300",
             text = "из 7000 шагов",
-            progressPercent = 4,
-            usedInfo = AlgaBanner.StepsCard.Info(
+            percent = 4,
+            info = AlgaBanner.StepsCard.Info(
                 title = "Заработано",
                 value = "28/700 МБ"
             )

@@ -50,13 +50,13 @@ internal object `ComposableSingletons$ConnectScreenKt` {
                     "</body>\n" +
                     "</html>",
                 picture = "https://fastly.picsum.photos/id/492/536/354.jpg?hmac=-thZNTgUN5TOphvY1FDXgHcfJpsjN3IqtlSy_yJEXvQ",
-                description = "Сначала подключите тариф «Жеке»",
+                caption = "Сначала подключите тариф «Жеке»",
                 action = AlgaConnect.Action(
                     label = "подключить",
                     transcript = "Нажимая «Подключить», вы соглашаетесь \n" +
                             "с условиями акции",
                     type = "connect",
-                    isEnabled = true
+                    enabled = true
                 )
             ),
             onAction = { /* Do nothing */ }

@@ -69,8 +69,8 @@ internal class ConnectFragment : BaseComposeFragment() {
         }
 
         ConnectScreen(
-            state = uiState,
-            action = viewModel::action
+            uiState = uiState,
+            onAction = viewModel::action
         )
     }
 

@@ -133,7 +133,7 @@ fun ConnectScreen(uiState: ConnectUiState, onAction: (ConnectAction) -> Unit) {
             uiState.tariffErrorText?.let {
                 BadgeWidget(
                     text = it,
-                    badgeType = BadgeType.Red,
+                    type = BadgeType.Red,
                     modifier = Modifier.padding(horizontal = LocalAppTheme.spacing.paddingL)
                 )
                 Spacer(Modifier.height(LocalAppTheme.spacing.padding2XL))

@@ -128,7 +128,7 @@ private fun LazyListScope.Content(uiState: DetailUiState) {
 
         uiState.info?.let {
             AlgaProgress(
-                values = it.percent,
+                percent = it.percent,
                 title = it.title,
                 message = it.message,
                 modifier = Modifier

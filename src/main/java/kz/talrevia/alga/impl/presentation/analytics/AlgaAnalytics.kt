@@ -91,8 +91,8 @@ internal class AlgaAnalytics(
      */
     fun onActionRatingBottomSheetClick(action: String) {
         analyticsManager.sendEvent(
-            name = "RatingAlga_PopUp_Click",
-            parameters = mapOf("action" to action)
+            event = "RatingAlga_PopUp_Click",
+            params = mapOf("action" to action)
         )
     }
 

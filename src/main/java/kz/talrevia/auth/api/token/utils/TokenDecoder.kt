@@ -6,5 +6,5 @@ interface TokenDecoder {
     /**
      * Reads mainMsisdn and mainSubscriberId out of the token into AccessTokenInfo.
      */
-    suspend fun decodeAccessToken(accessToken: String): AccessTokenInfo
+    suspend fun decodeAccessToken(accessToken: String?): AccessTokenInfo?
 }

@@ -11,7 +11,7 @@ class ClientStatusApiModelMapper : Mapper<ClientStatusApiModel, ClientStatus>() 
         return ClientStatus(
             loginTransition = from.loginTransition,
             message = from.message,
-            mbb = from.mbb ?: false,
+            isMbb = from.mbb ?: false,
             mbbModel = from.mbbModel,
         )
     }

@@ -10,8 +10,8 @@ internal class DefaultUpdateToMainPhoneUseCase(
     override fun invoke() {
         // Copies the main number and its subscriber id together so the active session never pairs
         // one line's number with another's id.
-        userSessionRepository.msisdnNumber = userSessionRepository.mainMsisdnNumber
-        userSessionRepository.subscriberId = userSessionRepository.mainSubscriberId
+        userSessionRepository.setMsisdnNumber(userSessionRepository.getMainMsisdnNumber())
+        userSessionRepository.setSubscriberId(userSessionRepository.getMainSubscriberId())
     }
 
 }

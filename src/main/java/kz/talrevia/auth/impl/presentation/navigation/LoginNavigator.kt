@@ -61,7 +61,7 @@ class LoginNavigator(
     ) {
         // The path is appended with no separator, so appBaseUrl must end in "/". For example, a
         // base ending ".../" becomes ".../new/map".
-        val url = environmentManager.currentEnvironment.appBaseUrl + "new/map"
+        val url = environmentManager.getCurrentEnvironment().appBaseUrl + "new/map"
         router.navigate(LoginNavGraphDirections.toBrowserFragment(BrowserLauncher(title, url)))
     }
 

@@ -58,7 +58,7 @@ internal class DefaultAuthWifiRepository(
                     // Every login call sends the same fixed Basic authorization value, not a
                     // per-user token, so the request body is the only per-call input.
                     val response = authWifiNetworkDataSource.loginToWifi(
-                        loginWifiApiModelRequest = this, authToken = "Basic QU5EUk9JRDo="
+                        loginWifiApiModelRequest = this, basicHeader = "Basic QU5EUk9JRDo="
                     ).map(
                         { response ->
                             Response.Success(loggedInWifiResponseMapper.map(response))

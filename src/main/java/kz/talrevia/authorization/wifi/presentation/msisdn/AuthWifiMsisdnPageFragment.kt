@@ -110,7 +110,7 @@ class AuthWifiMsisdnPageFragment : Fragment() {
         }
 
         binding.wifiAuthMsisdnPagePhone.addTextChangedListener(
-            MaskWatcher.phoneNumberMaskWatcher
+            MaskWatcher.PhoneNumberMaskWatcher
         )
         binding.wifiAuthMsisdnPagePhone.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == 6) {
@@ -213,7 +213,7 @@ class AuthWifiMsisdnPageFragment : Fragment() {
         when (errorType) {
             WifiMsisdnPageError.GENERAL_ERROR -> {
                 val generalErrorTitle = getString(CoreUiR.string.common_error_alert_label)
-                val generalErrorMessage = getString(CoreUiR.string.common_error_alert_message)
+                val generalErrorMessage = getString(R.string.common_error_alert_message)
                 val customSnackbar =
                     layoutInflater.inflate(
                         CoreUiR.layout.custom_snackbar_error,
@@ -251,8 +251,8 @@ class AuthWifiMsisdnPageFragment : Fragment() {
                 showSnackbar(
                     title = generalErrorTitle,
                     message = generalErrorMessage,
-                    customSnackbar = customSnackbar,
-                    anchor = binding.wifiAuthMsisdnPageToolbar
+                    snackView = customSnackbar,
+                    viewToFindParentFrom = binding.wifiAuthMsisdnPageToolbar
                 )
             }
         }

@@ -122,7 +122,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
                     if (isUserAuthorizedArg) {
                         navigator.navigate(
                             AuthWifiPasswordNavigateOption.NavigationToAuthWifiMsisdnPage(
-                                isUserAuthorized = isUserAuthorizedArg, msisdn = msisdnArg ?: "", configModel = mbbModelArg ?: ""
+                                isUserAuthorized = isUserAuthorizedArg, msisdn = msisdnArg ?: "", mbbModel = mbbModelArg ?: ""
                             )
                         )
                     } else {
@@ -189,7 +189,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
             if (isUserAuthorizedArg) {
                navigator.navigate(
                    AuthWifiPasswordNavigateOption.NavigationToAuthWifiMsisdnPage(
-                       isUserAuthorized = isUserAuthorizedArg, msisdn = msisdnArg ?: "", configModel = mbbModelArg ?: ""
+                       isUserAuthorized = isUserAuthorizedArg, msisdn = msisdnArg ?: "", mbbModel = mbbModelArg ?: ""
                    )
                )
             } else {
@@ -198,7 +198,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
                 )
             }
         }
-        wifiAuthPasswordPageCode.addTextChangedListener(MaskWatcher.wifiRouterPasswordMaskWatcher)
+        wifiAuthPasswordPageCode.addTextChangedListener(MaskWatcher.WifiRouterPasswordMaskWatcher)
         wifiAuthPasswordPageCode.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
@@ -214,14 +214,14 @@ class AuthWifiPasswordPageFragment : Fragment() {
             // event is sent before the password check, so it also fires for rejected passwords.
             if (isCameByDeeplink == true) {
                 viewModel.onSendAmplitudeEvent(
-                    eventName = "AddRouter_SendWiFiKey_Click", mapOf(
+                    eventType = "AddRouter_SendWiFiKey_Click", mapOf(
                         "previous_page" to "deeplink",
                         "version" to "1"
                     )
                 )
             } else {
                 viewModel.onSendAmplitudeEvent(
-                    eventName = "AddRouter_SendWiFiKey_Click", mapOf(
+                    eventType = "AddRouter_SendWiFiKey_Click", mapOf(
                         "previous_page" to "mainpage",
                         "version" to "1"
                     )
@@ -240,8 +240,8 @@ class AuthWifiPasswordPageFragment : Fragment() {
                 msisdn = msisdnArg ?: throw Exception("msisdn of wifi router should not be null").also {
                     Timber.tag("TALREVIA_TIMBER_TAG").e(it)
                 },
-                password = wifiRouterPassword,
-                isUserAuthorizedInMainAccount = isUserAuthorizedArg
+                wifiPassword = wifiRouterPassword,
+                isUserAuthorizedArg = isUserAuthorizedArg
             )
             // The password is stored only when its length passes the check, and only after the
             // login call has been made.
@@ -266,7 +266,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
                             msisdn = msisdnArg ?: throw Exception("msisdn of wifi router should not be null").also {
                                 Timber.tag("TALREVIA_TIMBER_TAG").e(it)
                             },
-                            password = this::wifiPassword.isInitialized.let {
+                            wifiPassword = this::wifiPassword.isInitialized.let {
                                 if (it) wifiPassword else {
                                     throw Exception("lateinit password of wifi router should be Initialized").also { exception ->
                                         Timber.tag("TALREVIA_TIMBER_TAG").e(exception)
@@ -284,8 +284,8 @@ class AuthWifiPasswordPageFragment : Fragment() {
                 // The success title and message come from the bind response and are passed through
                 // unchanged.
                 coordinator.navigateToAuthorizedAfterBind(
-                    wifiRouterAddedSuccessTitle = dataViewState.data.title,
-                    wifiRouterAddedSuccessMessage = dataViewState.data.message
+                    dialogTitle = dataViewState.data.title,
+                    dialogMessage = dataViewState.data.message
                 )
             }
         }
@@ -328,17 +328,17 @@ class AuthWifiPasswordPageFragment : Fragment() {
             WifiPasswordPageError.GENERAL_ERROR -> {
                 showSnackbar(
                     title = getString(CoreR.string.common_error_alert_label),
-                    message = getString(CoreR.string.common_error_alert_message),
-                    view = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
-                    mainContainer = binding.wifiAuthPasswordPageToolbar
+                    message = getString(R.string.common_error_alert_message),
+                    snackView = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
+                    viewToFindParentFrom = binding.wifiAuthPasswordPageToolbar
                 )
             }
             WifiPasswordPageError.API_ERROR -> {
                 showSnackbar(
                     title = getString(CoreR.string.common_error_alert_label),
                     message = throwable?.message ?: "",
-                    view = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
-                    mainContainer = binding.wifiAuthPasswordPageToolbar
+                    snackView = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
+                    viewToFindParentFrom = binding.wifiAuthPasswordPageToolbar
                 )
             }
 
@@ -346,8 +346,8 @@ class AuthWifiPasswordPageFragment : Fragment() {
                 showSnackbar(
                     title = getString(R.string.wifi_router_wrong_key_error_title),
                     message = getString(R.string.wifi_router_wrong_key_error_message),
-                    view = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
-                    mainContainer = binding.wifiAuthPasswordPageToolbar
+                    snackView = layoutInflater.inflate(CoreR.layout.custom_snackbar_error, null),
+                    viewToFindParentFrom = binding.wifiAuthPasswordPageToolbar
                 )
             }
         }

@@ -64,7 +64,7 @@ internal class AuthWifiPasswordPageViewModel(
             // Loading value if the result is posted before the main thread delivers it.
             onLoading(LoadingType.Progress)
             when (val response = authWifiRepository.loginToWifi(
-                LoginWifiDataModel(msisdn = msisdn, wifiPassword = wifiPassword, grantType = GRANT_TYPE_WIFI_PASSWORD))
+                LoginWifiDataModel(username = msisdn, password = wifiPassword, grantType = GRANT_TYPE_WIFI_PASSWORD))
             ) {
                 is Response.Success -> {
                     // Tokens are stored only for a user not yet authorized, and before the data is
@@ -105,7 +105,7 @@ internal class AuthWifiPasswordPageViewModel(
         withContext(coroutineContextIO) {
             onLoading(LoadingType.Progress)
             when (val response = authWifiRepository.bindWifiRouterToPhone(
-                BindWifiRouterDataModel(msisdn = msisdn, wifiPassword = wifiPassword))
+                BindWifiRouterDataModel(msisdn = msisdn, wifiKey = wifiPassword))
             ) {
                 is Response.Success -> {
                     onSendAmplitudeEvent(ADD_ROUTER_STATUS, eventProperties = mapOf(

@@ -45,8 +45,8 @@ class AdviceFragment: BaseBottomSheetComposeFragment() {
         is AdviceEffect.SendAdvice -> {
             // The launcher's key routes the result to the fragment that opened this sheet.
             csiNavigator.openPreviousScreenWithAdviceResult(
-                key = args.launcher.navigationFragmentKey,
-                advice = effect.text
+                navigationFragmentKey = args.launcher.navigationFragmentKey,
+                text = effect.text
             )
         }
     }

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package kz.talrevia.csi.impl.advice.presentation
+
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -72,7 +76,7 @@ internal fun AdviceScreen(
         )
 
         AdviceScreenFooter(
-            enabled = uiState.isEnabled(),
+            enabled = uiState.isEnabled,
             bringIntoViewRequester = bringIntoViewRequester,
             controller = keyboardController,
             onAction = onAction,
@@ -150,7 +154,7 @@ private fun AdviceScreenBody(
         // The field keeps a fixed 160dp height. Input is capped at MAX_SYMBOL characters and
         // MAX_LINES visible lines.
         InputWidget(
-            hint = hint,
+            label = hint,
             value = value,
             onValueChange = { onAction(AdviceAction.OnValueChange(it)) },
             modifier = Modifier

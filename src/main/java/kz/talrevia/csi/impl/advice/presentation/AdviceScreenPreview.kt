@@ -9,6 +9,6 @@ private val adviceScreenSample: @Composable () -> Unit = {
             value = "Плохой интернет и в целом в приле не пускает при авторизации...",
             isEnabled = true,
         ),
-        action = {},
+        onAction = {},
     )
 }

@@ -14,7 +14,7 @@ internal class AdviceViewModel(
     private val csiAnalytics: CsiAnalytics,
 ) : ViewModel(),
     ScreenController<AdviceAction, AdviceUiState, AdviceEffect> by DefaultScreenController(
-        initialUiState = AdviceUiState(),
+        initialState = AdviceUiState(),
     ) {
 
     override fun action(action: AdviceAction) {
@@ -30,7 +30,7 @@ internal class AdviceViewModel(
             csiAnalytics.onAdviceSendButtonClick()
             // Reads the state when the coroutine runs, which may include edits made after the
             // click.
-            setEffect(AdviceEffect.SendAdvice(value = uiState.value.value))
+            setEffect(AdviceEffect.SendAdvice(text = uiState.value.value))
         }
     }
 

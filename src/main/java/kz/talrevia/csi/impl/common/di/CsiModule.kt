@@ -51,21 +51,21 @@ internal val csiModule = module {
 
     single<CsiCommonRepository> {
         DefaultCsiCommonRepository(
-            dataSource = get()
+            csiCommonNetworkDataSource = get()
         )
     }
 
     // Dispatchers.IO is passed directly here, not resolved from Koin.
     single<AppCsiRepository> {
         DefaultAppCsiRepository(
-            dataSource = get(),
-            coroutineDispatcher = Dispatchers.IO
+            appCsiLocalDataSource = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }
 
     factory<IsAppCsiBannerVisibleUseCase> {
         DefaultIsAppCsiBannerVisibleUseCase(
-            repository = get()
+            appCsiRepository = get()
         )
     }
 
@@ -79,7 +79,7 @@ internal val csiModule = module {
 
     factory {
         AdviceViewModel(
-            analytics = get()
+            csiAnalytics = get()
         )
     }
 

@@ -22,7 +22,7 @@ internal class HighlightsApiModelMapper(
                 runCatching { Highlights.Status.valueOf(it.uppercase()) }.getOrNull()
             } ?: Highlights.Status.UNKNOWN,
             header = data?.header.orEmpty(),
-            highlightsDetails = highlightsDetailApiModelMapper.map(data?.stories)
+            stories = highlightsDetailApiModelMapper.map(data?.stories)
         )
     }
 }

@@ -8,7 +8,7 @@ import kz.talrevia.highlights.impl.data.source.remote.HighlightsNetworkDataSourc
 import kz.talrevia.highlights.impl.domain.model.Highlights
 import kz.talrevia.highlights.impl.domain.repository.HighlightsRepository
 
-class DefaultHighlightsRepository(
+internal class DefaultHighlightsRepository(
     private val highlightsNetworkDataSource: HighlightsNetworkDataSource,
     private val highlightsApiModelMapper: HighlightsApiModelMapper,
     private val coroutineContextIO: CoroutineContext,

@@ -157,7 +157,7 @@ class DefaultHomeAnalytics(private val analyticsManager: AnalyticsManager) : Ext
                 Pair("action", if (isDeferred) "INSTALLED" else "EXISTED"),
                 Pair("deeplink_value", deeplinkValue)
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

@@ -80,7 +80,7 @@ internal class DefaultHomeAnalytics(
      */
     override fun onSetTariffId(id: Long) {
         analyticsManager.sendUserProperty(
-            key = TARIFF_ID,
+            property = TARIFF_ID,
             value = id
         )
     }
@@ -90,7 +90,7 @@ internal class DefaultHomeAnalytics(
      */
     override fun onSetBalance(balance: BigDecimal) {
         analyticsManager.sendUserProperty(
-            key = BALANCE,
+            property = BALANCE,
             value = balance
         )
     }

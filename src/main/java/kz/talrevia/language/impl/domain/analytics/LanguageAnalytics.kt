@@ -3,7 +3,7 @@ package kz.talrevia.language.impl.domain.analytics
 /**
  * Implemented by DefaultInterfaceLanguageAnalytics, which stores the code as a user property.
  */
-internal interface LanguageAnalytics {
+interface LanguageAnalytics {
 
     fun setLanguageCode(languageCode: String)
 }

@@ -31,7 +31,7 @@ internal class DefaultInterfaceLanguageAnalytics(
      */
     override fun setLanguageCode(languageCode: String) {
         analyticsManager.sendUserProperty(
-            name = "app_language",
+            property = "app_language",
             value = languageCode,
         )
     }

@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 /**
  * Display model for one language row; loading is false unless set.
  */
-internal data class LanguageDvo(
+data class LanguageDvo(
 
     val code: String,
 

@@ -1,6 +1,6 @@
 package kz.talrevia.language.impl.presentation.screen
 
-internal sealed interface InterfaceLanguageAction {
+sealed interface InterfaceLanguageAction {
 
     /**
      * A plain class, so two clicks on the same code are never equal.

@@ -20,6 +20,9 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import kz.talrevia.language.impl.presentation.model.LanguageDvo
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.domain.model.Language
+import kz.talrevia.language.impl.R
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
@@ -52,7 +55,7 @@ fun InterfaceLanguageScreen(
                 modifier = Modifier
                     .testTagAsId("InterfaceLanguageScreenToolbarWidget")
                     .fillMaxWidth(),
-                titleText = uiState.title.toStringCompose(),
+                title = uiState.title.toStringCompose(),
                 onBackClick = { onAction(InterfaceLanguageAction.OnBackClick) },
                 elevation = 0.dp
             )
@@ -129,7 +132,7 @@ private fun LanguageItem(
         // The test tag includes the language code, so each row gets its own tag. Two items with
         // the same code would share a tag.
         RightIconWrapper(
-            content = DataContentItem(localization.name.toStringCompose()),
+            item = DataContentItem(localization.name.toStringCompose()),
             modifier = Modifier
                 .testTagAsId("InterfaceLanguageItem+${localization.code}")
                 .clickableRipple(
@@ -137,7 +140,7 @@ private fun LanguageItem(
                         onAction(InterfaceLanguageAction.OnLanguageItemClick(localization.code))
                     }
                 ),
-            rightContent = {
+            rightIcon = {
                 // Loading indicator takes precedence over the selection mark; otherwise keep the slot size
                 if (localization.loading) {
                     CircularProgressIndicator(
@@ -150,7 +153,7 @@ private fun LanguageItem(
                 } else if (localization.isSelected) {
                     IconWidget(
                         painter = rememberVectorPainter(Icons.Default.Done),
-                        iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                         modifier = Modifier.testTagAsId("LanguageItemSelectIcon"),
                         colorFilter = ColorFilter.tint(LocalAppThemeV3.color.backgroundAccentDefault)
                     )
@@ -180,25 +183,25 @@ private fun InterfaceLanguageScreenPreview() {
     TalreviaAppThemeV3 {
         InterfaceLanguageScreen(
             uiState = InterfaceLanguageUiState(
-                title = KundelikStringKey.InterfaceLanguageTitleText,
-                buttonText = KundelikStringKey.InterfaceLanguageButtonText,
+                title = ResourceText.Res(R.string.interface_language_title_ru),
+                buttonText = ResourceText.Res(R.string.interface_language_save_ru),
                 localizations = ImmutableList(
                     listOf(
                         LanguageDvo(
-                            code = KundelikLangLocalizationUiCode.RU,
-                            name = KundelikStringKey.Russian,
+                            code = Language.RU.code,
+                            name = ResourceText.Res(R.string.interface_language_ru),
                             isSelected = true,
                             loading = true
                         ),
                         LanguageDvo(
-                            code = KundelikLangLocalizationUiCode.KK,
-                            name = KundelikStringKey.Kazakh,
+                            code = Language.KK.code,
+                            name = ResourceText.Res(R.string.interface_language_kk),
                             isSelected = false,
                             loading = false
                         ),
                         LanguageDvo(
-                            code = KundelikLangLocalizationUiCode.EN,
-                            name = KundelikStringKey.English,
+                            code = Language.EN.code,
+                            name = ResourceText.Res(R.string.interface_language_en),
                             isSelected = false,
                             loading = false
                         )

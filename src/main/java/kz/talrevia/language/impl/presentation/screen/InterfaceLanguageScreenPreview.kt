@@ -14,7 +14,7 @@ private fun InterfaceLanguageScreenPreview() {
     // Sample state with Russian selected and Kazakh and English unselected; the save text uses the
     // Russian resource to match the selection.
     val state = InterfaceLanguageUiState(
-        languages = immutableListOf(
+        localizations = immutableListOf(
             LanguageDvo(
                 code = Language.RU.code,
                 name = ResourceText.Res(R.string.interface_language_ru),
@@ -31,12 +31,12 @@ private fun InterfaceLanguageScreenPreview() {
                 isSelected = false,
             ),
         ),
-        saveButtonText = ResourceText.Res(R.string.interface_language_save_ru),
+        buttonText = ResourceText.Res(R.string.interface_language_save_ru),
     )
 
     // An empty lambda drops every action, so clicks in the preview do nothing.
     InterfaceLanguageScreen(
-        state = state,
-        actions = {},
+        uiState = state,
+        onAction = {},
     )
 }

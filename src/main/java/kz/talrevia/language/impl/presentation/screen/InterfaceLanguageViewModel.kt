@@ -23,7 +23,7 @@ internal class InterfaceLanguageViewModel(
     private val appLocaleManager: AppLocaleManager,
     private val userSessionRepository: UserSessionRepository,
 ) : DefaultViewModel<InterfaceLanguageAction, InterfaceLanguageUiState, InterfaceLanguageEffect>(
-    initialState = InterfaceLanguageUiState(),
+    initialUiState = InterfaceLanguageUiState(),
 ) {
 
     init {
@@ -48,8 +48,8 @@ internal class InterfaceLanguageViewModel(
 
     private fun openPreviousScreen() {
         // This reports the applied locale, not an unsaved selection.
-        val currentLanguageCode = appLocaleManager.currentLanguageCode
-        interfaceLanguageAnalytics.onBackClick(languageCode = currentLanguageCode)
+        val currentLanguageCode = appLocaleManager.getCurrentLanguageCode()
+        interfaceLanguageAnalytics.onBackClick(selectedLanguage = currentLanguageCode)
         setEffectSafely(InterfaceLanguageEffect.OpenPreviousScreen)
     }
 
@@ -91,7 +91,7 @@ internal class InterfaceLanguageViewModel(
                 val oldLocalizations = uiState.value.localizations
                 val newLocalizations = immutableListOf(
                     oldLocalizations.map { item ->
-                        item.copy(isEnabled = false)
+                        item.copy(loading = false)
                     }
                 )
                 val newState = oldState.copy(
@@ -118,7 +118,7 @@ internal class InterfaceLanguageViewModel(
             // While saving, only the chosen language stays enabled.
             val newLocalizations = immutableListOf(
                 oldLocalizations.map { item ->
-                    item.copy(isEnabled = item.code == languageCode)
+                    item.copy(loading = item.code == languageCode)
                 }
             )
             val newState = oldState.copy(
@@ -138,11 +138,11 @@ internal class InterfaceLanguageViewModel(
                 pushNotificationLanguageRepository.sendLocalLanguage()
             }
 
-            interfaceLanguageAnalytics.onSaveButtonClick(languageCode = languageCode)
+            interfaceLanguageAnalytics.onSaveButtonClick(selectedLanguage = languageCode)
             LauncherAliasLocker.lock()
             // The recreate effect is emitted only after the locale, push language, analytics and
             // lock steps all succeed. Any exception goes to onError instead.
-            setEffect(InterfaceLanguageEffect.RecreateScreen(languageCode = languageCode))
+            setEffect(InterfaceLanguageEffect.RecreateScreen(currentLanguageCode = languageCode))
         }
     }
 
@@ -150,13 +150,13 @@ internal class InterfaceLanguageViewModel(
         viewModelScope.launchSafe {
             // Only KK and RU are listed. With any other current code, no item starts selected,
             // though the title and button still use that code's strings.
-            val currentLanguageCode = appLocaleManager.currentLanguageCode
+            val currentLanguageCode = appLocaleManager.getCurrentLanguageCode()
 
             val list = immutableListOf(
                 arrayListOf(
                     LanguageDvo(
                         code = Language.KK.code,
-                        label = ResourceText.Res(R.string.interface_language_kk),
+                        name = ResourceText.Res(R.string.interface_language_kk),
                         isSelected = isSelectedLocale(
                             item = Language.KK,
                             currentLanguageCode = currentLanguageCode,
@@ -164,7 +164,7 @@ internal class InterfaceLanguageViewModel(
                     ),
                     LanguageDvo(
                         code = Language.RU.code,
-                        label = ResourceText.Res(R.string.interface_language_ru),
+                        name = ResourceText.Res(R.string.interface_language_ru),
                         isSelected = isSelectedLocale(
                             item = Language.RU,
                             currentLanguageCode = currentLanguageCode,

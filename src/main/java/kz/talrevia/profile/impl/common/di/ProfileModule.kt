@@ -25,8 +25,8 @@ val profileModule = module {
 	// Registered under the interface type, so consumers resolve it by that type.
 	single<ExternalProfileStatusRepository> {
 		DefaultProfileStatusRepository(
-			networkDataSource = get(),
-			mapper = get(),
+			profileStatusNetworkDataSource = get(),
+			profileStatusApiModelMapper = get(),
 		)
 	}
 }

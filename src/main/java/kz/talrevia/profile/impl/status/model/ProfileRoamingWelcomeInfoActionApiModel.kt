@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because Gson leaves missing JSON keys as null.
  */
-internal data class ProfileRoamingWelcomeInfoActionApiModel(
+data class ProfileRoamingWelcomeInfoActionApiModel(
     @SerializedName("text")
     val text: String?,
     @SerializedName("action")

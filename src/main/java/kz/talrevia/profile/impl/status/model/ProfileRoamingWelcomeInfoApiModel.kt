@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Image and button may both be absent, so callers must handle null.
  */
-internal data class ProfileRoamingWelcomeInfoApiModel(
+data class ProfileRoamingWelcomeInfoApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("description")

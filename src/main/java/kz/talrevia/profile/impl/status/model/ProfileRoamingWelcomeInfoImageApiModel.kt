@@ -2,7 +2,7 @@ package kz.talrevia.profile.impl.status.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ProfileRoamingWelcomeInfoImageApiModel(
+data class ProfileRoamingWelcomeInfoImageApiModel(
     @SerializedName("name")
     val name: String?,
     @SerializedName("imageUrl")

@@ -10,8 +10,8 @@ internal class DefaultPromotionAnalytics(
         // The key and property name are plain strings; changing either changes what analytics
         // receives for this click.
         analyticsManager.sendEvent(
-            key = "Promotion_More_Click",
-            properties = mapOf(
+            event = "Promotion_More_Click",
+            params = mapOf(
                 "promotion_url" to promotionUrl
             )
         )

@@ -38,9 +38,9 @@ internal class StocksApiModelMapper : Mapper<PromotionDataApiModel, List<Stock>>
             period = model.period,
             categoryCode = model.categoryCode,
             status = model.status?.let(::mapStatus),
-            detailAccept = model.buttonDetail?.let(::mapButtonAccept),
+            buttonDetail = model.buttonDetail?.let(::mapButtonAccept),
             details = model.details?.let(::mapDetails),
-            stockActionItems = model.actions?.map(::mapActions),
+            actions = model.actions?.map(::mapActions),
             url = model.url,
             imageList = model.imageList.map(::mapImage),
             subtitle = model.subtitle

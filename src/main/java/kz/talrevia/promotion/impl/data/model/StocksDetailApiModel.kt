@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model for a promotion's detail screen. Every field is nullable because any of these keys
  * may be missing.
  */
-data class StocksDetailApiModel(
+internal data class StocksDetailApiModel(
     @SerializedName("image")
     val image: String?,
     @SerializedName("period")

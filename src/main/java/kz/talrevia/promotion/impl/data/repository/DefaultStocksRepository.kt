@@ -16,8 +16,8 @@ internal class DefaultStocksRepository(
         return stocksApiModelMapper.map(stocksNetworkDataSource.getStocks())
     }
 
-    override suspend fun acceptStock(id: String?): String? {
+    override suspend fun acceptStock(id: String): String {
         // Only the response message is returned. A null id is passed through unchanged.
-        return stocksNetworkDataSource.acceptStock(AcceptStockApiModel(id)).message
+        return stocksNetworkDataSource.acceptStock(AcceptStockApiModel(id)).message.orEmpty()
     }
 }

@@ -55,7 +55,7 @@ internal class RoamingErrorHandler {
                     actionIconUrl = model.data?.screen?.iconUrl.orEmpty(),
                     actionTitle = model.data?.screen?.title.orEmpty(),
                     actionSubtitle = model.data?.screen?.subtitle.orEmpty(),
-                    actionText = model.data?.screen?.buttons?.firstOrNull()?.title.orEmpty()
+                    buttonText = model.data?.screen?.buttons?.firstOrNull()?.title.orEmpty()
                 )
             else -> throwable
         }

@@ -5,7 +5,7 @@ import kz.talrevia.qazyna.impl.domain.model.QazynaContent
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class QazynaContentApiModelMapper : Mapper<DataApiModel<QazynaContentApiModel>, QazynaContent>() {
+internal class QazynaContentApiModelMapper : Mapper<DataApiModel<QazynaContentApiModel>, QazynaContent>() {
 
     /**
      * Onboarding stays null when absent, but missing subsections give an empty list. Null
@@ -19,7 +19,7 @@ class QazynaContentApiModelMapper : Mapper<DataApiModel<QazynaContentApiModel>, 
                 description = onboarding.description.orEmpty()
             )
         },
-        sections = from.data?.subsections?.map { subsection ->
+        subsections = from.data?.subsections?.map { subsection ->
             QazynaContent.Subsection(
                 type = QazynaContent.Subsection.Type.entries.firstOrNull { it.value == subsection?.type }
                     ?: QazynaContent.Subsection.Type.Unknown,

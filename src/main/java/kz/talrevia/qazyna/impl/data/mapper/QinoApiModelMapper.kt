@@ -5,7 +5,7 @@ import kz.talrevia.qazyna.impl.domain.model.Qino
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class QinoApiModelMapper : Mapper<DataApiModel<QinoApiModel>, Qino>() {
+internal class QinoApiModelMapper : Mapper<DataApiModel<QinoApiModel>, Qino>() {
 
     /**
      * Null banners are dropped, and a missing list gives an empty one. Only description stays
@@ -18,9 +18,9 @@ class QinoApiModelMapper : Mapper<DataApiModel<QinoApiModel>, Qino>() {
                 Qino.Banner(
                     title = it.title.orEmpty(),
                     description = it.description,
-                    imageUrl = it.imgUrl.orEmpty(),
-                    info = it.importantInfo.orEmpty(),
-                    url = it.eventLink.orEmpty()
+                    eventLink = it.imgUrl.orEmpty(),
+                    importantInfo = it.importantInfo.orEmpty(),
+                    imgUrl = it.eventLink.orEmpty()
                 )
             }
         }.orEmpty()

@@ -5,7 +5,7 @@ import kz.talrevia.qazyna.impl.domain.model.SaveWords
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class SaveWordsApiModelMapper(
+internal class SaveWordsApiModelMapper(
     private val resultMessageApiModelMapper: ResultMessageApiModelMapper
 ) : Mapper<DataApiModel<SaveWordsApiModel>, SaveWords>() {
 

@@ -4,7 +4,7 @@ import kz.talrevia.qazyna.impl.data.model.TopicsApiModel
 import kz.talrevia.qazyna.impl.domain.model.Topic
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class TopicsApiModelMapper : Mapper<List<TopicsApiModel.Topic>, List<Topic>>() {
+internal class TopicsApiModelMapper : Mapper<List<TopicsApiModel.Topic>, List<Topic>>() {
 
     /**
      * Null topics are skipped. Missing word counts default to 0, and status stays null when

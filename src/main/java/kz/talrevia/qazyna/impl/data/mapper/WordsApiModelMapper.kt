@@ -5,7 +5,7 @@ import kz.talrevia.qazyna.impl.domain.model.Words
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class WordsApiModelMapper(
+internal class WordsApiModelMapper(
     private val resultMessageApiModelMapper: ResultMessageApiModelMapper
 ) : Mapper<DataApiModel<WordsApiModel>, Words>() {
 
@@ -15,7 +15,7 @@ class WordsApiModelMapper(
      */
     override fun map(from: DataApiModel<WordsApiModel>) = Words(
         topic = Words.Topic(
-            alias = from.data?.topic?.id.orEmpty(),
+            id = from.data?.topic?.id.orEmpty(),
             name = from.data?.topic?.name.orEmpty()
         ),
         words = from.data?.words?.mapNotNull { word ->

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kz.talrevia.qazyna.api.domain.repository.QazynaTabRepository
 import kz.talrevia.qazyna.impl.data.source.local.pref.TabIndicatorSharedPreference
 
-class DefaultQazynaTabRepository(
+internal class DefaultQazynaTabRepository(
     private val tabIndicatorSharedPreference: TabIndicatorSharedPreference
 ) : QazynaTabRepository {
 

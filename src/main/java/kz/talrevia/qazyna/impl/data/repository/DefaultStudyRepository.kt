@@ -10,7 +10,7 @@ import kz.talrevia.qazyna.impl.domain.model.Topic
 import kz.talrevia.qazyna.impl.domain.model.Words
 import kz.talrevia.qazyna.impl.domain.repository.StudyRepository
 
-class DefaultStudyRepository(
+internal class DefaultStudyRepository(
     private val studyNetworkDataSource: StudyNetworkDataSource,
     private val topicsApiModelMapper: TopicsApiModelMapper,
     private val wordsApiModelMapper: WordsApiModelMapper,

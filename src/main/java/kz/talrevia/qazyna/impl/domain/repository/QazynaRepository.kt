@@ -3,7 +3,7 @@ package kz.talrevia.qazyna.impl.domain.repository
 import kz.talrevia.qazyna.impl.domain.model.QazynaContent
 import kz.talrevia.qazyna.impl.domain.model.Qino
 
-interface QazynaRepository {
+internal interface QazynaRepository {
 
     suspend fun checkRoaming()
 

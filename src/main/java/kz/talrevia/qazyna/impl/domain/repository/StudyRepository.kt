@@ -4,7 +4,7 @@ import kz.talrevia.qazyna.impl.domain.model.SaveWords
 import kz.talrevia.qazyna.impl.domain.model.Topic
 import kz.talrevia.qazyna.impl.domain.model.Words
 
-interface StudyRepository {
+internal interface StudyRepository {
 
     suspend fun getTopics(page: Int): List<Topic>
 

@@ -32,8 +32,8 @@ internal class DefaultQazynaAnalytics(
      */
     override fun altynTilTopicClick(topic: String, level: String) {
         analyticsManager.sendEvent(
-            eventName = "AltynTil_Topic_Click",
-            parameters = mapOf("topic" to topic, "level" to level)
+            event = "AltynTil_Topic_Click",
+            params = mapOf("topic" to topic, "level" to level)
         )
     }
 
@@ -43,78 +43,78 @@ internal class DefaultQazynaAnalytics(
      */
     override fun topicRightClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_Right_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_Right_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicLeftClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_Left_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_Left_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicIntermView(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_Interm_View",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_Interm_View",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun intermContinueClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Interm_Continue_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Interm_Continue_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun intermOtherTopicsClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Interm_OtherTopics_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Interm_OtherTopics_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicSuccessView(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_Success_View",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_Success_View",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun successContinueClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Success_Continue_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Success_Continue_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun successOtherTopicsClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Success_OtherTopics_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Success_OtherTopics_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicSuccessAllView(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_SuccessAll_View",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_SuccessAll_View",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicBackClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_Back_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_Back_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
     override fun topicEndClick(topic: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_End_Click",
-            parameters = mapOf("topic" to topic)
+            event = "Topic_End_Click",
+            params = mapOf("topic" to topic)
         )
     }
 
@@ -123,17 +123,17 @@ internal class DefaultQazynaAnalytics(
      */
     override fun topicErrorScreenView(errorType: String) {
         analyticsManager.sendEvent(
-            eventName = "Topic_ErrorScreen_View",
-            parameters = mapOf("errortype" to errorType)
+            event = "Topic_ErrorScreen_View",
+            params = mapOf("errortype" to errorType)
         )
     }
 
     override fun forMeHistoryOffersClick() {
-        analyticsManager.sendEvent(eventName = "ForMe_HistoryOffers_Click ")
+        analyticsManager.sendEvent(event = "ForMe_HistoryOffers_Click ")
     }
 
     override fun qazynaScreenView() {
-        analyticsManager.sendEvent(eventName = "Qazyna_Screen_View ")
+        analyticsManager.sendEvent(event = "Qazyna_Screen_View ")
     }
 
     /**
@@ -142,8 +142,8 @@ internal class DefaultQazynaAnalytics(
      */
     override fun onOfferClick(isPersonal: Boolean, offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = if (isPersonal) "ForMe_ForYou_Click" else "ForMe_ForClients_Click ",
-            parameters = mapOf(
+            event = if (isPersonal) "ForMe_ForYou_Click" else "ForMe_ForClients_Click ",
+            params = mapOf(
                 "offerType" to if (isPersonal) "personal" else "general",
                 "id" to offerId.toString()
             )
@@ -152,19 +152,19 @@ internal class DefaultQazynaAnalytics(
 
     override fun qazynaBannerClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = "Qazyna_Banner_Click",
-            parameters = mapOf("code" to code)
+            event = "Qazyna_Banner_Click",
+            params = mapOf("code" to code)
         )
     }
 
     override fun qazynaQinoBannerClick(title: String) {
         analyticsManager.sendEvent(
-            eventName = "Qazyna_QinoBanner_Click",
-            parameters = mapOf("title" to title)
+            event = "Qazyna_QinoBanner_Click",
+            params = mapOf("title" to title)
         )
     }
 
     override fun qazynaQinoMoreClick() {
-        analyticsManager.sendEvent(eventName = "Qazyna_QinoMore_Click")
+        analyticsManager.sendEvent(event = "Qazyna_QinoMore_Click")
     }
 }

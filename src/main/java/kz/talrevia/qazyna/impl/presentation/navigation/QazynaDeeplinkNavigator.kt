@@ -62,7 +62,7 @@ internal class QazynaDeeplinkNavigator(
                 // nothing and leaves the user on the tab.
                 deeplinkData.sub2?.toIntOrNull()?.let { offerId ->
                     qazynaNavigator.openOfferDetail(
-                        detailsLauncher = DetailsLauncher(
+                        launcher = DetailsLauncher(
                             offerId = offerId,
                             title = resourceManager.getString(R.string.qazyna),
                             arrowDestination = R.id.mainFragment,

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-private val referralModule = module {
+val referralModule = module {
 
     // Each lookup creates a new view model.
     factory {

@@ -1,7 +1,7 @@
 package kz.talrevia.service.impl.data.mapper
 
 import kz.talrevia.service.api.domain.model.ServiceConnection
-import kz.talrevia.service.impl.data.model.ServiceConnectionApiModel
+import kz.talrevia.service.impl.feature.service.data.models.ServiceConnectionApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
 internal class ServiceApiModelMapper(

@@ -1,7 +1,7 @@
 package kz.talrevia.service.impl.data.mapper
 
 import kz.talrevia.service.api.domain.model.ButtonsDataModel
-import kz.talrevia.service.impl.data.model.ButtonsApiModel
+import kz.talrevia.service.impl.feature.service.data.models.ButtonsApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
 internal class ServiceButtonsApiModelMapper: Mapper<ButtonsApiModel, ButtonsDataModel>(){

@@ -17,6 +17,6 @@ class ServiceConditionsApiModelMapper(
     override fun map(from: DataApiModel<ServiceConditionsApiModel>?): ServiceConditions = ServiceConditions(
         serviceInfo = serviceConditionsInfoApiModelMapper.map(from?.data?.serviceInfo),
         resourceBlocks = serviceConditionsResourceBlockApiModelMapper.map(from?.data?.resourceBlocks),
-        button = serviceConditionsButtonApiModelMapper.map(from?.data?.buttons),
+        buttons = serviceConditionsButtonApiModelMapper.map(from?.data?.buttons),
     )
 }

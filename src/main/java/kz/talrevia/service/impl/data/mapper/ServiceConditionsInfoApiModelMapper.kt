@@ -12,6 +12,6 @@ class ServiceConditionsInfoApiModelMapper : Mapper<ServiceConditionsApiModel.Ser
     override fun map(from: ServiceConditionsApiModel.ServiceInfo?): ServiceConditions.ServiceInfo = ServiceConditions.ServiceInfo(
         title = from?.title.orEmpty(),
         subtitle = from?.subtitle.orEmpty(),
-        price = from?.fee.orEmpty(),
+        fee = from?.fee.orEmpty(),
     )
 }

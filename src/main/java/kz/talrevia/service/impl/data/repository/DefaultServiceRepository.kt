@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kz.talrevia.service.api.domain.model.ServiceConnection
 import kz.talrevia.service.api.domain.repository.ServiceRepository
 import kz.talrevia.service.impl.data.mapper.ServiceApiModelMapper
-import kz.talrevia.service.impl.data.model.ServiceConnectionApiModelRequest
+import kz.talrevia.service.impl.feature.service.data.models.ServiceConnectionApiModelRequest
 import kz.talrevia.service.impl.data.source.remote.ServiceNetworkDataSource
 import kz.zalvafen.core.domain.repository.UserSessionRepository
 

@@ -43,9 +43,9 @@ internal class ServiceDeeplinkNavigator(
         when (deeplinkData.value) {
             "showMyServices" -> {
                 val launcher = ServiceCatalogLauncher(
-                    openActiveServices = true,
-                    serviceCatalogTab = ServiceCatalogTab.ActiveServices,
-                    serviceCatalogEntryPoint = ServiceCatalogEntryPoint.Deeplink,
+                    showBackButton = true,
+                    selectedTab = ServiceCatalogTab.ActiveServices,
+                    entryPoint = ServiceCatalogEntryPoint.Deeplink,
                 )
                 serviceCatalogNavigator.toServiceCatalog(launcher = launcher)
             }

@@ -51,7 +51,7 @@ val settingsCategoriesModule = module {
         // As a single, every view model shares one repository instance.
         DefaultSettingsCategoriesRepository(
             settingsCategoriesNetworkDataSource = get(),
-            apiModelMapper = get()
+            settingsCategoriesApiModelMapper = get()
         )
     }
 

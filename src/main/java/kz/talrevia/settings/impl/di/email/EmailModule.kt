@@ -109,8 +109,8 @@ val settingsEmailModule: Module = module {
             launcher = launcher,
             emailRepository = get<EmailRepository>(),
             buttonDvoModelMapper = get<ButtonDvoModelMapper>(),
-            ioDispatcher = Dispatchers.Default,
-            analytics = get<EmailAnalytics>(),
+            defaultDispatcher = Dispatchers.Default,
+            emailAnalytics = get<EmailAnalytics>(),
         )
     }
 
@@ -119,7 +119,7 @@ val settingsEmailModule: Module = module {
             launcher = launcher,
             emailRepository = get<EmailRepository>(),
             buttonDvoModelMapper = get<ButtonDvoModelMapper>(),
-            analytics = get<EmailAnalytics>(),
+            emailAnalytics = get<EmailAnalytics>(),
         )
     }
 }

@@ -15,12 +15,12 @@ val imeiModule = module {
     // outlives each screen. The mappers it receives are factories, so it gets its own instances.
     single<kz.talrevia.settings.impl.domain.repository.imei.ImeiRepository> {
         kz.talrevia.settings.impl.data.repository.imei.DefaultImeiRepository(
-            networkDataSource = get(),
-            devicesMapper = get(),
+            imeiNetworkDataSource = get(),
+            imeiMyAttachedDevicesApiModelMapper = get(),
             userSessionRepository = get(),
-            imeiMapper = get(),
+            imeiInfoApiModelMapper = get(),
             reRegisterDeviceRequestModelMapper = get(),
-            contentsMapper = get(),
+            imeiContentsApiModelMapper = get(),
         )
     }
 
@@ -45,7 +45,7 @@ val imeiModule = module {
         // baseUrl is read once, when the ViewModel is created. If the environment changes later,
         // an existing instance keeps the old URL.
         kz.talrevia.settings.impl.presentation.screen.imei.detail.DeviceMoreDetailViewModel(
-            repository = get(),
+            imeiRepository = get(),
             baseUrl = get<kz.zalvafen.environment.api.domain.manager.EnvironmentManager>().getCurrentEnvironment().appBaseUrl,
         )
     }
@@ -60,24 +60,24 @@ val imeiModule = module {
     factory { (launcher: kz.talrevia.settings.impl.presentation.screen.imei.reregister.second.ReRegisterDeviceSecondLauncher) ->
         kz.talrevia.settings.impl.presentation.screen.imei.reregister.second.ReRegisterDeviceSecondViewModel(
             launcher = launcher,
-            repository = get(),
+            imeiRepository = get(),
         )
     }
     // factory creates a new ViewModel on every resolution. How long an instance lives depends on
     // where it is requested, not on Koin.
     factory {
         kz.talrevia.settings.impl.presentation.screen.imei.devices.ImeiMyDevicesViewModel(
-            repository = get(),
-            analytics = get(),
+            imeiRepository = get(),
+            imeiAnalytics = get(),
         )
     }
     factory { (launcher: kz.talrevia.settings.impl.presentation.screen.imei.rename.ImeiRenameDeviceLauncher) ->
         kz.talrevia.settings.impl.presentation.screen.imei.rename.ImeiRenameDeviceViewModel(
             launcher = launcher,
-            repository = get(),
-            userSessionRepository = get(),
+            userRepository = get(),
+            imeiRepository = get(),
             navigationResultManager = get(),
-            analytics = get(),
+            imeiAnalytics = get(),
         )
     }
     // Each ViewModel that takes analytics gets its own ImeiAnalytics, so nothing stored in it is
@@ -87,16 +87,16 @@ val imeiModule = module {
         kz.talrevia.settings.impl.presentation.screen.imei.register.ImeiRegisterDeviceViewModel(
             navigationResultManager = get(),
             imeiRepository = get(),
-            analytics = get(),
+            imeiAnalytics = get(),
         )
     }
     factory { (launcher: kz.talrevia.settings.impl.presentation.screen.imei.unregister.ImeiUnregisterLauncher) ->
         kz.talrevia.settings.impl.presentation.screen.imei.unregister.ImeiUnregisterViewModel(
             navigationResultManager = get(),
-            repository = get(),
+            imeiRepository = get(),
             launcher = launcher,
             userSessionRepository = get(),
-            analytics = get(),
+            imeiAnalytics = get(),
         )
     }
     factory { (launcher: kz.talrevia.settings.impl.presentation.screen.imei.info.ImeiInfoBottomSheetLauncher) ->

@@ -69,7 +69,7 @@ class TariffApiErrorHandler : ApiErrorHandler {
         // A 429 always maps to this exception, even when the body could not be parsed; the message
         // is then null.
         return TooManyAttemptsReconnectTariffException(
-            errorApiModel?.message
+            errorApiModel?.message.orEmpty()
         )
     }
 }

@@ -34,7 +34,7 @@ class AvailableTariffCardApiModelMapper(
                         newPrice = promotionApi.newPrice.orEmpty()
                     )
                 },
-                isNoPrice = availableTariffCardApi.noPrice,
+                noPrice = availableTariffCardApi.noPrice,
                 price = availableTariffCardApi.price.orEmpty(),
                 button = availableTariffCardApi.button?.let { buttonApi ->
                     AvailableTariffs.Card.Button(

@@ -19,7 +19,7 @@ class AvailableTariffsApiModelMapper(
         AvailableTariffs(
             emptyInfo = from.takeIf(::isDetailsForEmptyStateFilled)?.run {
                 AvailableTariffs.EmptyInfo(
-                    icon = data?.icon.orEmpty(),
+                    image = data?.icon.orEmpty(),
                     title = data?.title.orEmpty(),
                     subtitle = data?.subtitle.orEmpty()
                 )

@@ -12,7 +12,7 @@ class ButtonApiModelMapper : Mapper<ButtonApiModel?, Button?>() {
                 title = from.title.orEmpty(),
                 action = from.action.orEmpty(),
                 type = getTypeOrUnknown(from.type),
-                clickable = from.disabled != true,
+                enabled = from.disabled != true,
                 actionType = getActionTypeOrUnknown(from.actionType),
                 code = from.code
             )

@@ -16,7 +16,7 @@ class ConstructorApiModelMapper(
      */
     override fun map(from: DataApiModel<ConstructorPageApiModel?>?): ConstructorPage =
         ConstructorPage(
-            block = constructorBlockApiModelMapper.map(from?.data?.constructor),
+            blocks = constructorBlockApiModelMapper.map(from?.data?.constructor),
             tariffInfo = from?.data?.tariffInfo?.run {
                 ConstructorPage.TariffInfo(
                     id = id.orEmpty(),
@@ -24,7 +24,7 @@ class ConstructorApiModelMapper(
                     period = period.orEmpty()
                 )
             },
-            action = tariffActionApiModelMapper.map(from?.data?.button),
+            tariffAction = tariffActionApiModelMapper.map(from?.data?.button),
             promotion = from?.data?.promotion
         )
 }

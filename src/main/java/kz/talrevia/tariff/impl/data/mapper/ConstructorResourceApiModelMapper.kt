@@ -19,8 +19,8 @@ class ConstructorResourceApiModelMapper :
                     promotion = it.promotion,
                     subtitle = it.subtitle,
                     price = it.price ?: BigDecimal.ZERO,
-                    icon = it.valueIcon,
-                    icons = it.unlimitedServiceIcons?.filterNotNull().orEmpty()
+                    valueIcon = it.valueIcon,
+                    unlimitedServiceIcons = it.unlimitedServiceIcons?.filterNotNull().orEmpty()
                 )
             }
         }.orEmpty()

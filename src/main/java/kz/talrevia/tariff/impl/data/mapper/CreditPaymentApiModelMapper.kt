@@ -20,7 +20,7 @@ class CreditPaymentApiModelMapper : Mapper<DataApiModel<CreditPaymentApiModel>?,
                         payment = TariffDeviceCreditPayment.Payment(
                             date = item?.payment?.date.orEmpty(),
                             statusColor = item?.payment?.statusColor.orEmpty(),
-                            icon = item?.payment?.iconUrl.orEmpty(),
+                            iconUrl = item?.payment?.iconUrl.orEmpty(),
                             summ = item?.payment?.summ.orEmpty(),
                             subtitle = item?.payment?.subtitle.orEmpty()
                         ),

@@ -19,7 +19,7 @@ class HistoryApiModelMapper(
             history?.let { historyModel ->
                 SafeDetails.History(
                     year = historyModel.year.orEmpty(),
-                    saving = savingApiModelMapper.map(historyModel.savings)
+                    savings = savingApiModelMapper.map(historyModel.savings)
                 )
             }
         }.orEmpty()

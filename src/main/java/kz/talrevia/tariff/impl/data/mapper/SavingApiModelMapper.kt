@@ -14,7 +14,7 @@ class SavingApiModelMapper : Mapper<List<SafeDetailsApiModel.History.Saving?>?, 
         ?.map {
             it?.run {
                 SafeDetails.History.Saving(
-                    name = month.orEmpty(),
+                    month = month.orEmpty(),
                     value = value.orEmpty(),
                 )
             }

@@ -29,7 +29,7 @@ class TariffCardApiModelMapper(private val tariffResourceApiModelMapper: TariffR
                 resources = tariffResourceApiModelMapper.map(it.resources),
                 unlimitedServicesTitle = it.unlimitedServicesTitle.orEmpty(),
                 unlimitedServicesIcons = it.unlimitedServicesIcons.orEmpty(),
-                promoTagText = it.priceOption?.iconUrl,
+                fixPriceIconUrl = it.priceOption?.iconUrl,
             )
         }
         .orEmpty()

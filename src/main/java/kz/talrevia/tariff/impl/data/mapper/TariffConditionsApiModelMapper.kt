@@ -9,7 +9,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
  * Assembles the tariff conditions screen model from one response, with each section converted by
  * its own mapper.
  */
-internal class TariffConditionsApiModelMapper(
+class TariffConditionsApiModelMapper(
     private val tariffConditionsInfoApiModelMapper: TariffConditionsInfoApiModelMapper,
     private val tariffResourceBlockApiModelMapper: TariffResourceBlockApiModelMapper,
     private val tariffConditionsButtonApiModelMapper: TariffConditionsButtonApiModelMapper,

@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffConditionsBlockApiModelMapper : Mapper<List<TariffConditionsApiModel.Block?>?, List<TariffConditions.Block>>() {
+class TariffConditionsBlockApiModelMapper : Mapper<List<TariffConditionsApiModel.Block?>?, List<TariffConditions.Block>>() {
 
     /**
      * Null entries and blocks missing either title or code are dropped. A null list becomes empty.

@@ -5,7 +5,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffConditionsButtonApiModelMapper(
+class TariffConditionsButtonApiModelMapper(
     private val confirmBottomSheetApiModelMapper: ConfirmBottomSheetApiModelMapper
 ) : Mapper<List<TariffConditionsApiModel.Button?>?, List<TariffConditions.Button>>() {
 

@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffConditionsInfoApiModelMapper(
+class TariffConditionsInfoApiModelMapper(
     private val tariffPriceOptionApiModelMapper: TariffPriceOptionApiModelMapper
 ) : Mapper<TariffConditionsApiModel.TariffInfo?, TariffConditions.TariffInfo>() {
 

@@ -5,7 +5,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffConditionsOptionApiModelMapper : Mapper<List<TariffConditionsApiModel.Option?>?, List<TariffConditions.Option>>() {
+class TariffConditionsOptionApiModelMapper : Mapper<List<TariffConditionsApiModel.Option?>?, List<TariffConditions.Option>>() {
 
     /**
      * Null entries are dropped. Unlike blocks, an option without a title is kept with an empty

@@ -31,8 +31,8 @@ internal class TariffDetailsApiModelMapper(
             isSharingBannerVisible = model.isSharingBannerVisible ?: false,
             priceOption = model.priceOption,
             actions = tariffActionListApiModelMapper.map(from = model.actions),
-            isConstructor = model.algaActive ?: false,
-            isAdditionalButton = model.contractTariff == true,
+            algaActive = model.algaActive ?: false,
+            isContractTariff = model.contractTariff == true,
             feature = when (model.isFeatureFilled) {
                 // The !! operators rely on isFeatureFilled having checked that title and color are
                 // both non-null.

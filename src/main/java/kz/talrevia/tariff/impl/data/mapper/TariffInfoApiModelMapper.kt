@@ -14,7 +14,7 @@ internal class TariffInfoApiModelMapper(
      * The wrapper itself must be non-null, but null data still gives an empty card list.
      */
     override fun map(from: DataApiModel<TariffInfoApiModel>): TariffInfo = TariffInfo(
-        tariffParams = tariffDetailsApiModelMapper.map(from = from.data?.cards),
+        cards = tariffDetailsApiModelMapper.map(from = from.data?.cards),
         informationBlock = informationBlockApiModelMapper.map(from = from.data?.informationBlock)
     )
 }

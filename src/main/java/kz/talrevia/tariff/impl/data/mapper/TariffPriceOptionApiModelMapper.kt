@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffPriceOptionApiModelMapper : Mapper<TariffConditionsApiModel.TariffInfo.PriceOption?, TariffConditions.TariffInfo.PriceOption?>() {
+class TariffPriceOptionApiModelMapper : Mapper<TariffConditionsApiModel.TariffInfo.PriceOption?, TariffConditions.TariffInfo.PriceOption?>() {
 
     /**
      * An absent price option stays null rather than becoming an empty object. A present one gets

@@ -4,7 +4,7 @@ import kz.talrevia.tariff.api.domain.model.TariffResource
 import kz.talrevia.tariff.impl.data.model.TariffResourceApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffResourceApiModelMapper : Mapper<List<TariffResourceApiModel>?, List<TariffResource>>() {
+class TariffResourceApiModelMapper : Mapper<List<TariffResourceApiModel>?, List<TariffResource>>() {
     override fun map(from: List<TariffResourceApiModel>?): List<TariffResource> {
         // A null input list maps to an empty list.
         return from?.map {
@@ -14,12 +14,12 @@ internal class TariffResourceApiModelMapper : Mapper<List<TariffResourceApiModel
                     // values into UNKNOWN instead of failing the whole list.
                     try { TariffResource.Type.valueOf(it) } catch (_: Throwable) { null }
                 } ?: TariffResource.Type.UNKNOWN,
-                value = it.remaining.orEmpty(),
-                title = it.resourceName.orEmpty(),
-                percent = it.remainPercent ?: 0,
-                detail = it.remainResource.orEmpty(),
-                infinite = it.iconInfinity,
-                secondValue = it.value.orEmpty()
+                remaining = it.remaining.orEmpty(),
+                resourceName = it.resourceName.orEmpty(),
+                remainPercent = it.remainPercent ?: 0,
+                remainResource = it.remainResource.orEmpty(),
+                iconInfinity = it.iconInfinity,
+                value = it.value.orEmpty()
             )
         }.orEmpty()
     }

@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffResourceBlockApiModelMapper(
+class TariffResourceBlockApiModelMapper(
         private val tariffResourceDetailApiModelMapper: TariffResourceDetailApiModelMapper
 ) : Mapper<List<TariffConditionsApiModel.ResourceBlock?>?, List<TariffConditions.ResourceBlock>>() {
     override fun map(from: List<TariffConditionsApiModel.ResourceBlock?>?): List<TariffConditions.ResourceBlock> {
@@ -14,9 +14,9 @@ internal class TariffResourceBlockApiModelMapper(
             it?.let {
                 TariffConditions.ResourceBlock(
                         title = it.title.orEmpty(),
-                        thumbnail = it.icon.orEmpty(),
+                        icon = it.icon.orEmpty(),
                         description = it.description,
-                        detailList = tariffResourceDetailApiModelMapper.map(it.resources)
+                        resources = tariffResourceDetailApiModelMapper.map(it.resources)
                 )
             }
         }.orEmpty()

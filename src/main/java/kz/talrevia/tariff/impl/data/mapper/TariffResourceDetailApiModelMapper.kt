@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TariffConditionsApiModel
 import kz.talrevia.tariff.impl.domain.model.TariffConditions
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TariffResourceDetailApiModelMapper : Mapper<List<TariffConditionsApiModel.ResourceBlock.Detail?>?, List<TariffConditions.ResourceBlock.Detail>>() {
+class TariffResourceDetailApiModelMapper : Mapper<List<TariffConditionsApiModel.ResourceBlock.Detail?>?, List<TariffConditions.ResourceBlock.Detail>>() {
     override fun map(from: List<TariffConditionsApiModel.ResourceBlock.Detail?>?): List<TariffConditions.ResourceBlock.Detail> {
         // Null details are skipped, and a null list yields an empty list.
         return from?.mapNotNull {
@@ -13,8 +13,8 @@ internal class TariffResourceDetailApiModelMapper : Mapper<List<TariffConditions
                         id = it.id.orEmpty(),
                         title = it.title.orEmpty(),
                         value = it.value,
-                        thumbnail = it.valueIcon,
-                        iconList = it.icons?.filterNotNull(),
+                        valueIcon = it.valueIcon,
+                        icons = it.icons?.filterNotNull(),
                         description = it.description
                 )
             }

@@ -4,7 +4,7 @@ import kz.talrevia.tariff.impl.data.model.TipApiModel
 import kz.talrevia.tariff.impl.domain.model.Tip
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class TipApiModelMapper : Mapper<TipApiModel, Tip>() {
+class TipApiModelMapper : Mapper<TipApiModel, Tip>() {
     /**
      * A null model gives a null Tip. A missing code becomes an empty type rather than null.
      */

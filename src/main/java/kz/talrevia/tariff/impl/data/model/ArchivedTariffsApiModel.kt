@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because Gson can leave absent keys null whatever the Kotlin type says.
  */
-internal data class ArchivedTariffsApiModel(
+data class ArchivedTariffsApiModel(
     @SerializedName("tariffs")
     val tariffs: List<Tariff>?
 ) {

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * BigDecimal keeps the decimal amount exact, with no floating-point rounding.
  */
-internal data class BalanceApiModel(
+data class BalanceApiModel(
     @SerializedName("currency")
     val currency: String?,
     @SerializedName("value")

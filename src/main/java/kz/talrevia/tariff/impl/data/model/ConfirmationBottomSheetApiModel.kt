@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The alternate names let either "icon" or "iconUrl", and "description" or "message", fill a
  * field. If both appear, Gson keeps the last one read.
  */
-internal data class ConfirmationBottomSheetApiModel(
+data class ConfirmationBottomSheetApiModel(
     @SerializedName("icon", alternate = ["iconUrl"])
     val icon: String?,
     @SerializedName("title")

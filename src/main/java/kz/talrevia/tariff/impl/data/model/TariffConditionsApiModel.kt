@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * checks. A key missing from the response leaves its field null, so readers must handle null at
  * every level, including missing lists.
  */
-internal data class TariffConditionsApiModel(
+data class TariffConditionsApiModel(
     @SerializedName("tariffInfo")
     val tariffInfo: TariffInfo?,
 

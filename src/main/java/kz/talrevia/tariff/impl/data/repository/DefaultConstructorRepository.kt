@@ -13,7 +13,7 @@ internal class DefaultConstructorRepository(
      * tariffId is passed through unchanged, including null; the data source decides what a null id
      * requests.
      */
-    override suspend fun getConstructorContent(tariffId: String?): ConstructorPage {
+    override suspend fun getConstructorContent(tariffId: String): ConstructorPage {
         val response = constructorNetworkDataSource.getConstructorContent(tariffId)
         return constructorApiModelMapper.map(response)
     }

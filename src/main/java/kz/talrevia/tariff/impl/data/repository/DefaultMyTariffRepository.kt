@@ -24,7 +24,7 @@ internal class DefaultMyTariffRepository(
     /**
      * Credit payments are mapped into the payment module's model, not this module's domain model.
      */
-    override suspend fun getCreditPayments(): TariffDeviceCreditPayment {
+    override suspend fun getCreditPayments(): TariffDeviceCreditPayment? {
         val response = myTariffNetworkDataSource.getCreditPayments()
         return creditPaymentApiModelMapper.map(response)
     }

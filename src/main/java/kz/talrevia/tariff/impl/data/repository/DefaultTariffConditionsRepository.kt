@@ -18,7 +18,7 @@ public class DefaultTariffConditionsRepository(
         pageType: String
     ): TariffConditions {
         return tariffConditionsApiModelMapper.map(
-            source = conditionsNetworkDataSource.getTariffConditionsByIdWithPageType(
+            from = conditionsNetworkDataSource.getTariffConditionsByIdWithPageType(
                 tariffId = tariffId,
                 pageType = pageType
             )
@@ -31,7 +31,7 @@ public class DefaultTariffConditionsRepository(
      */
     override suspend fun getCurrentTariffConditions(tariffId: String, status: String): TariffConditions {
         return tariffConditionsApiModelMapper.map(
-            source = conditionsNetworkDataSource.getTariffConditionsByIdWithStatus(
+            from = conditionsNetworkDataSource.getTariffConditionsByIdWithStatus(
                 tariffId = tariffId,
                 status = status
             )

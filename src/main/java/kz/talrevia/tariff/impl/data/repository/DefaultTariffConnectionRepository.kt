@@ -52,7 +52,7 @@ public class DefaultTariffConnectionRepository(
                         tariffId = tariffId,
                         subscriberId = subscriberId,
                         changeNow = changeNow,
-                        code = options,
+                        options = options,
                     )
                 )?.data
             )

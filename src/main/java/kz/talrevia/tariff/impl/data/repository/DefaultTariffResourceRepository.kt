@@ -25,7 +25,7 @@ internal class DefaultTariffResourceRepository(
      */
     override suspend fun getResourcePages(): List<ResourcePage> {
         return resourcePagesApiModelMapper.map(
-            apiModel = tariffResourceNetworkDataSource.getResourcePages()
+            from = tariffResourceNetworkDataSource.getResourcePages()
         )
     }
 
@@ -37,7 +37,7 @@ internal class DefaultTariffResourceRepository(
         // The status is sent as its enum constant name, so renaming a MyTariffStatus constant
         // changes the request.
         return tariffResourceDetailsApiModelMapper.map(
-            apiModel = tariffResourceNetworkDataSource.getResourceDetailsByStatusAndType(
+            from = tariffResourceNetworkDataSource.getResourceDetailsByStatusAndType(
                 tariffId = tariffId,
                 status = status.name,
                 type = type
@@ -55,7 +55,7 @@ internal class DefaultTariffResourceRepository(
             tariffResourceNetworkDataSource.prolongResource(
                 body = ProlongResourceApiModelRequest(
                     msisdn = userSessionRepository.getMsisdnNumber(),
-                    requestedResourceProlongCode = prolongCode
+                    prolongCode = prolongCode
                 )
             ).data?.message ?: ""
         }.getOrElse { throw apiErrorHandler.handle(it) }

@@ -8,5 +8,5 @@ import kz.zalvafen.payment.api.domain.models.TariffDeviceCreditPayment
  */
 interface MyTariffRepository {
     suspend fun getTariffInfo(): TariffInfo
-    suspend fun getCreditPayments(): TariffDeviceCreditPayment
+    suspend fun getCreditPayments(): TariffDeviceCreditPayment?
 }

@@ -41,7 +41,7 @@ import kz.zalvafen.success.api.presentation.screen.success.launcher.SuccessLaunc
  * for the MyTariff fragment in the nav graph. All bottom sheets share the single
  * toBottomSheetScreen action and differ only by the behavior inside the launcher.
  */
-internal class MyTariffNavigator(
+class MyTariffNavigator(
     private val router: Router,
     private val signOutBottomSheetController: BottomSheetBehavior,
     private val countRestrictionBottomSheetController: BottomSheetBehavior,
@@ -82,10 +82,10 @@ internal class MyTariffNavigator(
                 launcher = BottomSheetLauncher(
                     behavior = TariffChangingNoticeBottomSheetBehavior(
                         imageUrl = imageUrl,
-                        title = title,
-                        description = description,
-                        primaryButtonText = primaryButtonText,
-                        secondaryButtonText = secondaryButtonText,
+                        titleText = title,
+                        descriptionText = description,
+                        primaryButtonLabel = primaryButtonText,
+                        secondaryButtonLabel = secondaryButtonText,
                         navigationFragmentKey = navigationFragmentKey
                     )
                 )
@@ -132,10 +132,10 @@ internal class MyTariffNavigator(
             MyTariffFragmentDirections.toBottomSheetScreen(
                 launcher = BottomSheetLauncher(
                     behavior = ServiceDisconnectionBottomSheetBehavior(
-                        title = title,
-                        description = description,
-                        primaryButtonText = primaryButtonText,
-                        secondaryButtonText = secondaryButtonText,
+                        titleText = title,
+                        descriptionText = description,
+                        primaryButtonLabel = primaryButtonText,
+                        secondaryButtonLabel = secondaryButtonText,
                         serviceId = serviceId,
                         navigationFragmentKey = navigationFragmentKey,
                     )
@@ -156,10 +156,10 @@ internal class MyTariffNavigator(
             MyTariffFragmentDirections.toBottomSheetScreen(
                 launcher = BottomSheetLauncher(
                     behavior = ServiceReconnectionBottomSheetBehavior(
-                        title = title,
-                        description = description,
-                        primaryButtonText = primaryButtonText,
-                        secondaryButtonText = secondaryButtonText,
+                        titleText = title,
+                        descriptionText = description,
+                        primaryButtonLabel = primaryButtonText,
+                        secondaryButtonLabel = secondaryButtonText,
                         serviceId = serviceId,
                         navigationFragmentKey = navigationFragmentKey,
                     )
@@ -183,7 +183,7 @@ internal class MyTariffNavigator(
     fun openBalancePage() {
         // The source tag is fixed, so every balance page opened from here carries the same source
         // whichever element triggered it.
-        val launcher = BalanceLauncher(source = "TALREVIA_MAIN_PAGE")
+        val launcher = BalanceLauncher(fromPageName = "TALREVIA_MAIN_PAGE")
         router.navigate(MyTariffFragmentDirections.toMfsBalancePage(launcher))
     }
 
@@ -197,9 +197,9 @@ internal class MyTariffNavigator(
             MyTariffFragmentDirections.toBottomSheetScreen(
                 launcher = BottomSheetLauncher(
                     behavior = InsufficientFundsBottomSheetBehavior(
-                        title = title,
-                        description = description,
-                        primaryButtonText = primaryButtonText,
+                        titleText = title,
+                        descriptionText = description,
+                        primaryButtonLabel = primaryButtonText,
                         navigationFragmentKey = navigationFragmentKey,
                     )
                 )
@@ -251,8 +251,8 @@ internal class MyTariffNavigator(
         router.navigate(
             MyTariffFragmentDirections.toServiceCatalog(
                 launcher = ServiceCatalogLauncher(
-                    isActive = true,
-                    initiallySelectedTab = ServiceCatalogTab.ActiveServices,
+                    showBackButton = true,
+                    selectedTab = ServiceCatalogTab.ActiveServices,
                 )
             )
         )
@@ -262,8 +262,8 @@ internal class MyTariffNavigator(
         router.navigate(
             MyTariffFragmentDirections.toServiceCatalog(
                 launcher = ServiceCatalogLauncher(
-                    isActive = true,
-                    initiallySelectedTab = ServiceCatalogTab.AllServices,
+                    showBackButton = true,
+                    selectedTab = ServiceCatalogTab.AllServices,
                 )
             )
         )
@@ -285,7 +285,7 @@ internal class MyTariffNavigator(
         router.navigate(
             MyTariffFragmentDirections.toCurrentConditionsScreen(
                 launcher = CurrentConditionsLauncher(
-                    tariffId = id,
+                    id = id,
                     status = status
                 )
             )

@@ -54,7 +54,7 @@ internal class MyTariffResourceNavigator(
     fun openTumarScreen(launcher: TumarShowStatisticLauncher) {
         navController.safeNavigate(
             directions = MyTariffResourceFragmentDirections.toTumarScreen(
-                tumarShowStatisticLauncher = launcher
+                launcher = launcher
             )
         )
     }

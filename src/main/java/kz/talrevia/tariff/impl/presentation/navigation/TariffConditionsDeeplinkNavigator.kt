@@ -22,10 +22,10 @@ internal class TariffConditionsDeeplinkNavigator(
     override suspend fun navigate(deeplinkData: DeeplinkData) {
         // Authorized users get their own My Tariff screen first, keyed by the session msisdn. The
         // tariff list opens in either case.
-        if (userSessionRepository.isUserAuthorized)
+        if (userSessionRepository.isUserAuthorized())
             myTariffNavigator.openMyTariff(
                 launcher = MyTariffLauncher(
-                    accountId = userSessionRepository.msisdnNumber,
+                    selectedAccountCaption = userSessionRepository.getMsisdnNumber(),
                     openingResource = MyTariffLauncher.OpeningResource.DEEPLINK
                 )
             )

@@ -16,14 +16,14 @@ class TariffContractDetailsDeeplinkNavigator(
         // Accepts only this exact value, and only for an authorized user. Otherwise the link is
         // left to other navigators.
         return deeplinkData.value == "showContractTarifPaymentInfo" &&
-            userSessionRepository.isUserAuthorized
+            userSessionRepository.isUserAuthorized()
     }
 
     override suspend fun navigate(deeplinkData: DeeplinkData) {
         // My Tariff is opened first, so the contract details screen, when shown, comes after it.
         myTariffNavigator.openMyTariff(
             launcher = MyTariffLauncher(
-                number = userSessionRepository.msisdnNumber,
+                selectedAccountCaption = userSessionRepository.getMsisdnNumber(),
                 openingResource = MyTariffLauncher.OpeningResource.DEEPLINK,
             )
         )

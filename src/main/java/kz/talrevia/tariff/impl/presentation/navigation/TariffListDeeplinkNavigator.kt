@@ -19,10 +19,10 @@ class TariffListDeeplinkNavigator(
     }
 
     override suspend fun navigate(deeplinkData: DeeplinkData) {
-        if (userSessionRepository.isUserAuthorized) {
+        if (userSessionRepository.isUserAuthorized()) {
             myTariffNavigator.openMyTariff(
                 launcher = MyTariffLauncher(
-                    number = userSessionRepository.msisdnNumber,
+                    selectedAccountCaption = userSessionRepository.getMsisdnNumber(),
                     openingResource = MyTariffLauncher.OpeningResource.DEEPLINK,
                 )
             )
@@ -31,7 +31,7 @@ class TariffListDeeplinkNavigator(
         // filter target.
         tariffListNavigator.openTariffList(
             launcher = TariffListLauncher(
-                setFilterTarget = deeplinkData.sub1,
+                tabCode = deeplinkData.sub1,
             )
         )
     }

@@ -1,5 +1,6 @@
 package kz.talrevia.tumar.api.presentation.navigation
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class TumarBlacklistDomainAddLauncher(val addConfirmation: TumarBlacklistDo
             // Reads the flag before the payload. Any change to the write order in writeToParcel
             // must be mirrored here.
             return TumarBlacklistDomainAddLauncher(
-                if (parcel.readInt() == 0) null else TumarBlacklistDomainAddDvo.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TumarBlacklistDomainAddDvo>().createFromParcel(parcel)
             )
         }
 

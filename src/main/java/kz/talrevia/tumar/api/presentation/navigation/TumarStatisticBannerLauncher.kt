@@ -1,5 +1,6 @@
 package kz.talrevia.tumar.api.presentation.navigation
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class TumarStatisticBannerLauncher(
     companion object CREATOR : Parcelable.Creator<TumarStatisticBannerLauncher> {
         override fun createFromParcel(parcel: Parcel): TumarStatisticBannerLauncher {
             return TumarStatisticBannerLauncher(
-                if (parcel.readInt() == 0) null else TumarStatisticsBannerDvo.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TumarStatisticsBannerDvo>().createFromParcel(parcel)
             )
         }
 

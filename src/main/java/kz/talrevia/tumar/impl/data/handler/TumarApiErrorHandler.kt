@@ -41,9 +41,9 @@ internal class TumarApiErrorHandler : ApiErrorHandler {
                                 TumarDetailsApiErrorException(
                                     message = body.message,
                                     subtitle = body.data?.subtitle,
-                                    iconUrl = body.data?.icon,
-                                    buttonTitle = body.data?.action?.text,
-                                    buttonCode = body.data?.action?.code
+                                    icon = body.data?.icon,
+                                    actionText = body.data?.action?.text,
+                                    actionCode = body.data?.action?.code
                                 )
                             }
                             ERROR_CODE_TUMAR_SERVICE_NOT_PLUGGED -> {

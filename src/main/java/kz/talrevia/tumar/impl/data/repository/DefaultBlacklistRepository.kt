@@ -7,17 +7,17 @@ import kz.talrevia.tumar.impl.data.source.blacklist.TumarBlacklistNetworkDataSou
 import kz.talrevia.tumar.impl.domain.model.blacklist.TumarBlacklistDomains
 import kz.talrevia.tumar.impl.domain.repository.TumarBlacklistRepository
 
-class DefaultBlacklistRepository(
+internal class DefaultBlacklistRepository(
     private val dataSource: TumarBlacklistNetworkDataSource,
     private val tumarBlacklistDomainMapper: TumarBlacklistApiModelMapper
 ) : TumarBlacklistRepository {
 
-    override suspend fun getDomains(listType: String?): TumarBlacklistDomains {
+    override suspend fun getDomains(listType: String): TumarBlacklistDomains {
         val response = dataSource.getDomains(listType)
         return tumarBlacklistDomainMapper.map(response)
     }
 
-    override suspend fun addDomain(listType: String?, domain: String?): String {
+    override suspend fun addDomain(listType: String, domain: String): String {
         val request = TumarBlacklistDomainActionApiModelRequest(listType, domain)
         val response = dataSource.addDomain(request)
         // A null data or message yields an empty string; non-null data of another type throws
@@ -25,7 +25,7 @@ class DefaultBlacklistRepository(
         return (response.data as MessageApiModel?)?.message ?: ""
     }
 
-    override suspend fun deleteDomain(listType: String?, domain: String?): String {
+    override suspend fun deleteDomain(listType: String, domain: String): String {
         // Unlike addDomain, listType and domain are passed directly rather than wrapped in a
         // request model.
         val response = dataSource.deleteDomain(listType, domain)

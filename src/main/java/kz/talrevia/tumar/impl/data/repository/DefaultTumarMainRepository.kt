@@ -12,7 +12,7 @@ import kz.talrevia.tumar.impl.domain.repository.TumarMainRepository
 import kz.zalvafen.core.domain.repository.UserSessionRepository
 
 /**
- * Calls are scoped to the session's msisdnNumber. All calls except switchCategory run on
+ * Calls are scoped to the session's getMsisdnNumber(). All calls except switchCategory run on
  * ioDispatcher.
  */
 internal class DefaultTumarMainRepository(
@@ -26,7 +26,7 @@ internal class DefaultTumarMainRepository(
     override suspend fun getDetails(): TumarSecureDetails = try {
         withContext(ioDispatcher) {
             with(userSessionRepository) {
-                dataSource.getDetails(msisdnNumber)
+                dataSource.getDetails(getMsisdnNumber())
                     .let(tumarApiModelMapper::map)
             }
         }
@@ -39,7 +39,7 @@ internal class DefaultTumarMainRepository(
         withContext(ioDispatcher) {
             with(userSessionRepository) {
                 // Yields an empty string when the response has no data or no message.
-                dataSource.activateSubscription(msisdnNumber).data?.message ?: ""
+                dataSource.activateSubscription(getMsisdnNumber()).data?.message ?: ""
             }
         }
     } catch (e: Throwable) {
@@ -50,7 +50,7 @@ internal class DefaultTumarMainRepository(
         withContext(ioDispatcher) {
             with(userSessionRepository) {
                 // A missing number is sent as an empty string.
-                dataSource.suspendSubscription(msisdnNumber ?: "").data?.message ?: ""
+                dataSource.suspendSubscription(getMsisdnNumber() ?: "").data?.message ?: ""
             }
         }
     } catch (e: Throwable) {

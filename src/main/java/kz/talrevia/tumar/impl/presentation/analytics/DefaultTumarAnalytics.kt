@@ -14,8 +14,8 @@ class DefaultTumarAnalytics(
         onSuccessStatus: Boolean
     ) {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_CONNECT_CLICK_EVENT,
-            properties = mapOf(
+            event = SAFE_INTERNET_CONNECT_CLICK_EVENT,
+            params = mapOf(
                 STATUS to if (onSuccessStatus) SUCCESS_STATUS else ERROR_STATUS,
             ),
         )
@@ -25,8 +25,8 @@ class DefaultTumarAnalytics(
         onSuccessStatus: Boolean
     ) {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_DISCONNECT_CLICK_EVENT,
-            properties = mapOf(
+            event = SAFE_INTERNET_DISCONNECT_CLICK_EVENT,
+            params = mapOf(
                 STATUS to if (onSuccessStatus) SUCCESS_STATUS else ERROR_STATUS,
             ),
         )
@@ -44,8 +44,8 @@ class DefaultTumarAnalytics(
         }
 
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_PAGE_VIEW_EVENT,
-            properties = mapOf(
+            event = SAFE_INTERNET_PAGE_VIEW_EVENT,
+            params = mapOf(
                 STATUS to if (isSuccess) SUCCESS_STATUS else ERROR_STATUS,
                 "page" to pageType,
             )
@@ -54,13 +54,13 @@ class DefaultTumarAnalytics(
 
     override fun onFaqIconClicked() {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_MORE_SERVICE_CLICK_EVENT,
+            event = SAFE_INTERNET_MORE_SERVICE_CLICK_EVENT,
         )
     }
 
     override fun onStatisticIconClicked() {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_MORE_STATA_CLICK_EVENT,
+            event = SAFE_INTERNET_MORE_STATA_CLICK_EVENT,
         )
     }
 
@@ -71,12 +71,12 @@ class DefaultTumarAnalytics(
         // The flag selects the opposite event: true sends CategoryOff and false sends CategoryOn.
         // The id is sent as a string.
         analyticsManager.sendEvent(
-            eventName = if (isEnabled) {
+            event = if (isEnabled) {
                 SAFE_INTERNET_CATEGORY_OFF_CLICK_EVENT
             } else {
                 SAFE_INTERNET_CATEGORY_ON_CLICK_EVENT
             },
-            properties = mapOf(
+            params = mapOf(
                 SAFE_INTERNET_CATEGORY_ID to categoryId.toString(),
             )
         )
@@ -91,8 +91,8 @@ class DefaultTumarAnalytics(
         categoryId: Int,
     ) {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_CATEGORY_ON_OFF_STATUS_EVENT,
-            properties = mapOf(
+            event = SAFE_INTERNET_CATEGORY_ON_OFF_STATUS_EVENT,
+            params = mapOf(
                 STATUS to if (isSuccess) SUCCESS_STATUS else ERROR_STATUS,
                 SAFE_INTERNET_CATEGORY_ID to categoryId.toString(),
             ),
@@ -101,8 +101,8 @@ class DefaultTumarAnalytics(
 
     override fun onCategorySettingButtonClicked(categoryName: String) {
         analyticsManager.sendEvent(
-            eventName = SAFE_INTERNET_CATEGORY_SETTING,
-            properties = mapOf(SAFE_INTERNET_CATEGORY to categoryName)
+            event = SAFE_INTERNET_CATEGORY_SETTING,
+            params = mapOf(SAFE_INTERNET_CATEGORY to categoryName)
         )
     }
 
@@ -113,23 +113,23 @@ class DefaultTumarAnalytics(
         // This follows the category switch: true sends the off event and false the on event. Only
         // the category name is attached, with no subcategory id.
         analyticsManager.sendEvent(
-            eventName = if (isEnabled) {
+            event = if (isEnabled) {
                 SAFE_INTERNET_CATEGORY_SUBCATEGORY_OFF
             } else {
                 SAFE_INTERNET_CATEGORY_SUBCATEGORY_ON
             },
-            properties = mapOf(
+            params = mapOf(
                 SAFE_INTERNET_CATEGORY to categoryName,
             ),
         )
     }
 
     override fun onSubscribePageConnectButtonClick() {
-        analyticsManager.sendEvent(eventName = SAFE_INTERNET_SUBSCRIBE_PAGE_BUTTON_CLICK)
+        analyticsManager.sendEvent(event = SAFE_INTERNET_SUBSCRIBE_PAGE_BUTTON_CLICK)
     }
 
     override fun onSubscribePageOpen() {
-        analyticsManager.sendEvent(eventName = SAFE_INTERNET_SUBSCRIBE_PAGE_OPEN)
+        analyticsManager.sendEvent(event = SAFE_INTERNET_SUBSCRIBE_PAGE_OPEN)
     }
 
     /**
@@ -138,13 +138,13 @@ class DefaultTumarAnalytics(
      */
     override fun onBlacklistWidgetClicked() {
         analyticsManager.sendEvent(
-            eventName = "SafeInternet_BlackList_Click",
+            event = "SafeInternet_BlackList_Click",
         )
     }
 
     override fun onBlacklistAddButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = "BlackList_Add_Click",
+            event = "BlackList_Add_Click",
         )
     }
 
@@ -152,8 +152,8 @@ class DefaultTumarAnalytics(
         isSuccess: Boolean
     ) {
         analyticsManager.sendEvent(
-            eventName = "PopUpBlackList_Add_Click",
-            properties = mapOf(
+            event = "PopUpBlackList_Add_Click",
+            params = mapOf(
                 STATUS to if (isSuccess) SUCCESS_STATUS else ERROR_STATUS,
             )
         )
@@ -161,7 +161,7 @@ class DefaultTumarAnalytics(
 
     override fun onBlackListDeleteClicked() {
         analyticsManager.sendEvent(
-            eventName = "BlackList_Delete_Click",
+            event = "BlackList_Delete_Click",
         )
     }
 
@@ -169,8 +169,8 @@ class DefaultTumarAnalytics(
         isSuccess: Boolean
     ) {
         analyticsManager.sendEvent(
-            eventName = "PopUpBlackList_Delete_Click",
-            properties = mapOf(
+            event = "PopUpBlackList_Delete_Click",
+            params = mapOf(
                 STATUS to if (isSuccess) SUCCESS_STATUS else ERROR_STATUS,
             )
         )

@@ -9,10 +9,10 @@ class TumarBlacklistDomainAddDvoMapper : Mapper<TumarBlacklistDomainAdd, TumarBl
         // Only the first button is used. With no buttons, the button name becomes an empty string
         // rather than null.
         return TumarBlacklistDomainAddDvo(
-            popupTitle = from.title,
-            popupSubtitle = from.subtitle,
-            popupButtonName = from.buttons.firstOrNull()?.title.orEmpty(),
-            inputTitle = from.input.placeholder,
+            title = from.title,
+            subtitle = from.subtitle,
+            button = from.buttons.firstOrNull()?.title.orEmpty(),
+            placeholder = from.input.placeholder,
         )
     }
 }

@@ -11,9 +11,9 @@ class TumarBlacklistDomainDeleteDvoMapper : Mapper<TumarBlacklistDomainDelete, T
         return TumarBlacklistDomainDeleteDvo(
             title = from.title,
             subtitle = from.subtitle,
-            cancelButtonTitle = from.buttons.firstOrNull()?.title,
-            approveButtonTitle = from.buttons.lastOrNull()?.title,
-            approveButtonAction = from.buttons.firstOrNull()?.action,
+            secondaryButtonText = from.buttons.firstOrNull()?.title,
+            primaryButtonText = from.buttons.lastOrNull()?.title,
+            primaryButtonAction = from.buttons.firstOrNull()?.action,
         )
     }
 }

@@ -14,7 +14,7 @@ class TumarCategoryToSubcategoryDvoMapper : Mapper<List<TumarSecureDetails.Categ
                     id = it.id,
                     title = it.title,
                     description = it.description,
-                    isEnabled = it.enabled
+                    enabled = it.enabled
                 )
             }
         )

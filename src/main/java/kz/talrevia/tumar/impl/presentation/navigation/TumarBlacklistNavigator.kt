@@ -23,7 +23,7 @@ class TumarBlacklistNavigator(
   fun deleteDomain(launcher: BottomSheetLauncher) {
     navController.safeNavigate(
       directions = TumarBlacklistFragmentDirections.toDeleteBottomSheet(
-        bottomSheetLauncher = launcher
+        launcher = launcher
       )
     )
   }
@@ -31,7 +31,7 @@ class TumarBlacklistNavigator(
   fun addDomain(launcher: TumarBlacklistDomainAddLauncher) {
     navController.safeNavigate(
       directions = TumarBlacklistFragmentDirections.toAddBottomSheet(
-        tumarBlacklistDomainAddLauncher = launcher
+        launcher = launcher
       )
     )
   }

@@ -84,7 +84,7 @@ class TumarMainNavigator(
   fun openSystemNotificationAlert() {
     navController.safeNavigate(
       directions = TumarFragmentDirections.toBottomSheetFragment(
-        bottomSheetLauncher = BottomSheetLauncher(
+        launcher = BottomSheetLauncher(
           TumarNotificationBottomSheetBehavior(appConfigProvider.applicationId)
         )
       )

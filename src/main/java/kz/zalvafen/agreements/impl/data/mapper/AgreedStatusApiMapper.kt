@@ -13,7 +13,7 @@ internal class AgreedStatusApiMapper :
         // A missing data payload or status maps to not agreed. Missing details stay null, but each
         // missing field inside details becomes an empty string.
         return AgreedStatus(
-            isAgreed = agreedStatus?.agreedStatus ?: false,
+            agreedStatus = agreedStatus?.agreedStatus ?: false,
             details = agreedStatus?.details?.let {
                 AgreedStatus.Details(
                     title = it.title.orEmpty(),

@@ -16,7 +16,7 @@ interface PasswordRepository {
     /**
      * Смена текущего пароля на новый
      */
-    suspend fun makeChangePassword(actualPassword: String, newPassword: String): String
+    suspend fun makeChangePassword(actualPassword: String, newPassword: String): String?
 
     /**
      * Установка нового пароля

@@ -112,7 +112,7 @@ class AuthInterceptor(
         val refreshTokenRequestBuilder = requestBuilder
             .post(gson.toJson(refreshTokenRequest).toString().toRequestBody(null))
             .url(
-                url = "${environmentManager.currentEnvironment.appBaseUrl}$API_GATEWAY$REFRESH_TOKEN_ENDPOINT"
+                url = "${environmentManager.getCurrentEnvironment().appBaseUrl}$API_GATEWAY$REFRESH_TOKEN_ENDPOINT"
             )
             .addOAuthHeader(basicAuthHeaderProvider.invoke())
             .build()
@@ -166,7 +166,7 @@ class AuthInterceptor(
     private fun clearAuthorizedUserData() {
         // This blocks the OkHttp thread until the forced logout finishes.
         runBlocking {
-            composeLogoutUseCase.value(force = true)
+            composeLogoutUseCase.value(shouldDispatchLogoutEvent = true)
         }
     }
 

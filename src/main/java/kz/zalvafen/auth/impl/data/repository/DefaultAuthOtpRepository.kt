@@ -52,9 +52,9 @@ internal class DefaultAuthOtpRepository(
                     otpId = otpId
                 )
                 val apiModel = authNetworkDataSource.requestOtpAuth(
-                    basicAuthHeader = basicAuthHeaderProvider.invoke(),
-                    deviceId = userCredentialsRepository.deviceId,
-                    requestApiModel = requestApiModel
+                    basicHeader = basicAuthHeaderProvider.invoke(),
+                    deviceIdHeader = userCredentialsRepository.getDeviceId(),
+                    params = requestApiModel
                 )
 
                 // The session and credentials are written only after mapping succeeds, so a failed
@@ -62,14 +62,14 @@ internal class DefaultAuthOtpRepository(
                 // is returned to the caller.
                 authRefreshTokenApiModelMapper.map(apiModel).also { refreshTokenEntity ->
                     userSessionRepository.apply {
-                        msisdnNumber = msisdn
-                        subscriberId = refreshTokenEntity.subscriberId
+                        setMsisdnNumber(msisdn)
+                        setSubscriberId(refreshTokenEntity.subscriberId)
                     }
 
                     userCredentialsRepository.apply {
-                        accessToken = refreshTokenEntity.accessToken
-                        refreshToken = refreshTokenEntity.refreshToken
-                        session = refreshTokenEntity.session
+                        setAccessToken(refreshTokenEntity.accessToken)
+                        setRefreshToken(refreshTokenEntity.refreshToken)
+                        setSession(refreshTokenEntity.session)
                     }
                 }
             }

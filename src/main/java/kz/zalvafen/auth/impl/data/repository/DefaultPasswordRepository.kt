@@ -29,25 +29,25 @@ internal class DefaultPasswordRepository(
      */
     override suspend fun login(phoneNumber: String, password: String): AuthRefreshToken {
         val requestApiModel = AuthPasswordRequestApiModel(
-            msisdn = phoneNumber,
+            username = phoneNumber,
             grantType = GRANT_TYPE_PASSWORD,
             password = password,
         )
         val apiModel = authNetworkDataSource.requestPasswordAuth(
-            basicAuthHeader = basicAuthHeaderProvider(),
-            deviceId = userCredentialsRepository.deviceId,
-            requestApiModel = requestApiModel
+            basicHeader = basicAuthHeaderProvider(),
+            deviceIdHeader = userCredentialsRepository.getDeviceId(),
+            params = requestApiModel
         )
         // Credentials are stored before the session fields here, the reverse of the OTP flow.
         authRefreshTokenApiModelMapper.map(apiModel).also { refreshTokenEntity ->
             userCredentialsRepository.apply {
-                accessToken = refreshTokenEntity.accessToken
-                refreshToken = refreshTokenEntity.refreshToken
-                session = refreshTokenEntity.session
+                setAccessToken(refreshTokenEntity.accessToken)
+                setRefreshToken(refreshTokenEntity.refreshToken)
+                setSession(refreshTokenEntity.session)
             }
             userSessionRepository.apply {
-                subscriberId = refreshTokenEntity.subscriberId
-                msisdnNumber = phoneNumber
+                setSubscriberId(refreshTokenEntity.subscriberId)
+                setMsisdnNumber(phoneNumber)
             }
             // Because also is inline, this return leaves login itself with the mapped entity.
             return refreshTokenEntity
@@ -65,8 +65,8 @@ internal class DefaultPasswordRepository(
             SetPasswordRequestApiModel(
                 password = password,
                 otpId = otpId,
-                otg = String.empty,
-                accountId = phoneNumber
+                email = String.empty,
+                msisdn = phoneNumber
             )
         )
     }
@@ -74,14 +74,14 @@ internal class DefaultPasswordRepository(
     override suspend fun makeChangePassword(
         actualPassword: String,
         newPassword: String
-    ): String {
+    ): String? {
         // The phone comes from the stored session, so it is whatever the last successful login
         // wrote. Only the response message is returned.
         return passwordNetworkDataSource.changePassword(
             ChangePasswordRequestApiModel(
-                phone = userSessionRepository.msisdnNumber,
-                actualPassword = actualPassword,
-                newPassword = newPassword
+                msisdn = userSessionRepository.getMsisdnNumber(),
+                passwordOld = actualPassword,
+                passwordNew = newPassword
             )
         ).message
     }

@@ -29,14 +29,14 @@ class DefaultYandexAuthRepository(
         userCredentialsRepository.setYandexToken(token)
     }
 
-    override suspend fun getYandexAuthToken(): String? = withContext(coroutineDispatcher) {
+    override suspend fun getYandexAuthToken(): String = withContext(coroutineDispatcher) {
         userCredentialsRepository.getYandexToken()
     }
 
     override suspend fun notifyYandexAssign(token: String) {
         yandexAuthNetworkDataSource.notifyYandexAssign(
             auth = "$O_AUTH_HEADER_PREFIX $token",
-            body = YandexAssignApiModelRequest(phoneNumber = "7" + userSessionRepository.getMsisdnNumber())
+            body = YandexAssignApiModelRequest(userId = "7" + userSessionRepository.getMsisdnNumber())
         )
     }
 }

@@ -23,7 +23,7 @@ import kz.zalvafen.auth.impl.presentation.mapper.YandexAuthResultMapper
 import kz.zalvafen.auth.impl.presentation.mapper.YandexLoginTypeMapper
 import kz.zalvafen.core.ui.extension.launchSafe
 
-class DefaultYandexAuthAdapter(
+internal class DefaultYandexAuthAdapter(
     context: Context,
     private val yandexAuthRepository: YandexAuthRepository,
     private val yandexLoginTypeMapper: YandexLoginTypeMapper,

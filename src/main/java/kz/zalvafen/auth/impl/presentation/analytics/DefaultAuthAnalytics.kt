@@ -17,7 +17,7 @@ internal class DefaultAuthAnalytics(
 
     override fun onContinueSendPhoneClicked(msisdn: String, isRouter: Boolean, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            name = "Authorization_Continue_SendPhone",
+            event = "Authorization_Continue_SendPhone",
             params = mapOf(
                 accountDeviceType(isRouter, isTypeEmpty = !isSuccess),
                 "status" to if (isSuccess) "success" else "error",
@@ -28,14 +28,14 @@ internal class DefaultAuthAnalytics(
 
     override fun onByPasswordClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            name = "Authorization_Bypassword_Click",
+            event = "Authorization_Bypassword_Click",
             params = mapOf(responseCode(isSuccess))
         )
     }
 
     override fun onEnterClicked(isRouter: Boolean, isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            name = "Authorization_Enter_Click",
+            event = "Authorization_Enter_Click",
             params = mapOf(
                 accountDeviceType(isRouter),
                 responseCode(isSuccess),
@@ -45,25 +45,25 @@ internal class DefaultAuthAnalytics(
     }
 
     override fun onRecoveryClicked() {
-        analyticsManager.sendEvent(name = "Password_Recovery_Click")
+        analyticsManager.sendEvent(event = "Password_Recovery_Click")
     }
 
     override fun onOtpEnterClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            name = "Otpauth_Enter_Click",
+            event = "Otpauth_Enter_Click",
             params = mapOf(responseCode(isSuccess))
         )
     }
 
     override fun onBiometricAccessGranted(granted: Boolean) {
         analyticsManager.sendEvent(
-            name = "Authorization_PopUpFaceTouchID_Click",
+            event = "Authorization_PopUpFaceTouchID_Click",
             params = mapOf("status" to if (granted) "accept" else "close")
         )
     }
 
     override fun onCreatePasswordClicked() {
-        analyticsManager.sendEvent(name = "Createpassword_Enter_SendPassKey")
+        analyticsManager.sendEvent(event = "Createpassword_Enter_SendPassKey")
     }
 
     override fun onSetUserId(userId: String) {
@@ -71,11 +71,11 @@ internal class DefaultAuthAnalytics(
     }
 
     override fun onSetApplicationVersion(value: String) {
-        analyticsManager.sendUserProperty(key = "version", value = value)
+        analyticsManager.sendUserProperty(property = "version", value = value)
     }
 
     override fun onPasswordClick() {
-        analyticsManager.sendEvent(name = "Authorization_Password_Click")
+        analyticsManager.sendEvent(event = "Authorization_Password_Click")
     }
 
     override fun onLogin(isSuccess: Boolean, authType: AuthType) {

@@ -20,7 +20,7 @@ internal class AuthOtpNavigator(private val router: Router) : OtpBehaviorNavigat
      */
     override fun navigateToNextScreen(result: VerifyOtpResult) {
         router.navigate(
-            graphId = R.id.pin_code_nav_graph,
+            resId = R.id.pin_code_nav_graph,
             args = bundleOf("launcher" to PinCodeLauncher(PinCodeType.CREATE)),
         )
     }

@@ -22,10 +22,10 @@ class RecoveryOtpNavigator(
     override fun navigateToNextScreen(result: VerifyOtpResult) {
         val launcher = SetPasswordLauncher(
             msisdn = result.msisdn,
-            uid = result.otpId,
+            otpId = result.otpId,
         )
         router.navigate(
-            graphId = R.id.set_password_nav_graph,
+            resId = R.id.set_password_nav_graph,
             args = bundleOf("launcher" to launcher),
         )
     }

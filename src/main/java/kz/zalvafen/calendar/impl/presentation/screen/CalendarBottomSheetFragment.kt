@@ -24,7 +24,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetComposeFragment() {
         parametersOf(findNavController())
     }
 
-    override fun isDraggable(): Boolean = false
+    override val isDraggable: Boolean = false
 
     @Composable
     override fun Content() {
@@ -50,7 +50,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetComposeFragment() {
         CalendarEffect.CloseScreen -> navigator.closeScreen()
         is CalendarEffect.CloseScreenWithResult -> navigator.closeScreenWithResult(
             result = effect.result,
-            resultKey = args.launcher.resultKey,
+            key = args.launcher.resultKey,
         )
     }
 }

@@ -49,7 +49,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 import kotlin.collections.first
 
 @Composable
-fun CalendarScreen(
+internal fun CalendarScreen(
     uiState: CalendarUiState,
     onAction: (CalendarAction) -> Unit,
 ) {
@@ -198,7 +198,7 @@ private fun DaysOfWeekHeader(state: CalendarUiState) {
 }
 
 @Composable
-private fun ColumnScope.MonthHeader(
+internal fun ColumnScope.MonthHeader(
     month: CalendarMonth
 ) {
     Text(

@@ -44,7 +44,7 @@ internal data class CalendarUiState(
         val end = endDate
         if (start == null || end == null) return false
 
-        return isBetween(date, start, end)
+        return date.isBetween(start, end)
     }
 
     fun isStartDate(date: LocalDate): Boolean {

@@ -29,7 +29,7 @@ internal class CalendarViewModel(
     private val languageRepository: LanguageRepository,
     private val calendarFormatter: DateFormatter,
 ) : CalendarViewModelContract(
-        initialState = CalendarUiState(
+        initialUiState = CalendarUiState(
             locale = languageRepository.getLocalLang(),
         ),
     ) {

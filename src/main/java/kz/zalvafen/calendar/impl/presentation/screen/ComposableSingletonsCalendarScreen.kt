@@ -19,7 +19,7 @@ internal object ComposableSingletonsCalendarScreen {
      */
     val `lambda$1412221665`: @Composable ColumnScope.(CalendarMonth) -> Unit =
         { month ->
-            MonthHeader(this, month)
+            MonthHeader(month)
         }
 
     /**

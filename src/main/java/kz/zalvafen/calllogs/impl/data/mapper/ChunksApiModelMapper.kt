@@ -13,7 +13,7 @@ class ChunksApiModelMapper : Mapper<DataApiModel<ChunksApiModel>, List<Chunk>>()
             // Chunks with no talk time are dropped. A missing channel becomes -1 and missing text
             // becomes an empty string.
             if (it?.talkTime != null) Chunk(it.channel ?: -1, it.text.orEmpty(),
-                toLocalTime(it.talkTime)) else null
+                it.talkTime.toLocalTime()) else null
         } ?: listOf()
     }
 

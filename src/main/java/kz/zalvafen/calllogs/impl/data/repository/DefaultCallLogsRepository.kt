@@ -39,7 +39,7 @@ internal class DefaultCallLogsRepository(
 
     override suspend fun getRecordsResult(
         page: Int,
-        type: String?,
+        type: String,
         searchNumber: String?,
         period: String?,
         startDate: String?,
@@ -49,7 +49,7 @@ internal class DefaultCallLogsRepository(
         // loaded since.
         if (page == 0) recordsCache.clear()
         val recordsData = callLogsNetworkDataSource.getRecords(
-            operatorPath = getUrlOperatorPath(),
+            operatorType = getUrlOperatorPath(),
             msisdn = userSessionRepository.getMsisdnNumber(),
             page = page,
             type = type,
@@ -76,12 +76,12 @@ internal class DefaultCallLogsRepository(
      * True when nothing is cached or no display name contains searchText; an empty searchText
      * matches any record.
      */
-    override fun areRecordsCacheEmpty(searchText: String): Boolean {
+    override fun areRecordsCacheEmpty(searchText: String?): Boolean {
         val records = recordsCache.values
         return if (records.isEmpty()) {
             true
         } else records.none { record ->
-            record.displayName.contains(searchText, ignoreCase = true)
+            record.displayName.contains(searchText.orEmpty(), ignoreCase = true)
         }
     }
 
@@ -96,9 +96,9 @@ internal class DefaultCallLogsRepository(
 
     override suspend fun deleteRecord(recordId: Int): String {
         val baseApiModel = callLogsNetworkDataSource.deleteRecord(
-            operatorPath = getUrlOperatorPath(),
+            operatorType = getUrlOperatorPath(),
             msisdn = userSessionRepository.getMsisdnNumber(),
-            id = recordId,
+            recordId = recordId,
         )
         return snackbarApiModelMapper.map(baseApiModel)
     }

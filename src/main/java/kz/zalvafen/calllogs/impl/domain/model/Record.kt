@@ -33,7 +33,7 @@ data class Record(
         locale: Locale = Locale.getDefault(),
         zonedId: ZoneId = ZoneId.systemDefault()
     ): String {
-        return createAt?.toZoneString(pattern = "HH:mm", locale = locale, zoneId = zonedId).orEmpty()
+        return createAt?.toZoneString(pattern = "HH:mm", locale = locale, zonedId = zonedId).orEmpty()
     }
 
     fun copyNameFromContacts(contacts: List<Contact>): Record {

@@ -16,6 +16,6 @@ interface CallLogsRepository {
         startDate: String? = null,
         endDate: String? = null
     ): RecordsResult
-    suspend fun getRecord(recordId: Int): Record
+    suspend fun getRecord(recordId: Int): Record?
     fun areRecordsCacheEmpty(searchText: String?): Boolean
 }

@@ -11,9 +11,9 @@ fun interface CheckVersionWidgetProvider {
 
     @Composable
     operator fun invoke(
-        checkVersionInfo: CheckVersionInfo,
-        appVersion: String,
-        onNavigateToCheckVersion: () -> Unit,
+        info: CheckVersionInfo,
+        source: String?,
+        onClick: (() -> Unit)?,
         modifier: Modifier
     )
 }

@@ -16,10 +16,10 @@ class CheckVersionApiMapper : Mapper<CheckVersionApiModel, CheckVersionInfo>() {
             type = getType(type = from?.type),
             title = from?.data?.title ?: "",
             description = from?.data?.description ?: "",
-            primaryButtonText = from?.data?.primaryButton ?: "",
-            secondaryButtonText = from?.data?.secondaryButton,
-            primaryButtonUrl = from?.data?.link ?: "",
-            secondaryButtonUrl = from?.data?.linkAppGallery ?: ""
+            primaryButton = from?.data?.primaryButton ?: "",
+            secondaryButton = from?.data?.secondaryButton,
+            googlePlayLink = from?.data?.link ?: "",
+            appGalleryLink = from?.data?.linkAppGallery ?: ""
         )
 
     /**

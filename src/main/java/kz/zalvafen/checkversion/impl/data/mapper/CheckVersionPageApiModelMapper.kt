@@ -30,14 +30,14 @@ class CheckVersionPageApiModelMapper : Mapper<CheckVersionPageApiModel, CheckVer
             } ?: CheckVersionType.UNKNOWN,
             title = from?.title.orEmpty(),
             description = from?.description.orEmpty(),
-            primaryButtonText = primaryButtons.firstOrNull()?.title.orEmpty(),
-            secondaryButtonText = from?.buttons?.firstOrNull {
+            primaryButton = primaryButtons.firstOrNull()?.title.orEmpty(),
+            secondaryButton = from?.buttons?.firstOrNull {
                 it.type.equals("SECONDARY", ignoreCase = true)
             }?.title,
-            imgUrl = from?.image,
-            primaryButtonUrl = primaryButtons.findLinkByHost(GOOGLE_PLAY_HOST)
+            image = from?.image,
+            googlePlayLink = primaryButtons.findLinkByHost(GOOGLE_PLAY_HOST)
                 ?: defaultButtonUrl,
-            secondaryButtonUrl = primaryButtons.findLinkByHost(APP_GALLERY_HOST)
+            appGalleryLink = primaryButtons.findLinkByHost(APP_GALLERY_HOST)
                 ?: defaultButtonUrl
         )
     }

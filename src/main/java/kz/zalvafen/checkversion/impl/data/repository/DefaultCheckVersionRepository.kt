@@ -26,7 +26,7 @@ internal class DefaultCheckVersionRepository(
      * validateAppVersionAndUpdateIfChanged.
      */
     override suspend fun updateVersion() {
-        checkVersionRemoteDataSource.sendVersion(oSVersion = appConfigProvider.androidOsVersion)
+        checkVersionRemoteDataSource.sendVersion(osVersion = appConfigProvider.androidOsVersion)
     }
 
     override suspend fun validateAppVersionAndUpdateIfChanged() {
@@ -38,10 +38,10 @@ internal class DefaultCheckVersionRepository(
 
         if (newVersion == oldVersion) return
 
-        checkVersionRemoteDataSource.sendVersion(oSVersion = appConfigProvider.androidOsVersion)
+        checkVersionRemoteDataSource.sendVersion(osVersion = appConfigProvider.androidOsVersion)
         // Saved only after sendVersion returns. If sending throws, the stored version stays old
         // and the next call sends it again.
-        checkVersionLocalDataSource.saveAppVersion(appVersion = newVersion)
+        checkVersionLocalDataSource.saveAppVersion(version = newVersion)
     }
 
     override suspend fun checkVersion(platform: String, version: String): CheckVersionInfo {

@@ -19,15 +19,15 @@ fun CheckVersionWidget(
     val state = CheckVersionUiState(
         title = info.title,
         description = info.description,
-        primaryButton = info.primaryButton,
-        secondaryButton = info.secondaryButton.takeIf {
+        primaryButtonText = info.primaryButton,
+        secondaryButtonText = info.secondaryButton.takeIf {
             it != null && onSecondaryClick != null
         },
         isForce = true,
     )
 
     CheckVersionScreen(
-        state = state,
+        uiState = state,
         onAction = { action ->
             when (action) {
                 is CheckVersionAction.OnPrimaryButtonClicked -> onUpdateClick()

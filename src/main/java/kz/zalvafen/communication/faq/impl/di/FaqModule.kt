@@ -60,25 +60,25 @@ val faqModule: Module = module {
     factory { (launcher: FaqCategoriesLauncher) ->
         FaqCategoriesViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get(),
+            faqRepository = get(),
+            faqAnalytics = get(),
         )
     }
 
     factory { (launcher: QuestionsTypeLauncher) ->
         QuestionsViewModel(
             launcher = launcher,
-            repository = get(),
-            mapper = get(),
-            analytics = get(),
+            faqRepository = get(),
+            feedbackLauncherMapper = get(),
+            faqAnalytics = get(),
         )
     }
 
     factory { (launcher: DetailsLauncher) ->
         DetailsViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get(),
+            faqRepository = get(),
+            faqAnalytics = get(),
             feedbackDvoMapper = get(),
         )
     }

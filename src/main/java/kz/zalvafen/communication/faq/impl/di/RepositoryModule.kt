@@ -11,8 +11,8 @@ val repositoryModule = module {
     single {
         DefaultFaqRepository(
             faqNetworkDataSource = get(),
-            categoriesApiMapper = get(),
-            questionsApiMapper = get(),
+            getCategoriesApiMapper = get(),
+            getQuestionsApiMapper = get(),
             contactsApiModelMapper = get()
         )
     }.bind(FaqRepository::class)

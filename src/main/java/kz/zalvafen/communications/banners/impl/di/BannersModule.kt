@@ -19,8 +19,8 @@ val bannersModule = module {
     // Single: the repository and its data source live for the whole Koin context.
     single<BannersRepository> {
         DefaultBannersRepository(
-            networkDataSource = get(),
-            apiModelMapper = get()
+            bannersNetworkDataSource = get(),
+            bannerApiModelMapper = get()
         )
     }
 

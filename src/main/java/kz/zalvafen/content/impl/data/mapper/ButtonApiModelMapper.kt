@@ -23,8 +23,8 @@ class ButtonApiModelMapper(
      */
     override fun map(from: ButtonApiModel?) = from?.run {
         Button(
-            title = title?.toTranslatedText(language = getLanguage()) ?: "",
-            actionText = action ?: "",
+            title = title?.toTranslatedText(lang = getLanguage()) ?: "",
+            action = action ?: "",
             type = type?.uppercase()?.runCatching(Button.Type::valueOf)?.getOrNull() ?: Button.Type.UNKNOWN,
             actionType = actionType?.uppercase()?.runCatching(Button.ActionType::valueOf)?.getOrNull()
                 ?: Button.ActionType.UNKNOWN

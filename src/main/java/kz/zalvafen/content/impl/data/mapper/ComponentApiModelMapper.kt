@@ -26,7 +26,7 @@ internal class ComponentApiModelMapper(
      */
     override fun map(from: PageTemplateApiModel.Component): PageTemplate.Component = PageTemplate.Component(
         id = from.id ?: -1,
-        component = ComponentType.values().find { it.value == from.component } ?: ComponentType.Unknown,
+        type = ComponentType.values().find { it.value == from.component } ?: ComponentType.Unknown,
         configuration = from.configuration?.let(configurationApiModelMapper::map),
         description = from.description.toTranslatedText(getLanguage()),
         image = from.image?.toTranslatedText(getLanguage())?.let(eshopImageUrlMapper::map),

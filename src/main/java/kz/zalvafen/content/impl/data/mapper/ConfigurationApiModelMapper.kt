@@ -30,7 +30,7 @@ internal class ConfigurationApiModelMapper(
         PageTemplate.Component.Configuration(
             show = from.show == true,
             color = from.color,
-            image = from.image?.let(eshopImageUrlMapper::map),
+            imageUrl = from.image?.let(eshopImageUrlMapper::map),
             header = from.header.toTranslatedText(getLanguage()),
             description = from.description.toTranslatedText(getLanguage()),
             action = from.action,
@@ -44,7 +44,7 @@ internal class ConfigurationApiModelMapper(
                         id = item.id,
                         link = item.link?.let(eshopImageUrlMapper::map),
                         value = item.value.toTranslatedText(getLanguage()),
-                        isShown = item.isShown,
+                        show = item.isShown,
                         title = item.title.toTranslatedText(getLanguage()),
                         description = item.description.toTranslatedText(getLanguage()),
                         extra = item.extra.toTranslatedText(getLanguage()),

@@ -31,8 +31,8 @@ internal class EsimMainPageTemplateApiModelMapper(
      * isEsimAvailable false and price zero, rather than an error.
      */
     override fun map(from: DataApiModel<EsimMainPageTemplateApiModel>): EsimMainPageTemplate = EsimMainPageTemplate(
-        title = from.data?.title?.toTranslatedText(language = getLanguage()).orEmpty(),
-        description = from.data?.description?.toTranslatedText(language = getLanguage()).orEmpty(),
+        title = from.data?.title?.toTranslatedText(lang = getLanguage()).orEmpty(),
+        description = from.data?.description?.toTranslatedText(lang = getLanguage()).orEmpty(),
         image = from.data?.image?.let { eshopImageUrlMapper.map(it) }.orEmpty(),
         isEsimAvailable = from.data?.isEsimAvailable ?: false,
         items = from.data?.items?.map { mapPageItem(it) } ?: emptyList(),
@@ -48,9 +48,9 @@ internal class EsimMainPageTemplateApiModelMapper(
             section = when (item.type) {
                 // The number is taken from the session as it is and is not translated.
                 PAGE_ITEM_TYPE_PHONE -> userSessionRepository.getMsisdnNumber()
-                else -> item.section.toTranslatedText(language = getLanguage()).orEmpty()
+                else -> item.section.toTranslatedText(lang = getLanguage()).orEmpty()
             },
-            description = item.description.toTranslatedText(language = getLanguage()),
+            description = item.description.toTranslatedText(lang = getLanguage()),
             icon = item.icon?.let { eshopImageUrlMapper.map(it) }.orEmpty()
         )
 

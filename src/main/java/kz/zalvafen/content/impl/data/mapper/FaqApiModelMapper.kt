@@ -22,7 +22,7 @@ class FaqApiModelMapper(
      */
     override fun map(from: FaqApiModel) = Faq(
         id = from.id.orEmpty(),
-        text = from.text?.toTranslatedText(language).orEmpty(),
-        label = from.label?.toTranslatedText(language).orEmpty(),
+        answer = from.text?.toTranslatedText(language).orEmpty(),
+        question = from.label?.toTranslatedText(language).orEmpty(),
     )
 }

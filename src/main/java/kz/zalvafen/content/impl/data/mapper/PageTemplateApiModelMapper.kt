@@ -8,7 +8,7 @@ import kz.zalvafen.core.domain.model.Language
 import kz.zalvafen.core.domain.repository.LanguageRepository
 import kz.zalvafen.libraries.common.data.model.TextApiModel.Companion.toTranslatedText
 
-class PageTemplateApiModelMapper(
+internal class PageTemplateApiModelMapper(
     private val componentApiModelMapper: ComponentApiModelMapper,
     private val languageRepository: LanguageRepository,
 ) : Mapper<DataApiModel<PageTemplateApiModel>, PageTemplate>() {
@@ -30,7 +30,7 @@ class PageTemplateApiModelMapper(
             // null rather than empty.
             PageTemplate.Conditions(
                 header = it.header?.toTranslatedText(language),
-                values = it.values?.map { value ->
+                values = it.values?.mapNotNull { value ->
                     value.toTranslatedText(language)
                 }
             )

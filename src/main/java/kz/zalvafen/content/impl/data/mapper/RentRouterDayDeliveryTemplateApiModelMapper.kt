@@ -12,20 +12,20 @@ class RentRouterDayDeliveryTemplateApiModelMapper : Mapper<RentRouterDayDelivery
      * and detailedPage stay null.
      */
     override fun map(from: RentRouterDayDeliveryTemplateApiModel?) = RentRouterDayDeliveryTemplate(
-        image = from?.image,
+        imagePath = from?.image,
         color = from?.color,
-        mainTitle = from?.mainTitle ?: "",
+        title = from?.mainTitle ?: "",
         description = from?.description ?: "",
         buttonTitle = from?.buttonTitle ?: "",
         show = from?.show ?: false,
-        detailedPage = from?.detailedPage?.let { mapDetails(it) },
+        details = from?.detailedPage?.let { mapDetails(it) },
     )
 
     /**
      * Missing strings on the detail page become empty, so callers never see null text here.
      */
     private fun mapDetails(from: RentRouterDayDeliveryTemplateApiModel.DetailedPage) = RentRouterDayDeliveryDetails(
-        mainTitle = from.mainTitle ?: "",
+        title = from.mainTitle ?: "",
         description = from.description ?: "",
         buttonTitle = from.buttonTitle ?: "",
         redirectLink = from.redirectLink ?: "",

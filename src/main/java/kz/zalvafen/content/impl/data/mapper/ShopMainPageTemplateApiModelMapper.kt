@@ -10,9 +10,9 @@ class ShopMainPageTemplateApiModelMapper : Mapper<ShopMainPageTemplateApiModel, 
      * When rules are absent, filters are hidden while sorting and search are shown.
      */
     override fun map(from: ShopMainPageTemplateApiModel) = ShopMainPageTemplate(
-        isFiltersShow = from.rules?.show?.filters ?: false,
-        isSortingShow = from.rules?.show?.sorting ?: true,
-        isSearchShow = from.rules?.show?.search ?: true,
+        showFilters = from.rules?.show?.filters ?: false,
+        showSorting = from.rules?.show?.sorting ?: true,
+        showSearch = from.rules?.show?.search ?: true,
         installmentPlan = from.rules?.catalog?.installmentPlan,
     )
 }

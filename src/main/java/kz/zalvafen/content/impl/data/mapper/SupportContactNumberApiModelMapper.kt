@@ -19,7 +19,7 @@ class SupportContactNumberApiModelMapper(
         link = from.link?.getFormattedLink() ?: String.empty,
         phone = from.phone.orEmpty(),
         description = from.description?.toTranslatedText(language).orEmpty(),
-        working = from.workTime?.toTranslatedText(language).orEmpty(),
+        workTime = from.workTime?.toTranslatedText(language).orEmpty(),
     )
 
     private fun String.getFormattedLink(): String {

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.domain.util.ext.isNotNull
 
-internal class ButtonApiModelMapper : Mapper<ButtonApiModel, Button>() {
+class ButtonApiModelMapper : Mapper<ButtonApiModel, Button>() {
 
     override fun map(from: ButtonApiModel?): Button? =
         if (from != null) {

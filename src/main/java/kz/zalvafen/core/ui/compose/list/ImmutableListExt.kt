@@ -10,3 +10,9 @@ fun <T> immutableListOf(vararg elements: T): ImmutableList<T> = ImmutableList(el
 fun <T> immutableListOf(list: Iterable<T>): ImmutableList<T> = ImmutableList(list.toList())
 
 fun <T> Iterable<T>.toImmutableList(): ImmutableList<T> = ImmutableList(toList())
+
+/**
+ * The same copy as [toImmutableList], under the name that the callers who import immutableListOf use.
+ */
+@JvmName("iterableImmutableListOf")
+fun <T> Iterable<T>.immutableListOf(): ImmutableList<T> = ImmutableList(toList())

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.detailing.impl.data.model.DetailingCostsHistoryApiModel
 import kz.zalvafen.detailing.impl.domain.model.DetailingCostsHistory
 
-internal class DetailingCostsHistoryApiModelMapper :
+class DetailingCostsHistoryApiModelMapper :
     Mapper<DataApiModel<DetailingCostsHistoryApiModel>, DetailingCostsHistory>() {
 
     override fun map(from: DataApiModel<DetailingCostsHistoryApiModel>?): DetailingCostsHistory? {

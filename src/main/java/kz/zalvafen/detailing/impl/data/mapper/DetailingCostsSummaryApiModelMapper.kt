@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.detailing.impl.data.model.DetailingCostsSummaryApiModel
 import kz.zalvafen.detailing.impl.domain.model.DetailingCostsSummary
 
-internal class DetailingCostsSummaryApiModelMapper :
+class DetailingCostsSummaryApiModelMapper :
     Mapper<DataApiModel<DetailingCostsSummaryApiModel>, DetailingCostsSummary>() {
 
     /**

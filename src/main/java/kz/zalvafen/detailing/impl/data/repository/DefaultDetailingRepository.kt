@@ -24,7 +24,7 @@ class DefaultDetailingRepository(
      * Null period bounds go to the data source unchanged.
      */
     override suspend fun getDetailingCostsSummary(
-        periodStart: String?, periodEnd: String?
+        periodStart: String, periodEnd: String
     ): DetailingCostsSummary {
 
         return detailingCostSummaryMapper.map(
@@ -38,7 +38,7 @@ class DefaultDetailingRepository(
      * Null type and period bounds go to the data source unchanged.
      */
     override suspend fun getDetailingCostsHistory(
-        type: String?, periodStart: String?, periodEnd: String?
+        type: String?, periodStart: String, periodEnd: String
     ): DetailingCostsHistory {
 
         return detailingCostsHistoryMapper.map(
@@ -63,7 +63,7 @@ class DefaultDetailingRepository(
      * Params may be null and reach the mapper as is. Returns the server message, or null when the
      * response carries no data.
      */
-    override suspend fun sendToEmail(params: DetailingSendEmailParams?): String? {
+    override suspend fun sendToEmail(params: DetailingSendEmailParams): String? {
 
         return detailingNetworkDataSource.sendToEmail(
             detailingSendEmailParamsMapper.map(params)

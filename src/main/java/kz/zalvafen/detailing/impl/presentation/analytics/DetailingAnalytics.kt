@@ -2,7 +2,7 @@ package kz.zalvafen.detailing.impl.presentation.analytics
 
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 
-internal class DetailingAnalytics(private val analyticsManager: AnalyticsManager) {
+class DetailingAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onDetailingPeriodClick(period: String) {
         val params = mapOf(CALENDAR_PERIOD to period)

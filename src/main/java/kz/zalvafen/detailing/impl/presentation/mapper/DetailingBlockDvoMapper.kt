@@ -41,8 +41,8 @@ internal class DetailingBlockDvoMapper : Mapper<Onboarding?, List<DetailingBlock
                     // gets empty text and action.
                     DetailingTooltipDvo(
                         tooltipItem = DefaultTooltipItem(
-                            tooltip = onboardingStep.description,
-                            additionalInfo = "${onboardingStep.step}/${from!!.steps!!.size}",
+                            text = onboardingStep.description,
+                            bottomText = "${onboardingStep.step}/${from!!.steps!!.size}",
                             buttonText = onboardingStep.button?.text ?: "",
                         ),
                         action = onboardingStep.button?.action ?: "",

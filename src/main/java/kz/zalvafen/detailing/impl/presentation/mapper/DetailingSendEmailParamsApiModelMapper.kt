@@ -8,7 +8,7 @@ import kz.zalvafen.detailing.impl.domain.model.DetailingSendEmailParams
  * A field-for-field copy with no validation or reformatting. Named arguments keep it correct
  * regardless of the request's parameter order.
  */
-internal class DetailingSendEmailParamsApiModelMapper : Mapper<DetailingSendEmailParams, DetailingSendEmailRequestApiModel>() {
+class DetailingSendEmailParamsApiModelMapper : Mapper<DetailingSendEmailParams, DetailingSendEmailRequestApiModel>() {
     override fun map(from: DetailingSendEmailParams): DetailingSendEmailRequestApiModel {
         val email = from.email
         val periodStart = from.periodStart

@@ -5,7 +5,7 @@ import kz.zalvafen.detailing.impl.domain.model.DetailingPriorityBlockCode
 /**
  * The tooltip is null when no onboarding step targets this block.
  */
-internal data class DetailingBlockDvo(
+data class DetailingBlockDvo(
     val blockCode: DetailingPriorityBlockCode,
     val tooltipDvo: DetailingTooltipDvo? = null,
 )

@@ -3,7 +3,7 @@ package kz.zalvafen.detailing.impl.presentation.model
 /**
  * All values are strings, so any formatting is done before construction.
  */
-internal data class DetailingCostDetail(
+data class DetailingCostDetail(
     val name: String,
     val costDescription: String,
     val amount: String,

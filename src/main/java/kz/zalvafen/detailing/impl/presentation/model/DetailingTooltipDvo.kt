@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.widget.tooltip.DefaultTooltipItem
  * blockCode keeps the step's raw code, and itemCode is set only when that code is a known item
  * code.
  */
-internal data class DetailingTooltipDvo(
+data class DetailingTooltipDvo(
     val tooltipItem: DefaultTooltipItem,
     val action: String,
     val step: Int,

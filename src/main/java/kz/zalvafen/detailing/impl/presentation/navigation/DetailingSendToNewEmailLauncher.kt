@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be a navigation argument; omitted type is null, omitted flags are false.
  */
 @Parcelize
-internal data class DetailingSendToNewEmailLauncher(
+data class DetailingSendToNewEmailLauncher(
     val msisdn: String,
     val periodEnd: String,
     val periodStart: String,

@@ -6,7 +6,7 @@ import kz.zalvafen.ecosystemsub.impl.data.model.YandexConnectionApiModel
 import kz.zalvafen.ecosystemsub.impl.domain.model.Button
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 
-class BottomSheetApiModelMapper :
+internal class BottomSheetApiModelMapper :
     Mapper<YandexConnectionApiModel.Content.BottomSheetApiModel?, YandexConnection.BottomSheetContent>() {
 
     /**
@@ -16,7 +16,7 @@ class BottomSheetApiModelMapper :
     override fun map(from: YandexConnectionApiModel.Content.BottomSheetApiModel?): YandexConnection.BottomSheetContent {
         return YandexConnection.BottomSheetContent(
             title = from?.title.orEmpty(),
-            subTitle = from?.subtitle.orEmpty(),
+            subtitle = from?.subtitle.orEmpty(),
             imgUrl = from?.imgUrl.orEmpty(),
             buttons = mapButtons(buttons = from?.buttons?.filterNotNull())
         )

@@ -8,19 +8,19 @@ import kz.zalvafen.ecosystemsub.impl.data.model.SubscriptionApiModel
 import kz.zalvafen.ecosystemsub.impl.domain.model.Button
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 
-class EcosystemSubApiModelMapper : Mapper<DataApiModel<SubscriptionApiModel>, Subscription>() {
+internal class EcosystemSubApiModelMapper : Mapper<DataApiModel<SubscriptionApiModel>, Subscription>() {
 
     override fun map(
         from: DataApiModel<SubscriptionApiModel>,
     ): Subscription = Subscription(
-        subscriptionId = from.data?.subscriptionId.orEmpty(),
+        id = from.data?.subscriptionId.orEmpty(),
         connectionState = Subscription.ConnectionState.entries.firstOrNull { it.value == from.data?.connectionState.orEmpty() }
             ?: Subscription.ConnectionState.UNKNOWN,
         title = from.data?.title.orEmpty(),
-        subTitle = from.data?.subtitle.orEmpty(),
+        subtitle = from.data?.subtitle.orEmpty(),
         imgUrl = from.data?.imgUrl,
         price = mapPrice(price = from.data?.price),
-        nextWriteOffDate = runCatching { from.data?.nextWriteOff?.toLocalDate("yyyy-MM-dd") }.getOrNull(),
+        nextWriteOff = runCatching { from.data?.nextWriteOff?.toLocalDate("yyyy-MM-dd") }.getOrNull(),
         resources = mapResources(resources = from.data?.resources),
         sections = mapSections(sections = from.data?.sections),
         buttons = mapButtons(buttons = from.data?.buttons),
@@ -64,7 +64,7 @@ class EcosystemSubApiModelMapper : Mapper<DataApiModel<SubscriptionApiModel>, Su
         title = block.title.orEmpty(),
         subtitle = block.subtitle.orEmpty(),
         price = block.price.orEmpty(),
-        description = block.promotion,
+        promotion = block.promotion,
     )
 
     /**
@@ -75,8 +75,8 @@ class EcosystemSubApiModelMapper : Mapper<DataApiModel<SubscriptionApiModel>, Su
             Subscription.Section.Item(
                 iconUrl = it?.iconUrl.orEmpty(),
                 title = it?.title.orEmpty(),
-                description = it?.subtitle.orEmpty(),
-                descriptionForTariff = it?.description,
+                subtitle = it?.subtitle.orEmpty(),
+                description = it?.description,
                 widgets = mapWidgets(widgets = it?.widgets),
                 contentCode = it?.contentCode,
                 bottomSheet = mapBottomSheet(bottomSheet = it?.bottomSheet),
@@ -101,7 +101,7 @@ class EcosystemSubApiModelMapper : Mapper<DataApiModel<SubscriptionApiModel>, Su
         widgets?.map { widget ->
             Subscription.Section.Item.Widget(
                 iconUrl = widget?.iconUrl.orEmpty(),
-                apps = widget?.name.orEmpty(),
+                name = widget?.name.orEmpty(),
             )
         }
 

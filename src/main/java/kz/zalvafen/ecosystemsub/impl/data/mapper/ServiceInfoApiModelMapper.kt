@@ -10,13 +10,13 @@ import kz.zalvafen.ecosystemsub.impl.domain.model.ServiceInfo
  * Null top-level fields become empty strings or lists; only section description and item iconUrl
  * may stay null.
  */
-class ServiceInfoApiModelMapper : Mapper<DataApiModel<ServiceInfoApiModel>, ServiceInfo>() {
+internal class ServiceInfoApiModelMapper : Mapper<DataApiModel<ServiceInfoApiModel>, ServiceInfo>() {
 
     override fun map(
         from: DataApiModel<ServiceInfoApiModel>,
     ): ServiceInfo = ServiceInfo(
         title = from.data?.title.orEmpty(),
-        subTitle = from.data?.subtitle.orEmpty(),
+        subtitle = from.data?.subtitle.orEmpty(),
         imgUrl = from.data?.imgUrl.orEmpty(),
         sections = mapSections(sections = from.data?.sections),
         buttons = mapButtons(buttons = from.data?.buttons),

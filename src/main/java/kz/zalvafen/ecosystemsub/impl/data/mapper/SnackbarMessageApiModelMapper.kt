@@ -4,7 +4,7 @@ import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.ecosystemsub.impl.data.model.SnackbarMessageApiModel
 
-class SnackbarMessageApiModelMapper : Mapper<DataApiModel<SnackbarMessageApiModel>?, String>() {
+internal class SnackbarMessageApiModelMapper : Mapper<DataApiModel<SnackbarMessageApiModel>?, String>() {
 
     /**
      * A null response, data or snackbar all yield an empty message.

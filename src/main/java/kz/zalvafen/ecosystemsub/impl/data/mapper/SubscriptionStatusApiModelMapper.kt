@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.ecosystemsub.impl.data.model.SubscriptionStatusApiModel
 import kz.zalvafen.ecosystemsub.impl.domain.model.SubscriptionStatus
 
-class SubscriptionStatusApiModelMapper : Mapper<DataApiModel<SubscriptionStatusApiModel>, SubscriptionStatus>() {
+internal class SubscriptionStatusApiModelMapper : Mapper<DataApiModel<SubscriptionStatusApiModel>, SubscriptionStatus>() {
 
     /**
      * Matching is exact and case-sensitive against enum names. A null response, a missing status

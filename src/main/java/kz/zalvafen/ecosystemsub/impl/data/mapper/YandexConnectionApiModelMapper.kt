@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.ecosystemsub.impl.data.model.YandexConnectionApiModel
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 
-class YandexConnectionApiModelMapper(
+internal class YandexConnectionApiModelMapper(
     private val bottomSheetApiModelMapper: BottomSheetApiModelMapper
 ) : Mapper<DataApiModel<YandexConnectionApiModel>, YandexConnection>() {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson response model. Every field may be null, because absent JSON keys are left unset rather
  * than rejected.
  */
-class ServiceInfoApiModel(
+internal class ServiceInfoApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("subtitle") val subtitle: String?,
     @SerializedName("imgUrl") val imgUrl: String?,

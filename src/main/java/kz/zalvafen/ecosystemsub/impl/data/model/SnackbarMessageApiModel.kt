@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The message text sits inside a nested "snackbar" object. Either level may be absent.
  */
-class SnackbarMessageApiModel(
+internal class SnackbarMessageApiModel(
     @SerializedName("snackbar") val snackbar: Snackbar?
 ) {
 

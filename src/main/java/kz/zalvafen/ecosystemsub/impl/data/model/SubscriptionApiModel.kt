@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson response model for one subscription. Every field may be null. Values such as nextWriteOff
  * and prices are kept as raw strings and not parsed here.
  */
-class SubscriptionApiModel(
+internal class SubscriptionApiModel(
     @SerializedName("subscriptionId") val subscriptionId: String?,
     @SerializedName("connectionState") val connectionState: String?,
     @SerializedName("title") val title: String?,

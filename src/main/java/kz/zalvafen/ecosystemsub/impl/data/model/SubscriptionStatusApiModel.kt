@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * status is later matched to SubscriptionStatus by exact, case-sensitive enum name.
  */
-class SubscriptionStatusApiModel(
+internal class SubscriptionStatusApiModel(
     @SerializedName("status") val status: String?
 )

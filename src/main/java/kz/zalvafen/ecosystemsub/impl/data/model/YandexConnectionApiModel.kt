@@ -8,7 +8,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * status is uppercased before matching YandexConnection.Status. Each bottom sheet in content is
  * optional on its own.
  */
-class YandexConnectionApiModel(
+internal class YandexConnectionApiModel(
     @SerializedName("status") val status: String?,
     @SerializedName("content") val content: Content?
 ) {

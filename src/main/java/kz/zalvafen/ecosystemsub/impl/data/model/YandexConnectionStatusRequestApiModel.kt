@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * This is a request body. By default Gson leaves a null status out of the serialized JSON.
  */
-class YandexConnectionStatusRequestApiModel(
+internal class YandexConnectionStatusRequestApiModel(
     @SerializedName("status") val status: String?
 )

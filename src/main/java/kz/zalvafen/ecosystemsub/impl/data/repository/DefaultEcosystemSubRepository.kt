@@ -1,12 +1,9 @@
 package kz.zalvafen.ecosystemsub.impl.data.repository
 
 import java.util.concurrent.atomic.AtomicReference
-
 import kotlin.coroutines.CoroutineContext
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.ecosystemsub.impl.data.mapper.EcosystemSubApiModelMapper
@@ -23,7 +20,6 @@ import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.domain.model.SubscriptionStatusResponse
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 import kz.zalvafen.ecosystemsub.impl.domain.repository.EcosystemSubRepository
-
 import retrofit2.HttpException
 
 internal class DefaultEcosystemSubRepository(
@@ -148,3 +144,12 @@ internal class DefaultEcosystemSubRepository(
      */
     override fun getReplenishBalanceData(): ReplenishBalanceData? = replenishBalanceRef.get()
 }
+
+/**
+ * Header name in lowercase; OkHttp header lookup ignores case.
+ */
+private const val HEADER_RETRY_AFTER = "retry-after"
+private const val DEFAULT_RETRY_AFTER_IN_SECONDS = 10
+
+internal const val TELE2_PATH = "subscription"
+internal const val TALREVIA_PATH = "subscription-talrevia"

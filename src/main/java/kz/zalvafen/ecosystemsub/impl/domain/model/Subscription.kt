@@ -10,7 +10,7 @@ import kz.zalvafen.core.domain.util.ext.empty
  * imgUrl, price, nextWriteOff, resources and bottomSheet may be null. Sections and buttons are
  * never null but may be empty.
  */
-data class Subscription(
+internal data class Subscription(
     val id: String,
     val connectionState: ConnectionState,
     val title: String,

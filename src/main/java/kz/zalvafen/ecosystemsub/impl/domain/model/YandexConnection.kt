@@ -3,7 +3,7 @@ package kz.zalvafen.ecosystemsub.impl.domain.model
 /**
  * Bundles the link status with the two bottom sheets that describe the link to the user.
  */
-data class YandexConnection(
+internal data class YandexConnection(
     val status: Status,
     val infoBottomSheet: BottomSheetContent,
     val successBottomSheet: BottomSheetContent

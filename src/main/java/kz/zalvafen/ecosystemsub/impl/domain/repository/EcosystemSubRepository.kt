@@ -6,7 +6,7 @@ import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.domain.model.SubscriptionStatusResponse
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 
-interface EcosystemSubRepository {
+internal interface EcosystemSubRepository {
     /**
      * Nullable result: callers must handle the case where no service info is returned.
      */
@@ -18,7 +18,7 @@ interface EcosystemSubRepository {
     /**
      * Null means no stored value, as distinct from an explicit false.
      */
-    suspend fun isYandexLinked(): Boolean?
+    suspend fun isYandexLinked(): Boolean
     suspend fun setYandexLinked(isLinked: Boolean)
     suspend fun setYandexConnectionStatus(status: YandexConnection.Status)
     suspend fun getYandexConnectionStatus(): YandexConnection

@@ -9,14 +9,14 @@ internal class EcosystemSubAnalytics(private val analyticsManager: AnalyticsMana
         // This is the only event sent with AttributionAnalyticsScope. All the others pass no
         // scope.
         analyticsManager.sendEvent(
-            eventName = "Premium_Connect_Click",
-            properties = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS),
-            scope = AttributionAnalyticsScope
+            event = "Premium_Connect_Click",
+            params = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS),
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
     fun serviceItemClicked(title: String) {
-        analyticsManager.sendEvent(eventName = "Premium_List_Click", properties = mapOf("title" to title))
+        analyticsManager.sendEvent(event = "Premium_List_Click", params = mapOf("title" to title))
     }
 
     /**
@@ -24,65 +24,65 @@ internal class EcosystemSubAnalytics(private val analyticsManager: AnalyticsMana
      */
     fun onEcosystemSubViewed(isDisconnected: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "EcosystemSubcription_Onboarding",
-            properties = mapOf("status" to if (isDisconnected) DISCONNECTED else CONNECTED)
+            event = "EcosystemSubcription_Onboarding",
+            params = mapOf("status" to if (isDisconnected) DISCONNECTED else CONNECTED)
         )
     }
 
     fun onYandexBottomSheetViewed() {
-        analyticsManager.sendEvent(eventName = "EcosystemYandex_Bottomsheet")
+        analyticsManager.sendEvent(event = "EcosystemYandex_Bottomsheet")
     }
 
     fun faqItemClicked() {
-        analyticsManager.sendEvent(eventName = "Premium_FAQ_Click")
+        analyticsManager.sendEvent(event = "Premium_FAQ_Click")
     }
 
     fun manageSubscriptionClicked() {
-        analyticsManager.sendEvent(eventName = "Premium_ManageSubscription_Click")
+        analyticsManager.sendEvent(event = "Premium_ManageSubscription_Click")
     }
 
     fun unplugSubscriptionClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Premium_Cancel_Click",
-            properties = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS)
+            event = "Premium_Cancel_Click",
+            params = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS)
         )
     }
 
     fun activateYandexClicked() {
-        analyticsManager.sendEvent(eventName = "Premium_YandexPlus_Activate")
+        analyticsManager.sendEvent(event = "Premium_YandexPlus_Activate")
     }
 
     fun yandexPlusActivated() {
-        analyticsManager.sendEvent(eventName = "Premium_YandexPlus_Success")
+        analyticsManager.sendEvent(event = "Premium_YandexPlus_Success")
     }
 
     fun mainAccountErrorVisible() {
-        analyticsManager.sendEvent(eventName = "Premium_NotMainAccount_Error")
+        analyticsManager.sendEvent(event = "Premium_NotMainAccount_Error")
     }
 
     fun switchToMainAccountClicked(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Premium_SwitchAccount_Click",
-            properties = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS)
+            event = "Premium_SwitchAccount_Click",
+            params = mapOf("status" to if (isSuccess) SUCCESS_STATUS else FAIL_STATUS)
         )
     }
     /**
      * Balance replenish events use the Life_ prefix rather than Premium_.
      */
     fun balanceReplenishScreenVisible() {
-        analyticsManager.sendEvent(eventName = "Life_BottomSheet_Screen")
+        analyticsManager.sendEvent(event = "Life_BottomSheet_Screen")
     }
 
     fun replenishPayByCardClick() {
-        analyticsManager.sendEvent(eventName = "Life_BottomSheet_CardPay_Click")
+        analyticsManager.sendEvent(event = "Life_BottomSheet_CardPay_Click")
     }
 
     fun replenishPayByAutoReplenishClick() {
-        analyticsManager.sendEvent(eventName = "Life_BottomSheet_Autopay_Click")
+        analyticsManager.sendEvent(event = "Life_BottomSheet_Autopay_Click")
     }
 
     fun replenishPayByTrustPaymentClick() {
-        analyticsManager.sendEvent(eventName = "Life_BottomSheet_TrustPay_Click")
+        analyticsManager.sendEvent(event = "Life_BottomSheet_TrustPay_Click")
     }
 }
 

@@ -1,5 +1,7 @@
 package kz.zalvafen.ecosystemsub.impl.presentation.mapper
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 import kz.zalvafen.ecosystemsub.impl.presentation.model.BottomSheetDvo
@@ -16,7 +18,7 @@ internal class BottomSheetDvoMapper(
             title = from.title,
             subtitle = from.subtitle,
             imgUrl = from.imgUrl,
-            buttons = buttonDvoMapper.map(from.buttons)
+            buttons = buttonDvoMapper.map(immutableListOf(from.buttons))
         )
     }
 }

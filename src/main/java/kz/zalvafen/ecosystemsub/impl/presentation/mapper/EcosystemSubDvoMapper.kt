@@ -28,10 +28,10 @@ internal class EcosystemSubDvoMapper(
             subtitle = from.subtitle,
             imgUrl = from.imgUrl,
             price = priceDvoMapper.map(from.price),
-            activeUntilDate = from.getFormattedDate(),
-            resources = resourceDvoMapper.map(from.resources),
+            nextWriteOff = from.getFormattedDate(),
+            resources = resourceDvoMapper.map(from.resources?.let { immutableListOf(it) }),
             sections = from.sections.mapSections(),
-            buttons = buttonDvoMapper.map(from.buttons),
+            buttons = buttonDvoMapper.map(immutableListOf(from.buttons)),
             bottomSheet = subscriptionBottomSheetDvoMapper.map(from.bottomSheet)
         )
     }
@@ -46,9 +46,9 @@ internal class EcosystemSubDvoMapper(
                 SubscriptionDvo.Section(
                     type = section.type,
                     title = section.title,
-                    items = itemsDvoMapper.map(section.items),
+                    items = itemsDvoMapper.map(immutableListOf(section.items)),
                     description = section.description,
-                    questions = questionDvoMapper.map(section.questions)
+                    questions = questionDvoMapper.map(immutableListOf(section.questions))
                 )
             }
         )

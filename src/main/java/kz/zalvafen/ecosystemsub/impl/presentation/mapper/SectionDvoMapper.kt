@@ -34,17 +34,17 @@ internal class SectionDvoMapper(
                 }
 
                 FEATURES_BLOCK_TYPE -> {
-                    val rows = itemsDvoMapper.map(section.items).sublistFeatureRowItems()
+                    val rows = itemsDvoMapper.map(immutableListOf(section.items)).sublistFeatureRowItems()
                     SectionDvo.FeaturesSection(rows)
                 }
 
                 SERVICES_SECTION_TYPE -> {
-                    val list = itemsDvoMapper.map(section.items)
+                    val list = itemsDvoMapper.map(immutableListOf(section.items))
                     SectionDvo.ServicesSection(section.title, immutableListOf(list))
                 }
 
                 FAQ_SECTION_TYPE -> {
-                    val questions = questionDvoMapper.map(section.questions)
+                    val questions = questionDvoMapper.map(immutableListOf(section.questions))
                     SectionDvo.FaqSection(section.title, immutableListOf(questions))
                 }
 

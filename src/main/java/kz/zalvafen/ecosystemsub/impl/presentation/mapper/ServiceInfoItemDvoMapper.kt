@@ -19,7 +19,7 @@ internal class ServiceInfoItemDvoMapper(
                     title = item.title,
                     description = item.description,
                     iconUrl = item.iconUrl,
-                    buttons = buttonDvoMapper.map(item.buttons)
+                    buttons = buttonDvoMapper.map(immutableListOf(item.buttons))
                 )
             }
         )

@@ -14,7 +14,7 @@ private const val DETAILS_SECTION_TYPE = "subscription_details"
 private const val SERVICES_PROMO_BLOCK = "services_promo_block"
 private const val YANDEX_DETAILS = "yandex_details"
 
-class ServiceInfoSectionDvoMapper(
+internal class ServiceInfoSectionDvoMapper(
     private val serviceInfoItemDvoMapper: ServiceInfoItemDvoMapper
 ) : Mapper<List<ServiceInfo.Section>, ImmutableList<ServiceInfoSectionDvo>>() {
 
@@ -36,7 +36,7 @@ class ServiceInfoSectionDvoMapper(
 
                 // Only the items are kept; the section title and description are not shown here.
                 SERVICES_PROMO_BLOCK -> ServiceInfoSectionDvo.ServicesSection(
-                    items = serviceInfoItemDvoMapper.map(section.items)
+                    items = serviceInfoItemDvoMapper.map(immutableListOf(section.items))
                 )
 
                 YANDEX_DETAILS -> ServiceInfoSectionDvo.YandexDetailsSection(

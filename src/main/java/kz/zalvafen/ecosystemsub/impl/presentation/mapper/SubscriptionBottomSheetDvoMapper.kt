@@ -1,10 +1,12 @@
 package kz.zalvafen.ecosystemsub.impl.presentation.mapper
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 
-class SubscriptionBottomSheetDvoMapper(
+internal class SubscriptionBottomSheetDvoMapper(
     private val buttonDvoMapper: ButtonDvoMapper
 ) : Mapper<Subscription.BottomSheet?, SubscriptionDvo.BottomSheet?>() {
 
@@ -18,7 +20,7 @@ class SubscriptionBottomSheetDvoMapper(
                 title = from.title,
                 imgUrl = from.imgUrl,
                 subtitle = from.subtitle,
-                buttons = buttonDvoMapper.map(from.buttons)
+                buttons = buttonDvoMapper.map(immutableListOf(from.buttons))
         )
     }
 }

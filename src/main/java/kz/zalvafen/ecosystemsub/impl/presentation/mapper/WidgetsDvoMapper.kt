@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 
-class WidgetsDvoMapper : Mapper<List<Subscription.Section.Item.Widget>?,
+internal class WidgetsDvoMapper : Mapper<List<Subscription.Section.Item.Widget>?,
         ImmutableList<SubscriptionDvo.Section.Item.Widget>?>() {
 
     override fun map(from: List<Subscription.Section.Item.Widget>?):
@@ -15,7 +15,7 @@ class WidgetsDvoMapper : Mapper<List<Subscription.Section.Item.Widget>?,
         // distinguishable from none; iconUrl becomes imgUrl.
         return from?.map { widget ->
             SubscriptionDvo.Section.Item.Widget(
-                    imgUrl = widget.iconUrl,
+                    iconUrl = widget.iconUrl,
                     name = widget.name
             )
         }?.let { immutableListOf(it) }

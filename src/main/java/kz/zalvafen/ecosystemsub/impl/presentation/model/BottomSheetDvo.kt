@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle; every field is non-null.
  */
 @Parcelize
-data class BottomSheetDvo(
+internal data class BottomSheetDvo(
         val title: String,
         val subtitle: String,
         val imgUrl: String,

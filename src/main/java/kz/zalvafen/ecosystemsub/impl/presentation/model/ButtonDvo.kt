@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Must stay Parcelable, since BottomSheetDvo carries a list of it.
  */
 @Parcelize
-data class ButtonDvo(
+internal data class ButtonDvo(
         val type: String,
         val title: String,
         val action: String,

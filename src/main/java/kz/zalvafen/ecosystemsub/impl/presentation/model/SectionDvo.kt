@@ -6,11 +6,11 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
  * Sealed, so each `when` over sections must cover every variant, and a new variant breaks
  * exhaustive matches until it is handled.
  */
-sealed interface SectionDvo {
+internal sealed interface SectionDvo {
 
     data class ServicesSection(
         val title: String,
-        val items: ImmutableList<SubscriptionDvo.Section.SubItem>
+        val items: ImmutableList<SubscriptionDvo.Section.Item>
     ) : SectionDvo
 
     data class DetailsSection(
@@ -23,7 +23,7 @@ sealed interface SectionDvo {
 
     data class FaqSection(
         val title: String,
-        val questions: ImmutableList<SubscriptionDvo.Section.FaqQuestion>
+        val questions: ImmutableList<SubscriptionDvo.Section.Question>
     ) : SectionDvo
 
     data class InfoBlock(
@@ -31,7 +31,7 @@ sealed interface SectionDvo {
     ) : SectionDvo
 
     data class FeaturesSection(
-        val items: ImmutableList<SubscriptionDvo.Section.Feature>
+        val items: ImmutableList<ImmutableList<SubscriptionDvo.Section.Item>>
     ) : SectionDvo
 
     /**

@@ -5,10 +5,10 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 /**
  * imgUrl is required, while iconUrl may be null.
  */
-data class ServiceInfoItemDvo(
+internal data class ServiceInfoItemDvo(
     val imgUrl: String,
     val title: String,
     val description: String,
     val iconUrl: String?,
-    val buttons: ImmutableList<SubscriptionDvo.Section.DetailedItemButtonDvo>
+    val buttons: ImmutableList<ButtonDvo>
 )

@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 /**
  * This hierarchy is separate from SectionDvo, so a match over one never covers the other.
  */
-sealed interface ServiceInfoSectionDvo {
+internal sealed interface ServiceInfoSectionDvo {
     data class DetailsSection(
         val title: String,
         val description: String

@@ -10,7 +10,7 @@ import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
  * ConnectionState.UNKNOWN. Only resources defaults to null rather than an empty list, so for it a
  * null check and an emptiness check differ.
  */
-data class SubscriptionDvo(
+internal data class SubscriptionDvo(
     val id: String = String.empty,
     val connectionState: Subscription.ConnectionState = Subscription.ConnectionState.UNKNOWN,
     val title: String = String.empty,
@@ -20,7 +20,7 @@ data class SubscriptionDvo(
     val nextWriteOff: String? = null,
     val resources: ImmutableList<Resource>? = null,
     val sections: ImmutableList<Section> = immutableListOf(),
-    val buttons: ImmutableList<Button> = immutableListOf(),
+    val buttons: ImmutableList<ButtonDvo> = immutableListOf(),
     val bottomSheet: BottomSheet? = null
 ) {
     /**
@@ -86,6 +86,6 @@ data class SubscriptionDvo(
         val title: String,
         val imgUrl: String,
         val subtitle: String,
-        val buttons: ImmutableList<Button>
+        val buttons: ImmutableList<ButtonDvo>
     )
 }

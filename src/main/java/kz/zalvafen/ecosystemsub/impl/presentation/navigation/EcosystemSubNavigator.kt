@@ -36,8 +36,8 @@ internal class EcosystemSubNavigator(
     fun navigateBackAfterUnpluggingSubscription() {
         router.navigateUp()
         navigationResultManager.sendResult(
-            resultData = UnplugSubscriptionNavigationResult,
-            requestKey = UNPLUG_SUBSCRIPTION_RESULT_KEY
+            result = UnplugSubscriptionNavigationResult,
+            key = UNPLUG_SUBSCRIPTION_RESULT_KEY
         )
     }
 
@@ -48,8 +48,8 @@ internal class EcosystemSubNavigator(
     fun navigateBackWithResult(action: String) {
         router.navigateUp()
         navigationResultManager.sendResult(
-            resultData = EcosystemSubNavigationResult(buttonAction = action),
-            requestKey = "ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY"
+            result = EcosystemSubNavigationResult(buttonAction = action),
+            key = "ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY"
         )
     }
 

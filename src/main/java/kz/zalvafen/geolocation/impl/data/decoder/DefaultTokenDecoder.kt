@@ -22,7 +22,7 @@ class DefaultTokenDecoder(
     override fun decodeSubscriberId(): String? {
         return kotlin.runCatching {
             Base64.decode(
-                userCredentialsRepository.accessToken.split(DOT_VALUE)[TOKEN_INFO_INDEX],
+                userCredentialsRepository.getAccessToken().split(DOT_VALUE)[TOKEN_INFO_INDEX],
                 Base64.DEFAULT
             ).toString(Charsets.UTF_8).let {
                 gson.fromJson(it, SubscriberIdApiModel::class.java).subscriberId.orEmpty()

@@ -12,7 +12,7 @@ internal class GetCitiesApiMapper(
     public override fun map(from: CityItemsApiModel?): List<City> {
         // Null input or null items gives an empty list; each item reads the clock separately, so
         // expiry times can differ slightly.
-        return from?.items?.map { city ->
+        return from?.items?.filterNotNull()?.map { city ->
             City(
                 id = city.id ?: 0,
                 name = city.name.orEmpty(),

@@ -26,26 +26,26 @@ internal class DefaultGeoLocationRepository(
     private val _observeLocationState: MutableStateFlow<LocationState> = MutableStateFlow(
         LocationState.Init
     )
-    override val observeLocationState: Flow<LocationState> = _observeLocationState.asStateFlow()
+    override fun getObserveLocationState(): Flow<LocationState> = _observeLocationState.asStateFlow()
 
     private val _observeCityState: MutableStateFlow<CityState> = MutableStateFlow(CityState.Init)
-    override val observeCityState: Flow<CityState> = _observeCityState.asStateFlow()
+    override fun getObserveCityState(): Flow<CityState> = _observeCityState.asStateFlow()
 
     override suspend fun getRegion(longitude: Double, latitude: Double): Region {
-        val apiResponse: RegionApiModel = dataSource.getRegion(
+        val apiResponse: RegionApiModel? = dataSource.getRegion(
             longitude = longitude,
             latitude = latitude
         ).data
         val apiModel = getRegionApiMapper.map(apiResponse)
         // Caching the region makes later getCity calls look the city up by its cityCode instead of
         // by coordinates.
-        geoLocationPreference.region = apiModel
+        geoLocationPreference.setRegion(apiModel)
         return apiModel
     }
 
-    override suspend fun getCity(longitude: Double, latitude: Double, feature: String): City {
+    override suspend fun getCity(longitude: Double, latitude: Double, feature: String?): City {
         // A stored region takes precedence over the coordinates
-        val region = geoLocationPreference.region
+        val region = geoLocationPreference.getRegion()
         val apiResponse = if (region != null) {
             dataSource.getCityByCityCode(
                 feature = feature,
@@ -72,7 +72,7 @@ internal class DefaultGeoLocationRepository(
     override suspend fun setCity(city: City) {
         // The city is stored before it is emitted, so a collector reacting to Success can read it
         // from preferences.
-        geoLocationPreference.city = city
+        geoLocationPreference.setCity(city)
         _observeCityState.emit(CityState.Success(city = city))
     }
 
@@ -104,13 +104,13 @@ internal class DefaultGeoLocationRepository(
     }
 
     override fun getRegion(): Region? {
-        val region = geoLocationPreference.region ?: return null
+        val region = geoLocationPreference.getRegion() ?: return null
         // expiredAt is compared with epoch milliseconds, and an expired region is removed from
         // preferences on this read, so later reads return null without comparing again.
         return if (region.expiredAt > System.currentTimeMillis()) {
             region
         } else {
-            geoLocationPreference.region = null
+            geoLocationPreference.setRegion(null)
             null
         }
     }
@@ -120,7 +120,7 @@ internal class DefaultGeoLocationRepository(
     }
 
     private suspend fun getCityLocally(): City? {
-        val city = geoLocationPreference.city ?: return null
+        val city = geoLocationPreference.getCity() ?: return null
         // A cache hit also emits Success, so reading the cached city pushes it to city-state
         // observers. A miss or expired entry emits nothing.
         return if (city.expiredAt > System.currentTimeMillis()) {
@@ -128,7 +128,7 @@ internal class DefaultGeoLocationRepository(
             city
         } else {
             // Expired cities are removed so the next call returns null at once.
-            geoLocationPreference.city = null
+            geoLocationPreference.setCity(null)
             null
         }
     }

@@ -5,6 +5,5 @@ internal class TimeHelper {
     /**
      * Epoch milliseconds, read afresh on every access rather than cached.
      */
-    val currentTime
-        get() = System.currentTimeMillis()
+    fun getCurrentTime(): Long = System.currentTimeMillis()
 }

@@ -23,15 +23,15 @@ interface GeoLocationRepository {
     /**
      * Does not suspend, unlike the coordinate overload, so callers get the region synchronously.
      */
-    fun getRegion(): Region
+    fun getRegion(): Region?
 
     suspend fun getCity(
         longitude: Double,
         latitude: Double,
-        feature: String
+        feature: String?
     ): City
 
-    suspend fun getCity(): City
+    suspend fun getCity(): City?
 
     suspend fun getCityList(feature: String): List<City>
 
@@ -39,7 +39,7 @@ interface GeoLocationRepository {
 
     suspend fun setCityState(cityState: CityState)
 
-    fun getGeoLocation(): Location
+    fun getGeoLocation(): Location?
 
     suspend fun setLocation(location: Location)
 

@@ -10,7 +10,7 @@ internal class DefaultGetCityUseCase(
     /**
      * Uses the argument-free getCity, so no coordinates or feature are involved.
      */
-    override suspend fun invoke(): City {
+    override suspend fun invoke(): City? {
         return geoLocationRepository.getCity()
     }
 }

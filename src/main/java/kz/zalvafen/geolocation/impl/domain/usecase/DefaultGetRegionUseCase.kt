@@ -11,7 +11,7 @@ internal class DefaultGetRegionUseCase(
      * Does not suspend because the repository's argument-free getRegion doesn't; it runs on the
      * caller's thread.
      */
-    override operator fun invoke(): Region {
+    override operator fun invoke(): Region? {
         return geoLocationRepository.getRegion()
     }
 }

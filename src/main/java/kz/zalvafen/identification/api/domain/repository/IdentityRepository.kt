@@ -7,5 +7,5 @@ interface IdentityRepository {
     /**
      * Suspends until an Identity for the given provider code is returned.
      */
-    suspend fun identify(providerCode: String): Identity
+    suspend fun identify(providerCode: String): Identity?
 }

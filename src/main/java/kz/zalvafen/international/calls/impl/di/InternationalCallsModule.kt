@@ -30,8 +30,8 @@ val internationalCallsModule = module {
 
     viewModel { 
         InternationalCallsViewModel(
-            repository = get(),
-            analytics = get()
+            intCallsRepository = get(),
+            intCallsAnalytics = get()
         )
     }
 
@@ -39,7 +39,7 @@ val internationalCallsModule = module {
     factory { 
         DefaultIntCallsRepository(
             intCallsNetworkDataSource = get(),
-            internationalCallsApiModelMapper = get()
+            intCallsApiModelMapper = get()
         ) 
     }.bind<IntCallsRepository>()
 
@@ -51,11 +51,11 @@ val internationalCallsModule = module {
         get<Retrofit>().create(IntCallsNetworkDataSource::class.java) 
     }
 
-    factory { IntCallsAnalytics(manager = get()) }
+    factory { IntCallsAnalytics(analyticsManager = get()) }
 
     factory<IntCallsExternalAnalytics> { 
         DefaultIntCallsExternalAnalytics(
-            analytics = get()
+            analyticsManager = get()
         ) 
     }
 

@@ -14,9 +14,9 @@ val moreOptionsModule = module {
     factory<MoreOptionsListProvider> {
         MoreOptionsListProvider { enabled, onOptionClick ->
             AdditionalMoreOptionsListWidget(
-                enabled = enabled,
-                currentOperator = get(),
-                onOptionClicked = onOptionClick,
+                isMainAccount = enabled,
+                operatorType = get(),
+                onOptionClick = onOptionClick,
             )
         }
     }

@@ -34,7 +34,7 @@ val settingsModule = module {
     viewModel {
         SettingsViewModel(
             languageRepository = get<LanguageRepository>(),
-            analytics = get<SettingsAnalytics>()
+            settingsAnalytics = get<SettingsAnalytics>()
         )
     }
 

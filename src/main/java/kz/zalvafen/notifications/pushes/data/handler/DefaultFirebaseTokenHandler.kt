@@ -30,9 +30,11 @@ internal class DefaultFirebaseTokenHandler(
         runCatching {
             // An empty id means no device is recorded, so no server call is made and nothing is
             // cleared.
-            if (pushNotificationDataRepository.pushDeviceId.isNotEmpty()) {
+            if (pushNotificationDataRepository.isPushDeviceIdNotEmpty()) {
                 pushNotificationDeviceRepository.unregisterDeviceToPushNotifications(PushDeviceParams(
-                    pushDeviceId = pushNotificationDataRepository.pushDeviceId,
+                    token = null,
+                    platform = null,
+                    deviceId = pushNotificationDataRepository.getPushDeviceId(),
                 ))
                 pushNotificationDataRepository.clearFcmToken()
                 pushNotificationDataRepository.clearPushDeviceId()
@@ -46,9 +48,10 @@ internal class DefaultFirebaseTokenHandler(
         runCatching {
             val response = pushNotificationDeviceRepository.registerDeviceToPushNotification(PushDeviceParams(
                 token = this@registerDevice,
-                pushServiceType = MessagingServiceTypes.ANDROID,
+                platform = MessagingServiceTypes.ANDROID,
+                deviceId = null,
             ))
-            pushNotificationDataRepository.pushDeviceId = response.device?.id.toString()
+            pushNotificationDataRepository.setPushDeviceId(response.device?.id.toString())
         }.onFailure {
             // A failed registration clears the stored FCM token but leaves any earlier push device
             // id as it was.

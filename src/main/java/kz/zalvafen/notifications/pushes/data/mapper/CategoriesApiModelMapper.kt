@@ -15,8 +15,8 @@ internal class CategoriesApiModelMapper : Mapper<DataApiModel<CategoriesApiModel
      */
     override fun map(from: DataApiModel<CategoriesApiModel>): Categories =
         Categories(
-            data = from.data?.categories?.mapCategoryData().orEmpty(),
-            unreadTotal = from.data?.totalUnreadCount ?: 0,
+            categories = from.data?.categories?.mapCategoryData().orEmpty(),
+            totalUnreadCount = from.data?.totalUnreadCount ?: 0,
         )
 
     private fun List<CategoryApiModel>.mapCategoryData(): List<Category> = map { model ->
@@ -27,7 +27,7 @@ internal class CategoriesApiModelMapper : Mapper<DataApiModel<CategoriesApiModel
                 id = id ?: -1,
                 categoryInfoId = categoryInfoId ?: -1,
                 name = name.orEmpty(),
-                icon = iconLink.orEmpty(),
+                iconLink = iconLink.orEmpty(),
                 onMute = onMute ?: false,
                 unreadCount = unreadCount ?: 0,
                 body = body.orEmpty(),

@@ -12,7 +12,7 @@ import kz.zalvafen.notifications.pushes.presentation.model.MessagesListItem
  * isRead is fixed per mapper instance, so every message in one call gets the same read state.
  * Every message is also built with isHighlighted false.
  */
-internal class ContentApiModelListToMessagesListMapper(
+class ContentApiModelListToMessagesListMapper(
     private val isRead: Boolean,
     private val textDetailsMapper: TextDetailsApiModelToTextDetailsMapper,
     private val partnerDetailsMapper: PartnerDetailsApiModelToPartnerDetailsMapper,
@@ -31,23 +31,23 @@ internal class ContentApiModelListToMessagesListMapper(
 
             MessagesListItem.Message(
                 isRead = isRead,
-                icon = if (model.pushChat == true) {
+                logo = if (model.pushChat == true) {
                     // The partner icon is shown only for push-chat messages. A null pushChat
                     // counts as false.
                     model.partnerDetails?.icon
                 } else null,
                 messageBody = MessageBodyDvo(
-                    text = model.text ?: "",
-                    banner = model.banner,
+                    bodyText = model.text ?: "",
+                    image = model.banner,
                     buttonText = button?.title,
-                    buttonUrl = button?.actionType,
+                    actionType = button?.actionType,
                     textDetails = textDetailsMapper.map(model),
                     isReactionable = model.isReactionable ?: false,
-                    reaction = runCatching { MessageReaction.valueOf(model.reaction?.uppercase() ?: "") }.getOrElse { null },
+                    messageReaction = runCatching { MessageReaction.valueOf(model.reaction?.uppercase() ?: "") }.getOrElse { null },
                 ),
-                messageHeaderType = contentApiModelToMessageHeaderTypeMapper.map(model),
-                isHighlighted = false,
-                date = model.createdAt?.formatAsDate() ?: "",
+                messageHeader = contentApiModelToMessageHeaderTypeMapper.map(model),
+                isSelected = false,
+                createdDay = model.createdAt?.formatAsDate() ?: "",
                 action = button?.action,
                 offerId = model.offerId,
                 textDetails = textDetailsMapper.map(model),
@@ -57,7 +57,7 @@ internal class ContentApiModelListToMessagesListMapper(
                 serviceId = model.serviceId,
                 offerDetails = messageOfferDetailsApiModelMapper.map(model.offerDetails),
                 pushType = model.pushType,
-                pushId = model.pushId ?: "",
+                id = model.pushId ?: "",
             )
         }.orEmpty()
 }

@@ -7,7 +7,7 @@ import kz.zalvafen.notifications.pushes.domain.ext.formatAsTime
 import kz.zalvafen.notifications.pushes.domain.model.StatusColor
 import kz.zalvafen.notifications.pushes.presentation.model.MessageHeaderType
 
-internal class ContentApiModelToMessageHeaderTypeMapper : Mapper<ContentApiModel?, MessageHeaderType>() {
+class ContentApiModelToMessageHeaderTypeMapper : Mapper<ContentApiModel?, MessageHeaderType>() {
 
     override fun map(from: ContentApiModel?): MessageHeaderType {
         // Status must match a StatusColor name exactly, with no case folding. A missing or unknown
@@ -25,16 +25,16 @@ internal class ContentApiModelToMessageHeaderTypeMapper : Mapper<ContentApiModel
             // statuses fall through to DefaultHeader.
             headerColor != StatusColor.WHITE && !headerColor.isNull() -> {
                 MessageHeaderType.ColoredHeader(
-                    headerTitle = headerTitle,
-                    headerColor = headerColor ?: StatusColor.WHITE,
-                    headerText = headerText,
+                    timeStamp = headerTitle,
+                    color = headerColor ?: StatusColor.WHITE,
+                    text = headerText,
                 )
             }
 
             else -> {
                 MessageHeaderType.DefaultHeader(
-                    headerTitle = headerTitle,
-                    headerText = headerText,
+                    timeStamp = headerTitle,
+                    text = headerText,
                 )
             }
         }

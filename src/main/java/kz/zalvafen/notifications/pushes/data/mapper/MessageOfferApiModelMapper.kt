@@ -19,7 +19,7 @@ class MessageOfferApiModelMapper(
             val buttonList = buttons?.filterNotNull()?.mapNotNull { button ->  buttonApiModelMapper.map(button) } ?: emptyList()
             MessageOffer(
                 blocks = blocks,
-                buttonList = buttonList,
+                buttons = buttonList,
                 image = image,
                 subtitle = subtitle,
                 title = title ?: ""

@@ -17,8 +17,8 @@ class MessageOfferDetailsApiModelMapper : Mapper<MessageOfferDetailsApiModel?, M
                 offerToken = from.offerToken ?: "",
                 timestamp = from.timestamp ?: "",
                 campaignId = campaignParts?.first,
-                campaignNumber = campaignParts?.second,
-                campaignTitle = campaignParts?.third
+                flowExecutionId = campaignParts?.second,
+                responseActivityId = campaignParts?.third
             )
         }
     }

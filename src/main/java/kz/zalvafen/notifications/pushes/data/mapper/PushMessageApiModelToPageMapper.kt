@@ -39,15 +39,15 @@ class PushMessageApiModelToPageMapper(
             totalPages = totalPages,
             totalElements = totalElements,
             size = size,
-            content = content,
+            messagesList = content,
             number = number,
             first = first,
             last = last,
             numberOfElements = numberOfElements,
             pageable = pageableApiModel,
             empty = empty,
-            name = categoryName,
-            iconLink = categoryIcon
+            categoryName = categoryName,
+            categoryIconLink = categoryIcon
         )
     }
 }

@@ -16,8 +16,8 @@ class TextDetailsApiModelToTextDetailsMapper : Mapper<ContentApiModel, TextDetai
                 null
             } else {
                 TextDetails(
-                    actualLink = textLink,
-                    hiddenLink = link,
+                    textLink = textLink,
+                    link = link,
                     type = runCatching {
                         // Uppercasing with Locale.ROOT matches the enum names in any device
                         // locale. An unknown or missing type gives null instead of throwing.

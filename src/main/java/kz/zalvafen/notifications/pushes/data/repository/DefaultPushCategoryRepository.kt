@@ -37,8 +37,8 @@ internal class DefaultPushCategoryRepository(
             pushNotificationApiService.muteNotification(
                 id = pushNotificationParams.id,
                 params = MuteParams(
-                    muted = pushNotificationParams.onMute,
-                    period = pushNotificationParams.duration
+                    onMute = pushNotificationParams.onMute,
+                    duration = pushNotificationParams.duration
                 )
             )
         )
@@ -48,6 +48,6 @@ internal class DefaultPushCategoryRepository(
      */
     override suspend fun deleteCategory(pushNotificationParams: PushNotificationParams): MessageData =
         messageApiModelToDataMapper.map(
-            pushNotificationApiService.deletePushCategory(id = pushNotificationParams.id)
+            pushNotificationApiService.deletePushCategory(categoryId = pushNotificationParams.id)
         )
 }

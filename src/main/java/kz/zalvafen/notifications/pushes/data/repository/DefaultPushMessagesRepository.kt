@@ -44,7 +44,7 @@ internal class DefaultPushMessagesRepository(
 
     override suspend fun deleteMessages(pushDeleteMessagesParams: PushDeleteNotificationsParams): MessageData {
         val messageApiModel: MessageApiModel = pushNotificationApiService.deleteNotificationsById(
-            body = pushDeleteMessagesParams
+            params = pushDeleteMessagesParams
         )
         return messageApiModelToDataMapper.map(messageApiModel)
     }
@@ -55,24 +55,24 @@ internal class DefaultPushMessagesRepository(
 
     override suspend fun sendMessageReaction(messageId: String, messageReaction: MessageReaction?) {
         pushNotificationApiService.sendMessageReaction(
-            id = messageId,
-            reaction = MessageReactionRequestApiModel(
-                messageId = messageReaction?.name?.lowercase()
+            messageId = messageId,
+            messageReactionRequestBody = MessageReactionRequestApiModel(
+                reaction = messageReaction?.name?.lowercase()
             )
         )
     }
 
     override suspend fun plugService(serviceId: String) {
         pushNotificationApiService.plugService(
-            id = serviceId,
+            serviceId = serviceId,
             msisdn = userSessionRepository.getMsisdnNumber()
         )
     }
 
     override suspend fun connectOffer(offerId: Int, offerToken: String, timestamp: String) {
         val connectOfferApiModelRequest = ConnectOfferApiModelRequest(
-            productId = offerId,
-            token = offerToken,
+            offerId = offerId,
+            offerToken = offerToken,
             timestamp = timestamp
         )
         val connectOfferApiModelResponse =
@@ -104,7 +104,7 @@ internal class DefaultPushMessagesRepository(
         // Returns null when the response, data, snackbar or message is missing, so callers must
         // handle a null result.
         return pushNotificationApiService.connectCampaignOffer(
-            campaignRequest = campaignConnectApiModelRequest
+            requestBody = campaignConnectApiModelRequest
         )?.data?.snackbar?.message
     }
 }

@@ -25,7 +25,7 @@ internal class DefaultPushNotificationDeviceRepository(
 		// The platform is resolved while the request is built, so an unsupported platform throws
 		// IllegalStateException and nothing is sent.
 		val pushDeviceResponse = pushNotificationApiService.registerDeviceToPushNotifications(
-			body = PushNotificationTokenRequestApiModel(pushToken = pushDeviceParams.token, platform = pushDeviceParams.getPlatform())
+			body = PushNotificationTokenRequestApiModel(token = pushDeviceParams.token, platform = pushDeviceParams.getPlatform())
 		)
 		return pushDeviceApiModelToDataMapper.map(pushDeviceResponse)
 	}

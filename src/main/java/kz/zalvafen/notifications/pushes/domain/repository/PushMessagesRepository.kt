@@ -12,13 +12,13 @@ import kz.zalvafen.notifications.pushes.domain.model.messages.offer.CampaignConn
  */
 interface PushMessagesRepository {
 
-    suspend fun loadMessagesList(params: PushMessageParams?): Page
+    suspend fun loadMessagesList(params: PushMessageParams): Page
 
     suspend fun deleteMessages(pushDeleteMessagesParams: PushDeleteNotificationsParams): MessageData
 
     suspend fun markCategoryAsRead(categoryId: String)
 
-    suspend fun sendMessageReaction(messageId: String, messageReaction: MessageReaction)
+    suspend fun sendMessageReaction(messageId: String, messageReaction: MessageReaction?)
 
     suspend fun plugService(serviceId: String)
 
@@ -32,5 +32,5 @@ interface PushMessagesRepository {
         flowExecutionId: String,
         responseActivityId: String,
         action: CampaignConnectAction
-    ): String
+    ): String?
 }

@@ -28,7 +28,7 @@ class PushNotificationAnalytics(
                 PUSH_NOTIFICATION_SENDER_NAME_PARAM to senderName,
                 PUSH_NOTIFICATION_REDIRECT_PARAM to isRedirect.toString()
             ),
-            scopesToSend = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -87,7 +87,7 @@ class PushNotificationAnalytics(
             analyticsManager.sendEvent(
                 event = PUSH_NOTIFICATION_MESSAGE_BUTTON_CLICKED,
                 params = it,
-                scopesToSend = AttributionAnalyticsScope
+                analyticsScope = AttributionAnalyticsScope
             )
         }
     }

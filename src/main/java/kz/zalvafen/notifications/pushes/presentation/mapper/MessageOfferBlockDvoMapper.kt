@@ -12,7 +12,7 @@ class MessageOfferBlockDvoMapper : Mapper<MessageOfferBlock, OfferBlockDvo>() {
     override fun map(from: MessageOfferBlock) = with(from) {
         OfferBlockDvo(
             title = title,
-            iconName = icon,
+            icon = icon,
         )
     }
 }

@@ -69,13 +69,13 @@ internal class TelecomPushNotificationsProvider(
                 "extraPushNotificationParamsKey",
                 PushNotificationParams(
                     categoryId = data["categoryId"].orEmpty(),
-                    id = data["id"].orEmpty(),
+                    pushId = data["id"].orEmpty(),
                     slug = data["slug"].orEmpty(),
                     senderName = data["senderName"].orEmpty(),
                     offerId = data["offerId"].orEmpty(),
                     eventCode = data["eventCode"].orEmpty(),
-                    deepLink = data["deepLink"].orEmpty(),
-                    redirect = data["redirect"].toBoolean(),
+                    deeplinkValue = data["deepLink"].orEmpty(),
+                    isRedirect = data["redirect"].toBoolean(),
                 ),
             )
         val notificationManager =
@@ -147,11 +147,11 @@ internal class TelecomPushNotificationsProvider(
         coroutineScope.launchSafe {
             if (!userSessionRepository.isUserAuthorized()) return@launchSafe
             pushNotificationDataRepository.setPushDeviceId(
-                id = pushNotificationDeviceRepository.registerDeviceToPushNotification(
+                deviceId = pushNotificationDeviceRepository.registerDeviceToPushNotification(
                     pushDeviceParams = PushDeviceParams(
-                        registrationId = token,
-                        type = MessagingServiceTypes.ANDROID,
-                        active = null,
+                        token = token,
+                        platform = MessagingServiceTypes.ANDROID,
+                        deviceId = null,
                     ),
                 ).device?.id.toString(),
             )

@@ -66,13 +66,13 @@ val offerModule = module {
         // Because every mapper here is a factory, each injection builds a new mapper tree and no
         // sub-mapper instance is shared between consumers.
         OfferApiModelMapper(
-            confirmationBottomSheetMapper = get<ConfirmationBottomSheetApiModelMapper>(),
-            offerButtonMapper = get<OfferButtonApiModelMapper>(),
-            highlightMapper = get<HighlightApiModelMapper>(),
-            termsMapper = get<TermsApiModelMapper>(),
-            resourceMapper = get<ResourceApiModelMapper>(),
-            iconMapper = get<IconApiModelMapper>(),
-            tagMapper = get<TagApiModelMapper>(),
+            confirmationBottomSheetApiModelMapper = get<ConfirmationBottomSheetApiModelMapper>(),
+            offerButtonApiModelMapper = get<OfferButtonApiModelMapper>(),
+            highlightApiModelMapper = get<HighlightApiModelMapper>(),
+            termsApiModelMapper = get<TermsApiModelMapper>(),
+            resourceApiModelMapper = get<ResourceApiModelMapper>(),
+            iconApiModelMapper = get<IconApiModelMapper>(),
+            tagApiModelMapper = get<TagApiModelMapper>(),
         )
     }
 
@@ -88,7 +88,7 @@ val offerModule = module {
     // OfferApiModelMapper.
     factory<ConfirmationBottomSheetApiModelMapper> {
         ConfirmationBottomSheetApiModelMapper(
-            offerButtonMapper = get<OfferButtonApiModelMapper>()
+            offerButtonApiModelMapper = get<OfferButtonApiModelMapper>()
         )
     }
 
@@ -105,15 +105,15 @@ val offerModule = module {
         DefaultOfferRepository(
             offerNetworkDataSource = get<OfferNetworkDataSource>(),
             offerApiModelMapper = get<OfferApiModelMapper>(),
-            categoryApiModelMapper = get<CategoryOfferApiModelMapper>()
+            categoryOfferApiModelMapper = get<CategoryOfferApiModelMapper>()
         )
     }
 
     // DVO MAPPERS
     factory<OfferDvoMapper> {
         OfferDvoMapper(
-            offerButtonMapper = get<OfferButtonDvoMapper>(),
-            confirmationBottomSheetMapper = get<ConfirmationBottomSheetDvoMapper>(),
+            offerButtonDvoMapper = get<OfferButtonDvoMapper>(),
+            confirmationBottomSheetDvoMapper = get<ConfirmationBottomSheetDvoMapper>(),
             tagDvoMapper = get<TagDvoMapper>(),
             iconDvoMapper = get<IconDvoMapper>(),
             resourceDvoMapper = get<ResourceDvoMapper>(),
@@ -124,8 +124,8 @@ val offerModule = module {
 
     factory<CategoryOfferDvoMapper> {
         CategoryOfferDvoMapper(
-            offerMapper = get<OfferDvoMapper>(),
-            tabInfoMapper = get<TabInfoDvoMapper>()
+            offerDvoMapper = get<OfferDvoMapper>(),
+            tabInfoDvoMapper = get<TabInfoDvoMapper>()
         )
     }
 
@@ -133,7 +133,7 @@ val offerModule = module {
     // Like its API counterpart, this takes a separate OfferButtonDvoMapper instance.
     factory<ConfirmationBottomSheetDvoMapper> {
         ConfirmationBottomSheetDvoMapper(
-            offerButtonMapper = get<OfferButtonDvoMapper>()
+            offerButtonDvoMapper = get<OfferButtonDvoMapper>()
         )
     }
 
@@ -159,10 +159,10 @@ val offerModule = module {
     factory<OfferViewModel> { params ->
         OfferViewModel(
             operatorType = get<OperatorType>(),
-            launcher = params.elementAt<OfferLauncher>(0),
+            launcher = params.get<OfferLauncher>(0),
             offerRepository = get<OfferRepository>(),
             offerDvoMapper = get<OfferDvoMapper>(),
-            analytics = get<OfferAnalytics>()
+            offerAnalytics = get<OfferAnalytics>()
         )
     }
 
@@ -182,7 +182,7 @@ val offerModule = module {
                 // provider is built. It is resolved from the scope this definition was created in.
                 OfferCardWidget(
                     operatorType = get<OperatorType>(),
-                    offer = offer,
+                    offerDvo = offer,
                     onTermsClicked = onTermsClicked,
                     modifier = modifier,
                     onButtonClicked = onButtonClicked
@@ -196,10 +196,10 @@ val offerModule = module {
         qualifier = named("OFFER_BOTTOM_SHEET_BEHAVIOR")
     ) { params ->
         OfferConfirmationBottomSheetBehavior(
-            type = params.elementAt<OfferType>(0),
-            offerId = params.elementAt<Int>(1),
-            price = params.elementAt<String>(2),
-            confirmationBottomSheet = params.elementAt<ConfirmationBottomSheetDvo>(3),
+            offerType = params.get<OfferType>(0),
+            offerId = params.get<Int>(1),
+            connectOfferUrl = params.get<String>(2),
+            confirmationBottomSheetDvo = params.get<ConfirmationBottomSheetDvo>(3),
         )
     }
 
@@ -209,11 +209,11 @@ val offerModule = module {
     // confirmationBottomSheet at indexes 0 to 3).
     factory<CategoryOfferController> { params ->
         CategoryOfferControllerDelegate(
-            type = params.elementAt<OfferType>(0),
+            offerType = params.get<OfferType>(0),
             offerRepository = get<OfferRepository>(),
             userSessionRepository = get<UserSessionRepository>(),
             offerAnalytics = get<OfferAnalytics>(),
-            offerDvoMapper = get<CategoryOfferDvoMapper>()
+            categoryOfferDvoMapper = get<CategoryOfferDvoMapper>()
         )
     }
 

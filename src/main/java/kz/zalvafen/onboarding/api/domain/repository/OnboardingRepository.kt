@@ -3,7 +3,7 @@ package kz.zalvafen.onboarding.api.domain.repository
 import kz.zalvafen.onboarding.api.domain.model.Onboarding
 
 interface OnboardingRepository {
-    suspend fun getOnboarding(pageCode: String): Onboarding
+    suspend fun getOnboarding(pageCode: String): Onboarding?
     /**
      * Both calls suspend, so they must be made from a coroutine.
      */

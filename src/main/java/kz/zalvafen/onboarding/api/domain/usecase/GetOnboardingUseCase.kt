@@ -11,5 +11,5 @@ interface GetOnboardingUseCase {
     suspend operator fun invoke(
         pageCode: String,
         onboardingNotRequiredTypes: List<OnboardingNotRequiredType> = OnboardingNotRequiredType.entries
-    ): Onboarding
+    ): Onboarding?
 }

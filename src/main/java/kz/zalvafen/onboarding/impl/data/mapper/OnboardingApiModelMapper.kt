@@ -18,7 +18,7 @@ internal class OnboardingApiModelMapper(
         return if (from == null) {
             null
         } else Onboarding(
-            screenCode = from.onboardingCode.orEmpty(),
+            onboardingCode = from.onboardingCode.orEmpty(),
             steps = from.steps?.map { step ->
                 Onboarding.Step(
                     blockCode = step.blockCode.orEmpty(),

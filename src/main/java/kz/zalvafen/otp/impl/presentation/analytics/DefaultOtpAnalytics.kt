@@ -11,7 +11,7 @@ class DefaultOtpAnalytics(
      */
     override fun sendOtpRetry(isSuccess: Boolean) = analyticsManager.sendEvent(
         event = "Otpauth_Input_Retry",
-        fields = mapOf(
+        params = mapOf(
             RESPONSE_CODE to if (isSuccess) RESPONSE_SUCCESS else RESPONSE_FAILED
         )
     )

@@ -14,7 +14,7 @@ class OtpNavigator(
      * the key the destination receives.
      */
     fun openEnterPassword(launcher: EnterPasswordLauncher) = router.navigate(
-        directionsId = R.id.enter_password_nav_graph,
+        resId = R.id.enter_password_nav_graph,
         args = bundleOf(LAUNCHER to launcher)
     )
 }

@@ -11,8 +11,8 @@ internal class RingtoneStatusApiModelMapper :
         // A missing data block still yields a RingtoneStatus, with status and photo both set to
         // empty strings.
         return RingtoneStatus(
-            status = from.data?.connectionStatus ?: "",
-            photo = from.data?.link ?: "",
+            connectionStatus = from.data?.connectionStatus ?: "",
+            link = from.data?.link ?: "",
         )
     }
 }

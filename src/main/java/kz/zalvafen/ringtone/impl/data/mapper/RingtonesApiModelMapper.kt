@@ -15,13 +15,13 @@ internal class RingtonesApiModelMapper :
             Ringtone(
                 id = it.id ?: "",
                 title = it.title ?: "",
-                subTitle = it.imgUrl ?: "",
+                imageUrl = it.imgUrl ?: "",
                 melodyUrl = it.melodyUrl ?: "",
                 artist = it.artist?.let { artist ->
                     Artist(
                         id = artist.id ?: 0,
                         title = artist.title ?: "",
-                        imgUrl = artist.imgUrl ?: ""
+                        imageUrl = artist.imgUrl ?: ""
                     )
                 }
             )

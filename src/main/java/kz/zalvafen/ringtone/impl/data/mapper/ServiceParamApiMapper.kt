@@ -10,10 +10,10 @@ internal class ServiceParamApiMapper : Mapper<ServiceResponseApiModel, ServicePa
         // action differs from an empty one.
         return ServiceParam(
             message = from.message.orEmpty(),
-            buttonTitle = from.params?.button.orEmpty(),
+            button = from.params?.button.orEmpty(),
             title = from.params?.title.orEmpty(),
             subTitle = from.params?.subTitle.orEmpty(),
-            url = from.params?.action,
+            action = from.params?.action,
         )
     }
 }

@@ -39,7 +39,7 @@ private const val TALREVIA_PAGE_URL = "/apigw/ringtone-talrevia/v1/contents/page
  * pages are cached, in memory and per instance. Calls tied to the subscriber read the MSISDN from
  * the session on each call.
  */
-class DefaultRingtonesRepository constructor(
+internal class DefaultRingtonesRepository constructor(
     private val pageRepository: PageRepository,
     private val ringtoneNetworkDataSource: RingtoneNetworkDataSource,
     private val ringtonesApiModelMapper: RingtonesApiModelMapper,
@@ -77,7 +77,7 @@ class DefaultRingtonesRepository constructor(
     override suspend fun getRingtonesByGenres(genreId: String, page: Int): List<Ringtone> {
         return ringtonesApiModelMapper.map(
             ringtoneNetworkDataSource.getRingtonesByGenres(
-                id = genreId,
+                genreId = genreId,
                 page = page
             )
         )
@@ -86,7 +86,7 @@ class DefaultRingtonesRepository constructor(
     override suspend fun getRingtonesByArtist(artistId: String, page: Int): List<Ringtone> {
         return ringtonesApiModelMapper.map(
             ringtoneNetworkDataSource.getRingtonesByArtist(
-                id = artistId,
+                artistId = artistId,
                 page = page
             )
         )
@@ -99,8 +99,8 @@ class DefaultRingtonesRepository constructor(
     override suspend fun getSearchRingtones(query: String, page: Int): List<Ringtone> {
         return ringtonesApiModelMapper.map(
             ringtoneNetworkDataSource.getSearchRingtones(
-                search = SearchApiModelRequest(
-                    search = query,
+                request = SearchApiModelRequest(
+                    query = query,
                     page = page
                 )
             )
@@ -110,8 +110,8 @@ class DefaultRingtonesRepository constructor(
     override suspend fun getSearchArtists(query: String, page: Int): List<Artist> {
         return artistApiModelMapper.map(
             ringtoneNetworkDataSource.getSearchArtists(
-                search = SearchApiModelRequest(
-                    search = query,
+                request = SearchApiModelRequest(
+                    query = query,
                     page = page
                 )
             )
@@ -123,10 +123,10 @@ class DefaultRingtonesRepository constructor(
      */
     override suspend fun addSearchResult(query: String, service: String, type: String) {
         ringtoneNetworkDataSource.addSearchResult(
-            search = RingtoneSearchResultApiModelRequest(
-                search = query,
+            params = RingtoneSearchResultApiModelRequest(
+                query = query,
                 service = service,
-                category = type,
+                type = type,
             )
         )
     }
@@ -164,7 +164,7 @@ class DefaultRingtonesRepository constructor(
     override suspend fun setRingtone(service: String, melodyId: Long): List<SetRingtoneData> {
         return setRingtoneDataApiModelMapper.map(
             ringtoneNetworkDataSource.setRingtone(
-                ringtonePlugApiModelRequest = RingtonePlugApiModelRequest(
+                params = RingtonePlugApiModelRequest(
                     service,
                     melodyId,
                 ),

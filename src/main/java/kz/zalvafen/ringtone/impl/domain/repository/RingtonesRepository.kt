@@ -14,7 +14,7 @@ import kz.zalvafen.ringtone.impl.domain.model.SetRingtoneData
  */
 private const val PAGE_COUNT = 0
 
-interface RingtonesRepository {
+internal interface RingtonesRepository {
 
 	/**
 	 * resetCache defaults to false, so a caller gets the normal load unless it asks for a reset.

@@ -34,7 +34,7 @@ class DefaultRingtoneAnalytics(
 	 */
 	override fun ringtoneConnectClicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_Connect_Click",
+			event = "Beep_Connect_Click",
 			params = mapOf("id" to serviceId),
 			analyticsScope = AttributionAnalyticsScope
 		)
@@ -42,21 +42,21 @@ class DefaultRingtoneAnalytics(
 
 	override fun ringtoneCancelClicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_Cancel_Click",
+			event = "Beep_Cancel_Click",
 			params = mapOf("id" to serviceId)
 		)
 	}
 
 	override fun ringtoneReplenishBalanceClicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_ReplenishBalance_Click",
+			event = "Beep_ReplenishBalance_Click",
 			params = mapOf("id" to serviceId)
 		)
 	}
 
 	override fun ringtoneChangeMelodyClicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_ChangeMelody_Click",
+			event = "Beep_ChangeMelody_Click",
 			params = mapOf("id" to serviceId)
 		)
 	}
@@ -67,14 +67,14 @@ class DefaultRingtoneAnalytics(
 	 */
 	override fun ringtoneDisconnectClicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_Deactivate_Click",
+			event = "Beep_Deactivate_Click",
 			params = mapOf("id" to serviceId)
 		)
 	}
 
 	override fun ringtoneDisconnect2Clicked(serviceId: String) {
 		analyticsManager.sendEvent(
-			eventName = "Beep_Deactivate2_Click",
+			event = "Beep_Deactivate2_Click",
 			params = mapOf("id" to serviceId)
 		)
 	}

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.page.api.domain.model.Page
 import kz.zalvafen.ringtone.impl.presentation.model.MenuItemDvo
 
-class MenuItemDvoMapper: Mapper<List<Page.Widget>, List<MenuItemDvo>>() {
+internal class MenuItemDvoMapper: Mapper<List<Page.Widget>, List<MenuItemDvo>>() {
 
 	override fun map(from: List<Page.Widget>): List<MenuItemDvo> {
 		// Only the first widget matching both type and code is used. If it is missing or has no

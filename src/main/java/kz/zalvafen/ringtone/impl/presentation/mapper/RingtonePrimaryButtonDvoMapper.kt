@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.page.api.domain.model.Page
 import kz.zalvafen.ringtone.impl.presentation.model.RingtonePrimaryButtonDvo
 
-class RingtonePrimaryButtonDvoMapper: Mapper<List<Page.Widget>, RingtonePrimaryButtonDvo>() {
+internal class RingtonePrimaryButtonDvoMapper: Mapper<List<Page.Widget>, RingtonePrimaryButtonDvo>() {
 
 	override fun map(from: List<Page.Widget>): RingtonePrimaryButtonDvo {
 		// Any missing widget, block or "service" entry falls back to empty strings, never null.

@@ -40,7 +40,7 @@ class RoamingDetailsApiMapper(
                     servicePrice = servicePrice?.mapServicePriceApiModel(),
                     serviceScrollInfo = serviceScrollInfo?.mapServiceScrollInfoApiModel(),
                     bannerUrl = bannerUrl.orEmpty(),
-                    conditions = showConditions?.mapConditionsApiModel(),
+                    showConditions = showConditions?.mapConditionsApiModel(),
                     buttons = buttons?.mapNotNull { it?.let(roamingButtonApiModelMapper::map) }.orEmpty(),
                     statusInfo = statusInfo?.mapStatusInfoApiModel(),
                     resources = resources?.map {

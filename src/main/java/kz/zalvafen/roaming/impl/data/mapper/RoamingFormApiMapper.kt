@@ -77,7 +77,7 @@ internal class RoamingFormApiMapper(
                 id = it.id,
                 title = it.title,
                 buttonText = it.buttonText,
-                resourcesItems = getRoamingPackResource(it.resources),
+                resources = getRoamingPackResource(it.resources),
             )
         }
     }
@@ -99,10 +99,10 @@ internal class RoamingFormApiMapper(
             RoamingDefaultService(
                 id = it.id,
                 title = it.title,
-                subTitle = it.subtitle,
-                enabled = it.enabled,
-                bottomSheet = roamingBottomSheetApiModelMapper.map(it.bottomSheet),
-                buttonText = it.buttonText,
+                subtitle = it.subtitle,
+                isEnabled = it.enabled,
+                roamingBottomSheet = roamingBottomSheetApiModelMapper.map(it.bottomSheet),
+                howItWorksText = it.buttonText,
             )
         }
     }
@@ -112,10 +112,9 @@ internal class RoamingFormApiMapper(
      */
     private fun mapCountry(from: CountryApiModel): Country {
         return Country(
-            alpha2Code = from.countryCode.orEmpty(),
+            countryCode = from.countryCode.orEmpty(),
             name = from.name.orEmpty(),
             icon = from.icon,
-            isEnabled = true,
         )
     }
 }

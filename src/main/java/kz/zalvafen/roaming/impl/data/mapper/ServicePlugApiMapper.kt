@@ -13,6 +13,6 @@ internal class ServicePlugApiMapper(
     override fun map(from: ServicePlugApiModel?): ServicePlug =
         ServicePlug(
             message = from?.message.orEmpty(),
-            data = resultApiModelMapper.map(from?.data),
+            result = resultApiModelMapper.map(from?.data),
         )
 }

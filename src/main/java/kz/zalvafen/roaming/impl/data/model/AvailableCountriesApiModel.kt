@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so callers must handle absent keys. Not every parameter has a default,
  * so Gson never runs these defaults and leaves missing keys null.
  */
-internal data class AvailableCountriesApiModel(
+data class AvailableCountriesApiModel(
     @SerializedName("countryCode")
     val countryCode: String? = null,
     @SerializedName("statusText")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Reads the code from either "countryCode" or "code"; if both are present, Gson keeps the later
  * one.
  */
-internal data class CountryApiModel(
+data class CountryApiModel(
     @SerializedName(value = "countryCode", alternate = ["code"])
     val countryCode: String?,
     @SerializedName("name")

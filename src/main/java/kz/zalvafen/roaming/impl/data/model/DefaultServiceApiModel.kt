@@ -8,7 +8,7 @@ import kz.zalvafen.roaming.impl.data.model.common.RoamingBottomSheetApiModel
  * The JSON key is "buttonSheet" while the property is bottomSheet. Renaming the property is fine,
  * but the key must stay.
  */
-internal data class DefaultServiceApiModel(
+data class DefaultServiceApiModel(
     @SerializedName("id")
     val id: String,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson does not check Kotlin nullability, so a missing title or items key still leaves null here.
  */
-internal data class PackApiModel(
+data class PackApiModel(
     @SerializedName("title")
     val title: String,
     @SerializedName("items")
@@ -14,7 +14,7 @@ internal data class PackApiModel(
     /**
      * Each item carries its own resources list. Only the id and title identify it.
      */
-    internal data class PackItemApiModel(
+    data class PackItemApiModel(
         @SerializedName("id")
         val id: String,
         @SerializedName("title")

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 /**
  * A titled list of rows, each pairing a title with a value kept as the raw JSON string.
  */
-internal data class ResourceApiModel(
+data class ResourceApiModel(
     @SerializedName("title")
     val title: String,
     @SerializedName("items")
     val items: List<ResourceItemApiModel>
 ) {
-    internal data class ResourceItemApiModel(
+    data class ResourceItemApiModel(
         @SerializedName("title")
         val title: String,
         @SerializedName("value")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only country and packages are nullable. Gson fills fields by reflection, so a missing non-null
  * key can still arrive as null.
  */
-internal data class RoamingFormApiModel(
+data class RoamingFormApiModel(
     @SerializedName("title") val title: String,
     @SerializedName("status") val status: String,
     @SerializedName("country") val country: CountryApiModel?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so each one may be missing.
  */
-internal data class RoamingServicePriceApiModel(
+data class RoamingServicePriceApiModel(
     @SerializedName("icon") val icon: String?,
     @SerializedName("price") val price: String?,
     @SerializedName("description") val description: String?,

@@ -1,6 +1,6 @@
 package kz.zalvafen.roaming.impl.data.model
 
-internal data class RoamingServiceResourcesApiModel(
+data class RoamingServiceResourcesApiModel(
     val icon: String?,
     val text: String?
 )

@@ -3,7 +3,7 @@ package kz.zalvafen.roaming.impl.data.model
 /**
  * Both fields are nullable, and their keys follow the property names.
  */
-internal data class RoamingServiceScrollInfoApiModel(
+data class RoamingServiceScrollInfoApiModel(
     val title: String?,
     val subtitle: String?
 )

@@ -3,7 +3,7 @@ package kz.zalvafen.roaming.impl.data.model
 /**
  * Both values are required, and the property names become the keys when serialized.
  */
-internal data class ServiceConnectionApiModelRequest(
+data class ServiceConnectionApiModelRequest(
     val serviceId: String,
     val msisdn: String,
 

@@ -8,14 +8,14 @@ import kz.zalvafen.result.api.data.model.ScreenApiModel
  * The outer message and data.message are separate fields. Either one, and data itself, may be
  * null.
  */
-internal data class ServicePlugApiModel(
+data class ServicePlugApiModel(
     @SerializedName("message") val message: String?,
     @SerializedName("data") val data: ResultApiModel?
 ) {
     /**
      * All fields are optional, and a null extraActions is distinct from an empty list.
      */
-    internal data class ResultApiModel(
+    data class ResultApiModel(
         @SerializedName("message") val message: String?,
         @SerializedName("pageCode") val pageCode: String?,
         @SerializedName("screen") val screen: ScreenApiModel?,

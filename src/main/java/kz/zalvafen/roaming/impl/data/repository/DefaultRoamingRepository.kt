@@ -53,7 +53,7 @@ internal class DefaultRoamingRepository(
     /**
      * A null response reaches the mapper as null, so the mapper must handle null.
      */
-    override suspend fun getRoamingInstructions(code: String): RoamingInstructions =
+    override suspend fun getRoamingInstructions(code: String): RoamingInstructions? =
         roamingInstructionsApiModelMapper.map(roamingNetworkDataSource.getRoamingInstructions(code = code)?.data)
 
     // Any failure while loading or mapping the cards is converted by the roaming-off handler.
@@ -66,13 +66,13 @@ internal class DefaultRoamingRepository(
             throw roamingOffExceptionHandler.map(throwable)
         }
 
-    override suspend fun getRoamingAnnouncement(): RoamingAnnouncement =
+    override suspend fun getRoamingAnnouncement(): RoamingAnnouncement? =
         roamingAnnouncementApiModelMapper.map(roamingNetworkDataSource.getRoamingAnnouncement().data)
 
     /**
      * Reads from local storage without suspending, so it can be called outside a coroutine.
      */
-    override fun getCurrentRoamingCountry(): Country = roamingLocalDataSource.getRoamingCountry()
+    override fun getCurrentRoamingCountry(): Country? = roamingLocalDataSource.getRoamingCountry()
 
     override suspend fun setCurrentRoamingCountry(country: Country) =
         roamingLocalDataSource.setRoamingCountry(country)

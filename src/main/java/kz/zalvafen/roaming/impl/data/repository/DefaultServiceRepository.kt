@@ -17,7 +17,7 @@ class DefaultServiceRepository(
     override suspend fun plugService(serviceId: String) = try {
         val requestModel = ServiceConnectionApiModelRequest(
             serviceId = serviceId,
-            msisdnNumber = userSessionRepository.getMsisdnNumber()
+            msisdn = userSessionRepository.getMsisdnNumber()
         )
         requestModel.let { serviceNetworkDataSource.plugService(it) }
             .let(serviceApiModelMapper::map)
@@ -30,7 +30,7 @@ class DefaultServiceRepository(
     override suspend fun unplugService(serviceId: String) = try {
         ServiceConnectionApiModelRequest(
             serviceId = serviceId,
-            msisdnNumber = userSessionRepository.getMsisdnNumber()
+            msisdn = userSessionRepository.getMsisdnNumber()
         ).let { serviceNetworkDataSource.unplugService(it) }
             .let(serviceApiModelMapper::map)
     } catch (throwable: Throwable) {
@@ -47,7 +47,7 @@ class DefaultServiceRepository(
         // the whole response.
         return serviceNetworkDataSource.reconnectService(
             serviceId = serviceId,
-            msisdnNumber = msisdnNumber
+            msisdn = msisdnNumber
         ).let { apiModel ->
             apiModel.data
         }.let(serviceApiModelMapper::map)

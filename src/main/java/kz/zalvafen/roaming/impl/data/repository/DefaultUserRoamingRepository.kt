@@ -26,7 +26,7 @@ class DefaultUserRoamingRepository(
      */
     override suspend fun getUserProfile() = withContext(ioDispatcher) {
         userSessionRepository.getMsisdnNumber().let { msisdnNumber ->
-            roamingNetworkDataSource.getUserProfile(msisdnNumber = msisdnNumber)
+            roamingNetworkDataSource.getUserProfile(msisdn = msisdnNumber)
         }.let(userProfileApiModelMapper::map)
     }
 
@@ -34,10 +34,10 @@ class DefaultUserRoamingRepository(
      * countryCode is passed through as given, while the MSISDN always comes from the current
      * session.
      */
-    override suspend fun getServicesDetails(countryCode: String) = withContext(ioDispatcher) {
+    override suspend fun getServicesDetails(countryCode: String?) = withContext(ioDispatcher) {
         userSessionRepository.getMsisdnNumber().let { msisdnNumber ->
             roamingNetworkDataSource.getServicesDetails(
-                msisdnNumber = msisdnNumber,
+                msisdn = msisdnNumber,
                 countryCode = countryCode
             )
         }.let(roamingMainPageApiModelMapper::map)

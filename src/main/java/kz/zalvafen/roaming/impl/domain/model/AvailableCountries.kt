@@ -5,7 +5,7 @@ import kz.zalvafen.roaming.api.domain.model.Country
 /**
  * Data class equality compares both country lists element by element, plus every text field.
  */
-internal data class AvailableCountries(
+data class AvailableCountries(
     val availableCountries: List<Country>,
     val statusText: String,
     val searchPlaceholder: String,

@@ -5,7 +5,7 @@ import kz.zalvafen.roaming.impl.domain.model.common.RoamingBottomSheet
 /**
  * isEnabled is mutable and part of equals/hashCode, so toggling it changes the hash.
  */
-internal data class RoamingDefaultService(
+data class RoamingDefaultService(
     val id: String,
     val title: String,
     val subtitle: String,

@@ -14,5 +14,5 @@ interface RoamingRepository {
      */
     suspend fun getRoamingPacksAvailableCountries(countryCode: String): AvailableCountries
     suspend fun getRoamingFormData(countryCode: String): RoamingForm
-    suspend fun getRoamingInstructions(code: String): RoamingInstructions
+    suspend fun getRoamingInstructions(code: String): RoamingInstructions?
 }

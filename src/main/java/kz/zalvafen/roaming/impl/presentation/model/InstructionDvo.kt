@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.model.SmallButtonDvoModel
 /**
  * currentBadge defaults to null, and InstructionDvoMapper never sets it.
  */
-internal data class InstructionDvo(
+data class InstructionDvo(
 	val text: Text?,
 	val badges: ImmutableList<BadgeDvo>,
 	val smallButtons: ImmutableList<SmallButtonDvoModel>,

@@ -37,7 +37,7 @@ internal class RoamingDeeplinkNavigator(
                 val serviceId = deeplinkData.sub1 ?: ""
                 if (serviceId.isNotEmpty()) {
                     router.navigate(
-                        destinationId = R.id.roaming_details_nav_graph,
+                        resId = R.id.roaming_details_nav_graph,
                         args = bundleOf(
                             "launcher" to ServiceDetailLauncher(serviceId = serviceId)
                         )

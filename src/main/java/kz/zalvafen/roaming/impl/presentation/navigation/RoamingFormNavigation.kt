@@ -6,7 +6,7 @@ import kz.zalvafen.roaming.api.presentation.screen.detail.ServiceDetailLauncher
 /**
  * Navigation events the roaming form emits, all handled in RoamingFormNavigator.navigate.
  */
-internal sealed class RoamingFormNavigation {
+sealed class RoamingFormNavigation {
     object Back : RoamingFormNavigation()
     object ExitFromRoaming : RoamingFormNavigation()
     object ShowSuggestionDialog : RoamingFormNavigation()

@@ -17,7 +17,7 @@ import kz.zalvafen.roaming.impl.presentation.screen.form.RoamingFormFragmentDire
  * Navigates from the roaming form. The factory turns an announcement into the behavior shown in
  * the no-packs bottom sheet.
  */
-internal class RoamingFormNavigator(
+class RoamingFormNavigator(
     private val navController: NavController,
     private val roamingAnnouncementBottomSheetBehavior: (RoamingAnnouncementDvo) -> BottomSheetBehavior
 ) {

@@ -54,12 +54,12 @@ class ServiceDetailNavigator(
             .toBottomSheetScreen(
                 BottomSheetLauncher(
                     ServiceDetailConfirmationBottomSheetBehavior(
-                        title = title,
-                        description = description,
-                        primaryButtonText = primaryButtonText,
-                        secondaryButtonText = secondaryButtonText,
+                        sheetTitle = title,
+                        sheetDescription = description,
+                        primaryButtonLabel = primaryButtonText,
+                        secondaryButtonLabel = secondaryButtonText,
                         action = action,
-                        navigationResultKey = navigationFragmentKey
+                        navigationFragmentKey = navigationFragmentKey
                     )
                 )
             )

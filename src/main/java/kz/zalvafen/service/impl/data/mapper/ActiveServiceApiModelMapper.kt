@@ -35,7 +35,7 @@ internal class ActiveServiceApiModelMapper(
                             id = it.id.orEmpty(),
                             title = it.title.orEmpty(),
                             subtitle = it.subtitle.orEmpty(),
-                            enabled = it.enabled ?: false,
+                            connected = it.enabled ?: false,
                             buttonType = when (it.action) {
                                 // The daily-package action always gets the Unknown button type,
                                 // whatever buttonType the server sends.

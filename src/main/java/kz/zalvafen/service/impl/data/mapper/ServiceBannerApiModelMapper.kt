@@ -17,13 +17,13 @@ internal class ServiceBannerApiModelMapper(
         slug = from.slug.orEmpty(),
         title = from.title.orEmpty(),
         subtitle = from.subtitle.orEmpty(),
-        imageUrl = from.image.orEmpty(),
+        image = from.image.orEmpty(),
         priority = from.priority ?: -1,
         buttons = from.buttons?.mapNotNull {
           // Entries the button mapper returns null for are dropped.
           buttonApiModelMapper.map(it)
         }.orEmpty(),
-        action = mapBannerAction(from.bannerAction),
+        bannerAction = mapBannerAction(from.bannerAction),
         isRoaming = from.isRoaming == true
     )
 

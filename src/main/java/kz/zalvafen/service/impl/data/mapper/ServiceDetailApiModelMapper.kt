@@ -9,7 +9,7 @@ import kz.zalvafen.service.impl.domain.model.ServiceStatus
  * Every field is null-tolerant. A missing response, items list or item gives fewer or no details
  * instead of throwing, and missing strings become empty.
  */
-class ServiceDetailApiModelMapper(
+internal class ServiceDetailApiModelMapper(
     private val serviceButtonApiModelMapper: ServiceButtonApiModelMapper,
 ) : Mapper<ServiceDetailApiModel, List<ServiceDetail>>() {
 
@@ -22,11 +22,11 @@ class ServiceDetailApiModelMapper(
                     id = it.id.orEmpty(),
                     title = it.title.orEmpty(),
                     description = it.description.orEmpty(),
-                    image = it.bannerIconUrl.orEmpty(),
-                    socialAvatar = it.socialNetworkIconUrl.orEmpty(),
+                    bannerIconUrl = it.bannerIconUrl.orEmpty(),
+                    socialNetworkIconUrl = it.socialNetworkIconUrl.orEmpty(),
                     alert = it.alert?.let(::mapAlert),
                     statusInfo = mapStatusInfo(it.statusInfo),
-                    price = it.servicePrice?.let(::mapServicePrice),
+                    servicePrice = it.servicePrice?.let(::mapServicePrice),
                     scrollInfo = it.scrollInfo?.let(::mapScrollInfo),
                     resources = it.resources?.mapNotNull { resource -> resource?.let(::mapResource) }.orEmpty(),
                     condition = it.condition?.let(::mapCondition),
@@ -51,14 +51,14 @@ class ServiceDetailApiModelMapper(
      * block or status reaches getStatusOrDefault as an empty string, never null.
      */
     private fun mapStatusInfo(from: ServiceDetailApiModel.StatusInfo?) = ServiceDetail.StatusInfo(
-        statusText = from?.text.orEmpty(),
+        text = from?.text.orEmpty(),
         status = ServiceStatus.getStatusOrDefault(from?.status.orEmpty()),
     )
 
     private fun mapServicePrice(from: ServiceDetailApiModel.ServicePrice) = ServiceDetail.ServicePrice(
-        image = from.icon.orEmpty(),
+        icon = from.icon.orEmpty(),
         price = from.price.orEmpty(),
-        priceDescription = from.description.orEmpty(),
+        description = from.description.orEmpty(),
     )
 
     private fun mapScrollInfo(from: ServiceDetailApiModel.ScrollInfo) = ServiceDetail.ScrollInfo(
@@ -67,13 +67,13 @@ class ServiceDetailApiModelMapper(
     )
 
     private fun mapResource(from: ServiceDetailApiModel.Resource) = ServiceDetail.Resource(
-        image = from.icon.orEmpty(),
-        title = from.text.orEmpty(),
+        icon = from.icon.orEmpty(),
+        text = from.text.orEmpty(),
     )
 
     private fun mapCondition(from: ServiceDetailApiModel.Condition) = ServiceDetail.Condition(
         title = from.title.orEmpty(),
-        conditionUrl = from.url.orEmpty(),
+        url = from.url.orEmpty(),
     )
 
     /**
@@ -83,7 +83,7 @@ class ServiceDetailApiModelMapper(
     private fun mapBottomSheet(from: ServiceDetailApiModel.BottomSheet) = ServiceDetail.BottomSheet(
         type = from.type.orEmpty(),
         title = from.title.orEmpty(),
-        subTitle = from.subtitle.orEmpty(),
+        subtitle = from.subtitle.orEmpty(),
         buttons = from.buttons?.mapNotNull { button -> button?.let(serviceButtonApiModelMapper::map) }.orEmpty(),
     )
 

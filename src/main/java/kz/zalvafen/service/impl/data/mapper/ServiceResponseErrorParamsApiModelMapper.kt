@@ -5,7 +5,7 @@ import kz.zalvafen.environment.api.domain.manager.EnvironmentManager
 import kz.zalvafen.service.impl.data.model.ServiceResponseErrorApiModel
 import kz.zalvafen.service.impl.domain.model.ServiceResponseErrorParams
 
-class ServiceResponseErrorParamsApiModelMapper(
+internal class ServiceResponseErrorParamsApiModelMapper(
     private val environmentManager: EnvironmentManager,
     private val serviceButtonApiModelMapper: ServiceButtonApiModelMapper,
 ) : Mapper<ServiceResponseErrorApiModel.Params, ServiceResponseErrorParams>() {
@@ -15,14 +15,14 @@ class ServiceResponseErrorParamsApiModelMapper(
      * at mapping time.
      */
     override fun map(from: ServiceResponseErrorApiModel.Params) = ServiceResponseErrorParams(
-        text = from.button.orEmpty(),
-        errorCode = from.code.orEmpty(),
-        errorTitle = from.title.orEmpty(),
-        errorSubtitle = from.subtitle.orEmpty(),
-        errorAction = from.action.orEmpty(),
-        errorUrl = from.url.orEmpty(),
-        icon = from.iconUrl.orEmpty(),
-        image = environmentManager.getCurrentEnvironment().appBaseUrl + from.iconUrl.orEmpty(),
+        button = from.button.orEmpty(),
+        code = from.code.orEmpty(),
+        title = from.title.orEmpty(),
+        subtitle = from.subtitle.orEmpty(),
+        action = from.action.orEmpty(),
+        url = from.url.orEmpty(),
+        iconUrl = from.iconUrl.orEmpty(),
+        iconUrlWithBaseUrl = environmentManager.getCurrentEnvironment().appBaseUrl + from.iconUrl.orEmpty(),
         buttons = from.buttons?.mapNotNull { button -> button?.let(serviceButtonApiModelMapper::map) }.orEmpty(),
     )
 }

@@ -11,7 +11,7 @@ class ServiceSearchApiModelMapper : Mapper<ServiceSearchApiModel, ServiceSearch>
      * result entries are dropped.
      */
     override fun map(from: ServiceSearchApiModel?) = ServiceSearch(
-        results = from?.searchResults?.mapNotNull { result -> result?.let(::mapSearchResult) }.orEmpty(),
+        searchResults = from?.searchResults?.mapNotNull { result -> result?.let(::mapSearchResult) }.orEmpty(),
         searchResultsEmptyMessage = from?.searchResultsEmptyMessage.orEmpty(),
     )
 

@@ -29,21 +29,21 @@ internal class DefaultServiceOperationRepository(
                 ServiceOperationType.Connect -> {
                     serviceOperationNetworkDataSource.plugService(
                         serviceId = serviceId,
-                        msisdntContractNumber = msisdnNumber,
+                        msisdn = msisdnNumber,
                     )
                 }
 
                 ServiceOperationType.Disconnect -> {
                     serviceOperationNetworkDataSource.unplugService(
                         serviceId = serviceId,
-                        msisdntContractNumber = msisdnNumber,
+                        msisdn = msisdnNumber,
                     )
                 }
 
                 ServiceOperationType.Reconnect -> {
                     serviceOperationNetworkDataSource.reconnectService(
                         serviceId = serviceId,
-                        msisdntContractNumber = msisdnNumber,
+                        msisdn = msisdnNumber,
                     )
                 }
             }

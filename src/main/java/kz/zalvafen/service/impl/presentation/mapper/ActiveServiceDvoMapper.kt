@@ -23,8 +23,8 @@ internal class ActiveServiceDvoMapper : Mapper<ActiveService, ActiveServiceDvo>(
                 connected = item.connected,
                 buttonType = item.buttonType,
                 action = item.action,
-                bottomSheet = item.bottomSheet?.let(::mapBottomSheet),
-                isButtonEnabled = true,
+                bottomSheetDvo = item.bottomSheet?.let(::mapBottomSheet),
+                enabled = true,
             )
         })
     )

@@ -13,12 +13,13 @@ internal class ServiceButtonDvoMapper : Mapper<ServiceButton, ButtonDvo.MainButt
      * button is enabled and native.
      */
     override fun map(from: ServiceButton): ButtonDvo.MainButton = ButtonDvo.MainButton(
-        label = from.title,
+        title = from.title,
         action = from.action,
-        buttonType = MainButtonType.entries.find { type ->
+        type = MainButtonType.entries.find { type ->
             type.name.equals(other = from.type, ignoreCase = true)
         } ?: MainButtonType.Primary,
-        isEnabled = true,
+        enabled = true,
         actionType = Button.ActionType.NATIVE,
+        code = null,
     )
 }

@@ -34,8 +34,8 @@ internal class ServiceDetailDvoMapper(
         resources = ImmutableList(from.resources.map(::mapResource)),
         condition = from.condition?.let(::mapCondition),
         buttons = ImmutableList(from.buttons.map(serviceButtonDvoMapper::map)),
-        bottomSheet = from.bottomSheet?.let(::mapBottomSheet),
-        bottomSheets = from.bottomSheets.map(::mapBottomSheet),
+        bottomSheetDvo = from.bottomSheet?.let(::mapBottomSheet),
+        bottomSheetDvoList = from.bottomSheets.map(::mapBottomSheet),
         widgets = ImmutableList(from.widgets.map(::mapWidget)),
     )
 
@@ -51,7 +51,7 @@ internal class ServiceDetailDvoMapper(
         action = from.action,
         link = from.link,
         icon = from.icon,
-        imgUrl = from.imgUrl,
+        imageUrl = from.imgUrl,
         data = ImmutableList(from.data.map(::mapWidgetBlockData)),
     )
 

@@ -17,14 +17,14 @@ class ServiceErrorParamsLCEStateStatusMapper : Mapper<ServiceResponseErrorParams
 
     override fun map(from: ServiceResponseErrorParams): LCEState = LCEState.Status(
         title = ResourceText.String(from.title),
-        subtitle = ResourceText.String(from.subtitle),
+        description = ResourceText.String(from.subtitle),
         image = ResourceImage.Res(R.drawable.ic_info_72),
         buttons = ImmutableList(
             from.buttons.map {
                 // Type matches an enum name ignoring case, e.g. "secondary" gives SECONDARY; an
                 // unknown or unmatched type falls back to PRIMARY.
                 LCEState.Status.Button(
-                    title = ResourceText.String(it.title),
+                    text = ResourceText.String(it.title),
                     type = Button.Type.entries.find { entry ->
                         entry.name.equals(it.type, ignoreCase = true)
                     } ?: Button.Type.PRIMARY,

@@ -22,9 +22,9 @@ class ServiceOperationErrorDvoMapper : Mapper<ServiceResponseErrorParams, Servic
                 type = MainButtonType.entries.firstOrNull { entry ->
                     entry.name.equals(it.type, ignoreCase = true)
                 } ?: MainButtonType.Primary,
-                isIconShown = true,
+                enabled = true,
                 actionType = Button.ActionType.NATIVE,
-                null,
+                code = null,
             )
         }.ifEmpty {
             // The single button and action fields are read only when the buttons list is empty; a
@@ -35,9 +35,9 @@ class ServiceOperationErrorDvoMapper : Mapper<ServiceResponseErrorParams, Servic
                         title = from.button,
                         action = from.action,
                         type = MainButtonType.Primary,
-                        isIconShown = true,
+                        enabled = true,
                         actionType = Button.ActionType.NATIVE,
-                        null,
+                        code = null,
                     ),
                 )
             } else {

@@ -20,8 +20,8 @@ class ConstructorTariffApiModelMapper: Mapper<ConstructorTariffApiModel, Constru
         // order. The sorted maps keep this order when iterated.
         val treeData = from?.tariffsTree?.sortedByNumericKeys() ?: mapOf()
         return ConstructorTariff(
-            isAvailableConstructor = isAvailableConstructor,
-            isAvailablePrepayment = isAvailablePrepayment,
+            isConstructorAvailable = isAvailableConstructor,
+            isPrepaymentAvailable = isAvailablePrepayment,
             constructorDefaultOptions = defaultOptions,
             tariffsTree = treeData
         )

@@ -21,7 +21,7 @@ class RecommendedTariffsApiModelMapper : Mapper<RecommendedTariffsApiModel, Reco
         // Null periods are dropped, but a null tariff entry is still mapped, to details with id 0
         // and empty strings. A null response gives empty lists and an empty device-only offer.
         return RecommendedTariffs(
-            availablePeriod = from?.availablePeriods?.filterNotNull().orEmpty(),
+            availablePeriods = from?.availablePeriods?.filterNotNull().orEmpty(),
             tariffs = from?.tariffs?.map(::mapTariffDetails) ?: emptyList(),
             withoutTariff = mapWithoutTariff(from?.withoutTariff)
         )

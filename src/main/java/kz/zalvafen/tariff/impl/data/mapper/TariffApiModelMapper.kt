@@ -24,7 +24,7 @@ private const val DEFAULT_PAYMENT_PERIOD: Int = 1
  */
 private const val UNLIM = "UNLIM"
 
-internal class TariffApiModelMapper(
+class TariffApiModelMapper(
     private val eshopImageUrlMapper: EshopImageUrlMapper,
     private val tariffBadgeApiModelMapper: TariffBadgeApiModelMapper,
     private val languageRepository: LanguageRepository,
@@ -48,19 +48,19 @@ internal class TariffApiModelMapper(
             name = from?.name?.toTranslatedText(language)
                 ?: "",
             price = from?.price,
-            isSelected = from?.isRecommended ?:
+            isRecommended = from?.isRecommended ?:
             false,
             period = from?.period,
             termsOfService = mapTerms(terms = from?.termsOfService),
-            smsResource = mapResources(resource = from?.resources?.sms),
-            trafficResource = mapResources(resource = from?.resources?.internet),
-            callMinutesResource = mapResources(resource = from?.resources?.calls),
-            tariffType = TariffType.getTariffTypeByName(from?.type ?: ""),
-            socialResource = from?.resources?.social?.let { mapResources(it) },
-            other = from?.resources?.benefit?.let { mapResources(it) },
+            sms = mapResources(resource = from?.resources?.sms),
+            internet = mapResources(resource = from?.resources?.internet),
+            calls = mapResources(resource = from?.resources?.calls),
+            type = TariffType.getTariffTypeByName(from?.type ?: ""),
+            social = from?.resources?.social?.let { mapResources(it) },
+            benefit = from?.resources?.benefit?.let { mapResources(it) },
             badges = from?.badges?.map { tariffBadgeApiModelMapper.map(it) },
             paymentPeriod = from?.paymentPeriod ?: DEFAULT_PAYMENT_PERIOD,
-            isNeedContract = from?.details?.contract ?: false,
+            isContract = from?.details?.contract ?: false,
             periodLabel = from?.periodLabel?.substringAfter("/") ?: "",
         )
     }
@@ -70,18 +70,18 @@ internal class TariffApiModelMapper(
      * stay null when absent.
      */
     private fun mapResources(resource: ResourceItemApiModel?): Resource = Resource(
-        title = resource?.name?.toTranslatedText(language) ?: "",
-        value = resource?.size?.amount,
-        title2 = resource?.size?.ext?.toTranslatedText(language) ?: "",
-        subtitle = resource?.description?.toTranslatedText(language) ?: "",
-        imagePath = resource?.image?.let {
+        name = resource?.name?.toTranslatedText(language) ?: "",
+        resourceSize = resource?.size?.amount,
+        ext = resource?.size?.ext?.toTranslatedText(language) ?: "",
+        description = resource?.description?.toTranslatedText(language) ?: "",
+        image = resource?.image?.let {
             // Only a present image path is passed to the URL mapper; otherwise imagePath stays
             // null.
             eshopImageUrlMapper.map(
                 it
             )
         },
-        isUnlimit = (resource?.size?.ext).toTranslatedText(language) == UNLIM
+        isUnLim = (resource?.size?.ext).toTranslatedText(language) == UNLIM
     )
 
     /**

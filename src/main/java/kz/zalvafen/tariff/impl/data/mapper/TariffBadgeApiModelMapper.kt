@@ -8,7 +8,7 @@ import kz.zalvafen.tariff.api.domain.models.TariffBadge
 import kz.zalvafen.tariff.api.domain.models.TariffBadgeColor
 import kz.zalvafen.tariff.impl.data.model.TariffBadgeApiModel
 
-internal class TariffBadgeApiModelMapper(
+class TariffBadgeApiModelMapper(
     private val languageRepository: LanguageRepository,
 ) : Mapper<TariffBadgeApiModel, TariffBadge>() {
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * basket is nullable, so an absent key gives null rather than failing.
  */
-internal data class CartProductResponseApiModel(
+data class CartProductResponseApiModel(
     @SerializedName("basket")
     val basket: Int?
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A null contract is treated as false by the tariff mapper.
  */
-internal data class DetailsApiModel(
+data class DetailsApiModel(
     @SerializedName("contract")
     val contract: Boolean?
 )

@@ -7,7 +7,7 @@ import kz.zalvafen.libraries.common.data.model.TextApiModel
 /**
  * Every field is nullable. The mapper turns missing texts into "" and a missing image into null.
  */
-internal data class ResourceItemApiModel(
+data class ResourceItemApiModel(
     @SerializedName("name")
     val name: TextApiModel?,
     @SerializedName("size")

@@ -7,7 +7,7 @@ import kz.zalvafen.libraries.common.data.model.TextApiModel
 /**
  * ext is the unit text; its translation also decides the unlimited flag.
  */
-internal data class ResourceSizeApiModel(
+data class ResourceSizeApiModel(
     @SerializedName("amount")
     val amount: Int?,
     @SerializedName("ext")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Missing sms, internet or calls still map to empty resources, but missing social or benefit map
  * to null.
  */
-internal data class ResourcesApiModel(
+data class ResourcesApiModel(
     @SerializedName("internet")
     val internet: ResourceItemApiModel?,
     @SerializedName("sms")

@@ -27,8 +27,8 @@ class DefaultTariffRepository(
     }
 
     override suspend fun getTariffs(
-        type: String?,
-        campaignId: String?
+        type: String,
+        campaignId: String
     ): List<Tariff> {
         // A null response, data or tariff list yields an empty list rather than an error, so
         // callers cannot tell "no tariffs" from "nothing returned".
@@ -53,7 +53,7 @@ class DefaultTariffRepository(
         // Any response body is discarded; only a thrown exception reaches the caller.
         tariffNetworkDataSource.addDeviceTariffToCart(
             sessionId = sessionId,
-            addTariffModel = AddToCartDeviceTariffRequestApiModel(tariffId)
+            requestModel = AddToCartDeviceTariffRequestApiModel(tariffId)
         )
     }
 
@@ -65,8 +65,8 @@ class DefaultTariffRepository(
         // handed back as is.
         return tariffNetworkDataSource.addMobileNumberTariffToCart(
             sessionId = sessionId,
-            addMNPTariffModel = mnpCartTariffRequestModel
-        ).basket
+            cartTariffRequestModel = mnpCartTariffRequestModel
+        ).basket ?: 0
     }
 
     override suspend fun getConstructorTariff(productId: Int): ConstructorTariff {

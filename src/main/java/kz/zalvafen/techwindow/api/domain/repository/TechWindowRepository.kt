@@ -14,7 +14,7 @@ public interface TechWindowRepository {
      * Fetch the current tech-window status.
      * @param shouldFetch Whether to fetch the status
      */
-    public suspend fun getTechWindow(shouldFetch: Boolean = false): TechWindow
+    public suspend fun getTechWindow(shouldFetch: Boolean = false): TechWindow?
 
     /**
      * Return a flow of one-off timer effects (i.e. RetryRequest).

@@ -11,7 +11,7 @@ public interface TechWindowController {
     /**
      * Flow to signal navigation
      */
-    public fun getNavigateTechWindowFlow(): Flow<Unit>
+    public val navigateTechWindowFlow: Flow<Unit>
 
     /**
      * Subscription to tech window status

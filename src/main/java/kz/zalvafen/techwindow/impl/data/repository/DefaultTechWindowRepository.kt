@@ -18,7 +18,7 @@ private const val DEFAULT_TTL_IN_SECONDS = 300L
 
 private const val MILLIS_IN_SECOND = 1000L
 
-class DefaultTechWindowRepository(
+internal class DefaultTechWindowRepository(
     private val techWindowNetworkDataSource: TechWindowNetworkDataSource,
     private val techWorkLocalDataSource: TechWindowLocalDataStorage,
     private val techWindowApModelMapper: TechWindowApModelMapper,
@@ -27,9 +27,9 @@ class DefaultTechWindowRepository(
 
     private val _techWindowTimerEffect: MutableSharedFlow<TechWindowTimerEffect> = MutableSharedFlow()
 
-    override val techWindowTimerEffect: SharedFlow<TechWindowTimerEffect> = _techWindowTimerEffect.asSharedFlow()
+    override fun getTechWindowTimerEffect(): SharedFlow<TechWindowTimerEffect> = _techWindowTimerEffect.asSharedFlow()
 
-    override suspend fun getTechWindow(shouldFetch: Boolean): TechWindow {
+    override suspend fun getTechWindow(shouldFetch: Boolean): TechWindow? {
         return withContext(ioDispatcher) {
             when {
                 // A cache miss (null local data) also goes to the network.
@@ -67,7 +67,7 @@ class DefaultTechWindowRepository(
         _techWindowTimerEffect.emit(TechWindowTimerEffect.RetryRequest)
     }
 
-    private suspend fun getFromRemoteSourceAndStore(): TechWindow {
+    private suspend fun getFromRemoteSourceAndStore(): TechWindow? {
         val response = techWindowNetworkDataSource.loadCacheRules()
         val techWorkData = response.body()?.data?.techWindow
         // Retry-After must be whole seconds; a date or missing value falls back to 300 s.

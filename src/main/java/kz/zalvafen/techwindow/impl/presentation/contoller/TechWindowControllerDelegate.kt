@@ -29,9 +29,9 @@ class TechWindowControllerDelegate(
     override fun checkTechWindowStatus(shouldFetch: Boolean) {
         // The retry delay runs as its own coroutine on coroutineDispatcher, so it does not hold up
         // the status check.
+        startRetryDelayIfNotExpired()
         coroutineScope.launchSafe(
-            onStart = { startRetryDelayIfNotExpired() },
-            onSuccess = {
+            block = {
                 val window = techWindowRepository.getTechWindow(shouldFetch)
                 if (window?.enable == true) {
                     _navigateTechWindowFlow.emit(Unit)
@@ -51,8 +51,8 @@ class TechWindowControllerDelegate(
 
     private fun startRetryDelayIfNotExpired() {
         coroutineScope.launchSafe(
-            dispatcher = coroutineDispatcher,
-            onSuccess = { techWindowRepository.startRetryDelayIfNotExpired() },
+            context = coroutineDispatcher,
+            block = { techWindowRepository.startRetryDelayIfNotExpired() },
         )
     }
 }

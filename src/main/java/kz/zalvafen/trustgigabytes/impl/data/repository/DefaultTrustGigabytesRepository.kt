@@ -8,7 +8,7 @@ import kz.zalvafen.trustgigabytes.impl.data.source.remote.TrustGigabytesDataSour
 import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
 import kz.zalvafen.trustgigabytes.impl.domain.repository.TrustGigabytesRepository
 
-class DefaultTrustGigabytesRepository(
+internal class DefaultTrustGigabytesRepository(
     private val dataSource: TrustGigabytesDataSource,
     private val trustGigabytesResponseApiModelMapper: TrustGigabytesResponseApiModelMapper,
     private val successDataApiModelMapper: SuccessDataApiModelMapper,

@@ -6,7 +6,7 @@ import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
 /**
  * Both calls suspend, so callers must invoke them from a coroutine.
  */
-interface TrustGigabytesRepository {
+internal interface TrustGigabytesRepository {
 
     suspend fun getTrustGigabytes(): TrustGigabytesResponse
 

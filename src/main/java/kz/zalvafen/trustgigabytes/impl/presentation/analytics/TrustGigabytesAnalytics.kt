@@ -12,8 +12,8 @@ class TrustGigabytesAnalytics(
      */
     fun onRetryBtnClicked(code: String) {
         analyticsManager.sendEvent(
-            action = "TrustGigabytes_Service_Unavailable",
-            args = mapOf("error" to code),
+            event = "TrustGigabytes_Service_Unavailable",
+            params = mapOf("error" to code),
         )
     }
 
@@ -29,8 +29,8 @@ class TrustGigabytesAnalytics(
         val value = if (isSuccessful) "Ok" else "Reject"
 
         analyticsManager.sendEvent(
-            action = "TrustGigabytes_Confirmation_Click",
-            args = mapOf("result" to value, "amount " to gigabytes),
+            event = "TrustGigabytes_Confirmation_Click",
+            params = mapOf("result" to value, "amount " to gigabytes),
         )
     }
 

@@ -7,7 +7,7 @@ import kz.zalvafen.trustgigabytes.impl.presentation.screen.main.TrustGigabytesNa
 
 private const val TRUST_GIGABYTES_DEEPLINK_VALUE = "showTrustGigabytes"
 
-class MfsTrustGigabytesDeeplinkNavigator(
+internal class MfsTrustGigabytesDeeplinkNavigator(
     private val userSessionRepository: UserSessionRepository,
     private val navigator: TrustGigabytesNavigator,
 ) : DeeplinkNavigator {

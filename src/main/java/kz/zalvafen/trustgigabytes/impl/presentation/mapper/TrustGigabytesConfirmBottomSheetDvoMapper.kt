@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.presentation.mapper.button.ButtonDvoMapper
 import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
 import kz.zalvafen.trustgigabytes.impl.presentation.model.TrustGigabytesConfirmBottomSheetDvo
 
-class TrustGigabytesConfirmBottomSheetDvoMapper(
+internal class TrustGigabytesConfirmBottomSheetDvoMapper(
     private val buttonDvoMapper: ButtonDvoMapper,
 ) : Mapper<TrustGigabytesResponse.BottomSheet, TrustGigabytesConfirmBottomSheetDvo>() {
 

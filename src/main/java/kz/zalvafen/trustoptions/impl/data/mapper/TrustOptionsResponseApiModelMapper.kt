@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.trustoptions.impl.data.model.TrustOptionsResponseApiModel
 import kz.zalvafen.trustoptions.impl.domain.model.TrustOptionsResponse
 
-class TrustOptionsResponseApiModelMapper: Mapper<TrustOptionsResponseApiModel, TrustOptionsResponse>() {
+internal class TrustOptionsResponseApiModelMapper: Mapper<TrustOptionsResponseApiModel, TrustOptionsResponse>() {
     /**
      * Never returns null: a null response gives an empty title and an empty item list.
      */

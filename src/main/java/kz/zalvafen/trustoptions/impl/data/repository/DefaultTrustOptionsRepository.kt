@@ -5,7 +5,7 @@ import kz.zalvafen.trustoptions.impl.data.source.remote.TrustOptionsNetworkDataS
 import kz.zalvafen.trustoptions.impl.domain.model.TrustOptionsResponse
 import kz.zalvafen.trustoptions.impl.domain.repository.TrustOptionsRepository
 
-class DefaultTrustOptionsRepository(
+internal class DefaultTrustOptionsRepository(
     private val dataSource: TrustOptionsNetworkDataSource,
     private val trustOptionsResponseApiModelMapper: TrustOptionsResponseApiModelMapper
 ): TrustOptionsRepository {

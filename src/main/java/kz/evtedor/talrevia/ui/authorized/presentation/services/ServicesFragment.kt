@@ -37,8 +37,8 @@ class ServicesFragment : BaseFragment<FragmentServiceBinding>(FragmentServiceBin
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner in onCreate, so these stay registered once across
         // view recreations.
-        viewModel.statusEventLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusEventLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,10 +3,12 @@ package kz.evtedor.talrevia.ui.unauthorized.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Sign-in by number and password (or the code's otpId, sent as remember).
+ * Sign-in by login (number, or e-mail or shop account when empty) and password. remember carries
+ * the grant type that EnterPasswordViewModel and NewPasswordViewModel choose (msisdn_password,
+ * email_password or eshop_password) and goes out as grant_type.
  */
 data class AuthRequestDTO(
-    @SerializedName("phone") val phone: String,
+    @SerializedName("username") val phone: String,
     @SerializedName("password") val password: String,
-    @SerializedName("remember") val remember: String
+    @SerializedName("grant_type") val remember: String
 )

@@ -36,15 +36,15 @@ class AuthRepository(
     private val authorizedData: AuthorizedUserDataHolder,
     private val eshopDataSource: EshopDataSource,
 ) {
-    fun isUserAuthorized(): Boolean = authorizedData.isUserAuthorized()
+    fun isUserAuthorized(): Boolean = authorizedData.isUserAuthorized
 
-    fun isUserHasAccessPinCode(): Boolean = authorizedData.isUserHasAccessPinCode()
+    fun isUserHasAccessPinCode(): Boolean = authorizedData.isUserHasAccessPinCode
 
     /**
      * Only stores the session locally; no request is sent.
      */
-    fun makeSession(session: String) {
-        authorizedData.setSession(session)
+    fun makeSession(session: String?) {
+        authorizedData.session = session
     }
 
     /**
@@ -55,15 +55,15 @@ class AuthRepository(
         authorizedData.logoutUser()
     }
 
-    fun isUseFingerPrint(): Boolean = authorizedData.isUseFingerPrint()
+    fun isUseFingerPrint(): Boolean = authorizedData.isUseFingerPrint
 
     /**
      * Reads authorizedData.isUseFaceIdPrint, while writes go through setUseFaceId.
      */
-    fun isUseFaceId(): Boolean = authorizedData.isUseFaceIdPrint()
+    fun isUseFaceId(): Boolean = authorizedData.isUseFaceIdPrint
 
     fun setUseFingerPrint(isUseFingerPrint: Boolean) {
-        authorizedData.setUseFingerPrint(isUseFingerPrint)
+        authorizedData.isUseFingerPrint = isUseFingerPrint
     }
 
     fun setUseFaceId(isUseFaceId: Boolean) {

@@ -47,8 +47,8 @@ class EnterPasswordFragment :
             // These are observed in onCreate with the fragment as owner, so each observer is added
             // once per fragment instance and survives view recreation. Errors arriving without a
             // view are dropped by error().
-            statusEventLiveData.observe(this@EnterPasswordFragment, getStatusObserver())
-            errorLiveData.observe(this@EnterPasswordFragment, getErrorMessageObserver())
+            statusEventLiveData.observe(this@EnterPasswordFragment, statusObserver)
+            errorLiveData.observe(this@EnterPasswordFragment, errorMessageObserver)
         }
     }
 

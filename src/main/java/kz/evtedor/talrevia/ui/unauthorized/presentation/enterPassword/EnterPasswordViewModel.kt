@@ -68,8 +68,8 @@ class EnterPasswordViewModel(private val requestAuthUseCase: RequestAuthUseCase,
         }
 
         launch(
-            block = { requestAuthUseCase.execute(Triple(usernameValue, password, grantType)) },
-            success = { authRefreshTokenDTO ->
+            request = { requestAuthUseCase.execute(Triple(usernameValue, password, grantType)) },
+            onSuccess = { authRefreshTokenDTO ->
                 externalAuthAnalytics.onEnterPassKeySuccess()
                 setUserEshopValueUseCase.execute(isEshop)
                 if (isAuthorizedUser.execute()) {
@@ -92,7 +92,7 @@ class EnterPasswordViewModel(private val requestAuthUseCase: RequestAuthUseCase,
                 authorizedUserDataHolder.subscriberId = authRefreshTokenDTO?.subscriberId
                 authRefreshTokenDTO?.subscriberId?.let { onHandleSubscriberId(it) }
             },
-            failure = {
+            onError = {
                 externalAuthAnalytics.onEnterPassKeyFailed()
                 showError(it ?: "")
             })

@@ -40,9 +40,9 @@ class AuthFragment : BaseFragment<FragmentAuthBinding>(FragmentAuthBinding::infl
         // per fragment instance and survive view recreation. Observing here with `this` from
         // onViewCreated would add a duplicate on each new view.
         viewModel.also {
-            it.statusLiveData.observe(this, getStatusObserver())
-            it.errorLiveData.observe(this, getErrorMessageObserver())
-            it.successMessageLiveData.observe(this, getSuccessMessageObserver())
+            it.statusLiveData.observe(this, statusObserver)
+            it.errorLiveData.observe(this, errorMessageObserver)
+            it.successMessageLiveData.observe(this, successMessageObserver)
         }
     }
 

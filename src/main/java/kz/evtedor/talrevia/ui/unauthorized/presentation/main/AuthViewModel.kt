@@ -83,7 +83,7 @@ class AuthViewModel(
             showError(context.getString(R.string.enter_valid_phone_number))
             return
         }
-        launch(block = {
+        launch(request = {
            return@launch verifyNumberBelongsToOperator.execute(phoneNumber.orEmpty())
         },  onSuccess = {
             when(it?.loginTransition){

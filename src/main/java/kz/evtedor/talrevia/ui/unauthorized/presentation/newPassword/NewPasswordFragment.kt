@@ -22,8 +22,8 @@ class NewPasswordFragment :
         super.onCreate(savedInstanceState)
         // Observed with the fragment as owner, so these are registered once per fragment instance,
         // not per view.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

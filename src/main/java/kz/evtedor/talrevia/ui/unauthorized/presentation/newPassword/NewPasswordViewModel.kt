@@ -98,8 +98,8 @@ class NewPasswordViewModel(
         val request = Triple(cleanPhoneNumber, password, grantType)
 
         launch(
-            action = { requestAuthUseCase.execute(request) },
-            success = {
+            request = { requestAuthUseCase.execute(request) },
+            onSuccess = {
                 saveUserDataUseCase.saveData(it)
                 _authorizationPassed.value = bundleOf(
                     "ARG_TYPE_PIN" to
@@ -113,12 +113,12 @@ class NewPasswordViewModel(
         // The order here is phone, code id, password.
         val params = Triple(cleanPhoneNumber, otpId, password)
         launch(
-            action = { setPasswordUseCase.execute(params) },
-            success = {
+            request = { setPasswordUseCase.execute(params) },
+            onSuccess = {
                 _passwordSuccess.value = password
                 externalAuthAnalytics.onCreatePasswordSuccess()
             },
-            error = {
+            onError = {
                 externalAuthAnalytics.onCreatePasswordFailed()
                 showError(it.orEmpty())
             })

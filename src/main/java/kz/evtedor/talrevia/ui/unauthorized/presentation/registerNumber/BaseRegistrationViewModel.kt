@@ -73,7 +73,7 @@ class BaseRegistrationViewModel(
         selfieId = token
         this.docScanResult = docScanResult
         launch(
-            suspendCall = {
+            request = {
                 verifyPhotoRegistrationNumberUseCase.execute(
                     getBase64ImageFromFile((docScanResult as DocScanResult).facePath).orEmpty() to token
                 )
@@ -143,7 +143,7 @@ class BaseRegistrationViewModel(
         // Success requires a non-null otpId. A response without one is shown as an error message
         // instead.
         launch(
-            suspendCall = { resetPasswordUseCase.execute(phoneNumber to "") },
+            request = { resetPasswordUseCase.execute(phoneNumber to "") },
             onSuccess = {
                 if(it?.otpId != null) {
                     // Stored here so doRegisterClient can read it as otpId after the OTP screen.
@@ -185,7 +185,7 @@ class BaseRegistrationViewModel(
             recoverPassword = registerDevice
         )
         launch(
-            suspendCall = {
+            request = {
                 clientRegistrationUseCase.execute(param)
             },
             onSuccess = {

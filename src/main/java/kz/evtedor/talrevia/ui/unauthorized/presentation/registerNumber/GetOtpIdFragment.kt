@@ -35,9 +35,9 @@ class GetOtpIdFragment :
         with(viewModel) {
             // Observed with the fragment as owner, so these survive view recreation and are
             // registered once.
-            statusLiveData.observe(this@GetOtpIdFragment, getStatusObserver())
-            successMessageLiveData.observe(this@GetOtpIdFragment, getSuccessMessageObserver())
-            errorLiveData.observe(this@GetOtpIdFragment, getErrorMessageObserver())
+            statusLiveData.observe(this@GetOtpIdFragment, statusObserver)
+            successMessageLiveData.observe(this@GetOtpIdFragment, successMessageObserver)
+            errorLiveData.observe(this@GetOtpIdFragment, errorMessageObserver)
         }
     }
 

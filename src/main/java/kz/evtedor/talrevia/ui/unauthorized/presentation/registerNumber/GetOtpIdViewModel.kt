@@ -27,8 +27,8 @@ class GetOtpIdViewModel(
      */
     fun resend(phoneNumber: String?, email: String?) {
         launch(
-            block = { resetPasswordUseCase.execute(Pair(phoneNumber.orEmpty(),email.orEmpty())) },
-            onResult = {
+            request = { resetPasswordUseCase.execute(Pair(phoneNumber.orEmpty(),email.orEmpty())) },
+            onSuccess = {
                 newOtpId = it?.otpId.orEmpty()
                 otpIdDataSource.setOtpId(it?.otpId.orEmpty())
                 _blockInterval.value = it?.blockInterval
@@ -42,8 +42,8 @@ class GetOtpIdViewModel(
      */
     fun verifyPinCode(phoneNumber: String?, email: String?, pinCode: String) {
         launch(
-            block = { verifyCodeUseCase.execute(Triple(phoneNumber.orEmpty(),email.orEmpty(), pinCode)) },
-            onResult = {
+            request = { verifyCodeUseCase.execute(Triple(phoneNumber.orEmpty(),email.orEmpty(), pinCode)) },
+            onSuccess = {
                 _successAuth.value = Unit
             }
         )

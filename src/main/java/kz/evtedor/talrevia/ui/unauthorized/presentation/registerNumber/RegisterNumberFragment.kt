@@ -25,9 +25,9 @@ class RegisterNumberFragment : BaseFragment<FragmentRegisterNumberBinding>(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

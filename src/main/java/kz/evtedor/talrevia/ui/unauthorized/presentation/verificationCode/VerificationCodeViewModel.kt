@@ -48,7 +48,7 @@ class VerificationCodeViewModel(
      */
     fun resend(phoneNumber: String?, email: String?) {
         launch(
-            payload = {
+            request = {
                 recoveryPasswordUseCase.execute(Pair(phoneNumber ?: "", email ?: ""))
             },
             onSuccess = {
@@ -66,7 +66,7 @@ class VerificationCodeViewModel(
         // The otp id from a resend takes precedence over the original one
         otpIdDataSource.setOtpId(if (newOtpId.isNullOrEmpty()) otpId else newOtpId!!)
         launch(
-            payload = {
+            request = {
                 verifyCodeUseCase.execute(Triple(phoneNumber ?: "", email ?: "", pinCode))
             },
             onSuccess = {

@@ -4,7 +4,7 @@ import kz.talrevia.account.management.impl.data.model.LinkedNumbersAccountApiMod
 import kz.talrevia.account.management.impl.domain.model.LinkedNumbersAccount
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class LinkedNumbersAccountApiModelMapper :
+class LinkedNumbersAccountApiModelMapper :
     Mapper<LinkedNumbersAccountApiModel, LinkedNumbersAccount>() {
 
     /**

@@ -4,7 +4,7 @@ import kz.talrevia.account.management.impl.data.model.ManagedNumbersAccountApiMo
 import kz.talrevia.account.management.impl.domain.model.ManagedNumber
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ManagedNumbersAccountApiModelMapper :
+class ManagedNumbersAccountApiModelMapper :
     Mapper<ManagedNumbersAccountApiModel, ManagedNumber>() {
 
     /**

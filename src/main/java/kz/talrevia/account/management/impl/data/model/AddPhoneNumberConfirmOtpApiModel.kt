@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * bindId arrives here as a String, while AttachedAccountApiModel holds it as a Long.
  */
-internal data class AddPhoneNumberConfirmOtpApiModel(
+data class AddPhoneNumberConfirmOtpApiModel(
     @SerializedName("bindId")
     val bindId: String
 )

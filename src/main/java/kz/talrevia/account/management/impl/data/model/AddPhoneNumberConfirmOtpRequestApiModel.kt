@@ -2,7 +2,7 @@ package kz.talrevia.account.management.impl.data.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class AddPhoneNumberConfirmOtpRequestApiModel(
+data class AddPhoneNumberConfirmOtpRequestApiModel(
     @SerializedName("msisdn")
     val msisdn: String,
     @SerializedName("otp")

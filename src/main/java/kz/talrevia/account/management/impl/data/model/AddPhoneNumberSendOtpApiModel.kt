@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Both fields are nullable, so a response missing either still parses, and callers must handle
  * null.
  */
-internal data class AddPhoneNumberSendOtpApiModel(
+data class AddPhoneNumberSendOtpApiModel(
     @SerializedName("message")
     val message: String?,
     @SerializedName("blockInterval")

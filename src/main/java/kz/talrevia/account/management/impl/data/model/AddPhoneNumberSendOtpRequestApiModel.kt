@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Serialized as an object with a single "msisdn" key.
  */
-internal data class AddPhoneNumberSendOtpRequestApiModel(
+data class AddPhoneNumberSendOtpRequestApiModel(
     @SerializedName("msisdn")
     val msisdn: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * bindId is a String here, the same type as in the confirm-OTP response.
  */
-internal data class AddPhoneNumberSetNameRequestApiModel(
+data class AddPhoneNumberSetNameRequestApiModel(
     @SerializedName("bindId")
     val bindId: String,
     @SerializedName("name")

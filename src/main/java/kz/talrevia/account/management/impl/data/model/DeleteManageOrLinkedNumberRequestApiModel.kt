@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * bindId is sent as a String, unlike the Long in AttachedAccountApiModel.
  */
-internal data class DeleteManageOrLinkedNumberRequestApiModel(
+data class DeleteManageOrLinkedNumberRequestApiModel(
     @SerializedName("bindId")
     val bindId: String
 )

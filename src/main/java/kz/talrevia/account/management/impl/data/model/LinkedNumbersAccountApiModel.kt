@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only name is nullable; the mapper replaces a null name with an empty string.
  */
-internal data class LinkedNumbersAccountApiModel(
+data class LinkedNumbersAccountApiModel(
     @SerializedName("bindId")
     val bindId: String,
     @SerializedName("name")

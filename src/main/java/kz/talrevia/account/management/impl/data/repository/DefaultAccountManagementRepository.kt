@@ -27,7 +27,7 @@ class DefaultAccountManagementRepository(
      * The request holds only bindId and name, so bindId alone decides which linked or managed
      * number is renamed.
      */
-    override suspend fun rename(bindId: String, name: String): String {
+    override suspend fun rename(bindId: String, name: String): String? {
         val request = RenameManageOrLinkedNumberRequestApiModel(
             bindId = bindId,
             name = name
@@ -43,7 +43,7 @@ class DefaultAccountManagementRepository(
     /**
      * Like rename, this serves both kinds of number, chosen by bindId only.
      */
-    override suspend fun deleteLinkedOrManagedNumber(bindId: String): String {
+    override suspend fun deleteLinkedOrManagedNumber(bindId: String): String? {
         val request = DeleteManageOrLinkedNumberRequestApiModel(bindId = bindId)
         return accountManagementNetworkDataSource.deleteLinkedOrManagedNumber(request).message
     }
@@ -66,7 +66,7 @@ class DefaultAccountManagementRepository(
         return accountManagementNetworkDataSource.addNumberConfirmOtp(request).bindId
     }
 
-    override suspend fun addNumberSetName(bindId: String, name: String): String {
+    override suspend fun addNumberSetName(bindId: String, name: String): String? {
         val request = AddPhoneNumberSetNameRequestApiModel(bindId, name)
         return accountManagementNetworkDataSource.addNumberSetName(request).message
     }

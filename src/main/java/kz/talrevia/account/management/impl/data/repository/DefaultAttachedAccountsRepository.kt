@@ -29,7 +29,7 @@ internal class DefaultAttachedAccountsRepository(
         attachedAccountsLocalDataSource.getSelectedChildAccountName()
     }
 
-    override suspend fun setSelectedChildAccountName(name: String) = withContext(ioDispatcher) {
+    override suspend fun setSelectedChildAccountName(name: String?) = withContext(ioDispatcher) {
         attachedAccountsLocalDataSource.setSelectedChildAccountName(name)
     }
 

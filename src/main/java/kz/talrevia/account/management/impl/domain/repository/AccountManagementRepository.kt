@@ -15,13 +15,13 @@ interface AccountManagementRepository {
     /**
      * Callers holding a ManagedNumber must turn its Int bindId into a String.
      */
-    suspend fun deleteLinkedOrManagedNumber(bindId: String): String
+    suspend fun deleteLinkedOrManagedNumber(bindId: String): String?
 
-    suspend fun rename(bindId: String, name: String): String
+    suspend fun rename(bindId: String, name: String): String?
 
     suspend fun addNumberSendOtp(msisdn: String): Long
 
     suspend fun addNumberConfirmOtp(phoneNumber: String, code: String): String
 
-    suspend fun addNumberSetName(bindId: String, name: String): String
+    suspend fun addNumberSetName(bindId: String, name: String): String?
 }

@@ -45,7 +45,7 @@ class DefaultAlgaBannerRepository(
                         Settings.Secure.ANDROID_ID
                     ),
                     inForeground = isApplicationOnForeground(),
-                    sendDataApiModel = SendDataApiModel(
+                    data = SendDataApiModel(
                         calories = kilocalories.toFloat(),
                         stepCount = steps
                     )

@@ -20,8 +20,8 @@ import kz.talrevia.alga.feature.banner.domain.repository.AlgaBannerRepository
 import kz.talrevia.alga.feature.banner.domain.usecase.GetAlgaBannerUseCase
 import kz.talrevia.alga.utils.StepCounterProvider
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class PeriodicStepsWorker(
     appContext: Context,
@@ -44,8 +44,8 @@ class PeriodicStepsWorker(
                 stepCounterProvider.unregisterEventListener()
                 val info = stepCounterProvider.getCachedStepInfo()
                 algaBannerRepository.sendData(
-                    totalCaloriesBurned = info.totalCaloriesBurned,
-                    totalSteps = info.totalSteps
+                    kilocalories = info.totalCaloriesBurned,
+                    steps = info.totalSteps
                 )
             }
             Result.success()

@@ -25,7 +25,7 @@ internal class AlgaConnectModelMapper : Mapper<ApiModel, AlgaConnect>() {
         ),
         info = AlgaConnect.Info(
             title = from.data.info.title,
-            content = from.data.info.content
+            html = from.data.info.content
         ),
         action = AlgaConnect.Action(
             text = from.data.action.text,

@@ -15,7 +15,7 @@ class AlgaDetailModelMapper: Mapper<AlgaDetailApiModel, AlgaDetail>() {
         return with(from) {
             AlgaDetail(
                 serviceConnected = data.serviceConnected,
-                card = data.stepsCard?.let {
+                stepsCard = data.stepsCard?.let {
                     // A missing header, title, walked or total becomes an empty string, and a
                     // missing percent becomes 0. Each nested block stays null when the response
                     // leaves it out.

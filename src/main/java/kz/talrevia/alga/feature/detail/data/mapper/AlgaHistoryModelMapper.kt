@@ -18,7 +18,7 @@ class AlgaHistoryModelMapper: Mapper<AlgaHistoryApiModel, AlgaHistory>() {
                 items = data.items.orEmpty().map { item ->
                     HistoryItem(
                         title = item.title,
-                        subtitle = item.subtitle,
+                        subTitle = item.subtitle,
                         date = item.date,
                         resource = item.resource,
                         win = item.win

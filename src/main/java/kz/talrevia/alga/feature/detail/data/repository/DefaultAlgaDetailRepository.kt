@@ -32,7 +32,7 @@ class DefaultAlgaDetailRepository(
             // dispatcher.
             val response = withContext(ioDispatcher) {
                 algaDetailNetworkDataSource.getDetail(
-                    activity = stepCounterProvider.isAvailable(),
+                    healthAppAvailable = stepCounterProvider.isAvailable(),
                     msisdn = sharedPrefRepository.getMsisdnNumber() ?: ""
                 )
             }
@@ -40,7 +40,7 @@ class DefaultAlgaDetailRepository(
             // handler's default.
             response.map(
                 onSuccess = { Response.Success(algaDetailModelMapper.map(it)) },
-                onError =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
+                onFailure =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
             )
         } catch (e: Exception) {
             Response.Failure(e)
@@ -56,7 +56,7 @@ class DefaultAlgaDetailRepository(
             }
             response.map(
                 onSuccess = { Response.Success(algaHistoryModelMapper.map(it)) },
-                onError =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
+                onFailure =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
             )
         } catch (e: Exception) {
             Response.Failure(e)

@@ -13,7 +13,7 @@ internal class AlgaFaqApiModelMapper : Mapper<DataApiModel<AlgaFaqApiModel>, Alg
             description = from.data?.description,
             faqBlock = AlgaFaq.FaqBlock(
                 title = from.data?.faqBlock?.title,
-                list = from.data?.faqBlock?.faq?.mapNotNull { faq ->
+                faq = from.data?.faqBlock?.faq?.mapNotNull { faq ->
                     if (isValidData(faq = faq)) {
                         // isValidData has already checked faq, question and answer for null, so
                         // these !! cannot throw. Entries missing either field are dropped, not

@@ -15,9 +15,9 @@ internal class AlgaHistoryInfoApiModelMapper : Mapper<DataApiModel<AlgaHistoryIn
             title = from.data?.title,
             blockTitle = from.data?.blockTitle.orEmpty(),
             description = from.data?.subtitle,
-            iconUrl = from.data?.icon,
-            totalText = from.data?.actionText,
-            totalCount = from.data?.total ?: 0,
+            icon = from.data?.icon,
+            additionalText = from.data?.actionText,
+            total = from.data?.total ?: 0,
             history = mapHistoryList(from.data?.list)
         )
     }

@@ -22,7 +22,7 @@ internal class AlgaLeaderApiModelMapper : Mapper<List<AlgaLeaderboardApiModel.Le
                     rankTitle = it.rankTitle!!,
                     msisdn = it.msisdn!!,
                     steps = it.steps!!,
-                    currentUser = it.currentUser ?: false,
+                    isCurrentUser = it.currentUser ?: false,
                     image = it.image
                 )
             }

@@ -18,7 +18,7 @@ internal class AlgaLeaderboardApiModelMapper(
             title = from.data?.title,
             description = from.data?.subtitle,
             top = leaderApiModelMapper.map(from.data?.ratings),
-            shareImageUrl = from.data?.shareImage,
+            shareImage = from.data?.shareImage,
             bottomSheet = leaderboardInfoBottomSheetApiModelMapper.map(from.data?.bottomSheet),
             infoBottomSheet = leaderboardInfoBottomSheetApiModelMapper.map(from.data?.informationBlock)
         )

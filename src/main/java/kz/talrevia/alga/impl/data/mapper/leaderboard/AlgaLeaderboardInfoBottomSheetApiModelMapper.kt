@@ -14,7 +14,7 @@ internal class AlgaLeaderboardInfoBottomSheetApiModelMapper(private val buttonAp
             // null or empty button list passes null on.
             return AlgaLeaderboard.InfoBottomSheet(
                 title = from.title.orEmpty(),
-                description = from.subtitle.orEmpty(),
+                subtitle = from.subtitle.orEmpty(),
                 button = buttonApiModelMapper.map(from.buttons?.firstOrNull())
             )
         }

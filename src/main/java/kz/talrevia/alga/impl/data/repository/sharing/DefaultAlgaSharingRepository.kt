@@ -3,7 +3,7 @@ package kz.talrevia.alga.impl.data.repository.sharing
 import kz.talrevia.alga.impl.data.source.remote.sharing.AlgaSharingNetworkDataSource
 import kz.talrevia.alga.impl.domain.repository.sharing.AlgaSharingRepository
 
-class DefaultAlgaSharingRepository(
+internal class DefaultAlgaSharingRepository(
     private val sharingNetworkDataSource: AlgaSharingNetworkDataSource
 ) : AlgaSharingRepository {
 

@@ -49,7 +49,7 @@ internal class AlgaConnectionFragment : BaseComposeFragment() {
         AlgaConnectionScreen(
             uiState = uiState,
             snackbarHostState = snackbarHostState,
-            action = viewModel::action,
+            onAction = viewModel::action,
         )
     }
 

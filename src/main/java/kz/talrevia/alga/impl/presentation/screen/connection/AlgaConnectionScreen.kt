@@ -59,7 +59,7 @@ private val COLLAPSED_TOP_BAR_HEIGHT = 90.dp
 private val EXPANDED_TOP_BAR_HEIGHT = 180.dp
 
 @Composable
-fun AlgaConnectionScreen(
+internal fun AlgaConnectionScreen(
     uiState: AlgaConnectionUiState,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     onAction: (AlgaConnectionAction) -> Unit,
@@ -105,14 +105,14 @@ fun AlgaConnectionScreen(
             StatusBarIconsColorEffect(isScrolled.value)
 
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onContentReady = {
+                state = uiState.lceState,
+                content = {
                     AlgaConnectionContent(
                         state = uiState,
                         listState = listState,
                     )
                 },
-                onLoading = {},
+                loadingContent = {},
                 onPullToRefresh = {
                     onAction(AlgaConnectionAction.OnRefreshButtonClick)
                 },
@@ -240,7 +240,7 @@ private fun AlgaConnectionBottomBar(
                 .testTagAsId("AlgaConnectionBottomBarBarButton+${button.action}"),
             text = button.title,
             type = button.type.convertToMainButtonType(),
-            onButtonClick = {
+            onClick = {
                 onAction(AlgaConnectionAction.OnBottomBarButtonClick(button.action))
             },
         )

@@ -37,7 +37,7 @@ internal class AlgaConnectionViewModel(
     private val algaAnalytics: AlgaAnalytics,
     private val detailsRepository: AlgaDetailsRepository,
 ) : ReplyViewModel<AlgaConnectionAction, AlgaConnectionUiState, AlgaConnectionEffect>(
-    initialState = AlgaConnectionUiState()
+    initialUiState = AlgaConnectionUiState()
 ) {
 
     /**
@@ -141,7 +141,7 @@ internal class AlgaConnectionViewModel(
         setEffectSafely(
             AlgaConnectionEffect.ShowSnackbar(
                 text = text,
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             )
         )
     }

@@ -31,7 +31,7 @@ internal object ComposableSingletonsAlgaConnectionScreen {
                     serviceId = "serviceId",
                     imageUrl = "https://fastly.picsum.photos/id/492/536/354.jpg?hmac=-thZNTgUN5TOphvY1FDXgHcfJpsjN3IqtlSy_yJEXvQ",
                     title = "Больше шагов — больше интернета",
-                    text = """
+                    warningText = """
                         |<!DOCTYPE html>
                         |<html>
                         |<head>

@@ -33,7 +33,7 @@ internal class AlgaDetailsFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) { observeEffect(viewModel.effect) { handleEffect(it) } }
 
         AlgaDetailsScreen(
-            state = uiState.value,
+            uiState = uiState.value,
             onAction = viewModel::action,
         )
     }

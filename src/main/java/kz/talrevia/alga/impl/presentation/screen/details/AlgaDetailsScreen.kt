@@ -79,7 +79,7 @@ private const val LOTTIE_ANIMATION_SCALING_VALUE = 1.5f
 private const val CARD_MAX_LINE_COUNT = 1
 
 @Composable
-fun AlgaDetailsScreen(uiState: AlgaDetailsUiState, onAction: (AlgaDetailsAction) -> Unit) {
+internal fun AlgaDetailsScreen(uiState: AlgaDetailsUiState, onAction: (AlgaDetailsAction) -> Unit) {
     Scaffold(
         topBar = {
             ToolbarWidget(
@@ -169,7 +169,7 @@ private fun LazyListScope.AlgaDetailsAlertWidget(
             ) {
                 AlertWidget(
                     description = alert.description,
-                    alertType = if (alert.type == AlgaDetails.Alert.Type.NEGATIVE) AlertType.Negative else AlertType.Warning,
+                    type = if (alert.type == AlgaDetails.Alert.Type.NEGATIVE) AlertType.Negative else AlertType.Warning,
                     buttonTitle = alert.button?.title,
                     onButtonClick = alert.button?.let { button -> { onAction(AlgaDetailsAction.OnAlertActionClick(button.action)) } },
                     modifier = Modifier.testTagAsId("AlgaDetailsAlertWidget")
@@ -363,7 +363,7 @@ private fun MbBlockCard(
 }
 
 @Composable
-fun AlgaRatingWidget(
+internal fun AlgaRatingWidget(
     data: AlgaDetails.RatingBlock,
     onAction: (AlgaDetailsAction) -> Unit,
     modifier: Modifier = Modifier
@@ -455,7 +455,7 @@ private fun LazyListScope.HistoryWidget(
                 ),
                 modifier = Modifier.testTagAsId("AlgaDetailsHistoryErrorWidget")
                     .padding(bottom = LocalAppThemeV3.spacing.brandSpace400),
-                onRetryClick = { onAction(AlgaDetailsAction.OnHistoryBlockRefreshClick) }
+                onButtonClick = { onAction(AlgaDetailsAction.OnHistoryBlockRefreshClick) }
             )
         }
 

@@ -31,8 +31,8 @@ internal class AlgaFaqFragment : BaseComposeFragment() {
         }
 
         AlgaFaqScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

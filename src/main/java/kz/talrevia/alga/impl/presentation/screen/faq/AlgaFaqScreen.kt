@@ -38,7 +38,7 @@ internal fun AlgaFaqScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("AlgaFaqScreenToolbarWidget"),
                 title = stringResource(R.string.alga_conditions),
-                onBackButtonClick = { onAction(AlgaFaqAction.OnBackClick) },
+                onBackClick = { onAction(AlgaFaqAction.OnBackClick) },
                 elevation = 0.dp,
             )
         },
@@ -52,7 +52,7 @@ internal fun AlgaFaqScreen(
             // LCEStateWidget picks what to show from lceState; Content is composed only for its
             // content state, and retry is sent as a refresh action.
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onRetryButtonClick = { onAction(AlgaFaqAction.OnRefreshButtonClick) },
                 content = {
                     Content(

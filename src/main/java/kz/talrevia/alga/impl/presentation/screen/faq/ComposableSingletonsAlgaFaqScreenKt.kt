@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 // Preview content of the FAQ screen with sample data
 internal val algaFaqScreenPreviewContent: @Composable () -> Unit = {
     AlgaFaqScreen(
-        state = AlgaFaqUiState(
+        uiState = AlgaFaqUiState(
             lceState = LCEState.Content,
             faq = AlgaFaq(
                 description = "description",
@@ -22,6 +22,6 @@ internal val algaFaqScreenPreviewContent: @Composable () -> Unit = {
                 )
             )
         ),
-        action = {}
+        onAction = {}
     )
 }

@@ -49,7 +49,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * @param onAction Обработчик действий пользователя.
  */
 @Composable
-fun AlgaHistoryScreen(
+internal fun AlgaHistoryScreen(
     uiState: AlgaHistoryUiState,
     onAction: (AlgaHistoryAction) -> Unit,
 ) {
@@ -81,7 +81,7 @@ fun AlgaHistoryScreen(
             ) {
                 LCEStateWidget(
                     state = lceState,
-                    onLoading = { AlgaHistoryShimmerWidget() },
+                    loadingContent = { AlgaHistoryShimmerWidget() },
                     onError = { pagingItems.retry() },
                 ) {
                     // The list is built only in the content state. The append indicator below

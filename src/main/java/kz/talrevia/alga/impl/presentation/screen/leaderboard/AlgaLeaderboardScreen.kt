@@ -84,7 +84,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
 internal fun AlgaLeaderboardScreen(uiState: AlgaLeaderboardUiState, onAction: (AlgaLeaderboardAction) -> Unit) {
-    StatusBarIconsColorEffect(isDark = false)
+    StatusBarIconsColorEffect(darkIcons = false)
 
     val backgroundBaseConstant = LocalAppThemeV3.color.backgroundBaseConstant
 

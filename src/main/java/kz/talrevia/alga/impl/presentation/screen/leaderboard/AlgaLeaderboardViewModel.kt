@@ -25,7 +25,7 @@ private const val FOURTH_RANK = 4
  */
 private const val THIRTY_RANK = 30
 
-class AlgaLeaderboardViewModel(
+internal class AlgaLeaderboardViewModel(
     private val leaderboardRepository: AlgaLeaderboardRepository,
     private val algaAnalytics: AlgaAnalytics,
 ) : ReplyViewModel<AlgaLeaderboardAction, AlgaLeaderboardUiState, AlgaLeaderboardEffect>(
@@ -59,7 +59,7 @@ class AlgaLeaderboardViewModel(
         algaAnalytics.onRatingConditionsButtonClick()
         val bottomSheetLauncher = BottomSheetLauncher(
             AlgaLeaderboardConditionsBottomSheetBehavior(
-                title = infoBottomSheet.title,
+                subtitleText = infoBottomSheet.title,
                 description = infoBottomSheet.subtitle,
                 buttonText = infoBottomSheet.button?.title,
                 buttonAction = infoBottomSheet.button?.action

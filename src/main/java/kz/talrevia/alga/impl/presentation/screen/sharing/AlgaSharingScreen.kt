@@ -44,7 +44,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * @param snackbarHostState State used for showing snackbars.
  */
 @Composable
-fun AlgaSharingScreen(
+internal fun AlgaSharingScreen(
     uiState: AlgaSharingUiState,
     onAction: (AlgaSharingAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -75,7 +75,7 @@ fun AlgaSharingScreen(
             .background(LocalAppThemeV3.color.backgroundBaseConstant),
     ) {
         LCEStateWidget(
-            lceState = uiState.lceState,
+            state = uiState.lceState,
             errorComposable = { paddingValues, error ->
                 AlgaSharingErrorStub(paddingValues, error)
             },

@@ -15,7 +15,7 @@ import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 import kotlin.coroutines.CoroutineContext
 
-class AlgaSharingViewModel(
+internal class AlgaSharingViewModel(
     private val launcher: AlgaSharingLauncher,
     private val sharingRepository: AlgaSharingRepository,
     private val imageManager: ImageManager,

@@ -45,7 +45,7 @@ class LoginFragment : BaseComposeFragment() {
             }
         }
         LoginScreen(
-            state = state,
+            uiState = state,
             onAction = remember(viewModel) { viewModel::action },
             snackbarHostState = snackbarHostState
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package kz.talrevia.auth.impl.presentation.screen.login
 
 import androidx.compose.foundation.background
@@ -13,7 +15,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.FlowRow
@@ -357,9 +358,9 @@ private fun LoginScreenTopBlock(
             // is drawn. onValueChange still receives the raw typed text, not the "+7 " prefix or
             // the mask spaces.
             InputWidget(
-                title = stringResource(R.string.login_phone_number_title),
+                label = stringResource(R.string.login_phone_number_title),
                 value = phoneValue,
-                onValueChange = { onAction(LoginAction.OnPhoneChange(phone = it)) },
+                onValueChange = { onAction(LoginAction.OnPhoneChange(value = it)) },
                 modifier = Modifier.testTagAsId("LoginScreenPhoneTextFieldInput"),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Phone,
@@ -373,13 +374,12 @@ private fun LoginScreenTopBlock(
                 ),
                 visualTransformation = MaskVisualTransformation(
                     mask = PHONE_TEXT_FIELD_MASK,
-                    maskColor = color.inputContentTextFill,
+                    color = color.inputContentTextFill,
                     prefix = PHONE_TEXT_FIELD_PREFIX,
-                    placeholder = '_',
-                    focused = focusedState.value,
-                    rtl = false,
+                    hint = '_',
+                    isFocused = focusedState.value,
                 ),
-                textFieldModifier = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("LoginScreenPhoneTextField")
                     .fillMaxWidth()
                     .onFocusChanged { focusedState.value = it.hasFocus },
@@ -455,9 +455,9 @@ private fun LoginScreenBodyBlock(
             // click handler here.
             BannerWrapper(
                 item = DataContentItem(
-                    contentDescription = stringResource(R.string.login_devices_shop),
+                    title = stringResource(R.string.login_devices_shop),
                 ),
-                rightComposable = {
+                content = {
                     RightIcon(onClick = { onAction(LoginAction.OnShopClick) })
                 },
                 color = BannerWrapperDefaults.Color.Default,
@@ -466,9 +466,9 @@ private fun LoginScreenBodyBlock(
 
             BannerWrapper(
                 item = DataContentItem(
-                    contentDescription = stringResource(R.string.login_coveredge_map_with_offices),
+                    title = stringResource(R.string.login_coveredge_map_with_offices),
                 ),
-                rightComposable = {
+                content = {
                     RightIcon(onClick = { onAction(LoginAction.OnOfficesAndCoverageMapClick) })
                 },
                 color = BannerWrapperDefaults.Color.Default,
@@ -477,9 +477,9 @@ private fun LoginScreenBodyBlock(
 
             BannerWrapper(
                 item = DataContentItem(
-                    contentDescription = stringResource(R.string.login_help),
+                    title = stringResource(R.string.login_help),
                 ),
-                rightComposable = {
+                content = {
                     RightIcon(onClick = { onAction(LoginAction.OnHelpClick) })
                 },
                 color = BannerWrapperDefaults.Color.Default,

@@ -8,5 +8,6 @@ import kz.zalvafen.core.domain.util.ext.empty
 data class LoginUiState(
     val phoneValue: String = String.empty,
     val isLoadingButton: Boolean = false,
+    val isButtonEnabled: Boolean = false,
     val isEnterByPasswordButtonVisible: Boolean = false
 )

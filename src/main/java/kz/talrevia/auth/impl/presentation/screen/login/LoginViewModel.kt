@@ -34,7 +34,7 @@ private const val LOGIN_TRANSITION_TO_SETUP_PASSWORD = "goToSetPassword"
 
 private const val LOGIN_TRANSITION_TO_ENTER_OTP = "gotoLoginPage"
 
-class LoginViewModel(
+internal class LoginViewModel(
     private val featureAuthAnalytics: FeatureAuthAnalytics,
     private val mobileNumberSaleAnalytics: ExternalMobileNumberSaleAnalytics,
     private val otpBehavior: OtpBehavior,
@@ -82,10 +82,10 @@ class LoginViewModel(
     }
 
     private fun checkAddingWifiRouterDeeplinkIsAvailable() {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default) {
-            when (DeeplinkHandler.getNavigationScreenTypeByDeeplinkValue(deeplinkValue = deeplinkLocalDataSourceRepository.deeplinkValue)) {
+        viewModelScope.launchSafe(context = Dispatchers.Default) {
+            when (DeeplinkHandler.getNavigationScreenTypeByDeeplinkValue(deeplinkValue = deeplinkLocalDataSourceRepository.getDeeplinkValue())) {
                 NavigationScreenType.AddingWifiRouterScreen -> {
-                    val deeplinkSub1 = deeplinkLocalDataSourceRepository.deeplinkSub1
+                    val deeplinkSub1 = deeplinkLocalDataSourceRepository.getDeeplinkSub1()
                     // The deeplink is used only when it carries a non-empty sub1 and the user has
                     // not typed a phone yet, so typed input is never overwritten.
                     if (deeplinkSub1.isNotEmpty() && uiState.value.phoneValue.isBlank()) {
@@ -158,7 +158,7 @@ class LoginViewModel(
         isCatchingBindingRouterDeeplink : Boolean = false
     ) {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             onError = {
                 if (isEnterByPassword) {
                     authAnalytics.onByPasswordClicked(isSuccess = false)
@@ -167,8 +167,8 @@ class LoginViewModel(
                 }
                 handleError(throwable = it)
             },
-            onCompletion = {
-                setState(uiState.value.copy(isLoading = false))
+            onFinally = {
+                setState(uiState.value.copy(isLoadingButton = false))
             }
         ) {
             when {
@@ -184,7 +184,7 @@ class LoginViewModel(
 
                 else -> {
                     // Loading is switched on only after validation passes.
-                    setState(uiState.value.copy(isLoading = true))
+                    setState(uiState.value.copy(isLoadingButton = true))
 
                     val status: ClientStatus = loginRepository.getClientStatus(
                         msisdn = uiState.value.phoneValue
@@ -214,7 +214,7 @@ class LoginViewModel(
         isCatchingBindingRouterDeeplink : Boolean = false
     ) {
         // The stored deeplink is read here but passed only to the password screen.
-        val deeplinkValue = deeplinkLocalDataSourceRepository.deeplinkValue
+        val deeplinkValue = deeplinkLocalDataSourceRepository.getDeeplinkValue()
 
         // Transitions are matched exactly and case-sensitively, so "goToSetPassword" and
         // "gotoLoginWiFi" differ in casing by design of the values compared.
@@ -254,11 +254,11 @@ class LoginViewModel(
      */
     private suspend fun openOtpAuthScreen() {
         setEffect(
-            item = LoginEffect.OpenOtpEnterScreen(
-                otpLauncher = OtpLauncher(
-                    phone = uiState.value.phoneValue,
-                    behavior = otpBehavior,
-                    isPhoneEditable = true,
+            effect = LoginEffect.OpenOtpEnterScreen(
+                launcher = OtpLauncher(
+                    msisdn = uiState.value.phoneValue,
+                    otpBehavior = otpBehavior,
+                    isEnterByPasswordVisible = true,
                 )
             )
         )
@@ -269,10 +269,10 @@ class LoginViewModel(
      */
     private suspend fun openOtpRecoveryScreen() {
         setEffect(
-            item = LoginEffect.OpenOtpEnterScreen(
-                otpLauncher = OtpLauncher(
-                    phone = uiState.value.phoneValue,
-                    behavior = recoveryOtpBehavior,
+            effect = LoginEffect.OpenOtpEnterScreen(
+                launcher = OtpLauncher(
+                    msisdn = uiState.value.phoneValue,
+                    otpBehavior = recoveryOtpBehavior,
                 )
             )
         )
@@ -280,8 +280,8 @@ class LoginViewModel(
 
     private suspend fun openPasswordScreen(deeplinkValue: String) {
         setEffect(
-            item = LoginEffect.OpenPasswordEnterScreen(
-                phoneValue = uiState.value.phoneValue,
+            effect = LoginEffect.OpenPasswordEnterScreen(
+                phoneNumber = uiState.value.phoneValue,
                 deeplinkValue = deeplinkValue,
             )
         )
@@ -292,16 +292,16 @@ class LoginViewModel(
         isCatchingBindingRouterDeeplink : Boolean = false
     ) {
         setEffect(
-            item = LoginEffect.OpenWifiKeyEnteringScreen(
-                phoneValue = uiState.value.phoneValue,
-                wifiName = mbbModel,
-                isCatchingBindingRouterDeeplink = isCatchingBindingRouterDeeplink
+            effect = LoginEffect.OpenWifiKeyEnteringScreen(
+                msisdn = uiState.value.phoneValue,
+                mbbModel = mbbModel,
+                isRoutingFromDeeplink = isCatchingBindingRouterDeeplink
             )
         )
     }
 
     private fun showErrorMessage(text: ResourceText) {
-        setEffectSafely(LoginEffect.ShowSnackbar(text = text, type = SnackbarType.Error))
+        setEffectSafely(LoginEffect.ShowSnackbar(message = text, snackbarType = SnackbarType.Error))
     }
 
     private fun openPrivacyPolicyPage() {
@@ -328,9 +328,9 @@ class LoginViewModel(
      */
     internal fun sendAuthAnalytics(isRouter: Boolean, isSuccess: Boolean) {
         authAnalytics.onContinueSendPhoneClicked(
-            phone = uiState.value.phoneValue,
+            msisdn = uiState.value.phoneValue,
             isRouter = isRouter,
-            verificationResult = isSuccess,
+            isSuccess = isSuccess,
         )
     }
 }

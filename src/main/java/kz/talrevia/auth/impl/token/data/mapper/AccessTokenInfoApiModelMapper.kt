@@ -13,8 +13,8 @@ internal class AccessTokenInfoApiModelMapper :
 
     override fun map(from: AccessTokenInfoApiModel): AccessTokenInfo {
         return AccessTokenInfo(
-            msisdn = from.mainMsisdn.orEmpty(),
-            subscriberId = from.mainSubscriberId.orEmpty()
+            mainMsisdn = from.mainMsisdn.orEmpty(),
+            mainSubscriberId = from.mainSubscriberId.orEmpty()
         )
     }
 }

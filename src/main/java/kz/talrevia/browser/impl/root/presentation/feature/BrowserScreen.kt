@@ -49,12 +49,12 @@ fun BrowserScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("BrowserScreenToolbarWidget"),
                 title = uiState.title,
-                onBackButtonClick = { onAction(BrowserAction.OnBackPressed) }
+                onBackClick = { onAction(BrowserAction.OnBackPressed) }
             )
         },
         backgroundColor = colorFillLight
     ) { paddingValues ->
-        if (uiState.isValidUrl()) {
+        if (uiState.isValidUrl) {
             BrowserContent(
                 url = uiState.url,
                 onAction = onAction,
@@ -74,7 +74,7 @@ fun BrowserScreen(
         }
         // Emitted after the content, so it draws over the WebView or the error state. Its opaque
         // background hides the page until isLoading() turns false.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             BrowserLoadingContent(
                 modifier = Modifier
                     .testTagAsId("BrowserScreenLoading")
@@ -121,7 +121,7 @@ private fun BrowserErrorContent(modifier: Modifier = Modifier) {
         ResultState(
             type = ResultStateType.Error,
             title = stringResource(R.string.common_error_alert_label),
-            message = stringResource(R.string.common_error_alert_message),
+            description = stringResource(R.string.common_error_alert_message),
             modifier = Modifier.testTagAsId("BrowserScreenResultState")
         )
     }
@@ -166,7 +166,7 @@ private fun BrowserScreenPreview() {
     // Default BrowserUiState, so the preview shows whichever branch its defaults select.
     AppTheme {
         BrowserScreen(
-            uiState = BrowserUiState(),
+            uiState = BrowserUiState(isLoading = false, title = "", isValidUrl = false),
             onAction = {}
         )
     }

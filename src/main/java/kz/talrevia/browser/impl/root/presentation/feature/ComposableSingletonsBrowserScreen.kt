@@ -9,7 +9,7 @@ internal object ComposableSingletonsBrowserScreen {
      */
     val `lambda-1`: @Composable () -> Unit = {
         BrowserScreen(
-            state = BrowserUiState(
+            uiState = BrowserUiState(
                 isLoading = false,
                 title = "Делись ресурсами",
                 isValidUrl = true,

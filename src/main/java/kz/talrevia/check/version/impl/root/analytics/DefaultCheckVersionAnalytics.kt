@@ -30,7 +30,7 @@ internal class DefaultCheckVersionAnalytics(
      */
     override fun onCheckVersionBottomSheetOpen(isForceUpdateType: Boolean) {
         analyticsManager.sendEvent(
-            eventType = CHECK_VERSION_BOTTOM_SHEET_SEE,
+            event = CHECK_VERSION_BOTTOM_SHEET_SEE,
             params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 CHECK_VERSION_BOTTOM_SHEET_NAME to if (isForceUpdateType) {
@@ -44,7 +44,7 @@ internal class DefaultCheckVersionAnalytics(
 
     override fun onCheckVersionBottomSheetAction(isRefreshAction: Boolean) {
         analyticsManager.sendEvent(
-            eventType = CHECK_VERSION_BOTTOM_SHEET_CLICK,
+            event = CHECK_VERSION_BOTTOM_SHEET_CLICK,
             params = mapOf(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 CHECK_VERSION_ACTION to if (isRefreshAction) {

@@ -11,7 +11,7 @@ interface AppCSIWidgetWrapper {
     @Composable
     fun AppCSIContainerWidget(
         onButtonClick: (ButtonType) -> Unit,
-        onClose: () -> Unit,
+        onAnimationFinished: () -> Unit,
         isVisible: Boolean,
         modifier: Modifier
     )

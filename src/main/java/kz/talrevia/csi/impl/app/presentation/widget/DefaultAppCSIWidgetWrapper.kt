@@ -11,7 +11,7 @@ class DefaultAppCSIWidgetWrapper : AppCSIWidgetWrapper {
     override fun AppCSIContainerWidget(
         onButtonClick: (ButtonType) -> Unit,
         onAnimationFinished: () -> Unit,
-        visible: Boolean,
+        isVisible: Boolean,
         modifier: Modifier,
     ) {
         // Passes every argument through to AppCSIWidget unchanged; this wrapper adds no state or
@@ -19,7 +19,7 @@ class DefaultAppCSIWidgetWrapper : AppCSIWidgetWrapper {
         AppCSIWidget(
             onButtonClick = onButtonClick,
             onAnimationFinished = onAnimationFinished,
-            visible = visible,
+            isReviewAccepted = isVisible,
             modifier = modifier,
         )
     }

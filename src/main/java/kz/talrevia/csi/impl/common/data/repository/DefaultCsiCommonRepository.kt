@@ -5,7 +5,7 @@ import kz.talrevia.csi.api.common.domain.repository.CsiCommonRepository
 import kz.talrevia.csi.impl.common.data.model.CsiFeedbackApiModelRequest
 import kz.talrevia.csi.impl.common.data.source.network.CsiCommonNetworkDataSource
 
-class DefaultCsiCommonRepository(
+internal class DefaultCsiCommonRepository(
     private val csiCommonNetworkDataSource: CsiCommonNetworkDataSource,
 ) : CsiCommonRepository {
 

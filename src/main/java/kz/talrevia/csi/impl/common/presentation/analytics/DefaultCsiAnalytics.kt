@@ -30,21 +30,21 @@ internal class DefaultCsiAnalytics(
     override fun onAppCsiDenyButtonClick() {
         analyticsManager.sendEvent(
             event = APP_CSI_BUTTON_CLICK_EVENT,
-            extraData = mapOf(REQUEST_KEY to "no")
+            params = mapOf(REQUEST_KEY to "no")
         )
     }
 
     override fun onAppCsiConfirmButtonClick() {
         analyticsManager.sendEvent(
             event = APP_CSI_BUTTON_CLICK_EVENT,
-            extraData = mapOf(REQUEST_KEY to "yes")
+            params = mapOf(REQUEST_KEY to "yes")
         )
     }
 
     override fun onAppCsiCloseButtonClick() {
         analyticsManager.sendEvent(
             event = APP_CSI_BUTTON_CLICK_EVENT,
-            extraData = mapOf(REQUEST_KEY to "exit")
+            params = mapOf(REQUEST_KEY to "exit")
         )
     }
 

@@ -31,7 +31,7 @@ class DailyPackNavigator(
         // receive the confirmation result, or the choice is not delivered.
         navController.safeNavigate(
             directions = MainFragmentDirections.toBottomSheetScreen(
-                bottomSheetLauncher = BottomSheetLauncher(
+                launcher = BottomSheetLauncher(
                     behavior = DailyPackConfirmationBottomSheetBehavior(
                         dailyPackBottomSheetDvo = dailyPackBottomSheetDvo,
                         navigationFragmentKey = MainFragment::class.java.simpleName,
@@ -48,7 +48,7 @@ class DailyPackNavigator(
     fun openChildAccountRestrictionScreen() {
         navController.safeNavigate(
             directions = MainFragmentDirections.toBottomSheetScreen(
-                bottomSheetLauncher = BottomSheetLauncher(
+                launcher = BottomSheetLauncher(
                     behavior = childAccountRestrictionBehavior,
                 ),
             ),

@@ -17,8 +17,8 @@ internal object ComposableSingletons {
     val explorerScreenLambda: @Composable () -> Unit =
         @Composable {
             HighlightsExplorerScreen(
-                state = HighlightsExplorerUiState(),
-                consumer = {},
+                uiState = HighlightsExplorerUiState(),
+                onAction = {},
             )
         }
 

@@ -73,7 +73,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun HighlightsExplorerScreen(
+internal fun HighlightsExplorerScreen(
     uiState: HighlightsExplorerUiState,
     onAction: (HighlightsExplorerAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -83,10 +83,10 @@ fun HighlightsExplorerScreen(
         {
             // Dark status bar icons are used for loading and error. Content draws its own
             // background and colored text, so it uses light icons.
-            StatusBarIconsColorEffect(isStatusBarContentDark = uiState.lceState !is LCEState.Content)
+            StatusBarIconsColorEffect(darkIcons = uiState.lceState !is LCEState.Content)
 
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 { CircularProgressIndicator() },
                 { onAction(HighlightsExplorerAction.OnRefreshPage) },
             ) {
@@ -100,11 +100,11 @@ fun HighlightsExplorerScreen(
                     modifier = Modifier
                         .statusBarsPadding()
                         .fillMaxWidth(),
-                    null,
-                    endContent = {
+                    onBackClick = null,
+                    actions = {
                         IconWidget(
                             modifier = Modifier.testTagAsId("ToolbarWidgetClose"),
-                            icon = rememberVectorPainter(image = Icons.Filled.Close),
+                            painter = rememberVectorPainter(image = Icons.Filled.Close),
                             background = IconBackground.NoBackground(
                                 size = NoBackgroundIconSize.Small,
                             ),
@@ -342,8 +342,8 @@ private fun BoxScope.HighlightsActionBlock(
                     modifier = Modifier
                         .testTagAsId("HighlightsExplorerButton${button.action}")
                         .fillMaxWidth(),
-                    buttonType = button.type,
-                    isEnabled = button.enabled,
+                    type = button.type,
+                    enabled = button.enabled,
                     isLoading = button.isLoading,
                 )
             }
@@ -387,7 +387,7 @@ private fun HighlightsToolbar(
             )
             IconWidget(
                 modifier = Modifier.testTagAsId("ToolbarWidgetClose"),
-                icon = rememberVectorPainter(image = Icons.Filled.Close),
+                painter = rememberVectorPainter(image = Icons.Filled.Close),
                 background = IconBackground.NoBackground(
                     size = NoBackgroundIconSize.Small,
                 ),
@@ -523,7 +523,7 @@ private fun HighlightsExplorerScreenPreview() {
         // Preview uses the default state, so it shows the lceState that default holds rather than
         // a filled highlight.
         HighlightsExplorerScreen(
-            uiState = HighlightsExplorerUiState.default,
+            uiState = HighlightsExplorerUiState(),
             onAction = {},
         )
     }

@@ -48,7 +48,7 @@ internal class HighlightsExplorerViewModel(
     private val currentCachedBackground = AtomicReference<Bitmap?>()
     private val currentHighlightsIndex = AtomicInteger()
     private var highlightsCode = String.empty
-    private val cachedBackgrounds = mutableMapOf<String, Bitmap>()
+    private val cachedBackgrounds = mutableMapOf<String, Bitmap?>()
 
     init {
         getHighlights()
@@ -83,11 +83,11 @@ internal class HighlightsExplorerViewModel(
             onError = {
                 val status = "error"
                 highlightsAnalytics.onOpeningPageByClick(status, STATUS_TYPE_UNKNOWN)
-                setState { copy(state = LCEState.Error(it)) }
+                setState { copy(lceState = LCEState.Error(it)) }
             },
         ) {
             // Loading is shown on refresh too, replacing any earlier content or error.
-            setState { copy(state = LCEState.Loading) }
+            setState { copy(lceState = LCEState.Loading) }
             val highlights = highlightsRepository.getHighlights()
             // Backgrounds are preloaded on the IO context before mapping. The returned map is
             // keyed by each story's background value and is looked up again on every index change.
@@ -108,16 +108,16 @@ internal class HighlightsExplorerViewModel(
             if (launcher.openingResource == HighlightsLauncher.OpeningResource.CONTENT_OPTIONS) {
                 val contentStatus = highlights.status.name
                 highlightsAnalytics.onOpeningPageByClick(
-                    withContentStatus = contentStatus,
-                    withCode = highlights.code.name,
+                    status = contentStatus,
+                    code = highlights.code.name,
                 )
             }
 
             setState {
                 copy(
-                    state = LCEState.Content,
+                    lceState = LCEState.Content,
                     header = highlights.header,
-                    size = highlightsList.get().size,
+                    highlightsCount = highlightsList.get().size,
                 )
             }
         }
@@ -226,7 +226,7 @@ internal class HighlightsExplorerViewModel(
             val updatedButtons = withContext(coroutineContextDefault) {
                 uiState.value.currentHighlights?.buttons?.map { button ->
                     if (button.action == "ENABLE_BONUS") {
-                        button.copy(isLoading = false, isEnabled = false)
+                        button.copy(isLoading = false, enabled = false)
                     } else {
                         button
                     }
@@ -237,7 +237,7 @@ internal class HighlightsExplorerViewModel(
                     currentHighlights = uiState.value.currentHighlights?.copy(
                         buttons = immutableListOf(updatedButtons),
                     ),
-                    isGiftTaken = true,
+                    isConfettiVisible = true,
                 )
             }
         }

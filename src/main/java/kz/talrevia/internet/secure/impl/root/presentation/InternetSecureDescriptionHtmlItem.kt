@@ -14,7 +14,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
  */
 @Suppress("UnusedReceiverParameter")
 @Composable
-private fun LazyItemScope.InternetSecureDescriptionHtmlItem(
+internal fun LazyItemScope.InternetSecureDescriptionHtmlItem(
     descriptionHtml: String,
 ) {
     // Padding stacks after full width: paddingL on both sides, then paddingL below, with no top

@@ -15,7 +15,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
  */
 @Suppress("UnusedReceiverParameter")
 @Composable
-private fun LazyItemScope.InternetSecureDescriptionTitleItem(
+internal fun LazyItemScope.InternetSecureDescriptionTitleItem(
     descriptionTitle: String,
 ) {
     // Horizontal paddingL applies first, then paddingS on top and paddingM on bottom, all inside

@@ -7,5 +7,5 @@ private fun InternetSecureErrorRetryAction(
     onAction: (InternetSecureAction) -> Unit,
     uiState: InternetSecureUiState,
 ): () -> Unit = {
-    onAction.invoke(InternetSecureAction.OnErrorWidgetActionClick(uiState.errorInfo.throwable))
+    onAction.invoke(InternetSecureAction.OnErrorWidgetActionClick(uiState.errorInfo?.throwable))
 }

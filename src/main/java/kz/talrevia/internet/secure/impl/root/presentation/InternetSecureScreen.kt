@@ -72,7 +72,7 @@ private const val PAGE_BACKGROUND_DEFAULT_ALPHA = 1.0F
 private const val ROW_CONTENT_COUNT = 2
 
 @Composable
-fun InternetSecureScreen(
+internal fun InternetSecureScreen(
   uiState: InternetSecureUiState,
   onAction: (InternetSecureAction) -> Unit
 ) {
@@ -142,7 +142,7 @@ fun InternetSecureScreen(
       uiState.refreshing.not() && uiState.errorInfo != null -> {
         ErrorWidget(
           errorInfo = uiState.errorInfo,
-          onRetry = { onAction(InternetSecureAction.OnRefreshPage) },
+          onActionClick = { onAction(InternetSecureAction.OnRefreshPage) },
           modifier = Modifier
             .testTagAsId("InternetSecureScreenErrorWidget")
             .navigationBarsPadding()
@@ -233,7 +233,7 @@ private fun InternetSecureTopBar(
             .testTagAsId("InternetSecureScreenInfo")
             .size(LocalAppTheme.current.sizing.sizeM),
           colorFilter = ColorFilter.tint(LocalAppTheme.current.colors.colorIcon),
-          onClick = { onAction(InternetSecureAction.OnInfoClick) }
+          onClick = { onAction(InternetSecureAction.OnInfoClicked) }
         )
       }
     }
@@ -245,8 +245,7 @@ private fun InternetSecureTopBar(
       modifier = Modifier
         .testTagAsId("InternetSecureScreenToolbar")
         .statusBarsPadding(),
-      navigationIcon = navIcon,
-      navigationClick = { onAction(InternetSecureAction.OnBackPressed) },
+      onBackClick = if (navIcon != null) { { onAction(InternetSecureAction.OnBackPressed) } } else null,
       elevation = 0.dp,
       backgroundColor = Color.Transparent
     )
@@ -329,7 +328,7 @@ private fun DataStateContent(
   PullRefreshBox(
     modifier = modifier
       .testTagAsId("InternetSecureScreenPullRefresh"),
-    isRefreshing = uiState.refreshing,
+    refreshing = uiState.refreshing,
     onRefresh = { onAction(InternetSecureAction.OnRefreshPage) }
   ) {
     Column(
@@ -394,7 +393,7 @@ private fun InternetSecureHeader(
         BadgeWidget(
           text = connectionStatus,
           modifier = Modifier.testTagAsId("InternetSecureScreenBadge"),
-          badgeType = BadgeType.Green
+          type = BadgeType.Green
         )
       } else if (connectionStatus.isNotEmpty() && isSecureConnected.not()) {
         BadgeWidget(
@@ -423,13 +422,13 @@ private fun InternetSecureBody(
 
       if (descriptionTitle.isNotEmpty()) {
         item {
-          InternetSecureBodyTitle(title = descriptionTitle)
+          InternetSecureDescriptionTitleItem(descriptionTitle = descriptionTitle)
         }
       }
 
       if (descriptionHtml.isNotEmpty()) {
         item {
-          InternetSecureBodyHtml(html = descriptionHtml)
+          InternetSecureDescriptionHtmlItem(descriptionHtml = descriptionHtml)
         }
       }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarData
 /**
  * Dismisses the shown snackbar first, then reports OnCloseMessage.
  */
-private fun InternetSecureSnackbarCloseAction(
+internal fun InternetSecureSnackbarCloseAction(
     snackbarData: SnackbarData,
     onAction: (InternetSecureAction) -> Unit,
 ): () -> Unit = {

@@ -75,7 +75,7 @@ internal class InternetSecureViewModel(
         }
     }
 
-    private fun handleErrorWidgetButtonClick(throwable: Throwable) {
+    private fun handleErrorWidgetButtonClick(throwable: Throwable?) {
         viewModelScope.launchSafe {
             // A details error sends the user back instead of retrying. Every other error retries
             // the full page load.
@@ -100,11 +100,11 @@ internal class InternetSecureViewModel(
                         loading = false,
                         refreshing = false,
                         errorInfo = ErrorInfo(
-                            icon = ResourceImage.Url(throwable.icon ?: ""),
+                            image = ResourceImage.Url(throwable.icon ?: ""),
                             title = ResourceText.String(throwable.message ?: ""),
-                            subtitle = ResourceText.String(throwable.subtitle ?: ""),
-                            buttonText = ResourceText.String(throwable.actionText ?: ""),
-                            reference = throwable,
+                            description = ResourceText.String(throwable.subtitle ?: ""),
+                            actionButtonText = ResourceText.String(throwable.actionText ?: ""),
+                            throwable = throwable,
                         )
                     )
                 )
@@ -132,14 +132,14 @@ internal class InternetSecureViewModel(
                         refreshing = false,
                         showConditions = null,
                         banner = String.empty,
-                        internetSecureSubscriptionTitle = String.empty,
-                        internetSecureSubscriptionSubscribed = null,
-                        internetSecureSubscriptionTitleSubtitle = String.empty,
-                        subscribedTitle = String.empty,
-                        subscribedSubTitle = String.empty,
-                        activateSubButtonTitle = String.empty,
-                        internetSecureSubscriptionStatus = null,
-                        isActionPerforming = false,
+                        title = String.empty,
+                        isSecureConnected = null,
+                        connectionStatus = String.empty,
+                        descriptionTitle = String.empty,
+                        descriptionHtml = String.empty,
+                        buttonName = String.empty,
+                        onSuspendSubscription = null,
+                        isButtonLoading = false,
                         snackbarInfo = null,
                         errorInfo = throwable.getErrorInfo(),
                     )
@@ -150,7 +150,7 @@ internal class InternetSecureViewModel(
 
     private fun loadPage(loading: Boolean, refreshing: Boolean) {
         viewModelScope.launchSafe(
-            catchFun = { handleFailedState(it) }
+            onError = { handleFailedState(it) }
         ) {
             // The previous error is cleared before the fetch, so a retry replaces the error widget
             // with the loader.
@@ -172,13 +172,13 @@ internal class InternetSecureViewModel(
                     refreshing = false,
                     showConditions = internetSecureDetails.showConditions,
                     banner = internetSecureDetails.banner,
-                    internetSecureSubscriptionTitle = internetSecureDetails.title,
-                    internetSecureSubscriptionSubscribed = internetSecureDetails.serviceStatus?.enabled,
-                    internetSecureSubscriptionTitleSubtitle = internetSecureDetails.serviceStatus?.text ?: "",
-                    subscribedTitle = internetSecureDetails.description?.title ?: "",
-                    subscribedSubTitle = internetSecureDetails.description?.subtitle ?: "",
-                    activateSubButtonTitle = internetSecureDetails.actionButton?.text ?: "",
-                    internetSecureSubscriptionStatus = internetSecureDetails.serviceStatus?.enabled,
+                    title = internetSecureDetails.title,
+                    isSecureConnected = internetSecureDetails.serviceStatus?.enabled,
+                    connectionStatus = internetSecureDetails.serviceStatus?.text ?: "",
+                    descriptionTitle = internetSecureDetails.description?.title ?: "",
+                    descriptionHtml = internetSecureDetails.description?.subtitle ?: "",
+                    buttonName = internetSecureDetails.actionButton?.text ?: "",
+                    onSuspendSubscription = internetSecureDetails.serviceStatus?.enabled,
                     snackbarInfo = null,
                     errorInfo = null,
                 )
@@ -192,18 +192,18 @@ internal class InternetSecureViewModel(
      */
     private fun activateSubscription() {
         viewModelScope.launchSafe(
-            catchFun = {
-                internetSecureAnalytics.onClickConnectButton(success = false)
+            onError = {
+                internetSecureAnalytics.onClickConnectButton(onSuccessStatus = false)
                 handleFailedState(it)
             },
-            finallyFun = { setState(uiState.value.copy(isActionPerforming = false)) }
+            onFinally = { setState(uiState.value.copy(isButtonLoading = false)) }
         ) {
-            setState(uiState.value.copy(isActionPerforming = true))
+            setState(uiState.value.copy(isButtonLoading = true))
 
             internetSecureRepository.activateSubscription()
 
             // Success is reported only after the repository call returned without throwing.
-            internetSecureAnalytics.onClickConnectButton(success = true)
+            internetSecureAnalytics.onClickConnectButton(onSuccessStatus = true)
 
             // Goes through action so the reload takes the same path as a user refresh.
             action(InternetSecureAction.OnRefreshPage)
@@ -212,17 +212,17 @@ internal class InternetSecureViewModel(
 
     private fun suspendSubscription() {
         viewModelScope.launchSafe(
-            catchFun = {
-                internetSecureAnalytics.onClickDisconnectButton(success = false)
+            onError = {
+                internetSecureAnalytics.onClickDisconnectButton(onSuccessStatus = false)
                 handleFailedState(it)
             },
-            finallyFun = { setState(uiState.value.copy(isActionPerforming = false)) }
+            onFinally = { setState(uiState.value.copy(isButtonLoading = false)) }
         ) {
-            setState(uiState.value.copy(isActionPerforming = true))
+            setState(uiState.value.copy(isButtonLoading = true))
 
             internetSecureRepository.suspendSubscription()
 
-            internetSecureAnalytics.onClickDisconnectButton(success = true)
+            internetSecureAnalytics.onClickDisconnectButton(onSuccessStatus = true)
 
             action(InternetSecureAction.OnRefreshPage)
         }

@@ -1,11 +1,13 @@
 package kz.talrevia.passwords.impl.presentation.screen.change
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.legacy.core.ui.base.LegacyBaseFragment
 import kz.talrevia.passwords.impl.databinding.FragmentChangePasswordBinding
@@ -41,7 +43,7 @@ internal class ChangePasswordFragment : LegacyBaseFragment<FragmentChangePasswor
         // This is tied to the view lifecycle owner rather than the fragment, because the handler
         // writes to the view binding.
         viewModel.uiState.onEach(::handleUiState).launchWithLifecycle(viewLifecycleOwner)
-        observeEffect(viewModel.effect, ::handleEffect)
+        viewLifecycleOwner.lifecycleScope.launch { observeEffect(viewModel.effect, ::handleEffect) }
 
         setupView()
     }
@@ -55,7 +57,7 @@ internal class ChangePasswordFragment : LegacyBaseFragment<FragmentChangePasswor
 
     override fun onPause() {
         super.onPause()
-        context.hideKeyboard(view)
+        view?.let { context?.hideKeyboard(it) }
     }
 
     /**
@@ -69,9 +71,9 @@ internal class ChangePasswordFragment : LegacyBaseFragment<FragmentChangePasswor
             dismissLoadingProgressDialog()
         }
 
-        binding.ruleOneIv.setImageResource(uiState.isRuleOneSuccess.getRuleImageRes())
-        binding.ruleTwoIv.setImageResource(uiState.isRuleTwoSuccess.getRuleImageRes())
-        binding.ruleThreeIv.setImageResource(uiState.isRuleThreeSuccess.getRuleImageRes())
+        binding.ruleOneIv.setImageResource(getRuleImageRes(uiState.isRuleOneSuccess))
+        binding.ruleTwoIv.setImageResource(getRuleImageRes(uiState.isRuleTwoSuccess))
+        binding.ruleThreeIv.setImageResource(getRuleImageRes(uiState.isRuleThreeSuccess))
 
         binding.rulesView.visibility = if (uiState.isRulesVisible) View.VISIBLE else View.GONE
 

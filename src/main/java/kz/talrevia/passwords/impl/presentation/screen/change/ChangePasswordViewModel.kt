@@ -37,10 +37,10 @@ internal class ChangePasswordViewModel(
             action.actual,
             action.new,
             action.repeat,
-            onError = {
+            errorBlock = {
                 setEffectSafely(ChangePasswordEffect.ShowSnackbar(ResourceText.Res(it), SnackbarType.Warning))
             },
-            onSuccess = {
+            successBlock = {
                 viewModelScope.launchSafe(
                     onError = {
                         setEffectSafely(ChangePasswordEffect.ShowSnackbar(ResourceText.String(it.message.orEmpty()), SnackbarType.Warning))
@@ -48,8 +48,8 @@ internal class ChangePasswordViewModel(
                     onFinally = {
                         onFinally()
                     },
-                    onSuccess = {
-                        setState(uiState.value.copy(isLoading = true))
+                    block = {
+                        setState(uiState.value.copy(isProgressVisible = true))
                         val result = passwordRepository.makeChangePassword(action.actual, action.new)
                         if (result != null) {
                             // A null result sends nothing to the launching screen, but the screen
@@ -65,7 +65,7 @@ internal class ChangePasswordViewModel(
 
     private fun onPasswordFocusChanged(action: ChangePasswordAction.OnPasswordFocusChanged) {
         // Only tracks focus for the UI. Validation flags and button state stay untouched.
-        setState(uiState.value.copy(isPasswordFocused = action.isFocused))
+        setState(uiState.value.copy(isRulesVisible = action.isFocused))
     }
 
     private fun onNewPasswordChanged(action: ChangePasswordAction.OnNewPasswordChanged) {
@@ -73,32 +73,32 @@ internal class ChangePasswordViewModel(
         checkPasswordValidation(
             action.new,
             {
-                setState(uiState.value.copy(isValidLength = it, isValidCase = it, isValidNumber = it))
+                setState(uiState.value.copy(isRuleOneSuccess = it, isRuleTwoSuccess = it, isRuleThreeSuccess = it))
             },
             {
-                setState(uiState.value.copy(isValidLength = it))
+                setState(uiState.value.copy(isRuleOneSuccess = it))
             },
             {
-                setState(uiState.value.copy(isValidCase = it))
+                setState(uiState.value.copy(isRuleTwoSuccess = it))
             },
             {
-                setState(uiState.value.copy(isValidNumber = it))
+                setState(uiState.value.copy(isRuleThreeSuccess = it))
             }
         )
         // Button state is recomputed after the rule flags, from the full field snapshot carried by
         // the action.
-        setState(uiState.value.copy(isEnabledButton = action.new == action.repeat && action.actual.isNotEmpty()))
+        setState(uiState.value.copy(enableChangeButton = action.new == action.repeat && action.actual.isNotEmpty()))
     }
 
     private fun onRepeatPasswordChanged(action: ChangePasswordAction.OnRepeatPasswordChanged) {
-        setState(uiState.value.copy(isEnabledButton = action.new == action.repeat && action.actual.isNotEmpty()))
+        setState(uiState.value.copy(enableChangeButton = action.new == action.repeat && action.actual.isNotEmpty()))
     }
 
     private fun onActualPasswordChanged(action: ChangePasswordAction.OnActualPasswordChanged) {
         // Saving needs all three fields: a non-empty new password equal to the repeat, plus a
         // non-empty current one. For example, new "abc", repeat "abc" and current "" leaves the
         // button disabled.
-        setState(uiState.value.copy(isEnabledButton = action.new.isNotEmpty() && action.new == action.repeat && action.actual.isNotEmpty()))
+        setState(uiState.value.copy(enableChangeButton = action.new.isNotEmpty() && action.new == action.repeat && action.actual.isNotEmpty()))
     }
 
     /**
@@ -106,6 +106,6 @@ internal class ChangePasswordViewModel(
      * succeeded or failed.
      */
     private fun onFinally() {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isProgressVisible = false))
     }
 }

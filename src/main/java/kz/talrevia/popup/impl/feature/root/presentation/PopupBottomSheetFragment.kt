@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.popup.api.feature.root.presentation.models.PopupActionUiModel

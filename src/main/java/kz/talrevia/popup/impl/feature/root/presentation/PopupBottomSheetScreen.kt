@@ -102,8 +102,8 @@ internal fun PopupBottomSheetScreen(
                 onClick = { onAction(PopupBottomSheetAction.OnButtonClicked) },
                 modifier = Modifier
                     .testTagAsId("PopupBottomSheetScreenButton"),
-                enable = true,
-                loading = uiState.isLoading,
+                enabled = true,
+                isLoading = uiState.isLoading,
             )
         }
     }

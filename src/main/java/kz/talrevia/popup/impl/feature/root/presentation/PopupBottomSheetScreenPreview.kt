@@ -7,13 +7,13 @@ import kz.talrevia.popup.api.feature.root.domain.models.PopupAction
 private fun PopupBottomSheetScreenPreview() {
     PopupBottomSheetScreen(
         uiState = PopupBottomSheetUiState(
-            type = "bonus",
-            name = "Нам 29 лет, а вам — бонус!",
-            message = "В честь дня рождения начисляем вам бонусные 7 ГБ. Спасибо, что с нами!",
-            imageUrl = "https://media.example/uploads/2023/7/28/3b21900bc320d9cc6fc6a3326dd61886_original.396473.png",
-            action = "showService",
-            actionType = PopupAction.Type.NATIVE,
-            actionName = "Круто, давайте",
+            code = "bonus",
+            title = "Нам 29 лет, а вам — бонус!",
+            description = "В честь дня рождения начисляем вам бонусные 7 ГБ. Спасибо, что с нами!",
+            banner = "https://media.example/uploads/2023/7/28/3b21900bc320d9cc6fc6a3326dd61886_original.396473.png",
+            url = "showService",
+            type = PopupAction.Type.NATIVE,
+            buttonText = "Круто, давайте",
             serviceId = 414842L,
         ),
         onAction = {  },

@@ -108,7 +108,7 @@ internal class PopupBottomSheetViewModel(
                     setEffect(PopupBottomSheetEffect.Dismiss(
                         StateMessageUiModel(
                             title = message.title ?: "",
-                            message = message.message ?: "",
+                            description = message.message ?: "",
                             type = SnackbarType.Success
                         )
                     ))
@@ -141,11 +141,11 @@ internal class PopupBottomSheetViewModel(
         if (e is ApiError && e.backendErrorCode == BACKEND_ERROR_CODE_NOT_ENOUGH_BALANCE) {
             setEffect(
                 PopupBottomSheetEffect.ReplenishBalance(
-                    model = ServicePlugParamsErrorUiModel(
-                        title = resourceManager.getString(kz.talrevia.popup.impl.R.string.popup_bottom_sheet_replenish_title),
-                        message = resourceManager.getString(kz.talrevia.popup.impl.R.string.popup_bottom_sheet_replenish_subtitle),
-                        ctaText = resourceManager.getString(R.string.popup_bottom_sheet_replenish_button),
-                        methodName = REPLENISH
+                    data = ServicePlugParamsErrorUiModel(
+                        title = resourceManager.getString(R.string.popup_bottom_sheet_replenish_title),
+                        subtitle = resourceManager.getString(R.string.popup_bottom_sheet_replenish_subtitle),
+                        button = resourceManager.getString(R.string.popup_bottom_sheet_replenish_button),
+                        action = REPLENISH
                     )
                 )
             )
@@ -153,7 +153,7 @@ internal class PopupBottomSheetViewModel(
             setEffect(PopupBottomSheetEffect.Dismiss(
                 StateMessageUiModel(
                         title = resourceManager.getString(R.string.common_error_alert_label),
-                    message = e.message.orEmpty(),
+                    description = e.message.orEmpty(),
                     type = SnackbarType.Warning
                 )
             ))
@@ -162,7 +162,7 @@ internal class PopupBottomSheetViewModel(
             setEffect(PopupBottomSheetEffect.Dismiss(
                 StateMessageUiModel(
                         title = resourceManager.getString(R.string.common_error_alert_label),
-                    message = errorMessage,
+                    description = errorMessage,
                     type = SnackbarType.Error
                 )
             ))

@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-interface StocksNetworkDataSource {
+internal interface StocksNetworkDataSource {
 
     /**
      * Relative paths resolve against the Retrofit base URL; suspend calls throw HttpException on

@@ -17,8 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class StocksMainFragment :
     BaseBindingFragment<FragmentStocksMainBinding>(
-        inflate = FragmentStocksMainBinding::inflate,
-        layout = R.layout.fragment_stocks_main,
+        inflatedMethod = FragmentStocksMainBinding::inflate,
+        contentLayoutId = R.layout.fragment_stocks_main,
     ) {
 
     private val viewModel by viewModel<StocksMainViewModel>()

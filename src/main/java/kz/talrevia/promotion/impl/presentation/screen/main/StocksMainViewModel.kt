@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
  * This screen has no state, only effects, so a bare Any() stands in for the state.
  */
 internal class StocksMainViewModel : ReplyViewModel<StocksMainAction, Any, StocksMainEffect>(
-    placeholderState = Any(),
+    initialUiState = Any(),
 ) {
 
     override fun action(action: StocksMainAction) {

@@ -39,11 +39,11 @@ internal class StocksFragment : LegacyBaseFragment<FragmentActualOrArchivalStock
      * when the adapter is built.
      */
     private val stocksMultiTypeAdapter = StocksAdapter(
-        openDetails = {
+        showDetails = {
             val action = StocksAction.OnMoreClick(it)
             viewModel.action(action)
         },
-        openAcceptStockDialog = ::showAcceptDialog
+        accept = ::showAcceptDialog
     )
 
     @Deprecated(
@@ -103,7 +103,7 @@ internal class StocksFragment : LegacyBaseFragment<FragmentActualOrArchivalStock
         }
 
         // The list and the shimmer are never visible together.
-        stopShimmer(isShimmer = uiState.state.isShimmer)
+        stopShimmer(isShimmer = uiState.state.isShimmer())
     }
 
     private fun handleEffect(effect: StocksEffect) {
@@ -158,10 +158,10 @@ internal class StocksFragment : LegacyBaseFragment<FragmentActualOrArchivalStock
 
         requireContext()
             .createStandardNoncancellableDialogWithBoldTitle(
-                title = actions?.confirmationTitle.orEmpty(),
-                message = actions?.confirmationSubtitle.orEmpty(),
+                titleText = actions?.confirmationTitle.orEmpty(),
+                messageText = actions?.confirmationSubtitle.orEmpty(),
                 positiveButtonText = getString(R.string.ok),
-                positiveButtonListener = { dialog, _ ->
+                positiveActionInterface = { dialog, _ ->
                     viewModel.action(StocksAction.OnAcceptClick(data))
                     dialog.dismiss()
                 },

@@ -18,7 +18,7 @@ internal class StocksViewModel(
     private val stocksRepository: StocksRepository,
     private val promotionAnalytics: PromotionAnalytics,
 ) : ReplyViewModel<StocksAction, StocksUiState, StocksEffect>(
-    initialState = StocksUiState(),
+    initialUiState = StocksUiState(),
 ) {
 
     /**
@@ -46,7 +46,7 @@ internal class StocksViewModel(
                 setState {
                     copy(
                         state = StocksUiState.State.Content(
-                            stocks = stocks
+                            items = stocks
                         )
                     )
                 }
@@ -54,7 +54,7 @@ internal class StocksViewModel(
                 setState {
                     copy(
                         state = StocksUiState.State.Content(
-                            stocks = listOf(
+                            items = listOf(
                                 getEmptyStockDisclaimer()
                             )
                         )
@@ -93,11 +93,11 @@ internal class StocksViewModel(
         // ACTIVE gets the in-development text. Every other type gets the empty-archive text.
         return if (launcher.type == StocksLauncher.Type.ACTIVE) {
             ResourceText.Res(
-                resId = R.string.in_developing_desc
+                id = R.string.in_developing_desc
             )
         } else {
             ResourceText.Res(
-                resId = R.string.empty_archival_list
+                id = R.string.empty_archival_list
             )
         }
     }
@@ -108,29 +108,29 @@ internal class StocksViewModel(
             onFinally = ::onFinally
         ) {
             // The UI stays locked until onFinally runs, after either success or failure.
-            setState { copy(isLockedUi = true) }
+            setState { copy(isProgressVisible = true) }
 
             // A null reply still shows a Success snackbar, with an empty message.
             val message = stocksRepository.acceptStock(data.id).orEmpty()
 
             StocksEffect.ShowSnackbar(
                 message = ResourceText.String(message),
-                type = SnackbarType.Success
+                snackbarType = SnackbarType.Success
             ).also(::setEffect)
         }
     }
 
     private fun onMoreButtonClick(data: Stock) {
         // Analytics fires before the web effect and gets an empty URL when the stock has none.
-        promotionAnalytics.onMoreClicked(stockUrl = data.url.orEmpty())
+        promotionAnalytics.onMoreClicked(promotionUrl = data.url.orEmpty())
 
         setEffectSafely(
             effect = StocksEffect.OpenWeb(
                 launcher = StockWebDetailLauncher(
-                    stockImageId = data.image.orEmpty(),
-                    stockTitle = data.title.orEmpty(),
-                    stockUrl = data.url.orEmpty(),
-                    stockSubtitle = data.subtitle.orEmpty()
+                    image = data.image.orEmpty(),
+                    title = data.title.orEmpty(),
+                    url = data.url.orEmpty(),
+                    subtitle = data.subtitle.orEmpty()
                 )
             )
         )
@@ -145,13 +145,13 @@ internal class StocksViewModel(
             message = ResourceText.String(
                 value = throwable.message.orEmpty()
             ),
-            type = SnackbarType.Warning
+            snackbarType = SnackbarType.Warning
         ).also(this::setEffectSafely)
 
         setState { copy(state = StocksUiState.State.Error) }
     }
 
     private fun onFinally() {
-        setState { copy(isLockedUi = false) }
+        setState { copy(isProgressVisible = false) }
     }
 }

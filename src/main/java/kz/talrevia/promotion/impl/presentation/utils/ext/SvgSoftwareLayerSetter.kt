@@ -29,7 +29,7 @@ internal class SvgSoftwareLayerSetter(
     }
 
     override fun onResourceReady(
-        resource: Drawable, model: Any?, target: Target<Drawable>, dataSource: DataSource?, isFirstResource: Boolean
+        resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         block?.invoke(resource)

@@ -12,7 +12,7 @@ import kz.talrevia.qazyna.impl.domain.repository.promocode.PromocodeRepository
  * Each call goes to the network source and its response is mapped to a domain model; exceptions
  * are not caught here and reach the caller.
  */
-class DefaultPromocodeRepository(
+internal class DefaultPromocodeRepository(
     private val promocodeNetworkDataSource: PromocodeNetworkDataSource,
     private val activatePromocodeApiModelMapper: ActivatePromocodeApiModelMapper,
     private val enterPromocodeApiModelMapper: EnterPromocodeApiModelMapper
@@ -27,7 +27,7 @@ class DefaultPromocodeRepository(
         // The code is sent exactly as given, with no trimming or validation, wrapped in the
         // request body.
         return activatePromocodeApiModelMapper.map(promocodeNetworkDataSource.activatePromocode(
-            promocodeApiModel = PromocodeApiModel(
+            promocode = PromocodeApiModel(
                 promocode = promocode
             )
         ))

@@ -11,8 +11,8 @@ internal class PromocodeAnalytics(
      */
     fun samalPromocodeActivate(isSuccess: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "Samal_Promocode_Activate",
-            parameters = mapOf("status" to if (isSuccess) "Connected" else "Failed")
+            event = "Samal_Promocode_Activate",
+            params = mapOf("status" to if (isSuccess) "Connected" else "Failed")
         )
     }
 
@@ -21,8 +21,8 @@ internal class PromocodeAnalytics(
      */
     fun samalShowGiftClick(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = "Samal_ShowGift_Click",
-            parameters = mapOf("id" to offerId.toString())
+            event = "Samal_ShowGift_Click",
+            params = mapOf("id" to offerId.toString())
         )
     }
 }

@@ -1,6 +1,6 @@
 package kz.talrevia.qazyna.impl.presentation.screen.main
 
-class ClearPullToRefreshState(
+internal class ClearPullToRefreshState(
     private val model: MainViewModel
 ) {
     suspend operator fun invoke(emit: Boolean) {

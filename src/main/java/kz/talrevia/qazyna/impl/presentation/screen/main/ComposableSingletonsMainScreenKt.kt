@@ -117,7 +117,7 @@ internal object ComposableSingletonsMainScreenKt {
     // Main screen with a default state and a no-op action handler
     internal val lambda_61980618: @Composable () -> Unit = {
         MainScreen(
-            uiState = MainUiState(),
+            state = MainUiState(),
             onAction = remember { {} },
         )
     }

@@ -11,7 +11,7 @@ import kz.zalvafen.gamification.offers.api.domain.model.gameBanner.OptionBanner
  * Sealed, so an exhaustive when over MainAction must handle every subtype, and adding a subtype
  * breaks such a when until it is handled.
  */
-sealed interface MainAction {
+internal sealed interface MainAction {
     object OnScreenStarted : MainAction
     /**
      * The flag separates a pull-to-refresh gesture from a button press that leads to the same

@@ -15,7 +15,7 @@ import kz.zalvafen.service.api.presentation.screen.detail.ServiceDetailLauncher
  * Sealed, so every exhaustive when over MainEffect must cover a new subtype. Each subtype is also
  * a DebounceEffect.
  */
-sealed interface MainEffect : DebounceEffect {
+internal sealed interface MainEffect : DebounceEffect {
     class ShowSnackbar(
         val message: ResourceText,
         val snackbarType: SnackbarType,

@@ -51,7 +51,7 @@ class MainFragment : BaseComposeFragment() {
         }
 
         MainScreen(
-            uiState = state.value,
+            state = state.value,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
@@ -77,7 +77,7 @@ class MainFragment : BaseComposeFragment() {
             is MainEffect.OpenStudySection -> navigator.openStudySection()
 
             is MainEffect.OpenStudyBanner -> navigator.openStudyBanner(
-                studyOnboarding = effect.onboarding,
+                onboarding = effect.onboarding,
             )
 
             is MainEffect.ShowSnackbar -> {

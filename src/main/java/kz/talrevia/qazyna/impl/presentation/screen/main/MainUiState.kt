@@ -12,7 +12,7 @@ import kz.zalvafen.gamification.offers.api.domain.model.Offers
  * Each section and roamingState start as Loading, so a fresh state shows loaders until data
  * arrives.
  */
-data class MainUiState(
+internal data class MainUiState(
     val isPullToRefresh: Boolean = false,
     val location: LatLng? = null,
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-class PullToRefreshLatestCollector(
+internal class PullToRefreshLatestCollector(
     private val model: MainViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Boolean) {

@@ -2,7 +2,7 @@ package kz.talrevia.qazyna.impl.presentation.screen.main
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PullToRefreshMapCollector<T>(
+internal class PullToRefreshMapCollector<T>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<MainUiState> {
     override suspend fun emit(value: MainUiState) {

@@ -3,7 +3,7 @@ package kz.talrevia.qazyna.impl.presentation.screen.main
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PullToRefreshMapFlow(
+internal class PullToRefreshMapFlow(
     private val upstream: Flow<MainUiState>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -31,9 +31,9 @@ internal class DefaultReferralProgramRepository(
             .data?.message.orEmpty()
     }
 
-    override suspend fun invitePhoneNumber(referralMsisdn: String, subscriberId: String): String {
+    override suspend fun invitePhoneNumber(referralMsisdn: String, subscriberId: String?): String {
         val request = ReferralProgramSendInviteRequest(
-            subscriberId = subscriberId,
+            referralSubscriberId = subscriberId,
             referralMsisdn = referralMsisdn
         )
 

@@ -7,11 +7,11 @@ internal class ReferralProgramAnalytics(private val analyticsManager: AnalyticsM
 
     fun onContactsClicked(status: Boolean) {
         // true is reported as success and false as error.
-        analyticsManager.sendEvent("Refferal_Contacts_Access", fields = mapOf("status" to if (status) "success" else "error"))
+        analyticsManager.sendEvent("Refferal_Contacts_Access", params = mapOf("status" to if (status) "success" else "error"))
     }
 
     fun onSuccessfullyPhoneEntered() {
-        analyticsManager.sendEvent("Refferal_Phone_Enter", fields = mapOf("status" to "success"))
+        analyticsManager.sendEvent("Refferal_Phone_Enter", params = mapOf("status" to "success"))
     }
 
     /**
@@ -21,8 +21,8 @@ internal class ReferralProgramAnalytics(private val analyticsManager: AnalyticsM
         val errorType = throwable.getErrorType()
 
         analyticsManager.sendEvent(
-            eventName = "Refferal_Phone_Enter",
-            fields = mutableMapOf<String, String?>().apply {
+            event = "Refferal_Phone_Enter",
+            params = mutableMapOf<String, String>().apply {
                 put("status", "error")
                 put("error_type", errorType)
             }
@@ -30,15 +30,15 @@ internal class ReferralProgramAnalytics(private val analyticsManager: AnalyticsM
     }
 
     fun onSuccessfullySendInviteClicked() {
-        analyticsManager.sendEvent("Refferal_Invite_Click", fields = mapOf("status" to "success"))
+        analyticsManager.sendEvent("Refferal_Invite_Click", params = mapOf("status" to "success"))
     }
 
     fun onFailedHandleSendInviteClick(throwable: Throwable) {
         val errorType = throwable.getErrorType()
 
         analyticsManager.sendEvent(
-            eventName = "Refferal_Invite_Click",
-            fields = mutableMapOf<String, String?>().apply {
+            event = "Refferal_Invite_Click",
+            params = mutableMapOf<String, String>().apply {
                 put("status", "error")
                 put("error_type", errorType)
             }

@@ -27,7 +27,7 @@ class ReferralProgramNavigator(
     fun openAppSettings() {
         // Built from the configured application id, so this app's own system settings page opens.
         router.startActivity(
-            intent = appConfigProvider.getApplicationId().getSystemAppSettingsIntent()
+            intent = appConfigProvider.applicationId.getSystemAppSettingsIntent()
         )
     }
 

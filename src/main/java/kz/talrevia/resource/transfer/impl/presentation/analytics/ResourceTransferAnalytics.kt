@@ -31,7 +31,7 @@ internal class ResourceTransferAnalytics(
     ){
         analyticsManager.sendEvent(
             event = "Resources_Share_Click",
-            analyticsData = mapOf(
+            params = mapOf(
                 "resourceType" to resourceType,
                 "count" to count,
                 "responseCode" to if (isSuccess) "success" else "error",
@@ -45,7 +45,7 @@ internal class ResourceTransferAnalytics(
     ){
         analyticsManager.sendEvent(
             event = "Resources_Invite_Click",
-            analyticsData = mapOf(
+            params = mapOf(
                 "number" to number
             )
         )
@@ -66,7 +66,7 @@ internal class ResourceTransferAnalytics(
     fun resourcesHistoryTipsClick(code: HistoryFilterCode){
         analyticsManager.sendEvent(
             event = "Resources_HistoryTips_Click",
-            analyticsData = mapOf(
+            params = mapOf(
                 "period" to when (code) {
                     HistoryFilterCode.WEEK -> "week"
                     HistoryFilterCode.MONTH -> "month"
@@ -84,7 +84,7 @@ internal class ResourceTransferAnalytics(
     ){
         analyticsManager.sendEvent(
             event = "Resources_HistoryPeriod_Click",
-            analyticsData = mapOf(
+            params = mapOf(
                 "days" to days.toString()
             )
         )
@@ -93,7 +93,7 @@ internal class ResourceTransferAnalytics(
     fun resourcesHistoryStatusPage(status: String){
         analyticsManager.sendEvent(
             event = "Resources_HistoryStatus_Page",
-            analyticsData = mapOf(
+            params = mapOf(
                 "status" to status
             )
         )
@@ -102,7 +102,7 @@ internal class ResourceTransferAnalytics(
     fun transferResourcesShowTest(variant: String){
         analyticsManager.sendEvent(
             event = "Transfer_Resources_Show_TEST",
-            analyticsData = mapOf(
+            params = mapOf(
                 "variant" to variant
             )
         )
@@ -123,7 +123,7 @@ internal class ResourceTransferAnalytics(
     fun screenResourcesError(errorType: String){
         analyticsManager.sendEvent(
             event = "Screen_Resources_Error",
-            analyticsData = mapOf(
+            params = mapOf(
                 "errorType" to errorType
             )
         )

@@ -1,7 +1,7 @@
 package kz.talrevia.service.impl.data.source.remote
 
-import kz.talrevia.service.impl.data.model.ServiceConnectionApiModel
-import kz.talrevia.service.impl.data.model.ServiceConnectionApiModelRequest
+import kz.talrevia.service.impl.feature.service.data.models.ServiceConnectionApiModel
+import kz.talrevia.service.impl.feature.service.data.models.ServiceConnectionApiModelRequest
 import kz.zalvafen.core.api.model.DataApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST

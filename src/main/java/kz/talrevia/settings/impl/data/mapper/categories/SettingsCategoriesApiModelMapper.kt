@@ -5,7 +5,7 @@ import kz.talrevia.settings.impl.domain.model.categories.SettingsCategory
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class SettingsCategoriesApiModelMapper(
+class SettingsCategoriesApiModelMapper(
     private val blockApiModelMapper: SettingsCategoryBlockApiModelMapper,
 ) : Mapper<DataApiModel<SettingsContentApiModel>, List<SettingsCategory>>() {
 

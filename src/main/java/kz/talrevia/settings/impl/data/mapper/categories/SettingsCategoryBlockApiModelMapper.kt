@@ -4,7 +4,7 @@ import kz.talrevia.settings.impl.data.model.categories.SettingsContentApiModel
 import kz.talrevia.settings.impl.domain.model.categories.SettingsCategory
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class SettingsCategoryBlockApiModelMapper :
+class SettingsCategoryBlockApiModelMapper :
     Mapper<List<SettingsContentApiModel.Category.Block?>?, List<SettingsCategory.Block>>() {
 
     override fun map(from: List<SettingsContentApiModel.Category.Block?>?): List<SettingsCategory.Block> {
@@ -19,7 +19,7 @@ internal class SettingsCategoryBlockApiModelMapper :
                     title = block.title!!,
                     type = block.type.typeOrUnknown(),
                     subtitle = block.subtitle,
-                    iconUrl = block.icon!!,
+                    icon = block.icon!!,
                     action = block.action.actionOrUnknown(),
                 )
             }

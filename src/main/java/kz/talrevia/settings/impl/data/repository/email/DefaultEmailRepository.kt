@@ -46,9 +46,9 @@ public class DefaultEmailRepository(
             EmailChangingConfirmationRequestApiModel(
                 msisdn = userSessionRepository.getMsisdnNumber(),
                 otp = otpValue,
-                otpSessionId = otpId
+                otpId = otpId
             )
-        ).message
+        ).message.orEmpty()
 
     override suspend fun removeNotificationEmail(): String {
         val msisdnNumber = userSessionRepository.getMsisdnNumber()
@@ -57,7 +57,7 @@ public class DefaultEmailRepository(
         )
         return emailNetworkDataSource.removeNotificationEmail(
             emailRemovalConfirmationRequestApiModel
-        ).message
+        ).message.orEmpty()
     }
 
     // Returns the cached content, or reloads and caches it when forced.

@@ -32,7 +32,7 @@ internal class DefaultImeiRepository(
             .let(imeiMyAttachedDevicesApiModelMapper::map)
     }
 
-    override suspend fun getImeiContents(code: String, imei: String): ImeiContents {
+    override suspend fun getImeiContents(code: String, imei: String?): ImeiContents {
         return imeiNetworkDataSource
             .getImeiRegisterContent(code, imei)
             .let(imeiContentsApiModelMapper::map)
@@ -48,7 +48,7 @@ internal class DefaultImeiRepository(
                 ImeiRenameDeviceRequestApiModel(
                     msisdn = msisdn,
                     imei = imei,
-                    newDeviceName = newName
+                    name = newName
                 )
             )?.data?.message
 
@@ -61,7 +61,7 @@ internal class DefaultImeiRepository(
             .registerDevice(
                 ImeiRegisterDeviceRequestApiModel(
                     msisdn = userSessionRepository.getMsisdnNumber(),
-                    uinCode = uin
+                    uin = uin
                 )
             )?.data?.message
     }
@@ -95,7 +95,7 @@ internal class DefaultImeiRepository(
      * Unlike the other mutations, this returns the message as a non-null String with no safe-call
      * chain.
      */
-    override suspend fun reRegisterAttachedDevices(reRegisterDeviceRequest: ReRegisterDeviceRequest): String {
+    override suspend fun reRegisterAttachedDevices(reRegisterDeviceRequest: ReRegisterDeviceRequest): String? {
         return imeiNetworkDataSource
             .reRegisterAttachedDevice(
                 reRegisterDeviceRequestModelMapper.map(

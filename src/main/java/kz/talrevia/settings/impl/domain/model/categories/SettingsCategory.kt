@@ -3,7 +3,7 @@ package kz.talrevia.settings.impl.domain.model.categories
 /**
  * The title may be null, so a category can have no heading.
  */
-internal data class SettingsCategory(
+data class SettingsCategory(
     val title: String?,
     val blocks: List<Block>,
 ) {

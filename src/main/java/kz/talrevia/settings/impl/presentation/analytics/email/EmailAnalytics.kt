@@ -16,7 +16,7 @@ private const val ERROR_TYPE = "error_type"
  * Success and failure of one operation share an event name and differ only in the status
  * parameter.
  */
-internal class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
+class EmailAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onSaveButtonClick() {
         analyticsManager.sendEvent("Email_Save_Click")

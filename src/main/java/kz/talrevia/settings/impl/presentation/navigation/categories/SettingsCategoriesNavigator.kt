@@ -47,7 +47,7 @@ class SettingsCategoriesNavigator(
      */
     fun openSignOutConfirmationScreen(navigationFragmentKey: String) {
         router.navigate(
-            to = SettingsCategoriesFragmentDirections.toBottomSheetScreen(
+            directions = SettingsCategoriesFragmentDirections.toBottomSheetScreen(
                 launcher = BottomSheetLauncher(
                     behavior = signOutBottomSheetController(navigationFragmentKey)
                 )
@@ -56,39 +56,39 @@ class SettingsCategoriesNavigator(
     }
 
     fun openInterfaceLanguageScreen() {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toInterfaceLanguageScreen())
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toInterfaceLanguageScreen())
     }
 
     fun openAboutAppScreen() {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toAboutAppScreen())
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toAboutAppScreen())
     }
 
     fun openAccountManagementScreen() {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toAccountManagementScreen())
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toAccountManagementScreen())
     }
 
     fun openDeleteAccountScreen() {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toDeleteAccountScreen())
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toDeleteAccountScreen())
     }
 
     fun openContactPhoneScreen(launcher: ContactPhoneLauncher) {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toContactPhoneScreen(launcher))
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toContactPhoneScreen(launcher))
     }
 
     fun openPinCodeScreen(launcher: PinCodeLauncher) {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toPinCodeScreen(launcher))
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toPinCodeScreen(launcher))
     }
 
     fun openIMEIDevicesScreen() {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toIMEIDevicesScreen())
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toIMEIDevicesScreen())
     }
 
     fun openEditPasswordScreen(launcher: ChangePasswordLauncher) {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toEditPasswordScreen(launcher))
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toEditPasswordScreen(launcher))
     }
 
     fun openEmailScreen(launcher: EmailRouteResolverLauncher) {
-        router.navigate(to = SettingsCategoriesFragmentDirections.toEmailScreen(launcher))
+        router.navigate(directions = SettingsCategoriesFragmentDirections.toEmailScreen(launcher))
     }
 
     /**
@@ -104,7 +104,7 @@ class SettingsCategoriesNavigator(
      */
     fun openSettingsCategoriesScreen() {
         router.navigate(
-            to = SettingsCategoriesNavGraphDirections.toSettingsCategoriesScreen()
+            directions = SettingsCategoriesNavGraphDirections.toSettingsCategoriesScreen()
         )
     }
 }

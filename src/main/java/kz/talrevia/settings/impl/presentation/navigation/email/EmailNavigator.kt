@@ -71,7 +71,7 @@ class EmailNavigator(
         // the screen at destinationId is back on top.
         navigationResultManager.sendResult(
             result = result,
-            navigationResultKey = navigationFragmentKey,
+            key = navigationFragmentKey,
         )
 
         // Because inclusive is false, destinationId itself stays and becomes the visible screen.

@@ -13,7 +13,7 @@ internal object ComposableSingletons {
         val state = SettingsCategoriesUiState()
 
         SettingsCategoriesScreen(
-            state = state,
+            uiState = state,
             onAction = {}
         )
     }

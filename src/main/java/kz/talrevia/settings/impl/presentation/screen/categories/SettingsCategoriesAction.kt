@@ -2,7 +2,7 @@ package kz.talrevia.settings.impl.presentation.screen.categories
 
 import kz.talrevia.settings.impl.domain.model.categories.SettingsCategory
 
-internal sealed interface SettingsCategoriesAction {
+sealed interface SettingsCategoriesAction {
     data object OnLogoutButtonClick : SettingsCategoriesAction
     data object OnBackClick : SettingsCategoriesAction
     /**

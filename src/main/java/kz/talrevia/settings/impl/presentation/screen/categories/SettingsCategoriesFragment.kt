@@ -46,10 +46,10 @@ internal class SettingsCategoriesFragment : BaseComposeFragment() {
                     // Results from all three keys go through the same action, so the view model
                     // has to tell them apart by the result itself.
                     viewModel.action(
-                        SettingsCategoriesAction.OnInterceptionNavigationResult(navigationResult = it)
+                        SettingsCategoriesAction.OnInterceptionNavigationResult(result = it)
                     )
                 }
-                .launchWithLifecycle(owner = viewLifecycleOwner)
+                .launchWithLifecycle(lifecycleOwner = viewLifecycleOwner)
 
             // This collection is started after launchWithLifecycle because collectLatest suspends
             // for as long as the effect stays composed, so code placed after it would never run. A
@@ -63,8 +63,8 @@ internal class SettingsCategoriesFragment : BaseComposeFragment() {
         }
 
         SettingsCategoriesScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }
@@ -82,13 +82,13 @@ internal class SettingsCategoriesFragment : BaseComposeFragment() {
                 navigator.openPreviousScreen()
             }
             SettingsCategoriesEffect.OpenAuthScreen -> {
-                navigator.openAuthScreen(activity = activity)
+                navigator.openAuthScreen(currentActivity = activity)
             }
             SettingsCategoriesEffect.OpenSignOutConfirmationScreen -> {
                 // This request key must stay equal to the first key observed in Content, or the
                 // sign-out confirmation result never reaches the view model.
                 navigator.openSignOutConfirmationScreen(
-                    requestKey = "SettingsCategoriesFragment",
+                    navigationFragmentKey = "SettingsCategoriesFragment",
                 )
             }
             SettingsCategoriesEffect.OpenInterfaceLanguageScreen -> {

@@ -9,7 +9,7 @@ import kz.talrevia.settings.impl.presentation.model.categories.SettingsCategoryD
  */
 fun SettingsCategoriesItemContent(
     items: List<SettingsCategoryDvo>,
-    onAction: (CategoryItemContract.CategoryItemAction) -> Unit,
+    onAction: (SettingsCategoriesAction) -> Unit,
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val categoryDvo = items[index]
     CategoryBlock(categoryDvo, onAction)

@@ -108,7 +108,7 @@ fun SettingsCategoriesScreen(
                     .testTagAsId("SettingsCategoriesTopBar")
                     .fillMaxWidth(),
                 title = stringResource(R.string.settings_categories_title),
-                onBackButtonClick = {
+                onBackClick = {
                     onAction(SettingsCategoriesAction.OnBackClick)
                 },
                 elevation = 0.dp
@@ -123,14 +123,14 @@ fun SettingsCategoriesScreen(
                         vertical = LocalAppThemeV3.spacing.brandSpace300
                     )
                     .fillMaxWidth(),
-                title = stringResource(R.string.settings_categories_logout),
+                text = stringResource(R.string.settings_categories_logout),
                 onClick = {
                     onAction(SettingsCategoriesAction.OnLogoutButtonClick)
                 },
                 type = MainButtonType.Primary
             )
         },
-        containerColor = LocalAppThemeV3.color.backgroundBaseConstant,
+        backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
         content = { paddings ->
             SettingsCategoriesContent(
                 modifier = Modifier.padding(paddings),
@@ -144,7 +144,7 @@ fun SettingsCategoriesScreen(
     // Placed after the scaffold so it draws over the whole screen, including the toolbar and the
     // logout button.
     BlockingProgressDialog(
-        isVisible = uiState.isBlockingProgressDialogVisible
+        visible = uiState.isBlockingProgressDialogVisible
     )
 }
 
@@ -183,15 +183,15 @@ private fun SettingsCategoriesContent(
                     modifier = Modifier
                         .animateItem(fadeInSpec = null, fadeOutSpec = null)
                         .testTagAsId("NotificationStatusAlertWidget"),
-                    iconSlot = painterResource(id = R.drawable.ic_info_gray),
-                    title = stringResource(id = R.string.settings_push_status_alert_text),
-                    titleColor = LocalAppThemeV3.color.backgroundInformativeSecondary,
-                    descriptionColor = LocalAppThemeV3.color.textBaseSecondary,
-                    buttonText = stringResource(id = R.string.settings_push_status_alert_button),
-                    buttonAction = remember(onAction) {
+                    painter = painterResource(id = R.drawable.ic_info_gray),
+                    text = stringResource(id = R.string.settings_push_status_alert_text),
+                    backgroundColor = LocalAppThemeV3.color.backgroundInformativeSecondary,
+                    textColor = LocalAppThemeV3.color.textBaseSecondary,
+                    actionText = stringResource(id = R.string.settings_push_status_alert_button),
+                    onActionClick = remember(onAction) {
                         { onAction(SettingsCategoriesAction.OnNotificationStatusAlertButtonClick) }
                     },
-                    buttonTextColor = LocalAppThemeV3.color.textAccentDefault,
+                    actionTextColor = LocalAppThemeV3.color.textAccentDefault,
                 )
             }
         }
@@ -292,20 +292,21 @@ private fun CategoryBlockItems(
                 // same string.
                 val subtitle = block.subtitle?.toStringCompose()
                 BannerWrapper(
-                    data = DataContentItem(
+                    item = DataContentItem(
                         title = block.title.toStringCompose(),
-                        content = subtitle,
+                        subTitle = subtitle,
                     ),
                     color = BannerWrapperDefaults.Color.Inverse,
                     modifier = Modifier.testTagAsId("CategoryBlockActionItem+${block.code}"),
-                    suffix = {
+                    content = {
                         RightIcon(
-                            action = remember(onAction, block, subtitle) {
+                            onClick = remember(onAction, block, subtitle) {
                                 { onAction(SettingsCategoriesAction.OnActionClick(block.action, subtitle)) }
-                            }
-                        ) {
-                            Icon(painter = block.icon.painter())
-                        }
+                            },
+                            startContent = {
+                                Icon(painter = block.icon.painter())
+                            },
+                        )
                     }
                 )
             }
@@ -313,13 +314,13 @@ private fun CategoryBlockItems(
             // Блок переключателя - баннер с иконкой + Switch.
             if (block.type == SettingsCategory.Block.Type.TOGGLE) {
                 BannerWrapper(
-                    data = DataContentItem(
+                    item = DataContentItem(
                         title = block.title.toStringCompose(),
-                        content = block.subtitle?.toStringCompose(),
+                        subTitle = block.subtitle?.toStringCompose(),
                     ),
                     color = BannerWrapperDefaults.Color.Inverse,
                     modifier = Modifier.testTagAsId("CategoryBlockToggleItem+${block.code}"),
-                    suffix = {
+                    content = {
                         Selection(
                             SelectionWrapperType.Switcher(
                                 checked = block.enabled,
@@ -333,9 +334,10 @@ private fun CategoryBlockItems(
                                 }
                             ),
                             true,
-                        ) {
-                            Icon(painter = block.icon.painter())
-                        }
+                            startContent = {
+                                Icon(painter = block.icon.painter())
+                            },
+                        )
                     }
                 )
             }
@@ -358,19 +360,19 @@ private fun CategoryErrorWidget(
     EmptyState(
         modifier = modifier.testTagAsId("SettingsCategoryErrorWidget"),
         title = data.title.toStringCompose(),
-        text = data.text?.toStringCompose() ?: "",
-        iconSlot = {
+        subtitle = data.description?.toStringCompose() ?: "",
+        icon = {
             data.image?.painter()?.also { icon ->
                 IconWidget(
-                    iconPainter = icon,
-                    iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
+                    painter = icon,
+                    background = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
                 )
             }
         },
-        emptyBtnData = data.buttons?.firstOrNull()?.let { button ->
+        buttonData = data.buttons?.firstOrNull()?.let { button ->
             EmptyStateBtnData(
-                title = button.title.toStringCompose(),
-                action = remember(onAction) {
+                text = button.text.toStringCompose(),
+                onClick = remember(onAction) {
                     { onAction(SettingsCategoriesAction.OnRefreshPageAfterError) }
                 }
             )

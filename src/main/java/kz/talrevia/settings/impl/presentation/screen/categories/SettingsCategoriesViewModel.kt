@@ -106,13 +106,13 @@ internal class SettingsCategoriesViewModel(
         // Any failure in the block turns only generalCategtoryUiState into Error. The
         // generalCategory set by the first setState stays in place.
         viewModelScope.launchSafe(onError = {
-            setState(uiState.value.copy(generalCategtoryUiState = LCEState.Error(it)))
+            setState(uiState.value.copy(lceState = LCEState.Error(it)))
         }) {
             // The general category is shown together with Loading, before the remote categories
             // arrive, so it does not wait on the repository.
             setState(
                 uiState.value.copy(
-                    generalCategtoryUiState = LCEState.Loading,
+                    lceState = LCEState.Loading,
                     generalCategory = getGeneralCategories()
                 )
             )
@@ -128,7 +128,7 @@ internal class SettingsCategoriesViewModel(
             require(categories.isNotEmpty()) { "Other categories must not be empty" }
             setState(
                 uiState.value.copy(
-                    generalCategtoryUiState = LCEState.Content,
+                    lceState = LCEState.Content,
                     otherCategories = categories
                 )
             )
@@ -145,8 +145,8 @@ internal class SettingsCategoriesViewModel(
                     code = "biometric",
                     title = ResourceText.Res(R.string.settings_categories_common_quick_login_title),
                     type = SettingsCategory.Block.Type.TOGGLE,
-                    titleDescription = ResourceText.Res(R.string.settings_categories_common_quick_login_subtitle),
-                    titleIcon = ResourceImage.Res(R.drawable.ic_settings_category_fingerprint),
+                    subtitle = ResourceText.Res(R.string.settings_categories_common_quick_login_subtitle),
+                    icon = ResourceImage.Res(R.drawable.ic_settings_category_fingerprint),
                     action = null,
                     enabled = userCredentialsRepository.shouldUseBiometricAuth()
                 )
@@ -157,8 +157,8 @@ internal class SettingsCategoriesViewModel(
                 code = "changeLanguage",
                 title = ResourceText.Res(R.string.settings_categories_common_language_title),
                 type = SettingsCategory.Block.Type.ACTION,
-                titleDescription = appLocaleManager.getResourceTextForCurrentLanguage(),
-                titleIcon = ResourceImage.Res(R.drawable.ic_settings_category_language),
+                subtitle = appLocaleManager.getResourceTextForCurrentLanguage(),
+                icon = ResourceImage.Res(R.drawable.ic_settings_category_language),
                 action = SettingsCategory.Block.Action.CHANGE_LANGUAGE
             )
         )
@@ -167,8 +167,8 @@ internal class SettingsCategoriesViewModel(
                 code = "aboutApp",
                 title = ResourceText.Res(R.string.settings_categories_common_about_app_title),
                 type = SettingsCategory.Block.Type.ACTION,
-                titleDescription = null,
-                titleIcon = ResourceImage.Res(R.drawable.ic_settings_category_info),
+                subtitle = null,
+                icon = ResourceImage.Res(R.drawable.ic_settings_category_info),
                 action = SettingsCategory.Block.Action.SHOW_ABOUT_APP
             )
         )
@@ -193,8 +193,8 @@ internal class SettingsCategoriesViewModel(
                             code = block.code,
                             title = ResourceText.String(block.title),
                             type = block.type,
-                            titleDescription = block.subtitle?.let { ResourceText.String(it) },
-                            titleIcon = ResourceImage.Url(block.icon),
+                            subtitle = block.subtitle?.let { ResourceText.String(it) },
+                            icon = ResourceImage.Url(block.icon),
                             action = block.action,
                             // Only the push toggle reflects a stored state; other blocks are always enabled
                             enabled = if (block.code == "pushNotifications") {
@@ -215,9 +215,9 @@ internal class SettingsCategoriesViewModel(
      */
     private fun logOut() {
         viewModelScope.launchSafe(onFinally = {
-            setState(uiState.value.copy(generalCategtoryTransitionState = false))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
         }) {
-            setState(uiState.value.copy(generalCategtoryTransitionState = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             // The device is unregistered before compositeLogoutUseCase runs, ahead of the rest of
             // the cleanup.
             firebaseTokenHandler.unregisterDevice()
@@ -277,7 +277,7 @@ internal class SettingsCategoriesViewModel(
     private fun openChangePasswordScreen() {
         setEffectSafely(
             SettingsCategoriesEffect.OpenEditPasswordScreen(
-                launchScreen = ChangePasswordLauncher(
+                launcher = ChangePasswordLauncher(
                     "SettingsCategoriesFragment",
                 )
             )
@@ -287,7 +287,7 @@ internal class SettingsCategoriesViewModel(
     private fun openEditPinCodeScreen() {
         setEffectSafely(
             SettingsCategoriesEffect.OpenPinCodeScreen(
-                launchScreen = PinCodeLauncher(PinCodeType.CHANGE_PIN_CURRENT_PIN)
+                launcher = PinCodeLauncher(PinCodeType.CHANGE_PIN_CURRENT_PIN)
             )
         )
     }
@@ -295,7 +295,7 @@ internal class SettingsCategoriesViewModel(
     private fun openContactNumberScreen() {
         setEffectSafely(
             SettingsCategoriesEffect.OpenContactPhoneScreen(
-                launchScreen = ContactPhoneLauncher(
+                launcher = ContactPhoneLauncher(
                     "SettingsCategoriesFragment",
                 )
             )
@@ -361,8 +361,8 @@ internal class SettingsCategoriesViewModel(
     private fun showSuccessfulSnackbarInfo(value: ResourceText) {
         setEffectSafely(
             SettingsCategoriesEffect.ShowSnackbar(
-                value = value,
-                type = SnackbarType.Success
+                message = value,
+                snackbarType = SnackbarType.Success
             )
         )
     }

@@ -5,8 +5,10 @@ import kz.talrevia.tariff.impl.domain.model.success.TariffSuccessPage
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.success.api.data.mapper.ExtraActionApiModelMapper
 import kz.zalvafen.success.api.data.mapper.ScreenApiModelMapper
+import kz.zalvafen.success.api.domain.model.Screen
+import kz.zalvafen.core.domain.util.ext.empty
 
-internal class TariffSuccessApiModelMapper(
+class TariffSuccessApiModelMapper(
     private val screenApiModelMapper: ScreenApiModelMapper,
     private val extraActionApiModelMapper: ExtraActionApiModelMapper
 ) : Mapper<TariffSuccessPageApiModel?, TariffSuccessPage>() {
@@ -17,7 +19,7 @@ internal class TariffSuccessApiModelMapper(
      */
     override fun map(from: TariffSuccessPageApiModel?): TariffSuccessPage {
         val pageCode = from?.pageCode
-        val screen = screenApiModelMapper.map(from?.screen)
+        val screen = screenApiModelMapper.map(from?.screen) ?: Screen(String.empty, null, null, emptyList())
         // Actions the mapper turns into null are dropped, and a missing list becomes empty, so
         // extraActions is never null.
         val extraActions = from?.extraActions?.mapNotNull(extraActionApiModelMapper::map).orEmpty()

@@ -10,5 +10,5 @@ interface ConstructorNetworkDataSource {
      * Retrofit URL-encodes tariffId into the path, so raw IDs are passed.
      */
     @GET("v2/talrevia/tariff/{tariffId}/constructor-content")
-    suspend fun getConstructorContent(@Path("tariffId") tariffId: String): DataApiModel<ConstructorPageApiModel>
+    suspend fun getConstructorContent(@Path("tariffId") tariffId: String): DataApiModel<ConstructorPageApiModel?>
 }

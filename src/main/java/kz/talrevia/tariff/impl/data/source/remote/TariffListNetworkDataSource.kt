@@ -9,5 +9,5 @@ interface TariffListNetworkDataSource {
      * The version segment follows the tariff path here, unlike the other routes.
      */
     @GET("talrevia/tariff/v4/available")
-    suspend fun getAvailableTariffs(): DataApiModel<AvailableTariffsApiModel>
+    suspend fun getAvailableTariffs(): DataApiModel<AvailableTariffsApiModel?>
 }

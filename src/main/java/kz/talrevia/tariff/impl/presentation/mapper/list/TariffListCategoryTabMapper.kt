@@ -20,7 +20,7 @@ internal class TariffListCategoryTabMapper(
         if (from == null) return emptyList()
         val result = mutableListOf<TariffCategory>()
         // Read once, so every tab is filtered with the same authorization state.
-        val isAuthorized = userSessionRepository.isUserAuthorized
+        val isAuthorized = userSessionRepository.isUserAuthorized()
 
         from.tabs.forEach { tab ->
             val cards = from.cards.filter {

@@ -7,7 +7,7 @@ import kz.zalvafen.obm.offer.api.presentation.model.offer.OfferDvo
  * A tab is either a tariff category holding cards or an offer category holding offers. Both expose
  * title and code.
  */
-internal sealed interface TariffListTabDvo {
+sealed interface TariffListTabDvo {
     val title: String
     val code: String
 

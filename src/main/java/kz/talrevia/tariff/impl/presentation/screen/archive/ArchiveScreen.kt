@@ -132,7 +132,7 @@ private fun ArchiveContent(
                 modifier = modifier.clickableRipple {
                     onAction(ArchiveAction.OnArchivedTariffItemClick(tariff))
                 },
-                dataContentItem = dataContentItem
+                item = dataContentItem
             )
         }
     }

@@ -10,8 +10,8 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  * The screen starts in Loading with no tariffs. The tariffs field holds the whole fetched list as
  * one element.
  */
-internal data class ArchiveUiState(
+data class ArchiveUiState(
     val title: String = String.empty,
     val lceState: LCEState = LCEState.Loading,
-    val tariffs: ImmutableList<List<ArchivedTariff>> = immutableListOf()
+    val tariffs: ImmutableList<ArchivedTariff> = immutableListOf()
 )

@@ -40,7 +40,7 @@ internal class ArchiveViewModel(
     }
 
     private fun openPreviousScreen() {
-        setEffectSafely(effectValue = ArchiveEffect.OpenPreviousScreen)
+        setEffectSafely(effect = ArchiveEffect.OpenPreviousScreen)
     }
 
     /**
@@ -78,9 +78,9 @@ internal class ArchiveViewModel(
     }
 
     private fun handleArchivedTariffItemClick(item: ArchivedTariff) {
-        tariffAnalytics.onArchivedTariffItemClick(tariffTitle = item.title)
+        tariffAnalytics.onArchivedTariffItemClick(name = item.title)
         setEffectSafely(
-            effectValue = ArchiveEffect.OpenBrowserScreen(
+            effect = ArchiveEffect.OpenBrowserScreen(
                 launcher = BrowserLauncher(title = item.title, url = item.url),
             )
         )

@@ -3,7 +3,7 @@ package kz.talrevia.tariff.impl.presentation.screen.constructor
 import kz.talrevia.tariff.impl.presentation.screen.constructor.model.BottomBarDvo
 import kz.talrevia.tariff.impl.presentation.screen.constructor.model.ConstructorDvo
 
-internal sealed interface ConstructorAction {
+sealed interface ConstructorAction {
     /**
      * itemsParent names the group the clicked item belongs to.
      */

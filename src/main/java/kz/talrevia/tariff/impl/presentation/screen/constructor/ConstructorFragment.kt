@@ -50,7 +50,7 @@ internal class ConstructorFragment : BaseComposeFragment() {
         }
 
         ConstructorScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )

@@ -108,7 +108,7 @@ fun ConstructorScreen(
     // The dialog is placed outside the scaffold and depends only on
     // isBlockingProgressDialogVisible. It can therefore cover the screen in any LCE state,
     // including while content is shown.
-    BlockingProgressDialog(isShown = uiState.isBlockingProgressDialogVisible)
+    BlockingProgressDialog(visible = uiState.isBlockingProgressDialogVisible)
 }
 
 @Composable
@@ -503,8 +503,8 @@ private fun ConstructorBottomBar(
         ) {
             TariffInfoBlockWidget(
                 tariffName = dvo.tariffName,
-                tariffPrice = dvo.price.formatWithCurrency(),
-                tariffPeriod = dvo.period
+                price = dvo.price.formatWithCurrency(),
+                period = dvo.period
             )
 
             // The clicked button model is sent with the action, so the handler gets its data with

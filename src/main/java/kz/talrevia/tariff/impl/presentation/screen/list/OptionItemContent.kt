@@ -29,7 +29,7 @@ class OptionItemContent(
             // The test tag appends the option's action after '+'; the click handler is rebuilt
             // only when onAction or the option changes.
             RightIconWrapper(
-                data = data,
+                item = data,
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
                     .testTagAsId("RightIconWrapperOption+$action")

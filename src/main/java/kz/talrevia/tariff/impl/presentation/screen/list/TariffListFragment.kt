@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
@@ -51,8 +51,8 @@ internal class TariffListFragment : BaseComposeFragment() {
             }
         }
         TariffListScreen(
-            state = state.value,
-            action = viewModel::action,
+            uiState = state.value,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

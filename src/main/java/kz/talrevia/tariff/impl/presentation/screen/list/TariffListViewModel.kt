@@ -64,7 +64,7 @@ internal class TariffListViewModel(
     TariffListUiState,
     TariffListEffect,
     >(
-    initialState = TariffListUiState(),
+    initialUiState = TariffListUiState(),
 ) {
 
     /**
@@ -114,11 +114,11 @@ internal class TariffListViewModel(
     }
 
     private fun getAvailableTariffs() = viewModelScope.launchSafe(
-        dispatcher = coroutineContextDefault,
+        context = coroutineContextDefault,
         onError = { err ->
             tariffAnalytics.otherTarifsCatalogView(
                 status = TariffAnalytics.Status.Error(err),
-                hasADCi = userSessionRepository.isUserAuthorized(),
+                isAuthorized = userSessionRepository.isUserAuthorized(),
             )
             handleUnauthorizedError(err) {
                 setState(
@@ -139,7 +139,7 @@ internal class TariffListViewModel(
 
         tariffAnalytics.otherTarifsCatalogView(
             status = TariffAnalytics.Status.Success,
-            hasADCi = userSessionRepository.isUserAuthorized(),
+            isAuthorized = userSessionRepository.isUserAuthorized(),
         )
 
         // A non-null emptyInfo wins over any tabs or options. On this branch the tabs, selectedTab
@@ -186,7 +186,7 @@ internal class TariffListViewModel(
         }
         tariffAnalytics.onTariffListFilterSelected(
             tabUiModel.code,
-            hasADCi = userSessionRepository.isUserAuthorized(),
+            isAuthorized = userSessionRepository.isUserAuthorized(),
         )
         setState(
             uiState.value.copy(
@@ -222,7 +222,7 @@ internal class TariffListViewModel(
     private fun onOfferClicked(offerDvo: OfferDvo, button: OfferButtonDvo) {
         categoryOfferController.onOfferButtonClicked(
             offerDvo = offerDvo,
-            offerAction = button.action,
+            action = button.action,
         )
         // Without a confirmation sheet, the click is only reported to the controller and no bottom
         // sheet opens.
@@ -390,7 +390,7 @@ internal class TariffListViewModel(
     private suspend fun openTariffConditions(tariffId: String) {
         tariffAnalytics.onTariffListMoreButtonClick(
             tariffId = tariffId,
-            hasADCi = userSessionRepository.isUserAuthorized(),
+            isAuthorized = userSessionRepository.isUserAuthorized(),
         )
         setEffect(
             TariffListEffect.OpenTariffConditionsScreen(
@@ -405,7 +405,7 @@ internal class TariffListViewModel(
         setEffectSafely(
             TariffListEffect.ShowSnackbar(
                 message = errorMessageFactory.getErrorMessageOrDefault(error),
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             )
         )
     }
@@ -419,7 +419,7 @@ internal class TariffListViewModel(
         throwable: Throwable,
         otherHandlingError: () -> Unit,
     ) {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Main) {
+        viewModelScope.launchSafe(context = Dispatchers.Main) {
             if (throwable is UnauthorizedError) {
                 setEffect(TariffListEffect.OpenAuthScreen)
             } else {

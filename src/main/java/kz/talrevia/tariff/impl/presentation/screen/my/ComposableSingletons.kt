@@ -82,7 +82,7 @@ internal object ComposableSingletons {
                 }
 
             },
-            tumarBannerWidgetProvider = object : TumarBannerWidgetProvider {
+            internetSecureBannerWidgetProvider = object : TumarBannerWidgetProvider {
                 @Composable
                 override fun invoke(
                     banner: TumarBanner.Banner,
@@ -90,7 +90,7 @@ internal object ComposableSingletons {
                 ) {
                 }
             },
-            tumarStatisticsWidgetProvider = object : TumarStatisticsWidgetProvider {
+            internetSecureStatisticsWidgetProvider = object : TumarStatisticsWidgetProvider {
                 @Composable
                 override fun invoke(
                     statistics: TumarBanner.Statistics,

@@ -68,9 +68,9 @@ internal class MyTariffFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Results returned by child screens are forwarded to the view model
             merge(
-                navigationResultManager.observeResult<Any>("TvInfoServicesResult"),
-                navigationResultManager.observeResult<Any>("MY_TARIFF_NAVIGATION_KEY"),
-                navigationResultManager.observeResult<Any>("selected_account_key"),
+                navigationResultManager.observeResult("TvInfoServicesResult"),
+                navigationResultManager.observeResult("MY_TARIFF_NAVIGATION_KEY"),
+                navigationResultManager.observeResult("selected_account_key"),
                 navigationResultManager.observeResult<OfferResult>(OfferResult::class.java.name),
             ).onEach { result ->
                 viewModel.action(MyTariffAction.OnInterceptionNavigationResult(result))
@@ -85,12 +85,12 @@ internal class MyTariffFragment : BaseComposeFragment() {
 
         MyTariffScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
             contentOptionItemWidgetWrapper = contentOptionItemWidgetWrapper,
             algaBannerWidgetProvider = algaBannerWidgetProvider,
             fwaServicesWidgetProvider = fwaServicesWidgetProvider,
-            tumarBannerWidgetProvider = tumarBannerWidgetProvider,
-            tumarStatisticsWidgetProvider = tumarStatisticsWidgetProvider,
+            internetSecureBannerWidgetProvider = tumarBannerWidgetProvider,
+            internetSecureStatisticsWidgetProvider = tumarStatisticsWidgetProvider,
             snackbarHostState = snackbarHostState
         )
     }
@@ -218,7 +218,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             description = effect.description,
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
-            key = "MY_TARIFF_NAVIGATION_KEY",
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -229,7 +229,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             tipsDvo = effect.tipsDvo,
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
-            key = "MY_TARIFF_NAVIGATION_KEY",
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -240,7 +240,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
             serviceId = effect.serviceId,
-            key = "MY_TARIFF_NAVIGATION_KEY",
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -251,7 +251,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
             serviceId = effect.serviceId,
-            key = "MY_TARIFF_NAVIGATION_KEY",
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -260,7 +260,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             title = effect.title,
             description = effect.description,
             primaryButtonText = effect.primaryButtonText,
-            key = "MY_TARIFF_NAVIGATION_KEY",
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 

@@ -126,7 +126,7 @@ internal fun MyTariffScreen(
                     val alertWidgetProvider = koinInject<AlertWidgetProvider>()
 
                     alertWidgetProvider(
-                        dvo = uiState.alert,
+                        alert = uiState.alert,
                         onClick = { onAction(MyTariffAction.OnAlertButtonClick(uiState.alert)) },
                         modifier = Modifier
                             .padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
@@ -158,7 +158,7 @@ internal fun MyTariffScreen(
                 // On error, LCEStateWidget offers a retry that sends OnRefreshPageAfterError. It
                 // is a separate action from the pull-to-refresh OnRefreshPage.
                 LCEStateWidget(
-                    lceState = uiState.lceState,
+                    state = uiState.lceState,
                     onRefreshAfterErrorClick = { onAction(MyTariffAction.OnRefreshPageAfterError) }
                 ) {
                     MyTariffContent(
@@ -183,11 +183,11 @@ internal fun MyTariffScreen(
             logo = { },
             isError = uiState.accountManagementPanel.state == AccountManagementPanelUiModel.State.ERROR,
             isLoading = uiState.accountManagementPanel.state == AccountManagementPanelUiModel.State.LOADING,
-            refreshingErrorMessage = stringResource(id = R.string.common_did_not_load),
-            showAllAdditionMenu = uiState.accountManagementPanel.isAllAdditionalMenuVisible,
-            onBoundAccountItemClick = { item -> onAction(MyTariffAction.OnBoundAccountItemClick(item)) },
-            onAdditionalMenuItemClick = { item -> onAction(MyTariffAction.OnAdditionalMenuItemClick(item)) },
-            onRepeatClick = { onAction(MyTariffAction.OnAccountManagementRepeatClick) },
+            errorText = stringResource(id = R.string.common_did_not_load),
+            showAdditionalMenu = uiState.accountManagementPanel.isAllAdditionalMenuVisible,
+            onBoundAccountClick = { item -> onAction(MyTariffAction.OnBoundAccountItemClick(item)) },
+            onAdditionalMenuClick = { item -> onAction(MyTariffAction.OnAdditionalMenuItemClick(item)) },
+            onErrorRepeatClick = { onAction(MyTariffAction.OnAccountManagementRepeatClick) },
             modifier = Modifier.testTagAsId("MyTariffScreenAccountManagementPanelWidget"),
             onInfoButtonClick = { onAction(MyTariffAction.OnInfoClick) },
             onBackButtonClick = { onAction(MyTariffAction.OnBackClick) },
@@ -197,7 +197,7 @@ internal fun MyTariffScreen(
 
     // The blocking dialog sits outside the Box and is driven only by
     // isBlockingProgressDialogVisible, independent of the LCE state.
-    BlockingProgressDialog(isProgressVisible = uiState.isBlockingProgressDialogVisible)
+    BlockingProgressDialog(visible = uiState.isBlockingProgressDialogVisible)
 }
 
 @Composable
@@ -296,7 +296,7 @@ private fun MyTariffBottomBar(
                     onAction(
                         MyTariffAction.OnBottomBarButtonClick(
                             details = button.details,
-                            tariffId = button.tariffId
+                            id = button.tariffId
                         )
                     )
                 },
@@ -396,22 +396,22 @@ private fun MyTariffPage(
         horizontalAlignment = Alignment.Start
     ) {
         MyTariffCardWidget(
-            account = page.tariffCard,
-            isMainAccountSelected = isMainAccountSelected,
+            item = page.tariffCard,
+            isSelected = isMainAccountSelected,
             onAction = onAction,
             contentOptionItemWidgetWrapper = contentOptionItemWidgetWrapper
         )
 
         if (page.contractPayments != null) {
             ContractPaymentsBlock(
-                data = page.contractPayments,
+                item = page.contractPayments,
                 onClick = { onAction(MyTariffAction.OnContractPaymentsClick) }
             )
         }
 
         if (page.algaBanner != null) {
             AlgaBannerBlock(
-                banner = page.algaBanner,
+                algaBannerDvo = page.algaBanner,
                 algaBannerWidgetProvider = algaBannerWidgetProvider,
                 onClick = { onAction(MyTariffAction.OnAlgaBannerClicked) }
             )
@@ -424,8 +424,8 @@ private fun MyTariffPage(
             val banner = tumarBanner.banner
             if (banner != null && !banner.isTumarActive) {
                 TumarBannerBlock(
-                    banner = tumarBanner,
-                    tumarBannerWidgetProvider = tumarBannerWidgetProvider,
+                    myTariffTumarBannerDvo = tumarBanner,
+                    internetSecureBannerWidgetProvider = tumarBannerWidgetProvider,
                     onClick = {
                         onAction(MyTariffAction.OnTumarBannerClicked)
                     }
@@ -435,14 +435,14 @@ private fun MyTariffPage(
 
         // ÔÓ‚‡ˇ
         MyTariffFwaServicesBlock(
-            state = page.fwaServicesState,
+            fwaServicesState = page.fwaServicesState,
             onAction = onAction,
             fwaServicesWidgetProvider = fwaServicesWidgetProvider
         )
 
         if (page.creditPayment != null) {
             CreditPaymentBlock(
-                data = page.creditPayment,
+                item = page.creditPayment,
                 onClick = { data -> onAction(MyTariffAction.OnCreditPaymentButtonClick(data)) }
             )
         }
@@ -457,9 +457,9 @@ private fun MyTariffPage(
         // Status and tariff id come from the page's tariff card, so the resources block always
         // matches the card shown above it.
         MyTariffResourcesBlock(
-            resources = page.resources,
+            data = page.resources,
             status = page.tariffCard.status,
-            tariffId = page.tariffCard.tariffId,
+            id = page.tariffCard.tariffId,
             onAction = onAction
         )
 
@@ -469,7 +469,7 @@ private fun MyTariffPage(
             val banner = tumarBanner.banner
             if (banner != null && banner.isTumarActive) {
                 TumarStatisticBannerBlock(
-                    banner = tumarBanner,
+                    myTariffTumarBannerDvo = tumarBanner,
                     tumarStatisticsWidgetProvider = tumarStatisticsWidgetProvider,
                     onAction = onAction
                 )

@@ -12,6 +12,7 @@ import kz.talrevia.tariff.impl.presentation.screen.my.model.MyTariffTumarBannerD
 import kz.talrevia.tariff.impl.presentation.screen.my.model.ResourcesUiModel
 import kz.talrevia.tariff.impl.presentation.screen.my.model.SharingBannerUiModel
 import kz.talrevia.tariff.impl.presentation.screen.my.model.TariffCardDvo
+import kz.talrevia.tariff.impl.domain.model.TariffAction
 import kz.zalvafen.core.ui.compose.immutable.ImmutableMap
 import kz.zalvafen.core.ui.compose.immutable.immutableMapOf
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -40,7 +41,7 @@ data class MyTariffUiState(
     val isMainAccountSelected: Boolean = true,
     val alert: AlertDvo? = null,
     val selectedPage: Page? = null,
-    val tariffCardActions: ImmutableMap<*, *> = immutableMapOf<Any, Any>(),
+    val tariffCardActions: ImmutableMap<String, List<TariffAction>> = immutableMapOf(),
 ) {
     /**
      * Loading is separate from Content with an empty list, so "not fetched yet" never looks like

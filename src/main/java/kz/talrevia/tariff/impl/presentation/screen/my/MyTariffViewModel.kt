@@ -59,7 +59,7 @@ internal class MyTariffViewModel(
     init {
         // Each delegate is bound to this host once, before any action can reach it, so delegates
         // can use coroutineScope and state from their first call.
-        myTariffControllerDelegates.forEach { delegate -> delegate.initDelegate(this) }
+        myTariffControllerDelegates.forEach { delegate -> with(delegate) { initDelegate() } }
     }
 
     override val coroutineScope: CoroutineScope
@@ -70,7 +70,7 @@ internal class MyTariffViewModel(
         // below. Actions with no branch here, such as OnFetchTariffInfo, are handled only by
         // delegates.
         myTariffControllerDelegates.forEach { delegate ->
-            delegate.actionDelegate(this, action)
+            with(delegate) { actionDelegate(action) }
         }
         when (action) {
             MyTariffAction.OnBackClick -> {
@@ -79,7 +79,7 @@ internal class MyTariffViewModel(
             MyTariffAction.OnRefreshPage -> {
                 // Dispatched again through action() rather than handled here, so the delegates
                 // that react to OnFetchTariffInfo also see a pull-to-refresh.
-                action(MyTariffAction.OnFetchTariffInfo(isRefresh = true))
+                action(MyTariffAction.OnFetchTariffInfo(refreshing = true))
             }
             MyTariffAction.OnRefreshPageAfterError -> {
                 handleRefreshPageAfterError()
@@ -141,21 +141,21 @@ internal class MyTariffViewModel(
     internal fun reconnectTariff() {
         // The error handler reads the tariff id at failure time, so it reflects whatever page is
         // selected then. No selected page sends an empty id to analytics.
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default, errorHandler = { error ->
+        viewModelScope.launchSafe(context = Dispatchers.Default, onError = { error ->
             val tariffId = uiState.value.selectedPage?.tariffCard?.tariffId
             tariffAnalytics.onFailedConfirmReconnection(tariffId.orEmpty(), error)
             handleThrowableOnChangeTariffOrPackage(error)
         }) {
             // Loading stays on through a successful reconnect. Only the failure path clears it,
             // via handleThrowableOnChangeTariffOrPackage.
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             val page = tariffReconnectionRepository.reconnect()
             val tariffId = uiState.value.selectedPage?.tariffCard?.tariffId
             tariffAnalytics.onSuccessfulConfirmReconnection(tariffId.orEmpty())
             val successLauncher = SuccessLauncher(
                 behavior = TariffSuccessPageBehavior(),
                 pageCode = page.pageCode,
-                screenData = screenDvoMapper.map(page.screen),
+                screen = screenDvoMapper.map(page.screen),
                 extraActions = page.extraActions.map { extraActionDvoMapper.map(it) }
             )
             setEffect(MyTariffEffect.OpenSuccessPage(successLauncher))
@@ -163,33 +163,33 @@ internal class MyTariffViewModel(
     }
 
     internal fun reconnectService(serviceId: String) {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default, errorHandler = { error ->
+        viewModelScope.launchSafe(context = Dispatchers.Default, onError = { error ->
             tariffAnalytics.onFailedConfirmReconnection(serviceId, error)
             handleThrowableOnChangeTariffOrPackage(error)
         }) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             val connection = serviceRepository.reconnectService(serviceId)
             tariffAnalytics.onSuccessfulConfirmReconnection(serviceId)
             // Success reloads the page without refresh mode and passes the title returned by the
             // service call on to the delegates.
             action(MyTariffAction.OnFetchTariffInfo(
-                isRefresh = false,
-                title = connection.title
+                refreshing = false,
+                message = connection.title
             ))
         }
     }
 
     internal fun disconnectService(serviceId: String) {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default, errorHandler = { error ->
+        viewModelScope.launchSafe(context = Dispatchers.Default, onError = { error ->
             tariffAnalytics.onFailedConfirmDisconnection(serviceId, error)
             handleThrowableOnChangeTariffOrPackage(error)
         }) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             val connection = serviceRepository.unplugService(serviceId)
             tariffAnalytics.onSuccessfulConfirmDisconnection(serviceId)
             action(MyTariffAction.OnFetchTariffInfo(
-                isRefresh = false,
-                title = connection.title
+                refreshing = false,
+                message = connection.title
             ))
         }
     }
@@ -215,10 +215,10 @@ internal class MyTariffViewModel(
     internal fun logOut() {
         // onCompletion clears isLoading whether the steps finish or throw.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
-            onCompletion = { setState(uiState.value.copy(isLoading = false)) },
+            context = Dispatchers.Default,
+            onFinally = { setState(uiState.value.copy(isBlockingProgressDialogVisible = false)) },
         ) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             // These run in sequence. If one throws, the later ones are skipped and the auth screen
             // is not opened.
             firebaseTokenHandler.unregisterDevice()
@@ -234,14 +234,14 @@ internal class MyTariffViewModel(
      * reconnect, disconnect and daily pack flows, whichever branch runs.
      */
     private suspend fun handleThrowableOnChangeTariffOrPackage(throwable: Throwable) {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
         when (throwable) {
             is InsufficientFundsForTariffException -> {
                 setEffectSafely(
                     MyTariffEffect.OpenInsufficientFundsScreen(
                         title = throwable.title,
                         description = throwable.subtitle,
-                        buttonText = throwable.button
+                        primaryButtonText = throwable.button
                     )
                 )
             }
@@ -250,7 +250,7 @@ internal class MyTariffViewModel(
                     MyTariffEffect.OpenInsufficientFundsScreen(
                         title = throwable.title,
                         description = throwable.subtitle,
-                        buttonText = throwable.button
+                        primaryButtonText = throwable.button
                     )
                 )
             }
@@ -274,7 +274,7 @@ internal class MyTariffViewModel(
     private fun handleRefreshPageAfterError() {
         // The click is logged before the reload, which runs without refresh mode.
         tariffAnalytics.onRefreshButtonClick()
-        action(MyTariffAction.OnFetchTariffInfo(isRefresh = false))
+        action(MyTariffAction.OnFetchTariffInfo(refreshing = false))
     }
 
     private fun handleChangeAdditionalResourceBlockState(
@@ -297,21 +297,21 @@ internal class MyTariffViewModel(
      * and never shows loading.
      */
     internal fun reconnectDailyPackIfNeed(confirmationAction: DailyPackConfirmationAction) {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default, errorHandler = { error ->
+        viewModelScope.launchSafe(context = Dispatchers.Default, onError = { error ->
             val tariffId = uiState.value.selectedPage?.tariffCard?.tariffId
             externalDailyPackAnalytics.onReconnectConfirmationFailed(tariffId.orEmpty())
             handleThrowableOnChangeTariffOrPackage(error)
         }) {
             if (confirmationAction == DailyPackConfirmationAction.RECONNECT_PACK_ACCEPT) {
-                setState(uiState.value.copy(isLoading = true))
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
                 // The title returned by the reconnect is shown on the reloaded page, the same way
                 // the service flows pass theirs.
                 val title = dailyPackRepository.reconnectDailyPack()
                 val tariffId = uiState.value.selectedPage?.tariffCard?.tariffId
                 externalDailyPackAnalytics.onReconnectConfirmationSuccessful(tariffId.orEmpty())
                 action(MyTariffAction.OnFetchTariffInfo(
-                    isRefresh = false,
-                    title = title
+                    refreshing = false,
+                    message = title
                 ))
             }
         }

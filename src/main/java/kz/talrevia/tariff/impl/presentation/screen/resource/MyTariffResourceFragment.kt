@@ -39,7 +39,7 @@ internal class MyTariffResourceFragment : BaseComposeFragment() {
         }
         MyTariffResourceScreen(
             uiState = state.value,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

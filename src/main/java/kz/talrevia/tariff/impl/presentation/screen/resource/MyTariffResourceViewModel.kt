@@ -51,7 +51,7 @@ internal class MyTariffResourceViewModel(
 ) : ViewModel(),
     ScreenController<MyTariffResourceAction, MyTariffResourceUiState, MyTariffResourceEffect> by
     DefaultScreenController(
-        initState = MyTariffResourceUiState(pageHeader = launcher.pageHeader)
+        initialState = MyTariffResourceUiState(pageHeader = launcher.pageHeader)
     ) {
 
     init {
@@ -90,13 +90,13 @@ internal class MyTariffResourceViewModel(
         // Any failure of the request or mapping replaces only lceState with Error. Already loaded
         // fields stay in the state, and OnRefreshPageAfterError runs the whole load again.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             onError = { error -> setState(uiState.value.copy(lceState = LCEState.Error(error))) }
         ) {
             // This repository takes the status value itself, while the roaming path passes
             // status.name as a string.
             val result = tariffResourceRepository.getResourceDetailsByStatusAndType(
-                id = launcher.id,
+                tariffId = launcher.id,
                 status = launcher.status,
                 type = launcher.resourceType
             )
@@ -131,11 +131,11 @@ internal class MyTariffResourceViewModel(
 
     private fun loadServiceResources() {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             onError = { error -> setState(uiState.value.copy(lceState = LCEState.Error(error))) }
         ) {
             val result = serviceResourceRepository.getResourceDetailsByStatusAndType(
-                id = launcher.id,
+                serviceId = launcher.id,
                 status = launcher.status.name,
                 type = launcher.resourceType
             )
@@ -192,7 +192,7 @@ internal class MyTariffResourceViewModel(
 
                 "SHOW_INTERNET" -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(tag = "internetTalrevia")
+                        launcher = ServiceListLauncher(categoryId = "internetTalrevia")
                     )
                 )
 
@@ -201,7 +201,7 @@ internal class MyTariffResourceViewModel(
                 "SHOW_VOICES" -> setEffect(MyTariffResourceEffect.OpenInterCalls)
                 "SHOW_EXTRA_SERVICES" -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(tag = "voiceTalrevia")
+                        launcher = ServiceListLauncher(categoryId = "voiceTalrevia")
                     )
                 )
             }

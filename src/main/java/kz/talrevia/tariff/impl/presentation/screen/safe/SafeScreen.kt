@@ -75,7 +75,7 @@ fun SafeScreen(uiState: SafeUiState, onAction: (SafeAction) -> Unit) {
                     SafeScreenLoadingStateWidget()
                 },
                 onButtonClick = { onAction(SafeAction.OnRefreshPageAfterError) },
-                contentComposable = {
+                content = {
                     SafeScreenContent(state = uiState)
                 }
             )

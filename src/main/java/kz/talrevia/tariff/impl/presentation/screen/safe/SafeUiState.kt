@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  * Screen state; it starts as Loading, with no description, resource info or history until a load
  * succeeds.
  */
-internal data class SafeUiState(
+data class SafeUiState(
     val lceState: LCEState = LCEState.Loading,
     val descriptionInfo: DescriptionInfoUiModel? = null,
     val resourceInfo: ResourceInfoUiModel? = null,

@@ -147,7 +147,7 @@ private fun DataStateBlock(
     BalanceCard(
         balanceText,
         stringResource(R.string.balance_text),
-        onRefillButtonClick = onRefillButtonClick,
+        onRefillBtnClick = onRefillButtonClick,
         modifier = modifier.testTagAsId("DataStateBalanceCard"),
         outRingColor = if (isHighlighted) LocalAppThemeV3.color.backgroundAccentDefault else LocalAppThemeV3.color.coreTeleportColorBlue9
     )

@@ -22,7 +22,7 @@ object ComposableSingletons{
       errorText = stringResource(R.string.common_did_not_load),
       onRefillButtonClick = {},
       onErrorRepeatClick = {},
-      isRefillVisible = true,
+      isHighlighted = true,
     )
   }
 }

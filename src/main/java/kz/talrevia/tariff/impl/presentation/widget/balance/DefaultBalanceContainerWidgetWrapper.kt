@@ -25,7 +25,7 @@ class DefaultBalanceContainerWidgetWrapper : BalanceContainerWidgetWrapper {
       errorText = errorText,
       onRefillButtonClick = onRefillButtonClick,
       onErrorRepeatClick = onErrorRepeatClick,
-      isRefillVisible = isRefillVisible,
+      isHighlighted = isRefillVisible,
       modifier = modifier
     )
   }

@@ -24,8 +24,8 @@ object ComposableSingletons{
           TariffResource(TariffResource.Type.LIMITED, "100", "Гб","Интернет", 100, null, "99.0 ₸/мин")
         ),
         nameServiceGroup = "Безлимитные сервисы",
-        services = immutableListOf(),
-        imageUrl = null,
+        unlimitedServicesIcons = immutableListOf(),
+        fixPriceIconUrl = null,
         detailsUrl = null
       )
     )
@@ -34,7 +34,7 @@ object ComposableSingletons{
       cards = models,
       isLoading = false,
       isError = false,
-      isEmpty = false,
+      isDisabled = false,
       errorText = stringResource(R.string.common_did_not_load),
       onCardClick = {},
       onErrorRepeatClick = {},

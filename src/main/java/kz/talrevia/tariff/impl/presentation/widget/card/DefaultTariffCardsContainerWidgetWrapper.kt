@@ -23,7 +23,7 @@ class DefaultTariffCardsContainerWidgetWrapper : TariffCardsContainerWidgetWrapp
       cards = cards,
       isLoading = isLoading,
       isError = isError,
-      isEmpty = isEmpty,
+      isDisabled = isEmpty,
       errorText = errorText,
       onCardClick = onCardClick,
       onErrorRepeatClick = onErrorRepeatClick,

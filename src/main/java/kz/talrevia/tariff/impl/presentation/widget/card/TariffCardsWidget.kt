@@ -237,7 +237,7 @@ private fun TariffCardItem(
             // isDisabled flag. An unpaid tariff greys out its resources even when the widget is
             // enabled.
             TariffCardResourcesBlock(
-                isDisabled = model.status.isUnpaidTariff,
+                isDisabled = model.status.isUnpaidTariff(),
                 resources = model.resources
             )
 

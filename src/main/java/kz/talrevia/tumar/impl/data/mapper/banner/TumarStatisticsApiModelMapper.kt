@@ -15,7 +15,7 @@ class TumarStatisticsApiModelMapper : Mapper<DataApiModel<TumarStatisticsApiMode
             statistics = from.data?.statistics?.let { statistics ->
                 TumarBanner.Statistics(
                     title = statistics.title.orEmpty(),
-                    subTitle = statistics.subTitle.orEmpty(),
+                    subtitle = statistics.subTitle.orEmpty(),
                     insights = statistics.insights?.mapNotNull { insight ->
                         insight?.let {
                             // Null insight entries are dropped rather than mapped to blanks, so

@@ -8,7 +8,7 @@ import kz.zalvafen.core.api.mapper.button.ButtonApiModelMapper
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-class TumarBlacklistApiModelMapper(
+internal class TumarBlacklistApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<TumarBlacklistDomainApiModel>, TumarBlacklistDomains>() {
 
@@ -19,7 +19,7 @@ class TumarBlacklistApiModelMapper(
             title = from.data?.title.orEmpty(),
             subtitle = from.data?.subtitle.orEmpty(),
             iconUrl = from.data?.iconUrl.orEmpty(),
-            domainCount = from.data?.totalCount ?: 0,
+            totalCount = from.data?.totalCount ?: 0,
             domains = from.data?.domains?.mapNotNull { domainApiModel ->
                 domainApiModel?.let {
                     // Null entries in domains are skipped. Present entries with a null domain

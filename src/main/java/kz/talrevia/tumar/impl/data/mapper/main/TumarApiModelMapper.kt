@@ -31,7 +31,7 @@ class TumarApiModelMapper(
             banner = from.data?.banner.orEmpty(),
             title = from.data?.title.orEmpty(),
             serviceStatus = from.data?.serviceStatus?.let { serviceStatusApiModelMapper.map(it) },
-            action = from.data?.action?.let { actionButtonApiModelMapper.map(it) },
+            actionButton = from.data?.action?.let { actionButtonApiModelMapper.map(it) },
             balanceReplenishment = from.data?.balanceReplenishment?.let {
                 // A block without an action still gets a button, built from null text and an empty
                 // code.

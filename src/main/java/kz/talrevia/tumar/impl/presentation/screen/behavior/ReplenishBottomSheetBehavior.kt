@@ -18,8 +18,8 @@ import org.koin.core.parameter.parametersOf
  */
 @Parcelize
 class ReplenishBottomSheetBehavior(
-    private val title: String,
-    private val subtitle: String,
+    private val titleText: String,
+    private val subtitleText: String,
     private val button: String,
     private val navigationFragmentKey: String,
 ) : BottomSheetBehavior, KoinComponent {
@@ -31,10 +31,10 @@ class ReplenishBottomSheetBehavior(
     @IgnoredOnParcel
     private val navigationResultManager by inject<NavigationResultManager>()
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.LeftSide
-    override fun getTitle(): ResourceText = ResourceText.String(title)
-    override fun getSubtitle(): ResourceText = ResourceText.String(subtitle)
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(button)
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.LeftSide
+    override val title: ResourceText get() = ResourceText.String(titleText)
+    override val subtitle: ResourceText get() = ResourceText.String(subtitleText)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(button)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // The result is sent before the screen closes; receivers match it only by

@@ -16,10 +16,10 @@ internal class TumarNotificationBottomSheetBehavior(
     private val applicationId: String,
 ) : BottomSheetBehavior, KoinComponent {
 
-    override fun getTitle(): ResourceText = ResourceText.Res(R.string.tumar_system_notification_alert_title)
-    override fun getSubtitle(): ResourceText = ResourceText.Res(R.string.tumar_system_notification_alert_subtitle)
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.Res(R.string.tumar_system_notification_primary_button)
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.Res(R.string.tumar_system_notification_secondary_button)
+    override val title: ResourceText get() = ResourceText.Res(R.string.tumar_system_notification_alert_title)
+    override val subtitle: ResourceText get() = ResourceText.Res(R.string.tumar_system_notification_alert_subtitle)
+    override val primaryButtonText: ResourceText get() = ResourceText.Res(R.string.tumar_system_notification_primary_button)
+    override val secondaryButtonText: ResourceText get() = ResourceText.Res(R.string.tumar_system_notification_secondary_button)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         val context = navController.context

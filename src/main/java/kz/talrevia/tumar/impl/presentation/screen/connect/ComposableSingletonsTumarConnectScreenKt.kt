@@ -19,7 +19,7 @@ internal object ComposableSingletonsTumarConnectScreenKt {
         // All defaults apply here: connect is null and lceState is Loading. The empty onAction
         // discards every action.
         val state: TumarConnectUiState = TumarConnectUiState()
-        TumarConnectScreen(state = state, onAction = {})
+        TumarConnectScreen(uiState = state, onAction = {})
       }
 
   @JvmField val lambda_105706048: @Composable () -> Unit =

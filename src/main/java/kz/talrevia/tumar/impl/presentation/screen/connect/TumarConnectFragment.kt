@@ -61,7 +61,7 @@ class TumarConnectFragment : BaseComposeFragment() {
             )
                 .onEach { launcher ->
                     viewModel.action(
-                        action = OnInterceptionNavigationResult(launcher = launcher),
+                        action = OnInterceptionNavigationResult(result = launcher),
                     )
                 }
                 .launchWithLifecycle(
@@ -82,7 +82,7 @@ class TumarConnectFragment : BaseComposeFragment() {
 
         TumarConnectScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

@@ -40,7 +40,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * this composable and is not reachable by callers.
  */
 @Composable
-fun TumarConnectScreen(
+internal fun TumarConnectScreen(
     uiState: TumarConnectUiState,
     onAction: (TumarConnectAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },

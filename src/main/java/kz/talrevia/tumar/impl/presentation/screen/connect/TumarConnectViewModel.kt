@@ -26,7 +26,7 @@ internal class TumarConnectViewModel(
     private val serviceRepository: ServiceRepository,
     private val tumarAnalytics: TumarAnalytics,
 ) : ReplyViewModel<TumarConnectAction, TumarConnectUiState, TumarConnectEffect>(
-    initialState = TumarConnectUiState()
+    initialUiState = TumarConnectUiState()
 ) {
 
     init {
@@ -105,10 +105,10 @@ internal class TumarConnectViewModel(
             is InsufficientFundsForServiceException -> {
                 setState(uiState.value.copy(state = LCEState.Content))
                 val bottomSheetBehavior = ReplenishBottomSheetBehavior(
-                    title = throwable.title,
-                    subtitle = throwable.subtitle,
-                    buttonName = throwable.button,
-                    resultToInterceptClass = TumarReplenishmentBottomSheetResult::class.java.simpleName
+                    titleText = throwable.title,
+                    subtitleText = throwable.subtitle,
+                    button = throwable.button,
+                    navigationFragmentKey = TumarReplenishmentBottomSheetResult::class.java.simpleName
                 )
                 val launcher = BottomSheetLauncher(bottomSheetBehavior)
                 setEffectSafely(TumarConnectEffect.OpenBottomSheet(launcher = launcher))
@@ -142,7 +142,7 @@ internal class TumarConnectViewModel(
     private suspend fun showStateMessage(description: ResourceText?, type: SnackbarType) {
         // A null description emits no snackbar.
         description?.let {
-            setEffect(TumarConnectEffect.ShowSnackbar(message = it, type = type))
+            setEffect(TumarConnectEffect.ShowSnackbar(message = it, snackbarType = type))
         }
     }
 

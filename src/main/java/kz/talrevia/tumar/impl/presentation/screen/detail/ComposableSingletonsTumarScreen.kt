@@ -16,7 +16,7 @@ internal val loadingShimmerContent: @Composable () -> Unit = {
 // Sample screen with the service disabled, used for preview.
 internal val tumarScreenPreviewContent: @Composable () -> Unit = {
     TumarScreen(
-        state = TumarUiState(
+        uiState = TumarUiState(
             iconUrl = "https://dev.example/uploads/2023/10/11/c7b93b8063b17a7dbb92675b430290eb_original.379914.png",
             title = "Тұмар",
             statusType = ServiceStatus.ServiceStatusType.DISABLED,

@@ -182,8 +182,8 @@ private fun Content(
                     // Nothing is drawn unless both tumarBanner and its nested banner are non-null.
                     uiState.tumarBanner?.banner?.let { tumarBanner ->
                         TumarStatisticBannerWidget(
-                            tumarBanner = tumarBanner,
-                            onInfoIconClick = { onAction(TumarAction.OnInfoIconClicked) },
+                            item = tumarBanner,
+                            onIconClick = { onAction(TumarAction.OnInfoIconClicked) },
                         )
                     }
 
@@ -195,7 +195,7 @@ private fun Content(
                                 .padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
                                 .clickableRipple { onAction(TumarAction.OnBlackListWidgetClicked) }
                                 .testTagAsId("TumarBlackListRightIconWrapper"),
-                            content = DataContentItem(
+                            item = DataContentItem(
                                 title = tumarBlacklist.title,
                                 subtitle = tumarBlacklist.subtitle,
                             ),
@@ -263,7 +263,7 @@ private fun TumarHeader(
             ServiceStatus.ServiceStatusType.ENABLED -> {
                 BadgeWidget(
                     modifier = Modifier.testTagAsId("InternetSecureScreenBadge"),
-                    title = connectionStatus,
+                    text = connectionStatus,
                     type = BadgeType.Green,
                 )
             }
@@ -271,18 +271,18 @@ private fun TumarHeader(
             ServiceStatus.ServiceStatusType.DISABLED -> {
                 BadgeWidget(
                     modifier = Modifier.testTagAsId("InternetSecureScreenBadge"),
-                    title = connectionStatus,
-                    contentColor = LocalAppThemeV3.color.textBaseTertiary,
-                    containerColor = LocalAppThemeV3.color.backgroundBaseTertiary,
+                    text = connectionStatus,
+                    textColor = LocalAppThemeV3.color.textBaseTertiary,
+                    backgroundColor = LocalAppThemeV3.color.backgroundBaseTertiary,
                 )
             }
 
             ServiceStatus.ServiceStatusType.BLOCKED -> {
                 BadgeWidget(
                     modifier = Modifier.testTagAsId("InternetSecureScreenBadge"),
-                    title = connectionStatus,
-                    contentColor = LocalAppThemeV3.color.coreTeleportColorMagenta6,
-                    containerColor = LocalAppThemeV3.color.coreTeleportColorMagenta1,
+                    text = connectionStatus,
+                    textColor = LocalAppThemeV3.color.coreTeleportColorMagenta6,
+                    backgroundColor = LocalAppThemeV3.color.coreTeleportColorMagenta1,
                 )
             }
 
@@ -304,15 +304,15 @@ private fun CategoryItem(
         // enabled flag sets only the switch position.
         SelectionWrapper(
             modifier = Modifier.testTagAsId("CategoryItem${item.id}"),
-            content = DataContentItem(
+            item = DataContentItem(
                 title = item.title,
                 description = item.description,
             ),
-            type = SelectionWrapperType.Switcher(
+            selectionWrapperType = SelectionWrapperType.Switcher(
                 enabled = item.enabled,
                 onClick = { onSwitched(item) },
             ),
-            isEnabled = onSuspendSubscription,
+            selected = onSuspendSubscription,
         )
 
         // The setup button needs both an enabled category and onSuspendSubscription true; turning
@@ -325,7 +325,7 @@ private fun CategoryItem(
                         start = LocalAppThemeV3.spacing.brandSpace400,
                         bottom = LocalAppThemeV3.spacing.brandSpace100,
                     ),
-                title = stringResource(R.string.tumar_category_setup_button),
+                text = stringResource(R.string.tumar_category_setup_button),
                 onClick = { onAction(TumarAction.OnCategorySetupClicked(item.id)) },
             )
         }
@@ -357,7 +357,7 @@ private fun TumarFooter(
                 modifier = Modifier
                     .testTagAsId("InternetSecureScreenButton")
                     .padding(top = LocalAppThemeV3.spacing.brandSpace300),
-                title = button.text,
+                text = button.text,
                 onClick = { onAction(TumarAction.OnButtonClick(uiState.replenishment)) },
                 type = if (onSuspendSubscription) {
                     MainButtonType.Secondary
@@ -372,7 +372,7 @@ private fun TumarFooter(
 
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 @Composable
-fun TumarScreen(
+internal fun TumarScreen(
     uiState: TumarUiState,
     onAction: (TumarAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -414,7 +414,7 @@ fun TumarScreen(
             // handles the top-bar shimmer and refreshing state separately.
             LCEStateWidget(
                 state = uiState.lceState,
-                loadingShimmerContent = { TumarLoadingShimmerWidget() },
+                loadingContent = { TumarLoadingShimmerWidget() },
                 content = {
                     Content(
                         modifier = Modifier.fillMaxSize(),

@@ -33,7 +33,7 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 
-class TumarViewModel(
+internal class TumarViewModel(
 	private val mainRepository: TumarMainRepository,
 	internal val tumarAnalytics: TumarAnalytics,
 	private val tumarStatisticsToStatisticsDvoMapper: TumarStatisticsToStatisticsDvoMapper,
@@ -41,7 +41,7 @@ class TumarViewModel(
 	private val categoryToSubcategoryMapper: TumarCategoryToSubcategoryDvoMapper,
 	private val externalTumarBannerRepository: ExternalTumarBannerRepository
 ) : ReplyViewModel<TumarAction, TumarUiState, TumarEffect>(
-	initialState = TumarUiState(),
+	initialUiState = TumarUiState(),
 ) {
 
 	private var isBottomSheetShown = false
@@ -124,7 +124,7 @@ class TumarViewModel(
 	 * A details error already has its own status screen, so its button leads back. Any other error
 	 * retries the load as a refresh.
 	 */
-	internal fun handleErrorWidgetButtonClick(throwable: Throwable) {
+	internal fun handleErrorWidgetButtonClick(throwable: Throwable?) {
 		viewModelScope.launchSafe {
 			when (throwable) {
 				is TumarDetailsApiErrorException -> setEffect(TumarEffect.BackToPreviousPage)
@@ -142,22 +142,18 @@ class TumarViewModel(
 		when (throwable) {
 			is TumarDetailsApiErrorException -> setState {
 				copy(
-					isLoading = false,
-					isRefreshing = false,
-					errorState = LCEState.Status(
-						title = ResourceText.String(
-							data = throwable.message.orEmpty()
+					loading = false,
+					refreshing = false,
+					status = LCEState.Status(
+						title = ResourceText.String(value = throwable.message.orEmpty()
 						),
-						subtitle = ResourceText.String(
-							data = throwable.subtitle.orEmpty()
+						description = ResourceText.String(value = throwable.subtitle.orEmpty()
 						),
-						icon = ResourceImage.Url(
-							data = throwable.icon.orEmpty()
+						image = ResourceImage.Url(url = throwable.icon.orEmpty()
 						),
-						buttonList = immutableListOf(
+						buttons = immutableListOf(
 							LCEState.Status.Button(
-								text = ResourceText.String(
-									data = throwable.actionText.orEmpty()
+								text = ResourceText.String(value = throwable.actionText.orEmpty()
 								),
 							)
 						)
@@ -168,8 +164,8 @@ class TumarViewModel(
 
 			is TumarNotPluggedApiErrorException -> setState {
 				copy(
-					isLoading = false,
-					isRefreshing = false,
+					loading = false,
+					refreshing = false,
 				)
 			}.also {
 				showSnackbarInfo(ResourceText.String(throwable.message.orEmpty()), SnackbarType.Error)
@@ -177,27 +173,27 @@ class TumarViewModel(
 
 			else -> setState {
 				copy(
-					errorState = throwable.getLCEStateStatus(),
+					status = throwable.getLCEStateStatus(),
 					throwable = throwable,
-					statusText = String.empty,
+					connectionStatus = String.empty,
 					title = String.empty,
-					imageUrl = String.empty,
-					statusType = ServiceStatus.ServiceStatusType.UNKNOWN,
-					isTumarActive = null,
-					loadingDetails = false,
-					isLoading = false,
-					isRefreshing = false,
+					banner = String.empty,
+					serviceType = ServiceStatus.ServiceStatusType.UNKNOWN,
+					onSuspendSubscription = null,
+					isBlockingProgressVisible = false,
+					loading = false,
+					refreshing = false,
 				)
 			}
 		}
 
 	internal fun loadPage(loading: Boolean, refreshing: Boolean) {
 		viewModelScope.launchSafe(
-			onFailure = { throwable ->
+			onError = { throwable ->
 				if (!refreshing) {
 					tumarAnalytics.onTumarPageOpen(
-						success = false,
-						isEmpty = null
+						isSuccess = false,
+						isActive = null
 					)
 				}
 				handleFailedState(throwable)
@@ -207,11 +203,11 @@ class TumarViewModel(
 			// handleFailedState.
 			setState {
 				copy(
-					isLoading = loading,
-					isRefreshing = refreshing,
-					errorState = null,
+					loading = loading,
+					refreshing = refreshing,
+					status = null,
 					throwable = null,
-					state = LCEState.Loading,
+					lceState = LCEState.Loading,
 				)
 			}
 
@@ -220,8 +216,8 @@ class TumarViewModel(
 
 			if (!refreshing) {
 				tumarAnalytics.onTumarPageOpen(
-					success = true,
-					isEmpty = true
+					isSuccess = true,
+					isActive = true
 				)
 			}
 
@@ -232,22 +228,22 @@ class TumarViewModel(
 				statisticsBanner(statistics)
 				setState {
 					copy(
-						balanceReplenishment = details.balanceReplenishment,
-						blackList = details.blacklist,
-						statusText = details.serviceStatus?.text.orEmpty(),
+						replenishment = details.balanceReplenishment,
+						tumarBlacklist = details.blacklist,
+						connectionStatus = details.serviceStatus?.text.orEmpty(),
 						description = details.description,
 						title = details.title,
 						actionButton = details.actionButton,
-						isTumarActive = details.serviceStatus?.type == ServiceStatus.ServiceStatusType.ENABLED,
+						onSuspendSubscription = details.serviceStatus?.type == ServiceStatus.ServiceStatusType.ENABLED,
 						categoryItems = ImmutableList(details.categories.map { setCategories(it) }),
-						statusType = details.serviceStatus?.type
+						serviceType = details.serviceStatus?.type
 							?: ServiceStatus.ServiceStatusType.UNKNOWN,
-						imageUrl = details.banner,
-						errorState = null,
+						banner = details.banner,
+						status = null,
 						throwable = null,
-						state = LCEState.Content,
-						isLoading = false,
-						isRefreshing = false,
+						lceState = LCEState.Content,
+						loading = false,
+						refreshing = false,
 					)
 				}
 			} else {
@@ -264,17 +260,17 @@ class TumarViewModel(
 		)
 		statistic.set(statisticValue)
 		setState {
-			copy(statistics = statisticValue)
+			copy(tumarBanner = statisticValue)
 		}
 	}
 
 	private fun tumarConnectingStatus() = setState {
 		copy(
-			state = LCEState.Status(
+			lceState = LCEState.Status(
 				title = ResourceText.Res(R.string.service_connection),
-				subtitle = ResourceText.Res(R.string.service_connect_refresh),
-				icon = ResourceImage.Res(R.drawable.watch_later),
-				buttonList = immutableListOf(
+				description = ResourceText.Res(R.string.service_connect_refresh),
+				image = ResourceImage.Res(R.drawable.watch_later),
+				buttons = immutableListOf(
 					LCEState.Status.Button(
 						text = ResourceText.Res(R.string.refresh),
 					)
@@ -290,7 +286,7 @@ class TumarViewModel(
 			tumarStatisticsToStatisticsDvoMapper.map(it)
 		}
 		val launcher = TumarStatisticBannerLauncher(
-			statisticBanner = statistic,
+			statistic = statistic,
 		)
 
 		setEffectSafely(TumarEffect.OpenStatisticPage(launcher))
@@ -300,10 +296,10 @@ class TumarViewModel(
 		TumarUiState.CategoryItem(
 			id = item.id,
 			title = item.title,
-			desc = item.description,
+			description = item.description,
 			enabled = item.subcategory.any { it.enabled },
 			subcategories = ImmutableList(
-				data = item.subcategory.map {
+				item.subcategory.map {
 					TumarUiState.CategoryItem.SubcategoryItem(
 						it.id,
 						it.title,
@@ -328,7 +324,7 @@ class TumarViewModel(
 				)
 			}
 			val convertedData = categoryToSubcategoryMapper.map(categoryData)
-			val launcher = TumarSubcategoryLauncher(tumarCategory = convertedData)
+			val launcher = TumarSubcategoryLauncher(subcategory = convertedData)
 			setEffectSafely(TumarEffect.OpenSubcategoryPage(launcher))
 
 			tumarAnalytics.onCategorySettingButtonClicked(category1.title)
@@ -337,24 +333,24 @@ class TumarViewModel(
 
 	internal fun onSwitchedClicked(categoryItem: TumarUiState.CategoryItem) {
 		setState {
-			copy(loadingSubscription = true)
+			copy(isButtonLoading = true)
 		}
 		// This is the only call that runs on dispatcherDefault.
 		viewModelScope.launchSafe(
-			onFailure = { throwable ->
+			onError = { throwable ->
 				tumarAnalytics.onCategorySwitchStatus(false, categoryItem.id)
 				setState {
 					copy(
-						loadingSubscription = false,
+						isButtonLoading = false,
 					)
 				}
 				showSnackbarInfo(ResourceText.String(throwable.message.orEmpty()), SnackbarType.Error)
 			},
-			dispatcher = dispatcherDefault
+			context = dispatcherDefault
 		) {
 			tumarAnalytics.onCategorySwitchClicked(
-				toStatus = categoryItem.enabled,
-				subcategoryId = categoryItem.id
+				isEnabled = categoryItem.enabled,
+				categoryId = categoryItem.id
 			)
 			// The requested state is the inverse of the current one. Every subcategory of the
 			// category is switched to it in one call.
@@ -413,20 +409,20 @@ class TumarViewModel(
 
 	private fun activateSubscription() {
 		viewModelScope.launchSafe(
-			onFailure = { throwable ->
+			onError = { throwable ->
 				tumarAnalytics.onClickConnectButton(false)
 				handleFailedState(throwable)
 			},
-			onFinish = {
+			onFinally = {
 				setState {
 					copy(
-						loadingDetails = false,
+						isBlockingProgressVisible = false,
 					)
 				}
 			}
 		) {
 			setState {
-				copy(loadingDetails = true)
+				copy(isBlockingProgressVisible = true)
 			}
 			val result = mainRepository.activateSubscription()
 			tumarAnalytics.onClickConnectButton(true)
@@ -440,20 +436,20 @@ class TumarViewModel(
 
 	private fun suspendSubscription() {
 		viewModelScope.launchSafe(
-			onFailure = { throwable ->
+			onError = { throwable ->
 				tumarAnalytics.onClickDisconnectButton(false)
 				handleFailedState(throwable)
 			},
-			onFinish = {
+			onFinally = {
 				setState {
 					copy(
-						loadingDetails = false,
+						isBlockingProgressVisible = false,
 					)
 				}
 			}
 		) {
 			setState {
-				copy(loadingDetails = true)
+				copy(isBlockingProgressVisible = true)
 			}
 			val result = mainRepository.suspendSubscription()
 			tumarAnalytics.onClickDisconnectButton(true)
@@ -470,10 +466,10 @@ class TumarViewModel(
 			TumarEffect.OpenBottomSheet(
 				launcher = BottomSheetLauncher(
 					behavior = ReplenishBottomSheetBehavior(
-						title = bottomSheetInfo.title,
-						subTitle = bottomSheetInfo.subTitle,
-						buttonText = bottomSheetInfo.action.text,
-						redirectKey = TumarReplenishmentBottomSheetResult::class.java.simpleName,
+						titleText = bottomSheetInfo.title,
+						subtitleText = bottomSheetInfo.subTitle,
+						button = bottomSheetInfo.action.text,
+						navigationFragmentKey = TumarReplenishmentBottomSheetResult::class.java.simpleName,
 					)
 				)
 			)
@@ -493,3 +489,7 @@ class TumarViewModel(
 	}
 
 }
+
+private const val NO_BALANCE_CODE = "noBalance"
+private const val DISCONNECTION_CODE = "disconnection"
+private const val CONNECTION_CODE = "connection"

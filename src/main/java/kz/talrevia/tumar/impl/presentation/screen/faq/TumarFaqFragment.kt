@@ -31,8 +31,8 @@ class TumarFaqFragment : BaseComposeFragment() {
         }
 
         TumarFaqScreen(
-            state = uiState.value,
-            action = viewModel::action,
+            uiState = uiState.value,
+            onAction = viewModel::action,
         )
     }
 

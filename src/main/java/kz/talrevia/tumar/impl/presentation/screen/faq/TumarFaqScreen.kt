@@ -44,7 +44,7 @@ fun TumarFaqScreen(
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.tumar_1),
-                onBack = { onAction(TumarFaqAction.Back) },
+                onBackClick = { onAction(TumarFaqAction.Back) },
                 modifier = Modifier.testTagAsId("InternetSecureFaqScreenToolbar"),
             )
         },

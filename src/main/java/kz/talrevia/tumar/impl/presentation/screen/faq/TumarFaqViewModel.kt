@@ -12,7 +12,7 @@ class TumarFaqViewModel(
     private val tumarFaqRepository: TumarFaqRepository,
 ) :
     ReplyViewModel<TumarFaqAction, TumarFaqUiState, TumarFaqEffect>(
-        initialState = TumarFaqUiState(),
+        initialUiState = TumarFaqUiState(),
     ) {
 
     init {

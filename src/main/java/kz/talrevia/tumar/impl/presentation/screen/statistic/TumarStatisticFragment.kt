@@ -29,7 +29,7 @@ class TumarStatisticFragment : BaseBottomSheetComposeFragment() {
             }
 
             TumarStatisticScreen(
-                state = state,
+                uiState = state,
                 onAction = viewModel::action
             )
         }

@@ -38,7 +38,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 private const val BOTTOM_SHEET_MAX_HEIGHT = 0.80F
 
 @Composable
-fun TumarStatisticScreen(
+internal fun TumarStatisticScreen(
     uiState: TumarStatisticUiState,
     onAction: (TumarStatisticAction) -> Unit,
 ) {

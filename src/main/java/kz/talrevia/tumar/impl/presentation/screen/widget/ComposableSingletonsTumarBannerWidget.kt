@@ -9,6 +9,6 @@ internal object `ComposableSingletons$TumarBannerWidgetKt` {
      */
     internal val `lambda$-213175382`: @Composable () -> Unit =
         @Composable {
-            TumarBannerWidget(model = TumarBanner.Banner("image", "title", "subtitle", "action,"),)
+            TumarBannerWidget(item = TumarBanner.Banner("image", "title", "subtitle", "action,"),)
         }
 }

@@ -26,6 +26,6 @@ internal object `ComposableSingletons$TumarStatisticBannerWidgetKt` {
                 523
             )
             // The click handler is empty, so tapping an item here has no effect.
-            TumarStatisticBannerWidget(model = model, onItemClick = {},)
+            TumarStatisticBannerWidget(item = model, onIconClick = {},)
         }
 }

@@ -50,9 +50,8 @@ internal fun AgreementsScreen(
         contentAlignment = Alignment.TopStart
     ) {
         LCEStateWidget(
-            lceState = state.lceState,
-            onFinishButtonClicked = {},
-            onRefreshButtonClicked = {onAction(AgreementsAction.OnRefreshClicked)},
+            state = state.lceState,
+            onButtonClick = { onAction(AgreementsAction.OnRefreshClicked) },
         ) {
             Content(state, onAction)
         }

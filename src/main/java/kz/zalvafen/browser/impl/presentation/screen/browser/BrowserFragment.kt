@@ -42,7 +42,7 @@ class BrowserFragment : BaseComposeFragment() {
         }
 
         BrowserScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action
         )
     }

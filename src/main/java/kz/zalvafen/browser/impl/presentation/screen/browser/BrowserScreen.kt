@@ -59,8 +59,8 @@ fun BrowserScreen(
         content = { paddingValues ->
             if (uiState.state is LCEState.Status) {
                 StatusStateWidget(
-                    lceState = uiState.state as LCEState.Status,
-                    onActionClick = {
+                    state = uiState.state as LCEState.Status,
+                    onButtonClick = {
                         onAction(BrowserAction.OnErrorActionClicked)
                     },
                 )

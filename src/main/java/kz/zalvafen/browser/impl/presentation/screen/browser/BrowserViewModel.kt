@@ -29,12 +29,12 @@ internal class BrowserViewModel(
     private val versionName: String,
     private val webViewProvider: WebViewProvider
 ) : DefaultViewModel<BrowserAction, BrowserUiState, BrowserEffect>(
-    initialState = BrowserUiState(
+    initialUiState = BrowserUiState(
         state = LCEState.Loading,
         title = launcher.title, url = launcher.url,
         toolbarType = launcher.toolbarType,
         statusBarType = launcher.statusBarType,
-        javascriptInterfaces = launcher.behavior?.javascriptInterfaces
+        javascriptInterfaces = launcher.behavior?.getJavascriptInterfaces()
     )
 ) {
 
@@ -91,7 +91,7 @@ internal class BrowserViewModel(
                     state = LCEState.Status(
                         image = ResourceImage.Res(CoreUiR.drawable.ic_info_72),
                         title = ResourceText.Res(R.string.android_web_view_error_alert_label),
-                        subtitle = ResourceText.Res(R.string.android_web_view_error_alert_message)
+                        description = ResourceText.Res(R.string.android_web_view_error_alert_message)
                     )
                 )
             )
@@ -131,8 +131,8 @@ internal class BrowserViewModel(
                 state = LCEState.Status(
                     image = ResourceImage.Res(CoreUiR.drawable.ic_info_72),
                     title = ResourceText.Res(R.string.android_web_view_warning_title),
-                    subtitle = ResourceText.Res(R.string.android_web_view_warning_subtitle),
-                    actions = immutableListOf(
+                    description = ResourceText.Res(R.string.android_web_view_warning_subtitle),
+                    buttons = immutableListOf(
                         LCEState.Status.Button(
                             text =
                             if (webViewProvider.canOpenWebViewDetailSettings()) {

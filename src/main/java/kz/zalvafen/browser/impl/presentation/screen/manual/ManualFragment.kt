@@ -19,7 +19,7 @@ internal class ManualFragment : BaseBottomSheetComposeFragment() {
             }
         }
         ManualScreen(
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

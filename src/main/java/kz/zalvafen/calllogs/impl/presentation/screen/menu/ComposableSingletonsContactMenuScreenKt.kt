@@ -8,8 +8,8 @@ import kz.zalvafen.core.domain.type.OperatorType
  * lambda every time.
  */
 private val talreviaPreviewContent = @Composable { ContactMenuScreenPreview(OperatorType.Talrevia) }
-internal val talrevia_Preview: @Composable Function0<Unit> = talreviaPreviewContent
+internal val talrevia_Preview: @Composable () -> Unit = talreviaPreviewContent
     get
 private val tele2PreviewContent = @Composable { ContactMenuScreenPreview(OperatorType.Tele2) }
-internal val tele2_Preview: @Composable Function0<Unit> = tele2PreviewContent
+internal val tele2_Preview: @Composable () -> Unit = tele2PreviewContent
     get

@@ -34,7 +34,7 @@ internal class ContactMenuFragment : BaseBottomSheetComposeFragment() {
         }
 
         ContactMenuScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed as a navigation argument, as args.launcher is.
  */
 @Parcelize
-internal class ContactMenuLauncher(
+class ContactMenuLauncher(
     val number: String
 ) : Parcelable

@@ -46,10 +46,10 @@ internal fun ContactMenuScreen(
                 R.string.stop_list_add_title,
             ),
             onClick = { onAction.invoke(ContactMenuAction.OnStopListActionClicked) },
-            trailingIcon = if (uiState.containsInStopList) painterResource(R.drawable.ic_remove_stop_list) else painterResource(
+            iconPainter = if (uiState.containsInStopList) painterResource(R.drawable.ic_remove_stop_list) else painterResource(
                 R.drawable.ic_add_stop_list,
             ),
-            item2Subtitle = if (uiState.containsInStopList) stringResource(R.string.stop_list_remove_subtitle) else stringResource(
+            subtitle = if (uiState.containsInStopList) stringResource(R.string.stop_list_remove_subtitle) else stringResource(
                 R.string.stop_list_add_subtitle,
             ),
             operatorType = uiState.operatorType,
@@ -76,7 +76,7 @@ internal fun ContactMenuScreen(
 private fun Tele2ContactMenuScreenPreview() {
     Tele2AppTheme {
         ContactMenuScreenPreview(
-            type = OperatorType.TELE2
+            type = OperatorType.Tele2
         )
     }
 }
@@ -87,7 +87,7 @@ private fun TalreviaContactMenuScreenPreview() {
     // Only the operator type differs from the Tele2 preview; the theme wrapper is the same.
     Tele2AppTheme {
         ContactMenuScreenPreview(
-            type = OperatorType.TALREVIA
+            type = OperatorType.Talrevia
         )
     }
 }

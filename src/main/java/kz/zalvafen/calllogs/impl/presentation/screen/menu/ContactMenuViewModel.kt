@@ -58,9 +58,9 @@ internal class ContactMenuViewModel(
             callLogsAnalytics.contactsDeleteStoplist1Click()
             setEffectSafely(
                 effect = ContactMenuEffect.OpenBottomSheet(
-                    args = BottomSheetLauncher(
+                    launcher = BottomSheetLauncher(
                         behavior = StopListDeleteBottomSheetBehavior(
-                            phoneNumber = launcher.number
+                            number = launcher.number
                         )
                     )
                 )
@@ -69,9 +69,9 @@ internal class ContactMenuViewModel(
             callLogsAnalytics.contactsAddStoplist1Click()
             setEffectSafely(
                 effect = ContactMenuEffect.OpenBottomSheet(
-                    args = BottomSheetLauncher(
+                    launcher = BottomSheetLauncher(
                         behavior = StopListAddBottomSheetBehavior(
-                            phoneNumber = launcher.number
+                            number = launcher.number
                         )
                     )
                 )

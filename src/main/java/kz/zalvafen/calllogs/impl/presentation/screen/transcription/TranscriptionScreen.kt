@@ -74,7 +74,8 @@ internal fun TranscriptionScreen(
         modifier = Modifier.testTagAsId("TranscriptionScreenScaffold"),
         record = uiState.record,
         playerController = playerController,
-        content = { contentPadding: PaddingValues ->
+        content = {
+            val contentPadding: PaddingValues = this
             Box(
                 modifier = Modifier
                     .padding(contentPadding)
@@ -83,7 +84,7 @@ internal fun TranscriptionScreen(
             ) {
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onRefreshClick = { onAction(TranscriptionAction.OnRefreshClicked) },
+                    onButtonClick = { onAction(TranscriptionAction.OnRefreshClicked) },
                 ) {
                     Content(
                         state = uiState,
@@ -92,8 +93,6 @@ internal fun TranscriptionScreen(
                 }
             }
         },
-        onAvatarClick = {},
-        onItemClick = {},
     )
 }
 
@@ -195,7 +194,7 @@ private fun ChunkWidget(chunk: Chunk, onClick: () -> Unit, selected: Boolean) {
 @PreviewFontScale
 @PreviewDynamicColors
 @PreviewLightDark
-private fun TranscriptionScreenPreview() {
+internal fun TranscriptionScreenPreview() {
     TranscriptionScreen(
         uiState = TranscriptionUiState(
             chunks = immutableListOf(

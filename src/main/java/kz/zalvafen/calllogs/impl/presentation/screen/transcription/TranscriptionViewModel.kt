@@ -70,7 +70,7 @@ internal class TranscriptionViewModel(
                     )
                     return@launchSafe
                 }
-                val transcriptions = transcriptionRepository.getTranscriptions(transcribeId = record.transcribeId)
+                val transcriptions = transcriptionRepository.getTranscriptions(transcriptionId = record.transcribeId)
                     .sortedBy { chunk -> chunk.talkTime }
                 setState(
                     uiState.value.copy(

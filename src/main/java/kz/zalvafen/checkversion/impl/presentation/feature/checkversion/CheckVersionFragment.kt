@@ -45,8 +45,8 @@ class CheckVersionFragment : BaseBottomSheetComposeFragment() {
         }
 
         CheckVersionScreen(
-            state = uiState.value,
-            action = viewModel::action,
+            uiState = uiState.value,
+            onAction = viewModel::action,
         )
     }
 

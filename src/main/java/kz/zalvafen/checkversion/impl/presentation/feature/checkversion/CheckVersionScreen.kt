@@ -21,7 +21,7 @@ import kz.zalvafen.core.ui.compose.widget.state.result.ResultState
 import kz.zalvafen.core.ui.extension.testTagAsId
 
 @Composable
-fun CheckVersionScreen(
+internal fun CheckVersionScreen(
     uiState: CheckVersionUiState,
     onAction: (CheckVersionAction) -> Unit,
     modifier: Modifier = Modifier
@@ -74,14 +74,14 @@ fun CheckVersionScreen(
 
             GroupButton(
                 primaryButton = GroupButtonItem(
-                    title = uiState.primaryButtonText,
+                    text = uiState.primaryButtonText,
                     onClick = {
                         onAction(CheckVersionAction.OnPrimaryButtonClicked)
                     }
                 ),
                 secondaryButton = uiState.secondaryButtonText?.let {
                     GroupButtonItem(
-                        title = it,
+                        text = it,
                         onClick = {
                             onAction(CheckVersionAction.OnSecondaryButtonClicked)
                         }

@@ -3,7 +3,7 @@ package kz.zalvafen.checkversion.impl.presentation.feature.checkversion
 /**
  * isForce defaults to false, and a null secondaryButtonText shows a single button.
  */
-class CheckVersionUiState(
+internal class CheckVersionUiState(
     val title: String,
     val description: String,
     val primaryButtonText: String,

@@ -17,8 +17,8 @@ internal class CheckVersionViewModel(
     initialState = CheckVersionUiState(
         title = launcher.title,
         description = launcher.description,
-        primaryButton = launcher.primaryButton,
-        secondaryButton = launcher.secondaryButton,
+        primaryButtonText = launcher.primaryButton,
+        secondaryButtonText = launcher.secondaryButton,
         isForce = launcher.isForce,
     ),
 ) {

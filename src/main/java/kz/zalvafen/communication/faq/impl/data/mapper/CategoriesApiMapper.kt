@@ -37,6 +37,6 @@ internal class CategoriesApiMapper : Mapper<DataApiModel<CategoriesApiModel>, Ca
                 )
             }
         }.orEmpty().filterNotNull(),
-        supportImage = from.data?.bannerImg.orEmpty()
+        bannerImg = from.data?.bannerImg.orEmpty()
     )
 }

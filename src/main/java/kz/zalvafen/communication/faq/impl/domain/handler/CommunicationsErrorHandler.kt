@@ -34,29 +34,29 @@ internal class CommunicationsErrorHandler : BaseErrorMapper() {
             is HttpException -> handleHttpError()
             is IllegalStateException -> ParseError(
                 code = ParseErrorCode.ILLEGAL_STATE,
-                cause = this
+                underlying = this
             )
 
             is ParserConfigurationException ->
                 ParseError(
                     code = ParseErrorCode.INVALID_PARSE_CONFIG,
-                    cause = this
+                    underlying = this
                 )
 
             is JsonParseException -> ParseError(
                 code = ParseErrorCode.INVALID_JSON,
-                cause = this
+                underlying = this
             )
 
             is IOException -> if (this is SocketTimeoutException) {
                 DataConnectionError(
                     code = DataConnectionErrorCode.TIMEOUT,
-                    cause = this
+                    underlying = this
                 )
             } else {
                 DataConnectionError(
                     code = DataConnectionErrorCode.NO_CONNECTION,
-                    cause = this
+                    underlying = this
                 )
             }
 
@@ -71,7 +71,7 @@ internal class CommunicationsErrorHandler : BaseErrorMapper() {
         return when (code()) {
             HTTP_FORBIDDEN -> ApiError(
                 code = ApiErrorCode.FORBIDDEN,
-                cause = this
+                underlying = this
             )
 
             in HTTP_INTERNAL_ERROR..HTTP_INTERNAL_ERROR_MAX_CODE -> DataConnectionError(
@@ -79,18 +79,18 @@ internal class CommunicationsErrorHandler : BaseErrorMapper() {
             )
 
             HTTP_UNAUTHORIZED -> UnauthorizedError(
-                cause = this
+                underlying = this
             )
 
             // 422 shares the ILLEGAL_STATE parse code with a thrown IllegalStateException.
             HTTP_UNPROCESSABLE_ENTITY -> ParseError(
                 code = ParseErrorCode.ILLEGAL_STATE,
-                cause = this
+                underlying = this
             )
 
             else -> ApiError(
                 code = ApiErrorCode.UNEXPECTED,
-                cause = this
+                underlying = this
             )
         }
     }

@@ -14,13 +14,12 @@ class FaqDeeplinkNavigator(
     }
 
     /**
-     * A missing or non-numeric sub1 becomes null instead of failing the navigation.
+     * The deep link's sub1 names the category to open; a missing sub1 opens the category list.
      */
     override suspend fun navigate(deeplinkData: DeeplinkData) {
         faqNavigator.openCategoriesScreen(
             FaqCategoriesLauncher(
-                sub1 = deeplinkData.sub1?.toIntOrNull(),
-                openFromDeeplink = true,
+                slug = deeplinkData.sub1,
             ),
         )
     }

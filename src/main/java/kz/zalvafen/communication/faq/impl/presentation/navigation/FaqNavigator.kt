@@ -50,7 +50,7 @@ class FaqNavigator(
 
     fun openDetailsScreen(detailsLauncher: DetailsLauncher) {
         router.navigate(
-            direction = QuestionsFragmentDirections.toDetails(launcher = detailsLauncher),
+            directions = QuestionsFragmentDirections.toDetails(detailsLauncher = detailsLauncher),
         )
     }
 

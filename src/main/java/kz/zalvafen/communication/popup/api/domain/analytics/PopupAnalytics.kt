@@ -11,7 +11,7 @@ public interface PopupAnalytics {
     /**
      * Отслеживаем показ поп-апа
      */
-    public fun onPopupBottomSheetViewed(responseCode: String, code: String)
+    public fun onPopupBottomSheetViewed(responseCode: String, code: String?)
 
     /**
      * Отслеживаем нажатие на кнопку поп-апа, [isPrimaryButton] = true для основной кнопки

@@ -12,9 +12,9 @@ class PopupButtonDvoMapper : Mapper<EngagementButton?, PopupButtonDvo?>() {
     override fun map(from: EngagementButton?): PopupButtonDvo? {
         return from?.let {
             PopupButtonDvo(
-                buttonText = from.title,
-                buttonType = from.actionType.uppercase().ifEmpty { "UNKNOWN" },
-                buttonLink = from.action
+                popupButtonText = from.title,
+                popupActionType = from.actionType.uppercase().ifEmpty { "UNKNOWN" },
+                popupButtonLink = from.action
             )
         }
     }

@@ -16,10 +16,10 @@ class PopupDvoMapper(
         slug = from.slug,
         title = from.title,
         description = from.description,
-        bannerImage = from.banner,
+        banner = from.banner,
         primaryButton = popupButtonDvoMapper.map(from.primaryButton),
         secondaryButton = popupButtonDvoMapper.map(from.secondaryButton),
-        bodyDetails = popupBodyDetailsDvoMapper.map(from.bodyDetails),
+        popupBodyDetails = popupBodyDetailsDvoMapper.map(from.bodyDetails),
         offerId = from.offerId
     )
 }

@@ -14,7 +14,7 @@ class DefaultBannersAnalytics(
     override fun mainBannersShown(slug: String, position: Int) {
         analyticsManager.sendEvent(
             event = "Main_Banner_Shown",
-            eventPropertiesMap = mapOf(
+            params = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
             )
@@ -28,11 +28,11 @@ class DefaultBannersAnalytics(
     override fun mainBannerClick(slug: String, position: Int) {
         analyticsManager.sendEvent(
             event = "Main_Banner_Click",
-            eventPropertiesMap = mapOf(
+            params = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -42,7 +42,7 @@ class DefaultBannersAnalytics(
     override fun mainBannerButtonClick(slug: String, position: Int) {
         analyticsManager.sendEvent(
             event = "Main_IWant_Click",
-            eventPropertiesMap = mapOf(
+            params = mapOf(
                 "slug" to slug,
                 "banner_position" to position.toString()
             )
@@ -55,7 +55,7 @@ class DefaultBannersAnalytics(
     override fun mainBannersSwipe(isForward: Boolean) {
         analyticsManager.sendEvent(
             event = "Main_Banners_Swipe",
-            eventPropertiesMap = mapOf(
+            params = mapOf(
                 "direction" to if (isForward) "left" else "right"
             )
         )

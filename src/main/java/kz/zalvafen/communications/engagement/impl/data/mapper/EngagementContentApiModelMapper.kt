@@ -25,7 +25,7 @@ class EngagementContentApiModelMapper(
                     it.name.replace("_", String.empty).lowercase() == contentType
                 } ?: EngagementContentType.UNKNOWN,
                 popup = from.data?.popup?.let(popupApiModelMapper::map),
-                onboardingSplashes = onboardingSplashesApiModelMapper.map(from.data?.onboardingSplashes),
+                onboardingSplash = onboardingSplashesApiModelMapper.map(from.data?.onboardingSplashes),
                 onboardingHints = onboardingHintsApiModelMapper.map(from.data?.onboardingHints),
             )
         }

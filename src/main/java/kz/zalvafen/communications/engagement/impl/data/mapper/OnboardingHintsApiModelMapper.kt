@@ -22,12 +22,12 @@ class OnboardingHintsApiModelMapper : Mapper<OnboardingHintsApiModel?, Engagemen
                 steps = it.steps?.map { step ->
                     EngagementOnboardingHintStep(
                         blockCode = step.blockCode.orEmpty(),
-                        order = step.order ?: 0,
+                        step = step.order ?: 0,
                         description = step.description.orEmpty(),
                         position = step.position.orEmpty(),
                         button = step.button?.let { btn ->
                             EngagementOnboardingHintButton(
-                                title = btn.title.orEmpty(),
+                                text = btn.title.orEmpty(),
                                 action = btn.action.orEmpty()
                             )
                         }

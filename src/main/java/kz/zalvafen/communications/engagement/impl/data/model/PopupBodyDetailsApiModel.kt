@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, since Gson can leave missing JSON keys null.
  */
-internal data class PopupBodyDetailsApiModel(
+data class PopupBodyDetailsApiModel(
     @SerializedName("type")
     val type: String?,
     @SerializedName("textLink")

@@ -16,7 +16,7 @@ internal class StoryApiModelMapper(
         return Story(
             badge = badgeApiModelMapper.map(from.badge),
             body = from.body.orEmpty(),
-            buttonType = from.buttons?.actionType,
+            actionType = from.buttons?.actionType,
             caption = from.caption.orEmpty(),
             header = from.header.orEmpty(),
             image = from.image.orEmpty(),
@@ -27,7 +27,7 @@ internal class StoryApiModelMapper(
             position = from.position,
             offerId = from.offerId,
             buttonTitle = from.buttons?.title,
-            buttonDeepLink = from.buttons?.action,
+            buttonAction = from.buttons?.action,
         )
     }
 }

@@ -15,12 +15,12 @@ internal class StoryCategoryApiModelMapper(
      */
     override fun map(from: StoryCategoryApiModel?): StoryCategory {
         return StoryCategory(
-            image = from?.categoryImage.orEmpty(),
-            name = from?.categoryName.orEmpty(),
-            slug = from?.categorySlug.orEmpty(),
+            categoryImage = from?.categoryImage.orEmpty(),
+            categoryName = from?.categoryName.orEmpty(),
+            categorySlug = from?.categorySlug.orEmpty(),
             isViewed = isViewed,
             priority = from?.categoryPriority ?: 0,
-            storyCards = from?.stories.orEmpty().filterNotNull().map { storyApiModelMapper.map(from = it) }
+            stories = from?.stories.orEmpty().filterNotNull().map { storyApiModelMapper.map(from = it) }
         )
     }
 }

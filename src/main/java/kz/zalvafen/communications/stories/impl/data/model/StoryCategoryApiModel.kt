@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so keys missing from the response arrive as null.
  */
-internal data class StoryCategoryApiModel(
+data class StoryCategoryApiModel(
     @SerializedName("image") val categoryImage: String?,
     @SerializedName("name") val categoryName: String?,
     @SerializedName("priority") val categoryPriority: Int?,

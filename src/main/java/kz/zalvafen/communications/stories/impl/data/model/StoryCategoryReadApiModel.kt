@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body sent when a category is marked as read.
  */
-internal data class StoryCategoryReadApiModel(
+data class StoryCategoryReadApiModel(
     @SerializedName("categorySlug") val categorySlug: String,
 )

@@ -43,7 +43,7 @@ internal class DefaultStoriesRepository(
                 }.sortedBy { it.isViewed.not() }
             )
             storiesNetworkDataSource.markCategoryAsRead(
-                storyCategoryReadApiModel = StoryCategoryReadApiModel(categorySlug = categorySlug),
+                categoryReadApiModel = StoryCategoryReadApiModel(categorySlug = categorySlug),
             )
         }
     }

@@ -62,7 +62,7 @@ class StoriesAnalytics(
                 "position_in_category" to positionInCategory.toString(),
                 "total_stories" to totalStories.toString()
             ),
-            forScope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

@@ -19,7 +19,7 @@ internal class ScoringErrorPaymentTemplateApiModelMapper :
                 apiModelItem?.let { mapButtons(it) }
             },
             iconUrl = from?.iconUrl.orEmpty(),
-            subTitle = from?.subtitle.orEmpty()
+            subtitle = from?.subtitle.orEmpty()
         )
     }
 

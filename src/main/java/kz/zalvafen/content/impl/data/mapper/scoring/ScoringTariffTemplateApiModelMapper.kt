@@ -30,19 +30,19 @@ internal class ScoringTariffTemplateApiModelMapper :
     override fun map(from: ScoringTariffTemplateApiModel?): ScoringTariffTemplate {
         return ScoringTariffTemplate(
             total = from?.total?.title.orEmpty(),
-            preorderButtonTitle = from?.button?.title.orEmpty(),
-            errors = mapPrepaymentErrors(from?.errors?.prepayment),
+            button = from?.button?.title.orEmpty(),
+            prepaymentError = mapPrepaymentErrors(from?.errors?.prepayment),
             tariff = mapTariffTemplate(from?.tariff),
-            paymentBlockWithTariff = mapPaymentBlock(from?.paymentBlock?.withTariff),
-            paymentBlockWithoutTariff = mapPaymentBlock(from?.paymentBlock?.withoutTariff),
+            paymentWithTariff = mapPaymentBlock(from?.paymentBlock?.withTariff),
+            paymentWithoutTariff = mapPaymentBlock(from?.paymentBlock?.withoutTariff),
             preorderInfo = mapPreorderInfo(from?.preorderInfo, from?.preorderButton)
         )
     }
 
     private fun mapPrepaymentErrors(from: PrepaymentErrorTemplateApiModel?): PrepaymentErrorTemplate {
         return PrepaymentErrorTemplate(
-            maxLimit = from?.max.orEmpty(),
-            minLimit = from?.min.orEmpty()
+            max = from?.max.orEmpty(),
+            min = from?.min.orEmpty()
         )
     }
 
@@ -50,9 +50,9 @@ internal class ScoringTariffTemplateApiModelMapper :
         return ScoringTariffDetailsTemplate(
             tariffChips = mapTariffChips(from?.tariffChips),
             title = from?.title.orEmpty(),
-            tariffFields = mapTariffFields(from?.fields),
-            tariffSegments = mapTariffSegments(from?.segments),
-            tariffPrepayment = mapTariffPrepayment(from?.prepayment)
+            fields = mapTariffFields(from?.fields),
+            segments = mapTariffSegments(from?.segments),
+            prepayment = mapTariffPrepayment(from?.prepayment)
         )
     }
 
@@ -73,17 +73,17 @@ internal class ScoringTariffTemplateApiModelMapper :
 
     private fun mapTariffSegments(from: TariffSegmentsTemplateApiModel?): TariffSegmentsTemplate {
         return TariffSegmentsTemplate(
-            withSegment = from?.with.orEmpty(),
-            withoutSegment = from?.without.orEmpty()
+            with = from?.with.orEmpty(),
+            without = from?.without.orEmpty()
         )
     }
 
     private fun mapTariffPrepayment(from: TariffPrepaymentTemplateApiModel?): TariffPrepaymentTemplate {
         return TariffPrepaymentTemplate(
-            toWithSegment = from?.with.orEmpty(),
-            toWithoutSegment = from?.without.orEmpty(),
+            with = from?.with.orEmpty(),
+            without = from?.without.orEmpty(),
             placeholder = from?.placeholder.orEmpty(),
-            title = from?.prepaymentTitle.orEmpty()
+            prepaymentTitle = from?.prepaymentTitle.orEmpty()
         )
     }
 

@@ -27,7 +27,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun SupportContactsScreen(
+internal fun SupportContactsScreen(
     uiState: SupportContactsUiState,
     onAction: (SupportContactsAction) -> Unit
 ) {
@@ -69,8 +69,8 @@ private fun SupportContact(
     action: (SupportContactsAction) -> Unit
 ) {
     RightIconWrapper(
-        data = DataContentItem(
-            phone = supportContactNumberDvo.phone,
+        item = DataContentItem(
+            title = supportContactNumberDvo.phone,
             description = supportContactNumberDvo.description
         ),
         modifier = Modifier.clickableRipple {

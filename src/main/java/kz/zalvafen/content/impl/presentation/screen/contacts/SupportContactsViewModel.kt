@@ -25,6 +25,6 @@ internal class SupportContactsViewModel(
      * effects.
      */
     private fun onSupportContactsClicked(url: String) {
-        setEffectSafely(SupportContactsEffect.OpenBrowser(url = url))
+        setEffectSafely(SupportContactsEffect.OpenBrowser(link = url))
     }
 }

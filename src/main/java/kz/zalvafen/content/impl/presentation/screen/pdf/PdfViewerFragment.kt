@@ -3,7 +3,7 @@ package kz.zalvafen.content.impl.presentation.screen.pdf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.content.impl.presentation.navigation.PdfViewerNavigator
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
@@ -32,8 +32,8 @@ class PdfViewerFragment : BaseBottomSheetComposeFragment(true) {
         }
 
         PdfViewerScreen(
-            state = state.value,
-            action = viewModel::action
+            uiState = state.value,
+            onAction = viewModel::action
         )
     }
 

@@ -34,7 +34,7 @@ internal fun PdfViewerScreen(
         topBar = {
             ToolbarWidget(
                 title = null,
-                onBackClicked = { onAction(PdfViewerAction.OnBackClicked) },
+                onBackClick = { onAction(PdfViewerAction.OnBackClicked) },
             )
         },
         backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
@@ -48,7 +48,7 @@ internal fun PdfViewerScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 // Any status button closes the viewer
-                onRefresh = { onAction(PdfViewerAction.OnBackClicked) },
+                onButtonClick = { onAction(PdfViewerAction.OnBackClicked) },
             ) {
                 // Every page is composed at once in one scrolling column rather than lazily, so
                 // all bitmaps in the list stay drawn; an empty list shows nothing.

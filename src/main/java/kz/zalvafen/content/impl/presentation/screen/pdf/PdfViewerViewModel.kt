@@ -1,5 +1,6 @@
 package kz.zalvafen.content.impl.presentation.screen.pdf
 
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ internal class PdfViewerViewModel(
     val pdfLoader: PdfLoader,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ReplyViewModel<PdfViewerAction, PdfViewerUiState, PdfViewerEffect>(
-    initUiState = PdfViewerUiState(),
+    initialUiState = PdfViewerUiState(),
 ) {
 
     init {
@@ -34,7 +35,7 @@ internal class PdfViewerViewModel(
         // Any exception from the loader lands in onError and is shown as an error state.
         viewModelScope.launchSafe(
             onError = { error ->
-                setState(uiState.value.copy(lceStateWrapper = LCEStateWrapper(LCEState.Error(error))))
+                setState(uiState.value.copy(lceState = LCEState.Error(error)))
             },
         ) {
             withContext(ioDispatcher) {
@@ -43,8 +44,8 @@ internal class PdfViewerViewModel(
                 // list.
                 setState(
                     uiState.value.copy(
-                        lceStateWrapper = LCEStateWrapper(LCEState.Content),
-                        pdfFileId = immutableListOf(pdfFileId),
+                        lceState = LCEState.Content,
+                        pages = ImmutableList(pdfFileId),
                     )
                 )
             }

@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 /**
  * Shows the screen part that matches [state]: [loadingContent] while loading, a status screen
  * for an error or a status (its buttons report to [onButtonClick]), and [content] once there is
- * content. The overlay loading state keeps [content] on screen under a blocking spinner.
+ * content. The overlay loading state keeps [content] on screen under a blocking spinner. An
+ * [errorContent], when given, is drawn for an error in place of the status screen.
  */
 @Composable
 fun LCEStateWidget(
@@ -15,6 +16,7 @@ fun LCEStateWidget(
     loadingContent: @Composable () -> Unit = ComposableSingletonsLCEStateWidget.defaultLoadingStateWidget,
     onButtonClick: ((LCEState.Status.Button) -> Unit)? = null,
     modifier: Modifier = Modifier,
+    errorContent: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
     Box(modifier = modifier) {
@@ -28,7 +30,7 @@ fun LCEStateWidget(
 
             is LCEState.ExtendedLoading.LoadingWithTextState -> LoadingWithTextStateWidget(state)
 
-            is LCEState.Error -> StatusStateWidget(
+            is LCEState.Error -> errorContent?.invoke() ?: StatusStateWidget(
                 state = state.throwable.getLCEStateStatus(),
                 onButtonClick = onButtonClick,
             )

@@ -66,3 +66,26 @@ fun ToolbarWidget(
         elevation = elevation,
     )
 }
+
+/**
+ * The screen's top bar with its own title content (a search field, for example) and an optional
+ * [rightIcon] at the end; no back icon.
+ */
+@Composable
+fun ToolbarWidget(
+    titleSlot: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    rightIcon: (@Composable () -> Unit)? = null,
+    backgroundColor: Color = LocalAppThemeV3.color.backgroundBaseDefault,
+    contentColor: Color = LocalAppThemeV3.color.iconBaseDefault,
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
+) {
+    TopAppBar(
+        title = titleSlot,
+        modifier = modifier,
+        actions = { rightIcon?.invoke() },
+        backgroundColor = backgroundColor,
+        contentColor = contentColor,
+        elevation = elevation,
+    )
+}

@@ -34,7 +34,7 @@ interface DetailingNetworkDataSource {
      */
     @GET("v3/user/costs/details")
     suspend fun getCostsHistory(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("periodStart") periodStart: String,
         @Query("periodEnd") periodEnd: String
     ): DataApiModel<DetailingCostsHistoryApiModel>

@@ -26,11 +26,13 @@ class DetailingSendToEmailBottomSheetBehavior(
     private val email: String,
     private val periodStart: String,
     private val periodEnd: String,
-    private val type: String,
+    type: String,
     private val msisdn: String,
     private val virtual: Boolean,
     private val hideFreeItems: Boolean,
 ) : BottomSheetBehavior, KoinComponent {
+
+    private val reportType = type
 
     /**
      * Injected lazily and never parcelled.
@@ -40,42 +42,42 @@ class DetailingSendToEmailBottomSheetBehavior(
     private val navigationResultManager: NavigationResultManager by inject()
     private val detailingAnalytics: DetailingAnalytics by inject()
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.Centered
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.Centered
 
-    override fun getImage(): BottomSheetImage = BottomSheetImage(
+    override val image: BottomSheetImage get() = BottomSheetImage(
         ResourceImage.Res(R.drawable.ic_detailing_email),
     )
 
-    override fun getTitle(): ResourceText = ResourceText.Res(R.string.detailing_send_email_title)
+    override val title: ResourceText get() = ResourceText.Res(R.string.detailing_send_email_title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.Res(
+    override val subtitle: ResourceText get() = ResourceText.Res(
         R.string.detailing_send_email_subtitle,
         email,
     )
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.Res(R.string.detailing_send_email_primary_button)
+    override val primaryButtonText: ResourceText get() = ResourceText.Res(R.string.detailing_send_email_primary_button)
 
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.Res(R.string.detailing_send_email_secondary_button)
+    override val secondaryButtonText: ResourceText get() = ResourceText.Res(R.string.detailing_send_email_secondary_button)
 
     /**
      * If sendToEmail throws, no success result is sent and the sheet is not closed here.
      */
     override suspend fun handlePrimaryButtonClicked() {
-        detailingAnalytics.onDetailSendToEmailClick(isFirstTime = true)
+        detailingAnalytics.onDetailSendToEmailClick(isSendToSavedEmail = true)
         // hideFreeItems becomes the request's free flag.
         val params = DetailingSendEmailParams(
             email = email,
             periodStart = periodStart,
             periodEnd = periodEnd,
-            type = type,
+            type = reportType,
             msisdn = msisdn,
             virtual = virtual,
-            free = hideFreeItems,
+            hideFreeItems = hideFreeItems,
         )
         val requestId = detailingRepository.sendToEmail(params)
         // The result is sent before the screen closes, under the key the listener reads.
         navigationResultManager.sendResult(
-            DetailingSendEmailResult(requestId = requestId, isSuccess = true),
+            DetailingSendEmailResult(message = requestId, isSuccess = true),
             DETAILING_SEND_TO_EMAIL,
         )
         detailingNavigator.closeScreen()
@@ -86,17 +88,17 @@ class DetailingSendToEmailBottomSheetBehavior(
         // On failure, requestId carries the error message, or an empty string when the throwable
         // has none.
         navigationResultManager.sendResult(
-            DetailingSendEmailResult(requestId = throwable.message.orEmpty(), isSuccess = false),
+            DetailingSendEmailResult(message = throwable.message.orEmpty(), isSuccess = false),
             DETAILING_SEND_TO_EMAIL,
         )
         detailingNavigator.closeScreen()
     }
 
     /**
-     * isFirstTime = false marks the switch to a different address.
+     * isSendToSavedEmail = false marks the switch to a different address.
      */
     override fun onNavigateAfterSecondaryButtonClicked(navController: NavController) {
-        detailingAnalytics.onDetailSendToEmailClick(isFirstTime = false)
+        detailingAnalytics.onDetailSendToEmailClick(isSendToSavedEmail = false)
         detailingNavigator.closeScreen()
         // The new sheet gets every request value except the email, which the user enters there.
         detailingNavigator.openSendToNewEmailBottomSheet(
@@ -104,7 +106,7 @@ class DetailingSendToEmailBottomSheetBehavior(
                 msisdn = msisdn,
                 periodEnd = periodEnd,
                 periodStart = periodStart,
-                reportType = type,
+                type = reportType,
                 virtual = virtual,
                 hideFreeItems = hideFreeItems,
             ),
@@ -120,7 +122,7 @@ class DetailingSendToEmailBottomSheetBehavior(
         dest.writeString(email)
         dest.writeString(periodStart)
         dest.writeString(periodEnd)
-        dest.writeString(type)
+        dest.writeString(reportType)
         dest.writeString(msisdn)
         dest.writeInt(if (virtual) 1 else 0)
         dest.writeInt(if (hideFreeItems) 1 else 0)

@@ -9,7 +9,7 @@ import kz.zalvafen.detailing.impl.presentation.screen.cost.detail.DetailingCostD
  * identity, so two actions with equal fields are never equal.
  */
 @Immutable
-internal sealed interface DetailingAction {
+sealed interface DetailingAction {
 
     /**
      * Both dates and type are raw strings. No format or ordering is enforced here.

@@ -52,7 +52,7 @@ internal class DetailingFragment : BaseComposeFragment() {
         }
 
         DetailingScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )

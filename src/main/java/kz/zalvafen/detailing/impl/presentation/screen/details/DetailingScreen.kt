@@ -118,8 +118,8 @@ fun DetailingScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("DetailingScreenToolbar"),
                 title = stringResource(R.string.detailing_title),
-                shadowElevation = if (isScrolled) 8.dp else 0.dp,
-                actionButton = {
+                elevation = if (isScrolled) 8.dp else 0.dp,
+                actions = {
                     if (uiState.isShareIconVisible) {
                         IconWidget(
                             painter = painterResource(R.drawable.ic_share_costs),
@@ -131,7 +131,7 @@ fun DetailingScreen(
                         )
                     }
                 },
-                onBack = { onAction(DetailingAction.OnCloseScreen) }
+                onBackClick = { onAction(DetailingAction.OnCloseScreen) }
             )
         },
         content = { padding ->
@@ -146,8 +146,8 @@ fun DetailingScreen(
                 // action.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onRetry = { onAction(DetailingAction.OnRefreshClicked) },
-                    successState = {
+                    onButtonClick = { onAction(DetailingAction.OnRefreshClicked) },
+                    content = {
                         Content(
                             uiState = uiState,
                             onAction = onAction,
@@ -204,7 +204,7 @@ private fun Content(
                     item {
                         BlockItemWithTooltip(
                             content = {
-                                val tooltipDvo = if (uiState.isActiveCategorySoloTooltip())
+                                val tooltipDvo = if (uiState.isActiveCategorySoloTooltip)
                                     uiState.categorySoloBlock?.tooltipDvo
                                 else dvo.tooltipDvo
                                 CategoriesBlock(uiState, onAction, tooltipDvo, showTooltip)
@@ -241,8 +241,8 @@ private fun BlockItemWithTooltip(
             contentAlignment = Alignment.TopStart
         ) {
             TooltipWidget(
-                show = showTooltip,
-                tooltipBuilder = getTooltipBuilder(),
+                shouldShowTooltip = showTooltip,
+                builder = getTooltipBuilder(),
                 tooltipContent = { TooltipContent(tooltipDvo, onAction) },
                 content = content
             )
@@ -277,7 +277,7 @@ private fun HistoryBlock(
                 // One banner is drawn per day, in list order.
                 history.days.forEach { day ->
                     DetailingCostsBannerWidget(
-                        uiState = day,
+                        day = day,
                         onAction = onAction
                     )
                 }
@@ -317,7 +317,7 @@ private fun CategoriesBlock(
         DetailingCategoriesWidget(
             uiState = uiState,
             onAction = onAction,
-            tooltipDvo = tooltipDvo,
+            dvo = tooltipDvo,
             showTooltip = showTooltip
         )
     }
@@ -364,7 +364,7 @@ private fun EmptyStateBlock(modifier: Modifier = Modifier) {
         EmptyState(
             modifier = Modifier.testTagAsId("DetailingScreenHistoryEmptyState"),
             title = stringResource(R.string.detailing_empty_state_title),
-            text = stringResource(R.string.detailing_empty_state_subtitle)
+            subtitle = stringResource(R.string.detailing_empty_state_subtitle)
         )
     }
 }
@@ -391,7 +391,7 @@ private suspend fun LazyListState.animateScrollToIndex(index: Int) {
 private fun DetailingScreenPreview() {
     Tele2AppThemeV3 {
         DetailingScreen(
-            uiState = DetailingUiState.mockState(),
+            uiState = DetailingUiState(),
             onAction = {},
         )
     }

@@ -17,7 +17,7 @@ import kz.zalvafen.detailing.impl.presentation.model.DetailingBlockDvo
 import kz.zalvafen.detailing.impl.presentation.model.DetailingTooltipItemCode
 
 @Stable
-internal data class DetailingUiState(
+data class DetailingUiState(
     val lceState: LCEState = LCEState.Loading,
     val costType: String = String.empty,
     val categoriesBlockTitle: String = String.empty,
@@ -30,7 +30,7 @@ internal data class DetailingUiState(
     val isHistoryBlockLoading: Boolean = false,
 
     val periodChips: ImmutableList<DetailingCostsSummary.Filter> = immutableListOf(),
-    val categories: ImmutableList<DetailingCategory> = immutableListOf(),
+    val categories: ImmutableList<DetailingCostsSummary.Category> = immutableListOf(),
     val blocks: ImmutableList<DetailingBlockDvo> = immutableListOf(),
     val shouldShowTooltip: Boolean = false,
     val nextTooltipIndex: Int? = null,

@@ -61,7 +61,7 @@ internal class DetailingViewModel(
     private val detailingAnalytics: DetailingAnalytics,
     private val calendarFormatter: DateFormatter
 ) : ChannelViewModel<DetailingAction, DetailingUiState, DetailingEffect>(
-    initialState = DetailingUiState()
+    initialUiState = DetailingUiState()
 ), DetailingOnboardingController by detailingOnboardingController {
 
     /**
@@ -100,14 +100,14 @@ internal class DetailingViewModel(
 
     private fun getData() {
         viewModelScope.launchSafe(onError = ::showError) {
-            setState(uiState.value.copy(screenState = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             // The first load always uses the local week, whatever period chip was selected before
             // a refresh.
             val (weekFrom, weekTo) = weekPeriod()
 
             val response = detailingRepository.getDetailingCostsSummary(
-                dateFrom = weekFrom.toString(),
-                dateTo = weekTo.toString()
+                periodStart = weekFrom.toString(),
+                periodEnd = weekTo.toString()
             )
 
             // The onboarding request runs only after the summary call returns, and it is awaited
@@ -120,8 +120,8 @@ internal class DetailingViewModel(
             // goes to showError.
             val select = response.filters.firstOrNull { it.type == DetailingPeriodType.WEEK.value }
             val detailingHistory = detailingRepository.getDetailingCostsHistory(
-                dateFrom = select?.dateFrom?.let { LocalDate.parse(it) }?.toString() ?: weekFrom.toString(),
-                dateTo = select?.dateTo?.let { LocalDate.parse(it) }?.toString() ?: weekTo.toString(),
+                periodStart = select?.dateFrom?.let { LocalDate.parse(it) }?.toString() ?: weekFrom.toString(),
+                periodEnd = select?.dateTo?.let { LocalDate.parse(it) }?.toString() ?: weekTo.toString(),
                 type = "all"
             )
 
@@ -130,16 +130,16 @@ internal class DetailingViewModel(
             // An empty selected category gives the default cost-type label here.
             setState(
                 uiState.value.copy(
-                    screenState = LCEState.Content,
+                    lceState = LCEState.Content,
                     costType = resolveCostType(
                         selectedCategoryType = "",
                         categories = response.categories
                     ),
-                    info = response.info,
-                    costHistory = detailingHistory,
+                    categoriesBlockTitle = response.info,
+                    detailingCostsHistory = detailingHistory,
                     periodChips = immutableListOf(response.filters),
                     categories = immutableListOf(response.categories),
-                    blockItems = immutableListOf(blocks)
+                    blocks = immutableListOf(blocks)
                 )
             )
 
@@ -161,10 +161,10 @@ internal class DetailingViewModel(
         // Backend code "MA101" does not show the error screen. The screen stays in Loading and the
         // main-user access sheet opens instead.
         if (error is ApiError && error.backendErrorCode == "MA101") {
-            setState(uiState.value.copy(screenState = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             setEffectSafely(effect = DetailingEffect.ShowMainUserAccessBottomSheet)
         } else {
-            setState(uiState.value.copy(screenState = LCEState.Error(error = error)))
+            setState(uiState.value.copy(lceState = LCEState.Error(throwable = error)))
         }
     }
 
@@ -180,14 +180,14 @@ internal class DetailingViewModel(
             setLoadingState(isLoading = true)
 
             val summary = detailingRepository.getDetailingCostsSummary(
-                dateFrom = dateFrom.toString(),
-                dateTo = dateTo.toString()
+                periodStart = dateFrom.toString(),
+                periodEnd = dateTo.toString()
             )
 
             // When no category is selected, the history type is null rather than "all".
             val detailingHistory = detailingRepository.getDetailingCostsHistory(
-                dateFrom = dateFrom.toString(),
-                dateTo = dateTo.toString(),
+                periodStart = dateFrom.toString(),
+                periodEnd = dateTo.toString(),
                 type = uiState.value.selectedCategoryType.takeIf { it.isNotEmpty() }
             )
 
@@ -197,10 +197,10 @@ internal class DetailingViewModel(
                         selectedCategoryType = uiState.value.selectedCategoryType,
                         categories = summary.categories
                     ),
-                    info = summary.info,
-                    costHistory = detailingHistory,
-                    isLoadingInfo = false,
-                    isLoadingHistory = false,
+                    categoriesBlockTitle = summary.info,
+                    detailingCostsHistory = detailingHistory,
+                    isCategoriesDetailLoading = false,
+                    isHistoryBlockLoading = false,
                     periodChips = immutableListOf(summary.filters),
                     categories = immutableListOf(summary.categories)
                 )
@@ -209,7 +209,7 @@ internal class DetailingViewModel(
     }
 
     private fun setLoadingState(isLoading: Boolean) {
-        setState(uiState.value.copy(isLoadingInfo = isLoading, isLoadingHistory = isLoading))
+        setState(uiState.value.copy(isCategoriesDetailLoading = isLoading, isHistoryBlockLoading = isLoading))
     }
 
     private fun choosePeriod(type: String) {
@@ -288,7 +288,7 @@ internal class DetailingViewModel(
                                 selectedPeriodType = DetailingPeriodType.CALENDAR.value,
                                 customStartDate = result.startDate,
                                 customEndDate = result.endDate,
-                                selectedPeriodTitle = calendarFormatter.format(
+                                formattedCalendarChipName = calendarFormatter.format(
                                     startDate = result.startDate,
                                     endDate = result.endDate,
                                     shortMonths = shortMonthsArray
@@ -304,12 +304,12 @@ internal class DetailingViewModel(
                 }
 
                 is DetailingSendEmailResult -> {
-                    detailingAnalytics.onDetailSendToEmailStatus(success = true)
+                    detailingAnalytics.onDetailSendToEmailStatus(isSuccess = result.isSuccess)
 
                     // A null message shows an empty snackbar. Its style follows result.isSuccess.
                     setEffectSafely(
                         effect = DetailingEffect.ShowSnackBar(
-                            visibleText = result.message.orEmpty(),
+                            message = result.message.orEmpty(),
                             type = if (result.isSuccess) SnackbarType.Success else SnackbarType.Error
                         )
                     )
@@ -325,8 +325,8 @@ internal class DetailingViewModel(
                         )
                     } else {
                         onboardingRepository.closeOnboarding(
-                            screenKey = ONBOARDING_SCREEN_KEY,
-                            version = ONBOARDING_PROMO_VERSION
+                            pageCode = ONBOARDING_SCREEN_KEY,
+                            step = ONBOARDING_PROMO_VERSION
                         )
                     }
                 }
@@ -359,7 +359,7 @@ internal class DetailingViewModel(
                         selectedCategoryType = selectedType,
                         categories = uiState.value.categories
                     ),
-                    isLoadingHistory = true
+                    isHistoryBlockLoading = true
                 )
             )
 
@@ -370,20 +370,20 @@ internal class DetailingViewModel(
                 DetailingCategoryType.SMS.value -> "sms"
                 else -> "summary"
             }
-            detailingAnalytics.onDetailingCategoryTypeClick(category = analyticsCategoryValue)
+            detailingAnalytics.onDetailingCategoryTypeClick(type = analyticsCategoryValue)
 
             val (hasFrom, hasTo) = resolveCurrentPeriod()
 
             val detailingHistory = detailingRepository.getDetailingCostsHistory(
-                dateFrom = hasFrom,
-                dateTo = hasTo,
+                periodStart = hasFrom,
+                periodEnd = hasTo,
                 type = resolvedCategoryType.takeIf { it != "all" }
             )
 
             setState(
                 uiState.value.copy(
-                    costHistory = detailingHistory,
-                    isLoadingHistory = false
+                    detailingCostsHistory = detailingHistory,
+                    isHistoryBlockLoading = false
                 )
             )
         }
@@ -415,7 +415,7 @@ internal class DetailingViewModel(
                 selectedPeriodType = DetailingPeriodType.WEEK.value,
                 customStartDate = null,
                 customEndDate = null,
-                selectedPeriodTitle = String.empty
+                formattedCalendarChipName = String.empty
             )
         )
 
@@ -477,12 +477,12 @@ internal class DetailingViewModel(
                         launcher = BottomSheetLauncher(
                             DetailingSendToEmailBottomSheetBehavior(
                                 email = email,
-                                periodFrom = hasPeriodFrom,
-                                periodTo = hasPeriodTo,
-                                categoryType = resolvedCategoryType,
-                                phone = userSessionRepository.getMsisdnNumber(),
-                                isLoading = false,
-                                isSuccess = false
+                                periodStart = hasPeriodFrom,
+                                periodEnd = hasPeriodTo,
+                                type = resolvedCategoryType,
+                                msisdn = userSessionRepository.getMsisdnNumber(),
+                                virtual = false,
+                                hideFreeItems = false
                             )
                         )
                     )
@@ -505,7 +505,7 @@ internal class DetailingViewModel(
     }
 
     private fun onHistoryCostClicked(launcher: DetailingCostDetailLauncher) {
-        detailingAnalytics.onHistoryCostClicked(itemType = launcher.type)
+        detailingAnalytics.onHistoryCostClicked(detailType = launcher.type)
         setEffectSafely(
             effect = DetailingEffect.OpenCostDetail(launcher = launcher)
         )

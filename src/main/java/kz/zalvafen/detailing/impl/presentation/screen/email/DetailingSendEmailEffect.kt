@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 /**
  * Closing is requested through this effect.
  */
-internal sealed interface DetailingSendEmailEffect : DebounceEffect {
+sealed interface DetailingSendEmailEffect : DebounceEffect {
 
     /**
      * Carries no data, so one shared object serves every close request.

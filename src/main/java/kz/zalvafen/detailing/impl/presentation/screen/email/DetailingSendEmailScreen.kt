@@ -77,16 +77,16 @@ internal fun DetailingSendEmailScreen(
             modifier = Modifier
                 .testTagAsId("DetailingEmailInputWidget")
                 .fillMaxWidth(),
-            textField = uiState.domain,
-            placeholder = uiState.placeholder.toStringCompose(),
+            value = uiState.domain,
+            label = uiState.placeholder.toStringCompose(),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             error = if (uiState.isInputErrorStateVisible) {
                 // The error text appears only while isInputErrorStateVisible is true; null hides
                 // it.
                 stringResource(R.string.detailing_new_email_bottomsheet_error_text)
             } else null,
-            onTextFieldChanged = { onAction(DetailingSendEmailAction.OnDomainInputChanged(it)) },
-            inputModifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
+            onValueChange = { onAction(DetailingSendEmailAction.OnDomainInputChanged(it)) },
+            fieldModifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
         )
         // Enabled only when the domain has a non-blank character, so input like "   " keeps the
         // button disabled.
@@ -96,7 +96,7 @@ internal fun DetailingSendEmailScreen(
             modifier = Modifier
                 .padding(LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("DetailingEmailMainButton"),
-            isEnabled = uiState.domain.text.trim().isNotEmpty(),
+            enabled = uiState.domain.text.trim().isNotEmpty(),
         )
     }
 }

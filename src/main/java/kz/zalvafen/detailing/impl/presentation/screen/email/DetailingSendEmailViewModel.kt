@@ -67,7 +67,7 @@ class DetailingSendEmailViewModel(
         // On failure the screen still closes, with isSuccess false and the throwable message
         // (empty when null).
         viewModelScope.launchSafe(
-            onBackgroundError = { throwable ->
+            onError = { throwable ->
                 detailingAnalytics.onDetailSendToEmailStatus(false)
                 closeWithResult(
                     DetailingSendEmailResult(
@@ -88,8 +88,8 @@ class DetailingSendEmailViewModel(
                     periodEnd = launcher.periodEnd,
                     type = launcher.type ?: "all",
                     msisdn = launcher.msisdn,
-                    sendToBoss = false,
-                    sendToBossBoss = false,
+                    virtual = launcher.virtual ?: false,
+                    hideFreeItems = launcher.hideFreeItems ?: false,
                 )
             )
 

@@ -55,14 +55,14 @@ fun DetailingCategoriesWidget(
                 vertical = LocalAppThemeV3.spacing.brandSpace300
             )
             .fillMaxWidth()
-            .testTagAsId(testTag = "DetailingScreenCategoriesBlock")
+            .testTagAsId(tag = "DetailingScreenCategoriesBlock")
     ) {
 
         // While category details load, the block title is replaced by a fixed-size shimmer.
         if (!uiState.isCategoriesDetailLoading) {
             Text(
                 text = uiState.categoriesBlockTitle,
-                modifier = Modifier.testTagAsId(testTag = "DetailingScreenTopBlockTitle"),
+                modifier = Modifier.testTagAsId(tag = "DetailingScreenTopBlockTitle"),
                 color = LocalAppThemeV3.color.textBaseTertiary,
                 style = LocalAppThemeV3.typography.bodyRegularSmall
             )
@@ -94,7 +94,7 @@ fun DetailingCategoriesWidget(
                     verticalAlignment = Alignment.Top,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .testTagAsId(testTag = "DetailingScreenCategoriesRow${rowIndex}")
+                        .testTagAsId(tag = "DetailingScreenCategoriesRow${rowIndex}")
                 ) {
                     row.forEachIndexed { index, category ->
                         val isSecondLast = rowIndex * COLUMNS_COUNT + index == secondLastIndex
@@ -116,7 +116,7 @@ fun DetailingCategoriesWidget(
                                         // disabled while details are loading.
                                         onAction(DetailingAction.OnCategoryClicked(category.type))
                                     }
-                                    .testTagAsId(testTag = "DetailingScreenCategoriesRowIndex")
+                                    .testTagAsId(tag = "DetailingScreenCategoriesRowIndex")
                             ) {
                                 Category(
                                     category = category,
@@ -137,9 +137,9 @@ fun DetailingCategoriesWidget(
                             if (dvo != null && isSecondLast && isSolo) {
                                 TooltipWidget(
                                     content = content,
-                                    tooltip = { TooltipContent(tooltipDvo = dvo, onAction = onAction) },
-                                    showTooltip = showTooltip,
-                                    tooltipBuilder = getTooltipBuilder()
+                                    tooltipContent = { TooltipContent(tooltipDvo = dvo, onAction = onAction) },
+                                    shouldShowTooltip = showTooltip,
+                                    builder = getTooltipBuilder()
                                 )
                             } else content()
                         }
@@ -176,7 +176,7 @@ private fun Category(
             .fillMaxWidth()
             .clip(shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
             .background(color = background)
-            .testTagAsId(testTag = "DetailingScreenCategoryItem")
+            .testTagAsId(tag = "DetailingScreenCategoryItem")
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -188,7 +188,7 @@ private fun Category(
                     end = LocalAppThemeV3.spacing.brandSpace300,
                     bottom = LocalAppThemeV3.spacing.brandSpace150
                 )
-                .testTagAsId(testTag = "DetailingScreenCategoryName")
+                .testTagAsId(tag = "DetailingScreenCategoryName")
         ) {
             // The icon is tinted with the text colour, so it follows the selection state. It has
             // no content description because the name text sits beside it.

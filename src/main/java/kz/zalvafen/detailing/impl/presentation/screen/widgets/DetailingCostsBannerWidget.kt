@@ -68,11 +68,11 @@ fun DetailingCostsBannerWidget(
         // One banner per cost, in list order; with no costs only the date title is shown.
         for (cost in day.costs) {
             BannerWrapper(
-                dataContentItem = DataContentItem(
+                item = DataContentItem(
                     title = TextItem(cost.name, TextOverflow.Ellipsis, 1),
-                    key = TextItem(cost.time),
+                    subTitle = TextItem(cost.time),
                     value = TextItem(cost.description, TextOverflow.Ellipsis, 1),
-                    valueAdditional = TextItem(cost.amount)
+                    subValue = TextItem(cost.amount)
                 ),
                 modifier = Modifier
                     .clickableRipple {
@@ -81,12 +81,12 @@ fun DetailingCostsBannerWidget(
                         onAction.invoke(
                             DetailingAction.OnHistoryCostClicked(
                                 launcher = DetailingCostDetailLauncher(
-                                    serviceAmount = cost.amount,
-                                    description = cost.description,
-                                    date = day.date,
-                                    operationTime = cost.time,
-                                    serviceName = cost.name,
-                                    operationType = cost.type,
+                                    amount = cost.amount,
+                                    cost = cost.description,
+                                    day = day.date,
+                                    time = cost.time,
+                                    name = cost.name,
+                                    type = cost.type,
                                     mfsId = cost.mfsId
                                 )
                             )
@@ -94,8 +94,8 @@ fun DetailingCostsBannerWidget(
                     }
                     .testTagAsId("DetailingScreenHistoryBannerWrapper"),
                 color = BannerWrapperDefaults.Color.Default,
-                hero = {
-                    Data {
+                content = {
+                    Data(startContent = {
                         // The SVG decoder is set for every icon, whatever the URL points at.
                         Icon(
                             painter = rememberAsyncImagePainter(
@@ -105,7 +105,7 @@ fun DetailingCostsBannerWidget(
                                     .build()
                             )
                         )
-                    }
+                    })
                 }
             )
         }

@@ -42,15 +42,15 @@ fun DetailingPeriodWidget(uiState: DetailingUiState, onAction: (DetailingAction)
                         modifier = Modifier
                             .padding(end = LocalAppThemeV3.spacing.brandSpace100)
                             .testTagAsId("DetailingScreenPeriodChips"),
-                        text = uiState.getChipName(filter),
-                        isSelected = filter.type == uiState.selectedPeriodType,
+                        name = uiState.getChipName(filter),
+                        selected = filter.type == uiState.selectedPeriodType,
                         leadingIcon = getChipIconByType(filter.type),
                         trailingIcon = getChipTrailingIconByType(
                             type = filter.type,
                             selectedType = uiState.selectedPeriodType
                         ),
                         onTrailingClick = { onAction(DetailingAction.OnCalendarChipCleaned) },
-                        onChipClick = {
+                        onClick = {
                             onAction(
                                 DetailingAction.OnPeriodSelected(
                                     filter.dateFrom,

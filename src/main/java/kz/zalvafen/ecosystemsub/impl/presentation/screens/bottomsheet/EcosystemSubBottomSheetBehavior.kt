@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 const val ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY = "ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY"
 
 @Parcelize
-class EcosystemSubBottomSheetBehavior(
+internal class EcosystemSubBottomSheetBehavior(
     private val titleText: String,
     private val subtitleText: String,
     private val iconUrl: String?,
@@ -63,7 +63,7 @@ class EcosystemSubBottomSheetBehavior(
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // The result is sent before the sheet pops itself off the back stack.
         navigationResultManager.sendResult(
-            destinationResult = EcosystemSubNavigationResult(action = primaryButtonAction),
+            result = EcosystemSubNavigationResult(buttonAction = primaryButtonAction),
             key = ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY,
         )
         navController.navigateUp()
@@ -73,7 +73,7 @@ class EcosystemSubBottomSheetBehavior(
         // Without a secondary action the button only closes the sheet and sends no result.
         secondaryButtonAction?.let {
             navigationResultManager.sendResult(
-                destinationResult = EcosystemSubNavigationResult(action = it),
+                result = EcosystemSubNavigationResult(buttonAction = it),
                 key = ECOSYSTEM_BOTTOM_SHEET_NAVIGATION_RESULT_KEY,
             )
         }

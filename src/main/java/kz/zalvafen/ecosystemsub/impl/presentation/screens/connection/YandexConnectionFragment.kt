@@ -52,7 +52,7 @@ internal class YandexConnectionFragment : BaseBottomSheetComposeFragment() {
         // Keyed on Unit, so collection starts once per composition entry rather than on every
         // recomposition.
         LaunchedEffect(Unit) { viewModel.effect.collectLatest(::handleEffect) }
-        YandexConnectionScreen(state = state, onAction = viewModel::action)
+        YandexConnectionScreen(uiState = state, onAction = viewModel::action)
     }
 
     private fun handleEffect(effect: YandexConnectionEffect) {

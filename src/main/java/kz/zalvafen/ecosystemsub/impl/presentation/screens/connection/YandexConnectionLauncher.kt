@@ -9,7 +9,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.BottomSheetDvo
  * successBottomSheet.
  */
 @Parcelize
-class YandexConnectionLauncher(
+internal class YandexConnectionLauncher(
     val infoBottomSheet: BottomSheetDvo,
     val successBottomSheet: BottomSheetDvo,
 ): Parcelable

@@ -29,7 +29,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun YandexConnectionScreen(
+internal fun YandexConnectionScreen(
     uiState: YandexConnectionUiState,
     onAction: (YandexConnectionAction) -> Unit,
 ) {
@@ -120,7 +120,7 @@ private fun YandexNotConnectedContent(
         // straight from the UI state.
         DynamicButtonsWidget(
             buttons = uiState.buttons,
-            action = { onAction(YandexConnectionAction.OnButtonClicked(it)) },
+            onButtonClicked = { onAction(YandexConnectionAction.OnButtonClicked(it)) },
             isLoading = uiState.isLoading,
             modifier = Modifier.padding(bottom = LocalAppThemeV3.spacing.brandSpace400)
         )
@@ -192,7 +192,7 @@ private fun YandexConnectedContent(
 
         DynamicButtonsWidget(
             buttons = uiState.buttons,
-            action = { onAction(YandexConnectionAction.OnButtonClicked(it)) },
+            onButtonClicked = { onAction(YandexConnectionAction.OnButtonClicked(it)) },
             isLoading = uiState.isLoading,
             modifier = Modifier.padding(bottom = LocalAppThemeV3.spacing.brandSpace400)
         )

@@ -9,11 +9,11 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.ButtonDvo
  * The ViewModel always sets buttons to a single inner list holding every button of the chosen
  * sheet.
  */
-data class YandexConnectionUiState(
+internal data class YandexConnectionUiState(
     val isLoading: Boolean = false,
     val isYandexLinked: Boolean = false,
     val title: String = String.empty,
     val subtitle: String = String.empty,
     val imgUrl: String = String.empty,
-    val buttons: ImmutableList<List<ButtonDvo>> = immutableListOf(),
+    val buttons: ImmutableList<ButtonDvo> = immutableListOf(),
 )

@@ -30,7 +30,7 @@ internal class YandexConnectionViewModel(
         YandexConnectionUiState,
         YandexConnectionEffect,
         >(
-    initialState = YandexConnectionUiState(),
+    initialUiState = YandexConnectionUiState(),
 ) {
 
     init {

@@ -43,7 +43,7 @@ internal object `ComposableSingletons$EcosystemSubScreenKt` {
    */
   internal val `lambda$1874318176`: @Composable () -> Unit = {
     EcosystemSubScreen(
-      state = EcosystemSubUiState(
+      uiState = EcosystemSubUiState(
         lce = LCEState.Content,
         subscription = SubscriptionDvo(),
       ),
@@ -56,7 +56,7 @@ internal object `ComposableSingletons$EcosystemSubScreenKt` {
    */
   internal val `lambda$1890804944`: @Composable () -> Unit = {
     EcosystemSubScreen(
-      state = EcosystemSubUiState(
+      uiState = EcosystemSubUiState(
         lce = LCEState.Content,
         subscription = SubscriptionDvo(),
       ),

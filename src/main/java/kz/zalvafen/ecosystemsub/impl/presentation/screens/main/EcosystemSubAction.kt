@@ -8,7 +8,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Events reported through onAction. The interface is sealed, so an exhaustive when must cover each
  * case.
  */
-sealed interface EcosystemSubAction {
+internal sealed interface EcosystemSubAction {
 
     data object OnRefreshEcosystemSubPulled : EcosystemSubAction
 

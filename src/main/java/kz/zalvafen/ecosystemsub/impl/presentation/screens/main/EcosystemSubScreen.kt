@@ -79,7 +79,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun EcosystemSubScreen(
+internal fun EcosystemSubScreen(
     uiState: EcosystemSubUiState,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     onAction: (EcosystemSubAction) -> Unit
@@ -87,10 +87,9 @@ fun EcosystemSubScreen(
     // A status with a null action is still forwarded, as an empty string, so every tap on the
     // status button reaches the handler.
     LCEStateWidget(
-        lceState = uiState.lceState,
-        onStatusActionClick = { onAction(EcosystemSubAction.OnStatusActionClicked(it.action ?: "")) },
-        errorContent = { status -> ErrorContent(status = status, onAction = onAction) },
-        loadedContent = { MainContent(uiState, snackbarHostState, onAction) }
+        state = uiState.lceState,
+        onButtonClick = { onAction(EcosystemSubAction.OnStatusActionClicked(it.action ?: "")) },
+        content = { MainContent(uiState, snackbarHostState, onAction) }
     )
 }
 
@@ -129,7 +128,7 @@ private fun MainContent(
 
     // Icons go dark once the top bar is shown, because a solid status-bar strip is then painted
     // behind them.
-    StatusBarIconsColorEffect(isDarkIcons = showTopBar)
+    StatusBarIconsColorEffect(darkIcons = showTopBar)
 
     Scaffold(
         modifier = Modifier
@@ -374,9 +373,9 @@ private fun EcosystemSubContentState(
         } else {
             item {
                 ConnectionStateWidget(
-                    nextWriteOff = uiState.subscription.nextWriteOff,
+                    nextPayment = uiState.subscription.nextWriteOff,
                     title = uiState.subscription.title,
-                    isConnected = isConnected
+                    isActive = isConnected
                 )
             }
 
@@ -385,7 +384,7 @@ private fun EcosystemSubContentState(
             uiState.subscription.resources?.firstOrNull { it.trafficType == TARIFF_TYPE_DATA }?.let { resource ->
                 item {
                     ResourcesWidget(
-                        resources = resource,
+                        resource = resource,
                         connectionState = uiState.subscription.connectionState
                     )
                 }
@@ -414,7 +413,7 @@ private fun LazyListScope.sectionsContent(
             is SectionDvo.FeaturesSection -> {
                 FeaturesWidget(
                     features = section.items,
-                    onFeatureClick = { onAction(EcosystemSubAction.OnFeatureClicked(it)) },
+                    onFeatureClicked = { onAction(EcosystemSubAction.OnFeatureItemClicked(it)) },
                 )
             }
 
@@ -428,8 +427,8 @@ private fun LazyListScope.sectionsContent(
 
             is SectionDvo.ComparisonSection -> {
                 ComparisonBlockWidget(
-                    leftSide = section.leftSide,
-                    rightSide = section.rightSide
+                    leftSideComparison = section.leftSide,
+                    rightSideComparison = section.rightSide
                 )
             }
 
@@ -439,14 +438,14 @@ private fun LazyListScope.sectionsContent(
                 if (isStatusDisconnected) {
                     DisconnectedServicesWidget(
                         title = section.title,
-                        items = section.items,
+                        sectionItems = section.items,
                         onAction = onAction,
                     )
                 } else  {
                     ServicesWidget(
                         title = section.title,
-                        isYandexServiceConnected = uiState.isYandexServiceConnected,
-                        items = section.items,
+                        isActive = uiState.isYandexServiceConnected,
+                        sectionItems = section.items,
                         onAction = onAction,
                     )
                 }
@@ -535,7 +534,7 @@ private fun PullingLoadingWidget(
 }
 
 @Composable
-fun DynamicButtonsWidget(
+internal fun DynamicButtonsWidget(
     buttons: ImmutableList<ButtonDvo>,
     onButtonClicked: (ButtonDvo) -> Unit,
     isLoading: Boolean,
@@ -564,7 +563,7 @@ fun DynamicButtonsWidget(
                     text = button.title,
                     onClick = { onButtonClicked(button) },
                     modifier = Modifier.testTagAsId("DynamicButtonsWidgetItem_${button.type}"),
-                    buttonType = buttonType,
+                    type = buttonType,
                     isLoading = buttonIsLoading
                 )
             }
@@ -594,8 +593,8 @@ private fun ErrorContent(
             status?.let {
                 // Drawn after the toolbar at full size, so it sits on top of it.
                 StatusStateWidget(
-                    status = status,
-                    onActionClick = {
+                    state = status,
+                    onButtonClick = {
                         onAction(EcosystemSubAction.OnStatusActionClicked(it.action ?: ""))
                     },
                     modifier = Modifier
@@ -609,7 +608,7 @@ private fun ErrorContent(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun PullRefreshBox(
+internal fun PullRefreshBox(
     refreshing: Boolean,
     modifier: Modifier = Modifier,
     onRefresh: () -> Unit = {},
@@ -644,7 +643,7 @@ fun PullRefreshBox(
 private fun Tele2EcosystemSubScreenPreview() {
     Tele2AppThemeV3 {
         EcosystemSubScreen(
-            uiState = ecosystemSubUiStatePlaceholder(),
+            uiState = EcosystemSubUiState(),
             onAction = {}
         )
     }
@@ -655,7 +654,7 @@ private fun Tele2EcosystemSubScreenPreview() {
 private fun TalreviaEcosystemSubScreenPreview() {
     TalreviaAppThemeV3 {
         EcosystemSubScreen(
-            uiState = ecosystemSubUiStatePlaceholder(),
+            uiState = EcosystemSubUiState(),
             onAction = {}
         )
     }

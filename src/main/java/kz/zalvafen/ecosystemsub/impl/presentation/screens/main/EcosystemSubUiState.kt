@@ -9,7 +9,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Defaults form the first-load state: loading, no spinners, empty subscription, no sections,
  * Yandex not connected.
  */
-data class EcosystemSubUiState(
+internal data class EcosystemSubUiState(
     val lceState: LCEState = LCEState.Loading,
     val isPullingActive: Boolean = false,
     val isRefreshing: Boolean = false,

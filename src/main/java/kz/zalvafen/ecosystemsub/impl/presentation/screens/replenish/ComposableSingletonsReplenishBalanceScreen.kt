@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefa
 /**
  * INTERNAL symbol. DO NOT USE!
  */
-object `ComposableSingletons$ReplenishBalanceScreenKt` {
+internal object `ComposableSingletons$ReplenishBalanceScreenKt` {
   
   /**
    * INTERNAL symbol. DO NOT USE!

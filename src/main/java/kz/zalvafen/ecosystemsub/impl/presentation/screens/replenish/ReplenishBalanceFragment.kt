@@ -10,7 +10,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.navigation.EcosystemSubNavigat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReplenishBalanceFragment : BaseBottomSheetComposeFragment() {
+internal class ReplenishBalanceFragment : BaseBottomSheetComposeFragment() {
 
     private val viewModel by viewModel<ReplenishBalanceViewModel>()
     private val navigator by inject<EcosystemSubNavigator>()

@@ -27,7 +27,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun ReplenishBalanceScreen(
+internal fun ReplenishBalanceScreen(
 	uiState: ReplenishBalanceUiState,
 	onAction: (ReplenishBalanceAction) -> Unit
 ) {
@@ -107,7 +107,7 @@ private fun WrapperWidget(
 	onClick: () -> Unit
 ) {
 	BannerWrapper(
-		model = DataContentItem(
+		item = DataContentItem(
 			headline = wrapper.title,
 			subHeadlineTxt = wrapper.subtitle.takeIf { it.isNotEmpty() }
 		),

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.model.wrapper.WrapperDvo
 /**
  * Defaults describe an empty screen: blank texts, no wrappers, and no main button.
  */
-data class ReplenishBalanceUiState(
+internal data class ReplenishBalanceUiState(
     val title: String = String.empty,
     val subtitle: String = String.empty,
     val wrappers: ImmutableList<WrapperDvo> = ImmutableList(),

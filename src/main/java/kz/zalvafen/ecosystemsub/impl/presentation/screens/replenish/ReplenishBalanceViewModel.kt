@@ -43,7 +43,7 @@ internal class ReplenishBalanceViewModel(
     private val buttonDvoMapper: MainButtonDvoModelMapper,
     private val ecosystemSubAnalytics: EcosystemSubAnalytics
 ) : ReplyViewModel<ReplenishBalanceAction, ReplenishBalanceUiState, ReplenishBalanceEffect>(
-    defaultUiState = ReplenishBalanceUiState()
+    initialUiState = ReplenishBalanceUiState()
 ) {
     init {
         getData()

@@ -8,7 +8,7 @@ internal val subscriptionSettingsScreenPreview: @Composable (() -> Unit) = @Comp
     // Status and display strings are already formatted, and the action handler ignores every
     // action.
     SubscriptionSettingsScreen(
-        state = SubscriptionSettingsUiState(
+        uiState = SubscriptionSettingsUiState(
             status = Subscription.ConnectionState.CONNECTED,
             dateOfPayment = "1 апреля",
             subscriptionCost = "1990 тг/мес",
@@ -21,7 +21,7 @@ internal val subscriptionSettingsScreenPreview: @Composable (() -> Unit) = @Comp
  */
 internal val subscriptionSettingsScreenPreviewAlt: @Composable (() -> Unit) = @Composable {
     SubscriptionSettingsScreen(
-        state = SubscriptionSettingsUiState(
+        uiState = SubscriptionSettingsUiState(
             status = Subscription.ConnectionState.CONNECTED,
             dateOfPayment = "1 апреля",
             subscriptionCost = "1990 тг/мес",

@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SubscriptionSettingsFragment : BaseBottomSheetComposeFragment() {
+internal class SubscriptionSettingsFragment : BaseBottomSheetComposeFragment() {
 
     private val args by navArgs<SubscriptionSettingsFragmentArgs>()
 
@@ -32,8 +32,8 @@ class SubscriptionSettingsFragment : BaseBottomSheetComposeFragment() {
             viewModel.effect.collectLatest { effect -> handleEffect(effect) }
         }
         SubscriptionSettingsScreen(
-            state = uiState,
-            action = viewModel::action,
+            uiState = uiState,
+            onAction = viewModel::action,
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel as a navigation argument; every field stays a plain String.
  */
 @Parcelize
-class SubscriptionSettingsLauncher(
+internal class SubscriptionSettingsLauncher(
     val connectionState: String,
     val nextWriteOff: String,
     val currentPrice: String,

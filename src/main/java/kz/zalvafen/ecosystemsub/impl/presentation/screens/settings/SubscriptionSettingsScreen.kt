@@ -27,7 +27,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun SubscriptionSettingsScreen(
+internal fun SubscriptionSettingsScreen(
     uiState: SubscriptionSettingsUiState,
     onAction: (SubscriptionSettingsAction) -> Unit,
 ) {

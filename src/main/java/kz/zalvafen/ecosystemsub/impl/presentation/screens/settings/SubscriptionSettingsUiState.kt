@@ -6,7 +6,7 @@ import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 /**
  * The defaults give a screen with no data yet: connection state UNKNOWN and empty texts.
  */
-data class SubscriptionSettingsUiState(
+internal data class SubscriptionSettingsUiState(
     val connectionState: Subscription.ConnectionState = Subscription.ConnectionState.UNKNOWN,
     val nextWriteOff: String = String.empty,
     val price: String = String.empty

@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 
-class SubscriptionSettingsViewModel(private val launcher: SubscriptionSettingsLauncher) :
+internal class SubscriptionSettingsViewModel(private val launcher: SubscriptionSettingsLauncher) :
     ViewModel(), ScreenController<SubscriptionSettingsAction, SubscriptionSettingsUiState, SubscriptionSettingsEffect> by ChannelScreenController(
     SubscriptionSettingsUiState()
 ) {

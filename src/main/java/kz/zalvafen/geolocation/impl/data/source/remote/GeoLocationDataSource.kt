@@ -22,12 +22,12 @@ internal interface GeoLocationDataSource {
     suspend fun getCity(
         @Query("longitude") longitude: Double,
         @Query("latitude") latitude: Double,
-        @Query("feature") feature: String
+        @Query("feature") feature: String?
     ): DataApiModel<CityApiModel>
 
     @GET("v1/geo/city-info")
     suspend fun getCityByCityCode(
-        @Query("feature") feature: String,
+        @Query("feature") feature: String?,
         @Query("cityCode") cityCode: String
     ): DataApiModel<CityApiModel>
 

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.identification.impl.presentation.screen.faq
 
 import android.Manifest
@@ -6,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -63,8 +65,8 @@ class IdentificationFaqFragment : BaseComposeFragment() {
                 .launchWithLifecycle(viewLifecycleOwner)
         }
         IdentificationFaqScreen(
-            state = state.value,
-            action = viewModel::action,
+            uiState = state.value,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

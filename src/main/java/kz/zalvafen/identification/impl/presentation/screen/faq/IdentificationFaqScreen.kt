@@ -75,10 +75,10 @@ public fun IdentificationFaqScreen(
         },
         content = { contentPadding ->
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onLoadingContent = { LoadingContent() },
+                state = uiState.lceState,
+                loadingContent = { LoadingContent() },
                 onButtonClick = { onAction(IdentificationFaqAction.OnActionClicked) },
-                onContent = { Content(uiState, onAction, contentPadding) }
+                content = { Content(uiState, onAction, contentPadding) }
             )
         }
     )
@@ -139,10 +139,10 @@ private fun Content(
                 title = String.empty,
                 modifier = Modifier
                     .testTagAsId("IdentificationFaqScreenBackIcon"),
-                onClick = { onAction(IdentificationFaqAction.OnBackClicked) },
+                onBackClick = { onAction(IdentificationFaqAction.OnBackClicked) },
                 elevation = 0.dp,
                 backgroundColor = Color.Transparent,
-                iconTint = Color.White
+                contentColor = Color.White
             )
         }
         Column(
@@ -163,15 +163,17 @@ private fun Content(
                 style = LocalAppThemeV3.typography.titleBrandMedium
             )
             BannerWrapper(
-                content = DataContentItem(
+                item = DataContentItem(
                     title = state.toastTitle,
-                    subtitle = state.toastSubtitle,
+                    subTitle = state.toastSubtitle,
                 ),
                 color = BannerWrapperDefaults.Color.Inverse,
-                leadingIcon = {
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_warning)
-                    )
+                content = {
+                    Data(startContent = {
+                        Icon(
+                            painter = painterResource(id = kz.zalvafen.core.ui.R.drawable.ic_warning)
+                        )
+                    })
                 },
                 modifier = Modifier
                     .testTagAsId("IdentificationFaqScreenLimitToast")
@@ -181,9 +183,9 @@ private fun Content(
                     )
             )
             DataWidget(
-                content = DataContentItem(
+                item = DataContentItem(
                     title = state.badgeTitle,
-                    subtitle = state.badgeSubtitle,
+                    subTitle = state.badgeSubtitle,
                 ),
                 startContent = {
                     Icon(painter = rememberAsyncImagePainter(state.badgeIcon))
@@ -216,9 +218,9 @@ private fun OnboardingStepWidget(i: Int, item: IdentificationFaq.OnboardingItem)
     val modifier = Modifier.testTagAsId("IdentificationFaqScreenStep$i")
     with(item) {
         DataWidget(
-            content = DataContentItem(
+            item = DataContentItem(
                 title = title,
-                subtitle = subtitle.ifEmpty { null },
+                subTitle = subtitle.ifEmpty { null },
             ),
             startContent = {
                 Icon(painter = rememberAsyncImagePainter(icon))
@@ -253,7 +255,7 @@ private fun BottomBar(
         ) {
             CheckboxWidget(
                 checked = state.isAgreementChecked,
-                onCheckedChanged = { onAction(IdentificationFaqAction.OnAgreementCheckChanged(it)) },
+                onCheckedChange = { onAction(IdentificationFaqAction.OnAgreementCheckChanged(it)) },
                 modifier = Modifier.testTagAsId("IdentificationFaqScreenCheckbox")
             )
             // With an empty agreement, the checkbox is shown on its own without any text beside
@@ -261,7 +263,7 @@ private fun BottomBar(
             if (state.agreement.isNotEmpty()) {
                 HtmlText(
                     text = state.agreement,
-                    linkSpanStyle = SpanStyle(
+                    linkStyle = SpanStyle(
                         color = LocalAppThemeV3.color.textAccentDefault,
                         textDecoration = TextDecoration.Underline
                     ),

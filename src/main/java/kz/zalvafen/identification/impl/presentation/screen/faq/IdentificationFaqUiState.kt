@@ -4,6 +4,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.identification.impl.domain.model.IdentificationFaq
 
 /**
  * Every field has a default, so a state exists before content loads: Loading, empty texts and an
@@ -19,7 +20,7 @@ data class IdentificationFaqUiState(
     val badgeTitle: String = String.empty,
     val badgeSubtitle: String = String.empty,
     val onboardingTitle: String = String.empty,
-    val onboardingItems: ImmutableList<String> = immutableListOf(),
+    val onboardingItems: ImmutableList<IdentificationFaq.OnboardingItem> = immutableListOf(),
     val agreement: String = String.empty,
     val buttonText: String = String.empty,
     val isAgreementChecked: Boolean = false,

@@ -25,7 +25,7 @@ internal class IdentificationFaqViewModel(
     private val identityRepository: IdentityRepository,
     private val identificationAnalytics: IdentificationAnalytics,
 ) : ReplyViewModel<IdentificationFaqAction, IdentificationFaqUiState, IdentificationFaqEffect>(
-    initialState = IdentificationFaqUiState(),
+    initialUiState = IdentificationFaqUiState(),
 ) {
 
     init {
@@ -64,11 +64,11 @@ internal class IdentificationFaqViewModel(
     private fun onNavigationResult(result: Any?) {
         // Only a failed web view result shows the error snackbar. Success, null and other result
         // types are ignored.
-        if (result is IdentificationWebViewResult && !result.isSuccess()) {
+        if (result is IdentificationWebViewResult && !result.isSuccess) {
             setEffectSafely(
                 IdentificationFaqEffect.ShowSnackbar(
-                    text = ResourceText.Res(R.string.mfs_identification_result_error),
-                    type = SnackbarType.Error,
+                    message = ResourceText.Res(R.string.mfs_identification_result_error),
+                    snackbarType = SnackbarType.Error,
                 ),
             )
         }
@@ -85,15 +85,15 @@ internal class IdentificationFaqViewModel(
         onError = {
             setState(
                 uiState.value.copy(
-                    pageLCEState = LCEState.Error(
-                        error = it,
+                    lceState = LCEState.Error(
+                        throwable = it,
                     ),
                 ),
             )
         },
         block = {
             setState(
-                uiState.value.copy(pageLCEState = LCEState.Loading),
+                uiState.value.copy(lceState = LCEState.Loading),
             )
             // Identity check and FAQ loading run in parallel; FAQ is dropped if the user is already identified
             val identityDeferred = async { runCatching { identityRepository.identify(partner) } }
@@ -121,8 +121,8 @@ internal class IdentificationFaqViewModel(
     private fun openResultScreen() {
         val launcher = ResultLauncher(
             behavior = IdentificationResultScreenBehavior(
-                titleResId = R.string.mfs_identity_already_identified_title,
-                descriptionResId = R.string.mfs_identity_already_identified_subtitle,
+                titleRes = R.string.mfs_identity_already_identified_title,
+                subtitleRes = R.string.mfs_identity_already_identified_subtitle,
             ),
         )
         setEffectSafely(IdentificationFaqEffect.OpenResultScreen(launcher))
@@ -132,15 +132,15 @@ internal class IdentificationFaqViewModel(
         onError = {
             setState(
                 uiState.value.copy(
-                    pageLCEState = LCEState.Error(
-                        error = it,
+                    lceState = LCEState.Error(
+                        throwable = it,
                     ),
                 ),
             )
         },
         block = {
             setState(
-                uiState.value.copy(pageLCEState = LCEState.Loading),
+                uiState.value.copy(lceState = LCEState.Loading),
             )
             setFaq(
                 identificationFaq = identificationFaqRepository.getIdentificationFaq(),
@@ -154,18 +154,18 @@ internal class IdentificationFaqViewModel(
     private fun setFaq(identificationFaq: IdentificationFaq) {
         setState(
             state = uiState.value.copy(
-                pageLCEState = LCEState.Content,
-                imageUrl = identificationFaq.image,
+                lceState = LCEState.Content,
+                image = identificationFaq.image,
                 title = identificationFaq.title,
                 toastTitle = identificationFaq.toast.title,
                 toastSubtitle = identificationFaq.toast.subtitle,
                 badgeIcon = identificationFaq.badge.icon,
                 badgeTitle = identificationFaq.badge.title,
                 badgeSubtitle = identificationFaq.badge.subtitle,
-                howItWorksTitle = identificationFaq.onboarding.title,
-                howItWorksItems = ImmutableList(identificationFaq.onboarding.items),
-                agreementText = identificationFaq.agreement,
-                primaryButtonTitle = identificationFaq.buttons.firstOrNull()?.title.orEmpty(),
+                onboardingTitle = identificationFaq.onboarding.title,
+                onboardingItems = ImmutableList(identificationFaq.onboarding.items),
+                agreement = identificationFaq.agreement,
+                buttonText = identificationFaq.buttons.firstOrNull()?.title.orEmpty(),
             ),
         )
     }
@@ -204,7 +204,7 @@ internal class IdentificationFaqViewModel(
             setEffectSafely(
                 IdentificationFaqEffect.OpenVerificationUrl(
                     url = verificationUrl,
-                    payload = launcher.from,
+                    from = launcher.from,
                 ),
             )
         }

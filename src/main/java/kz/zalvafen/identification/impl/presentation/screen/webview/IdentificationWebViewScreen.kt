@@ -34,7 +34,7 @@ internal fun IdentificationWebViewScreen(
             .fillMaxSize(),
         topBar = {
             ToolbarWidget(
-                text = stringResource(id = R.string.mfs_identity_verification),
+                title = stringResource(id = R.string.mfs_identity_verification),
                 modifier = Modifier.testTagAsId("IdentificationWebViewScreenToolbarWidget"),
                 onBackClick = { onAction(IdentificationWebViewAction.OnBackButtonClicked) },
                 elevation = 0.dp
@@ -103,4 +103,4 @@ private fun IdentificationWebViewScreenTalreviaPreview() {
 /**
  * The default state has an empty URL, so previews show a blank WebView.
  */
-private fun mockUiState() = IdentificationWebViewUiState()
+internal fun mockUiState() = IdentificationWebViewUiState()

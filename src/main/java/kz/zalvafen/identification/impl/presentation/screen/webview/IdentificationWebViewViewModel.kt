@@ -26,7 +26,7 @@ internal class IdentificationWebViewViewModel(
     launcher: IdentificationWebViewLauncher,
     private val identificationAnalytics: IdentificationAnalytics,
 ) : ReplyViewModel<IdentificationWebViewAction, IdentificationWebViewUiState, IdentificationWebViewEffect>(
-    initialState = IdentificationWebViewUiState(url = launcher.url)
+    initialUiState = IdentificationWebViewUiState(url = launcher.url)
 ) {
 
     private val from = launcher.from
@@ -80,7 +80,7 @@ internal class IdentificationWebViewViewModel(
     }
 
     private fun closeScreenWithResult(isSuccessful: Boolean) {
-        val result = IdentificationWebViewResult(isSuccessful = isSuccessful)
+        val result = IdentificationWebViewResult(isSuccess = isSuccessful)
         setEffectSafely(IdentificationWebViewEffect.CloseScreenWithResult(result))
     }
 
@@ -109,8 +109,8 @@ internal class IdentificationWebViewViewModel(
     private fun showSuccessPage() {
         val resultLauncher = ResultLauncher(
             behavior = IdentificationResultScreenBehavior(
-                titleResId = R.string.mfs_identity_just_identified_title,
-                description1ResId = R.string.mfs_identity_just_identified_subtitle,
+                titleRes = R.string.mfs_identity_just_identified_title,
+                subtitleRes = R.string.mfs_identity_just_identified_subtitle,
             )
         )
         setEffectSafely(IdentificationWebViewEffect.ShowSuccessPage(resultLauncher))

@@ -12,7 +12,7 @@ class DefaultIntCallsExternalAnalytics(
      */
     override fun onTariffCallsAbroadClick(serviceId: String) {
         analyticsManager.sendEvent(
-            name = MY_TARIFF_INT_CALLS_CLICK,
+            event = MY_TARIFF_INT_CALLS_CLICK,
             params = mapOf(SERVICE_ID to serviceId)
         )
     }

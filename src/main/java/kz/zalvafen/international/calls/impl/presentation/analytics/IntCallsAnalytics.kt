@@ -11,25 +11,25 @@ class IntCallsAnalytics(
 
     fun onIntCallsMoreClick() {
         analyticsManager.sendEvent(
-            name = INT_CALLS_MORE_CLICK
+            event = INT_CALLS_MORE_CLICK
         )
     }
 
     fun onIntCallsBannerClick() {
         analyticsManager.sendEvent(
-            name = INT_CALLS_BANNER_CLICK
+            event = INT_CALLS_BANNER_CLICK
         )
     }
 
     fun onIntCallsSearchClick() {
         analyticsManager.sendEvent(
-            name = INT_CALLS_SEARCH_CLICK
+            event = INT_CALLS_SEARCH_CLICK
         )
     }
 
     fun onDiscountCountrySearchClick() {
         analyticsManager.sendEvent(
-            name = DISCOUNT_COUNTRY_SEARCH_CLICK
+            event = DISCOUNT_COUNTRY_SEARCH_CLICK
         )
     }
 
@@ -39,7 +39,7 @@ class IntCallsAnalytics(
      */
     fun onDiscountCountryTabClick(type: String?) {
         analyticsManager.sendEvent(
-            name = DISCOUNT_COUNTRY_TAB_CLICK,
+            event = DISCOUNT_COUNTRY_TAB_CLICK,
             params = mapOf(
                 "tab_type" to type.orEmpty()
             )

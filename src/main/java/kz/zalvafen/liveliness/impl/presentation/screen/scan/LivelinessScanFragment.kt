@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -134,10 +134,10 @@ class LivelinessScanFragment : BaseComposeFragment() {
      */
     private fun showErrorScreen(error: String?) {
         navigator.showErrorScreen(
-            scanErrorLauncher = LivelinessScanErrorLauncher(
+            launcher = LivelinessScanErrorLauncher(
                 title = getString(R.string.scan_error_title),
                 description = error ?: getString(R.string.scan_error_description),
-                closeButtonText = getString(R.string.scan_button_text_close)
+                buttonText = getString(R.string.scan_button_text_close)
             )
         )
     }

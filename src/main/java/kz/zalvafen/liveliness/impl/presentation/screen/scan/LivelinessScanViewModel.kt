@@ -19,7 +19,7 @@ import kz.galritro.verilive.sdk.data.verification.entities.LivenessResult
 internal class LivelinessScanViewModel(
     private val launcher: LivelinessScanLauncher,
     private val mapper: LivelinessResultMapper,
-    private val apiHostProvider: ApiHostProvider,
+    private val apiHostProvider: ApiHostProvider?,
 ) : ViewModel(),
     ScreenController<LivelinessScanAction, LivelinessScanUiState, LivelinessScanEffect> by DefaultScreenController(
         LivelinessScanUiState(

@@ -17,8 +17,8 @@ val aboutAppModule = module {
     viewModel {
         AboutAppViewModel(
             appConfigProvider = get<AppConfigProvider>(),
-            analytics = get<AboutAppAnalytics>(),
-            config = get<AboutAppConfig>(),
+            aboutAppAnalytics = get<AboutAppAnalytics>(),
+            aboutAppConfig = get<AboutAppConfig>(),
             userSessionRepository = get<UserSessionRepository>()
         )
     }

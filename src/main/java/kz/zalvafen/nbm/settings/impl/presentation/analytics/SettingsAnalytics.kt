@@ -8,7 +8,7 @@ class SettingsAnalytics(
     fun unauthorizedSettingsActionClick(action: Action) {
         analyticsManager.sendEvent(
             event = "UnauthorizedSettings_Action_Click",
-            data = mapOf("action" to action.value)
+            params = mapOf("action" to action.value)
         )
     }
 

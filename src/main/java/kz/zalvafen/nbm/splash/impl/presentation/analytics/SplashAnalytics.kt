@@ -23,8 +23,8 @@ internal class SplashAnalytics(
      */
     fun setAppVersion() {
         analyticsManager.sendUserProperty(
-            event = EVENT_KEY_VERSION,
-            userProperty = appConfigProvider.getVersionName(),
+            property = EVENT_KEY_VERSION,
+            value = appConfigProvider.versionName,
         )
     }
 

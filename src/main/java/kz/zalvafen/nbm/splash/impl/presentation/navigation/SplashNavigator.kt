@@ -19,7 +19,7 @@ internal class SplashNavigator(
     ) {
         router.navigate(
             SplashFragmentDirections.toCheckVersionFragment(
-                checkVersionLauncher = launcher,
+                launcher = launcher,
             ),
         )
     }

@@ -131,7 +131,7 @@ val tariffContractModule =
         factory {
             ConnectTariffApiModelMapper(
                 screenApiModelMapper = get<ScreenApiModelMapper>(),
-                extraActionDvoModelMapper = get<ExtraActionApiModelMapper>(),
+                extraActionApiModelMapper = get<ExtraActionApiModelMapper>(),
             )
         }
 
@@ -151,7 +151,7 @@ val tariffContractModule =
         // even though FileHelper is a factory.
         single<FileRepository> {
             DefaultFileRepository(
-                networkDataSource = get(),
+                fileNetworkDataSource = get(),
                 fileHelper = get(),
             )
         }
@@ -253,7 +253,7 @@ val tariffContractModule =
                 ) = TariffContractPaymentsWidget(
                     item = item,
                     onClick = onClick,
-                    operator = get(),
+                    operatorType = get(),
                     modifier = modifier,
                 )
             }

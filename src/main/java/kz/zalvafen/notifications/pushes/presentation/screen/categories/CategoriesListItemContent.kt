@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package kz.zalvafen.notifications.pushes.presentation.screen.categories
+
+import androidx.compose.material.ExperimentalMaterialApi
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -19,8 +19,8 @@ internal object ComposableSingletonsPushCategoriesScreenKt {
     // Icon for the secondary number error state.
     internal val `lambda$1583996738`: @Composable () -> Unit = {
         IconWidget(
-            painterResource = painterResource(R.drawable.notifications_sim_card_icon),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
+            painter = painterResource(R.drawable.notifications_sim_card_icon),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
             modifier = Modifier.testTagAsId("SecondaryNumberErrorIcon"),
             colorFilter = ColorFilter.tint(LocalAppTheme.colors.colorIconSecondary),
         )

@@ -128,7 +128,7 @@ fun PushCategoriesScreen(
                     .testTagAsId("PushCategoriesScreenToolbarWidget"),
                 title = uiState.screenTitle.toStringCompose(),
                 navigationIcon = painterResource(R.drawable.ic_arrow_back),
-                onNavigationClick = {
+                onBackClick = {
                     onAction(PushCategoriesAction.OnCategoriesClosed)
                 },
                 elevation = 0.dp
@@ -160,8 +160,8 @@ fun PushCategoriesScreen(
                 // Shimmer and retry are handled by the LCE widget; the list and its
                 // pull-to-refresh appear only in the content state.
                 LCEStateWidget(
-                    lceState = uiState.lceState,
-                    onRetry = { onAction(PushCategoriesAction.OnPullToRefresh) },
+                    state = uiState.lceState,
+                    onButtonClick = { onAction(PushCategoriesAction.OnPullToRefresh) },
                     content = {
                         Box(
                             modifier = Modifier
@@ -180,7 +180,7 @@ fun PushCategoriesScreen(
                             )
                         }
                     },
-                    shimmer = {
+                    loadingContent = {
                         ShimmerEffectWidget(
                             uiState.shimmerList
                         )
@@ -271,7 +271,7 @@ private fun ItemBox(
                     onClick = {
                         onAction(
                             PushCategoriesAction.OnCategoryItemClicked(
-                                categoryId = category.id.toString(),
+                                category = category.id.toString(),
                                 categoryInfoId = null,
                                 senderName = null,
                                 slug = null,
@@ -322,7 +322,7 @@ private fun CategoryItem(
                 onClick = {
                     onAction(
                         PushCategoriesAction.OnCategoryItemClicked(
-                            categoryId = category.id.toString(),
+                            category = category.id.toString(),
                             categoryInfoId = category.categoryInfoId.toString(),
                             senderName = category.senderName,
                             slug = category.slug,
@@ -400,7 +400,7 @@ private fun ItemContent(category: Category) {
                         modifier = Modifier
                             .align(Alignment.Bottom)
                             .testTagAsId("PushCategoriesScreenCategoryMuteIcon"),
-                        iconBackground = IconBackground.NoBackground(
+                        background = IconBackground.NoBackground(
                             size = NoBackgroundIconSize.XXSmall
                         ),
                         painter = painterResource(R.drawable.push_notifications_ic_sound_off)
@@ -480,7 +480,7 @@ private fun ItemActions(
                     onAction(
                         PushCategoriesAction.OnMuteCategory(
                             categoryId = category.id.toString(),
-                            onMute = !category.onMute,
+                            isMute = !category.onMute,
                             categoryInfoId = category.categoryInfoId.toString(),
                             categoryName = category.name
                         )
@@ -565,7 +565,7 @@ private fun SecondaryNumberErrorScreen(onAction: (PushCategoriesAction) -> Unit)
             modifier = Modifier
                 .testTagAsId("SecondaryNumberErrorResultState")
                 .padding(vertical = LocalAppTheme.spacing.paddingL),
-            image = {},
+            content = ComposableSingletonsPushCategoriesScreenKt.`lambda$1583996738`,
             title = stringResource(R.string.push_notifications_categories_secondary_number_error_title),
             description = stringResource(R.string.push_notifications_categories_secondary_number_error_description)
         )

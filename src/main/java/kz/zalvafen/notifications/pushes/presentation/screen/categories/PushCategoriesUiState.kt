@@ -1,6 +1,7 @@
 package kz.zalvafen.notifications.pushes.presentation.screen.categories
 
 import com.google.errorprone.annotations.Immutable
+import androidx.compose.ui.unit.Dp
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -16,7 +17,7 @@ import kz.zalvafen.push.notification.R
 data class PushCategoriesUiState(
     val categories: ImmutableList<Category> = immutableListOf(),
     val lceState: LCEState = LCEState.Loading,
-    val shimmerList: ImmutableList<ShimmerItem> = immutableListOf(),
+    val shimmerList: ImmutableList<Dp> = immutableListOf(),
     val screenTitle: ResourceText = ResourceText.Res(R.string.push_notification_categories_toolbar_title),
     val isSecondAccountError: Boolean = false,
 )

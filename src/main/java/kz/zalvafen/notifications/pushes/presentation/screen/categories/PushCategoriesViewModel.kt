@@ -91,7 +91,7 @@ class PushCategoriesViewModel(
 
     // Categories are loaded only when the session number is the account's main number
     private fun checkIsMainPhoneNumber() {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default) {
+        viewModelScope.launchSafe(context = Dispatchers.Default) {
             val tokenInfo = tokenDecoder.decodeAccessToken(userCredentialsRepository.getAccessToken())
             // If decoding returns null, the left side is null, so this matches only a null session
             // number.
@@ -109,11 +109,11 @@ class PushCategoriesViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Loading,
-                shimmerItems = getShimmerList()
+                shimmerList = getShimmerList()
             )
         )
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             onError = { throwable ->
                 setState(PushCategoriesUiState(lceState = LCEState.Error(throwable)))
             }
@@ -140,7 +140,7 @@ class PushCategoriesViewModel(
                     PushCategoriesUiState(
                         categories = immutableListOf(pushCategoriesNetworkModel.categories),
                         lceState = LCEState.Content,
-                        shimmerItems = immutableListOf()
+                        shimmerList = immutableListOf()
                     )
                 )
             } else setEmptyState()
@@ -149,10 +149,10 @@ class PushCategoriesViewModel(
 
     private fun onCategoryItemClicked(action: PushCategoriesAction.OnCategoryItemClicked) {
         pushNotificationAnalytics.onPushNotificationCategoryClicked(
-            messageName = action.categoryInfoId.orEmpty(),
+            categoryInfoId = action.categoryInfoId.orEmpty(),
             senderName = action.senderName.orEmpty(),
             slug = action.slug.orEmpty(),
-            category = action.unreadCount ?: 0
+            unreadCount = action.unreadCount ?: 0
         )
         setEffectSafely(
             effect = PushCategoriesEffect.OpenCategoryItemScreen(action.category)
@@ -165,7 +165,7 @@ class PushCategoriesViewModel(
         categoryName: String
     ) {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             onError = {
                 setActionError(
                     isDelete = true,
@@ -175,8 +175,8 @@ class PushCategoriesViewModel(
         ) {
             pushCategoryRepository.deleteCategory(PushNotificationParams(categoryId))
             pushNotificationAnalytics.onMessageCategoryAction(
-                messageName = categoryInfoId,
-                senderName = categoryName
+                categoryInfoId = categoryInfoId,
+                categoryName = categoryName
             )
             // Updates the list locally instead of reloading. Ids are compared as strings, and if
             // none matches, the list stays the same but the success snackbar still shows.
@@ -195,8 +195,8 @@ class PushCategoriesViewModel(
                 )
                 setEffect(
                     PushCategoriesEffect.ShowSnackbar(
-                        text = ResourceText.Res(R.string.push_notification_categories_delete_success),
-                        type = SnackbarType.Success
+                        message = ResourceText.Res(R.string.push_notification_categories_delete_success),
+                        snackbarType = SnackbarType.Success
                     )
                 )
             }
@@ -221,34 +221,34 @@ class PushCategoriesViewModel(
             )
         } else {
             viewModelScope.launchSafe(
-                dispatcher = Dispatchers.Default,
+                context = Dispatchers.Default,
                 onError = {
                     setEffect(
                         PushCategoriesEffect.ShowSnackbar(
-                            text = ResourceText.Res(R.string.push_notifications_mute_error),
-                            type = SnackbarType.Error
+                            message = ResourceText.Res(R.string.push_notifications_mute_error),
+                            snackbarType = SnackbarType.Error
                         )
                     )
                 }
             ) {
                 // Unmuting needs no duration and is sent directly. Only the matching item is then
                 // flipped locally, with no reload.
-                pushCategoryRepository.muteCategory(PushNotificationParams(categoryId, isMuted = false))
+                pushCategoryRepository.muteCategory(PushNotificationParams(categoryId, onMute = false))
                 pushNotificationAnalytics.onMessageCategoryAction(
                     isMute = false,
-                    messageName = categoryInfoId,
-                    senderName = categoryName
+                    categoryInfoId = categoryInfoId,
+                    categoryName = categoryName
                 )
                 val updateCategories = uiState.value.categories.map {
                     if (it.id.toString() == categoryId) {
-                        it.copy(isMuted = false)
+                        it.copy(onMute = false)
                     } else it
                 }
                 setState(uiState.value.copy(categories = immutableListOf(updateCategories)))
                 setEffect(
                     PushCategoriesEffect.ShowSnackbar(
-                        text = ResourceText.Res(R.string.push_notifications_notifications_enabled),
-                        type = SnackbarType.Success
+                        message = ResourceText.Res(R.string.push_notifications_notifications_enabled),
+                        snackbarType = SnackbarType.Success
                     )
                 )
             }
@@ -260,7 +260,7 @@ class PushCategoriesViewModel(
             uiState.value.copy(lceState = LCEState.Status(
                 title = ResourceText.Res(R.string.push_notification_categories_empty_screen_title),
                 description = ResourceText.Res(R.string.push_notification_categories_empty_screen_description),
-                icon = ResourceImage.Res(R.drawable.ic_bell_categories)
+                image = ResourceImage.Res(R.drawable.ic_bell_categories)
             ))
         )
     }
@@ -271,8 +271,7 @@ class PushCategoriesViewModel(
     private fun setSecondaryNumberErrorState() {
         setState(
             uiState.value.copy(
-                secondaryAccountErrorText = ResourceText.String(String.empty),
-                isSecondaryMsisdnError = true
+                isSecondAccountError = true
             )
         )
     }
@@ -283,12 +282,12 @@ class PushCategoriesViewModel(
     private suspend fun setActionError(isDelete: Boolean, isMute: Boolean) {
         setEffect(
             PushCategoriesEffect.ShowSnackbar(
-                text = when {
+                message = when {
                     isDelete -> ResourceText.Res(R.string.push_notification_categories_delete_failed)
                     isMute -> ResourceText.Res(R.string.push_notification_categories_mute_failed)
                     else -> ResourceText.Res(R.string.push_notification_categories_unmute_failed)
                 },
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }
@@ -313,16 +312,16 @@ class PushCategoriesViewModel(
             val text = ResourceText.Res(R.string.push_notification_categories_mute_failed)
             setEffectSafely(
                 effect = PushCategoriesEffect.ShowSnackbar(
-                    text = text,
-                    type = SnackbarType.Error
+                    message = text,
+                    snackbarType = SnackbarType.Error
                 )
             )
         } else {
             pushNotificationAnalytics.onMessageCategoryAction(
                 isMute = true,
                 duration = result.duration,
-                messageName = result.categoryInfoId,
-                senderName = result.categoryName
+                categoryInfoId = result.categoryInfoId,
+                categoryName = result.categoryName
             )
             // The when covers every MuteNotificationDuration value, so adding a duration requires
             // a new message here.
@@ -339,8 +338,8 @@ class PushCategoriesViewModel(
             }
             setEffectSafely(
                 effect = PushCategoriesEffect.ShowSnackbar(
-                    text = text,
-                    type = SnackbarType.Success
+                    message = text,
+                    snackbarType = SnackbarType.Success
                 )
             )
         }

@@ -61,7 +61,7 @@ class MessagesFragment : BaseComposeFragment() {
 
         MessagesScreen(
             uiState = state,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }
@@ -78,7 +78,7 @@ class MessagesFragment : BaseComposeFragment() {
 
             is MessagesEffect.OpenBrowser -> notificationsNavigator.openBrowser(effect.link)
             is MessagesEffect.OpenPlatformBrowser -> notificationsNavigator.openPlatformBrowser(effect.launcher)
-            MessagesEffect.NavigateBack -> notificationsNavigator.navigateBack(withLauncher = true)
+            MessagesEffect.NavigateBack -> notificationsNavigator.navigateBack(withUpdate = true)
             MessagesEffect.ShowFailureSnackbar -> {
                 val snackbarText = getString(R.string.push_notifications_reaction_error)
                 snackbarHostState.showSnackbar(snackbarText, "Error")
@@ -102,7 +102,7 @@ class MessagesFragment : BaseComposeFragment() {
             }
 
             is MessagesEffect.ShowMessageOffer -> notificationsNavigator.openMessageOfferBottomSheet(
-                messageOfferLauncher = effect.messageOfferLauncher
+                launcher = effect.messageOfferLauncher
             )
         }
     }
@@ -121,8 +121,8 @@ class MessagesFragment : BaseComposeFragment() {
 
     private fun onNavigateWithAction(
         action: String,
-        offerId: String,
-        actionType: Button.ActionType
+        offerId: String?,
+        actionType: Button.ActionType?
     ) {
         val pushActionResult = PushActionResult(action, offerId, actionType)
         notificationsNavigator.navigateToMainPageWithDeeplink(

@@ -60,7 +60,7 @@ private const val PAGING_PREFETCH_DISTANCE = 3
 private const val SHIMMER_BOX_COUNT = 3
 
 @Composable
-fun MessagesScreen(
+internal fun MessagesScreen(
     uiState: MessagesUiState,
     onAction: (MessagesAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -108,9 +108,8 @@ fun MessagesScreen(
             // OnNoInternetButtonClicked.
             LCEStateWidget(
                 state = uiState.lceState,
-                loadingImpl = { LoadingContent() },
-                onReLoad = { onAction(MessagesAction.OnNoInternetButtonClicked) },
-                containerModifier = null
+                loadingContent = { LoadingContent() },
+                onButtonClick = { onAction(MessagesAction.OnNoInternetButtonClicked) },
             ) {
                 LazyColumn(
                     modifier = Modifier
@@ -151,18 +150,18 @@ private fun MessagesToolbar(
             .testTagAsId("MessagesScreenToolbar")
             .background(LocalAppTheme.colors.colorFillLight),
         title = uiState.title,
-        leftBtn = painterResource(
-            id = if (uiState.isMessageSelected()) R.drawable.ic_close_menu
+        navigationIcon = painterResource(
+            id = if (uiState.isMessageSelected) R.drawable.ic_close_menu
             else kz.zalvafen.core.ui.R.drawable.arrow_backward
         ),
-        leftBtnAction = { onAction(MessagesAction.OnNavigateBackClicked) },
-        rightBtn = {
-            if (uiState.isMessageSelected()) {
+        onBackClick = { onAction(MessagesAction.OnNavigateBackClicked) },
+        actions = {
+            if (uiState.isMessageSelected) {
                 // The share, copy and delete buttons all use the same test tag as the logo, so the
                 // tag alone does not tell them apart.
                 IconWidget(
-                    icon = painterResource(id = R.drawable.ic_share_menu),
-                    iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
+                    painter = painterResource(id = R.drawable.ic_share_menu),
+                    background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
                     modifier = Modifier
                         .size(LocalAppTheme.sizing.sizeM)
                         .testTagAsId("MessagesScreenToolbarLogo"),
@@ -170,8 +169,8 @@ private fun MessagesToolbar(
                     onClick = { onAction(MessagesAction.OnMessageActionClicked(Action.SHARE)) }
                 )
                 IconWidget(
-                    icon = painterResource(id = R.drawable.ic_copy_menu),
-                    iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
+                    painter = painterResource(id = R.drawable.ic_copy_menu),
+                    background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
                     modifier = Modifier
                         .size(LocalAppTheme.sizing.sizeM)
                         .testTagAsId("MessagesScreenToolbarLogo"),
@@ -179,8 +178,8 @@ private fun MessagesToolbar(
                     onClick = { onAction(MessagesAction.OnMessageActionClicked(Action.COPY)) }
                 )
                 IconWidget(
-                    icon = painterResource(id = R.drawable.ic_delete_menu),
-                    iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
+                    painter = painterResource(id = R.drawable.ic_delete_menu),
+                    background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
                     modifier = Modifier
                         .size(LocalAppTheme.sizing.sizeM)
                         .testTagAsId("MessagesScreenToolbarLogo"),
@@ -254,7 +253,7 @@ private fun MessagesScreenPreview() {
                 uiState = MessagesUiState(
                     title = "Сегодня",
                     lceState = LCEState.Content,
-                    messagesList = ImmutableList(PreviewModels.list),
+                    messagesList = ImmutableList(emptyList()),
                     logo = null,
                 ),
                 onAction = {},

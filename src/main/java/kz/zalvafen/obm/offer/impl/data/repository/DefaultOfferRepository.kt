@@ -19,7 +19,7 @@ internal class DefaultOfferRepository(
      * This uses `let`, not `?.let`. A null response or an empty offer list passes null to the
      * mapper, so the mapper must accept null. Only the first offer is used.
      */
-    override suspend fun getReconnectOffer(channel: Channel): Offer =
+    override suspend fun getReconnectOffer(channel: Channel): Offer? =
         offerNetworkDataSource.getCategoryOffers(channel.value)?.data?.offers?.firstOrNull().let {
             offerApiModelMapper.map(it)
         }
@@ -28,7 +28,7 @@ internal class DefaultOfferRepository(
      * This is the same lookup as the reconnect offer, with tariffId also sent. Only the first
      * offer is used, and null reaches the mapper.
      */
-    override suspend fun getDowngradeOffer(channel: Channel, tariffId: Int): Offer =
+    override suspend fun getDowngradeOffer(channel: Channel, tariffId: Int): Offer? =
         offerNetworkDataSource.getCategoryOffers(channel.value, tariffId)?.data?.offers?.firstOrNull().let {
             offerApiModelMapper.map(it)
         }
@@ -36,7 +36,7 @@ internal class DefaultOfferRepository(
     /**
      * A null body or data object is handed to the mapper as null.
      */
-    override suspend fun getCategoryOffer(channel: Channel): CategoryOffer =
+    override suspend fun getCategoryOffer(channel: Channel): CategoryOffer? =
         offerNetworkDataSource.getCategoryOffers(channel.value)?.data.let {
             categoryOfferApiModelMapper.map(it)
         }

@@ -12,20 +12,20 @@ interface OfferRepository {
     suspend fun getDowngradeOffer(
         channel: Channel,
         tariffId: Int
-    ): Offer
+    ): Offer?
 
     suspend fun getReconnectOffer(
         channel: Channel
-    ): Offer
+    ): Offer?
 
     suspend fun getCategoryOffer(
         channel: Channel
-    ): CategoryOffer
+    ): CategoryOffer?
 
     /**
      * The result is nullable, so callers must handle a null response.
      */
     suspend fun connectOffer(
         connectOfferUrl: String
-    ): String?
+    ): String
 }

@@ -57,6 +57,6 @@ class DefaultOfferAnalytics(
                 put("errorType", response.error.getErrorType())
             }
         },
-        scope = AttributionAnalyticsScope
+        analyticsScope = AttributionAnalyticsScope
     )
 }

@@ -42,7 +42,7 @@ internal object ComposableSingletonsOtpScreenKt {
 				{ action: OtpAction -> Unit }
 			}
 			OtpScreen(
-				state = previewUiState,
+				uiState = previewUiState,
 				onAction = onAction
 			)
 		},

@@ -61,13 +61,13 @@ class OtpFragment : BaseComposeFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // A new service is created and started for each view and is paired with `endRead` in
         // `onDestroyView`, so reading follows the view's lifetime.
         smsConsentService = SmsConsentService(
             fragment = this@OtpFragment,
             otpLength = args.launcher.otpLength,
-            onOtpReceived = { otpCode: String ->
+            smsCodeCallback = { otpCode: String ->
                 viewModel.action(OtpAction.OnOtpChanged(otpCode))
             },
         ).also { service: SmsConsentService ->

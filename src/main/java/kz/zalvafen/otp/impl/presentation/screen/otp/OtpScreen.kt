@@ -57,7 +57,7 @@ import kz.zalvafen.otp.impl.R
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun OtpScreen(
+internal fun OtpScreen(
     uiState: OtpUiState,
     onAction: (OtpAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },

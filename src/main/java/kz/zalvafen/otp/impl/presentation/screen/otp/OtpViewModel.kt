@@ -32,7 +32,7 @@ internal class OtpViewModel(
     private val otpAnalytics: OtpAnalytics,
     private val authAnalytics: AuthAnalytics
 ) : ReplyViewModel<OtpAction, OtpUiState, OtpEffect>(
-    initialState = OtpUiState(
+    initialUiState = OtpUiState(
         message = launcher.message.orEmpty(),
         otpLength = launcher.otpLength,
         isCountDownEnded = launcher.countdownInSeconds <= 0,
@@ -80,7 +80,7 @@ internal class OtpViewModel(
         is OtpAction.OnEnterPasswordButtonClicked -> {
             authAnalytics.onByPasswordClicked(true)
             val launcher = EnterPasswordLauncher(
-                msisdn = msisdn,
+                phoneNumber = msisdn,
             )
             setEffectSafely(OtpEffect.OpenEnterPasswordScreen(launcher))
         }
@@ -94,13 +94,13 @@ internal class OtpViewModel(
         if (isRetry) {
             setState(
                 uiState.value.copy(
-                    isInputEnabled = false,
-                    isLoading = true,
-                    isResendEnabled = false,
+                    isOtpTextFieldEnabled = false,
+                    isButtonLoading = true,
+                    isCountDownEnded = false,
                 )
             )
         } else {
-            setState(uiState.value.copy(lceState = LCEState.Loading, isResendEnabled = false))
+            setState(uiState.value.copy(lceState = LCEState.Loading, isCountDownEnded = false))
         }
         viewModelScope.launchSafe(
             onError = { error ->
@@ -109,9 +109,6 @@ internal class OtpViewModel(
                 }
                 launcher.otpBehavior.onResendOtpError(error)
                 handleFailedState(error)
-            },
-            errorMapper = {
-                DefaultBaseErrorMapper()
             },
             block = {
                 val result = launcher.otpBehavior.sendOtp(msisdn)
@@ -128,10 +125,10 @@ internal class OtpViewModel(
                     uiState.value.copy(
                         lceState = LCEState.Content,
                         message = result.message.ifBlank { launcher.message.orEmpty() },
-                        timer = formatSecondsToTimeString(newCountdown),
+                        resendTimerText = formatSecondsToTimeString(newCountdown),
                         isCountDownEnded = newCountdown <= 0L,
-                        isInputEnabled = true,
-                        isLoading = false,
+                        isOtpTextFieldEnabled = true,
+                        isButtonLoading = false,
                     )
                 )
                 startCountdown()
@@ -154,7 +151,7 @@ internal class OtpViewModel(
                     countdownInSeconds.set(newValue)
                     setState(
                         uiState.value.copy(
-                            timer = formatSecondsToTimeString(newValue),
+                            resendTimerText = formatSecondsToTimeString(newValue),
                             isCountDownEnded = newValue <= 0L
                         )
                     )
@@ -173,7 +170,7 @@ internal class OtpViewModel(
         // "1234".
         val newOtp = otp.take(launcher.otpLength)
         // Editing the code disables resend until a failure enables it again.
-        setState(uiState.value.copy(otp = newOtp, isResendEnabled = false))
+        setState(uiState.value.copy(otp = newOtp, isCountDownEnded = false))
         // Verify only on reaching full length and only if the code changed, so re-sending the same
         // full code (for example extra digits cut off by take) does not verify twice.
         if (newOtp.length == launcher.otpLength && prevOtp != newOtp) {
@@ -186,9 +183,9 @@ internal class OtpViewModel(
     ) {
         setState(
             uiState.value.copy(
-                isInputEnabled = false,
-                isLoading = true,
-                isResendEnabled = false,
+                isOtpTextFieldEnabled = false,
+                isButtonLoading = true,
+                isCountDownEnded = false,
             )
         )
         // Only the latest full code is verified; an earlier request still in flight is cancelled.
@@ -199,19 +196,16 @@ internal class OtpViewModel(
                 launcher.otpBehavior.onVerifyOtpError(error)
                 handleFailedState(error)
             },
-            errorMapper = {
-                DefaultBaseErrorMapper()
-            },
             block = {
                 delay(100)
                 val result = launcher.otpBehavior.verifyOtp(msisdn, newOtp, otpId.get())
                 sendAuthAnalyticsEvent(true)
                 authAnalytics.onSetUserId(result.subscriberId.orEmpty())
-                authAnalytics.onSetApplicationVersion(appConfigProvider.getVersionName())
+                authAnalytics.onSetApplicationVersion(appConfigProvider.versionName)
                 setState(
                     uiState.value.copy(
-                        isInputEnabled = true,
-                        isLoading = false,
+                        isOtpTextFieldEnabled = true,
+                        isButtonLoading = false,
                     )
                 )
                 launcher.otpBehavior.onOtpFinished(result)
@@ -229,10 +223,10 @@ internal class OtpViewModel(
                 uiState.value.copy(
                     lceState = LCEState.Content,
                     message = throwable.message.orEmpty().ifBlank { launcher.message.orEmpty() },
-                    timer = formatSecondsToTimeString(newCountdownInSeconds),
+                    resendTimerText = formatSecondsToTimeString(newCountdownInSeconds),
                     isCountDownEnded = newCountdownInSeconds <= 0,
-                    isInputEnabled = false,
-                    isLoading = false,
+                    isOtpTextFieldEnabled = false,
+                    isButtonLoading = false,
                 )
             )
             // Input stays disabled while this block interval counts down.
@@ -248,9 +242,9 @@ internal class OtpViewModel(
                 uiState.value.copy(
                     lceState = LCEState.Content,
                     otp = String.empty,
-                    isInputEnabled = true,
-                    isLoading = false,
-                    isResendEnabled = true,
+                    isOtpTextFieldEnabled = true,
+                    isButtonLoading = false,
+                    isCountDownEnded = true,
                 )
             )
             showErrorSnackbar(ResourceText.Res(R.string.otp_error_no_otp_id))
@@ -264,9 +258,8 @@ internal class OtpViewModel(
                 lceState = LCEState.Content,
                 otp = String.empty,
                 isCountDownEnded = isCountDownEnded,
-                isInputEnabled = true,
-                isLoading = false,
-                isResendEnabled = true,
+                isOtpTextFieldEnabled = true,
+                isButtonLoading = false,
             )
         )
         (throwable.message ?: throwable.localizedMessage.orEmpty()).takeIf { it.isNotEmpty() }?.let {

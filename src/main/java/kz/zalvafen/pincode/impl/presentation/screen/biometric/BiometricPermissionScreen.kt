@@ -98,11 +98,11 @@ fun BiometricPermissionScreen(
         // The primary button enables biometrics and the secondary button skips. Both taps end up
         // dismissing the screen.
         GroupButton(
-            primaryConfig = GroupButtonItem(
+            primaryButton = GroupButtonItem(
                 text = stringResource(R.string.pin_code_biometric_permission_enable),
                 onClick = { onAction(BiometricPermissionAction.OnTurnOnButtonClick) },
             ),
-            secondaryConfig = GroupButtonItem(
+            secondaryButton = GroupButtonItem(
                 text = stringResource(R.string.pin_code_biometric_permission_skip),
                 onClick = { onAction(BiometricPermissionAction.OnCancelButtonClick) },
             ),

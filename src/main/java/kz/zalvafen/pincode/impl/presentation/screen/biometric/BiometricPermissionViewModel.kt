@@ -4,7 +4,7 @@ import kz.zalvafen.auth.api.presentation.analytics.AuthAnalytics
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 
-class BiometricPermissionViewModel(private val authAnalytics: AuthAnalytics) :
+internal class BiometricPermissionViewModel(private val authAnalytics: AuthAnalytics) :
     ReplyViewModel<BiometricPermissionAction, BiometricPermissionUiState, BiometricPermissionEffect>(
         BiometricPermissionUiState()
     ) {

@@ -59,7 +59,7 @@ internal class PinCodeFragment : BaseComposeFragment() {
         }
         PinCodeScreen(
             uiState = uiState,
-            onAction = viewModel::action,
+            onPinAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

@@ -16,7 +16,7 @@ import kz.zalvafen.pincode.impl.presentation.screen.pincode.widget.PinCodeConten
 import kz.zalvafen.pincode.impl.presentation.screen.pincode.widget.ResultContent
 
 @Composable
-fun PinCodeScreen(
+internal fun PinCodeScreen(
     uiState: PinCodeUiState,
     onPinAction: (PinCodeAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }

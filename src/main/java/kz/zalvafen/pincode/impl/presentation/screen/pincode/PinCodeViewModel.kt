@@ -43,7 +43,7 @@ internal class PinCodeViewModel(
     private val userCredentialsRepository: UserCredentialsRepository,
     private val authAnalytics: AuthAnalytics,
 ) : ReplyViewModel<PinCodeAction, PinCodeUiState, PinCodeEffect>(
-    initial = PinCodeUiState(
+    initialUiState = PinCodeUiState(
         type = launcher.type,
         operatorType = operatorType
     )
@@ -78,12 +78,12 @@ internal class PinCodeViewModel(
                         BiometricAuthResult.Succeeded -> {
                             analytics.onBiometricsAuthSuccess()
                             onLoginEvent(true)
-                            setEffectSafely(PinCodeEffect.OnPinResult(success = true))
+                            setEffectSafely(PinCodeEffect.OnPinResult(isSuccess = true))
                         }
 
                         BiometricAuthResult.KeyPermanentlyInvalidated -> {
                             userCredentialsRepository.setShouldUseBiometricAuth(false)
-                            setState { copy(useBiometric = false) }
+                            setState { copy(isBiometricAvailable = false) }
                         }
 
                         BiometricAuthResult.Failed -> {
@@ -102,7 +102,7 @@ internal class PinCodeViewModel(
 
     private fun checkHardwareForFingerPermission() {
         if (!biometricManager.canAuthenticate()) {
-            setEffectSafely(PinCodeEffect.OnPinResult(success = true))
+            setEffectSafely(PinCodeEffect.OnPinResult(isSuccess = true))
             return
         }
 
@@ -115,7 +115,7 @@ internal class PinCodeViewModel(
             val canAuthenticate = biometricManager.canAuthenticate()
             val shouldUseBiometric = shouldUseBiometricAuth && canAuthenticate
 
-            setState { copy(useBiometric = shouldUseBiometric) }
+            setState { copy(isBiometricAvailable = shouldUseBiometric) }
             delay(300L)
             if (shouldUseBiometric) {
                 setEffect(PinCodeEffect.BiometricAuth)
@@ -126,9 +126,9 @@ internal class PinCodeViewModel(
     private fun onUseBiometricAuth(granted: Boolean) = viewModelScope.launchSafe {
         userCredentialsRepository.setShouldUseBiometricAuth(granted)
 
-        setState { copy(useBiometric = granted) }
+        setState { copy(isBiometricAvailable = granted) }
         if (granted) setEffect(PinCodeEffect.BiometricAuth)
-        else setEffect(PinCodeEffect.OnPinResult(success = true))
+        else setEffect(PinCodeEffect.OnPinResult(isSuccess = true))
     }
 
     private fun onPinCodeEntered(pinCode: String) {
@@ -149,14 +149,14 @@ internal class PinCodeViewModel(
         checkAttemptPinCode {
             analytics.onCheckPinCodeFailed()
             onLoginEvent(false)
-            setEffectSafely(PinCodeEffect.OnPinResult(success = false, isCheckFailedLimit = true))
+            setEffectSafely(PinCodeEffect.OnPinResult(isSuccess = false, displayErrorMessage = true))
         }
         if (attemptInvalidCode <= 0) return@launchSafe
 
         if (userCredentialsRepository.getAccessPinCode() == pinCode) {
             analytics.onCheckPinCodeSuccess()
             onLoginEvent(true)
-            setEffect(PinCodeEffect.OnPinResult(success = true))
+            setEffect(PinCodeEffect.OnPinResult(isSuccess = true))
         } else {
             setState { copy(isError = true) }
             attemptInvalidCode--
@@ -171,7 +171,7 @@ internal class PinCodeViewModel(
 
     private fun onConfirmPinCode(pinCode: String) = viewModelScope.launchSafe {
         checkAttemptPinCode {
-            setEffectSafely(PinCodeEffect.OnPinResult(success = false, isCheckFailedLimit = true))
+            setEffectSafely(PinCodeEffect.OnPinResult(isSuccess = false, displayErrorMessage = true))
         }
         if (attemptInvalidCode <= 0) return@launchSafe
 
@@ -190,7 +190,7 @@ internal class PinCodeViewModel(
 
     private fun onAccessAction(pinCode: String) = viewModelScope.launchSafe {
         if (userCredentialsRepository.getAccessPinCode() == pinCode) {
-            setEffect(PinCodeEffect.OnPinResult(success = true))
+            setEffect(PinCodeEffect.OnPinResult(isSuccess = true))
         } else {
             setState { copy(isError = true) }
         }

@@ -39,7 +39,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun RingtoneArtistScreen(
+internal fun RingtoneArtistScreen(
     uiState: RingtoneArtistUiState,
     onAction: (RingtoneArtistAction) -> Unit
 ) {
@@ -188,7 +188,7 @@ private fun ArtistInfo(title: String, imageUrl: String) {
 // - Preview -----------------------------------------------------------------------------------------------------------
 
 @Composable
-private fun RingtoneArtistScreenPreview() {
+internal fun RingtoneArtistScreenPreview() {
     // The empty flow emits no paging data, so the preview draws only the toolbar and an empty
     // content area.
     val state = RingtoneArtistUiState(

@@ -186,7 +186,7 @@ fun LoadingItemWidget() {
 
 @Composable
 @Preview(showBackground = true)
-private fun RingtoneListScreenPreview() {
+internal fun RingtoneListScreenPreview() {
     // The empty flow emits no paging data.
     RingtoneListScreen(
         uiState = RingtoneListUiState(

@@ -31,7 +31,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
-class RingtoneListViewModel(
+internal class RingtoneListViewModel(
     private val launcher: RingtoneListLauncher,
     private val ringtonesRepository: RingtonesRepository,
     private val playerController: RingtonePlayerController,

@@ -6,7 +6,7 @@ import kz.zalvafen.ringtone.impl.domain.model.Ringtone
 /**
  * Each click sends the tapped ringtone together with the full list it belongs to.
  */
-private class RingtoneClickAction(
+internal class RingtoneClickAction(
     private val onAction: (RingtonesAction) -> Unit,
     private val ringtone: Ringtone,
     private val ringtones: List<Ringtone>,

@@ -628,7 +628,7 @@ internal fun RingtoneContent(
     name = "Ringtones Screen Preview",
 )
 @Composable
-private fun RingtonesScreenPreview() {
+internal fun RingtonesScreenPreview() {
     RingtonesScreen(
         uiState = RingtonesUiState(
             lceState = LCEState.Content,

@@ -13,7 +13,7 @@ import kz.zalvafen.ringtone.impl.presentation.model.RingtonesState
  * Defaults describe the first frame: the screen and both ringtone lists start loading, with no
  * page, selected chip or headers.
  */
-data class RingtonesUiState(
+internal data class RingtonesUiState(
     val lceState: LCEState = LCEState.Loading,
     val page: Page? = null,
     val selectedChip: ChipDvo? = null,

@@ -5,6 +5,6 @@ import kz.zalvafen.ringtone.impl.presentation.model.MenuItemDvo
 /**
  * Sealed, so a `when` over menu actions must be updated whenever a case is added.
  */
-sealed interface RingtoneMenuAction {
+internal sealed interface RingtoneMenuAction {
     data class OnMenuItemClicked(val menuItem: MenuItemDvo): RingtoneMenuAction
 }

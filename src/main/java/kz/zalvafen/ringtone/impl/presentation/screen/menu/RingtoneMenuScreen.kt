@@ -68,7 +68,7 @@ fun RingtoneMenuScreen(
 }
 
 @Composable
-fun MenuBlockWidget(
+internal fun MenuBlockWidget(
     item: MenuItemDvo,
     index: Int,
     onClick: () -> Unit,
@@ -107,7 +107,7 @@ fun MenuBlockWidget(
 
 @Preview
 @Composable
-private fun RingtoneMenuScreenPreview() {
+internal fun RingtoneMenuScreenPreview() {
     val state = RingtoneMenuUiState(
         menuItems = immutableListOf(
             MenuItemDvo(

@@ -41,7 +41,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun MyRingtoneScreen(
+internal fun MyRingtoneScreen(
     uiState: MyRingtoneUiState,
     onAction: (action: MyRingtoneAction) -> Unit
 ) {
@@ -187,7 +187,7 @@ private fun RingtoneBanner(ringtone: Ringtone) {
  * + 20 + 6 + 20 + 6 + 20 = 78dp below the title bar.
  */
 @Composable
-private fun LoadingBottomSheetWidget() {
+internal fun LoadingBottomSheetWidget() {
     Column(
         modifier = Modifier
             .testTagAsId("MyRingtoneLoadingBottomSheetWidget")
@@ -268,7 +268,7 @@ private val SPACER_SIZE = 6.dp
  */
 @Preview(showSystemUi = true)
 @Composable
-private fun MyRingtoneScreenPreview() {
+internal fun MyRingtoneScreenPreview() {
     MyRingtoneScreen(
         uiState = MyRingtoneUiState(
             lceState = LCEState.Content,

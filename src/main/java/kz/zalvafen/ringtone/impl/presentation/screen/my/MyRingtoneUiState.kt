@@ -7,7 +7,7 @@ import kz.zalvafen.ringtone.impl.domain.model.Ringtone
 /**
  * Starts in Loading with empty texts; currentRingtone stays null when no ringtone is set.
  */
-data class MyRingtoneUiState(
+internal data class MyRingtoneUiState(
     val lceState: LCEState = LCEState.Loading,
     val title: String = String.empty,
     val description: String = String.empty,

@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.ringtone.impl.domain.repository.RingtonesRepository
 
-class MyRingtoneViewModel(
+internal class MyRingtoneViewModel(
     private val launcher: MyRingtoneLauncher,
     private val ringtonesRepository: RingtonesRepository,
 ) : ViewModel(),

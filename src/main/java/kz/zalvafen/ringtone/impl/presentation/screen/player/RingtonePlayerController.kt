@@ -20,7 +20,7 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.ringtone.impl.domain.model.Ringtone
 import timber.log.Timber
 
-class RingtonePlayerController(
+internal class RingtonePlayerController(
     private val applicationScope: CoroutineScope,
 ) {
 
@@ -71,7 +71,7 @@ class RingtonePlayerController(
                     delay(1.seconds)
                 }
             },
-            catch = { Timber.e(it) }
+            onError = { Timber.e(it) }
         )
     }
 

@@ -61,7 +61,7 @@ private const val SHIMMER_WIDTH_FRACTION = 0.3f
 
 @Suppress("LongMethod")
 @Composable
-fun PlugRingtoneScreen(
+internal fun PlugRingtoneScreen(
     uiState: PlugRingtoneUiState,
     onAction: (PlugRingtoneAction) -> Unit,
 ) {
@@ -229,7 +229,7 @@ private fun Content(
 
 @Suppress("LongMethod")
 @Composable
-private fun Tele2ServiceButtonWidget(
+internal fun Tele2ServiceButtonWidget(
     dvo: ServiceButtonDvo,
     isSelected: Boolean,
     onClick: () -> Unit,
@@ -275,7 +275,7 @@ private fun Tele2ServiceButtonWidget(
 
 @Suppress("LongMethod")
 @Composable
-private fun TalreviaButtonWidget(
+internal fun TalreviaButtonWidget(
     dvo: ServiceButtonDvo,
     isSelected: Boolean,
     onClick: () -> Unit,
@@ -326,7 +326,7 @@ private fun TalreviaButtonWidget(
 }
 
 @Composable
-private fun LoadingBottomSheetWidget() {
+internal fun LoadingBottomSheetWidget() {
     // The bottom padding is left out here because the buttons-group skeleton at the end adds its
     // own bottom spacing.
     Column(
@@ -442,7 +442,7 @@ private fun LoadingBottomSheetWidget() {
 @Suppress("LongMethod")
 @PreviewV3
 @Composable
-private fun PlugRingtoneScreenPreview(
+internal fun PlugRingtoneScreenPreview(
     @PreviewParameter(OperatorTypeProvider::class) type: OperatorType
 ) {
     // The selected button repeats the first item's fields. The first card appears selected only if

@@ -90,7 +90,7 @@ internal class PlugRingtoneViewModel(
                     ),
                 )
             },
-            catch = {
+            onError = {
                 setState(
                     uiState.value.copy(
                         lceState = LCEState.Error(it),
@@ -207,7 +207,7 @@ internal class PlugRingtoneViewModel(
                     ),
                 )
             },
-            catch = {
+            onError = {
                 if (it is ReplenishBalanceException) {
                     // A ReplenishBalanceException opens a refill bottom sheet built from its
                     // params instead of the error state. The sheet receives the service button id
@@ -232,7 +232,7 @@ internal class PlugRingtoneViewModel(
                     )
                 }
             },
-            finally = {
+            onFinally = {
                 setState(
                     uiState.value.copy(
                         isButtonLoading = false,

@@ -2,7 +2,7 @@ package kz.zalvafen.ringtone.impl.presentation.screen.search
 
 import kz.zalvafen.ringtone.impl.domain.model.Ringtone
 
-sealed interface RingtoneSearchAction {
+internal sealed interface RingtoneSearchAction {
     data object OnCloseScreenClicked : RingtoneSearchAction
 
     data class OnSearchTextChanged(val searchText: String) : RingtoneSearchAction

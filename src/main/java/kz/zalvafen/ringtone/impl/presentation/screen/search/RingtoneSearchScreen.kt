@@ -77,7 +77,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun RingtoneSearchScreen(
+internal fun RingtoneSearchScreen(
     uiState: RingtoneSearchUiState,
     onAction: (RingtoneSearchAction) -> Unit
 ) {
@@ -143,7 +143,7 @@ private fun Content(
 }
 
 @Composable
-fun SearchToolbar(
+internal fun SearchToolbar(
     uiState: RingtoneSearchUiState,
     onSearchTextChanged: (String) -> Unit,
     onSearchClearClicked: () -> Unit
@@ -416,7 +416,7 @@ private const val SEARCH_DEBOUNCE: Long = 300
 //region Preview
 
 @Composable
-private fun RingtoneSearchScreenPreview() {
+internal fun RingtoneSearchScreenPreview() {
     // Content is used as the state so the preview draws the screen body rather than a loading or
     // error state.
     RingtoneSearchScreen(

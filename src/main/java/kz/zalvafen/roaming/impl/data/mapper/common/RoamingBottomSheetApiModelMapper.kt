@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.roaming.impl.data.model.common.RoamingBottomSheetApiModel
 import kz.zalvafen.roaming.impl.domain.model.common.RoamingBottomSheet
 
-internal class RoamingBottomSheetApiModelMapper(
+class RoamingBottomSheetApiModelMapper(
     private val roamingButtonApiModelMapper: RoamingButtonApiModelMapper,
 ) : Mapper<RoamingBottomSheetApiModel, RoamingBottomSheet>() {
     /**

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.roaming.api.domain.model.common.RoamingButton
 import kz.zalvafen.roaming.impl.data.model.common.RoamingButtonApiModel
 
-internal class RoamingButtonApiModelMapper : Mapper<RoamingButtonApiModel, RoamingButton>() {
+class RoamingButtonApiModelMapper : Mapper<RoamingButtonApiModel, RoamingButton>() {
     /**
      * Every missing field becomes an empty string, so a mapped button never carries nulls.
      */

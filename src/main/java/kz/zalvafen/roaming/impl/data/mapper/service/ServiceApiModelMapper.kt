@@ -5,7 +5,7 @@ import kz.zalvafen.roaming.impl.data.mapper.common.RoamingButtonApiModelMapper
 import kz.zalvafen.roaming.impl.data.model.service.ServiceConnectionApiModel
 import kz.zalvafen.roaming.impl.domain.model.service.ServiceConnection
 
-internal class ServiceApiModelMapper(
+class ServiceApiModelMapper(
     private val roamingButtonApiModelMapper: RoamingButtonApiModelMapper
 ) : Mapper<ServiceConnectionApiModel, ServiceConnection>() {
 

@@ -8,12 +8,12 @@ import retrofit2.http.Query
 /**
  * Both calls identify the subscriber by msisdn passed as a query parameter.
  */
-internal interface RoamingTalreviaNetworkDataSource {
+interface RoamingTalreviaNetworkDataSource {
 
     @GET("v1/user/roaming/details")
     suspend fun getServicesDetails(
         @Query("msisdn") msisdn: String,
-        @Query("countryCode") countryCode: String
+        @Query("countryCode") countryCode: String?
     ): RoamingMainPageApiModel
 
     @GET("v1/user/profile/me")

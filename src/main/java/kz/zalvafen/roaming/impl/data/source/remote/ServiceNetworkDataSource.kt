@@ -12,7 +12,7 @@ import retrofit2.http.Query
 /**
  * Plug and unplug share one request body type and response type.
  */
-internal interface ServiceNetworkDataSource {
+interface ServiceNetworkDataSource {
     @POST("v1/service/plug")
     suspend fun plugService(
         @Body body: ServiceConnectionApiModelRequest,

@@ -49,7 +49,7 @@ class RoamingAnnouncementBottomSheetBehavior(
      * A dvo without firstButton yields empty button text and an empty action.
      */
     override val primaryButtonText: ResourceText
-        get() = ResourceText.String(dvo.firstButton?.title ?: "")
+        get() = ResourceText.String(dvo.getFirstButton()?.title ?: "")
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         navController.navigateUp()
@@ -57,12 +57,12 @@ class RoamingAnnouncementBottomSheetBehavior(
         // closes.
         if (navigationFragmentKey != null) {
             analytics.onRoamingAnnouncementClick(
-                dvo.firstButton?.action ?: "",
+                dvo.getFirstButton()?.action ?: "",
                 dvo.title
             )
             navigationResultManager.sendResult(
                 RoamingAnnouncementNavigationResult(
-                    dvo.firstButton?.action ?: "",
+                    dvo.getFirstButton()?.action ?: "",
                     dvo.title
                 ),
                 navigationFragmentKey,

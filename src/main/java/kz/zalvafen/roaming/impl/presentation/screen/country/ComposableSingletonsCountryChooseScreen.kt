@@ -62,7 +62,7 @@ internal object `ComposableSingletons$CountryChooseScreenKt` {
         }
 
         CountryChooseScreen(
-            state = state,
+            uiState = state,
             onAction = onAction
         )
     }

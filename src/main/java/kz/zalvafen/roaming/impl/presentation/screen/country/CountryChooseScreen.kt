@@ -70,11 +70,11 @@ fun CountryChooseScreen(
         modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
         topBar = {
             ToolbarWidget(
-                navigationTitle = String.empty,
+                title = String.empty,
                 modifier = Modifier
                     .testTagAsId("CountryChooseScreenTopBar"),
-                navigationImage = painterResource(id = kz.zalvafen.core.ui.R.drawable.ic_close_dark),
-                onNavigationImageClickListener = {
+                navigationIcon = painterResource(id = kz.zalvafen.core.ui.R.drawable.ic_close_dark),
+                onBackClick = {
                     onAction(CountryChooseAction.OnCloseClicked)
                 },
                 elevation = 0.dp,
@@ -100,7 +100,7 @@ fun CountryChooseScreen(
             // list starts right below the search field.
             if (uiState.filters.isNotEmpty()) {
                 ChipsRow(
-                    horizontalScroll = true,
+                    scrollable = true,
                 ) {
                     // This spacer is inside the scrolling row, so the first chip's inset scrolls
                     // away with the chips instead of staying fixed.
@@ -110,9 +110,9 @@ fun CountryChooseScreen(
                     // as selected.
                     uiState.filters.forEach { price ->
                         ChipWidget(
-                            text = price.value,
-                            isSelected = price == uiState.selectedFilter,
-                            onClicked = { onAction(CountryChooseAction.OnFilterSelected(price)) },
+                            name = price.value,
+                            selected = price == uiState.selectedFilter,
+                            onClick = { onAction(CountryChooseAction.OnFilterSelected(price)) },
                             modifier = Modifier
                                 .padding(end = LocalAppTheme.current.spacing.paddingS)
                                 .padding(vertical = LocalAppThemeV3.current.spacing.brandSpace300)
@@ -127,7 +127,7 @@ fun CountryChooseScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { LoadingWidget() },
-                onRetryClicked = { onAction(CountryChooseAction.OnRefreshClicked) },
+                onButtonClick = { onAction(CountryChooseAction.OnRefreshClicked) },
             ) {
                 // Order matters. An empty searchText always falls through to the initial lists,
                 // even if itemsSearching still holds results. A non-empty query shows either the
@@ -253,8 +253,8 @@ private fun LazyListScope.CountryList(
     if (statusText.isNotEmpty()) {
         item {
             AlertWidget(
-                icon = painterResource(id = R.drawable.ic_info_outlined_blue),
-                title = statusText,
+                painter = painterResource(id = R.drawable.ic_info_outlined_blue),
+                text = statusText,
                 backgroundColor = LocalAppTheme.current.colors.colorFillInfo,
                 modifier = Modifier
                     .testTagAsId("CountryChooseScreenStatusWidgetAlert")
@@ -264,7 +264,7 @@ private fun LazyListScope.CountryList(
                             size = LocalAppTheme.current.borderRadius.borderRadiusM,
                         ),
                     ),
-                contentColor = LocalAppTheme.current.colors.colorText,
+                textColor = LocalAppTheme.current.colors.colorText,
             )
         }
     }
@@ -325,7 +325,7 @@ private fun CountryItem(
 private const val REPEAT_COUNT = 20
 
 @Composable
-private fun LoadingWidget(
+internal fun LoadingWidget(
     modifier: Modifier = Modifier,
 ) {
     Column(

@@ -29,7 +29,7 @@ data class CountryChooseState(
     val searchText: String = String.empty
 ) {
     // Primary countries whose name contains the search text, ignoring case.
-    val itemsSearching: ImmutableList<List<Country>> get() {
+    val itemsSearching: ImmutableList<Country> get() {
         // Recomputed on every read, not cached. An empty searchText matches every primary country,
         // because every string contains the empty string.
         val list = initPrimaryItems.filter { it.name.contains(searchText, true) }

@@ -64,9 +64,9 @@ internal class CountryChooseViewModel(
         val list = getCountriesByFilter(filter)
         setState(
             uiState.value.copy(
-                content = LCEState.Content,
+                lceState = LCEState.Content,
                 selectedFilter = filter,
-                filteredCountries = immutableListOf(list)
+                initPrimaryItems = immutableListOf(list)
             )
         )
         // An empty filter result replaces Content with the empty status, but the selected filter
@@ -77,11 +77,11 @@ internal class CountryChooseViewModel(
     }
 
     private fun getCountries() {
-        setState(uiState.value.copy(content = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
 
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
-            handler = ::onError,
+            context = Dispatchers.Default,
+            onError = { onError(it) },
         ) {
             // Refresh clears and refills this list while a filter coroutine may read it on another
             // Default thread. CopyOnWriteArrayList means a reader sees either the old or the new
@@ -97,22 +97,22 @@ internal class CountryChooseViewModel(
             } else {
                 // The first filter is the default selection. With no filters it is null, which
                 // shows all primary countries.
-                val price = launcher.behavior.filters.getOrNull(0)
+                val price = launcher.behavior.getFilters().getOrNull(0)
                 // The state is built from scratch, so any search text typed before a refresh is
                 // reset.
                 setState(
                     CountryChooseState(
-                        content = LCEState.Content,
-                        searchPlaceholder = launcher.behavior.searchPlaceholder,
-                        searchResultEmptyTitle = launcher.behavior.searchResultEmptyTitle,
-                        searchResultEmptyDescription = launcher.behavior.searchResultEmptyDescription,
-                        secondaryCountriesTitle = launcher.behavior.secondaryCountriesTitle,
-                        primaryCountriesTitle = launcher.behavior.primaryCountriesTitle,
-                        warningText = launcher.behavior.warningText,
-                        filters = immutableListOf(launcher.behavior.filters),
+                        lceState = LCEState.Content,
+                        searchPlaceholder = launcher.behavior.getSearchPlaceholder(),
+                        searchResultEmptyTitle = launcher.behavior.getSearchResultEmptyTitle(),
+                        searchResultEmptyDescription = launcher.behavior.getSearchResultEmptyDescription(),
+                        popularCountriesTitle = launcher.behavior.getSecondaryCountriesTitle(),
+                        primaryCountriesTitle = launcher.behavior.getPrimaryCountriesTitle(),
+                        statusText = launcher.behavior.getWarningText(),
+                        filters = immutableListOf(launcher.behavior.getFilters()),
                         selectedFilter = price,
-                        secondaryCountries = immutableListOf(secondaryCountries),
-                        filteredCountries = immutableListOf(getCountriesByFilter(price))
+                        initPopularItems = immutableListOf(secondaryCountries),
+                        initPrimaryItems = immutableListOf(getCountriesByFilter(price))
                     )
                 )
             }
@@ -133,9 +133,9 @@ internal class CountryChooseViewModel(
     private fun setEmptyState() {
         setState(
             uiState.value.copy(
-                content = LCEState.Status(
-                    title = launcher.behavior.searchResultEmptyTitle,
-                    description = launcher.behavior.searchResultEmptyDescription,
+                lceState = LCEState.Status(
+                    title = launcher.behavior.getSearchResultEmptyTitle(),
+                    description = launcher.behavior.getSearchResultEmptyDescription(),
                     image = ResourceImage.Res(
                         kz.zalvafen.roaming.impl.R.drawable.ic_search_dark_grey
                     )
@@ -149,7 +149,7 @@ internal class CountryChooseViewModel(
     ) {
         // The whole state is replaced, so titles and filters are lost until the next successful
         // load.
-        setState(CountryChooseState(content = LCEState.Error(throwable)))
+        setState(CountryChooseState(lceState = LCEState.Error(throwable)))
         launcher.behavior.handleError()
     }
 

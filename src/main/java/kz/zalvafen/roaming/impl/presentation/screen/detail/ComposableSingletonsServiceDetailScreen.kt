@@ -59,8 +59,8 @@ internal object ComposableSingletonsServiceDetailScreen {
     val `lambda-5`: @Composable RightIconWrapperDefaults.() -> Unit = {
         IconWidget(
             painter = painterResource(R.drawable.chevron_right),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
-            tint = ColorFilter.tint(LocalAppThemeV3.color.iconViewIconDefault)
+            background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+            colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconViewIconDefault)
         )
     }
 

@@ -60,7 +60,7 @@ class ServiceDetailFragment : BaseComposeFragment() {
             // The requester must equal the requestKey given to both confirm bottom sheets below,
             // or their results never reach the view model.
             navigationResultManager.observeResult(
-                requester = ServiceDetailFragment::class.java.simpleName
+                key = ServiceDetailFragment::class.java.simpleName
             ).onEach {
                 viewModel.action(ServiceDetailAction.OnInterceptionNavigationResult(it))
             }.launchWithLifecycle(viewLifecycleOwner)
@@ -76,8 +76,8 @@ class ServiceDetailFragment : BaseComposeFragment() {
         }
 
         ServiceDetailScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }
@@ -97,7 +97,7 @@ class ServiceDetailFragment : BaseComposeFragment() {
                     primaryButtonText = effect.buttonText,
                     secondaryButtonText = getString(R.string.roaming_cancel),
                     action = effect.buttonAction,
-                    requestKey = ServiceDetailFragment::class.java.simpleName,
+                    navigationFragmentKey = ServiceDetailFragment::class.java.simpleName,
                 )
             }
             is ServiceDetailEffect.OpenBrowser -> navigator.openBrowser(
@@ -113,7 +113,7 @@ class ServiceDetailFragment : BaseComposeFragment() {
                     primaryButtonText = effect.primaryButtonText,
                     secondaryButtonText = effect.secondaryButtonText,
                     action = effect.action,
-                    requestKey = ServiceDetailFragment::class.java.simpleName
+                    navigationFragmentKey = ServiceDetailFragment::class.java.simpleName
                 )
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package kz.zalvafen.roaming.impl.presentation.screen.detail
 
 import androidx.compose.foundation.background
@@ -56,6 +58,7 @@ import kz.zalvafen.roaming.impl.presentation.screen.detail.model.ServiceDetailBo
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.chips.ChipWidget
 import kz.zalvafen.core.ui.compose.widget.chips.ChipsGroup
 import androidx.compose.foundation.Image
 import androidx.compose.material.Text
@@ -123,7 +126,7 @@ internal fun ServiceDetailScreen(
         }
     }
 
-    StatusBarIconsColorEffect(isStatusBarContrast = isScrolledState)
+    StatusBarIconsColorEffect(darkIcons = isScrolledState)
 
     SnackbarScaffold(
         modifier = Modifier
@@ -143,14 +146,14 @@ internal fun ServiceDetailScreen(
     ) { paddingValues ->
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             LCEStateWidget(
-                data = uiState.lceState,
-                progress = { ServiceDetailShimmerScreen(SHIMMER_ITEM_COUNT) },
-                refresh = { onAction(ServiceDetailAction.OnRefreshPageAfterError) },
+                state = uiState.lceState,
+                loadingContent = { LoadingStateContent() },
+                onButtonClick = { onAction(ServiceDetailAction.OnRefreshPageAfterError) },
             ) {
                 ServiceDetailContent(
                     state = uiState,
-                    lazyListState = listState,
-                    onAction = onAction,
+                    state1 = listState,
+                    function = onAction,
                 )
             }
 
@@ -171,22 +174,22 @@ internal fun ServiceDetailScreen(
             // Declared last in the Box so it draws over the list and the status bar spacer. Title
             // and colours switch with the scroll state.
             ToolbarWidget(
-                title = getToolbarTitle(uiState, isScrolledState),
+                title = uiState.getToolbarTitle(isScrolledState),
                 modifier = Modifier
                     .testTagAsId("ServiceDetailScreenToolbarWidget")
                     .statusBarsPadding(),
-                onBackArrowClick = {
+                onBackClick = {
                     onAction(ServiceDetailAction.OnBackPressed)
                 },
                 elevation = 0.dp,
-                backgroundColor = getToolbarBackgroundColor(uiState, isScrolledState),
-                contentColor = getToolbarContentColor(uiState, isScrolledState),
+                backgroundColor = uiState.getToolbarBackgroundColor(isScrolledState),
+                contentColor = uiState.getToolbarContentColor(isScrolledState),
             )
         }
     }
 
     // Shown regardless of the LCE state, on top of the scaffold.
-    BlockingProgressDialog(uiState.isBlockingProgressDialogVisible())
+    BlockingProgressDialog(uiState.isBlockingProgressDialogVisible)
 }
 
 @Composable
@@ -227,7 +230,7 @@ private fun ServiceDetailContent(
 
 
 @Composable
-private fun LoadingStateContent() {
+internal fun LoadingStateContent() {
     // Scrollable so a skeleton taller than the screen is not cut off.
     Column(
         modifier =
@@ -294,8 +297,8 @@ private fun ServiceDetailDataStateContent(
     ) {
         item {
             BannerWidget(
-                topBarDvo = state.topBarDvo,
-                operatorType = state.operatorType,
+                dvo = state.topBarDvo,
+                type = state.operatorType,
                 modifier = Modifier.testTagAsId("ServiceDetailScreenBannerWidget")
             )
         }
@@ -303,11 +306,11 @@ private fun ServiceDetailDataStateContent(
             // The item is always emitted, with a spacer of the same spacing token when chips are
             // hidden, so the item count and the indices of later items in listState stay the same
             // either way.
-            if (state.isScrollInfoVisible) {
+            if (state.isScrollInfoVisible()) {
                 ChipsListWidget(
-                    items = state.scrollInfoItems,
+                    list = state.scrollInfoItems,
                     selected = state.selectedScrollInfo,
-                    operatorType = state.operatorType,
+                    operator = state.operatorType,
                 ) { onAction(ServiceDetailAction.OnServiceClicked(it)) }
             } else {
                 Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
@@ -337,14 +340,14 @@ private fun ServiceDetailDataStateContent(
         // underline, set apart from the tertiary body text.
         item {
             HtmlText(
-                html = state.description,
-                spanStyle = SpanStyle(
+                text = state.description,
+                linkStyle = SpanStyle(
                     textDecoration = TextDecoration.None,
                     color = LocalAppThemeV3.color.textAccentDefault,
                 ),
                 style = LocalAppThemeV3.typography.bodyRegularMedium,
                 color = LocalAppThemeV3.color.textBaseTertiary,
-                onLinkClick = { link -> onAction(ServiceDetailAction.OnLinkClicked(link = link)) },
+                onLinkClick = { link -> onUrlClicked(link, state, onAction) },
                 modifier = Modifier
                     .testTagAsId("ServiceDetailScreenDescriptionHtmlText")
                     .fillMaxWidth()
@@ -367,7 +370,7 @@ private fun ServiceDetailDataStateContent(
                     for (dvo in state.widgets) {
                         WidgetVerticalContent(
                             dvo = dvo,
-                            onAction = onAction
+                            rootNavigation = onAction
                         )
                     }
                 }
@@ -375,9 +378,9 @@ private fun ServiceDetailDataStateContent(
         }
         item {
             ConditionButtonWidget(
-                conditionText = state.conditionText,
+                label = state.conditionText,
                 operatorType = state.operatorType,
-                onClick = { onAction(ServiceDetailAction.OnConditionButtonClicked(state.activateType)) },
+                onClick = { onConditionClicked(state, onAction) },
                 modifier = Modifier.testTagAsId("ServiceDetailScreenConditionButtonWidget"),
             )
         }
@@ -416,7 +419,7 @@ private fun PriceHeaderWidget(state: ServiceDetailUiState) {
                 // Without a price, the badge sits at the start.
                 PriceWidget(
                     dvo = it,
-                    operatorType = state.operatorType,
+                    type = state.operatorType,
                     modifier = Modifier
                         .testTagAsId("ServiceDetailScreenPriceWidget")
                         .weight(1f)
@@ -448,7 +451,7 @@ private fun ResourceWidget(state: ServiceDetailUiState) {
             ResourceWidgetItem(
                 index = index,
                 icon = resource.icon,
-                value = resource.text,
+                title = resource.text,
                 modifier = Modifier.testTagAsId("ServiceDetailScreenResourceWidgetItem_${index}")
             )
             // The spacer follows every item, including the last, so the row always ends with a
@@ -503,13 +506,13 @@ private fun ChipsListWidget(
     when (operator) {
         OperatorType.Talrevia -> {
             ChipsGroup(
-                selectedItem = selected?.name.orEmpty(),
-                items = immutableListOf(list.map { it.name }),
-                onClickItem = remember(list, onClickScrollInfo) {
-                    { item ->
-                        list
-                            .firstOrNull { item == it.name }
-                            ?.also { onClickScrollInfo(it.id) }
+                content = {
+                    list.forEach { item ->
+                        ChipWidget(
+                            name = item.name,
+                            selected = item.name == selected?.name,
+                            onClick = { onClickScrollInfo(item.id) },
+                        )
                     }
                 },
                 modifier = Modifier
@@ -518,7 +521,7 @@ private fun ChipsListWidget(
                         horizontal = LocalAppThemeV3.spacing.brandSpace400,
                         vertical = LocalAppThemeV3.spacing.brandSpace300,
                     ),
-                singleLine = true,
+                isScrollable = true,
             )
         }
 
@@ -758,9 +761,9 @@ private fun ConditionButtonWidget(
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius100))
             .background(containerColor)
             .clickableRipple { onClick() },
-        contentEnd = DataContentItem(
-            content = DataContentDefaults.TextItem(
-                data = buildAnnotatedString {
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(
+                text = buildAnnotatedString {
                     // Only size, weight, family and letter spacing are taken from the operator
                     // style. The colour is always the accent text colour, whatever the operator.
                     val span = SpanStyle(
@@ -892,14 +895,14 @@ private fun IntCallsWidget(
     // The whole content row is the click target. The action carries no block data, so several
     // internal-calls blocks would all send the same WidgetIntCallsClicked.
     RightIconWrapper(
-        content = DataContentItem(
+        item = DataContentItem(
             title = block.title
         ),
-        contentModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth()
             .testTagAsId("ServiceDetailScreenIntCallsWidget")
             .clickableRipple { rootNavigation(ServiceDetailAction.WidgetIntCallsClicked) },
-        startIcon = {
+        startContent = {
             AsyncImage(
                 model = block.icon,
                 contentDescription = null,
@@ -911,14 +914,14 @@ private fun IntCallsWidget(
                     .size(48.dp)
             )
         },
-        endIcon = {
+        rightIcon = {
             Icon(
                 painter = painterResource(id = CoreUiGeneratedRes.images.arrowRightS.id),
                 contentDescription = null,
-                tint = LocalAppThemeV3.colors.brandContentPrimary
+                tint = LocalAppThemeV3.color.iconBaseDefault
             )
         },
-        titleStyle = LocalAppThemeV3.typography.bodyRegularLarge,
+        style = LocalAppThemeV3.typography.bodyRegularLarge,
     )
 }
 

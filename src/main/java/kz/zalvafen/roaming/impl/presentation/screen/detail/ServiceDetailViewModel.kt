@@ -46,7 +46,7 @@ internal class ServiceDetailViewModel(
     private val screenDvoMapper: ScreenDvoMapper,
     private val extraActionDvoMapper: ExtraActionDvoMapper,
 ) : DefaultViewModel<ServiceDetailAction, ServiceDetailUiState, ServiceDetailEffect>(
-    initialState = ServiceDetailUiState(
+    initialUiState = ServiceDetailUiState(
         operatorType = operatorType
     )
 ) {
@@ -122,7 +122,7 @@ internal class ServiceDetailViewModel(
      */
     private fun onRefillBalanceButtonClicked() {
         roamingAnalytics.onServiceDetailScreenRefillBalanceClick(
-            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+            serviceId = uiState.value.selectedScrollInfo?.id.orEmpty()
         )
         setEffectSafely(
             effect = ServiceDetailEffect.OpenReplenishBalanceBottomSheet
@@ -134,7 +134,7 @@ internal class ServiceDetailViewModel(
     ) {
         roamingAnalytics.onRoamingEventActionButtonClicked(
             action = action,
-            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+            serviceId = uiState.value.selectedScrollInfo?.id.orEmpty()
         )
         // With no bottom sheet in state, every field falls back to an empty string and the
         // confirmation sheet is still requested.
@@ -147,16 +147,16 @@ internal class ServiceDetailViewModel(
             setEffectSafely(
                 effect = ServiceDetailEffect.OpenServiceConnectionConfirmBottomSheet(
                     title = title,
-                    subtitle = subtitle,
-                    negative = negative,
-                    positive = positive,
+                    description = subtitle,
+                    primaryButtonText = negative,
+                    secondaryButtonText = positive,
                     action = positiveAction
                 )
             )
         }
     }
 
-    private fun onServiceDescriptionUrlClicked(url: String, title: String) {
+    private fun onServiceDescriptionUrlClicked(url: String, title: String?) {
         setEffectSafely(
             effect = ServiceDetailEffect.OpenBrowser(
                 url = url,
@@ -165,9 +165,9 @@ internal class ServiceDetailViewModel(
         )
     }
 
-    private fun onServiceConditionMoreClicked(url: String, title: String) {
+    private fun onServiceConditionMoreClicked(url: String, title: String?) {
         roamingAnalytics.onServiceDetailScreenPackageMoreClick(
-            roamingId = uiState.value.selectedScrollInfo?.id.orEmpty()
+            serviceId = uiState.value.selectedScrollInfo?.id.orEmpty()
         )
         setEffectSafely(
             effect = ServiceDetailEffect.OpenBrowser(
@@ -186,34 +186,34 @@ internal class ServiceDetailViewModel(
             ?.id
             ?.let { roamingId ->
                 viewModelScope.launchSafe(
-                    catch = {
+                    onError = {
                         handleFailedState(it)
                         roamingAnalytics.trackOnRoamingActionResponseEvent(
                             action = action,
-                            responseType = "error",
+                            responseCode = "error",
                             isSuccess = false,
-                            roamingId = roamingId,
+                            serviceId = roamingId,
                         )
                     }
                 ) {
                     // Blocking is raised inside the coroutine, so the catch path clears it through
                     // handleFailedState. On success, the reload's onServiceClicked clears it.
                     setState(
-                        reducer = uiState.value.copy(
-                            isBlocking = true
+                        uiState.value.copy(
+                            isBlockingProgressDialogVisible = true
                         )
                     )
                     val response = serviceDetailRepository.postServiceOperation(
-                        roamingId = roamingId,
+                        serviceId = roamingId,
                         operationType = operationType
                     )
                     // "success" here only means the request did not throw. It is logged before the
                     // result is inspected.
                     roamingAnalytics.trackOnRoamingActionResponseEvent(
                         action = action,
-                        responseType = "success",
+                        responseCode = "success",
                         isSuccess = true,
-                        roamingId = roamingId,
+                        serviceId = roamingId,
                     )
                     // A null result carries no result screen. The server message is shown as a
                     // success snackbar and the page reloads behind a blocking loader.
@@ -237,12 +237,12 @@ internal class ServiceDetailViewModel(
      */
     private fun getDetail(loadingType: LoadingType = LoadingType.Shimmer) {
         viewModelScope.launchSafe(
-            catch = { throwable -> handleFailedState(throwable) }
+            onError = { throwable -> handleFailedState(throwable) }
         ) {
             when (loadingType) {
-                LoadingType.Shimmer -> setState(uiState.value.copy(state = LCEState.Loading))
-                LoadingType.PullToRefresh -> setState(uiState.value.copy(isRefreshing = true))
-                LoadingType.Blocking -> setState(uiState.value.copy(isBlocking = true))
+                LoadingType.Shimmer -> setState(uiState.value.copy(lceState = LCEState.Loading))
+                LoadingType.PullToRefresh -> setState(uiState.value.copy(isPullToRefresh = true))
+                LoadingType.Blocking -> setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             }
             val response = serviceDetailRepository.getServiceDetailAndRelated(
                 serviceId = launcher.serviceId,
@@ -287,7 +287,7 @@ internal class ServiceDetailViewModel(
         val scrollInfo = ImmutableList(services.map {
             ServiceDetailUiState.ScrollInfo(
                 id = it.id,
-                title = it.serviceScrollInfo?.title.orEmpty(),
+                name = it.serviceScrollInfo?.title.orEmpty(),
                 price = it.servicePrice?.price.orEmpty(),
             )
         })
@@ -295,16 +295,16 @@ internal class ServiceDetailViewModel(
         // the request.
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
-                topBar = ServiceDetailTopBarDvo(
-                    imageUrl = selectedService.bannerUrl,
-                    banner = selectedService.title,
+                lceState = LCEState.Content,
+                topBarDvo = ServiceDetailTopBarDvo(
+                    bannerUrl = selectedService.bannerUrl,
+                    title = selectedService.title,
                     subtitle = selectedService.subtitle,
                 ),
                 bottomSheet = selectedService.bottomSheet,
-                scrollInfos = scrollInfo,
+                scrollInfoItems = scrollInfo,
                 selectedScrollInfo = scrollInfo.find { it.id == selectedService.id },
-                priceDvo = ServicePriceDvo(
+                price = ServicePriceDvo(
                     icon = selectedService.servicePrice?.icon.orEmpty(),
                     price = selectedService.servicePrice?.price.orEmpty(),
                     description = selectedService.servicePrice?.description.orEmpty()
@@ -313,14 +313,14 @@ internal class ServiceDetailViewModel(
                 // The whole resource list is held as a single element
                 resources = immutableListOf(selectedService.resources),
                 description = selectedService.description,
-                conditionButton = selectedService.showConditions?.button,
+                conditionText = selectedService.showConditions?.button,
                 conditionUrl = selectedService.showConditions?.url.orEmpty(),
                 bottomBar = ServiceDetailBottomBarDvo(
                     action = selectedService.buttons.firstOrNull()?.action.orEmpty(),
-                    title = selectedService.buttons.firstOrNull()?.title.orEmpty()
+                    text = selectedService.buttons.firstOrNull()?.title.orEmpty()
                 ),
-                isRefreshing = false,
-                isBlocking = false,
+                isPullToRefresh = false,
+                isBlockingProgressDialogVisible = false,
                 widgets = serviceWidgetDvoMapper.map(selectedService.widgets)
             )
         )
@@ -332,9 +332,9 @@ internal class ServiceDetailViewModel(
      */
     private fun handleFailedState(throwable: Throwable) {
         setState(
-            reducer = uiState.value.copy(
-                isRefreshing = false,
-                isBlocking = false
+            uiState.value.copy(
+                isPullToRefresh = false,
+                isBlockingProgressDialogVisible = false
             )
         )
         // The first matching branch wins. Insufficient funds gets its own sheet, other API errors
@@ -345,9 +345,9 @@ internal class ServiceDetailViewModel(
                 setEffectSafely(
                     effect = ServiceDetailEffect.OpenReplenishBalanceErrorBottomSheet(
                         title = throwable.title,
-                        subtitle = throwable.subtitle,
-                        button = throwable.button,
-                        action = throwable.action
+                        description = throwable.subtitle,
+                        buttonText = throwable.button,
+                        buttonAction = throwable.action
                     )
                 )
             }
@@ -369,7 +369,7 @@ internal class ServiceDetailViewModel(
         setEffectSafely(
             effect = ServiceDetailEffect.ShowSnackbar(
                 message = ResourceText.String(message),
-                type = type,
+                snackbarType = type,
             )
         )
     }
@@ -385,12 +385,12 @@ internal class ServiceDetailViewModel(
             setEffect(
                 effect = ServiceDetailEffect.OpenResult(
                     launcher = ResultLauncher(
-                        screenId = result.pageCode,
+                        pageCode = result.pageCode,
                         behavior = ServiceOperationResultBehavior(
-                            screenId = result.pageCode.orEmpty(),
-                            screen = screenDvoMapper.map(dto = result.screen),
-                            actions = result.extraActions
-                                .map { action -> extraActionDvoMapper.map(dto = action) }
+                            pageCode = result.pageCode.orEmpty(),
+                            screenDvo = screenDvoMapper.map(result.screen),
+                            chevrons = result.extraActions
+                                .map { action -> extraActionDvoMapper.map(action) }
                                 .filterIsInstance<ChevronDvo>()
                         )
                     )
@@ -413,8 +413,8 @@ internal class ServiceDetailViewModel(
      */
     private fun showFullscreenError(throwable: Throwable) {
         setState(
-            reducer = uiState.value.copy(
-                state = LCEState.Error(throwable = throwable),
+            uiState.value.copy(
+                lceState = LCEState.Error(throwable = throwable),
                 bottomBar = null
             )
         )

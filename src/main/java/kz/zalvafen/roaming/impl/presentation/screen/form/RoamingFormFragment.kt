@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.remember
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.browser.api.presentation.screen.BrowserLauncher
 import kz.zalvafen.core.domain.error.ApiError
@@ -146,7 +146,7 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
      */
     private fun handleViewState(uiState: RoamingFormUiState) = when (uiState.lceState) {
         is LCEState.Loading -> showLoading()
-        is LCEState.Content<*> -> uiState.roamingForm?.let(::setFormData)
+        is LCEState.Content -> uiState.roamingForm?.let(::setFormData)
         is LCEState.Error -> showError(uiState.lceState.throwable)
         else -> Unit
     }
@@ -164,9 +164,9 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
 
         roamingCountrySelector.setCountry(
             CountryDvo(
-                code = roamingForm.country?.countryCode.orEmpty(),
+                countryCode = roamingForm.country?.countryCode.orEmpty(),
                 name = roamingForm.country?.name.orEmpty(),
-                iconUrl = roamingForm.country?.icon.orEmpty(),
+                icon = roamingForm.country?.icon.orEmpty(),
                 isSelected = roamingForm.country?.isSelected ?: false
             )
         )
@@ -192,7 +192,7 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
 
     private fun openRoamingDetails(serviceId: String) = formNavigator.navigate(
         RoamingFormNavigation.ShowRoamingDetailsFragment(
-            launcher = ServiceDetailLauncher(
+            serviceDetailLauncher = ServiceDetailLauncher(
                 serviceId = serviceId
             )
         )
@@ -229,13 +229,13 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
                     themeProvider.AppTheme {
                         LCEStateWidget(
                             LCEState.Error(throwable),
-                            onStatusButtonClick = remember(this@RoamingFormFragment) {
+                            onButtonClick = remember(this@RoamingFormFragment) {
                                 {
                                     // The status button opens its action in the browser. A missing
                                     // action gives an empty url.
                                     formNavigator.openBrowser(
                                         BrowserLauncher(
-                                            featureName = it.title.toStringValue(resources),
+                                            title = it.text.toStringValue(resources),
                                             url = it.action.orEmpty()
                                         )
                                     )

@@ -22,9 +22,9 @@ class RoamingFormFragmentDirections private constructor() {
     private data class ToCountryBottomSheetScreen(
         val launcher: CountryChooseLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toCountryBottomSheetScreen
+        override val actionId: Int get() = R.id.toCountryBottomSheetScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared launcher type, not on the runtime object, so every
             // instance takes the same branch. A Parcelable subclass of a type that is neither
@@ -51,9 +51,9 @@ class RoamingFormFragmentDirections private constructor() {
     private data class ToRoamingDetails(
         val launcher: ServiceDetailLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toRoamingDetails
+        override val actionId: Int get() = R.id.toRoamingDetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ServiceDetailLauncher::class.java)) {
                 result.putParcelable("launcher", this.launcher as Parcelable)
@@ -69,9 +69,9 @@ class RoamingFormFragmentDirections private constructor() {
     private data class ToBottomSheetScreen(
         val launcher: BottomSheetLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toBottomSheetScreen
+        override val actionId: Int get() = R.id.toBottomSheetScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BottomSheetLauncher::class.java)) {
                 result.putParcelable("launcher", this.launcher as Parcelable)
@@ -87,9 +87,9 @@ class RoamingFormFragmentDirections private constructor() {
     private data class ToBrowserFragment(
         val launcher: BrowserLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toBrowserFragment
+        override val actionId: Int get() = R.id.toBrowserFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BrowserLauncher::class.java)) {
                 result.putParcelable("launcher", this.launcher as Parcelable)

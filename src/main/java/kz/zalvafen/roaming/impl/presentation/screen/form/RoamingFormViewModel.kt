@@ -28,7 +28,7 @@ class RoamingFormViewModel internal constructor(
     private val serviceDetailRepository: ServiceDetailRepository,
     private val announcementDvoMapper: RoamingAnnouncementDvoMapper
 ) : ReplyViewModel<RoamingFormAction, RoamingFormUiState, RoamingFormEffect>(
-    defaultState = RoamingFormUiState()
+    initialUiState = RoamingFormUiState()
 ) {
 
     init {
@@ -43,7 +43,7 @@ class RoamingFormViewModel internal constructor(
         // both be queued at start.
         launcher.serviceId
             .takeIf { !it.isNullOrEmpty() }
-            ?.let { setEffectSafely(RoamingFormEffect.ShowRoamingDetails(serviceIdName = it)) }
+            ?.let { setEffectSafely(RoamingFormEffect.ShowRoamingDetails(serviceId = it)) }
     }
 
     override fun action(action: RoamingFormAction) {
@@ -74,14 +74,14 @@ class RoamingFormViewModel internal constructor(
 
     private fun getRoamingFormData(countryCode: String) {
         viewModelScope.launchSafe(
-            doOnCatch = {
+            onError = {
                 onError(it)
                 roamingAnalytics.onRoamingScreenLoaded("error")
             }
         ) {
             // Loading is shown first. On failure, doOnCatch replaces it with Error and reports
             // "error", so "success" is sent only after content is set.
-            setState(uiState.value.copy(content = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             roamingRepository.getRoamingFormData(countryCode)
                 .also { roamingForm ->
                     roamingForm.notification?.also {
@@ -110,19 +110,19 @@ class RoamingFormViewModel internal constructor(
         // Without an action there is no request and no Loading state.
         val action = plugUnplugServiceData.action ?: return
         viewModelScope.launchSafe(
-            doOnCatch = {
+            onError = {
                 onError(it)
                 if (it is InsufficientFundsForServiceException) {
                     roamingAnalytics.trackOnRoamingActionResponseEvent(
                         action = action,
-                        state = "error",
-                        notification = false,
+                        responseCode = "error",
+                        isSuccess = false,
                         serviceId = plugUnplugServiceData.serviceId
                     )
                 }
             }
         ) {
-            setState(uiState.value.copy(content = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             // Only the exact string "connect" plugs the service; any other action unplugs it.
             val type = if (action == "connect") {
                 ServiceOperationType.Plug
@@ -132,12 +132,12 @@ class RoamingFormViewModel internal constructor(
             val serviceId = plugUnplugServiceData.serviceId
             val response = serviceDetailRepository.postServiceOperation(
                 serviceId = serviceId,
-                type = type
+                operationType = type
             )
             roamingAnalytics.trackOnRoamingActionResponseEvent(
                 action = action,
-                state = "success",
-                notification = true,
+                responseCode = "success",
+                isSuccess = true,
                 serviceId = serviceId
             )
             // Uses the top-level message if it is non-empty, else the nested result message. If
@@ -146,7 +146,7 @@ class RoamingFormViewModel internal constructor(
             setEffect(
                 RoamingFormEffect.ShowToast(
                     message = message.orEmpty(),
-                    snackbarType = SnackbarType.Success
+                    type = SnackbarType.Success
                 )
             )
             // Reloads the form for the current country, which replaces the Loading state set
@@ -162,6 +162,6 @@ class RoamingFormViewModel internal constructor(
         uiState.value.countryCode?.let { getRoamingFormData(it) }
 
     private fun onError(throwable: Throwable) {
-        setState(uiState.value.copy(content = LCEState.Error(throwable)))
+        setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
     }
 }

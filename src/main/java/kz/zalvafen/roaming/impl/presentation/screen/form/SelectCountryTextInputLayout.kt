@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import coil.transform.CircleCropTransformation
@@ -67,7 +67,7 @@ internal class SelectCountryTextInputLayout @JvmOverloads constructor(
      * side of the field.
      */
     private fun loadImage(imageUrl: String) {
-        ImageLoaders.create(context).enqueue(
+        ImageLoader(context).enqueue(
             ImageRequest.Builder(context)
                 .data(imageUrl)
                 .size(40, 40)

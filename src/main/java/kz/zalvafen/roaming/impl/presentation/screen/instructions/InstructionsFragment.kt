@@ -15,7 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.roaming.impl.presentation.navigation.InstructionsNavigator
@@ -70,8 +70,8 @@ class InstructionsFragment : BaseComposeFragment() {
         }
 
         InstructionsScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -56,7 +56,7 @@ internal fun InstructionsScreen(
                 ToolbarWidget(
                     modifier = Modifier.testTagAsId("InstructionToolbarWidget"),
                     title = it,
-                    onCloseClick = { onAction(OnBackClicked) },
+                    onBackClick = { onAction(OnBackClicked) },
                     elevation = 0.dp,
                 )
             }
@@ -65,8 +65,8 @@ internal fun InstructionsScreen(
         // Retry from the error state is reported as a reload action; the screen itself never
         // refetches.
         LCEStateWidget(
-            lceState = uiState.lceState,
-            onRetryButtonClick = { onAction(OnReloadButtonClicked) },
+            state = uiState.lceState,
+            onButtonClick = { onAction(OnReloadButtonClicked) },
         ) {
             Content(uiState = uiState, onAction = onAction)
         }
@@ -156,7 +156,7 @@ private fun InstructionContent(
                     .padding(top = LocalAppThemeV3.current.spacing.brandSpace200)
                     .testTagAsId("InstructionBadgeWidget$position"),
                 text = badge.text,
-                leftIconPainter = rememberAsyncImagePainter(badge.icon),
+                painter = rememberAsyncImagePainter(badge.icon),
                 type = badge.type
             )
         }
@@ -166,7 +166,7 @@ private fun InstructionContent(
                 modifier = Modifier
                     .padding(top = LocalAppThemeV3.current.spacing.brandSpace300)
                     .testTagAsId("SmallButton$position$index"),
-                title = button.title,
+                text = button.title,
                 onClick = { onAction(OnInstructionButtonClicked(button.action)) },
                 type = button.type
             )
@@ -206,13 +206,13 @@ private fun InstructionContent(
 private fun InstructionsScreenPreview() {
     val badges = immutableListOf(
         BadgeDvo(
-            id = "roaming-status-active",
+            code = "roaming-status-active",
             text = "Роуминг данных включён.\n Интернет должен работать",
             icon = null,
             type = BadgeType.Green,
         ),
         BadgeDvo(
-            id = "roaming-status-inactive",
+            code = "roaming-status-inactive",
             text = "Роуминг данных отключён в настройках смартфона",
             icon = null,
             type = BadgeType.Red,
@@ -231,8 +231,9 @@ private fun InstructionsScreenPreview() {
                 title = "Перейти в настройки",
                 action = "goToSettings",
                 type = SmallButtonType.Primary,
-                showBottomSpacing = true,
-                actionType = Button.ActionType.NATIVE
+                enabled = true,
+                actionType = Button.ActionType.NATIVE,
+                code = null
             )
         ),
         image = String.empty,

@@ -1,5 +1,6 @@
 package kz.zalvafen.roaming.impl.presentation.screen.instructions
 
+import kz.zalvafen.roaming.impl.presentation.model.InstructionDvo
 import androidx.compose.runtime.Stable
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -14,6 +15,6 @@ data class InstructionsUiState(
     val lceState: LCEState = LCEState.Content,
     val toolbarTitle: String? = null,
     val subtitle: String? = null,
-    val instructions: ImmutableList<HtmlTextUiState> = immutableListOf(),
+    val instructions: ImmutableList<InstructionDvo> = immutableListOf(),
     val isRoamingEnabled: Boolean = false
 )

@@ -41,14 +41,14 @@ internal class InstructionsViewModel(
         onError = { throwable ->
             setState(
                 uiState.value.copy(
-                    lce = LCEState.Error(throwable)
+                    lceState = LCEState.Error(throwable)
                 )
             )
         },
         block = {
             setState(
                 uiState.value.copy(
-                    lce = LCEState.Loading
+                    lceState = LCEState.Loading
                 )
             )
 
@@ -99,8 +99,8 @@ internal class InstructionsViewModel(
 
         setState(
             uiState.value.copy(
-                lce = LCEState.Content,
-                title = roamingInstructions?.title,
+                lceState = LCEState.Content,
+                toolbarTitle = roamingInstructions?.title,
                 subtitle = roamingInstructions?.subtitle,
                 instructions = immutableListOf(instructions)
             )
@@ -128,7 +128,7 @@ internal class InstructionsViewModel(
         }
 
         return copy(
-            badge = badge
+            currentBadge = badge
         )
     }
 

@@ -17,7 +17,7 @@ data class ServiceOperationLauncher(
         dest.writeString(entryPoint.name)
         // The DVO is written inline rather than through writeParcelable, so its CREATOR must read
         // it back right after the two strings.
-        bottomSheetDvo.writeToParcel(dest, flags)
+        dest.writeParcelable(bottomSheetDvo, flags)
     }
 
     override fun describeContents() = 0
@@ -29,7 +29,7 @@ data class ServiceOperationLauncher(
         override fun createFromParcel(parcel: Parcel) = ServiceOperationLauncher(
             serviceId = parcel.readString()!!,
             entryPoint = ServiceEntryPoint.valueOf(parcel.readString()!!),
-            bottomSheetDvo = ServiceOperationBottomSheetDvo.CREATOR.createFromParcel(parcel)
+            bottomSheetDvo = parcel.readParcelable(ServiceOperationBottomSheetDvo::class.java.classLoader)!!
         )
         override fun newArray(size: Int) = arrayOfNulls<ServiceOperationLauncher>(size)
     }

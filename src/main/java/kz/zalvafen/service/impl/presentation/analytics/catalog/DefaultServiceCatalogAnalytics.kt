@@ -15,8 +15,8 @@ internal class DefaultServiceCatalogAnalytics(
             ServiceCatalogTab.ActiveServices -> "connected"
         }
         analyticsManager.sendEvent(
-            eventName = "Services_Tab_Click",
-            data = mapOf("tab" to type),
+            event = "Services_Tab_Click",
+            params = mapOf("tab" to type),
         )
     }
 
@@ -34,8 +34,8 @@ internal class DefaultServiceCatalogAnalytics(
         // value.
         val previousPage = entryPoint.name.lowercase()
         analyticsManager.sendEvent(
-            eventName = "Services_Category_Click",
-            data = mapOf(
+            event = "Services_Category_Click",
+            params = mapOf(
                 "categoryName" to categoryName,
                 "previousPage" to previousPage,
             ),
@@ -47,8 +47,8 @@ internal class DefaultServiceCatalogAnalytics(
      */
     override fun sendActiveServiceItemClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_CategoryType_Click",
-            data = mapOf("serviceId" to serviceId),
+            event = "Services_CategoryType_Click",
+            params = mapOf("serviceId" to serviceId),
         )
     }
 
@@ -58,8 +58,8 @@ internal class DefaultServiceCatalogAnalytics(
     ) {
         // connected true is sent as "on", false as "off".
         analyticsManager.sendEvent(
-            eventName = "Services_Toggle_Click",
-            data = mapOf(
+            event = "Services_Toggle_Click",
+            params = mapOf(
                 "serviceId" to serviceId,
                 "status" to if (connected) "on" else "off",
             ),

@@ -23,8 +23,8 @@ internal class DefaultServiceDetailAnalytics(
         val event = mutableMapOf(SERVICE_ID to serviceId)
         status?.let { event[STATUS] = it }
         analyticsManager.sendEvent(
-            eventName = "Services_Screen_View",
-            data = event,
+            event = "Services_Screen_View",
+            params = event,
         )
     }
 
@@ -34,8 +34,8 @@ internal class DefaultServiceDetailAnalytics(
     ) {
         // page is sent as ServiceEntryPoint.value, not the enum name.
         analyticsManager.sendEvent(
-            eventName = "Services_More_Click",
-            data = mapOf(
+            event = "Services_More_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 PAGE to page.value,
             ),
@@ -47,8 +47,8 @@ internal class DefaultServiceDetailAnalytics(
         status: String,
     ) {
         analyticsManager.sendEvent(
-            eventName = "Services_Pay_Click",
-            data = mapOf(
+            event = "Services_Pay_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 STATUS to status,
             ),
@@ -60,8 +60,8 @@ internal class DefaultServiceDetailAnalytics(
         action: String,
     ) {
         analyticsManager.sendEvent(
-            eventName = "Services_Widgets_Click",
-            data = mapOf(
+            event = "Services_Widgets_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 ACTION to action,
             ),
@@ -73,7 +73,7 @@ internal class DefaultServiceDetailAnalytics(
      */
     override fun sendRefillBalanceClick() {
         analyticsManager.sendEvent(
-            eventName = "PopUpNeedTopUpBalance_Fine_Click",
+            event = "PopUpNeedTopUpBalance_Fine_Click",
         )
     }
 
@@ -82,20 +82,20 @@ internal class DefaultServiceDetailAnalytics(
      */
     override fun sendShowTariffsClick() {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_ShowTariffs_Click",
-            data = mapOf(PAGE to ServiceEntryPoint.Services.value)
+            event = "MyTariff_ShowTariffs_Click",
+            params = mapOf(PAGE to ServiceEntryPoint.Services.value)
         )
     }
 
     override fun sendRingtoneChooseMelodyClick() {
         analyticsManager.sendEvent(
-            eventName = "Beep_ChooseMelody_Click"
+            event = "Beep_ChooseMelody_Click"
         )
     }
 
     override fun sendRingtoneChangeMelodyClick() {
         analyticsManager.sendEvent(
-            eventName = "Beep_ChangeMelody_Click"
+            event = "Beep_ChangeMelody_Click"
         )
     }
 }

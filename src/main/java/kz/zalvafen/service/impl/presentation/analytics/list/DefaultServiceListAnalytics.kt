@@ -12,8 +12,8 @@ internal class DefaultServiceListAnalytics(
      */
     override fun sendServiceListItemClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_CategoryType_Click",
-            properties = mapOf(
+            event = "Services_CategoryType_Click",
+            params = mapOf(
                 "serviceId" to serviceId
             )
         )

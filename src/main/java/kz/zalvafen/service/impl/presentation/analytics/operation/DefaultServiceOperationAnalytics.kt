@@ -83,8 +83,8 @@ internal class DefaultServiceOperationAnalytics(
      */
     override fun sendShowTariffsClick(entryPoint: ServiceEntryPoint) {
         analyticsManager.sendEvent(
-            eventName = "MyTariff_ShowTariffs_Click",
-            properties = mapOf(
+            event = "MyTariff_ShowTariffs_Click",
+            params = mapOf(
                 PAGE to entryPoint.value
             )
         )
@@ -96,8 +96,8 @@ internal class DefaultServiceOperationAnalytics(
      */
     private fun sendServicesConnectClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Connect_Click",
-            properties = mapOf(
+            event = "Services_Connect_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             ),
             analyticsScope = AttributionAnalyticsScope,
@@ -106,8 +106,8 @@ internal class DefaultServiceOperationAnalytics(
 
     private fun sendServicesReconnectClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Reconnect_Click",
-            properties = mapOf(
+            event = "Services_Reconnect_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             )
         )
@@ -115,8 +115,8 @@ internal class DefaultServiceOperationAnalytics(
 
     private fun sendServicesDisconnectClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Disconnect_Click",
-            properties = mapOf(
+            event = "Services_Disconnect_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             )
         )
@@ -131,8 +131,8 @@ internal class DefaultServiceOperationAnalytics(
         // responseCode is "success" or "error" depending on the flag, while statusCode is the
         // number as text, so 200 becomes "200". Both are always sent, whatever the flag says.
         analyticsManager.sendEvent(
-            eventName = "Services_Connect_OK_Click",
-            properties = mapOf(
+            event = "Services_Connect_OK_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 PAGE to page,
                 RESPONSE_CODE to if (isResponseSuccess) SUCCESS else ERROR,
@@ -148,8 +148,8 @@ internal class DefaultServiceOperationAnalytics(
         responseStatusCode: Int
     ) {
         analyticsManager.sendEvent(
-            eventName = "Services_Reconnect_OK_Click",
-            properties = mapOf(
+            event = "Services_Reconnect_OK_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 RESPONSE_CODE to if (isResponseSuccess) SUCCESS else ERROR,
                 STATUS_CODE to responseStatusCode.toString(),
@@ -163,8 +163,8 @@ internal class DefaultServiceOperationAnalytics(
         responseStatusCode: Int
     ) {
         analyticsManager.sendEvent(
-            eventName = "Services_Disconnect_OK_Click",
-            properties = mapOf(
+            event = "Services_Disconnect_OK_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId,
                 RESPONSE_CODE to if (isResponseSuccess) SUCCESS else ERROR,
                 STATUS_CODE to responseStatusCode.toString(),
@@ -174,8 +174,8 @@ internal class DefaultServiceOperationAnalytics(
 
     private fun sendServiceConnectCancelClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Connect_Cancel_Click",
-            properties = mapOf(
+            event = "Services_Connect_Cancel_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             )
         )
@@ -183,8 +183,8 @@ internal class DefaultServiceOperationAnalytics(
 
     private fun sendServiceReconnectCancelClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Reconnect_Cancel_Click",
-            properties = mapOf(
+            event = "Services_Reconnect_Cancel_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             )
         )
@@ -192,8 +192,8 @@ internal class DefaultServiceOperationAnalytics(
 
     private fun sendServiceDisconnectCancelClick(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = "Services_Disconnect_Cancel_Click",
-            properties = mapOf(
+            event = "Services_Disconnect_Cancel_Click",
+            params = mapOf(
                 SERVICE_ID to serviceId
             )
         )

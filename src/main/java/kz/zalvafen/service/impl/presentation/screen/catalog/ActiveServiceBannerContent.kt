@@ -30,7 +30,7 @@ internal fun BannerWrapperDefaults.ActiveServiceBannerContent(
                         item = item
                     )
                 },
-                content = {
+                rightIcon = {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null
@@ -43,7 +43,7 @@ internal fun BannerWrapperDefaults.ActiveServiceBannerContent(
             // The switch does not flip itself. A toggle only emits an action, and checked follows
             // item.connected when a new item arrives.
             Selection(
-                selection = SelectionWrapperType.Switcher(
+                selectionWrapperType = SelectionWrapperType.Switcher(
                     checked = item.connected,
                     onCheckedChange = remember(key1 = onAction, key2 = item) {
                         ActiveServiceSwitcherAction(
@@ -52,7 +52,7 @@ internal fun BannerWrapperDefaults.ActiveServiceBannerContent(
                         )
                     }
                 ),
-                enabled = item.enabled
+                selected = item.enabled
             )
         }
     }

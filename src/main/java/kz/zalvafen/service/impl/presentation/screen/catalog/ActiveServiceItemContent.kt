@@ -29,7 +29,7 @@ private fun LazyItemScope.activeServiceItemContent(
     BannerWrapper(
         item = DataContentItem(
             title = item.title,
-            subtitle = item.subtitle
+            subTitle = item.subtitle
         ),
         color = BannerWrapperDefaults.Color.Inverse,
         content = {

@@ -13,7 +13,7 @@ internal class ActiveServiceSwitcherAction(
     override fun invoke(connected: Boolean) {
         onAction(
             ServiceCatalogAction.OnActiveServiceSwitcherChanged(
-                connected = connected,
+                checked = connected,
                 item = item
             )
         )

@@ -72,7 +72,7 @@ private const val ALL_SERVICES_COLUMN_COUNT = 2
 private const val SCROLL_DEBOUNCE = 100L
 
 @Composable
-fun ServiceCatalogScreen(
+internal fun ServiceCatalogScreen(
     uiState: ServiceCatalogUiState,
     onAction: (ServiceCatalogAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
@@ -89,14 +89,14 @@ fun ServiceCatalogScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
         topBar = {
             ToolbarWidget(
-                text = uiState.title.toStringCompose(),
+                title = uiState.title.toStringCompose(),
                 modifier = Modifier.testTagAsId("ServiceCatalogToolbarWidget"),
-                menuIcon = if (uiState.showBackButton) painterResource(RCoreUi.drawable.arrow_backward) else null,
-                onMenuClicked = { onAction(ServiceCatalogAction.OnCloseClicked) },
+                navigationIcon = painterResource(RCoreUi.drawable.arrow_backward),
+                onBackClick = if (uiState.showBackButton) { { onAction(ServiceCatalogAction.OnCloseClicked) } } else null,
                 actions = {
                     IconWidget(
                         painter = painterResource(R.drawable.ic_search),
-                        size = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+                        background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                         modifier = Modifier.testTagAsId("ServiceCatalogSearchIcon"),
                         onClick = { onAction(ServiceCatalogAction.OnSearchClicked) }
                     )
@@ -147,7 +147,7 @@ fun ServiceCatalogScreen(
                             uiState.tabsTitleList.map { it.toStringCompose() }
                         ),
                         selectedIndex = uiState.selectedTab.ordinal,
-                        onSelect = { index, _ ->
+                        onTabSelected = { index, _ ->
                             onAction(ServiceCatalogAction.OnTabSelected(ServiceCatalogTab.entries[index]))
                         },
                         isScrollable = false
@@ -208,14 +208,13 @@ private fun AllServicesTabContent(
         // it reopen at the last position.
         LCEStateWidget(
             state = state.lceState,
-            emptyContent = { LCEStateEmptyContentWidget() },
-            onErrorScreenButtonClicked = { button ->
+            onButtonClick = { button ->
                 onAction(ServiceCatalogAction.OnErrorScreenButtonClicked(button.action.orEmpty()))
             },
             content = {
                 val lazyListState = rememberLazyListState(
-                    firstVisibleItemIndex = state.contentScrollPosition.index,
-                    firstVisibleItemScrollOffset = state.contentScrollPosition.offset
+                    initialFirstVisibleItemIndex = state.contentScrollPosition.index,
+                    initialFirstVisibleItemScrollOffset = state.contentScrollPosition.offset
                 )
 
                 // Saves the scroll position once scrolling settles
@@ -228,7 +227,7 @@ private fun AllServicesTabContent(
                     }
                         .debounce(SCROLL_DEBOUNCE)
                         .collect { (index, offset) ->
-                            onAction(ServiceCatalogAction.OnContentScrolled(index, offset))
+                            onAction(ServiceCatalogAction.OnAllServicesContentScrollChanged(index, offset))
                         }
                 }
 
@@ -253,8 +252,8 @@ private fun AllServicesTabContent(
                     if (state.serviceBanner != null) {
                         item {
                             ServiceBannerWidget(
-                                value = state.serviceBanner,
-                                onButtonClicked = { (serviceId, action) ->
+                                serviceBanner = state.serviceBanner,
+                                onBannerButtonClicked = { (serviceId, action) ->
                                     onAction(
                                         ServiceCatalogAction.OnBannerButtonClicked(serviceId, action)
                                     )
@@ -310,14 +309,13 @@ private fun ActiveServicesTabContent(
     ) {
         LCEStateWidget(
             state = state.lceState,
-            emptyContent = { LCEStateEmptyContentWidget() },
-            onErrorScreenButtonClicked = { button ->
+            onButtonClick = { button ->
                 onAction(ServiceCatalogAction.OnErrorScreenButtonClicked(button.action.orEmpty()))
             },
             content = {
                 val lazyListState = rememberLazyListState(
-                    firstVisibleItemIndex = state.contentScrollPosition.index,
-                    firstVisibleItemScrollOffset = state.contentScrollPosition.offset
+                    initialFirstVisibleItemIndex = state.contentScrollPosition.index,
+                    initialFirstVisibleItemScrollOffset = state.contentScrollPosition.offset
                 )
 
                 // Saves the scroll position once scrolling settles
@@ -329,7 +327,7 @@ private fun ActiveServicesTabContent(
                     }
                         .debounce(SCROLL_DEBOUNCE)
                         .collect { (index, offset) ->
-                            onAction(ServiceCatalogAction.OnContentScrolled(index, offset))
+                            onAction(ServiceCatalogAction.OnActiveServicesContentScrollChanged(index, offset))
                         }
                 }
 

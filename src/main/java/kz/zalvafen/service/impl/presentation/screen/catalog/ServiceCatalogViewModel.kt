@@ -89,9 +89,9 @@ internal class ServiceCatalogViewModel(
     private val deeplinkRepository: DeeplinkRepository,
     private val deeplinkFlow: DeeplinkFlow,
 ) : ReplyViewModel<ServiceCatalogAction, ServiceCatalogUiState, ServiceCatalogEffect>(
-    defaultUiState = ServiceCatalogUiState(
+    initialUiState = ServiceCatalogUiState(
         operatorType = operatorType,
-        backButtonEnabled = launcher.showBackButton,
+        showBackButton = launcher.showBackButton,
         selectedTab = launcher.selectedTab,
     )
 ) {
@@ -186,13 +186,13 @@ internal class ServiceCatalogViewModel(
                     lceState = lceState,
                     isPullToRefresh = false
                 )
-                val tabs = immutableListOf(
+                val tabs = immutableListOf<ResourceText>(
                     ResourceText.Res(R.string.service_catalog_all_services_tab_title),
                     ResourceText.Res(R.string.service_catalog_active_services_tab_title),
                 )
                 setState(
                     uiState.value.copy(
-                        tabs = tabs,
+                        tabsTitleList = tabs,
                         allServicesTabUiState = tabUiState,
                     )
                 )
@@ -207,18 +207,18 @@ internal class ServiceCatalogViewModel(
             // switch made meanwhile are kept.
             val tabUiState = uiState.value.allServicesTabUiState.copy(
                 lceState = lceState,
-                banner = banner,
+                serviceBanner = banner,
                 categories = ImmutableList(catalog.categories),
                 isPullToRefresh = false
             )
-            val tabs = immutableListOf(
+            val tabs = immutableListOf<ResourceText>(
                 ResourceText.String(catalog.tab.allServicesTitle),
                 ResourceText.String(catalog.tab.activeServicesTitle),
             )
             setState(
                 uiState.value.copy(
-                    caption = ResourceText.String(catalog.caption),
-                    tabs = tabs,
+                    title = ResourceText.String(catalog.caption),
+                    tabsTitleList = tabs,
                     allServicesTabUiState = tabUiState,
                 )
             )
@@ -429,9 +429,9 @@ internal class ServiceCatalogViewModel(
 
     private fun showSuccessSnackbar(message: String) {
         setEffectSafely(
-            value = ShowSnackbar(
+            effect = ShowSnackbar(
                 message = ResourceText.String(message),
-                type = SnackbarType.Success,
+                snackbarType = SnackbarType.Success,
             )
         )
     }

@@ -44,7 +44,7 @@ private const val RBT_RINGTONE_ACTION = "show-ringtones-rbt"
 private const val ACTION_SHOW_CHANGE_TARIFF = "showChangeTariff"
 private const val ACTION_SWITCH_TARIFF = "switchTariff"
 
-class ServiceDetailViewModel(
+internal class ServiceDetailViewModel(
     private val launcher: ServiceDetailLauncher,
     private val operatorType: OperatorType,
     private val serviceRepository: ServiceRepository,
@@ -52,7 +52,7 @@ class ServiceDetailViewModel(
     private val serviceDetailDvoMapper: ServiceDetailDvoMapper,
     private val serviceErrorParamsLCEStateStatusMapper: ServiceErrorParamsLCEStateStatusMapper,
 ) : ReplyViewModel<ServiceDetailAction, ServiceDetailUiState, ServiceDetailEffect>(
-    initialState = ServiceDetailUiState()
+    initialUiState = ServiceDetailUiState()
 ) {
     /**
      * Action strings arrive with clicks and are matched exactly, case included; an unmatched
@@ -113,9 +113,9 @@ class ServiceDetailViewModel(
                 // The list title comes from the first data entry of the block and is empty when
                 // the block has none.
                 val listLauncher = RingtoneListLauncher(
-                    entryPoint = R.id.serviceDetailFragment,
-                    operationUrl = action.block.link,
-                    title = action.block.data.firstOrNull()?.value.orEmpty()
+                    rootDestinationId = R.id.serviceDetailFragment,
+                    action = action.block.link,
+                    genreId = action.block.data.firstOrNull()?.value.orEmpty()
                 )
                 setEffectSafely(ServiceDetailEffect.OpenVasRingtoneList(listLauncher))
             }
@@ -128,14 +128,14 @@ class ServiceDetailViewModel(
             is ServiceDetailAction.OnContentScrollChanged -> {
                 // Scroll positions are only kept in UI state and take no other part in this class.
                 val position = ServiceDetailUiState.ContentScrollPosition(action.value)
-                setState(newState = uiState.value.copy(contentScrollPosition = position))
+                setState(uiState.value.copy(contentScrollPosition = position))
             }
 
             is ServiceDetailAction.OnWidgetsScrollChanged -> {
                 val position = ServiceDetailUiState.WidgetsScrollPosition(
                     index = action.index, offset = action.offset
                 )
-                setState(newState = uiState.value.copy(widgetsScrollPosition = position))
+                setState(uiState.value.copy(widgetsScrollPosition = position))
             }
         }
     }
@@ -146,31 +146,31 @@ class ServiceDetailViewModel(
      */
     private fun fetchService(serviceId: String, isRefreshing: Boolean = false) {
         viewModelScope.launchSafe(
-            onFailure = { error ->
+            onError = { error ->
                 serviceDetailAnalytics.sendServiceScreenView(serviceId = serviceId)
                 val state = if (error is ServiceResponseException) {
                     // ServiceResponseException carries params that pick a specific error screen;
                     // any other error falls back to a generic LCEState.Error.
-                    serviceErrorParamsLCEStateStatusMapper.map(params = error.params)
-                } else LCEState.Error(error = error)
-                setState(newState = uiState.value.copy(lceState = state, isRefreshing = false))
+                    serviceErrorParamsLCEStateStatusMapper.map(error.params)
+                } else LCEState.Error(throwable = error)
+                setState(uiState.value.copy(lceState = state, isRefreshing = false))
             },
-            onSuccess = {
-                if (isRefreshing) setState(newState = uiState.value.copy(isRefreshing = true))
-                else setState(newState = uiState.value.copy(lceState = LCEState.Loading))
+            block = {
+                if (isRefreshing) setState(uiState.value.copy(isRefreshing = true))
+                else setState(uiState.value.copy(lceState = LCEState.Loading))
                 val list = serviceRepository.getServiceDetails(serviceId = serviceId).map {
-                    serviceDetailDvoMapper.map(entity = it)
+                    serviceDetailDvoMapper.map(it)
                 }
                 val detail = list.find { it.id == serviceId } ?: list.firstOrNull()
                 serviceDetailAnalytics.sendServiceScreenView(
                     serviceId = serviceId, status = detail?.statusInfo?.status?.name
                 )
                 setState(
-                    newState = uiState.value.copy(
+                    uiState.value.copy(
                         isRefreshing = false,
                         lceState = LCEState.Content,
                         selectedServiceDetail = detail,
-                        serviceDetails = ImmutableList(value = list)
+                        serviceDetails = ImmutableList(list)
                     )
                 )
             }
@@ -180,7 +180,7 @@ class ServiceDetailViewModel(
     private fun onScrollInfoItemClicked(serviceId: String) {
         // An id not present in the loaded list clears the selection to null.
         val serviceDetail = uiState.value.serviceDetails.find { it.id == serviceId }
-        setState(newState = uiState.value.copy(selectedServiceDetail = serviceDetail))
+        setState(uiState.value.copy(selectedServiceDetail = serviceDetail))
     }
 
     private fun onWidgetRightIconClicked(action: String) {
@@ -192,13 +192,13 @@ class ServiceDetailViewModel(
             RBT_RINGTONE, RFT_RINGTONE -> {
                 // Widget icon actions map to the matching ringtone screen actions
                 val launcher = RingtonesLauncher(
-                    ringtoneType = when (action) {
+                    action = when (action) {
                         RBT_RINGTONE -> SHOW_RINGTONES_RBT
                         RFT_RINGTONE -> SHOW_RINGTONES_RFT
                         else -> String.empty
                     },
-                    entryPoint = R.id.serviceDetailFragment,
-                    originalAction = action
+                    rootDestinationId = R.id.serviceDetailFragment,
+                    myRingtoneAction = action
                 )
                 setEffectSafely(ServiceDetailEffect.OpenVasRingtones(launcher))
             }
@@ -207,7 +207,7 @@ class ServiceDetailViewModel(
 
     private fun onConditionButtonClicked(condition: ServiceDetailDvo.Condition) {
         serviceDetailAnalytics.sendServiceMoreClick(
-            serviceId = serviceId, entryPoint = ServiceEntryPoint.Services
+            serviceId = serviceId, page = ServiceEntryPoint.Services
         )
         val browser = BrowserLauncher(title = condition.title, url = condition.url)
         setEffectSafely(ServiceDetailEffect.OpenBrowser(browser))
@@ -222,7 +222,7 @@ class ServiceDetailViewModel(
                 val bottomSheet = selectedServiceDetail?.getOperationBottomSheet(action = action)
                     ?: return
                 val launcher = ServiceOperationLauncher(
-                    serviceId = serviceId, entryPoint = ServiceEntryPoint.Services, data = bottomSheet
+                    serviceId = serviceId, entryPoint = ServiceEntryPoint.Services, bottomSheetDvo = bottomSheet
                 )
                 setEffectSafely(ServiceDetailEffect.OpenServiceOperationBottomSheet(launcher))
             }
@@ -256,7 +256,7 @@ class ServiceDetailViewModel(
             else -> serviceDetailAnalytics.sendRingtoneChooseMelodyClick()
         }
         val launcher = RingtonesLauncher(
-            ringtoneType = action, entryPoint = R.id.serviceDetailFragment
+            action = action, rootDestinationId = R.id.serviceDetailFragment
         )
         setEffectSafely(ServiceDetailEffect.OpenVasRingtones(launcher))
     }
@@ -302,7 +302,7 @@ class ServiceDetailViewModel(
         setEffectSafely(
             ServiceDetailEffect.ShowSnackbar(
                 message = ResourceText.String(message),
-                type = SnackbarType.Success
+                snackbarType = SnackbarType.Success
             )
         )
     }

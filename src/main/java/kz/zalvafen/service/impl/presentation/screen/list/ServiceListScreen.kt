@@ -1,5 +1,6 @@
 package kz.zalvafen.service.impl.presentation.screen.list
 
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,16 +46,16 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 private const val SCROLL_DEBOUNCE = 100L
 
 @Composable
-public fun ServiceListScreen(
+internal fun ServiceListScreen(
     state: ServiceListUiState,
     onAction: (ServiceListAction) -> Unit
 ) {
     Scaffold(
         topBar = {
             ToolbarWidget(
-                text = state.title,
+                title = state.title,
                 modifier = Modifier.testTagAsId("ServiceListToolbarWidget"),
-                onLeftIconClicked = { onAction(ServiceListAction.OnBackClicked) },
+                onBackClick = { onAction(ServiceListAction.OnBackClicked) },
                 elevation = 0.dp
             )
         },
@@ -66,15 +67,15 @@ public fun ServiceListScreen(
                     .fillMaxSize()
                     .background(LocalAppThemeV3.current.color.backgroundBaseConstant)
                     .padding(paddings),
-                onRefresh = { onAction(ServiceListAction.OnRefreshed(isUserAction = true)) }
+                onRefresh = { onAction(ServiceListAction.OnRefreshed(isPullToRefresh = true)) }
             ) {
                 // The error button sends an empty string when the button has no action, so
                 // OnErrorScreenButtonClicked never receives null.
                 LCEStateWidget(
                     state = state.lceState,
-                    onButtonClicked = { onAction(ServiceListAction.OnErrorScreenButtonClicked(it.action.orEmpty())) },
-                    loadingWidget = { ServiceListLoadingWidget() },
-                    contentWidget = { Content(state, onAction) }
+                    onButtonClick = { onAction(ServiceListAction.OnErrorScreenButtonClicked(it.action.orEmpty())) },
+                    loadingContent = { ServiceListLoadingWidget() },
+                    content = { Content(state, onAction) }
                 )
             }
         }
@@ -124,17 +125,17 @@ private fun Content(
         // can be found in tests.
         items(items = state.items) { item ->
             BannerWrapper(
-                entity = DataContentItem(title = item.title, subtitle = item.subtitle),
-                backgroundColor = BannerWrapperDefaults.Color.Inverse,
+                item = DataContentItem(title = item.title, subTitle = item.subtitle),
+                color = BannerWrapperDefaults.Color.Inverse,
                 modifier = Modifier.testTagAsId("ServiceListItem" + item.id),
-                rightContent = { RightIcon(onClick = { onAction(ServiceListAction.OnItemClicked(item.id)) }) }
+                content = { RightIcon(onClick = { onAction(ServiceListAction.OnItemClicked(item.id)) }) }
             )
         }
     }
 }
 
 @Composable
-private fun ServiceListLoadingWidget() {
+internal fun ServiceListLoadingWidget() {
     // Padding and spacing match the content list, so the layout does not jump when loading ends.
     // Padding comes after verticalScroll, so it scrolls with the placeholders.
     Column(
@@ -175,7 +176,7 @@ private fun ServiceListScreenTele2Preview() {
                         )
                     }
                 ),
-                lceState = ContentState
+                lceState = LCEState.Content
             ),
             onAction = {}
         )
@@ -199,7 +200,7 @@ private fun ServiceListScreenTalreviaPreview() {
                         )
                     }
                 ),
-                lceState = ContentState,
+                lceState = LCEState.Content,
                 isPullToRefresh = false
             ),
             onAction = {}

@@ -78,9 +78,9 @@ internal class ServiceListViewModel(
           uiState.value.copy(
             lceState = LCEState.Status(
               title = ResourceText.Res(R.string.empty_list),
-              message = ResourceText.Res(R.string.empty_list_sublabel),
-              badge = ResourceImage.Res(R.drawable.ic_empty_layout_icon),
-              bottomButtons = immutableListOf(
+              description = ResourceText.Res(R.string.empty_list_sublabel),
+              image = ResourceImage.Res(R.drawable.ic_empty_layout_icon),
+              buttons = immutableListOf(
                 LCEState.Status.Button(
                   text = ResourceText.Res(R.string.empty_list_back),
                   action = ACTION_CLOSE_SCREEN,
@@ -97,7 +97,7 @@ internal class ServiceListViewModel(
 
   private fun onItemClicked(serviceId: String) {
     // This is sent for every click, including ids that open a dedicated screen.
-    serviceListAnalytics.sendServiceListItemClick(id = serviceId)
+    serviceListAnalytics.sendServiceListItemClick(serviceId = serviceId)
     setEffectSafely(
       when (operatorType) {
         // Both operators match the same ids except ALGA_SERVICE_ID, which only Talrevia routes. On

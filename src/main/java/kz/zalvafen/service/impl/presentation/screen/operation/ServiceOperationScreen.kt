@@ -1,5 +1,7 @@
 package kz.zalvafen.service.impl.presentation.screen.operation
 
+import kz.zalvafen.service.api.domain.model.ServiceOperationType
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,7 +39,7 @@ internal fun ServiceOperationScreen(
             // state changes without extra wiring.
             Content(
                 dvo = uiState.bottomSheetDvo,
-                isButtonLoading = uiState.isButtonLoading(),
+                isButtonLoading = uiState.isButtonLoading,
                 onAction = onAction
             )
         },
@@ -103,18 +105,18 @@ private fun Content(
         // primary item receives isButtonLoading, so the secondary button never shows a loading
         // state.
         GroupButton(
-            first = dvo.primaryButton?.let { model ->
+            primaryButton = dvo.primaryButton?.let { model ->
                 GroupButtonItem(
-                    title = model.title,
+                    text = model.title,
                     onClick = remember(onAction, model) {
                         { onAction(ServiceOperationAction.OnButtonClicked(action = model.action)) }
                     },
                     isLoading = isButtonLoading
                 )
             },
-            second = dvo.secondaryButton?.let { model ->
+            secondaryButton = dvo.secondaryButton?.let { model ->
                 GroupButtonItem(
-                    title = model.title,
+                    text = model.title,
                     onClick = remember(onAction, model) {
                         { onAction(ServiceOperationAction.OnButtonClicked(action = model.action)) }
                     }
@@ -127,25 +129,41 @@ private fun Content(
     }
 }
 
-@PreviewTele2()
+@Preview
 @Composable
 private fun ServiceOperationScreenTele2Preview() {
     // Each preview pairs a brand theme with a different sheet model, so both brands' tokens and
     // two content variants are rendered.
     Tele2AppThemeV3 {
         ServiceOperationScreen(
-            uiState = ServiceOperationUiState.Loaded(model = serviceActivateBottomSheetModel()),
+            uiState = ServiceOperationUiState(
+                bottomSheetDvo = ServiceOperationBottomSheetDvo(
+                    type = ServiceOperationType.Connect,
+                    title = "Connect the service?",
+                    subtitle = "It starts working right away",
+                    primaryButton = ServiceOperationBottomSheetDvo.Button(title = "Connect", action = "connect"),
+                    secondaryButton = ServiceOperationBottomSheetDvo.Button(title = "Cancel", action = "cancel"),
+                )
+            ),
             onAction = {}
         )
     }
 }
 
-@PreviewTalrevia()
+@Preview
 @Composable
 private fun ServiceOperationScreenTalreviaPreview() {
     TalreviaAppThemeV3 {
         ServiceOperationScreen(
-            uiState = ServiceOperationUiState.Loaded(model = assistantBottomSheetModel()),
+            uiState = ServiceOperationUiState(
+                bottomSheetDvo = ServiceOperationBottomSheetDvo(
+                    type = ServiceOperationType.Disconnect,
+                    title = "Disconnect the service?",
+                    subtitle = "You can connect it again at any time",
+                    primaryButton = ServiceOperationBottomSheetDvo.Button(title = "Disconnect", action = "disconnect"),
+                    secondaryButton = null,
+                )
+            ),
             onAction = {}
         )
     }

@@ -25,7 +25,7 @@ internal class ServiceOperationViewModel(
     private val serviceOperationErrorDvoMapper: ServiceOperationErrorDvoMapper,
     private val serviceOperationBottomSheetErrorStateMapper: ServiceOperationBottomSheetErrorStateMapper,
 ) : DefaultViewModel<ServiceOperationAction, ServiceOperationUiState, ServiceOperationEffect>(
-        initialState = ServiceOperationUiState(
+        initialUiState = ServiceOperationUiState(
             bottomSheetDvo = launcher.bottomSheetDvo,
         ),
     ) {
@@ -36,7 +36,7 @@ internal class ServiceOperationViewModel(
      */
     init {
         serviceOperationAnalytics.sendServicesOperationClick(
-            operationType = launcher.bottomSheetDvo.type.name.lowercase(),
+            action = launcher.bottomSheetDvo.type.name.lowercase(),
             serviceId = launcher.serviceId,
         )
     }
@@ -60,7 +60,7 @@ internal class ServiceOperationViewModel(
                 // The logged type is the primary button's action, or an empty string when there is
                 // no primary button.
                 serviceOperationAnalytics.sendServicesOperationCancelClick(
-                    operationType = launcher.bottomSheetDvo.primaryButton?.action.orEmpty(),
+                    action = launcher.bottomSheetDvo.primaryButton?.action.orEmpty(),
                     serviceId = launcher.serviceId,
                 )
                 setEffectSafely(ServiceOperationEffect.CloseScreen)
@@ -95,16 +95,16 @@ internal class ServiceOperationViewModel(
      */
     private fun operateService(action: String, operationType: ServiceOperationType) {
         viewModelScope.launchSafe(
-            exceptionBlock = { throwable ->
+            onError = { throwable ->
                 if (throwable is ServiceResponseException) {
                     // Failure analytics always report the Services entry point and the response
                     // code. Success analytics report the launcher's entry point instead.
                     serviceOperationAnalytics.sendServicesOperationResponse(
-                        operationType = action,
+                        action = action,
                         serviceId = launcher.serviceId,
-                        isSuccess = false,
+                        isResponseSuccess = false,
                         entryPoint = ServiceEntryPoint.Services,
-                        code = throwable.code,
+                        responseStatusCode = throwable.code,
                     )
                     val dvo = serviceOperationErrorDvoMapper.map(throwable.params)
                     setEffectSafely(
@@ -127,7 +127,7 @@ internal class ServiceOperationViewModel(
                     showErrorSnackbar(throwable.message.orEmpty())
                 }
             },
-            finallyBlock = { setState(uiState.value.copy(isButtonLoading = false)) },
+            onFinally = { setState(uiState.value.copy(isButtonLoading = false)) },
         ) {
             setState(uiState.value.copy(isButtonLoading = true))
             val connection = serviceOperationRepository.requestServiceOperation(
@@ -137,7 +137,7 @@ internal class ServiceOperationViewModel(
             // Runs only after the request returns without throwing, so a failed request never
             // reaches this event.
             serviceOperationAnalytics.sendServicesOperationResponse(
-                operationType = action,
+                action = action,
                 serviceId = launcher.serviceId,
                 entryPoint = launcher.entryPoint,
             )
@@ -176,8 +176,8 @@ internal class ServiceOperationViewModel(
     private fun showErrorSnackbar(message: String) {
         setEffectSafely(
             ServiceOperationEffect.ShowSnackbar(
-                text = ResourceText.String(message),
-                type = SnackbarType.Error,
+                message = ResourceText.String(message),
+                snackbarType = SnackbarType.Error,
             )
         )
     }

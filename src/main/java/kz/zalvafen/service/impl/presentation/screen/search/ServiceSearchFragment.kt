@@ -25,8 +25,8 @@ class ServiceSearchFragment : BaseComposeFragment() {
             observeEffect(viewModel.effect) { effect -> handleEffect(effect) }
         }
         ServiceSearchScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -49,7 +49,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 private const val SCROLL_DEBOUNCE = 100L
 
 @Composable
-fun ServiceSearchScreen(
+internal fun ServiceSearchScreen(
     uiState: ServiceSearchUiState,
     onAction: (ServiceSearchAction) -> Unit,
 ) {
@@ -183,7 +183,7 @@ private fun Content(
             items = state.searchResults,
         ) { index, item ->
             BannerWrapper(
-                item = DataContentItem(item.title, subtitle = item.subtitle),
+                item = DataContentItem(item.title, subTitle = item.subtitle),
                 color = BannerWrapperDefaults.Color.Inverse,
                 content = {
                     RightIcon(

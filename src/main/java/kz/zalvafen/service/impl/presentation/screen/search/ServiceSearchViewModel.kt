@@ -28,9 +28,9 @@ internal class ServiceSearchViewModel(
     private val serviceRepository: ServiceRepository,
 ) : ReplyViewModel<ServiceSearchAction, ServiceSearchUiState, ServiceSearchEffect>(
     ServiceSearchUiState(
-        status = LCEState.Status(
-            resource = ResourceText.Res(
-                resId = R.string.service_search_warning_text
+        lceState = LCEState.Status(
+            title = ResourceText.Res(
+                R.string.service_search_warning_text
             )
         )
     )
@@ -78,29 +78,29 @@ internal class ServiceSearchViewModel(
         searchJob?.cancel()
         searchJob = viewModelScope.launchSafe(
             onError = { error ->
-                setState(uiState.value.copy(status = LCEState.Status(resource = ResourceText.String(text = error.message.orEmpty()))))
+                setState(uiState.value.copy(lceState = LCEState.Status(title = ResourceText.String(error.message.orEmpty()))))
             },
             block = {
                 // Debounce typing before searching
                 delay(SEARCH_DELAY)
 
-                setState(uiState.value.copy(status = LCEState.Loading))
+                setState(uiState.value.copy(lceState = LCEState.Loading))
 
                 if (query.length < MINIMUM_SEARCH_TEXT_SIZE) {
                     // A one-character query such as "a" shows this warning after 500 ms, the same
                     // as the initial state.
-                    setState(uiState.value.copy(status = LCEState.Status(resource = ResourceText.Res(resId = R.string.service_search_warning_text))))
+                    setState(uiState.value.copy(lceState = LCEState.Status(title = ResourceText.Res(R.string.service_search_warning_text))))
                 } else {
                     val serviceSearch = serviceRepository.getServiceSearch(query = query)
                     if (serviceSearch.searchResults.isEmpty()) {
                         // No results shows the repository's message, and the previous results list
                         // stays in state.
-                        setState(uiState.value.copy(status = LCEState.Status(resource = ResourceText.String(text = serviceSearch.searchResultsEmptyMessage))))
+                        setState(uiState.value.copy(lceState = LCEState.Status(title = ResourceText.String(serviceSearch.searchResultsEmptyMessage))))
                     } else {
                         setState(
                             uiState.value.copy(
-                                status = LCEState.Content,
-                                results = ImmutableList(serviceSearch.searchResults)
+                                lceState = LCEState.Content,
+                                searchResults = ImmutableList(serviceSearch.searchResults)
                             )
                         )
                     }

@@ -35,7 +35,7 @@ internal class TariffDetailsDialog : BaseBottomSheetComposeFragment() {
         }
 
         TariffDetailsScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -23,7 +23,7 @@ internal class TechWindowLocalDataStorage(
      */
     private val preferencesEditor: SharedPreferences.Editor = encryptedSharedPreferences.edit()
 
-    suspend fun saveTechWindowData(techWindow: CacheRulesResponse.TechWindow) {
+    suspend fun saveTechWindowData(techWindow: CacheRulesResponse.TechWindow?) {
         // Moves the encrypted preference access off the caller's thread.
         withContext(ioDispatcher) {
             preferencesEditor

@@ -20,8 +20,8 @@ internal class TechWindowFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         TechWindowScreen(
-            state = uiState,
-            action = viewModel::action,
+            uiState = uiState,
+            onAction = viewModel::action,
         )
 
         // Keyed on Unit, so collection starts once when Content enters composition, survives

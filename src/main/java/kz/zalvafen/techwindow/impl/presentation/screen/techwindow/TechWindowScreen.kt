@@ -51,9 +51,9 @@ internal fun TechWindowScreen(
             ResultState(
                 painter = painterResource(R.drawable.ic_tech_window),
                 title = uiState.titleResource.toStringCompose(),
-                subtitle = uiState.subtitleResource.toStringCompose(),
+                description = uiState.subtitleResource.toStringCompose(),
                 modifier = Modifier.testTagAsId("techWindowScreenResultState"),
-                imageColorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.brandColorAccent)
+                colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.brandColorAccent)
             )
             // Refresh only emits OnRefreshClicked; the button's loading display follows
             // uiState.isLoading, so the handler has to set and later clear that flag.

@@ -12,9 +12,9 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 @Composable
 private fun TechWindowScreenPreview() {
     TechWindowScreen(
-        state = TechWindowUiState(
-            title = ResourceText.String("Чиним приложение"),
-            description = ResourceText.String("Пожалуйста, зайдите немного попозже")
+        uiState = TechWindowUiState(
+            titleResource = ResourceText.String("Чиним приложение"),
+            subtitleResource = ResourceText.String("Пожалуйста, зайдите немного попозже")
         ),
         onAction = {}
     )
@@ -27,9 +27,9 @@ private fun TechWindowScreenPreview() {
 @Composable
 private fun TechWindowScreenAltPreview() {
     TechWindowScreen(
-        state = TechWindowUiState(
-            title = ResourceText.String("Қосымшада жөндеу жұмыстары жүргізілуде"),
-            description = ResourceText.String("Кейінірек кіруіңізді сұраймыз")
+        uiState = TechWindowUiState(
+            titleResource = ResourceText.String("Қосымшада жөндеу жұмыстары жүргізілуде"),
+            subtitleResource = ResourceText.String("Кейінірек кіруіңізді сұраймыз")
         ),
         onAction = {}
     )

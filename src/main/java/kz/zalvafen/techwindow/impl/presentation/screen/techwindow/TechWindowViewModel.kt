@@ -13,12 +13,12 @@ import kz.zalvafen.techwindow.api.domain.repository.TechWindowRepository
 import kz.zalvafen.techwindow.api.domain.repository.TechWindowTimerEffect
 import kz.zalvafen.techwindow.impl.R
 
-class TechWindowViewModel(
+internal class TechWindowViewModel(
     private val languageRepository: LanguageRepository,
     private val techWindowRepository: TechWindowRepository,
 ) :
     DefaultViewModel<TechWindowAction, TechWindowUiState, TechWindowEffect>(
-        initialState = TechWindowUiState(),
+        initialUiState = TechWindowUiState(),
     ) {
     init {
         subscribeRetryCheck()
@@ -42,7 +42,7 @@ class TechWindowViewModel(
     private fun subscribeRetryCheck() {
         // Retries from the repository timer run as long as viewModelScope, each starting its own
         // load.
-        techWindowRepository.techWindowTimerEffect.onEach { timerEffect ->
+        techWindowRepository.getTechWindowTimerEffect().onEach { timerEffect ->
             when (timerEffect) {
                 TechWindowTimerEffect.RetryRequest -> fetchAndDisplayTechWindow(true)
             }
@@ -58,8 +58,8 @@ class TechWindowViewModel(
                 setState(
                     uiState.value.copy(
                         isLoading = false,
-                        title = data.first,
-                        subTitle = data.second,
+                        titleResource = data.first,
+                        subtitleResource = data.second,
                     )
                 )
             }
@@ -84,8 +84,8 @@ class TechWindowViewModel(
                 setState(
                     uiState.value.copy(
                         isLoading = false,
-                        title = data.first,
-                        subTitle = data.second,
+                        titleResource = data.first,
+                        subtitleResource = data.second,
                     )
                 )
             } else {
@@ -122,8 +122,8 @@ class TechWindowViewModel(
                 setState(
                     uiState.value.copy(
                         isLoading = false,
-                        title = data.first,
-                        subTitle = data.second,
+                        titleResource = data.first,
+                        subtitleResource = data.second,
                     )
                 )
             }

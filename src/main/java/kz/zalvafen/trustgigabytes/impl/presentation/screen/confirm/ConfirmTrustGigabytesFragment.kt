@@ -2,7 +2,7 @@ package kz.zalvafen.trustgigabytes.impl.presentation.screen.confirm
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect

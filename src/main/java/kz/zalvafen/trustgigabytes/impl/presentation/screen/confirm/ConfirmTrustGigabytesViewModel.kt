@@ -8,7 +8,7 @@ internal class ConfirmTrustGigabytesViewModel(
     private val launcher: ConfirmTrustGigabytesLauncher,
     private val navigator: TrustGigabytesNavigator,
 ) : ReplyViewModel<ConfirmTrustGigabytesAction, ConfirmTrustGigabytesUiState, ConfirmTrustGigabytesEffect>(
-    initialState = ConfirmTrustGigabytesUiState(
+    initialUiState = ConfirmTrustGigabytesUiState(
         bottomSheet = launcher.bottomSheet,
         amount = launcher.amount,
         gigabytes = launcher.gigabytes,

@@ -45,7 +45,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * passes its own host.
  */
 @Composable
-fun TrustGigabytesScreen(
+internal fun TrustGigabytesScreen(
     uiState: TrustGigabytesUiState,
     onAction: (TrustGigabytesAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
@@ -432,4 +432,4 @@ private fun TrustGigabytesScreenTele2Preview() {
 /**
  * The preview relies entirely on the default values of TrustGigabytesUiState.
  */
-private fun mockUiState() = TrustGigabytesUiState()
+internal fun mockUiState() = TrustGigabytesUiState()

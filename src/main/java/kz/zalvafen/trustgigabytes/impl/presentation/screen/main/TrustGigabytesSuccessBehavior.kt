@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 @Parcelize
-class TrustGigabytesSuccessBehavior : SuccessScreenBehavior, KoinComponent {
+internal class TrustGigabytesSuccessBehavior : SuccessScreenBehavior, KoinComponent {
     /**
      * Injected lazily through Koin instead of being parcelled, so after restore each field is
      * resolved again on first use.

@@ -12,7 +12,7 @@ import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
  * The defaults describe the first frame: loading, Tele2, an empty response and nothing selected.
  */
 @Immutable
-data class TrustGigabytesUiState(
+internal data class TrustGigabytesUiState(
     val operatorType: OperatorType = OperatorType.Tele2,
     val lceState: LCEState = LCEState.Loading,
     val trustGigabytesResponse: TrustGigabytesResponse = TrustGigabytesResponse.empty,

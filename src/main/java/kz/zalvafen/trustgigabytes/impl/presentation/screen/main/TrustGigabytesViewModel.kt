@@ -15,7 +15,7 @@ import kz.zalvafen.trustgigabytes.impl.presentation.analytics.TrustGigabytesAnal
 import kz.zalvafen.trustgigabytes.impl.presentation.mapper.TrustGigabytesConfirmBottomSheetDvoMapper
 import kz.zalvafen.trustgigabytes.impl.presentation.screen.confirm.ConfirmTrustGigabytesLauncher
 
-class TrustGigabytesViewModel(
+internal class TrustGigabytesViewModel(
     private val trustGigabytesRepository: TrustGigabytesRepository,
     private val navigator: TrustGigabytesNavigator,
     private val trustGigabytesConfirmBottomSheetDvoMapper: TrustGigabytesConfirmBottomSheetDvoMapper,
@@ -23,7 +23,7 @@ class TrustGigabytesViewModel(
     private val analytics: TrustGigabytesAnalytics,
     operatorType: OperatorType
 ) : ReplyViewModel<TrustGigabytesAction, TrustGigabytesUiState, TrustGigabytesEffect>(
-    initialState = TrustGigabytesUiState(operatorType = operatorType)
+    initialUiState = TrustGigabytesUiState(operatorType = operatorType)
 ) {
 
     /**

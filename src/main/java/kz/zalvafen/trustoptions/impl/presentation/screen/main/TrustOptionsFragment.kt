@@ -3,7 +3,7 @@ package kz.zalvafen.trustoptions.impl.presentation.screen.main
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,7 +24,7 @@ class TrustOptionsFragment : BaseComposeFragment() {
 
         TrustOptionsScreen(
             uiState = uiState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 }

@@ -55,10 +55,10 @@ internal fun TrustOptionsScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onRetryClick = {
+                onButtonClick = {
                     onAction(TrustOptionsAction.OnRetryClicked)
                 },
-                shimmerContent = {
+                loadingContent = {
                     TrustOptionsScreenShimmer()
                 },
                 content = {
@@ -89,12 +89,12 @@ private fun Content(
        // ends with its code, so two items with the same code get the same tag.
        uiState.trustOptionsResponse.items.forEach {
            BannerWrapper(
-               banner = DataContentItem(
+               item = DataContentItem(
                    title = it.title,
                    description = it.subtitle
                ),
-               backgroundColor =  BannerWrapperDefaults.Color.Inverse,
-               rightContent =  {
+               color =  BannerWrapperDefaults.Color.Inverse,
+               content =  {
                     RightIcon(
                         onClick = { onAction(TrustOptionsAction.OnItemClicked(it)) }
                     )
@@ -114,7 +114,7 @@ private fun Content(
 }
 
 @Composable
-private fun TrustOptionsScreenShimmer() {
+internal fun TrustOptionsScreenShimmer() {
     val horizontalPadding = LocalAppThemeV3.current.spacing.brandSpace500
     val verticalSpacing = LocalAppThemeV3.current.spacing.brandSpace400
     val borderRadius = LocalAppThemeV3.current.borderRadius.brandBorderRadius300
@@ -153,7 +153,7 @@ private fun TrustOptionsScreenTele2Preview() {
     }
 }
 
-private fun mockUiState(): TrustOptionsUiState {
+internal fun mockUiState(): TrustOptionsUiState {
     // With LCEState.Content the preview shows the item list rather than the shimmer.
     return TrustOptionsUiState(
         lceState = LCEState.Content,

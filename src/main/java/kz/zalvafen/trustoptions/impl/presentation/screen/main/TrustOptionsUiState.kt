@@ -6,7 +6,7 @@ import kz.zalvafen.trustoptions.impl.domain.model.TrustOptionsResponse
 /**
  * Defaults show Loading with an empty response until the first fetch completes.
  */
-data class TrustOptionsUiState(
+internal data class TrustOptionsUiState(
     val lceState: LCEState = LCEState.Loading,
     val trustOptionsResponse: TrustOptionsResponse = TrustOptionsResponse.empty
 )

@@ -12,7 +12,7 @@ import kz.zalvafen.trustoptions.impl.domain.repository.TrustOptionsRepository
 import kz.zalvafen.trustoptions.impl.presentation.analytics.TrustOptionsAnalytics
 import kz.zalvafen.trustoptions.impl.presentation.navigation.TrustOptionsNavigator
 
-class TrustOptionsViewModel(
+internal class TrustOptionsViewModel(
     private val launcher: TrustOptionsLauncher,
     private val trustOptionsRepository: TrustOptionsRepository,
     private val navigator: TrustOptionsNavigator,

@@ -28,9 +28,9 @@ class MonthDetailingFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(viewModel) {
-            statusLiveData.observe(this@MonthDetailingFragment, getStatusObserver())
-            errorLiveData.observe(this@MonthDetailingFragment, getErrorMessageObserver())
-            successMessageLiveData.observe(this@MonthDetailingFragment, getSuccessMessageObserver())
+            statusLiveData.observe(this@MonthDetailingFragment, statusObserver)
+            errorLiveData.observe(this@MonthDetailingFragment, errorMessageObserver)
+            successMessageLiveData.observe(this@MonthDetailingFragment, successMessageObserver)
         }
     }
 

@@ -31,9 +31,9 @@ class FaqTopQuestionsFragment : BindingCoreFragment<FragmentFaqTopQuestionsDetai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(viewModel) {
-            statusLiveData.observe(this@FaqTopQuestionsFragment, getStatusObserver())
-            successMessageLiveData.observe(this@FaqTopQuestionsFragment, getSuccessMessageObserver())
-            errorLiveData.observe(this@FaqTopQuestionsFragment, getErrorMessageObserver())
+            statusLiveData.observe(this@FaqTopQuestionsFragment, statusObserver)
+            successMessageLiveData.observe(this@FaqTopQuestionsFragment, successMessageObserver)
+            errorLiveData.observe(this@FaqTopQuestionsFragment, errorMessageObserver)
         }
     }
 

@@ -34,9 +34,9 @@ class DailyPacketFragment :
 
         // These observers use the fragment itself as owner, not viewLifecycleOwner, so they stay
         // registered across view recreation and are not attached twice.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun hidePullToRefreshLoader() {

@@ -204,7 +204,7 @@ class DailyPacketViewModel(
     private fun setDailyPackageSettings() {
         _statusButton.value = CustomSwitcherButton.Status.IN_PROGRESS
         launchWithError(
-            service = {
+            request = {
                 dailyPackageSettingsUseCase.execute(
                     DailyPackageSettingsRequestDTO(
                         getPhoneNumberUseCase.execute().orEmpty(),
@@ -231,7 +231,7 @@ class DailyPacketViewModel(
     private fun setVirtualNumberSettings(serviceId: String) {
         _statusButton.value = CustomSwitcherButton.Status.IN_PROGRESS
         launch(
-            service = {
+            request = {
                 if (autoReconnect) {
                     servicesUnPlugUseCase.execute(serviceId)
                 } else {

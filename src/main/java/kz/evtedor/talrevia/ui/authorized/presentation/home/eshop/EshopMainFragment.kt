@@ -81,9 +81,9 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
 
         // These observe with the fragment as owner, not the view, so they last across view
         // recreation.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,9 +64,9 @@ class OtherTariffsListFragment :
         super.onCreate(savedInstanceState)
         // These observers use the fragment as owner, so they live as long as the fragment; the
         // ones in setObserves use viewLifecycleOwner and are re-added with each new view.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
 

@@ -200,7 +200,7 @@ class PersonalTariffViewModel(
         // connectTariff runs.
         val params = mapper?.connectTariff(getPhoneNumber(), isChangeNow)
         launchWithError(
-            action = { tariffRepository.connectPersonalTariff(params!!) },
+            request = { tariffRepository.connectPersonalTariff(params!!) },
             onSuccess = {
                 viewModelScope.launch {
                     _state.emit(
@@ -223,7 +223,7 @@ class PersonalTariffViewModel(
         // this id even if the request fails.
         val params = mapForPresetList(id)
         launch(
-            action = { tariffRepository.getTariffsPresetList(params) },
+            request = { tariffRepository.getTariffsPresetList(params) },
             onSuccess = { r ->
                 r?.let {
                     mapper = it

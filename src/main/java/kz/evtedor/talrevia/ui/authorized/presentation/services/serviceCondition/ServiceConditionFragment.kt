@@ -17,9 +17,9 @@ class ServiceConditionFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate with the fragment as owner, so each observer is added once per
         // fragment instance, not again each time the view is recreated.
-        viewModel.statusEventLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageEventLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusEventLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageEventLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

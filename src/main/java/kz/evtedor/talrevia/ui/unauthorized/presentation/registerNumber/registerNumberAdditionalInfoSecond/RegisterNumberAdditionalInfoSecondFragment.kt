@@ -23,9 +23,9 @@ class RegisterNumberAdditionalInfoSecondFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate with the fragment as owner, so they are added once per instance
         // and not again when the view is recreated.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,9 +19,9 @@ class RegisterNumberMainInfoFragment : BaseFragment<FragmentRegisterNumberMainIn
         super.onCreate(savedInstanceState)
         // Registered against the fragment rather than its view, so these observers persist across
         // view recreation and are attached once per fragment instance.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class RegisterNumberResultViewModel(
 
     fun resetPassword() {
         launch(
-            block = {
+            request = {
                 val email = Pair(phoneNumber.orEmpty(), "")
                 resetPasswordUseCase.execute(email)
             },

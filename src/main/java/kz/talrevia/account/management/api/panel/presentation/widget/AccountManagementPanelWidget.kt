@@ -40,10 +40,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import kz.talrevia.account.management.api.R as AccountManagementR
+import kz.talrevia.account.management.api.R
 import kz.talrevia.account.management.api.panel.presentation.model.AdditionMenuActionType
 import kz.zalvafen.core.domain.model.multi.user.MultiUserDvo
-import kz.zalvafen.core.ui.R
+import kz.zalvafen.core.ui.R as CoreR
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.checkbox.CheckboxWidget
@@ -168,7 +168,7 @@ private fun AccountManagementPanelHeader(
                     .testTagAsId("AccountManagementPanelHeaderBackButton")
                     .size(24.dp)
                     .clickableRipple(onClick = onBackClick),
-                painter = painterResource(R.drawable.arrow_backward),
+                painter = painterResource(CoreR.drawable.arrow_backward),
                 contentDescription = null
             )
         }
@@ -377,7 +377,7 @@ private fun BoundAccountsErrorState(
 
         // This icon has no click handler of its own. The surrounding row handles the retry.
         Icon(
-            painter = painterResource(AccountManagementR.drawable.ic_repeat),
+            painter = painterResource(R.drawable.ic_repeat),
             contentDescription = null
         )
     }
@@ -426,7 +426,7 @@ private fun BoundAccountItem(
     // The main account shows a localized label instead of its own name. Other accounts fall back
     // to an empty line when the name is null.
     val name = if (dvo.isMainAccount) {
-        stringResource(AccountManagementR.string.my_phone_number)
+        stringResource(R.string.my_phone_number)
     } else dvo.name ?: ""
     // The msisdn is part of the test tag, so each account row gets its own tag.
     Row(
@@ -493,7 +493,7 @@ private fun BoundAccountItem(
         if (dvo.isSelected) {
             CheckboxWidget(
                 modifier = Modifier.testTagAsId("AccountManagementPanelBoundAccountItemCheckboxWidget"),
-                isChecked = true,
+                checked = true,
                 onCheckedChange = {}
             )
         }
@@ -517,28 +517,28 @@ private fun AdditionalMenuBlock(
         if (showItems) {
             DividerWidget()
             AdditionalMenuItem(
-                painter = painterResource(AccountManagementR.drawable.ic_additional_menu_add_account),
-                title = stringResource(AccountManagementR.string.attach_phone_number),
+                painter = painterResource(R.drawable.ic_additional_menu_add_account),
+                title = stringResource(R.string.attach_phone_number),
                 onClick = { onAdditionalMenuClick(AdditionMenuActionType.ADD_NEW_ACCOUNT) }
             )
             DividerWidget()
             AdditionalMenuItem(
-                painter = painterResource(AccountManagementR.drawable.ic_additional_menu_account_management),
-                title = stringResource(AccountManagementR.string.accounts_settings),
+                painter = painterResource(R.drawable.ic_additional_menu_account_management),
+                title = stringResource(R.string.accounts_settings),
                 onClick = { onAdditionalMenuClick(AdditionMenuActionType.ACCOUNT_MANAGEMENT) }
             )
             DividerWidget()
             AdditionalMenuItem(
-                painter = painterResource(AccountManagementR.drawable.ic_additional_menu_add_router),
-                title = stringResource(AccountManagementR.string.attach_wifi_router),
+                painter = painterResource(R.drawable.ic_additional_menu_add_router),
+                title = stringResource(R.string.attach_wifi_router),
                 onClick = { onAdditionalMenuClick(AdditionMenuActionType.ADD_ROUTER) }
             )
         }
         DividerWidget()
         // Logout uses accent colours for the icon and text to set it apart from the other items.
         AdditionalMenuItem(
-            painter = painterResource(AccountManagementR.drawable.ic_additional_menu_logout),
-            title = stringResource(AccountManagementR.string.logout_account),
+            painter = painterResource(R.drawable.ic_additional_menu_logout),
+            title = stringResource(R.string.logout_account),
             onClick = { onAdditionalMenuClick(AdditionMenuActionType.LOGOUT) },
             iconColor = LocalAppThemeV3.color.backgroundAccentDefault,
             textColor = LocalAppThemeV3.color.textAccentDefault,

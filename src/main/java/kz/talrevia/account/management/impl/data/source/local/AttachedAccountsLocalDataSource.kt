@@ -21,7 +21,7 @@ internal class AttachedAccountsLocalDataSource(private val encryptedSharedPrefer
         .getString(PREF_SELECTED_CHILD_ACCOUNT_NAME, String.empty)
         .orEmpty()
 
-    fun setSelectedChildAccountName(name: String) {
+    fun setSelectedChildAccountName(name: String?) {
         preferencesEditor.putString(PREF_SELECTED_CHILD_ACCOUNT_NAME, name).apply()
     }
 

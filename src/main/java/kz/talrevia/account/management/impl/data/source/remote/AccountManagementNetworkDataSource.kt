@@ -17,7 +17,7 @@ import retrofit2.http.POST
 /**
  * Retrofit service. The paths have no leading slash, so they resolve against the base URL's path.
  */
-internal interface AccountManagementNetworkDataSource {
+interface AccountManagementNetworkDataSource {
 
     @GET("v1/user/multiuser/manager")
     suspend fun getUsersManagedNumbers(): List<ManagedNumbersAccountApiModel>

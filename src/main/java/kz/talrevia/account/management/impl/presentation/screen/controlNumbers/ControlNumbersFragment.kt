@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ControlNumbersFragment : LegacyBaseFragment<FragmentControlNumbersBinding>(
     FragmentControlNumbersBinding::inflate,
-    layoutId = R.layout.fragment_control_numbers,
+    contentLayoutId = R.layout.fragment_control_numbers,
 ) {
 
     private val viewModel by viewModel<ControlNumbersViewModel>()
@@ -27,7 +27,7 @@ class ControlNumbersFragment : LegacyBaseFragment<FragmentControlNumbersBinding>
     private val navigator by inject<ControlNumbersNavigator>()
 
     private val adapter = ControlNumbersAdapter(
-        itemClickListener = {
+        clickItem = {
             viewModel.action(ControlNumbersAction.OnItemClick(it))
         }
     )
@@ -75,7 +75,7 @@ class ControlNumbersFragment : LegacyBaseFragment<FragmentControlNumbersBinding>
 
             is ControlNumbersEffect.ShowSnackbar -> {
                 showSnackbar(
-                    message = effect.message.toStringValue(resources),
+                    msg = effect.message.toStringValue(resources),
                     snackbarType = effect.snackbarType
                 )
             }

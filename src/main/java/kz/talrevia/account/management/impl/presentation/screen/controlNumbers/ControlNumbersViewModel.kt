@@ -31,7 +31,7 @@ class ControlNumbersViewModel(
         val clickedItem = uiState.value.clickedItem ?: return
         viewModelScope.launchSafe(
             onError = ::onError,
-            finallyBlock = ::onFinally
+            onFinally = ::onFinally
         ) {
             setState(uiState.value.copy(loadingType = ControlNumbersUiState.LoadingType.Dialog))
             // The bindId is sent as a string. A null result means no success snackbar is shown.
@@ -39,8 +39,8 @@ class ControlNumbersViewModel(
             title?.let {
                 setEffect(
                     ControlNumbersEffect.ShowSnackbar(
-                        data = ResourceText.String(it),
-                        type = SnackbarType.Success
+                        message = ResourceText.String(it),
+                        snackbarType = SnackbarType.Success
                     )
                 )
             }
@@ -58,7 +58,7 @@ class ControlNumbersViewModel(
     private fun getData(isSwipeRefresh: Boolean = false) {
         viewModelScope.launchSafe(
             onError = ::onError,
-            finallyBlock = ::onFinally
+            onFinally = ::onFinally
         ) {
             // A swipe refresh keeps its own pull indicator. Other loads show the dialog loader.
             setState(
@@ -82,8 +82,8 @@ class ControlNumbersViewModel(
     private suspend fun onError(throwable: Throwable) {
         setEffect(
             ControlNumbersEffect.ShowSnackbar(
-                data = ResourceText.String(throwable.message ?: ""),
-                type = SnackbarType.Warning
+                message = ResourceText.String(throwable.message ?: ""),
+                snackbarType = SnackbarType.Warning
             )
         )
     }

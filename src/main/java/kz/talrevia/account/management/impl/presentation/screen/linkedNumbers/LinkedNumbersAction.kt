@@ -2,7 +2,7 @@ package kz.talrevia.account.management.impl.presentation.screen.linkedNumbers
 
 import kz.talrevia.account.management.impl.domain.model.LinkedNumbersAccount
 
-internal sealed interface LinkedNumbersAction {
+sealed interface LinkedNumbersAction {
 
     object OnViewCreated : LinkedNumbersAction
 

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 /**
  * Every effect here inherits DebounceEffect.
  */
-internal sealed interface LinkedNumbersEffect : DebounceEffect {
+sealed interface LinkedNumbersEffect : DebounceEffect {
     class ShowSnackbar(
         val message: ResourceText,
         val snackbarType: SnackbarType

@@ -33,8 +33,8 @@ class LinkedNumbersFragment : LegacyBaseFragment<FragmentLinkedNumbersBinding>(
     private val navigationResultManager: NavigationResultManager by inject()
 
     private val adapter = LinkedNumbersAdapter(
-        onMenuClick = { item -> viewModel.action(LinkedNumbersAction.OnMenuClick(item)) },
-        onAddClick = { viewModel.action(LinkedNumbersAction.OnAddPhoneClick) }
+        itemClick = { item -> viewModel.action(LinkedNumbersAction.OnMenuClick(item)) },
+        buttonClick = { viewModel.action(LinkedNumbersAction.OnAddPhoneClick) }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

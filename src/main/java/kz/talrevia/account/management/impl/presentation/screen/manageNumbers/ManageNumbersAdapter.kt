@@ -33,7 +33,7 @@ class ManageNumbersAdapter(clickItem: (ManageNumberDvo) -> Unit) :
             manageNumbersViewBinders.layoutId -> {
                 val inflater = LayoutInflater.from(parent.context)
                 return manageNumbersViewBinders.onCreateViewHolder(
-                    layoutInflater = inflater,
+                    inflater = inflater,
                     parent = parent,
                 )
             }

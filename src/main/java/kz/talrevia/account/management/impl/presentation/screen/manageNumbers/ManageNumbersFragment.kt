@@ -39,7 +39,7 @@ class ManageNumbersFragment :
 
         // Effects are one-shot navigation requests, so they are handled apart from state and
         // routed to the navigator instead of being rendered.
-        observeEffect(this, viewModel.effect) { handleEffect(it) }
+        observeEffect(viewModel.effect) { handleEffect(it) }
 
         setListeners()
         // Every state emission hands the full item list to the adapter, which replaces its rows

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 
 class ManageNumbersViewModel :
     ReplyViewModel<ManageNumbersAction, ManageNumbersUiState, ManageNumbersEffect>(
-        initialState = ManageNumbersUiState(),
+        initialUiState = ManageNumbersUiState(),
     ) {
 
     init {

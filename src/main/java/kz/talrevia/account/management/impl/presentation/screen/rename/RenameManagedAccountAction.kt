@@ -3,7 +3,7 @@ package kz.talrevia.account.management.impl.presentation.screen.rename
 /**
  * Save carries the field text, already trimmed by the fragment.
  */
-internal sealed interface RenameManagedAccountAction {
+sealed interface RenameManagedAccountAction {
 
     class OnSaveClick(val name: String) : RenameManagedAccountAction
 

@@ -4,7 +4,7 @@ import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 
-internal sealed interface RenameManagedAccountEffect : DebounceEffect {
+sealed interface RenameManagedAccountEffect : DebounceEffect {
     object CloseScreen : RenameManagedAccountEffect
     /**
      * The message stays a ResourceText so the fragment can resolve it against its own resources.

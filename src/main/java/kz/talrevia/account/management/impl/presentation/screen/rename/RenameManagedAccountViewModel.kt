@@ -2,6 +2,7 @@ package kz.talrevia.account.management.impl.presentation.screen.rename
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
+import kz.talrevia.account.management.impl.R
 import kz.talrevia.account.management.impl.domain.repository.AccountManagementRepository
 import kz.talrevia.core.common.utils.makeInFormatPhoneNumber
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
@@ -21,7 +22,7 @@ class RenameManagedAccountViewModel(
 ) : ReplyViewModel<RenameManagedAccountAction, RenameManagedAccountUiState, RenameManagedAccountEffect>(
     RenameManagedAccountUiState(
         info = ResourceText.Res(
-            kz.talrevia.account.management.impl.R.string.add_phone_number_set_name_desc,
+            R.string.add_phone_number_set_name_desc,
             arrayOf(launcher.msisdn.makeInFormatPhoneNumber())
         ),
         name = launcher.name
@@ -43,7 +44,7 @@ class RenameManagedAccountViewModel(
         if (newName.isEmpty()) {
             setEffectSafely(
                 RenameManagedAccountEffect.ShowSnackbar(
-                    ResourceText.Res(kz.talrevia.account.management.impl.R.string.manage_numbers_linked_number_name_alert),
+                    ResourceText.Res(R.string.manage_numbers_linked_number_name_alert),
                     SnackbarType.Warning
                 )
             )

@@ -30,18 +30,18 @@ class AlgaReplenishBottomSheetBehavior(
      */
     private val algaAnalytics: AlgaAnalytics by inject()
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.LeftSide
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.LeftSide
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(subtitle)
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(button)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(button)
 
     /**
      * The cancel text comes from resources, so it is not stored in the parcel.
      */
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.Res(R.string.alga_cancel)
+    override val secondaryButtonText: ResourceText get() = ResourceText.Res(R.string.alga_cancel)
 
     /**
      * The click is logged before navigation starts.

@@ -40,7 +40,7 @@ fun AlgaRouteResolverScreen(
                 leftAction = {
                     onAction(AlgaRouteResolverAction.OnBackClick)
                 },
-                modifier = Modifier.testTagAsId(contentDescription = "AlgaRouteResolverToolbarWidget"),
+                modifier = Modifier.testTagAsId(tag = "AlgaRouteResolverToolbarWidget"),
                 elevation = 0.dp,
             )
         },

@@ -16,7 +16,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 internal class AlgaRouteResolverViewModel(
     private val detailsRepository: AlgaDetailsRepository,
 ) : ReplyViewModel<AlgaRouteResolverAction, AlgaRouteResolverUiState, AlgaRouteResolverEffect>(
-    initialState = AlgaRouteResolverUiState(),
+    initialUiState = AlgaRouteResolverUiState(),
 ) {
 
     init {

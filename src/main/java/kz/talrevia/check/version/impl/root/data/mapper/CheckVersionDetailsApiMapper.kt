@@ -16,8 +16,8 @@ class CheckVersionDetailsApiMapper : Mapper<CheckVersionDetailsApiModel, CheckVe
             description = from.description,
             primaryButton = from.primaryButton,
             secondaryButton = from.secondaryButton,
-            link = from.link,
-            linkAppGallery = from.linkAppGallery
+            googlePlayLink = from.link,
+            appGalleryLink = from.linkAppGallery
         )
     }
 }

@@ -25,7 +25,7 @@ class CheckVersionInfoApiMapper(
                     }.getOrNull()
                 } ?:  CheckVersionInfo.Type.UNKNOWN
             } ?: CheckVersionInfo.Type.UNKNOWN,
-            data = from.data?.data?.let { details ->
+            details = from.data?.data?.let { details ->
                 checkVersionDetailsApiMapper.map(details)
             }
         )

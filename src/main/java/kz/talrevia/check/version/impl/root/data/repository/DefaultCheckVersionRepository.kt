@@ -7,7 +7,7 @@ import kz.talrevia.check.version.impl.root.data.mapper.CheckVersionInfoApiMapper
 import kz.talrevia.check.version.impl.root.data.source.CheckVersionNetworkDataSource
 import kz.talrevia.core.common.utils.getApplicationVersionName
 
-class DefaultCheckVersionRepository(
+internal class DefaultCheckVersionRepository(
     private val checkVersionNetworkDataSource: CheckVersionNetworkDataSource,
     private val checkVersionInfoApiMapper: CheckVersionInfoApiMapper,
     private val context: Context

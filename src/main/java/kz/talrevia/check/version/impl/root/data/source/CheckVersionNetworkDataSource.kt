@@ -14,5 +14,5 @@ internal interface CheckVersionNetworkDataSource {
     suspend fun getCheckVersionInfo(
         @Query("platform") platform: String,
         @Query("version") version: String
-    ): DataApiModel<CheckVersionInfoApiModel?>
+    ): DataApiModel<CheckVersionInfoApiModel>
 }

@@ -44,7 +44,7 @@ internal class CheckVersionFragment : BaseBottomSheetComposeFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
-        analytics.onCheckVersionBottomSheetOpen(isForceUpdate = args.launcher.isForce)
+        analytics.onCheckVersionBottomSheetOpen(isForceUpdateType = args.launcher.isForce)
         // The sheet view exists only once the dialog is shown. If it is not found, none of these
         // settings apply.
         dialog.setOnShowListener {
@@ -88,14 +88,14 @@ internal class CheckVersionFragment : BaseBottomSheetComposeFragment() {
     }
 
     private fun deferUpdate() {
-        analytics.onCheckVersionBottomSheetAction(isUpdate = false)
+        analytics.onCheckVersionBottomSheetAction(isRefreshAction = false)
         dismiss()
     }
 
     private fun openAppStore(googlePlayLink: String, appGalleryLink: String) {
         // Any failure is swallowed. The sheet stays open and nothing is reported.
         runCatching {
-            analytics.onCheckVersionBottomSheetAction(isUpdate = true)
+            analytics.onCheckVersionBottomSheetAction(isRefreshAction = true)
             // AppGallery takes precedence whenever it is installed, even if Google Play is also
             // present.
             if (isAppGalleryInstalled()) {

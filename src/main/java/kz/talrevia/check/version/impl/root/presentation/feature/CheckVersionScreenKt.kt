@@ -26,7 +26,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
  * Stateless content: it draws uiState and reports button taps only through onAction.
  */
 @Composable
-fun CheckVersionScreen(
+internal fun CheckVersionScreen(
     uiState: CheckVersionUiState,
     onAction: (CheckVersionAction) -> Unit
 ) {

@@ -16,7 +16,7 @@ object ComposableSingletons {
                 primaryButtonText = "Как-нибудь потом",
                 secondaryButtonText = "Обновить сейчас"
             ),
-            dispatch = {}
+            onAction = {}
         )
     }
 }

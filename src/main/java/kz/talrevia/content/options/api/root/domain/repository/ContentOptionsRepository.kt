@@ -8,6 +8,6 @@ import kz.talrevia.content.options.api.root.domain.model.PageType
  */
 interface ContentOptionsRepository {
 
-    suspend fun getContentOptions(pageType: PageType): ContentOptions
+    suspend fun getContentOptions(pageType: PageType?): ContentOptions
 
 }

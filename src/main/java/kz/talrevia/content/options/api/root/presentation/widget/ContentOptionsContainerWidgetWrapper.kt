@@ -3,6 +3,7 @@ package kz.talrevia.content.options.api.root.presentation.widget
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kz.talrevia.content.options.api.root.domain.model.ContentOption
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 
 interface ContentOptionsContainerWidgetWrapper {
 
@@ -12,12 +13,12 @@ interface ContentOptionsContainerWidgetWrapper {
      */
     @Composable
     fun ContentOptionsContainerWidget(
-        options: List<ContentOption>,
-        showNew: Boolean,
-        showAdditional: Boolean,
-        title: String,
-        onOptionClick: (ContentOption) -> Unit,
-        onDismiss: () -> Unit,
+        options: ImmutableList<ContentOption>,
+        isLoading: Boolean,
+        hasError: Boolean,
+        errorText: String,
+        onOptionClick: (ContentOption?) -> Unit,
+        onErrorRepeatClick: () -> Unit,
         modifier: Modifier = Modifier
     )
 

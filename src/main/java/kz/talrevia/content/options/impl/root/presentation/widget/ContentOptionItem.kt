@@ -116,10 +116,13 @@ private fun ContentOptionItemPreview() {
     TalreviaAppThemeV3 {
         ContentOptionItem(
             item = ContentOption(
+                code = "",
                 title = "Playlists",
                 iconUrl = "",
                 action = "",
                 isNew = true,
+                type = ContentOption.Type.NATIVE,
+                confirmationBottomSheet = null,
             ),
             onOptionClick = {},
             modifier = Modifier,

@@ -137,7 +137,7 @@ private fun ErrorStateBlock(
     // padding comes after, so the touch area includes it.
     Row(
         modifier = modifier
-            .testTagAsId(testTag = "ContentOptionsWidgetErrorStateRow")
+            .testTagAsId(tag = "ContentOptionsWidgetErrorStateRow")
             .fillMaxWidth()
             .clip(shape = RoundedCornerShape(LocalAppThemeV3.current.borderRadius.brandBorderRadius300))
             .clickableRipple(
@@ -161,7 +161,7 @@ private fun ErrorStateBlock(
         Text(
             text = errorText,
             modifier = Modifier
-                .testTagAsId(testTag = "ContentOptionsWidgetErrorStateText")
+                .testTagAsId(tag = "ContentOptionsWidgetErrorStateText")
                 .fillMaxWidth()
                 .weight(1f),
             color = LocalAppThemeV3.current.color.textBaseDefault,
@@ -213,7 +213,7 @@ private fun DataStateBlock(
                         // last row keep the same width and columns as the rows above.
                         if (index < options.size) {
                             ContentOptionItem(
-                                option = options[index],
+                                item = options[index],
                                 onOptionClick = onOptionClick,
                             )
                         }

@@ -2,6 +2,7 @@ package kz.talrevia.content.options.impl.root.presentation.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kz.talrevia.content.options.api.root.domain.model.ContentOption
 import kz.talrevia.content.options.api.root.presentation.widget.ContentOptionsContainerWidgetWrapper
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 
@@ -13,18 +14,18 @@ class DefaultContentOptionsContainerWidgetWrapper : ContentOptionsContainerWidge
 
     @Composable
     override fun ContentOptionsContainerWidget(
-        options: ImmutableList<ContentOptionBaseUiModel>,
-        isSelected: Boolean,
-        isEnabled: Boolean,
+        options: ImmutableList<ContentOption>,
+        isLoading: Boolean,
+        hasError: Boolean,
         errorText: String,
-        onOptionClick: (option: ContentOptionBaseUiModel) -> Unit,
+        onOptionClick: (ContentOption?) -> Unit,
         onErrorRepeatClick: () -> Unit,
         modifier: Modifier,
     ) {
         ContentOptionsWidget(
             options = options,
-            isSelected = isSelected,
-            isEnabled = isEnabled,
+            isError = hasError,
+            isLoading = isLoading,
             errorText = errorText,
             onOptionClick = onOptionClick,
             onErrorRepeatClick = onErrorRepeatClick,

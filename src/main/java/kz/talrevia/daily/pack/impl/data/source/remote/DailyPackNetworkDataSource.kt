@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * Paths have no leading slash, so Retrofit resolves them under the base URL's path.
  */
-internal interface DailyPackNetworkDataSource {
+interface DailyPackNetworkDataSource {
 
     @GET("v2/talrevia/tariff/daily-pack")
     suspend fun getDailyPackInfo(): DataApiModel<DailyPackInfoApiModel>

@@ -6,7 +6,7 @@ import kz.zalvafen.success.api.domain.model.Screen
 /**
  * Result of connecting a daily pack; pageCode may be absent.
  */
-internal data class DailyPackSuccessPage(
+data class DailyPackSuccessPage(
     val pageCode: String?,
     val screen: Screen,
     val extraActions: List<ExtraAction>

@@ -30,19 +30,19 @@ class DailyPackConfirmationBottomSheetBehavior(
      */
     val navigationResultManager: NavigationResultManager by inject()
 
-    override fun getTitle(): ResourceText = ResourceText.String(dailyPackBottomSheetDvo.title)
+    override val title: ResourceText get() = ResourceText.String(dailyPackBottomSheetDvo.title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(dailyPackBottomSheetDvo.subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(dailyPackBottomSheetDvo.subtitle)
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(dailyPackBottomSheetDvo.primaryButtonText)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(dailyPackBottomSheetDvo.primaryButtonText)
 
-    override fun getSecondaryButtonText(): ResourceText =
+    override val secondaryButtonText: ResourceText get() =
         ResourceText.String(dailyPackBottomSheetDvo.secondaryButtonText)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         navigationResultManager.sendResult(
             result = DailyPackConfirmationResult(dailyPackBottomSheetDvo.primaryButtonAction),
-            targetFragmentKey = navigationFragmentKey,
+            key = navigationFragmentKey,
         )
         navController.navigateUp()
     }
@@ -50,7 +50,7 @@ class DailyPackConfirmationBottomSheetBehavior(
     override fun onNavigateAfterSecondaryButtonClicked(navController: NavController) {
         navigationResultManager.sendResult(
             result = DailyPackConfirmationResult(dailyPackBottomSheetDvo.secondaryButtonAction),
-            targetFragmentKey = navigationFragmentKey,
+            key = navigationFragmentKey,
         )
         navController.navigateUp()
     }

@@ -122,7 +122,7 @@ internal fun MainScreen(
 
     // This dialog sits outside the scaffold and does not depend on lceState, so it can cover any
     // of the loading, error or content states whenever isBlockingProgressDialogVisible is true.
-    BlockingProgressDialog(isVisible = uiState.isBlockingProgressDialogVisible)
+    BlockingProgressDialog(visible = uiState.isBlockingProgressDialogVisible)
 }
 
 @Composable
@@ -168,7 +168,7 @@ private fun DailyPackMainContentStateWidget(
     // The refresh indicator follows uiState.refreshing. Pulling only sends OnRefreshPage, so the
     // indicator stays until the state clears the flag.
     PullRefreshBox(
-        refreshing = uiState.refreshing,
+        isRefreshing = uiState.refreshing,
         modifier = modifier
             .testTagAsId("DailyPackMainContentPullRefreshBox")
             .fillMaxSize(),
@@ -338,7 +338,7 @@ private fun DailyPackageResourceBlock(
                         .build()
                 ),
                 iconBackground = IconBackground.Square(
-                    backgroundColor = IconBackgroundColor.DEFAULT,
+                    color = IconBackgroundColor.DEFAULT,
                     size = ColoredIconSize.Medium
                 ),
                 modifier = Modifier.testTagAsId("DailyPackageResourceBlockIconWidget")
@@ -449,9 +449,9 @@ private fun DailyPackMainBottomBar(
         dvo.buttons.forEach { button ->
             MainButton(
                 modifier = Modifier.testTagAsId("DailyPackMainBottomBarButton+${button.action}"),
-                buttonText = button.title,
+                text = button.title,
                 buttonType = button.type,
-                onClick = { onAction(MainAction.OnBottomBarButtonClick(action = button)) }
+                onClick = { onAction(MainAction.OnBottomBarButtonClick(button = button)) }
             )
         }
     }

@@ -90,8 +90,8 @@ internal class MainViewModel(
                     // A failed load leaves the bottom bar null, as the loading step cleared it, so
                     // no pack action is offered on the error screen.
                     copy(
-                        content = LCEState.Error(throwable = throwable),
-                        isRefreshing = false,
+                        lceState = LCEState.Error(throwable = throwable),
+                        refreshing = false,
                     )
                 }
             },
@@ -101,8 +101,8 @@ internal class MainViewModel(
             // state.
             setState {
                 copy(
-                    content = LCEState.Loading,
-                    isRefreshing = isPullToRefresh,
+                    lceState = LCEState.Loading,
+                    refreshing = isPullToRefresh,
                     bottomBar = null,
                 )
             }
@@ -112,18 +112,18 @@ internal class MainViewModel(
             setState {
                 copy(
                     id = dailyPackInfo.id,
-                    content = LCEState.Content,
-                    isRefreshing = false,
-                    header = HeaderInfoDvo(
+                    lceState = LCEState.Content,
+                    refreshing = false,
+                    headerInfo = HeaderInfoDvo(
                         title = dailyPackInfo.title,
                         subtitle = dailyPackInfo.subtitle,
-                        dailyPackStatus = dailyPackInfo.state,
-                        dailyPackType = dailyPackInfo.type,
+                        state = dailyPackInfo.state,
+                        type = dailyPackInfo.type,
                     ),
-                    resourceInfoList = resourceInfoDvoMapper.map(
-                        block = dailyPackInfo.resourceBlocks,
+                    resourceBlockList = resourceInfoDvoMapper.map(
+                        from = dailyPackInfo.resourceBlocks,
                     ),
-                    title = dailyPackInfo
+                    additionalInfoTitle = dailyPackInfo
                         .blocks
                         .find {
                             // The section title comes from the block with this code. With no such
@@ -132,10 +132,10 @@ internal class MainViewModel(
                         }
                         ?.title,
                     additionalInfoList = additionalInfoDvoMapper.map(
-                        block = dailyPackInfo.additionalInfo,
+                        from = dailyPackInfo.additionalInfo,
                     ),
                     bottomBar = bottomBarDvoMapper.map(
-                        buttonList = dailyPackInfo.buttons,
+                        from = dailyPackInfo.buttons,
                     ),
                 )
             }
@@ -189,7 +189,7 @@ internal class MainViewModel(
         if (dailyPackConfirmationBottomSheet != null) {
             setEffect(
                 MainEffect.OpenDailyPackConfirmationScreen(
-                    bottomSheet = dailyPackConfirmationBottomSheet,
+                    dailyPackBottomSheetDvo = dailyPackConfirmationBottomSheet,
                 ),
             )
         }
@@ -231,37 +231,37 @@ internal class MainViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 dailyPackAnalytics.onConnectConfirmationFailed(
-                    serviceCode = uiState.value.id.toString(),
+                    serviceId = uiState.value.id.toString(),
                 )
                 handleThrowable(throwable)
             },
         ) {
             setState {
-                copy(isLoading = true)
+                copy(isBlockingProgressDialogVisible = true)
             }
 
             val dailyPackSuccessPage = dailyPackRepository.connectDailyPack()
 
             dailyPackAnalytics.onConnectConfirmationSuccessful(
-                serviceCode = uiState.value.id.toString(),
+                serviceId = uiState.value.id.toString(),
             )
 
             // isLoading is reset here on success; on failure handleThrowable resets it.
             setState {
-                copy(isLoading = false)
+                copy(isBlockingProgressDialogVisible = false)
             }
 
             setEffect(
                 value = MainEffect.OpenSuccessPage(
                     launcher = SuccessLauncher(
-                        successScreenBehavior = DailyPackSuccessPageBehavior(),
-                        code = dailyPackSuccessPage.pageCode,
+                        behavior = DailyPackSuccessPageBehavior(),
+                        pageCode = dailyPackSuccessPage.pageCode,
                         screen = screenDvoMapper.map(
-                            screen = dailyPackSuccessPage.screen,
+                            from = dailyPackSuccessPage.screen,
                         ),
-                        actionsDvo = dailyPackSuccessPage.extraActions.map { extraAction: ExtraAction ->
+                        extraActions = dailyPackSuccessPage.extraActions.map { extraAction: ExtraAction ->
                             extraActionDvoMapper.map(
-                                action = extraAction,
+                                from = extraAction,
                             )
                         },
                     ),
@@ -278,23 +278,23 @@ internal class MainViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 dailyPackAnalytics.onDisconnectConfirmationFailed(
-                    serviceCode = uiState.value.id.toString(),
+                    serviceId = uiState.value.id.toString(),
                 )
                 handleThrowable(throwable)
             },
         ) {
             setState {
-                copy(isLoading = true)
+                copy(isBlockingProgressDialogVisible = true)
             }
 
             val message = dailyPackRepository.disconnectDailyPack()
 
             dailyPackAnalytics.onDisconnectConfirmationSuccessful(
-                serviceCode = uiState.value.id.toString(),
+                serviceId = uiState.value.id.toString(),
             )
 
             setState {
-                copy(isLoading = false)
+                copy(isBlockingProgressDialogVisible = false)
             }
 
             // The text returned by the disconnect call is shown as a success snackbar, but only
@@ -307,7 +307,7 @@ internal class MainViewModel(
 
     private suspend fun handleThrowable(throwable: Throwable) {
         setState {
-            copy(isLoading = false)
+            copy(isBlockingProgressDialogVisible = false)
         }
 
         // A child-account restriction opens its own screen instead of an error snackbar. The
@@ -330,7 +330,7 @@ internal class MainViewModel(
         setEffect(
             value = MainEffect.ShowSnackbar(
                 message = message,
-                type = type,
+                snackbarType = type,
             ),
         )
     }

@@ -27,7 +27,7 @@ class InternetSecureApiModelMapper(
             title = from.data?.title ?: "",
             serviceStatus = from.data?.serviceStatus?.let { serviceStatusApiModelMapper.map(it) },
             description = from.data?.description?.let { descriptionApiModelMapper.map(it) },
-            action = from.data?.action?.let { actionButtonApiModelMapper.map(it) },
+            actionButton = from.data?.action?.let { actionButtonApiModelMapper.map(it) },
         )
     }
 }

@@ -1,7 +1,7 @@
 package kz.talrevia.more.impl.presentation.screen.more.options
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.more.impl.presentation.navigation.MoreOptionsBottomSheetNavigator
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
@@ -25,10 +25,10 @@ class MoreOptionsBottomSheetFragment : BaseBottomSheetComposeFragment(useBackgro
     override fun Content() {
         // Closing without a choice sends no result to the caller.
         MoreOptionsBottomSheetScreen(
-            isMainAccount = args.launcher.isMainAccount,
-            optionsListProvider = listProvider,
+            isEnabled = args.launcher.isMainAccount,
+            listProvider = listProvider,
             onOptionClick = ::onOptionClicked,
-            onScreenClose = { navigator.closeScreen() },
+            onCloseClick = { navigator.closeScreen() },
         )
     }
 
@@ -39,7 +39,7 @@ class MoreOptionsBottomSheetFragment : BaseBottomSheetComposeFragment(useBackgro
     private fun onOptionClicked(option: MoreOption) {
         navigationResultManager.sendResult(
             result = MoreOptionsResult(option),
-            destinationKey = args.launcher.navigationKey,
+            key = args.launcher.navigationKey,
         )
 
         navigator.closeScreen()

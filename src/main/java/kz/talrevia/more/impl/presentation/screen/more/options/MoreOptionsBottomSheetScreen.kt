@@ -47,7 +47,7 @@ public fun MoreOptionsBottomSheetScreen(
             modifier = Modifier
                 .testTagAsId("MoreOptionsBottomSheetToolbar"),
             title = stringResource(id = R.string.more_options_bottom_sheet_title),
-            trailingIcon = {
+            actions = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close_dark),
                     contentDescription = null,

@@ -21,7 +21,7 @@ internal class DefaultPopupRepository(
      */
     override suspend fun getPopups(): List<Popup> {
         return popupsApiMapper.map(
-            popupNetworkDataSource.getPopups(sharedPrefRepository.msisdnNumber.orEmpty())
+            popupNetworkDataSource.getPopups(sharedPrefRepository.getMsisdnNumber().orEmpty())
         )
     }
 }

@@ -80,13 +80,12 @@ internal class StockDetailWebFragment :
 
     private fun setupWebView(url: String) {
         binding.apply {
-            initWebWithCookie(
-                webView = webView,
-                wsvShimmer = webShimmerView.root,
+            webView.initWebWithCookie(
+                loaderView = webShimmerView.root,
                 url = url,
                 context = context,
                 appLocaleManager = appLocaleManager,
-                onUrlChanged = ::handleDeeplinkToNavigate,
+                onDeeplinkClicked = ::handleDeeplinkToNavigate,
             )
         }
     }
@@ -101,7 +100,7 @@ internal class StockDetailWebFragment :
             "showServices" -> viewModel.action(StockDetailWebAction.OnServicesClick)
             "showExtraServices" -> viewModel.action(
                 StockDetailWebAction.OnDetailClick(
-                    launcher = getString(R.string.service_category_additional_services)
+                    categoryName = getString(R.string.service_category_additional_services)
                 )
             )
             else -> {
@@ -136,14 +135,14 @@ internal class StockDetailWebFragment :
     ) {
         // The caller's OK callback runs before the dialog is dismissed.
         requireContext().createStandardNoncancellableDialogWithBoldTitle(
-            title = title,
-            subTitle = subTitle,
-            okButton = okButton,
-            onOkButtonClickListener = { dialog, _ ->
+            titleText = title,
+            messageText = subTitle,
+            positiveButtonText = okButton,
+            positiveActionInterface = { dialog, _ ->
                 onOkButtonClickListener.invoke()
                 dialog.dismiss()
             },
-            cancelButton = cancelButton,
+            negativeButtonText = cancelButton,
         ).show()
     }
 }

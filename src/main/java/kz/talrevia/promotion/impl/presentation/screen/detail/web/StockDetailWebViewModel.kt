@@ -13,7 +13,7 @@ import kz.zalvafen.service.api.presentation.screen.list.ServiceListLauncher
 public class StockDetailWebViewModel(
     private val launcher: StockWebDetailLauncher,
 ) : ReplyViewModel<StockDetailWebAction, StockDetailWebUiState, StockDetailWebEffect>(
-        initialState =
+        initialUiState =
             StockDetailWebUiState(
                 launcher.url,
             ),

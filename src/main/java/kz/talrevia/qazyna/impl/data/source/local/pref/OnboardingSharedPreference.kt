@@ -11,10 +11,10 @@ class OnboardingSharedPreference(private val encryptedSharedPreferences: Encrypt
                           private val userSessionRepository: UserSessionRepository){
     val isShowed: Boolean
         get() = encryptedSharedPreferences.getBoolean(
-                userSessionRepository.msisdnNumber + ONBOARDING_SHOWED,  false)
+                userSessionRepository.getMsisdnNumber() + ONBOARDING_SHOWED,  false)
     fun setShowed(isShowed: Boolean){
         encryptedSharedPreferences.edit()
-                .putBoolean(userSessionRepository.msisdnNumber + ONBOARDING_SHOWED, isShowed).apply()
+                .putBoolean(userSessionRepository.getMsisdnNumber() + ONBOARDING_SHOWED, isShowed).apply()
     }
 }
 private const val ONBOARDING_SHOWED = "onboarding_showed"

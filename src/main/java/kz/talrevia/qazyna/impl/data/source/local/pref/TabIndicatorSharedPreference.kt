@@ -61,7 +61,7 @@ internal class TabIndicatorSharedPreference(
     }
 
     private fun getKey(msisdn: String? = null): String {
-        return (msisdn ?: userSessionRepository.msisdnNumber) + QAZYNA_TAB_INDICATOR_SHOWED
+        return (msisdn ?: userSessionRepository.getMsisdnNumber()) + QAZYNA_TAB_INDICATOR_SHOWED
     }
 
 }

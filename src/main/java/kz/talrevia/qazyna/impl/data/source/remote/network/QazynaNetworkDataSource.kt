@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-interface QazynaNetworkDataSource {
+internal interface QazynaNetworkDataSource {
 
     @GET("/apigw/qaz-learn/v1/qazyna")
     suspend fun getContent(): DataApiModel<QazynaContentApiModel>

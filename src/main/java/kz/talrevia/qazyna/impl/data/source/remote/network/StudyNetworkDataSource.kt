@@ -14,7 +14,7 @@ import retrofit2.http.Query
 private const val DEFAULT_PAGE_LIMIT = 5
 private const val FIRST_PAGE = 0
 
-interface StudyNetworkDataSource {
+internal interface StudyNetworkDataSource {
 
     /**
      * Pages count from zero, so calling with no arguments requests the first page of five topics.

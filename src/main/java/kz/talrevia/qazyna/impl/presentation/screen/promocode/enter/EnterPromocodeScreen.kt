@@ -110,7 +110,7 @@ private fun Content(state: EnterPromocodeUiState, onAction: (EnterPromocodeActio
         InputWidget(
             placeholder = page.input.placeholder,
             text = state.promocode,
-            onTextChange = remember(onAction) {
+            onValueChange = remember(onAction) {
                 { promocode: String -> onAction(EnterPromocodeAction.OnPromocodeChanged(promocode)) }
             },
             modifier = Modifier
@@ -118,7 +118,7 @@ private fun Content(state: EnterPromocodeUiState, onAction: (EnterPromocodeActio
                 .testTagAsId("EnterPromocodeInput"),
             inputModifier = Modifier.fillMaxWidth(),
             enabled = state.isButtonLoading.not(),
-            errorText = state.inputError,
+            text = state.inputError,
         )
 
         // This spacer takes whatever height is left after the other children, placing the button

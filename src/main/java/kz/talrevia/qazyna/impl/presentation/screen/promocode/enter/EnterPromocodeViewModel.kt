@@ -15,7 +15,7 @@ import kz.zalvafen.success.api.presentation.screen.success.mapper.SuccessButtonD
 import kz.zalvafen.success.api.presentation.screen.success.model.ScreenDvo
 import timber.log.Timber
 
-class EnterPromocodeViewModel(
+internal class EnterPromocodeViewModel(
     private val promocodeRepository: PromocodeRepository,
     private val successButtonDvoMapper: SuccessButtonDvoMapper,
     private val promocodeAnalytics: PromocodeAnalytics,
@@ -23,7 +23,7 @@ class EnterPromocodeViewModel(
         EnterPromocodeAction,
         EnterPromocodeUiState,
         EnterPromocodeEffect
-        >(initialState = EnterPromocodeUiState()) {
+        >(initialUiState = EnterPromocodeUiState()) {
 
     init {
         getData()

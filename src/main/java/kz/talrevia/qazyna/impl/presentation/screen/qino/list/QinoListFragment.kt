@@ -25,7 +25,7 @@ class QinoListFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
 
-        QinoListScreen(state = state, onAction = viewModel::action)
+        QinoListScreen(uiState = state, onAction = viewModel::action)
     }
 
     /**

@@ -18,5 +18,5 @@ private fun QinoListScreenPreview() {
     // Renders the state's default values.
     val state = QinoListUiState()
     // A no-op handler, so clicks in the preview have no effect.
-    QinoListScreen(state = state, onAction = {})
+    QinoListScreen(uiState = state, onAction = {})
 }

@@ -67,7 +67,7 @@ internal fun QinoListScreen(
             // sends OnRefreshClicked.
             LCEStateWidget(
                 state = uiState.lceState,
-                shimmerContent = {
+                loadingContent = {
                     for (i in 0..10) {
                         // 0..10 is inclusive, so 11 rows are drawn while loading. They reuse the
                         // real row widget so the shimmer matches the loaded layout, and their
@@ -150,8 +150,8 @@ private fun QinoItemWidget(
                 modifier = Modifier
                     .padding(8.dp)
                     .testTagAsId("QinoItemBadge"),
-                title = banner.importantInfo,
-                badgeType = BadgeType.Magenta,
+                text = banner.importantInfo,
+                type = BadgeType.Magenta,
             )
         }
         Column(

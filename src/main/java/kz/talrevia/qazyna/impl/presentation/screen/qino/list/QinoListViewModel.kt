@@ -12,7 +12,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
-class QinoListViewModel(
+internal class QinoListViewModel(
     private val qazynaRepository: QazynaRepository,
     private val qazynaAnalytics: QazynaAnalytics,
 ) : ViewModel(), ScreenController<QinoListAction, QinoListUiState, QinoListEffect> by DefaultScreenController(

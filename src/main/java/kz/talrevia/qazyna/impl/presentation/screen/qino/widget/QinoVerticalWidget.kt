@@ -26,7 +26,7 @@ import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 
 @Composable
-fun QinoVerticalWidget(
+internal fun QinoVerticalWidget(
     item: Qino.Banner,
     onClick: () -> Unit,
 ) {

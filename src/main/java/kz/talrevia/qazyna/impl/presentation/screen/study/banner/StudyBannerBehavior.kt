@@ -38,16 +38,16 @@ internal class StudyBannerBehavior(
     private val qazynaAnalytics by inject<QazynaAnalytics>()
     private val navigator by inject<QazynaNavigator>()
 
-    override fun getImage(): BottomSheetImage =
+    override val image: BottomSheetImage get() =
         BottomSheetImage(
             image = ResourceImage.Url(imageUrl),
         )
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(subTitle)
+    override val subtitle: ResourceText get() = ResourceText.String(subTitle)
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.Res(R.string.qazyna_27)
+    override val primaryButtonText: ResourceText get() = ResourceText.Res(R.string.qazyna_27)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // The analytics event is logged first. Navigation then goes through the injected

@@ -37,7 +37,7 @@ internal class CardsFragment : BaseComposeFragment() {
         }
         CardsScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
         )
     }
 

@@ -14,7 +14,7 @@ import kz.zalvafen.gamecenter.api.presentation.screen.browser.GameCenterBrowserL
 /**
  * Private constructor: destinations are built only through the companion factory functions.
  */
-class CardsFragmentDirections private constructor() {
+internal class CardsFragmentDirections private constructor() {
   /**
    * Only the status action is local to this screen; the other factories delegate to graph-wide
    * actions in QazynaNavGraphDirections.

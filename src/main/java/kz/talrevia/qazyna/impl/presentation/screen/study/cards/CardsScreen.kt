@@ -272,7 +272,7 @@ private fun ImageButton(
         IconWidget(
             icon = painterResource(id = imageRes),
             iconBackground = IconBackground.Square(
-                background = IconBackgroundColor.DEFAULT,
+                color = IconBackgroundColor.DEFAULT,
                 size = ColoredIconSize.XLarge
             ),
             modifier = Modifier.testTagAsId("CardsScreenImageButton"),

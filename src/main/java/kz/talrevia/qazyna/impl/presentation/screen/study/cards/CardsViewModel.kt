@@ -16,14 +16,14 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
-class CardsViewModel(
+internal class CardsViewModel(
     private val launcher: CardsLauncher,
     private val studyRepository: StudyRepository,
     private val qazynaAnalytics: QazynaAnalytics,
 ) : ViewModel(),
     ScreenController<CardsAction, CardsUiState, CardsEffect> by
     DefaultScreenController(
-        initState = CardsUiState(),
+        initialState = CardsUiState(),
     ) {
 
     /**
@@ -42,6 +42,7 @@ class CardsViewModel(
             is CardsAction.OnRefreshClicked -> onRefreshClicked()
             is CardsAction.OnKnowClicked -> onKnowClicked(action.id)
             is CardsAction.OnDonKnowClicked -> onDonKnowClicked(action.id)
+            is CardsAction.OnCompleteClicked -> checkCardsEnd()
         }
     }
 
@@ -92,7 +93,7 @@ class CardsViewModel(
         ) {
             setState(uiState.value.copy(lceState = LCEState.Loading))
             val response = studyRepository.getWords(
-                topicId = launcher.themeId
+                themeId = launcher.themeId
             )
 
             // A result message means there is nothing to study, so the cards are skipped and the
@@ -101,8 +102,8 @@ class CardsViewModel(
                 val items = response.words.map {
                     CardsUiState.Item(
                         id = it.id,
-                        name = it.name,
-                        translation = it.translation,
+                        word = it.name,
+                        translate = it.translation,
                         imageUrl = it.imageUrl
                     )
                 }
@@ -151,7 +152,7 @@ class CardsViewModel(
                 setState(uiState.value.copy(lceState = LCEState.Loading))
                 val response = studyRepository.saveWords(
                     topicId = launcher.themeId,
-                    knowWordsId = knowItemsId
+                    words = knowItemsId
                 )
 
                 // With no next topic, the current one is reused. hasNextTopic is also true while

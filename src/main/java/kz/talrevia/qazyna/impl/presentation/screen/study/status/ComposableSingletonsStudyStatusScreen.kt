@@ -12,8 +12,8 @@ object ComposableSingletonsStudyStatusScreen {
   internal val previewContent: @Composable () -> Unit = {
     val state = StudyStatusUiState()
     StudyStatusScreen(
-        state = state,
-        onEvent = {},
+        uiState = state,
+        onAction = {},
     )
   }
 

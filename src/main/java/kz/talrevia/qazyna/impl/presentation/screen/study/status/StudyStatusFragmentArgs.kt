@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import java.io.Serializable
 
-data class StudyStatusFragmentArgs(
+internal data class StudyStatusFragmentArgs(
   val launcher: StatusLauncher
 ) : NavArgs {
   fun toBundle(): Bundle {

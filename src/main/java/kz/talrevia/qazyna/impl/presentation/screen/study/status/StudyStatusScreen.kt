@@ -107,16 +107,16 @@ private fun Content(
         // alone.
         uiState.primaryButtonText?.let { primaryButtonTextResId ->
             GroupButton(
-                primary = GroupButtonItem(
+                primaryButton = GroupButtonItem(
                     text = stringResource(primaryButtonTextResId),
-                    action = {
+                    onClick = {
                         onAction(StudyStatusAction.OnPrimaryButtonClicked)
                     }
                 ),
-                secondary = uiState.secondaryButtonText?.let { secondaryButtonTextResId ->
+                secondaryButton = uiState.secondaryButtonText?.let { secondaryButtonTextResId ->
                     GroupButtonItem(
                         text = stringResource(secondaryButtonTextResId),
-                        action = {
+                        onClick = {
                             onAction(StudyStatusAction.OnSecondaryButtonClicked)
                         }
                     )

@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
-class StudyStatusViewModel(
+internal class StudyStatusViewModel(
     private val launcher: StatusLauncher,
     private val qazynaAnalytics: QazynaAnalytics,
 ) : ViewModel(), ScreenController<StudyStatusAction, StudyStatusUiState, StudyStatusEffect> by DefaultScreenController(

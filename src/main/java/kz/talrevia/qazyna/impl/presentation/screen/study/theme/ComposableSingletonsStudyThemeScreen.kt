@@ -137,7 +137,7 @@ object `ComposableSingletons$StudyThemeScreenKt` {
     internal val previewLambda: @Composable () -> Unit = {
         StudyThemeScreen(
             uiState = StudyThemeUiState(),
-            action = remember {
+            onAction = remember {
                 { _: StudyThemeAction -> }
             },
         )

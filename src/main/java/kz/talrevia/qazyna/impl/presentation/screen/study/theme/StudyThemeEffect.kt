@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
  * One-shot navigation effects; OpenStatus and OpenCard are plain classes, so equal launchers still
  * yield distinct effects.
  */
-sealed interface StudyThemeEffect : DebounceEffect {
+internal sealed interface StudyThemeEffect : DebounceEffect {
     class OpenStatus(val launcher: StatusLauncher) : StudyThemeEffect
     class OpenCard(val launcher: CardsLauncher) : StudyThemeEffect
     data object CloseScreen : StudyThemeEffect

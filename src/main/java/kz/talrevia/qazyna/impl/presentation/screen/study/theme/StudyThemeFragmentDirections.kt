@@ -12,7 +12,7 @@ import kz.zalvafen.browser.api.presentation.screen.BrowserLauncher
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.gamecenter.api.presentation.screen.browser.GameCenterBrowserLauncher
 
-class StudyThemeFragmentDirections private constructor() {
+internal class StudyThemeFragmentDirections private constructor() {
   /**
    * A data class, so two directions with equal launchers compare equal.
    */

@@ -78,7 +78,7 @@ internal fun StudyThemeScreen(
                     items = pagingItems,
                 )
             },
-            state = LCEState.Content,
+            emptyLCEState = LCEState.Content,
             modifier = Modifier
                 .padding(paddingValues),
             contentShimmerItems = { StudyThemeShimmer() },
@@ -169,7 +169,7 @@ private fun ThemeWidget(
         Spacer(modifier = Modifier.height(4.dp))
 
         RightIconWrapper(
-            dataContentItem = DataContentItem(text = topic.name),
+            item = DataContentItem(text = topic.name),
             textStyle = LocalAppThemeV3.typography.bodyAccentLarge
         )
 

@@ -18,7 +18,7 @@ internal class StudyThemeViewModel(
     private val studyRepository: StudyRepository,
     private val qazynaAnalytics: QazynaAnalytics
 ) : ViewModel(), ScreenController<StudyThemeAction, StudyThemeUiState, StudyThemeEffect> by DefaultScreenController(
-    defaultUiState = StudyThemeUiState()
+    initialState = StudyThemeUiState()
 ) {
 
     /**

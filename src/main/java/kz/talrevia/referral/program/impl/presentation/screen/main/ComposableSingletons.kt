@@ -15,10 +15,10 @@ internal object ComposableSingletons {
      */
     val `lambda-1971323083`: @Composable (() -> Unit) = {
         ReferralProgramScreen(
-            state = ReferralProgramUiState(immutableListOf(
+            uiState = ReferralProgramUiState(immutableListOf(
                 Button("title", "action", Button.Type.PRIMARY, false, Button.ActionType.NATIVE, "code"),
             )),
-            handle = {},
+            onAction = {},
         )
     }
 }

@@ -73,8 +73,8 @@ class ReferralProgramFragment : BaseComposeFragment() {
             this@ReferralProgramFragment.observeEffect(viewModel.effect) { handleEffect(it) }
         }
         ReferralProgramScreen(
-            state = state,
-            handleAction = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

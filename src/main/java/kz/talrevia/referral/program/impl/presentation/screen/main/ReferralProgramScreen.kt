@@ -49,7 +49,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * through onAction.
  */
 @Composable
-fun ReferralProgramScreen(
+internal fun ReferralProgramScreen(
     uiState: ReferralProgramUiState,
     onAction: (ReferralProgramAction) -> Unit,
 ) {
@@ -79,9 +79,9 @@ fun ReferralProgramScreen(
                 // The content loader is an empty lambda, so this screen draws nothing of its own
                 // while loading. Retrying after an error is left to the action handler.
                 LCEStateWidget(
-                    lceState = uiState.lceState,
-                    contentLoader = { },
-                    onRefreshClick = {
+                    state = uiState.lceState,
+                    loadingContent = { },
+                    onButtonClick = {
                         onAction(ReferralProgramAction.OnRefreshPageAfterError)
                     },
                     content = {
@@ -218,15 +218,15 @@ private fun ReferralProgramInviteInputBlock(
         // has no visible effect.
         InputWidget(
             label = uiState.label,
-            textFieldValue = uiState.invitePhone,
+            value = uiState.invitePhone,
             modifier = Modifier
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            onValueChange = { value ->
+            onValueChange = { value: String ->
                 onAction.invoke(
                     ReferralProgramAction.OnInputFieldChanged(value)
                 )
             },
-            additionalContentModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("ReferralProgramInputWidget")
                 .fillMaxWidth()
                 .onFocusChanged {
@@ -235,20 +235,20 @@ private fun ReferralProgramInviteInputBlock(
                     // time focus changes.
                     isFocused = it.hasFocus
                 },
-            trailingDrawable = painterResource(R.drawable.ic_referral_program_contact),
+            trailingIcon = painterResource(R.drawable.ic_referral_program_contact),
             onTrailingIconClick = {
                 onAction.invoke(ReferralProgramAction.OpenContacts)
             },
             visualTransformation = MaskVisualTransformation(
                 mask = "###) ### ## ##",
                 color = LocalAppThemeV3.color.textBaseDefault,
-                numberPrefix = "+7 (",
-                specialSymbol = '_',
+                prefix = "+7 (",
+                hint = '_',
                 isFocused = isFocused,
-                false,
-                null
+                showMaskWhenEmpty = false,
+                hintColor = null
             ),
-            errorText = uiState.inviteError,
+            error = uiState.inviteError,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
@@ -299,7 +299,7 @@ private fun ReferralProgramBottomBar(
                 onClick = { onAction(ReferralProgramAction.SendInvite) },
                 type = MainButtonType.Primary,
                 enabled = uiState.isButtonEnabled,
-                isProgress = uiState.isButtonLoading
+                isLoading = uiState.isButtonLoading
             )
         }
     }
@@ -316,7 +316,7 @@ private fun ReferralProgramScreenPreview() {
         ReferralProgramScreen(
             uiState = ReferralProgramUiState(
                 lceState = LCEState.Content,
-                banner = ReferralProgram.Info.Mock.Default,
+                banner = ReferralProgram.Info(title = "Invite a friend", subtitle = "Get a bonus for each friend", imageUrl = ""),
             ),
             onAction = {},
         )

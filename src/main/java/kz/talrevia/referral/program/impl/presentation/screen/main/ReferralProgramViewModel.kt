@@ -15,7 +15,7 @@ internal class ReferralProgramViewModel(
     private val referralProgramRepository: ReferralProgramRepository,
     private val referralProgramAnalytics: ReferralProgramAnalytics,
 ) : ReplyViewModel<ReferralProgramAction, ReferralProgramUiState, ReferralProgramEffect>(
-    initialState = ReferralProgramUiState()
+    initialUiState = ReferralProgramUiState()
 ) {
 
     init {
@@ -40,7 +40,7 @@ internal class ReferralProgramViewModel(
             onError = { e ->
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Error(error = e)
+                        lceState = LCEState.Error(throwable = e)
                     )
                 )
             }
@@ -55,9 +55,9 @@ internal class ReferralProgramViewModel(
             referralProgramRepository.getData().let { details ->
                 setState(
                     uiState.value.copy(
-                        currentBalance = details.info,
-                        invitePhoneTitle = details.invite.title,
-                        invitePhoneSubTitle = details.invite.subtitle,
+                        banner = details.info,
+                        label = details.invite.title,
+                        invitePhoneDescription = details.invite.subtitle,
                         buttons = immutableListOf(details.buttons),
                         lceState = LCEState.Content
                     )
@@ -69,7 +69,7 @@ internal class ReferralProgramViewModel(
     private fun onPhoneNumberChange(number: String, contactName: String? = null) {
         viewModelScope.launchSafe {
             // Reduce the input to the 10-digit number without the "+7" country code
-            val cleanNumber = number.getPhoneWithCountryCode().replaceFirst("+7", String.empty).take(10)
+            val cleanNumber = getPhoneWithCountryCode(number).replaceFirst("+7", String.empty).take(10)
             // Fewer than ten digits keep submit disabled and skip the server check; take(10) drops
             // any extra digits.
             val allowSubmit = cleanNumber.length == 10
@@ -82,9 +82,9 @@ internal class ReferralProgramViewModel(
             setState(
                 uiState.value.copy(
                     invitePhone = cleanNumber,
-                    invitePhoneTitle = contactName,
-                    invitePhoneError = null,
-                    allowSubmit = allowSubmit,
+                    label = contactName,
+                    inviteError = null,
+                    isButtonEnabled = allowSubmit,
                 )
             )
         }
@@ -100,8 +100,8 @@ internal class ReferralProgramViewModel(
                 referralProgramAnalytics.onFailedHandlePhoneEntered(error)
                 setState(
                     uiState.value.copy(
-                        allowSubmit = false,
-                        invitePhoneError = error.message
+                        isButtonEnabled = false,
+                        inviteError = error.message
                     )
                 )
             }
@@ -126,15 +126,15 @@ internal class ReferralProgramViewModel(
                 referralProgramAnalytics.onFailedHandleSendInviteClick(error)
                 setState(
                     uiState.value.copy(
-                        isLoading = false,
-                        invitePhoneError = error.message,
+                        isButtonLoading = false,
+                        inviteError = error.message,
                     )
                 )
             }
         ) {
             setState(
                 uiState.value.copy(
-                    isLoading = true
+                    isButtonLoading = true
                 )
             )
             // Sends the subscriber id that checkNumber stored for the current number.
@@ -144,7 +144,7 @@ internal class ReferralProgramViewModel(
                 // in the loading state.
                 setState(
                     uiState.value.copy(
-                        isLoading = false,
+                        isButtonLoading = false,
                     )
                 )
                 setEffect(ReferralProgramEffect.SendInviteClicked(message))

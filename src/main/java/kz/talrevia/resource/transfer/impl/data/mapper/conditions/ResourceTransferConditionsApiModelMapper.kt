@@ -7,7 +7,7 @@ import kz.talrevia.resource.transfer.impl.domain.model.conditions.ResourceTransf
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferConditionsApiModelMapper :
+class ResourceTransferConditionsApiModelMapper :
     Mapper<DataApiModel<ResourceTransferConditionsApiModel>, ResourceTransferConditions>() {
 
     override fun map(

@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.mapper.button.ButtonApiModelMapper
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferHistoryApiModelMapper(
+class ResourceTransferHistoryApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
     private val resourceTransferHistoryDetailsApiModelMapper: ResourceTransferHistoryDetailsApiModelMapper
 ) : Mapper<DataApiModel<ResourceTransferHistoryApiModel>, ResourceTransferHistory>() {
@@ -34,8 +34,8 @@ internal class ResourceTransferHistoryApiModelMapper(
             state = state,
             icon = icon,
             title = title,
-            text = text,
-            button = button,
+            subtitle = text,
+            emptyActionButton = button,
             history = history
         )
     }

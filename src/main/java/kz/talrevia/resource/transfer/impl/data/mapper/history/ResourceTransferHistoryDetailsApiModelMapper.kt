@@ -4,7 +4,7 @@ import kz.talrevia.resource.transfer.impl.data.model.history.ResourceTransferHis
 import kz.talrevia.resource.transfer.impl.domain.model.history.ResourceTransferHistory
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferHistoryDetailsApiModelMapper(
+class ResourceTransferHistoryDetailsApiModelMapper(
     private val resourceTransferHistoryItemApiModelMapper: ResourceTransferHistoryItemApiModelMapper
 ) : Mapper<List<ResourceTransferHistoryApiModel.History>?, List<ResourceTransferHistory.History>>() {
 

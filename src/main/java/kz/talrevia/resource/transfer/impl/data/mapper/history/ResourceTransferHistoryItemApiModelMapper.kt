@@ -5,7 +5,7 @@ import kz.talrevia.resource.transfer.impl.data.model.history.ResourceTransferHis
 import kz.talrevia.resource.transfer.impl.domain.model.history.ResourceTransferHistory
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferHistoryItemApiModelMapper :
+class ResourceTransferHistoryItemApiModelMapper :
     Mapper<List<ResourceTransferHistoryApiModel.History.HistoryItem?>?, List<ResourceTransferHistory.History.HistoryItem>>() {
 
     /**

@@ -5,7 +5,7 @@ import kz.talrevia.resource.transfer.impl.data.model.success.CancelInfoApiModel
 import kz.talrevia.resource.transfer.impl.domain.model.success.CancelInfo
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class CancelInfoApiModelMapper(
+class CancelInfoApiModelMapper(
     private val now: () -> LocalDateTime = { LocalDateTime.now() }
 ) : Mapper<CancelInfoApiModel, CancelInfo>() {
 
@@ -15,7 +15,7 @@ internal class CancelInfoApiModelMapper(
         return CancelInfo(
             title = from.title.orEmpty(),
             subtitle = from.subtitle.orEmpty(),
-            endTime = now().plusSeconds(from.time ?: 0),
+            time = now().plusSeconds(from.time ?: 0),
             code = from.code.orEmpty(),
             buttons = from.buttons.orEmpty().mapNotNull {
                 it?.let {

@@ -7,7 +7,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.success.api.data.mapper.ExtraActionApiModelMapper
 import kz.zalvafen.success.api.data.mapper.ScreenApiModelMapper
 
-internal class ResourceTransferSuccessPageApiModelMapper(
+class ResourceTransferSuccessPageApiModelMapper(
     private val screenApiModelMapper: ScreenApiModelMapper,
     private val extraActionApiModelMapper: ExtraActionApiModelMapper,
     private val cancelInfoApiModelMapper: CancelInfoApiModelMapper
@@ -21,7 +21,7 @@ internal class ResourceTransferSuccessPageApiModelMapper(
     override fun map(from: DataApiModel<ResourceTransferSuccessPageApiModel>): ResourceTransferSuccessPage =
         ResourceTransferSuccessPage(
             pageCode = from.data?.successInfo?.pageCode,
-            screen = from.data?.successInfo?.screen.let { screenApiModelMapper.map(it) },
+            screen = requireNotNull(from.data?.successInfo?.screen.let { screenApiModelMapper.map(it) }) { "Transfer success page has no screen" },
             extraActions = from.data?.successInfo?.extraActions
                 .orEmpty()
                 .mapNotNull { extraActionApiModelMapper.map(it) },

@@ -7,7 +7,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 /**
  * Copies title and subtitle as received, with no defaults or checks applied.
  */
-internal class ResourceTransferBannerApiModelMapper : Mapper<ResourceTransferBannerApiModel, ResourceTransferBanner>() {
+class ResourceTransferBannerApiModelMapper : Mapper<ResourceTransferBannerApiModel, ResourceTransferBanner>() {
 
     override fun map(from: ResourceTransferBannerApiModel) = ResourceTransferBanner(
         title = from.title,

@@ -4,7 +4,7 @@ import kz.talrevia.resource.transfer.impl.data.model.transfer.PageInfoResourcesA
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.PageInfoResources
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageChipsApiModelMapper : Mapper<List<PageInfoResourcesApiModel.Item.Chip?>?, List<PageInfoResources.Item.Chip>>() {
+class ResourceTransferPageChipsApiModelMapper : Mapper<List<PageInfoResourcesApiModel.Item.Chip?>?, List<PageInfoResources.Item.Chip>>() {
 
     /**
      * A null list gives an empty list. Chips that are null or lack a title or value are dropped,

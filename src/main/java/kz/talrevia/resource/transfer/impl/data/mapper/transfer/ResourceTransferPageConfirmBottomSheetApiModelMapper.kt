@@ -5,7 +5,7 @@ import kz.talrevia.resource.transfer.impl.domain.model.transfer.ResourceTransfer
 import kz.zalvafen.core.api.mapper.button.ButtonApiModelMapper
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageConfirmBottomSheetApiModelMapper(
+class ResourceTransferPageConfirmBottomSheetApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<ResourceTransferPageInfoApiModel.ConfirmationBottomSheet?, ResourceTransferPageInfo.ConfirmationBottomSheet?>() {
 

@@ -4,7 +4,7 @@ import kz.talrevia.resource.transfer.impl.data.model.transfer.PageInfoResourcesA
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.PageInfoResources
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageErrorApiModelMapper : Mapper<List<PageInfoResourcesApiModel.Item.Error?>?, List<PageInfoResources.Item.Error>>() {
+class ResourceTransferPageErrorApiModelMapper : Mapper<List<PageInfoResourcesApiModel.Item.Error?>?, List<PageInfoResources.Item.Error>>() {
 
     /**
      * A null list yields an empty list, and each entry that fails isValidData is skipped.

@@ -6,7 +6,7 @@ import kz.zalvafen.core.api.mapper.button.ButtonApiModelMapper
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageInfoApiModelMapper(
+class ResourceTransferPageInfoApiModelMapper(
     private val pageResourceApiModelMapper: ResourceTransferPageResourceApiModelMapper,
     private val confirmBottomSheetApiModelMapper: ResourceTransferPageConfirmBottomSheetApiModelMapper,
     private val pageInputApiModelMapper: ResourceTransferPageInputApiModelMapper,
@@ -26,7 +26,7 @@ internal class ResourceTransferPageInfoApiModelMapper(
         input = pageInputApiModelMapper.map(from.data?.input),
         resources = pageResourceApiModelMapper.map(from.data?.resources),
         buttons = from.data?.buttons?.mapNotNull { apiModel -> buttonApiModelMapper.map(apiModel) }.orEmpty(),
-        confirmBottomSheet = confirmBottomSheetApiModelMapper.map(from.data?.confirmationBottomSheet),
+        confirmationBottomSheet = confirmBottomSheetApiModelMapper.map(from.data?.confirmationBottomSheet),
     )
 
     /**

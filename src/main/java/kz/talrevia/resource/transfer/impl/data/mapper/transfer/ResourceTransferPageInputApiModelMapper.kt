@@ -4,7 +4,7 @@ import kz.talrevia.resource.transfer.impl.data.model.transfer.ResourceTransferPa
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.ResourceTransferPageInfo
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageInputApiModelMapper : Mapper<ResourceTransferPageInfoApiModel.Input?, ResourceTransferPageInfo.Input?>() {
+class ResourceTransferPageInputApiModelMapper : Mapper<ResourceTransferPageInfoApiModel.Input?, ResourceTransferPageInfo.Input?>() {
 
     /**
      * A null input maps to null. Otherwise all four fields are copied unchanged, with no defaults
@@ -15,7 +15,7 @@ internal class ResourceTransferPageInputApiModelMapper : Mapper<ResourceTransfer
             title = title,
             placeholder = placeholder,
             emptyText = emptyText,
-            icon = icon,
+            trailingIconUrl = icon,
         )
     }
 }

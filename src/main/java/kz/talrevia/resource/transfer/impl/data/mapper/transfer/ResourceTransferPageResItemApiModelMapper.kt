@@ -5,7 +5,7 @@ import kz.talrevia.resource.transfer.impl.data.model.transfer.PageInfoResourcesA
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.PageInfoResources
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageResItemApiModelMapper(
+class ResourceTransferPageResItemApiModelMapper(
     private val resourceTransferPageChipsApiModelMapper: ResourceTransferPageChipsApiModelMapper,
     private val resourceTransferPageErrorApiModelMapper: ResourceTransferPageErrorApiModelMapper,
 ) : Mapper<List<PageInfoResourcesApiModel.Item?>?, List<PageInfoResources.Item>>() {

@@ -4,7 +4,7 @@ import kz.talrevia.resource.transfer.impl.data.model.transfer.PageInfoResourcesA
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.PageInfoResources
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class ResourceTransferPageResourceApiModelMapper(
+class ResourceTransferPageResourceApiModelMapper(
     private val resourceTransferPageResItemApiModelMapper: ResourceTransferPageResItemApiModelMapper,
 ) : Mapper<PageInfoResourcesApiModel?, PageInfoResources?>() {
 

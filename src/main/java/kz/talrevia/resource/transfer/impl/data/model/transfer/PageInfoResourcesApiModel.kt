@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Internal to this module, unlike the public success-page models.
  */
-internal data class PageInfoResourcesApiModel(
+data class PageInfoResourcesApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("items") val items: List<Item>?
 ) {

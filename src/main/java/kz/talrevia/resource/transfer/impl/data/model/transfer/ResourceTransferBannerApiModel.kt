@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sets fields reflectively, so title can still be null if the key is absent despite its type.
  */
-internal class ResourceTransferBannerApiModel(
+class ResourceTransferBannerApiModel(
     @SerializedName("title") val title: String,
     @SerializedName("subtitle") val subtitle: String?
 )

@@ -48,9 +48,9 @@ class DefaultResourceTransferRepository(
         // If the network call or the mapping throws, the stored cancel info keeps its previous
         // value.
         return ResourceTransferRequestApiModel(
-            value = value,
-            giveMsisdn = currentMsisdn,
-            recieveMsisdn = recipientMsisdn,
+            amount = value,
+            msisdn = currentMsisdn,
+            msisdnRecipient = recipientMsisdn,
             resourceType = selectedResourceType.billingName
         ).let { model ->
             resourceTransferNetworkDataSource.transferResource(model)

@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * Retrofit service interface. Paths have no leading slash, so they resolve relative to the base
  * URL's path instead of replacing it.
  */
-internal interface ResourceTransferNetworkDataSource {
+interface ResourceTransferNetworkDataSource {
 
     @GET("v2/service/gift/info")
     suspend fun getConditions(): DataApiModel<ResourceTransferConditionsApiModel>

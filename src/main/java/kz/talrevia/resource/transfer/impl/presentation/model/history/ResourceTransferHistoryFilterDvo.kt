@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * Only title, code and isSelected are required. By default there is no icon and the close button
  * is hidden.
  */
-internal data class ResourceTransferHistoryFilterDvo(
+data class ResourceTransferHistoryFilterDvo(
     val title: ResourceText,
     val code: HistoryFilterCode,
     val icon: ResourceImage? = null,

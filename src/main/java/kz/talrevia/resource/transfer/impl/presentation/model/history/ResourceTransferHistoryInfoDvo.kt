@@ -21,7 +21,7 @@ sealed interface ResourceTransferHistoryInfoDvo {
      */
     data class Filled(
         val customPeriodOption: ResourceTransferHistoryFilterDvo? = null,
-        val history: ImmutableList<Any> = immutableListOf()
+        val history: ImmutableList<ResourceTransferHistoryDetailsDvo> = immutableListOf()
     ) : ResourceTransferHistoryInfoDvo
 
 }

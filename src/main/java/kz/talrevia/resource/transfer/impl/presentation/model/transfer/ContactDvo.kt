@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 /**
  * Phone defaults to String.empty and is never null; name may be null.
  */
-internal data class ContactDvo(
+data class ContactDvo(
     val phone: String = String.empty,
     val name: String? = null
 )

@@ -3,7 +3,7 @@ package kz.talrevia.resource.transfer.impl.presentation.model.transfer
 /**
  * Error visibility is a separate flag, off by default, regardless of errorMessage.
  */
-internal data class PhoneNumberInputDvo(
+data class PhoneNumberInputDvo(
     val title: String? = null,
     val label: String? = null,
     val trailingIconUrl: String? = null,

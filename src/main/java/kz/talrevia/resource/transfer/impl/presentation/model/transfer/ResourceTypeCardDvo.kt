@@ -5,7 +5,7 @@ import kz.talrevia.resource.transfer.api.domain.model.resource.ResourceType
 /**
  * progress is a fraction, e.g. 0.75 for 75 percent remaining.
  */
-internal data class ResourceTypeCardDvo(
+data class ResourceTypeCardDvo(
     val title: String?,
     val availableVolume: String?,
     val resourceType: ResourceType,

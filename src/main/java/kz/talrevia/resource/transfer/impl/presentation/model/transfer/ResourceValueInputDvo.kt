@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 /**
  * value and postfix default to String.empty and are never null.
  */
-internal data class ResourceValueInputDvo(
+data class ResourceValueInputDvo(
     val label: String? = null,
     val value: String = String.empty,
     val errorMessage: String? = null,

@@ -22,16 +22,20 @@ import org.koin.core.component.inject
  * parcelled, and the injected collaborators are resolved again after restore.
  */
 internal class ResourceTransferDefaultBottomSheetBehavior(
-    private val title: String,
-    private val iconUrl: String,
-    private val navigationFragmentKey: String,
-    private val subtitle: String?,
-    private val primaryButton: ButtonDvo.MainButton?,
-    private val secondaryButton: ButtonDvo.MainButton?,
-    private val description: String? = null,
-    private val message: String? = null,
-    private val type: ResourceTransferDefaultBottomSheetType?,
+    title: String,
+    private val imageUrl: String,
+    private val resultKey: String,
+    subtitle: String?,
+    private val mainButton: ButtonDvo.MainButton?,
+    private val additionalButton: ButtonDvo.MainButton?,
+    description: String? = null,
+    private val errorMessage: String? = null,
+    private val bottomSheetType: ResourceTransferDefaultBottomSheetType?,
 ) : BottomSheetBehavior, KoinComponent {
+
+    private val titleText = title
+    private val subtitleText = subtitle
+    private val descriptionText = description
 
     /**
      * Lazy Koin injection keeps these out of the parcel and resolves them on first button click.
@@ -40,53 +44,51 @@ internal class ResourceTransferDefaultBottomSheetBehavior(
     private val navigationResultManager by inject<NavigationResultManager>()
     private val resourceTransferAnalytics by inject<ResourceTransferAnalytics>()
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.Centered
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.Centered
 
-    override fun getImage(): BottomSheetImage = BottomSheetImage(ResourceImage.Url(iconUrl))
+    override val image: BottomSheetImage get() = BottomSheetImage(ResourceImage.Url(imageUrl))
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(titleText)
 
-    override fun getSubtitle(): ResourceText? = subtitle?.let { ResourceText.String(it) }
+    override val subtitle: ResourceText? get() = subtitleText?.let { ResourceText.String(it) }
 
-    override fun getDescription(): ResourceText? = description?.let { ResourceText.String(it) }
+    override val description: ResourceText? get() = descriptionText?.let { ResourceText.String(it) }
 
-    override fun getPrimaryButtonText(): ResourceText? = primaryButton?.let {
-        ResourceText.String(it.title)
-    }
+    override val primaryButtonText: ResourceText get() = ResourceText.String(mainButton?.title.orEmpty())
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // Analytics fires only for Invite sheets. It runs before the result is sent and whether or
         // not the button has an action.
-        if (type is ResourceTransferDefaultBottomSheetType.Invite) {
-            resourceTransferAnalytics.resourcesInviteClick(type.number)
+        if (bottomSheetType is ResourceTransferDefaultBottomSheetType.Invite) {
+            resourceTransferAnalytics.resourcesInviteClick(bottomSheetType.number)
         }
         // A result is sent only when the button has an action. The sheet still closes either way,
-        // and navigationFragmentKey picks which screen receives it.
-        primaryButton?.action?.let { action ->
+        // and resultKey picks which screen receives it.
+        mainButton?.action?.let { action ->
             navigationResultManager.sendResult(
                 ResourceTransferDefaultBottomSheetResult(
                     action = action,
-                    message = message
+                    message = errorMessage
                 ),
-                navigationFragmentKey
+                resultKey
             )
         }
         navigator.openPreviousScreen()
     }
 
-    override fun getSecondaryButtonText(): ResourceText? = secondaryButton?.let {
+    override val secondaryButtonText: ResourceText? get() = additionalButton?.let {
         ResourceText.String(it.title)
     }
 
     override fun onNavigateAfterSecondaryButtonClicked(navController: NavController) {
         // Same as the primary button: no action means the sheet closes without a result.
-        secondaryButton?.action?.let { action ->
+        additionalButton?.action?.let { action ->
             navigationResultManager.sendResult(
                 ResourceTransferDefaultBottomSheetResult(
                     action = action,
-                    message = message
+                    message = errorMessage
                 ),
-                navigationFragmentKey
+                resultKey
             )
         }
         navigator.openPreviousScreen()
@@ -100,15 +102,15 @@ internal class ResourceTransferDefaultBottomSheetBehavior(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
-            writeString(title)
-            writeString(iconUrl)
-            writeString(navigationFragmentKey)
-            writeString(subtitle)
-            writeParcelable(primaryButton, flags)
-            writeParcelable(secondaryButton, flags)
-            writeString(description)
-            writeString(message)
-            writeParcelable(type, flags)
+            writeString(titleText)
+            writeString(imageUrl)
+            writeString(resultKey)
+            writeString(subtitleText)
+            writeParcelable(mainButton, flags)
+            writeParcelable(additionalButton, flags)
+            writeString(descriptionText)
+            writeString(errorMessage)
+            writeParcelable(bottomSheetType, flags)
         }
     }
 
@@ -118,24 +120,24 @@ internal class ResourceTransferDefaultBottomSheetBehavior(
     companion object CREATOR :
         Parcelable.Creator<ResourceTransferDefaultBottomSheetBehavior> {
         /**
-         * title, iconUrl and navigationFragmentKey are written non-null, so the !! holds for
+         * title, imageUrl and resultKey are written non-null, so the !! holds for
          * parcels written by writeToParcel.
          */
         override fun createFromParcel(parcel: Parcel) =
             ResourceTransferDefaultBottomSheetBehavior(
                 title = parcel.readString()!!,
-                iconUrl = parcel.readString()!!,
-                navigationFragmentKey = parcel.readString()!!,
+                imageUrl = parcel.readString()!!,
+                resultKey = parcel.readString()!!,
                 subtitle = parcel.readString(),
-                primaryButton = parcel.readParcelable(
+                mainButton = parcel.readParcelable(
                     ResourceTransferDefaultBottomSheetBehavior::class.java.classLoader
                 ),
-                secondaryButton = parcel.readParcelable(
+                additionalButton = parcel.readParcelable(
                     ResourceTransferDefaultBottomSheetBehavior::class.java.classLoader
                 ),
                 description = parcel.readString(),
-                message = parcel.readString(),
-                type = parcel.readParcelable(
+                errorMessage = parcel.readString(),
+                bottomSheetType = parcel.readParcelable(
                     ResourceTransferDefaultBottomSheetBehavior::class.java.classLoader
                 )
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kz.talrevia.resource.transfer.impl.domain.model.conditions.ResourceTransferConditions
 import kz.talrevia.resource.transfer.impl.domain.repository.conditions.ResourceTransferConditionsRepository
 import kz.talrevia.resource.transfer.impl.presentation.model.conditions.ResourceTransferConditionsFaqDvo
-import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
@@ -44,10 +44,10 @@ internal class ResourceTransferConditionsViewModel(
         // action reruns the whole load.
         viewModelScope.launchSafe(
             onError = { exception ->
-                setState(uiState.value.copy(pageState = LCEState.Error(exception)))
+                setState(uiState.value.copy(lceState = LCEState.Error(exception)))
             },
             block = {
-                setState(uiState.value.copy(pageState = LCEState.Loading))
+                setState(uiState.value.copy(lceState = LCEState.Loading))
 
                 val conditions = resourceTransferConditionsRepository.getConditions()
 
@@ -71,9 +71,9 @@ internal class ResourceTransferConditionsViewModel(
     ) {
         setState(
             uiState.value.copy(
-                pageState = LCEState.Content,
-                options = conditions.options.immutableListOf(),
-                text = conditions.text,
+                lceState = LCEState.Content,
+                options = conditions.options.toImmutableList(),
+                additionalInfo = conditions.text,
                 faqTitle = conditions.faq!!.title,
                 faq = conditions.faq.items.map { conditionsItem ->
                     ResourceTransferConditionsFaqDvo(
@@ -81,7 +81,7 @@ internal class ResourceTransferConditionsViewModel(
                         answer = conditionsItem.answer,
                         isExpanded = false,
                     )
-                }.immutableListOf(),
+                }.toImmutableList(),
             )
         )
     }
@@ -99,7 +99,7 @@ internal class ResourceTransferConditionsViewModel(
                     } else {
                         item.copy(isExpanded = false)
                     }
-                }.immutableListOf()
+                }.toImmutableList()
 
                 setState(uiState.value.copy(faq = updatedFaqLis))
             },

@@ -6,7 +6,7 @@ import kz.talrevia.resource.transfer.impl.presentation.model.history.ResourceTra
 
 internal class ResourceTransferFilledHistoryItemContent(
   private val items: List<Any?>,
-  private val onAction: (ResourceTransferHistoryUiAction) -> Unit,
+  private val onAction: (ResourceTransferHistoryAction) -> Unit,
 ) {
   @Composable
   public operator fun invoke(

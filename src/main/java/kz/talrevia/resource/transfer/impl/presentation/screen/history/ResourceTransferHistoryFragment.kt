@@ -44,8 +44,8 @@ internal class ResourceTransferHistoryFragment : BaseComposeFragment() {
         }
 
         ResourceTransferHistoryScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

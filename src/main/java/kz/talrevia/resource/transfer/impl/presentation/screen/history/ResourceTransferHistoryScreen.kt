@@ -79,7 +79,7 @@ fun ResourceTransferHistoryScreen(
             ToolbarWidget(
                 stringResource(R.string.resource_transfer_history_toolbar),
                 Modifier.testTagAsId("ResourceTransferHistoryToolbar"),
-                onLeftIconClick = { onAction(ResourceTransferHistoryAction.OnBackClick) },
+                onBackClick = { onAction(ResourceTransferHistoryAction.OnBackClick) },
                 elevation = 0.dp,
             )
         },
@@ -111,7 +111,7 @@ fun ResourceTransferHistoryScreen(
                                 } else {
                                     null
                                 },
-                                onRemoveButtonClick = { onAction(ResourceTransferHistoryAction.OnResetButtonClick) },
+                                onTrailingClick = { onAction(ResourceTransferHistoryAction.OnResetButtonClick) },
                             )
                         }
                         Spacer(Modifier.size(LocalAppThemeV3.spacing.brandSpace400))
@@ -127,10 +127,10 @@ fun ResourceTransferHistoryScreen(
             // button.
             LCEStateWidget(
                 state = uiState.lceState,
-                shimmerContent = {
+                loadingContent = {
                     ResourceTransferHistoryShimmerWidget(uiState.areFiltersVisible)
                 },
-                onReloadButtonClick = { onAction(ResourceTransferHistoryAction.OnRefreshButtonClick) },
+                onButtonClick = { onAction(ResourceTransferHistoryAction.OnRefreshButtonClick) },
             ) {
                 when (val historyInfo = uiState.historyInfo) {
                     is ResourceTransferHistoryInfoDvo.Filled ->
@@ -224,7 +224,7 @@ private fun ResourceTransferEmptyHistoryWidget(
                     IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
                 )
             },
-            btnData = empty.action
+            buttonData = empty.action
                 ?.let { action ->
                     EmptyStateBtnData(
                         action.title,
@@ -318,7 +318,7 @@ private fun ShadowContainer(
 }
 
 @Composable
-private fun HeaderItem(
+internal fun HeaderItem(
     header: ResourceTransferHistoryDetailsDvo.Header,
     index: Int,
 ) {
@@ -334,7 +334,7 @@ private fun HeaderItem(
 }
 
 @Composable
-private fun HistoryItem(
+internal fun HistoryItem(
     content: ResourceTransferHistoryDetailsDvo.Content,
     index: Int,
     onAction: (ResourceTransferHistoryAction) -> Unit,
@@ -343,14 +343,14 @@ private fun HistoryItem(
     RightIconWrapper(
         DataContentItem(
             title = content.value.title,
-            price = content.value.price,
-            subPrice = content.value.msisdn.toPhoneFormat(),
+            value = content.value.price,
+            subValue = content.value.msisdn.toPhoneFormat(),
             subTitle = content.value.time,
         ),
         modifier.testTagAsId("HistoryListContainerHistoryItem+$index"),
-        leftIcon = {
+        startContent = {
             val context = LocalContext.current
-            Icon(
+            it.Icon(
                 rememberAsyncImagePainter(
                     ImageRequest
                         .Builder(context)

@@ -99,17 +99,17 @@ internal class ResourceTransferHistoryViewModel(
             uiState.value.copy(
                 filters = immutableListOf(
                     ResourceTransferHistoryFilterDvo(
-                        text = ResourceText.Res(R.string.resource_transfer_history_week_filter),
+                        title = ResourceText.Res(R.string.resource_transfer_history_week_filter),
                         code = HistoryFilterCode.WEEK,
                         isSelected = true
                     ), ResourceTransferHistoryFilterDvo(
-                        text = ResourceText.Res(R.string.resource_transfer_history_month_filter),
+                        title = ResourceText.Res(R.string.resource_transfer_history_month_filter),
                         code = HistoryFilterCode.MONTH,
                         isSelected = false,
                     ), ResourceTransferHistoryFilterDvo(
-                        text = ResourceText.Res(R.string.resource_transfer_history_period_filter),
+                        title = ResourceText.Res(R.string.resource_transfer_history_period_filter),
                         code = HistoryFilterCode.PERIOD,
-                        leftTextIcon = ResourceImage.Vector(Icons.Default.CalendarToday),
+                        icon = ResourceImage.Vector(Icons.Default.CalendarToday),
                         isSelected = false,
                     )
                 )
@@ -121,12 +121,12 @@ internal class ResourceTransferHistoryViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 resourceTransferAnalytics.resourcesHistoryStatusPage("downloadError")
-                setState(uiState.value.copy(state = LCEState.Error(throwable)))
+                setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
             }
         ) {
             // Loading is set inside the coroutine, so a refresh replaces any previous Error or
             // Content before the request.
-            setState(uiState.value.copy(state = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
 
             val history = resourceTransferHistoryRepository.getHistory(
                 startDate = startDate.orEmpty(),
@@ -201,14 +201,14 @@ internal class ResourceTransferHistoryViewModel(
     private fun showEmptyHistory(historyInfo: ResourceTransferHistory) {
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
-                isLoaded = true,
-                info = ResourceTransferHistoryInfoDvo.Empty(
+                lceState = LCEState.Content,
+                areFiltersVisible = true,
+                historyInfo = ResourceTransferHistoryInfoDvo.Empty(
                     icon = historyInfo.icon!!,
                     title = historyInfo.title!!,
                     subtitle = historyInfo.subtitle!!,
                     // The action button is only shown while a custom period is selected
-                    actionButton = if (uiState.value.filters.firstOrNull { it.isSelected }?.code == HistoryFilterCode.PERIOD) {
+                    action = if (uiState.value.filters.firstOrNull { it.isSelected }?.code == HistoryFilterCode.PERIOD) {
                         historyInfo.emptyActionButton
                     } else null
                 )
@@ -220,9 +220,9 @@ internal class ResourceTransferHistoryViewModel(
 
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
-                isLoaded = true,
-                info = ResourceTransferHistoryInfoDvo.Filled(
+                lceState = LCEState.Content,
+                areFiltersVisible = true,
+                historyInfo = ResourceTransferHistoryInfoDvo.Filled(
                     history = immutableListOf(
                         buildList<ResourceTransferHistoryDetailsDvo> {
                             // Each group is flattened into a Header followed by its Content rows.
@@ -248,9 +248,9 @@ internal class ResourceTransferHistoryViewModel(
         setEffectSafely(
             ResourceTransferHistoryEffect.OpenResourceTransferMainScreen(
                 ResourceTransferMainLauncher(
-                    phone = item.msisdn,
-                    amount = item.amount,
-                    tariff = item.type.billingName,
+                    recipientMsisdn = item.msisdn,
+                    value = item.amount,
+                    resourceTypeBillingName = item.type.billingName,
                 )
             )
         )
@@ -270,8 +270,8 @@ internal class ResourceTransferHistoryViewModel(
                 HistoryFilterCode.PERIOD -> setEffectSafely(
                     ResourceTransferHistoryEffect.OpenCalendarScreen(
                         CalendarLauncher(
-                            behaviour = DefaultCalendarBehavior(),
-                            requestKey = ResourceTransferHistoryFragment::class.java.name,
+                            behavior = DefaultCalendarBehavior(),
+                            resultKey = ResourceTransferHistoryFragment::class.java.name,
                         )
                     )
                 )
@@ -322,8 +322,8 @@ internal class ResourceTransferHistoryViewModel(
                                 it.copy(isSelected = false)
                             } else {
                                 it.copy(
-                                    text = ResourceText.String("${result.startDate} — ${result.endDate}"),
-                                    isCustomized = true,
+                                    title = ResourceText.String("${result.startDate} — ${result.endDate}"),
+                                    isCloseButtonVisible = true,
                                     isSelected = true,
                                 )
                             }

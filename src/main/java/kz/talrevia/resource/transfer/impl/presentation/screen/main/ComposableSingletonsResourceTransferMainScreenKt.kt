@@ -34,8 +34,8 @@ object ComposableSingletonsResourceTransferMainScreenKt {
     internal val cancelInfoCardLambda: @Composable ColumnScope.() -> Unit = {
         IconWidget(
             painter = painterResource(R.drawable.group),
-            iconBackground = IconBackground.Round(
-                backgroundColor = IconBackgroundColor.DEFAULT,
+            background = IconBackground.Round(
+                color = IconBackgroundColor.DEFAULT,
                 size = ColoredIconSize.Large,
             ),
             modifier = Modifier.testTagAsId(tag = "CancelInfoSuccessIcon"),

@@ -54,7 +54,7 @@ internal class ResourceTransferMainFragment : BaseComposeFragment() {
 
         ResourceTransferMainScreen(
             state = state,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

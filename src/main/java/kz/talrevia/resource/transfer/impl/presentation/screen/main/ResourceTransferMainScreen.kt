@@ -101,6 +101,7 @@ import kz.talrevia.resource.transfer.impl.presentation.model.transfer.ResourceTr
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
 import kz.zalvafen.core.ui.compose.widget.content.DataContent
+import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
 import kz.zalvafen.core.ui.model.button.ButtonDvo
 import android.app.Activity
 import androidx.compose.foundation.layout.ColumnScope
@@ -144,7 +145,7 @@ fun ResourceTransferMainScreen(
                 title = stringResource(id = R.string.resource_transfer_main_toolbar),
                 modifier = Modifier.testTagAsId("ResourceTransferMainToolbarWidget"),
                 onBackClick = remember(onAction) { { onAction(ResourceTransferMainAction.OnBackClick) } },
-                iconActions = {
+                actions = {
                     val lceState = state.lceState
                     if (lceState is LCEState.Content) {
                         // Conditions and history actions exist only in the Content state; while
@@ -153,7 +154,7 @@ fun ResourceTransferMainScreen(
                         // changes.
                         IconWidget(
                             modifier = Modifier.testTagAsId("ResourceTransferMainConditionsAction"),
-                            icon = rememberVectorPainter(Icons.Outlined.Info),
+                            painter = rememberVectorPainter(Icons.Outlined.Info),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                             colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                             onClick = remember(onAction) { { onAction(ResourceTransferMainAction.OnConditionsActionClick) } },
@@ -161,7 +162,7 @@ fun ResourceTransferMainScreen(
                         // Shown under the same Content-only rule as the conditions action.
                         IconWidget(
                             modifier = Modifier.testTagAsId("ResourceTransferMainHistoryAction"),
-                            icon = rememberVectorPainter(Icons.Default.History),
+                            painter = rememberVectorPainter(Icons.Default.History),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                             colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                             onClick = remember(onAction) { { onAction(ResourceTransferMainAction.OnHistoryActionClick) } },
@@ -174,9 +175,9 @@ fun ResourceTransferMainScreen(
         bottomBar = {
             state.bottomBar?.let { bottomBar ->
                 ResourceTransferMainBottomBar(
-                    bottomBar = bottomBar,
+                    dvo = bottomBar,
                     manager = manager,
-                    onAction = onAction,
+                    function = onAction,
                 )
             }
         },
@@ -191,22 +192,22 @@ fun ResourceTransferMainScreen(
                 // Status buttons forward only button.action inside OnLceActionClick. The error
                 // widget receives the whole lceState rather than just the button.
                 LCEStateWidget(
-                    lceState = state.lceState,
+                    state = state.lceState,
                     loadingContent = {
                         LoadingWidget()
                     },
-                    onStatusButtonClick = remember(onAction) {
+                    onButtonClick = remember(onAction) {
                         { button ->
                             onAction(ResourceTransferMainAction.OnLceActionClick(button.action))
                         }
                     },
                     errorContent = {
                         ResourceTransferMainErrorWidget(
-                            lceState = state.lceState,
+                            state = state.lceState,
                             onAction = onAction,
                         )
                     },
-                    mainContent = {
+                    content = {
                         Column(
                             modifier = Modifier
                                 .verticalScroll(rememberScrollState())
@@ -220,16 +221,16 @@ fun ResourceTransferMainScreen(
                                 // type, including any added later, falls through to BGroupContent.
                                 ResourceTransferDesignType.DESIGN_FOR_GROUP_A -> AGroupContent(
                                     state = state,
-                                    onAction = onAction,
-                                    requester = requester,
-                                    manager = manager,
+                                    rememberBottomSheetNavigator = onAction,
+                                    rememberPhoneNumberFocusRequester = requester,
+                                    rememberLocalFocusManager = manager,
                                 )
 
                                 else -> BGroupContent(
                                     state = state,
-                                    onAction = onAction,
-                                    requester = requester,
-                                    manager = manager,
+                                    rememberBottomSheetNavigator = onAction,
+                                    rememberPhoneNumberFocusRequester = requester,
+                                    rememberLocalFocusManager = manager,
                                 )
                             }
                             // Cancel info
@@ -237,9 +238,9 @@ fun ResourceTransferMainScreen(
                                 state.cancelTimeText?.let { cancelTimeText ->
                                     CancelInfoTimer(
                                         info = cancelInfo,
-                                        text = cancelTimeText,
-                                        onButton = remember(onAction) { { button -> onAction(ResourceTransferMainAction.OnCancelInfoButtonClick(button)) } },
-                                        loading = state.isCancelInfoLoading,
+                                        str = cancelTimeText,
+                                        onEvent = remember(onAction) { { button -> onAction(ResourceTransferMainAction.OnCancelInfoButtonClick(button)) } },
+                                        isLoading = state.isCancelInfoLoading,
                                     )
                                 }
                             }
@@ -281,9 +282,9 @@ private fun BlockDivider(modifier: Modifier = Modifier) {
         IconWidget(
             painter = rememberVectorPainter(Icons.Default.KeyboardArrowDown),
             modifier = Modifier.shadow(elevation = 4.dp, shape = CircleShape),
-            iconBackground = IconBackground.Round(
-                backgroundColor = IconBackgroundColor.INVERSE,
-                iconSize = ColoredIconSize.Small
+            background = IconBackground.Round(
+                color = IconBackgroundColor.INVERSE,
+                size = ColoredIconSize.Small
             ),
             colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.iconBaseSecondary)
         )
@@ -401,8 +402,8 @@ private fun AGroupContent(
         if (state.dataResourceTypeCard != null || state.voiceResourceTypeCard != null) {
             ResourceTransferTypeBlock(
                 title = state.resourcesTitle,
-                dataDvo = state.dataResourceTypeCard,
-                voiceDvo = state.voiceResourceTypeCard,
+                leftCard = state.dataResourceTypeCard,
+                rightCard = state.voiceResourceTypeCard,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(vertical = LocalAppThemeV3.spacing.brandSpace200)
             )
@@ -412,11 +413,11 @@ private fun AGroupContent(
         }
         state.phoneNumberInput?.let { dvo ->
             RecipientPhoneNumberBlock(
-                recipientPhoneNumber = dvo,
-                contact = state.contact,
+                dvo = dvo,
+                contactDvo = state.contact,
                 focusRequester = rememberPhoneNumberFocusRequester,
-                localFocusManager = rememberLocalFocusManager,
-                isTransposed = false,
+                focusManager = rememberLocalFocusManager,
+                showTitle = false,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(top = LocalAppThemeV3.spacing.brandSpace200)
             )
@@ -424,11 +425,11 @@ private fun AGroupContent(
         // The value block and its brandSpace400 top padding are the same in both layouts; only the
         // blocks above it move.
         state.resourceValueInput?.let { dvo ->
-            ResourceTransferValueBlock_BlAd2mA(
+            ResourceTransferValueBlock(
                 dvo = dvo,
-                recommendedValues = state.recommendedValues,
+                items = state.recommendedValues,
                 focusRequester = rememberPhoneNumberFocusRequester,
-                localFocusManager = rememberLocalFocusManager,
+                focusManager = rememberLocalFocusManager,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(top = LocalAppThemeV3.spacing.brandSpace400)
             )
@@ -456,11 +457,11 @@ private fun BGroupContent(
         // passes false.
         state.phoneNumberInput?.let { dvo ->
             RecipientPhoneNumberBlock(
-                recipientPhoneNumber = dvo,
-                contact = state.contact,
+                dvo = dvo,
+                contactDvo = state.contact,
                 focusRequester = rememberPhoneNumberFocusRequester,
-                localFocusManager = rememberLocalFocusManager,
-                isTransposed = true,
+                focusManager = rememberLocalFocusManager,
+                showTitle = true,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
             )
@@ -473,18 +474,18 @@ private fun BGroupContent(
             // padding, both brandSpace200.
             ResourceTransferTypeBlock(
                 title = state.resourcesTitle,
-                dataDvo = state.dataResourceTypeCard,
-                voiceDvo = state.voiceResourceTypeCard,
+                leftCard = state.dataResourceTypeCard,
+                rightCard = state.voiceResourceTypeCard,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(top = LocalAppThemeV3.spacing.brandSpace200)
             )
         }
         state.resourceValueInput?.let { dvo ->
-            ResourceTransferValueBlock_BlAd2mA(
+            ResourceTransferValueBlock(
                 dvo = dvo,
-                recommendedValues = state.recommendedValues,
+                items = state.recommendedValues,
                 focusRequester = rememberPhoneNumberFocusRequester,
-                localFocusManager = rememberLocalFocusManager,
+                focusManager = rememberLocalFocusManager,
                 onAction = rememberBottomSheetNavigator,
                 modifier = Modifier.padding(top = LocalAppThemeV3.spacing.brandSpace400)
             )
@@ -559,21 +560,21 @@ private fun RecipientPhoneNumberBlock(
         modifier = Modifier
             .testTagAsId("PhoneNumberTextFieldContainer")
             .focusRequester(focusRequester),
-        placeholder = contactDvo.name,
-        input = contactDvo.phone,
-        onInputChanged = { onAction(OnContactChanged(it, null)) },
-        inputTransformation = MaskVisualTransformation(
-            maskTemplate = "###) ### ## ##",
+        description = contactDvo.name,
+        value = contactDvo.phone,
+        onValueChange = { onAction(OnContactChanged(it, null)) },
+        visualTransformation = MaskVisualTransformation(
+            mask = "###) ### ## ##",
             color = LocalAppThemeV3.color.textBaseDefault,
-            maskPrefix = "+7 (",
-            maskChar = '_',
-            isUnmaskedStaticDefaultInitial = isTextFieldFocused,
-            false,
-            null
+            prefix = "+7 (",
+            hint = '_',
+            isFocused = isTextFieldFocused,
+            showMaskWhenEmpty = false,
+            hintColor = null
         ),
-        helperText = dvo.errorMessage.takeIf { dvo.isErrorStateVisible },
-        rightIcon = rememberAsyncImagePainter(dvo.trailingIconUrl),
-        onRightIconClicked = {
+        error = dvo.errorMessage.takeIf { dvo.isErrorStateVisible },
+        trailingIcon = rememberAsyncImagePainter(dvo.trailingIconUrl),
+        onTrailingIconClick = {
             focusManager.clearFocus()
             checkPermission(
                 contactPicker = contactPicker,
@@ -587,7 +588,7 @@ private fun RecipientPhoneNumberBlock(
             keyboardType = KeyboardType.Phone
         ),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-        textFieldModifier = Modifier
+        fieldModifier = Modifier
             .testTagAsId("PhoneNumberTextField")
             .fillMaxWidth()
             .onFocusChanged { isTextFieldFocused = it.hasFocus }
@@ -616,17 +617,17 @@ private fun ResourceTransferValueBlock(
         InputWidget(
             label = dvo.label,
             value = dvo.value,
-            onValueChanged = { onAction(ResourceTransferMainAction.OnResourceValueChanged(it)) },
+            onValueChange = { onAction(ResourceTransferMainAction.OnResourceValueChanged(it)) },
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            errorText = dvo.errorMessage,
+            error = dvo.errorMessage,
             visualTransformation = PostfixVisualTransformation(dvo.postfix),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            modifierContainer = Modifier.fillMaxWidth().focusRequester(
+            fieldModifier = Modifier.fillMaxWidth().focusRequester(
                 focusRequester
             ).testTagAsId("ResourceValueTextField"),
         )
@@ -640,10 +641,10 @@ private fun ResourceTransferValueBlock(
                     for (chip in items) {
                         // Picking a chip puts its value into the input
                         ChipWidget(
-                            title = chip.title,
+                            name = chip.title,
                             modifier = Modifier.testTagAsId("ChipWidget+" + chip.title),
-                            isSelected = false,
-                            onValueChanged = {
+                            selected = false,
+                            onClick = {
                                 onAction(
                                     ResourceTransferMainAction.OnResourceValueChanged(
                                         chip.value.toString()
@@ -653,7 +654,7 @@ private fun ResourceTransferValueBlock(
                         )
                     }
                 },
-                containerModifier = Modifier.padding(
+                modifier = Modifier.padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                 ),
                 isScrollable = true,
@@ -667,7 +668,7 @@ private fun ResourceTransferValueBlock(
  * and never takes clicks. Otherwise the border width and colour show the selection.
  */
 @Composable
-private fun ResourceTransferTypeCard(
+internal fun ResourceTransferTypeCard(
     dvo: ResourceTypeCardDvo,
     onAction: (ResourceTransferMainAction) -> Unit,
     elevated: Boolean,
@@ -817,7 +818,7 @@ private fun ResourceTransferMainBottomBar(
             dvo.buttons.forEach { button ->
                 MainButton(
                     modifier = Modifier.testTagAsId("BottomBarButton+${button.action}"),
-                    title = button.title,
+                    text = button.title,
                     type = button.type,
                     onClick = {
                         manager.clearFocus()
@@ -846,8 +847,7 @@ private fun CancelInfoTimer(
         DataContent(
             modifier = Modifier
                 .testTagAsId("CancelInfoTimerText"),
-            title = info.title,
-            subtitle = info.subtitle,
+            item = DataContentItem(title = info.title, subTitle = info.subtitle),
         )
         Spacer(modifier = Modifier.height(10.dp))
 
@@ -856,7 +856,7 @@ private fun CancelInfoTimer(
             MainButton(
                 modifier = Modifier
                     .testTagAsId("CancelInfoTimerButton_${button.action}"),
-                title = "${button.title} ($str)",
+                text = "${button.title} ($str)",
                 type = MainButtonType.Secondary,
                 onClick = { if (!isLoading) onEvent(button) },
                 isLoading = isLoading,
@@ -913,7 +913,7 @@ private fun unwrapPhoneResult(
 ) {
     // Cancelled or failed picks are dropped silently, with no callback.
     if (activityResult.resultCode == Activity.RESULT_OK) {
-        val contact = getContactDetailsFromUri(context, activityResult.data)
+        val contact = context.getContactDetailsFromUri(activityResult.data)
 
         // A URI that yields no contact details also produces no callback.
         contact?.let {
@@ -981,11 +981,11 @@ private fun LCEState.Error.getLCEStatus(): LCEState.Status {
             // the button is pressed.
             LCEState.Status(
                 title = ResourceText.Res(R.string.child_account_restriction_title),
-                subtitle = ResourceText.Res(R.string.child_account_restriction_description),
-                icon = ResourceImage.Res(R.drawable.ic_info_72),
-                actions = immutableListOf(
+                description = ResourceText.Res(R.string.child_account_restriction_description),
+                image = ResourceImage.Res(R.drawable.ic_info_72),
+                buttons = immutableListOf(
                     LCEState.Status.Button(
-                        title = ResourceText.Res(R.string.child_account_restriction_primary_button_text),
+                        text = ResourceText.Res(R.string.child_account_restriction_primary_button_text),
                         type = Button.Type.PRIMARY,
                         action = "RETURN_ON_MAIN_ACCOUNT_ACTION"
                     ),

@@ -17,7 +17,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 
 // Draws an optional title above a row of up to two transfer type cards.
 @Composable
-private fun ResourceTransferTypeBlock(
+internal fun ResourceTransferTypeBlock(
     title: String?,
     leftCard: ResourceTypeCardDvo?,
     rightCard: ResourceTypeCardDvo?,
@@ -59,7 +59,7 @@ private fun ResourceTransferTypeBlock(
                 ResourceTransferTypeCard(
                     dvo = leftCard,
                     onAction = onAction,
-                    isSingle = rightCard == null,
+                    elevated = rightCard == null,
                     modifier = Modifier.weight(1f),
                 )
             }
@@ -67,7 +67,7 @@ private fun ResourceTransferTypeBlock(
                 ResourceTransferTypeCard(
                     dvo = rightCard,
                     onAction = onAction,
-                    isSingle = leftCard == null,
+                    elevated = leftCard == null,
                     modifier = Modifier.weight(1f),
                 )
             }

@@ -1,5 +1,6 @@
 package kz.talrevia.resource.transfer.impl.presentation.screen.main
 
+import kz.talrevia.resource.transfer.impl.domain.model.transfer.PageInfoResources
 import kz.talrevia.resource.transfer.impl.domain.model.success.CancelInfo
 import kz.talrevia.resource.transfer.impl.presentation.model.transfer.ContactDvo
 import kz.talrevia.resource.transfer.impl.presentation.model.transfer.PhoneNumberInputDvo
@@ -16,13 +17,13 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  * Each nullable field stays null until set. cancelInfo and cancelTimeText are cleared together by
  * CancelTimerCollector once the countdown reaches zero.
  */
-internal data class ResourceTransferMainUiState(
+data class ResourceTransferMainUiState(
     val lceState: LCEState = LCEState.Loading,
     val isBlockingProgressDialogVisible: Boolean = false,
     val contact: ContactDvo = ContactDvo(),
     val phoneNumberInput: PhoneNumberInputDvo? = null,
     val resourceValueInput: ResourceValueInputDvo? = null,
-    val recommendedValues: ImmutableList<String> = immutableListOf(),
+    val recommendedValues: ImmutableList<PageInfoResources.Item.Chip> = immutableListOf(),
     val bottomBar: ResourceTransferBottomBarDvo? = null,
     val dataResourceTypeCard: ResourceTypeCardDvo? = null,
     val voiceResourceTypeCard: ResourceTypeCardDvo? = null,

@@ -65,8 +65,8 @@ import kz.zalvafen.core.ui.extension.getErrorResourceText
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.mapper.MainButtonDvoModelMapper
-import kz.zalvafen.core.ui.utils.ext.getPhoneFormatted
-import kz.zalvafen.core.ui.utils.ext.getPhoneWithCountryCode
+import kz.talrevia.core.ui.compose.utils.getPhoneFormatted
+import kz.talrevia.core.ui.compose.utils.getPhoneWithCountryCode
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 import kz.zalvafen.feature.toggle.api.domain.repository.FeatureToggleRepository
 import kz.zalvafen.success.api.presentation.screen.success.launcher.SuccessLauncher
@@ -88,7 +88,7 @@ internal class ResourceTransferMainViewModel(
         ResourceTransferMainAction,
         ResourceTransferMainUiState,
         ResourceTransferMainEffect>(
-    initialValue = ResourceTransferMainUiState()
+    initialUiState = ResourceTransferMainUiState()
 ) {
 
     private var confirmationBottomSheet: ConfirmationBottomSheet? = null
@@ -129,29 +129,29 @@ internal class ResourceTransferMainViewModel(
         when (button.action) {
             CANCEL_TRANSFER -> viewModelScope.launchSafe(
                 onError = {
-                    setState(uiState.value.copy(isCancelInProgress = false))
+                    setState(uiState.value.copy(isCancelInfoLoading = false))
                     setEffect(
                         ShowSnackbar(ResourceText.String(it.message ?: ""), SnackbarType.Error)
                     )
                 }
             ) {
-                setState(uiState.value.copy(isCancelInProgress = true))
+                setState(uiState.value.copy(isCancelInfoLoading = true))
                 // An empty code is sent when no cancel info is present in the state.
                 resourceTransferRepository.cancelTransfer(
-                    code = uiState.value.cancelInfo?.code ?: ""
+                    cancelCode = uiState.value.cancelInfo?.code ?: ""
                 )
                 setState(
                     uiState.value.copy(
                         cancelInfo = null,
-                        remainingInSeconds = null,
-                        isCancelInProgress = false,
-                        isCancelSuccessfully = true
+                        cancelTimeText = null,
+                        isCancelInfoLoading = false,
+                        isTransferCanceledVisible = true
                     )
                 )
                 // Keeps isCancelSuccessfully true for three seconds before resetting it, so the
                 // success indication stays visible that long.
                 delay(3000)
-                setState(uiState.value.copy(isCancelSuccessfully = false))
+                setState(uiState.value.copy(isTransferCanceledVisible = false))
             }
 
             else -> Unit
@@ -184,7 +184,7 @@ internal class ResourceTransferMainViewModel(
         setEffectSafely(
             effect = OpenMyTariff(
                 MyTariffLauncher(
-                    msisdn = userSessionRepository.getMsisdnNumber(),
+                    selectedAccountCaption = userSessionRepository.getMsisdnNumber(),
                     openingResource = MyTariffLauncher.OpeningResource.OTHER
                 )
             )
@@ -194,7 +194,7 @@ internal class ResourceTransferMainViewModel(
     private fun openContactPermissionRequestScreen() {
         setEffectSafely(
             effect = OpenBottomSheet(
-                bottomSheetLauncher = BottomSheetLauncher(ContactsRequestBottomSheetBehavior())
+                launcher = BottomSheetLauncher(ContactsRequestBottomSheetBehavior())
             )
         )
     }
@@ -207,7 +207,7 @@ internal class ResourceTransferMainViewModel(
         // {MSISDN} in the subtitle is filled with the formatted contact phone.
         setEffectSafely(
             effect = OpenBottomSheet(
-                bottomSheetLauncher = BottomSheetLauncher(
+                launcher = BottomSheetLauncher(
                     behavior = ResourceTransferDefaultBottomSheetBehavior(
                         title = bottomSheet.title.orEmpty(),
                         imageUrl = bottomSheet.iconUrl.orEmpty(),
@@ -220,7 +220,7 @@ internal class ResourceTransferMainViewModel(
                             ?.let(buttonDvoModelMapper::map),
                         errorMessage = errorMessage,
                         bottomSheetType = ResourceTransferDefaultBottomSheetType.Invite(
-                            invitedPhone = uiState.value.contact.phone
+                            number = uiState.value.contact.phone
                         ),
                         subtitle = bottomSheet.subtitle?.replace(
                             oldValue = "{MSISDN}",
@@ -254,10 +254,10 @@ internal class ResourceTransferMainViewModel(
             if (isErrorAllowedToSend) {
                 resourceTransferAnalytics.screenResourcesError(error.getErrorType())
             }
-            setState(uiState.value.copy(pageInfoState = LCEState.Error(error)))
+            setState(uiState.value.copy(lceState = LCEState.Error(error)))
         }
     ) {
-        setState(uiState.value.copy(pageInfoState = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         val designType = getDesignType()
         // A failed require or the child-account exception lands in onError above and shows
         // LCEState.Error.
@@ -314,15 +314,15 @@ internal class ResourceTransferMainViewModel(
     private fun setUnavailableResourceTransferContent(pageInfo: ResourceTransferPageInfo) {
         setState(
             uiState.value.copy(
-                pageInfoState = LCEState.Status(
+                lceState = LCEState.Status(
                     title = ResourceText.String(pageInfo.title.orEmpty()),
-                    subtitle = ResourceText.String(pageInfo.subtitle.orEmpty()),
-                    icon = ResourceImage.Url(pageInfo.infoIcon.orEmpty()),
+                    description = ResourceText.String(pageInfo.subtitle.orEmpty()),
+                    image = ResourceImage.Url(pageInfo.infoIcon.orEmpty()),
                     buttons = pageInfo.buttons
                         .firstOrNull { button -> button.action == "RECONNECT_TARIFF" }
                         ?.let { button ->
                             LCEState.Status.Button(
-                                title = ResourceText.String(button.title),
+                                text = ResourceText.String(button.title),
                                 action = button.action
                             )
                         }
@@ -341,14 +341,14 @@ internal class ResourceTransferMainViewModel(
     private suspend fun getDesignType(): ResourceTransferDesignType = withContext(Dispatchers.Default) {
         var designType = GROUPS_UNAVAILABLE
         val designTypeB = featureToggleRepository.getFeatureToggleValue(
-            featureToggle = "talrevia_scr_transfer_resource_b"
+            key = "talrevia_scr_transfer_resource_b"
         )
         if (designTypeB) {
             designType = DESIGN_FOR_GROUP_B
             resourceTransferAnalytics.transferResourcesShowTest("Contact")
         }
         val designTypeA = featureToggleRepository.getFeatureToggleValue(
-            featureToggle = "talrevia_scr_transfer_resource_a"
+            key = "talrevia_scr_transfer_resource_a"
         )
         if (designTypeA) {
             designType = DESIGN_FOR_GROUP_A
@@ -371,29 +371,29 @@ internal class ResourceTransferMainViewModel(
     ) = viewModelScope.launchSafe {
         setState(
             uiState.value.copy(
-                pageInfoState = LCEState.Content,
-                selectResourceInput = pageInfo.input?.let { response ->
+                lceState = LCEState.Content,
+                phoneNumberInput = pageInfo.input?.let { response ->
                     PhoneNumberInputDvo(
                         title = response.title,
-                        hint = response.placeholder,
-                        trailingIcon = response.trailingIconUrl,
-                        error = response.emptyText,
-                        isWrong = false
+                        label = response.placeholder,
+                        trailingIconUrl = response.trailingIconUrl,
+                        errorMessage = response.emptyText,
+                        isErrorStateVisible = false
                     )
                 },
-                sectionTitle = pageInfo.resources?.title,
+                resourcesTitle = pageInfo.resources?.title,
                 resourceValueInput = ResourceValueInputDvo(
                     label = getSelectedResourceByIndexOrNull()?.placeholder,
                     value = String.empty,
-                    error = null,
+                    errorMessage = null,
                     postfix = getSelectedResourceByIndexOrNull()?.remainResource.orEmpty()
                 ),
-                resourceShortcuts = immutableListOf(getSelectedResourceByIndexOrNull()?.chips.orEmpty()),
+                recommendedValues = immutableListOf(getSelectedResourceByIndexOrNull()?.chips.orEmpty()),
                 dataResourceTypeCard = dataCard,
                 voiceResourceTypeCard = voiceCard,
                 designType = designType,
                 bottomBar = ResourceTransferBottomBarDvo(
-                    title = getSelectedResourceByIndexOrNull()?.priceText,
+                    priceText = getSelectedResourceByIndexOrNull()?.priceText,
                     buttons = immutableListOf(pageInfo.buttons.map(buttonDvoModelMapper::map))
                 ),
                 cancelInfo = lastCancelInfo
@@ -412,7 +412,7 @@ internal class ResourceTransferMainViewModel(
      * exactly 10. Editing the contact also clears the wrong-number mark.
      */
     private fun handleContactChange(phoneNumber: String, name: String?) {
-        val phone = phoneNumber.getPhoneWithCountryCode()
+        val phone = getPhoneWithCountryCode(phoneNumber)
             .replaceFirst(
                 oldValue = "+7",
                 newValue = String.empty
@@ -423,8 +423,8 @@ internal class ResourceTransferMainViewModel(
                     phone = phone,
                     name = name
                 ),
-                selectResourceInput = uiState.value.selectResourceInput?.copy(
-                    isWrong = false
+                phoneNumberInput = uiState.value.phoneNumberInput?.copy(
+                    isErrorStateVisible = false
                 )
             )
         )
@@ -443,7 +443,7 @@ internal class ResourceTransferMainViewModel(
             uiState.value.copy(
                 resourceValueInput = uiState.value.resourceValueInput?.copy(
                     value = newValue,
-                    error = null
+                    errorMessage = null
                 )
             )
         )
@@ -485,7 +485,7 @@ internal class ResourceTransferMainViewModel(
     private suspend fun updateTransferContentBySelectedResource() {
         setState(
             uiState.value.copy(
-                pageInfoState = LCEState.Content,
+                lceState = LCEState.Content,
                 dataResourceTypeCard = uiState.value.dataResourceTypeCard?.copy(
                     isSelected = selectedResourceIndex.value == getIndexForDataType()
                 ),
@@ -495,12 +495,12 @@ internal class ResourceTransferMainViewModel(
                 resourceValueInput = uiState.value.resourceValueInput?.copy(
                     label = getSelectedResourceByIndexOrNull()?.placeholder,
                     value = String.empty,
-                    error = null,
+                    errorMessage = null,
                     postfix = getSelectedResourceByIndexOrNull()?.remainResource.orEmpty()
                 ),
-                resourceShortcuts = immutableListOf(getSelectedResourceByIndexOrNull()?.chips.orEmpty()),
+                recommendedValues = immutableListOf(getSelectedResourceByIndexOrNull()?.chips.orEmpty()),
                 bottomBar = uiState.value.bottomBar?.copy(
-                    title = getSelectedResourceByIndexOrNull()?.priceText
+                    priceText = getSelectedResourceByIndexOrNull()?.priceText
                 )
             )
         )
@@ -696,7 +696,7 @@ internal class ResourceTransferMainViewModel(
         setState(
             uiState.value.copy(
                 resourceValueInput = uiState.value.resourceValueInput?.copy(
-                    error = errorText
+                    errorMessage = errorText
                 )
             )
         )
@@ -709,8 +709,8 @@ internal class ResourceTransferMainViewModel(
         if (isPassed.not()) {
             setState(
                 uiState.value.copy(
-                    selectResourceInput = uiState.value.selectResourceInput?.copy(
-                        isWrong = true
+                    phoneNumberInput = uiState.value.phoneNumberInput?.copy(
+                        isErrorStateVisible = true
                     )
                 )
             )
@@ -755,27 +755,27 @@ internal class ResourceTransferMainViewModel(
                     else -> setEffect(
                         effect = ShowSnackbar(
                             message = error.getErrorResourceText(),
-                            type = SnackbarType.Error
+                            snackbarType = SnackbarType.Error
                         )
                     )
                 }
             } ?: setEffect(
                 effect = ShowSnackbar(
                     message = error.getErrorResourceText(),
-                    type = SnackbarType.Error
+                    snackbarType = SnackbarType.Error
                 )
             )
             sendShareClick(isSuccess = false)
         },
-        onFinally = { setState(uiState.value.copy(isLoading = false)) }
+        onFinally = { setState(uiState.value.copy(isBlockingProgressDialogVisible = false)) }
     ) {
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
         // Returns without a request when nothing is selected; onFinally still resets isLoading.
         val selectedResource = getSelectedResourceByIndexOrNull() ?: return@launchSafe
         val response = resourceTransferRepository.transferResource(
-            amount = uiState.value.resourceValueInput?.value.getDoubleValue(),
-            phone = uiState.value.contact.phone,
-            type = selectedResource.resourceType
+            value = uiState.value.resourceValueInput?.value.getDoubleValue(),
+            recipientMsisdn = uiState.value.contact.phone,
+            selectedResourceType = selectedResource.resourceType
         )
         val successLauncher = SuccessLauncher(
             behavior = ResourceTransferSuccessScreenBehavior(),
@@ -844,13 +844,7 @@ internal class ResourceTransferMainViewModel(
             // If the expiry time has already passed, the difference is negative. The countdown
             // then emits nothing, so neither remainingInSeconds nor cancelInfo is updated here.
             val remainingSeconds = ChronoUnit.SECONDS.between(currentTime, expirationTime)
-            countdownFlow(remainingSeconds).collect { remaining ->
-                setState(uiState.value.copy(remainingInSeconds = remaining))
-                // Reaching 0 removes the cancel offer from the state.
-                if (remaining <= 0) {
-                    setState(uiState.value.copy(cancelInfo = null))
-                }
-            }
+            countdownFlow(remainingSeconds).collect(CancelTimerCollector(this@ResourceTransferMainViewModel))
         }
     }
 

@@ -23,8 +23,8 @@ internal class ResourceTransferSuccessScreenBehavior : SuccessScreenBehavior, Ko
      * Both arguments are ignored; the primary button always returns to the main transfer screen.
      */
     override suspend fun onPrimaryButtonClicked(
-        actionType: Button.ActionType?,
-        action: String?
+        actionType: Button.ActionType,
+        action: String
     ) {
         navigator.openResourceTransferMainScreen(ResourceTransferMainLauncher())
     }

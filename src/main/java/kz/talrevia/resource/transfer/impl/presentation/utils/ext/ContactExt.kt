@@ -41,11 +41,11 @@ internal fun Context.getContactDetailsFromUri(data: Intent?): ContactDvo? {
         // Keeps digits, then the last 10: "+7 (701) 123-45-67" becomes "77011234567", then
         // "7011234567". Shorter numbers stay whole.
         ContactDvo(
-            phoneNumber = number?.replace(
+            phone = number?.replace(
                 regex = DIGITS_REGEX_PATTERN.toRegex(),
                 replacement = String.empty
             )?.takeLast(PHONE_NUMBER_LENGTH_WITHOUT_CODE).orEmpty(),
-            contactName = name,
+            name = name,
         )
     }
 }

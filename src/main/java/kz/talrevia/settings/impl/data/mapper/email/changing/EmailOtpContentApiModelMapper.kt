@@ -4,7 +4,7 @@ import kz.talrevia.settings.impl.data.model.email.changing.EmailOtpContentApiMod
 import kz.talrevia.settings.impl.domain.model.email.changing.EmailOtpContent
 import kz.zalvafen.core.domain.formatter.Mapper
 
-internal class EmailOtpContentApiModelMapper :
+class EmailOtpContentApiModelMapper :
     Mapper<EmailOtpContentApiModel, EmailOtpContent>() {
 
     override fun map(from: EmailOtpContentApiModel): EmailOtpContent {
@@ -13,7 +13,7 @@ internal class EmailOtpContentApiModelMapper :
         return EmailOtpContent(
             message = from.message.orEmpty(),
             otpId = from.otpId.orEmpty(),
-            initialRetryDelaySeconds = from.blockInterval ?: 0L,
+            blockInterval = from.blockInterval ?: 0L,
         )
     }
 }

@@ -6,7 +6,7 @@ import kz.zalvafen.core.api.mapper.button.ButtonApiModelMapper
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.domain.model.button.Button
 
-internal class NotificationEmailBottomSheetApiModelMapper(
+class NotificationEmailBottomSheetApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<NotificationEmailContentApiModel.BottomSheet?, NotificationEmailContent.BottomSheet?>() {
 

@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.domain.model.button.Button
 
-internal class NotificationEmailContentApiModelMapper(
+class NotificationEmailContentApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
     private val bottomSheetApiModelMapper: NotificationEmailBottomSheetApiModelMapper,
 ) : Mapper<DataApiModel<NotificationEmailContentApiModel>, NotificationEmailContent?>() {

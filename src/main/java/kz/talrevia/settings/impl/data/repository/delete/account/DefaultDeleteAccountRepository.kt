@@ -10,7 +10,7 @@ public class DefaultDeleteAccountRepository(
     private val apiErrorHandler: ApiErrorHandler
 ) : DeleteAccountRepository {
 
-    override suspend fun deleteAccount(feedback: String) {
+    override suspend fun deleteAccount(feedback: String?) {
         try {
             val request = DeleteAccountModelRequest(feedback)
             deleteAccountNetworkDataSource.deleteAccount(request)

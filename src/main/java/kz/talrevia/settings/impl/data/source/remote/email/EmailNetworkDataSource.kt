@@ -20,7 +20,7 @@ interface EmailNetworkDataSource {
      */
     @GET("v1/talrevia-content/notification-email")
     suspend fun getNotificationEmailContent(
-        @Query("page") pageType: String,
+        @Query("page") pageType: String?,
     ): DataApiModel<NotificationEmailContentApiModel>
 
     /**

@@ -3,7 +3,7 @@ package kz.talrevia.settings.impl.domain.model.email.changing
 /**
  * Данные; получаемые в ответ на запрос кода
  */
-internal data class EmailOtpContent(
+data class EmailOtpContent(
     val message: String,
     val otpId: String,
     val blockInterval: Long,

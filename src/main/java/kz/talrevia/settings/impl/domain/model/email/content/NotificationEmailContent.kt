@@ -2,7 +2,7 @@ package kz.talrevia.settings.impl.domain.model.email.content
 
 import kz.zalvafen.core.domain.model.button.Button
 
-internal data class NotificationEmailContent(
+data class NotificationEmailContent(
     val status: Status,
     val description: String,
     val errorText: String?,

@@ -4,5 +4,5 @@ interface DeleteAccountRepository {
     /**
      * The feedback string travels with the deletion request as given.
      */
-    suspend fun deleteAccount(feedback: String)
+    suspend fun deleteAccount(feedback: String?)
 }

@@ -1,5 +1,6 @@
 package kz.talrevia.settings.impl.presentation.screen.email.details
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import androidx.compose.runtime.Composable
 import kz.talrevia.settings.impl.presentation.widget.shimmer.EmailShimmerWidget
 import kz.zalvafen.core.domain.model.button.Button
@@ -25,8 +26,8 @@ internal object ComposableSingletonsEmailDetailsScreen {
       val state = EmailDetailsUiState(
         lceState = LCEState.Content,
         description = "Будем присылать отчёты о ваших тратах и расходе ресурсов",
-        emailAddress = "user@mail.example",
-        bottomBarButtons = ImmutableList(ButtonDvo.MainButton(
+        placeholderText = "user@mail.example",
+        buttons = immutableListOf(ButtonDvo.MainButton(
           "Изменить",
           "EDIT",
           MainButtonType.Primary,
@@ -44,8 +45,8 @@ internal object ComposableSingletonsEmailDetailsScreen {
       )
 
       EmailDetailsScreen(
-        state = state,
-        resultReceiver = {}
+        uiState = state,
+        onAction = {}
       )
     }
   }

@@ -86,7 +86,7 @@ fun EmailDetailsScreen(
     // Drawn after the scaffold so it overlays the toolbar and bottom bar as well. It follows only
     // isBlockingProgressDialogVisible, not lceState.
     BlockingProgressDialog(
-        isVisible = uiState.isBlockingProgressDialogVisible
+        visible = uiState.isBlockingProgressDialogVisible
     )
 }
 
@@ -150,7 +150,7 @@ private fun EmailDetailsBottomBar(
                     // Two buttons with the same action would share one tag.
                     MainButton(
                         modifier = Modifier.testTagAsId("EmailDetailsBottomBar+${button.action}"),
-                        title = button.title,
+                        text = button.title,
                         type = button.type,
                         onClick = {
                             onAction(EmailDetailsAction.OnBottomBarButtonClick(button.action))

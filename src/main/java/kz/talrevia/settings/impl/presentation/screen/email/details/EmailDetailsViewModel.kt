@@ -45,7 +45,7 @@ internal class EmailDetailsViewModel(
 
     private fun getContent(force: Boolean = false) {
         viewModelScope.launchSafe(
-            exceptionHandler = {
+            onError = {
                 setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
         ) {
@@ -55,7 +55,7 @@ internal class EmailDetailsViewModel(
             // throws, and the handler turns it into the Error state.
             val content = emailRepository.getEmailContent(
                 force = force,
-                invalidate = false,
+                isEditStep = false,
             ) ?: throw IllegalArgumentException("NotificationEmailContent has invalid data")
 
             setState(
@@ -89,8 +89,8 @@ internal class EmailDetailsViewModel(
             EmailDetailsEffect.OpenEditorScreen(
                 EmailEditorLauncher(
                     step = EmailEditorLauncher.Step.CHANGE_CURRENT_EMAIL,
-                    fragmentRequestKey = launcher.navigationFragmentKey,
-                    idToSetResult = launcher.destinationId,
+                    navigationFragmentKey = launcher.navigationFragmentKey,
+                    destinationId = launcher.destinationId,
                 )
             )
         )
@@ -114,13 +114,13 @@ internal class EmailDetailsViewModel(
             }
 
             val bottomSheetLauncher = EmailRemovalConfirmationBottomSheetBehavior(
-                title = bottomSheet.title,
-                description = bottomSheet.subtitle,
-                positiveButtonText = primaryButton?.title,
-                positiveButtonAction = primaryButton?.action,
-                negativeButtonText = secondaryButton?.title,
-                negativeButtonAction = secondaryButton?.action,
-                requestKey = EmailDetailsFragment::class.java.name,
+                titleValue = bottomSheet.title,
+                subtitleValue = bottomSheet.subtitle,
+                primaryButtonValue = primaryButton?.title,
+                primaryButtonAction = primaryButton?.action,
+                secondaryButtonValue = secondaryButton?.title,
+                secondaryButtonAction = secondaryButton?.action,
+                navigationFragmentKey = EmailDetailsFragment::class.java.name,
             ).let(::BottomSheetLauncher)
 
             setEffectSafely(EmailDetailsEffect.OpenBottomSheet(bottomSheetLauncher))
@@ -138,23 +138,23 @@ internal class EmailDetailsViewModel(
         // On failure, clearing isRemoving lets the user retry, and the snackbar shows the error
         // text.
         viewModelScope.launchSafe(
-            exceptionHandler = { throwable ->
+            onError = { throwable ->
                 emailAnalytics.onFailedRemovalEmail(throwable)
-                setState(uiState.value.copy(isRemoving = false))
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
 
                 setEffect(
                     EmailDetailsEffect.ShowSnackbar(
                         message = throwable.getErrorResourceText(),
-                        type = SnackbarType.Error,
+                        snackbarType = SnackbarType.Error,
                     )
                 )
             },
         ) {
-            setState(uiState.value.copy(isRemoving = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
 
             val removedEmail = emailRepository.removeNotificationEmail()
 
-            setState(uiState.value.copy(isRemoving = false))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
 
             // Waits 300 ms after clearing the removing flag before emitting navigation. The wait
             // happens even when no email comes back.
@@ -165,11 +165,11 @@ internal class EmailDetailsViewModel(
             if (removedEmail != null) {
                 setEffect(
                     EmailDetailsEffect.OpenPreviousScreenAfterEmailDeleting(
-                        navigateBackResult = EmailRemovalSuccessfulResult(
-                            removedEmail = removedEmail,
+                        result = EmailRemovalSuccessfulResult(
+                            message = removedEmail,
                         ),
-                        fragmentRequestKey = launcher.navigationFragmentKey,
-                        idToSetResult = launcher.destinationId,
+                        navigationFragmentKey = launcher.navigationFragmentKey,
+                        destinationId = launcher.destinationId,
                     )
                 )
             }

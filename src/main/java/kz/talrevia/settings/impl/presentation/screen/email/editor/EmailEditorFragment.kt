@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
 import kz.talrevia.settings.impl.presentation.navigation.email.EmailNavigator
 import kz.zalvafen.core.ui.compose.mvi.observeEffect

@@ -60,10 +60,10 @@ fun EmailEditorScreen(
                 // state's button sends OnRefreshPageAfterError. The description, input and buttons
                 // appear only in the content state.
                 LCEStateWidget(
-                    lceState = uiState.lceState,
-                    onLoadingSate = { ProgressIndicatorWidget(modifier = Modifier.fillMaxSize()) },
-                    onErrorButtonClick = { onAction(EmailEditorAction.OnRefreshPageAfterError) },
-                    onContentState = {
+                    state = uiState.lceState,
+                    loadingContent = { ProgressIndicatorWidget(modifier = Modifier.fillMaxSize()) },
+                    onButtonClick = { onAction(EmailEditorAction.OnRefreshPageAfterError) },
+                    content = {
                         EmailEditorContent(
                             uiState = uiState,
                             onAction = onAction,
@@ -106,11 +106,11 @@ private fun EmailEditorContent(
         // passed, so errorText can stay filled in the state without being displayed.
         InputWidget(
             value = uiState.value,
-            placeholderText = uiState.placeholderText,
+            label = uiState.placeholderText,
             onValueChange = { onAction(EmailEditorAction.OnValueChange(it)) },
-            errorText = if (uiState.isInputErrorStateVisible) uiState.errorText else null,
+            error = if (uiState.isInputErrorStateVisible) uiState.errorText else null,
             modifier = Modifier.padding(bottom = LocalAppThemeV3.spacing.brandSpace200),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .fillMaxWidth()
                 .testTagAsId("EmailEditorInput")
         )
@@ -141,7 +141,7 @@ private fun EmailEditorContent(
 private fun EmailEditorScreenPreview() {
     TalreviaAppThemeV3 {
         EmailEditorScreen(
-            uiState = emptyUiState,
+            uiState = EmailEditorUiState(),
             onAction = {}
         )
     }

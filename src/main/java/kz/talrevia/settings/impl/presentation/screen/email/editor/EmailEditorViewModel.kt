@@ -39,15 +39,15 @@ internal class EmailEditorViewModel(
 
     private fun getContent(force: Boolean = false) {
         viewModelScope.launchSafe(
-            catch = { error -> setState(uiState.value.copy(lceState = LCEState.Error(error))) },
+            onError = { error -> setState(uiState.value.copy(lceState = LCEState.Error(error))) },
         ) {
             setState(uiState.value.copy(lceState = LCEState.Loading))
             // forceFromNetwork depends only on the launch step, so a retry after an error still
             // passes forceFromNetwork as false unless the step is CHANGE_CURRENT_EMAIL. A null
             // result throws, and the catch above turns that into the Error state.
             val content = emailRepository.getEmailContent(
-                forceUpdate = force,
-                forceFromNetwork = launcher.step == EmailEditorLauncher.Step.CHANGE_CURRENT_EMAIL,
+                force = force,
+                isEditStep = launcher.step == EmailEditorLauncher.Step.CHANGE_CURRENT_EMAIL,
             ) ?: throw IllegalArgumentException("NotificationEmailContent has invalid data")
             setState(
                 uiState.value.copy(
@@ -56,7 +56,7 @@ internal class EmailEditorViewModel(
                     errorText = content.errorText,
                     description = content.description,
                     buttons = immutableListOf(
-                        content.buttons.map { button -> buttonDvoModelMapper.map(model = button) },
+                        content.buttons.map { button -> buttonDvoModelMapper.map(button) },
                     ),
                 ),
             )
@@ -68,13 +68,13 @@ internal class EmailEditorViewModel(
     }
 
     private fun updateValue(value: String) {
-        setState(uiState.value.copy(isError = false, value = value))
+        setState(uiState.value.copy(isInputErrorStateVisible = false, value = value))
     }
 
     private fun handleButtonClick(action: String?) {
         viewModelScope.launchSafe(
-            catch = { error ->
-                setState(uiState.value.copy(isOtpLoading = false))
+            onError = { error ->
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
                 setEffect(EmailEditorEffect.ShowSnackbar(error.errorResourceText, SnackbarType.Error))
             },
         ) {
@@ -87,14 +87,14 @@ internal class EmailEditorViewModel(
                     // An invalid address only marks the field as an error and sends no request.
                     // The flag is cleared by the next value change.
                     if (!email.isEmailPattern()) {
-                        setState(uiState.value.copy(isError = true))
+                        setState(uiState.value.copy(isInputErrorStateVisible = true))
                         return@launchSafe
                     }
-                    setState(uiState.value.copy(isOtpLoading = true))
+                    setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
                     val content = emailRepository.changeEmail(email = email)
                     // Loading is cleared before navigating. If changeEmail throws, the catch
                     // clears it instead and shows a snackbar.
-                    setState(uiState.value.copy(isOtpLoading = false))
+                    setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
                     val behavior = EmailOtpBehavior(
                         navigationFragmentKey = launcher.navigationFragmentKey,
                         destinationId = launcher.destinationId,
@@ -103,10 +103,10 @@ internal class EmailEditorViewModel(
                     // changeEmail.
                     val otpLauncherDto = OtpLauncher(
                         otpId = content.otpId,
-                        login = email,
-                        behavior = behavior,
-                        title = content.message,
-                        blockInterval = content.blockInterval,
+                        msisdn = email,
+                        otpBehavior = behavior,
+                        message = content.message,
+                        countdownInSeconds = content.blockInterval,
                     )
                     setEffect(EmailEditorEffect.OpenOtpScreen(otpLauncherDto))
                 }

@@ -15,8 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DeviceMoreDetailFragment :
     LegacyBaseFragment<FragmentDeviceRegistrationMoreDetailBinding>(
-        inflate = FragmentDeviceRegistrationMoreDetailBinding::inflate,
-        layoutRes = R.layout.fragment_device_registration_more_detail
+        inflatedMethod = FragmentDeviceRegistrationMoreDetailBinding::inflate,
+        contentLayoutId = R.layout.fragment_device_registration_more_detail
     ) {
 
     private val viewModel by viewModel<DeviceMoreDetailViewModel>()

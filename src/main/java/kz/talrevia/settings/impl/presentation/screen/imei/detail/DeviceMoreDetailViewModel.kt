@@ -42,7 +42,7 @@ internal class DeviceMoreDetailViewModel(
             onFinally = ::onFinally,
         ) {
             // onFinally clears this flag whether the request succeeds or throws.
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isProgressVisible = true))
             val imieInfo = imeiRepository.getIMEIInfo()
             // The state is read again after the suspending call, so changes made while it ran are
             // kept.
@@ -56,9 +56,9 @@ internal class DeviceMoreDetailViewModel(
     private fun onError(throwable: Throwable) = setEffectSafely(
         DeviceMoreDetailEffect.ShowSnackbar(
             message = ResourceText.String(throwable.message ?: ""),
-            snackBarType = SnackbarType.Warning,
+            snackbarType = SnackbarType.Warning,
         ),
     )
 
-    private fun onFinally() = setState(uiState.value.copy(isLoading = false))
+    private fun onFinally() = setState(uiState.value.copy(isProgressVisible = false))
 }

@@ -26,8 +26,8 @@ internal object ComposableSingletonsImeiMyDevicesScreenKt {
     @JvmField
     val screenLambda: @Composable () -> Unit = {
         ImeiMyDevicesScreen(
-            state = ImeiMyDevicesUiState(),
-            feed = { },
+            uiState = ImeiMyDevicesUiState(),
+            onAction = { },
         )
     }
 

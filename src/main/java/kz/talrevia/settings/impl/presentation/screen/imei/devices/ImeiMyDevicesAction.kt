@@ -2,7 +2,7 @@ package kz.talrevia.settings.impl.presentation.screen.imei.devices
 
 import kz.talrevia.settings.impl.domain.model.imei.attached.ImeiMyDevices
 
-internal sealed interface ImeiMyDevicesAction {
+sealed interface ImeiMyDevicesAction {
     data object OnPageRefresh : ImeiMyDevicesAction
 
     data object OnCloseClicked : ImeiMyDevicesAction

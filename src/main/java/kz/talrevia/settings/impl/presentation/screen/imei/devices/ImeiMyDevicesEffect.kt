@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 /**
  * Sealed, so an exhaustive when over effects must handle all five cases.
  */
-internal sealed interface ImeiMyDevicesEffect : DebounceEffect {
+sealed interface ImeiMyDevicesEffect : DebounceEffect {
     data object OpenRegisterDevice : ImeiMyDevicesEffect
 
     /**

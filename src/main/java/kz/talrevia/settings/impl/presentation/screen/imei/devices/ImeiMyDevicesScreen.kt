@@ -63,14 +63,13 @@ fun ImeiMyDevicesScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.settings_my_devices_toolbar),
                 onBackClick = { onAction(ImeiMyDevicesAction.OnCloseClicked) },
-                horizontalPadding = 0.dp,
                 modifier = Modifier.testTagAsId("MyDevicesToolbar"),
                 actions = {
                     if (uiState.isInfoIconVisible) {
                         // The info action is rendered only while isInfoIconVisible is true.
                         // Otherwise the toolbar has no actions.
                         IconWidget(
-                            icon = rememberVectorPainter(Icons.Outlined.Info),
+                            painter = rememberVectorPainter(Icons.Outlined.Info),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                             colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                             onClick = { onAction(ImeiMyDevicesAction.OnInfoClicked) },
@@ -118,7 +117,7 @@ private fun MyDevicesContent(
     // The refresh indicator is driven only by uiState.refreshing. Pulling just dispatches
     // OnPageRefresh, and the state must later clear the flag.
     PullRefreshBox(
-        refreshing = uiState.refreshing,
+        isRefreshing = uiState.refreshing,
         modifier = modifier.testTagAsId("MyDevicesContentBox"),
         onRefresh = { onAction(ImeiMyDevicesAction.OnPageRefresh) },
         content = {
@@ -165,7 +164,7 @@ private fun EmptyState(
         // the text is empty when the list has none.
         EmptyState(
             title = uiState.emptyStateTitle,
-            description = uiState.emptyStateSubtitle,
+            subtitle = uiState.emptyStateSubtitle,
             modifier = Modifier.testTagAsId("MyDevicesEmptyState"),
             icon = {
                 val painter = rememberAsyncImagePainter(
@@ -174,13 +173,13 @@ private fun EmptyState(
                         .build()
                 )
                 IconWidget(
-                    icon = painter,
+                    painter = painter,
                     background = IconBackground.NoBackground(
                         size = NoBackgroundIconSize.XXLarge
                     ),
                 )
             },
-            buttons = EmptyStateBtnData(
+            buttonData = EmptyStateBtnData(
                 text = uiState.button.firstOrNull()?.title ?: "",
                 onClick = { onAction(ImeiMyDevicesAction.OnRegisterClicked) },
                 type = MainButtonType.Primary,
@@ -199,7 +198,7 @@ private fun DeviceItem(
     RightIconWrapper(
         item = DataContentItem(
             title = device.title,
-            subtitle = device.subtitle + device.imei,
+            subTitle = device.subtitle + device.imei,
         ),
         modifier = Modifier
             .testTagAsId("MyDevicesItems${device.imei}")

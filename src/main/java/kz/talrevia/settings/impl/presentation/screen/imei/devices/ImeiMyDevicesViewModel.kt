@@ -44,7 +44,7 @@ class ImeiMyDevicesViewModel(
                     ImeiMyDevicesEffect.OpenDeviceOptions(
                         launcher = ImeiMyDeviceOptionsLauncher(
                             imei = action.device.imei,
-                            deviceTitle = action.device.title
+                            imeiName = action.device.title
                         )
                     )
                 )
@@ -60,23 +60,23 @@ class ImeiMyDevicesViewModel(
      */
     private fun getData() {
         viewModelScope.launchSafe(
-            exceptionCall = {
-                setState(uiState.value.copy(content = LCEState.Error(it)))
+            onError = {
+                setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
-            call = {
-                setState(uiState.value.copy(content = LCEState.Loading, isRefreshing = true))
+            block = {
+                setState(uiState.value.copy(lceState = LCEState.Loading, refreshing = true))
                 val devices = imeiRepository.getAttachedMyDevices()
                 setState(
                     uiState.value.copy(
-                        content = LCEState.Content,
-                        isRefreshing = false,
-                        isShowingRenewButtons = devices.state == EMPTY_STATE,
-                        icon = devices.icon,
-                        title = devices.title,
-                        subtitle = devices.subtitle,
-                        buttons = immutableListOf(devices.buttons),
+                        lceState = LCEState.Content,
+                        refreshing = false,
+                        isInfoIconVisible = devices.state == EMPTY_STATE,
+                        emptyStateIcon = devices.icon,
+                        emptyStateTitle = devices.title,
+                        emptyStateSubtitle = devices.subtitle,
+                        button = immutableListOf(devices.buttons),
                         infoBottomSheet = devices.bottomSheet,
-                        myDevices = immutableListOf(devices.devices)
+                        devices = immutableListOf(devices.devices)
                     )
                 )
             }
@@ -93,7 +93,7 @@ class ImeiMyDevicesViewModel(
                 setEffectSafely(
                     ImeiMyDevicesEffect.ShowSnackbar(
                         message = ResourceText.String(navigationResult.message),
-                        type = navigationResult.snackbarType
+                        snackbarType = navigationResult.snackbarType
                     )
                 )
                 imeiAnalytics.statusPageShow()
@@ -111,7 +111,7 @@ class ImeiMyDevicesViewModel(
                     launcher = ImeiInfoBottomSheetLauncher(
                         title = it.title,
                         subtitle = it.subtitle,
-                        buttonTitle = it.buttons.firstOrNull()?.title ?: ""
+                        button = it.buttons.firstOrNull()?.title ?: ""
                     )
                 )
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.settings.impl.presentation.navigation.imei.ImeiInfoBottomSheetNavigator
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
@@ -33,8 +33,8 @@ internal class ImeiInfoBottomSheetFragment : BaseBottomSheetComposeFragment() {
         }
 
         ImeiInfoBottomSheetScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -57,13 +57,13 @@ fun ImeiInfoBottomSheetScreen(
         // onAction as OnUrlClicked, and the view model decides what to do.
         HtmlText(
             text = uiState.subtitle,
-            linkStyles = SpanStyle(
+            linkStyle = SpanStyle(
                 color = LocalAppThemeV3.current.color.textAccentDefault,
             ),
             modifier = Modifier
                 .padding(bottom = LocalAppThemeV3.current.spacing.brandSpace400)
                 .testTagAsId("ImeiInfoBottomSheetScreenSubtitle"),
-            textStyle = LocalAppThemeV3.current.typography.bodyRegularLarge,
+            style = LocalAppThemeV3.current.typography.bodyRegularLarge,
             onLinkClick = { onAction(ImeiInfoBottomSheetAction.OnUrlClicked(it)) }
         )
 
@@ -71,7 +71,7 @@ fun ImeiInfoBottomSheetScreen(
         // A tap only reports OnButtonClicked. Closing the sheet is left to the effect the view
         // model sends back.
         MainButton(
-            button = uiState.button,
+            text = uiState.button,
             onClick = { onAction(ImeiInfoBottomSheetAction.OnButtonClicked) },
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.current.spacing.brandSpace500)

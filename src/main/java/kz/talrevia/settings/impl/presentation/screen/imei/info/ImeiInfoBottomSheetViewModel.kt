@@ -9,7 +9,7 @@ class ImeiInfoBottomSheetViewModel(
     private val imeiAnalytics: ImeiAnalytics,
 ) :
     ReplyViewModel<ImeiInfoBottomSheetAction, ImeInfoBottomSheetUiState, ImeiInfoBottomSheetEffect>(
-        initialState = ImeInfoBottomSheetUiState()
+        initialUiState = ImeInfoBottomSheetUiState()
     ) {
 
     /**
@@ -30,7 +30,7 @@ class ImeiInfoBottomSheetViewModel(
 
             // The analytics event is sent before the close effect is emitted.
             ImeiInfoBottomSheetAction.OnButtonClicked -> {
-                imeiAnalytics.onInfoBottomSheetButtonClicked(launcher.isDocumentInfo())
+                imeiAnalytics.onInfoBottomSheetButtonClicked(launcher.isDocumentInfo)
                 setEffectSafely(ImeiInfoBottomSheetEffect.CloseBottomSheet)
             }
         }

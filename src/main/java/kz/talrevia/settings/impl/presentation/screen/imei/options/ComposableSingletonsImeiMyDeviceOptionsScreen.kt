@@ -19,7 +19,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	// -1293881770
 	val lambda1: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
-			icon = painterResource(R.drawable.ic_chevron),
+			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
 		)
 	}
@@ -27,7 +27,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	// 1111377343
 	val lambda2: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
-			icon = painterResource(R.drawable.ic_chevron),
+			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
 		)
 	}
@@ -35,7 +35,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	// 74260766
 	val lambda3: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
-			icon = painterResource(R.drawable.ic_chevron),
+			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
 		)
 	}

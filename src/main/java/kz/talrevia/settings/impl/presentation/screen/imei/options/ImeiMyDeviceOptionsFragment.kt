@@ -2,7 +2,7 @@ package kz.talrevia.settings.impl.presentation.screen.imei.options
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.settings.impl.presentation.navigation.imei.ImeiMyDeviceOptionsNavigator
 import kz.zalvafen.core.ui.compose.mvi.observeEffect

@@ -54,8 +54,8 @@ internal fun MyDeviceOptionsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAsId("MyDeviceOptionsScreenRenameBanner"),
-            data = DataContentItem(
-                data = DataContentDefaults.TextItem(
+            item = DataContentItem(
+                title = DataContentDefaults.TextItem(
                     text = stringResource(R.string.settings_my_devices_rename),
                     maxLines = 1,
                 ),
@@ -81,8 +81,8 @@ internal fun MyDeviceOptionsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAsId("MyDeviceOptionsScreenReregisterBanner"),
-            data = DataContentItem(
-                data = DataContentDefaults.TextItem(
+            item = DataContentItem(
+                title = DataContentDefaults.TextItem(
                     text = stringResource(R.string.settings_my_devices_re_register),
                     maxLines = 1,
                 ),
@@ -106,8 +106,8 @@ internal fun MyDeviceOptionsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAsId("MyDeviceOptionsScreenDeregisterBanner"),
-            data = DataContentItem(
-                data = DataContentDefaults.TextItem(
+            item = DataContentItem(
+                title = DataContentDefaults.TextItem(
                     text = stringResource(R.string.settings_my_devices_remove_from_registration),
                     maxLines = 1,
                 ),

@@ -22,12 +22,12 @@ internal class ImeiMyDeviceOptionsViewModel(
     private val launcher: ImeiMyDeviceOptionsLauncher,
     private val imeiAnalytics: ImeiAnalytics,
 ) : ReplyViewModel<ImeiMyDevicesOptionsAction, Any, ImeiMyDeviceOptionsEffect>(
-    initialState = Any(),
+    initialUiState = Any(),
 ) {
     override fun action(action: ImeiMyDevicesOptionsAction) {
         when (action) {
             is ImeiMyDevicesOptionsAction.OnRemoveClick -> {
-                imeiAnalytics.onOptionActionClicked(action = DEREGISTER)
+                imeiAnalytics.onOptionActionClicked(optionName = DEREGISTER)
                 setEffectSafely(
                     ImeiMyDeviceOptionsEffect.OpenRemove(
                         launcher = ImeiUnregisterLauncher(launcher.imei),
@@ -36,14 +36,14 @@ internal class ImeiMyDeviceOptionsViewModel(
             }
 
             is ImeiMyDevicesOptionsAction.OnRenameClick -> {
-                imeiAnalytics.onOptionActionClicked(action = RENAME)
+                imeiAnalytics.onOptionActionClicked(optionName = RENAME)
                 // Rename is the only target that also receives the device's current name, not just
                 // its imei.
                 setEffectSafely(
                     ImeiMyDeviceOptionsEffect.OpenRename(
                         launcher = ImeiRenameDeviceLauncher(
                             imei = launcher.imei,
-                            name = launcher.imeiName,
+                            imeiName = launcher.imeiName,
                         )
                     )
                 )
@@ -52,7 +52,7 @@ internal class ImeiMyDeviceOptionsViewModel(
             is ImeiMyDevicesOptionsAction.OnReRegisterClick -> {
                 // The re-register option is reported to analytics as "change_owner", not under a
                 // re-register name.
-                imeiAnalytics.onOptionActionClicked(action = CHANGE_OWNER)
+                imeiAnalytics.onOptionActionClicked(optionName = CHANGE_OWNER)
                 setEffectSafely(
                     ImeiMyDeviceOptionsEffect.OpenReRegister(
                         launcher = ReRegisterDeviceLauncher(launcher.imei),

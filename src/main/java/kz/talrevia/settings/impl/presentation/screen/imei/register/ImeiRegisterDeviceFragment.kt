@@ -33,9 +33,9 @@ class ImeiRegisterDeviceFragment : BaseComposeFragment() {
         }
 
         RegisterDeviceScreen(
-            state = state,
-            dispatch = viewModel::action,
-            snackBarHostState = snackBarHostState
+            uiState = state,
+            onAction = viewModel::action,
+            snackbarHostState = snackBarHostState
         )
     }
 

@@ -81,12 +81,12 @@ fun RegisterDeviceScreen(
         topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("RegisterDeviceToolbar"),
-                text = stringResource(R.string.imei_register_toolbar),
-                navigationIconSlot = {
+                title = stringResource(R.string.imei_register_toolbar),
+                actions = {
                     IconWidget(
                         modifier = Modifier.testTagAsId("RegisterDeviceInfoIcon"),
-                        image = rememberVectorPainter(Icons.Outlined.Info),
-                        tint = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseDefault),
+                        painter = rememberVectorPainter(Icons.Outlined.Info),
+                        colorFilter = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseDefault),
                         onClick = {
                             onAction(ImeiRegisterDeviceAction.OnRegisterInfoClicked)
                             keyboardController?.hide()
@@ -96,7 +96,7 @@ fun RegisterDeviceScreen(
                         ),
                     )
                 },
-                onCloseClick = {
+                onBackClick = {
                     onAction(ImeiRegisterDeviceAction.OnCloseClicked)
                 },
                 elevation = 0.dp,
@@ -121,7 +121,7 @@ fun RegisterDeviceScreen(
                 LCEStateWidget(
                     state = uiState.lceState,
                     loadingContent = {},
-                    onRetry = {
+                    onButtonClick = {
                         onAction(ImeiRegisterDeviceAction.OnRefresh)
                     },
                     content = {
@@ -164,13 +164,13 @@ private fun RegisterDeviceContent(
         InputWidget(
             modifier = Modifier
                 .padding(LocalAppThemeV3.spacing.brandSpace400),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("RegisterDeviceImeiInputWidget")
                 .fillMaxWidth(),
-            textFieldTitle = uiState.myNumberLabel,
-            textFieldValue = uiState.myNumberName,
+            label = uiState.myNumberLabel,
+            value = uiState.myNumberName,
             enabled = false,
-            onValueChanged = {},
+            onValueChange = {},
         )
 
         Spacer(
@@ -216,8 +216,8 @@ private fun DocumentContent(
             )
             IconWidget(
                 modifier = Modifier.testTagAsId("RegisterDeviceDocumentContentInfoIcon"),
-                image = rememberVectorPainter(Icons.Outlined.Info),
-                tint = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseSecondary),
+                painter = rememberVectorPainter(Icons.Outlined.Info),
+                colorFilter = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseSecondary),
                 onClick = {
                     onAction(ImeiRegisterDeviceAction.OnRegisterDocumentInfoClicked)
                     controller?.hide()
@@ -232,7 +232,7 @@ private fun DocumentContent(
             item = DataContentItem(
                 title = uiState.iinSelectionWrapperTitle,
             ),
-            selectionType = SelectionWrapperType.Radio(
+            selectionWrapperType = SelectionWrapperType.Radio(
                 selected = uiState.isIINSelected,
                 onClick = {
                     onAction(ImeiRegisterDeviceAction.OnDocumentTypeSelected(ImeiDeviceDocumentType.IIN))
@@ -247,18 +247,18 @@ private fun DocumentContent(
             InputWidget(
                 modifier = Modifier
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-                textFieldModifier = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("RegisterDeviceIINInputWidget")
                     .fillMaxWidth()
                     .onFocusChanged { focusState ->
                         inputFocusState = focusState.isFocused
                     },
-                textFieldTitle = uiState.iinLabel,
-                textFieldValue = uiState.iin,
-                onValueChanged = { iin ->
+                label = uiState.iinLabel,
+                value = uiState.iin,
+                onValueChange = { iin ->
                     onAction(ImeiRegisterDeviceAction.OnInputWidgetChanged(
                         type = ImeiDeviceDocumentType.IIN,
-                        newValue = iin,
+                        number = iin,
                     ))
                 },
                 keyboardOptions = KeyboardOptions(
@@ -276,9 +276,9 @@ private fun DocumentContent(
         SelectionWrapper(
             item = DataContentItem(
                 title = uiState.passportSelectionWrapperTitle,
-                subtitle = uiState.passportSubtitle,
+                subTitle = uiState.passportSubtitle,
             ),
-            selectionType = SelectionWrapperType.Radio(
+            selectionWrapperType = SelectionWrapperType.Radio(
                 selected = uiState.isPassportNumberSelected,
                 onClick = {
                     onAction(ImeiRegisterDeviceAction.OnDocumentTypeSelected(ImeiDeviceDocumentType.PASSPORT))
@@ -293,18 +293,18 @@ private fun DocumentContent(
             InputWidget(
                 modifier = Modifier
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-                textFieldModifier = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("RegisterDevicePassportNumberInputWidget")
                     .fillMaxWidth()
                     .onFocusChanged { focusState ->
                         inputFocusState = focusState.isFocused
                     },
-                textFieldTitle = uiState.passportNumberLabel,
-                textFieldValue = uiState.passport,
-                onValueChanged = { passportNumber ->
+                label = uiState.passportNumberLabel,
+                value = uiState.passport,
+                onValueChange = { passportNumber ->
                     onAction(ImeiRegisterDeviceAction.OnInputWidgetChanged(
                         type = ImeiDeviceDocumentType.PASSPORT,
-                        newValue = passportNumber,
+                        number = passportNumber,
                     ))
                 },
                 keyboardOptions = KeyboardOptions(
@@ -404,9 +404,6 @@ private fun RegisterDeviceScreenPreview() {
                 myNumberLabel = "Device 1",
                 myNumberName = "7771234567",
                 registerDocumentTitle = stringResource(R.string.imei_register_id_document_title),
-                yourDeviceImei = "Ваш IMEI: 123456789012345",
-                yourDeviceManufacturer = "Производитель: Apple",
-                yourDeviceModel = "Модель: iPhone 14",
                 iinSelectionWrapperTitle = stringResource(R.string.imei_register_iin),
                 iinLabel = stringResource(R.string.input_text_field_iin_hint),
                 iin = "",

@@ -11,7 +11,7 @@ private fun ImeiRegisterDeviceScreenPreview() {
     // layout.
     MaterialTheme {
         RegisterDeviceScreen(
-            state = ImeiRegisterDeviceUiState(),
+            uiState = ImeiRegisterDeviceUiState(),
             onAction = {}
         )
     }

@@ -1,5 +1,6 @@
 package kz.talrevia.settings.impl.presentation.screen.imei.register
 
+import kz.talrevia.settings.impl.domain.model.imei.contents.ImeiContents
 import androidx.compose.runtime.Immutable
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -27,7 +28,7 @@ data class ImeiRegisterDeviceUiState(
     val passportNumberLabel: String = String.empty,
     val passportSubtitle: String = String.empty,
     val agreementText: String = String.empty,
-    val bottomSheetInfo: ImmutableList<DeviceRegistrationDescription> = immutableListOf(),
+    val bottomSheetInfo: ImmutableList<ImeiContents.BottomSheet> = immutableListOf(),
     val registerButton: String = String.empty,
     val isIINSelected: Boolean = false,
     val isAgreementChecked: Boolean = false,

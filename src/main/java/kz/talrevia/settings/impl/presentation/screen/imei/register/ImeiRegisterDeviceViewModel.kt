@@ -23,7 +23,7 @@ internal class ImeiRegisterDeviceViewModel(
     private val imeiRepository: ImeiRepository,
     private val imeiAnalytics: ImeiAnalytics,
 ) : ReplyViewModel<ImeiRegisterDeviceAction, ImeiRegisterDeviceUiState, ImeiRegisterDeviceEffect>(
-    defaultState = ImeiRegisterDeviceUiState(),
+    initialUiState = ImeiRegisterDeviceUiState(),
 ) {
 
     init {
@@ -53,28 +53,27 @@ internal class ImeiRegisterDeviceViewModel(
      */
     private fun getData() {
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(pageState = LCEState.Loading))
-            val contents: ImeiContents = imeiRepository.getImeiContents(name = REGISTER)
+            setState(uiState.value.copy(lceState = LCEState.Loading))
+            val contents: ImeiContents = imeiRepository.getImeiContents(code = REGISTER)
 
             setState(
                 uiState.value.copy(
-                    pageState = LCEState.Content,
-                    headerDescription = contents.description,
-                    countryCodePlaceholder = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
-                    countryCodeText = contents.inputs.firstOrNull()?.value.orEmpty(),
-                    iinTitle = contents.title,
-                    iinPlaceholder = contents.options.lastOrNull()?.subtitle.orEmpty(),
-                    passportNumberPlaceholder = contents.options.lastOrNull()?.placeholder.orEmpty(),
-                    documentNumberPlaceholder = contents.options.firstOrNull()?.placeholder.orEmpty(),
-                    iinHeader = contents.options.lastOrNull()?.title.orEmpty(),
-                    documentNumberHeader = contents.options.firstOrNull()?.title.orEmpty(),
-                    agreementChecked = contents.checkboxText,
-                    buttonTitle = contents.buttons.firstOrNull()?.title.orEmpty(),
+                    lceState = LCEState.Content,
+                    description = contents.description,
+                    myNumberLabel = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
+                    myNumberName = contents.inputs.firstOrNull()?.value.orEmpty(),
+                    registerDocumentTitle = contents.title,
+                    iinLabel = contents.options.lastOrNull()?.subtitle.orEmpty(),
+                    passportSubtitle = contents.options.lastOrNull()?.placeholder.orEmpty(),
+                    passportNumberLabel = contents.options.firstOrNull()?.placeholder.orEmpty(),
+                    iinSelectionWrapperTitle = contents.options.lastOrNull()?.title.orEmpty(),
+                    passportSelectionWrapperTitle = contents.options.firstOrNull()?.title.orEmpty(),
+                    agreementText = contents.checkboxText,
+                    registerButton = contents.buttons.firstOrNull()?.title.orEmpty(),
                     bottomSheetInfo = immutableListOf(contents.bottomSheets),
-                    isIinTypeActive = false,
+                    isIINSelected = false,
                     isAgreementChecked = false,
-                    isPassportTypeActive = false,
-                    isDocumentTypeActive = false,
+                    isPassportNumberSelected = false,
                 )
             )
         }
@@ -85,15 +84,15 @@ internal class ImeiRegisterDeviceViewModel(
         when (type) {
             ImeiDeviceDocumentType.IIN -> setState(
                 uiState.value.copy(
-                    isIinTypeActive = true, isPassportTypeActive = false,
-                    passportText = String.empty
+                    isIINSelected = true, isPassportNumberSelected = false,
+                    passport = String.empty
                 )
             )
 
             ImeiDeviceDocumentType.PASSPORT -> setState(
                 uiState.value.copy(
-                    isIinTypeActive = false, isPassportTypeActive = true,
-                    iinText = String.empty
+                    isIINSelected = false, isPassportNumberSelected = true,
+                    iin = String.empty
                 )
             )
         }
@@ -108,14 +107,14 @@ internal class ImeiRegisterDeviceViewModel(
         when (type) {
             ImeiDeviceDocumentType.IIN -> setState(
                 uiState.value.copy(
-                    iinText = number.take(n = IIN_LENGTH).trim(),
+                    iin = number.take(n = IIN_LENGTH).trim(),
                     uin = number.take(n = IIN_LENGTH).trim()
                 )
             )
 
             ImeiDeviceDocumentType.PASSPORT -> setState(
                 uiState.value.copy(
-                    passportText = number.take(n = PASSPORT_NUMBER_LENGTH).trim(),
+                    passport = number.take(n = PASSPORT_NUMBER_LENGTH).trim(),
                     uin = number.take(n = PASSPORT_NUMBER_LENGTH).trim()
                 )
             )
@@ -133,7 +132,7 @@ internal class ImeiRegisterDeviceViewModel(
             throwable.message?.let { message ->
                 setEffectSafely(
                     ImeiRegisterDeviceEffect.ShowSnackBar(
-                        text = ResourceText.String(value = message), type = SnackbarType.Error
+                        message = ResourceText.String(value = message), snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -145,8 +144,8 @@ internal class ImeiRegisterDeviceViewModel(
             // event.
             if (result != null) {
                 navigationResultManager.sendResult(
-                    result = ImeiActionSuccessfulResult(message = result, type = SnackbarType.Success),
-                    requestKey = ImeiMyDevicesFragment::class.java.name,
+                    result = ImeiActionSuccessfulResult(message = result, snackbarType = SnackbarType.Success),
+                    key = ImeiMyDevicesFragment::class.java.name,
                 )
                 imeiAnalytics.onRegisterSuccessfully()
             }
@@ -163,7 +162,7 @@ internal class ImeiRegisterDeviceViewModel(
                     ImeiInfoBottomSheetLauncher(
                         title = it.title,
                         subtitle = it.subtitle,
-                        buttonTitle = it.buttons.firstOrNull()?.title.orEmpty()
+                        button = it.buttons.firstOrNull()?.title.orEmpty()
                     )
                 )
             )
@@ -177,8 +176,8 @@ internal class ImeiRegisterDeviceViewModel(
                     ImeiInfoBottomSheetLauncher(
                         title = it.title,
                         subtitle = it.subtitle,
-                        buttonTitle = it.buttons.firstOrNull()?.title.orEmpty(),
-                        isRegisterInfo = false,
+                        button = it.buttons.firstOrNull()?.title.orEmpty(),
+                        isDocumentInfo = true,
                     )
                 )
             )

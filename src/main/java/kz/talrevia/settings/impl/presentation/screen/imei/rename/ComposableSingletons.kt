@@ -15,7 +15,7 @@ internal val lambda1662202214: @Composable (() -> Unit) = @Composable {
  */
 internal val lambda2009871952: @Composable (() -> Unit) = @Composable {
     RenameDeviceScreen(
-        state = ImeiRenameDeviceUiState(),
+        uiState = ImeiRenameDeviceUiState(),
         onAction = {},
     )
 }

@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
  * [CloseScreen] and [ShowSnackbar] — navigation and feedback events.
  * [OpenInfo] — opens the IMEI info bottom sheet via its launcher.
  */
-internal sealed interface ImeiRenameDeviceEffect : DebounceEffect {
+sealed interface ImeiRenameDeviceEffect : DebounceEffect {
     /**
      * Data object, so every CloseScreen emitted equals every other.
      */

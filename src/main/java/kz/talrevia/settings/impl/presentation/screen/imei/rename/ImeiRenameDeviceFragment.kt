@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
 import kz.talrevia.settings.impl.presentation.navigation.imei.ImeiRenameDeviceNavigator
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
@@ -41,7 +41,7 @@ class ImeiRenameDeviceFragment : BaseComposeFragment() {
         RenameDeviceScreen(
             uiState = uiState,
             onAction = viewModel::action,
-            snackBarHostState = snackbarHostState,
+            snackbarHostState = snackbarHostState,
         )
     }
 

@@ -64,10 +64,10 @@ fun RenameDeviceScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
         topBar = {
             ToolbarWidget(
-                text = stringResource(R.string.imei_rename_toolbar),
+                title = stringResource(R.string.imei_rename_toolbar),
                 modifier = Modifier.testTagAsId("RenameDeviceToolbar"),
                 onBackClick = { onAction(ImeiRenameDeviceAction.OnCloseClicked) },
-                startView = {
+                actions = {
                     IconWidget(
                         painter = rememberVectorPainter(Icons.Outlined.Info),
                         background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
@@ -100,8 +100,7 @@ fun RenameDeviceScreen(
                 // and leaves reloading to the caller.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    error = { LCEStateWidgetBase() },
-                    onRefresh = { onAction(ImeiRenameDeviceAction.OnRefresh) },
+                    onButtonClick = { onAction(ImeiRenameDeviceAction.OnRefresh) },
                     content = {
                         RenameDeviceContent(
                             uiState,
@@ -146,7 +145,7 @@ private fun RenameDeviceContent(
         // OnNameChanged, so text appears only once the caller feeds the new name back in uiState.
         // The label is shown as a placeholder only while the field has focus.
         InputWidget(
-            placeholder = if (isFocused) uiState.label else null,
+            label = if (isFocused) uiState.label else null,
             value = uiState.name,
             onValueChange = { onAction(ImeiRenameDeviceAction.OnNameChanged(it)) },
             modifier = Modifier
@@ -181,7 +180,7 @@ private fun RenameMainButton(
         // The rename action is sent before the keyboard is hidden. The enabled flag comes entirely
         // from uiState, so nothing here checks the name itself.
         MainButton(
-            button = uiState.button,
+            text = uiState.button,
             onClick = {
                 onAction(ImeiRenameDeviceAction.OnRenameClicked)
                 keyboardController?.hide()

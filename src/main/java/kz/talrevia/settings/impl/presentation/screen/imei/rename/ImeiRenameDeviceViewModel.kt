@@ -67,8 +67,8 @@ class ImeiRenameDeviceViewModel(
                     uiState.value.copy(
                         description = contents.description,
                         name = launcher.imeiName,
-                        hint = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
-                        actionBtn = contents.buttons.firstOrNull()?.title.orEmpty(),
+                        label = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
+                        button = contents.buttons.firstOrNull()?.title.orEmpty(),
                         lceState = LCEState.Content,
                         infoBottomSheet = immutableListOf(contents.bottomSheets)
                     )
@@ -86,7 +86,7 @@ class ImeiRenameDeviceViewModel(
                 setEffectSafely(
                     ImeiRenameDeviceEffect.ShowSnackbar(
                         message = ResourceText.String(it.message.orEmpty()),
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             },
@@ -95,8 +95,8 @@ class ImeiRenameDeviceViewModel(
                 val result =
                     imeiRepository.renameDevice(
                         imei = launcher.imei,
-                        imeiName = uiState.value.name.trim(),
-                        msisdn = userRepository.msisdnNumber
+                        newName = uiState.value.name.trim(),
+                        msisdn = userRepository.getMsisdnNumber()
                     )
                 result?.let {
                     // The success message is delivered to ImeiMyDevicesFragment, keyed by its
@@ -105,9 +105,9 @@ class ImeiRenameDeviceViewModel(
                     navigationResultManager.sendResult(
                         result = ImeiActionSuccessfulResult(
                             message = it,
-                            type = SnackbarType.Success
+                            snackbarType = SnackbarType.Success
                         ),
-                        forDestination = ImeiMyDevicesFragment::class.java.name
+                        key = ImeiMyDevicesFragment::class.java.name
                     )
                 }
                 setEffectSafely(ImeiRenameDeviceEffect.CloseScreen)
@@ -123,7 +123,7 @@ class ImeiRenameDeviceViewModel(
         setState(
             uiState.value.copy(
                 name = name,
-                enabledAction = name.trim().isNotEmpty() && name.trim() != initialValue
+                isButtonEnabled = name.trim().isNotEmpty() && name.trim() != initialValue
             )
         )
     }
@@ -136,8 +136,8 @@ class ImeiRenameDeviceViewModel(
             ImeiRenameDeviceEffect.OpenInfo(
                 launcher = ImeiInfoBottomSheetLauncher(
                     title = uiState.value.infoBottomSheet.firstOrNull()?.title.orEmpty(),
-                    text = uiState.value.infoBottomSheet.firstOrNull()?.subtitle.orEmpty(),
-                    buttonText = uiState.value.infoBottomSheet.firstOrNull()?.buttons?.firstOrNull()?.title.orEmpty()
+                    subtitle = uiState.value.infoBottomSheet.firstOrNull()?.subtitle.orEmpty(),
+                    button = uiState.value.infoBottomSheet.firstOrNull()?.buttons?.firstOrNull()?.title.orEmpty()
                 )
             )
         )

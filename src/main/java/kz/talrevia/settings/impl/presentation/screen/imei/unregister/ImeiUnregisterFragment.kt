@@ -33,13 +33,13 @@ class ImeiUnregisterFragment : BaseComposeFragment() {
         // Keyed on Unit, so effects are collected once while Content stays in composition, not
         // restarted on every recomposition.
         LaunchedEffect(Unit) {
-            observeEffect(this@ImeiUnregisterFragment, viewModel.effect) {
+            observeEffect(viewModel.effect) {
                 handleEffect(it, snackbarHostState)
             }
         }
         ImeiRemoveFromRegistrationScreen(
-            state = state,
-            handleAction = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

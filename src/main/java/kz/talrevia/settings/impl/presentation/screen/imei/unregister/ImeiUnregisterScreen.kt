@@ -77,10 +77,10 @@ internal fun ImeiRemoveFromRegistrationScreen(
                 title = stringResource(R.string.imei_unregister_toolbar),
                 modifier = Modifier.testTagAsId("UnregisterDeviceToolbar"),
                 onBackClick = remember(onAction) { { onAction(ImeiUnregisterAction.OnCloseClicked) } },
-                additionalContentRight = {
+                actions = {
                     IconWidget(
                         painter = rememberVectorPainter(Icons.Outlined.Info),
-                        iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                         colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                         onClick = remember(onAction, keyboardController) {
                             {
@@ -110,7 +110,7 @@ internal fun ImeiRemoveFromRegistrationScreen(
             // Nothing is drawn while loading. The button callback sends OnRefresh, and the
             // document form is passed as the content slot.
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 loadingContent = { },
                 onButtonClick = remember(onAction) { { onAction(ImeiUnregisterAction.OnRefresh) } },
             ) {
@@ -146,13 +146,13 @@ private fun UnregisterDeviceContent(
         // input.
         InputWidget(
             label = state.myNumberLabel,
-            text = state.myNumberName,
-            onTextChanged = {},
+            value = state.myNumberName,
+            onValueChange = {},
             enabled = false,
             modifier = Modifier
                 .testTagAsId("UnregisterDeviceImeiInputWidget")
                 .fillMaxWidth(),
-            contentPadding = Modifier.padding(LocalAppThemeV3.spacing.brandSpace400)
+            fieldModifier = Modifier.padding(LocalAppThemeV3.spacing.brandSpace400)
         )
 
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
@@ -194,7 +194,7 @@ private fun DocumentContent(
 
             IconWidget(
                 painter = rememberVectorPainter(Icons.Outlined.Info),
-                iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                 colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary),
                 onClick = remember(onAction, keyboardController) {
                     {
@@ -210,7 +210,7 @@ private fun DocumentContent(
         // unchanged until the state owner flips isIINSelected or isPassportNumberSelected.
         SelectionWrapper(
             item = DataContentItem(title = state.iinSelectionWrapperTitle),
-            type = SelectionWrapperType.Radio(
+            selectionWrapperType = SelectionWrapperType.Radio(
                 selected = state.isIINSelected,
                 onClick = remember(onAction) {
                     {
@@ -227,8 +227,8 @@ private fun DocumentContent(
             // and goes to the action exactly as typed.
             InputWidget(
                 label = state.iinLabel,
-                text = state.iin,
-                onTextChanged = remember(onAction) {
+                value = state.iin,
+                onValueChange = remember(onAction) {
                     { text ->
                         onAction(
                             ImeiUnregisterAction.OnInputWidgetChanged(
@@ -242,7 +242,7 @@ private fun DocumentContent(
                     .testTagAsId("UnregisterDeviceIINInputWidget")
                     .fillMaxWidth()
                     .onFocusChanged { documentFocusState = it.isFocused },
-                contentPadding = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
+                fieldModifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
@@ -262,9 +262,9 @@ private fun DocumentContent(
         SelectionWrapper(
             item = DataContentItem(
                 title = state.passportSelectionWrapperTitle,
-                subtitle = state.passportSubtitle
+                subTitle = state.passportSubtitle
             ),
-            type = SelectionWrapperType.Radio(
+            selectionWrapperType = SelectionWrapperType.Radio(
                 selected = state.isPassportNumberSelected,
                 onClick = remember(onAction) {
                     {
@@ -280,8 +280,8 @@ private fun DocumentContent(
         if (state.isPassportNumberSelected) {
             InputWidget(
                 label = state.passportNumberLabel,
-                text = state.passport,
-                onTextChanged = remember(onAction) {
+                value = state.passport,
+                onValueChange = remember(onAction) {
                     { text ->
                         onAction(
                             ImeiUnregisterAction.OnInputWidgetChanged(
@@ -295,7 +295,7 @@ private fun DocumentContent(
                     .testTagAsId("UnregisterDevicePassportNumberInputWidget")
                     .fillMaxWidth()
                     .onFocusChanged { documentFocusState = it.isFocused },
-                contentPadding = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
+                fieldModifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
@@ -362,7 +362,7 @@ private fun UnregisterMainButton(
         // imePadding lifts the bottom-bar button above the on-screen keyboard so it stays
         // reachable while a document field has focus.
         MainButton(
-            title = state.unregisterButton,
+            text = state.unregisterButton,
             onClick = remember(keyboardController, onAction) {
                 {
                     // The action is dispatched before the keyboard is hidden, the same order used

@@ -1,5 +1,6 @@
 package kz.talrevia.settings.impl.presentation.screen.imei.unregister
 
+import kz.talrevia.settings.impl.domain.model.imei.contents.ImeiContents
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -25,7 +26,7 @@ data class ImeiUnregisterUiState(
     val passportNumberLabel: String = String.Companion.empty,
     val passportSubtitle: String = String.Companion.empty,
     val agreementText: String = String.Companion.empty,
-    val bottomSheetInfo: ImmutableList<String> = immutableListOf(),
+    val bottomSheetInfo: ImmutableList<ImeiContents.BottomSheet> = immutableListOf(),
     val unregisterButton: String = String.Companion.empty,
     val isIINSelected: Boolean = false,
     val isAgreementChecked: Boolean = false,

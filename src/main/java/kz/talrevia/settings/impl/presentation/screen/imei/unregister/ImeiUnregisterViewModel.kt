@@ -33,7 +33,7 @@ internal class ImeiUnregisterViewModel(
     private val userSessionRepository: UserSessionRepository,
     private val imeiAnalytics: ImeiAnalytics,
 ) : ReplyViewModel<ImeiUnregisterAction, ImeiUnregisterUiState, ImeiUnregisterEffect>(
-    initialState = ImeiUnregisterUiState()
+    initialUiState = ImeiUnregisterUiState()
 ) {
 
     /**
@@ -77,33 +77,32 @@ internal class ImeiUnregisterViewModel(
 
             // The UNREGISTER type selects which content set the repository returns for this IMEI.
             val contents = imeiRepository.getImeiContents(
-                type = UNREGISTER,
+                code = UNREGISTER,
                 imei = launcher.imei,
             )
 
             // Loaded content also resets the document selection and the agreement checkbox
             val updatedState = uiState.value.copy(
                 lceState = LCEState.Content,
-                inputHeaderTitle = contents.description,
-                inputHeaderHint = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
-                inputHeaderDescription = contents.inputs.firstOrNull()?.value.orEmpty(),
+                description = contents.description,
+                myNumberLabel = contents.inputs.firstOrNull()?.placeholder.orEmpty(),
+                myNumberName = contents.inputs.firstOrNull()?.value.orEmpty(),
                 agreementText = contents.checkboxText,
-                radioButtonsTitle = contents.title,
-                iinTitle = contents.options.lastOrNull()?.title.orEmpty(),
-                iinHint = contents.options.lastOrNull()?.placeholder.orEmpty(),
-                iinButtonText = contents.options.lastOrNull()?.subtitle.orEmpty(),
-                passportTitle = contents.options.firstOrNull()?.title.orEmpty(),
-                passportHint = contents.options.firstOrNull()?.placeholder.orEmpty(),
-                unregisterTitle = contents.buttons.firstOrNull()?.title.orEmpty(),
+                unregisterDocumentTitle = contents.title,
+                iinSelectionWrapperTitle = contents.options.lastOrNull()?.title.orEmpty(),
+                iinLabel = contents.options.lastOrNull()?.placeholder.orEmpty(),
+                passportSubtitle = contents.options.lastOrNull()?.subtitle.orEmpty(),
+                passportSelectionWrapperTitle = contents.options.firstOrNull()?.title.orEmpty(),
+                passportNumberLabel = contents.options.firstOrNull()?.placeholder.orEmpty(),
+                unregisterButton = contents.buttons.firstOrNull()?.title.orEmpty(),
                 bottomSheetInfo = immutableListOf(contents.bottomSheets),
-                isIinActive = false,
+                isIINSelected = false,
                 isAgreementChecked = false,
-                isPassportActive = false,
-                isButtonLoading = false,
+                isPassportNumberSelected = false,
             )
 
             setState(
-                newState = updatedState,
+                updatedState,
             )
         }
     }
@@ -114,16 +113,16 @@ internal class ImeiUnregisterViewModel(
             // a time.
             ImeiDeviceDocumentType.IIN -> setState(
                 uiState.value.copy(
-                    isIinActive = true,
-                    isPassportActive = false,
+                    isIINSelected = true,
+                    isPassportNumberSelected = false,
                     passport = String.empty,
                 )
             )
 
             ImeiDeviceDocumentType.PASSPORT -> setState(
                 uiState.value.copy(
-                    isPassportActive = true,
-                    isIinActive = false,
+                    isPassportNumberSelected = true,
+                    isIINSelected = false,
                     iin = String.empty,
                 )
             )
@@ -176,7 +175,7 @@ internal class ImeiUnregisterViewModel(
             },
         ) {
             val responseMessage = imeiRepository.unregisterDevice(
-                msisdn = userSessionRepository.msisdnNumber,
+                phoneNumber = userSessionRepository.getMsisdnNumber(),
                 imei = launcher.imei,
                 uin = uiState.value.uin,
             )
@@ -189,7 +188,7 @@ internal class ImeiUnregisterViewModel(
                         message = it,
                         snackbarType = SnackbarType.Success,
                     ),
-                    resultKey = ImeiMyDevicesFragment::class.java.name,
+                    key = ImeiMyDevicesFragment::class.java.name,
                 )
                 imeiAnalytics.onSuccessfullyDeregistered()
             }
@@ -209,8 +208,8 @@ internal class ImeiUnregisterViewModel(
                     ImeiUnregisterEffect.OpenInfoBottomSheet(
                         launcher = ImeiInfoBottomSheetLauncher(
                             title = bottomSheetInfo.title,
-                            description = bottomSheetInfo.subtitle,
-                            actionText = bottomSheetInfo.buttons.firstOrNull()?.title.orEmpty(),
+                            subtitle = bottomSheetInfo.subtitle,
+                            button = bottomSheetInfo.buttons.firstOrNull()?.title.orEmpty(),
                         )
                     )
                 )
@@ -224,9 +223,9 @@ internal class ImeiUnregisterViewModel(
                     ImeiUnregisterEffect.OpenInfoBottomSheet(
                         launcher = ImeiInfoBottomSheetLauncher(
                             title = bottomSheetInfo.title,
-                            description = bottomSheetInfo.subtitle,
-                            actionText = bottomSheetInfo.buttons.firstOrNull()?.title.orEmpty(),
-                            showQuestionMark = true,
+                            subtitle = bottomSheetInfo.subtitle,
+                            button = bottomSheetInfo.buttons.firstOrNull()?.title.orEmpty(),
+                            isDocumentInfo = true,
                         )
                     )
                 )

@@ -37,7 +37,7 @@ class SignOutConfirmationBottomSheetBehavior(
         if (navigationFragmentKey != null) {
             navigationResultManager.sendResult(
                 result = ConfirmSignOutResult,
-                fragmentKey = navigationFragmentKey,
+                key = navigationFragmentKey,
             )
         }
 

@@ -39,8 +39,8 @@ internal object `ComposableSingletons$CurrentConditionsScreenKt` {
   // Preview with an empty state and a no-op action handler
   internal val `lambda$1698986226`: @Composable () -> Unit = {
     CurrentConditionsScreen(
-      uiState = CurrentConditionsUiState(),
-      dispatchAction = remember { { _: CurrentConditionsAction -> } }
+      state = CurrentConditionsUiState(),
+      onAction = remember { { _: CurrentConditionsAction -> } }
     )
   }
 }

@@ -6,7 +6,7 @@ import kz.talrevia.tariff.impl.presentation.screen.conditions.model.CurrentCondi
 /**
  * Every event the screen passes to dispatchAction.
  */
-internal sealed interface CurrentConditionsAction {
+sealed interface CurrentConditionsAction {
 
   data object OnBackClick : CurrentConditionsAction
 

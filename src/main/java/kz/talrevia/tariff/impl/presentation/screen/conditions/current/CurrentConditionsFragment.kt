@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
@@ -56,7 +56,7 @@ class CurrentConditionsFragment : BaseComposeFragment() {
         }
 
         CurrentConditionsScreen(
-            uiState = uiState,
+            state = uiState,
             onAction = viewModel::action,
         )
     }

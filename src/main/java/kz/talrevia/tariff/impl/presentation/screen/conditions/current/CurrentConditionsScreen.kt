@@ -91,9 +91,9 @@ fun CurrentConditionsScreen(
         backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
     ) { paddingValues ->
         LCEStateWidget(
-            lceState = state.lceState,
+            state = state.lceState,
             onRefreshAction = { onAction.invoke(CurrentConditionsAction.OnRefreshPage) },
-            contentState = { CurrentConditionsContentState(state = state, onAction = onAction, modifier = Modifier.padding(paddingValues)) },
+            content = { CurrentConditionsContentState(state = state, onAction = onAction, modifier = Modifier.padding(paddingValues)) },
             loadingState = { CurrentConditionsLoadingState(modifier = Modifier.padding(paddingValues)) },
         )
     }
@@ -211,7 +211,7 @@ private fun CurrentConditionsContentState(
         Spacer(modifier = Modifier.size(LocalAppThemeV3.spacing.brandSpace200))
 
         state.resourceBlocks.forEach { block ->
-            ConditionsResourceBlock(dvo = block)
+            ConditionsResourceBlock(resourcesInfo = block)
         }
 
         state.options.forEach { option ->

@@ -16,7 +16,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  * of entries.
  */
 @Immutable
-internal data class CurrentConditionsUiState(
+data class CurrentConditionsUiState(
     val lceState: LCEState = LCEState.Loading,
     val title: String = String.empty,
     val subtitle: String = String.empty,
@@ -25,6 +25,6 @@ internal data class CurrentConditionsUiState(
     val priceOptionText: String? = null,
     val condition: TariffConditions.Condition? = null,
     val resourceBlocks: ImmutableList<ResourceDvo> = immutableListOf(),
-    val options: ImmutableList<List<TariffConditionsAdditionalInfoDvo>> = immutableListOf(),
+    val options: ImmutableList<TariffConditionsAdditionalInfoDvo> = immutableListOf(),
     val bottomBar: CurrentConditionsBottomBarDvo = CurrentConditionsBottomBarDvo(),
 )

@@ -193,15 +193,15 @@ internal class CurrentConditionsViewModel(
             // A missing accept or cancel button gives an empty label rather than null.
             val behavior = TariffChangingNoticeBottomSheetBehavior(
                 icon = bottomSheet.icon,
-                title = bottomSheet.title,
+                titleText = bottomSheet.title,
                 message = bottomSheet.subtitle,
-                acceptText = bottomSheet.buttons.firstOrNull { button ->
+                descriptionText = bottomSheet.buttons.firstOrNull { button ->
                     button.action == "CHANGE_TARIFF_ACCEPT"
                 }?.title.orEmpty(),
                 cancelText = bottomSheet.buttons.firstOrNull { button ->
                     button.action == "CHANGE_TARIFF_CANCEL"
                 }?.title.orEmpty(),
-                navigationKey = CurrentConditionsFragment::class.java.simpleName,
+                navigationFragmentKey = CurrentConditionsFragment::class.java.simpleName,
             )
             // This local launcher shadows the class property for the rest of the block; the
             // launcher.id used above still refers to the property.

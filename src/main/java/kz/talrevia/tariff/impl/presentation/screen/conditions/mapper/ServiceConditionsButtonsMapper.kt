@@ -14,9 +14,9 @@ internal class ServiceConditionsButtonsMapper : Mapper<List<ServiceConditions.Bu
         return CurrentConditionsBottomBarDvo(
             buttons = ImmutableList(from.map { button ->
                 CurrentConditionsBottomBarDvo.Button(
-                    title = button.title,
+                    text = button.title,
                     action = button.action.name,
-                    buttonType = when (button.type) {
+                    type = when (button.type) {
                         ServiceConditions.Button.Type.PRIMARY -> MainButtonType.Primary
                         ServiceConditions.Button.Type.SECONDARY -> MainButtonType.Secondary
                         // An unrecognized type falls back to the primary style instead of being

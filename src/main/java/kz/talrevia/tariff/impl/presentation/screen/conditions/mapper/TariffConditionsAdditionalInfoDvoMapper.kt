@@ -6,10 +6,10 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 
-internal class TariffConditionsAdditionalInfoDvoMapper : Mapper<List<TariffConditions.AdditionalInfo>, ImmutableList<List<TariffConditionsAdditionalInfoDvo>>>() {
+internal class TariffConditionsAdditionalInfoDvoMapper : Mapper<List<TariffConditions.AdditionalInfo>, ImmutableList<TariffConditionsAdditionalInfoDvo>>() {
 
     // All entries are placed into a single group.
-    override fun map(from: List<TariffConditions.AdditionalInfo>): ImmutableList<List<TariffConditionsAdditionalInfoDvo>> {
+    override fun map(from: List<TariffConditions.AdditionalInfo>): ImmutableList<TariffConditionsAdditionalInfoDvo> {
         // Even an empty input yields one empty group rather than an empty outer list, so the
         // result always has exactly one group.
         return immutableListOf(
@@ -18,7 +18,7 @@ internal class TariffConditionsAdditionalInfoDvoMapper : Mapper<List<TariffCondi
                 TariffConditionsAdditionalInfoDvo(
                     it.title,
                     it.description,
-                    expanded = false
+                    isExpanded = false
                 )
             }
         )

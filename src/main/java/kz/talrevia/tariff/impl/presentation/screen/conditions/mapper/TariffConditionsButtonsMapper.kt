@@ -14,9 +14,9 @@ internal class TariffConditionsButtonsMapper : Mapper<List<TariffConditions.Butt
         return CurrentConditionsBottomBarDvo(
             buttons = ImmutableList(from.map { button ->
                 CurrentConditionsBottomBarDvo.Button(
-                    title = button.title,
+                    text = button.title,
                     action = button.action.name,
-                    buttonType = when (button.type) {
+                    type = when (button.type) {
                         TariffConditions.Button.Type.PRIMARY -> MainButtonType.Primary
                         TariffConditions.Button.Type.SECONDARY -> MainButtonType.Secondary
                         // An unrecognized type falls back to the primary style, so the button is

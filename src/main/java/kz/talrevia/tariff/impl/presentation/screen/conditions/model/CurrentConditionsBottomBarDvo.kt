@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
  * Buttons default to an empty list, so the bar can be built with no arguments and then hold no
  * buttons.
  */
-internal data class CurrentConditionsBottomBarDvo(
+data class CurrentConditionsBottomBarDvo(
     val buttons: ImmutableList<Button> = immutableListOf()
 ) {
 

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
  * Only value has a default (empty). valueIcon and description are nullable but must still be
  * passed.
  */
-internal data class ResourceDetailsDvo(
+data class ResourceDetailsDvo(
     val id: String,
     val title: String,
     val value: String = String.empty,

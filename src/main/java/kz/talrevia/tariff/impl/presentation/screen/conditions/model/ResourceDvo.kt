@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 /**
  * description defaults to null. Title, icon and resourceDetails are required.
  */
-internal data class ResourceDvo(
+data class ResourceDvo(
     val title: String,
     val icon: String,
     val resourceDetails: ImmutableList<ResourceDetailsDvo>,

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
 /**
  * The button is nullable, so the bar can show name, price and period without any button.
  */
-internal data class TariffConditionsBottomBarDvo(
+data class TariffConditionsBottomBarDvo(
     val tariffName: String,
     val price: String,
     val period: String,

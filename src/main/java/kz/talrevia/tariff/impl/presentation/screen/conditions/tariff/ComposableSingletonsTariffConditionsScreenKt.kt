@@ -41,7 +41,7 @@ object ComposableSingletonsTariffConditionsScreenKt {
      */
     val previewContent = @Composable {
         TariffConditionsScreen(
-            state = TariffConditionsUiState(),
+            uiState = TariffConditionsUiState(),
             onAction = {},
         )
     }

@@ -50,7 +50,7 @@ internal class TariffConditionsFragment : BaseComposeFragment() {
                     observeNavigationResult()
                     observeEffect(
                         fragment = this@TariffConditionsFragment,
-                        effectFlow = viewModel.effect,
+                        effect = viewModel.effect,
                         handler = { effect -> handleEffect(effect, snackbarHostState) }
                     )
                 }

@@ -116,7 +116,7 @@ fun TariffConditionsScreen(
             }
             // Light status bar icons only while collapsed; over the expanded banner the default
             // icons are kept.
-            StatusBarIconsColorEffect(isLightIcons = isScrolled.value)
+            StatusBarIconsColorEffect(darkIcons = isScrolled.value.not())
 
             val lceState = uiState.lceState
             LCEStateWidget(
@@ -157,7 +157,7 @@ fun TariffConditionsScreen(
     }
 
     // Placed outside the scaffold so it covers the whole screen, toolbar and bottom bar included.
-    BlockingProgressDialog(isVisible = uiState.isBlockingProgressDialogVisible)
+    BlockingProgressDialog(visible = uiState.isBlockingProgressDialogVisible)
 }
 
 @Composable

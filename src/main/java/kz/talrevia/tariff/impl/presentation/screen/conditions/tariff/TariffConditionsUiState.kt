@@ -2,6 +2,8 @@ package kz.talrevia.tariff.impl.presentation.screen.conditions.tariff
 
 import kz.talrevia.tariff.impl.presentation.screen.conditions.model.TariffConditionsBottomBarDvo
 import kz.talrevia.tariff.impl.presentation.screen.conditions.model.TariffConditionsTopBarDvo
+import kz.talrevia.tariff.impl.presentation.screen.conditions.model.ResourceDvo
+import kz.talrevia.tariff.impl.presentation.screen.conditions.model.TariffConditionsAdditionalInfoDvo
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -19,8 +21,8 @@ data class TariffConditionsUiState(
     val bottomBar: TariffConditionsBottomBarDvo? = null,
 
     val resourceBlockTitle: String? = null,
-    val resourceItems: ImmutableList<out Any> = immutableListOf(),
+    val resourceItems: ImmutableList<ResourceDvo> = immutableListOf(),
 
     val additionalInfoTitle: String? = null,
-    val additionalInfoItems: ImmutableList<out Any> = immutableListOf(),
+    val additionalInfoItems: ImmutableList<TariffConditionsAdditionalInfoDvo> = immutableListOf(),
 )

@@ -80,14 +80,14 @@ internal class TariffConditionsViewModel(
         // Any load failure is shown as the Error state. OnRefreshPage runs the whole load again
         // from Loading.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
-            exceptionHandler = { error ->
+            context = Dispatchers.Default,
+            onError = { error ->
                 setState(uiState.value.copy(lceState = LCEState.Error(error)))
             }
         ) {
             // The bottom bar is cleared while loading so that a button from a previous load can't
             // be clicked during a refresh.
-            setState(uiState.value.copy(lceState = LCEState.Loading, tariffConditionsBottomBarDvo = null))
+            setState(uiState.value.copy(lceState = LCEState.Loading, bottomBar = null))
 
             // The conditions are always requested with the CHANGE_TARIFF page type.
             val tariffConditionsDomain = tariffConditionsRepository.getTariffConditionsByIdWithPageType(
@@ -108,21 +108,21 @@ internal class TariffConditionsViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,
-                    tariffConditionsTopBarDvo = TariffConditionsTopBarDvo(
+                    topBar = TariffConditionsTopBarDvo(
                         title = tariffConditionsDomain.tariffInfo.title,
-                        color = tariffConditionsDomain.tariffInfo.color.orEmpty(),
-                        banner = tariffConditionsDomain.tariffInfo.banner.orEmpty(),
+                        contentColorHex = tariffConditionsDomain.tariffInfo.color.orEmpty(),
+                        bannerUrl = tariffConditionsDomain.tariffInfo.banner.orEmpty(),
                     ),
-                    tariffConditionsBottomBarDvo = TariffConditionsBottomBarDvo(
-                        title = tariffConditionsDomain.tariffInfo.title,
+                    bottomBar = TariffConditionsBottomBarDvo(
+                        tariffName = tariffConditionsDomain.tariffInfo.title,
                         price = tariffConditionsDomain.tariffInfo.fee,
-                        priceSubtitle = tariffConditionsDomain.tariffInfo.subtitle
+                        period = tariffConditionsDomain.tariffInfo.subtitle
                             .takeIf { it.isNotEmpty() }
                             ?.let { subtitle -> "/$subtitle" }
                             ?: String.empty,
                         button = button?.let { button ->
                             TariffConditionsBottomBarDvo.Button(
-                                title = button.title,
+                                text = button.title,
                                 type = if (button.type == TariffConditions.Button.Type.SECONDARY) {
                                     // Only SECONDARY maps to the secondary style. Every other
                                     // type, including any added later, is shown as primary.
@@ -136,13 +136,13 @@ internal class TariffConditionsViewModel(
                             )
                         }
                     ),
-                    resourcesItemsTitle = tariffConditionsDomain.blocks.firstOrNull {
+                    resourceBlockTitle = tariffConditionsDomain.blocks.firstOrNull {
                         // Section titles are looked up by block code. If the block is absent, the
                         // title is null.
                         it.code == "resourceBlocks"
                     }?.title,
-                    resourcesItems = tariffConditionsResourcesMapper.map(
-                        domain = tariffConditionsDomain.resourceBlocks
+                    resourceItems = tariffConditionsResourcesMapper.map(
+                        from = tariffConditionsDomain.resourceBlocks
                     ),
                     additionalInfoTitle = tariffConditionsDomain.blocks.firstOrNull {
                         it.code == "additionalInfo"
@@ -194,12 +194,12 @@ internal class TariffConditionsViewModel(
                 val connectionState = TariffConnectionInfoDvo(
                     title = bottomSheet.title,
                     subtitle = bottomSheet.subtitle,
-                    warningText = bottomSheet.description,
-                    accessButtonText = accessButton?.title.orEmpty(),
-                    denyButtonText = denyButton?.title.orEmpty(),
-                    accessButtonAction = TariffButton.getActionType(accessButton?.action),
-                    denyButtonAction = TariffButton.getActionType(denyButton?.action),
-                    tips = bottomSheet.tips.mapNotNull { tip -> tip?.let { tipDvoMapper.map(it) } },
+                    description = bottomSheet.description,
+                    primaryButtonText = accessButton?.title.orEmpty(),
+                    secondaryButtonText = denyButton?.title.orEmpty(),
+                    primaryButtonAction = TariffButton.getActionType(accessButton?.action),
+                    secondaryButtonAction = TariffButton.getActionType(denyButton?.action),
+                    tipsDvo = bottomSheet.tips.mapNotNull { tip -> tip?.let { tipDvoMapper.map(it) } },
                 )
 
                 setEffect(TariffConditionsEffect.OpenConnectionScreen(connectionState))
@@ -239,8 +239,8 @@ internal class TariffConditionsViewModel(
 
     private fun connectTariff() {
         viewModelScope.launchSafe(
-            exceptionHandler = { exception ->
-                setState(uiState.value.copy(isConnectionInProgress = false))
+            onError = { exception ->
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
 
                 tariffAnalytics.onFailedConnectingStatusMessageShow(tariffId = launcher.tariffId)
 
@@ -256,13 +256,13 @@ internal class TariffConditionsViewModel(
             tariffAnalytics.onConnectingConfirmationClick(tariffId = launcher.tariffId)
             // The exception handler resets isConnectionInProgress, so the flag is cleared whether
             // the connection succeeds or fails.
-            setState(uiState.value.copy(isConnectionInProgress = true))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
             // This suspends until the tariff is connected. Any failure skips the success steps
             // below and goes to the exception handler.
             val page: TariffSuccessPage = tariffConnectionRepository.connectTariffById(launcher.tariffId)
             // The flag is reset before the success page opens, so the progress indicator is gone
             // when the user returns.
-            setState(uiState.value.copy(isConnectionInProgress = false))
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
 
             tariffAnalytics.onSuccessfulConnectingStatusMessageShow(tariffId = launcher.tariffId)
 
@@ -271,7 +271,7 @@ internal class TariffConditionsViewModel(
                     launcher = SuccessLauncher(
                         behavior = TariffSuccessPageBehavior(),
                         pageCode = page.pageCode,
-                        screenDvo = screenDvoMapper.map(page.screen),
+                        screen = screenDvoMapper.map(page.screen),
                         extraActions = page.extraActions.map { extraActionDvoMapper.map(it) },
                     )
                 )
@@ -282,15 +282,15 @@ internal class TariffConditionsViewModel(
     private suspend fun showErrorMessage(exception: Throwable) {
         setEffect(
             TariffConditionsEffect.ShowSnackbar(
-                text = exception.errorResourceText,
-                type = SnackbarType.Error
+                message = exception.errorResourceText,
+                snackbarType = SnackbarType.Error
             )
         )
     }
 
     // Toggles the clicked item and collapses all the others
     private fun handleAdditionalInfoItemClick(item: TariffConditionsAdditionalInfoDvo) {
-        viewModelScope.launchSafe(dispatcher = Dispatchers.Default) {
+        viewModelScope.launchSafe(context = Dispatchers.Default) {
             // Items are matched by equality, so the clicked item must still equal its copy in the
             // current state, including isExpanded. If the state changed after the click, nothing
             // matches and every item collapses.

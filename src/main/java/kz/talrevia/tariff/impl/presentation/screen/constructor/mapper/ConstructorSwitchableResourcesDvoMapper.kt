@@ -30,7 +30,7 @@ class ConstructorSwitchableResourcesDvoMapper :
                                 subtitle = resource.subtitle,
                                 promotion = resource.promotion,
                                 unlimitedServiceIcons = immutableListOf(resource.unlimitedServiceIcons),
-                                isSelected = false
+                                isSwitched = false
                             )
                         }
                     )
@@ -59,7 +59,7 @@ class ConstructorSwitchableResourcesDvoMapper :
                                 subtitle = resource.subtitle,
                                 promotion = resource.promotion,
                                 unlimitedServiceIcons = immutableListOf(resource.unlimitedServiceIcons),
-                                isSelected = resource.id in ids
+                                isSwitched = resource.id in ids
                             )
                         }
                     )

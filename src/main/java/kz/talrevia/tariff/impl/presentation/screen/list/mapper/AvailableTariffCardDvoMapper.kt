@@ -14,7 +14,7 @@ class AvailableTariffCardDvoMapper(
         // One card out per card in, in the same order; an empty input gives an empty list.
         return ImmutableList(from.map {
             AvailableTariffCardDvo(
-                category = it.feature,
+                feature = it.feature,
                 tariffId = it.tariffId,
                 title = it.title,
                 subtitle = it.subtitle,

@@ -16,7 +16,7 @@ class AvailableTariffCardServicesDvoMapper :
         if (from != null) {
             return AvailableTariffCardDvo.Description.Services(
                 title = from.title,
-                services = immutableListOf(from.items)
+                items = immutableListOf(from.items)
             )
         } else {
             return null

@@ -18,8 +18,8 @@ class DailyPackBottomSheetDvoMapper :
             DailyPackBottomSheetDvo(
                 title = from.title,
                 subtitle = from.subtitle,
-                acceptTitle = acceptButton?.title.orEmpty(),
-                acceptAction = convertToDailyPackConfirmationAction(acceptButton?.action),
+                primaryButtonText = acceptButton?.title.orEmpty(),
+                primaryButtonAction = convertToDailyPackConfirmationAction(acceptButton?.action),
                 secondaryButtonText = cancelButton?.title.orEmpty(),
                 secondaryButtonAction = convertToDailyPackConfirmationAction(cancelButton?.action)
             )

@@ -13,7 +13,7 @@ class TipDvoMapper : Mapper<Tip, TipDvo>() {
             TipDvo(
                 text = from.text,
                 type = BadgeType.getTypeOrDefault(from.type),
-                icon = from.iconUrl
+                iconUrl = from.iconUrl
             )
         }
     }

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
 /**
  * Defaults to an empty button list, so a bar with no actions can be built without arguments.
  */
-internal data class BottomBarUiModel(
+data class BottomBarUiModel(
     val buttons: ImmutableList<Button> = immutableListOf()
 ) {
     data class Button(

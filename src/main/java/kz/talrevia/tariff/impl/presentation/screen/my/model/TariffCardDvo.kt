@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
  * Content options default to empty and the card to active; feature has no default and must be
  * passed, even as null.
  */
-internal data class TariffCardDvo(
+data class TariffCardDvo(
     val contentOptionsBlockLoading: Boolean,
     val contentOptions: ImmutableList<ContentOption> = ImmutableList(),
     val title: String,

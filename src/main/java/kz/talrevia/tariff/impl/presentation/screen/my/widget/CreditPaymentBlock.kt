@@ -32,8 +32,8 @@ fun CreditPaymentBlock(
         // Resolved from Koin only on this branch, so the lookup is skipped while loading or empty.
         val provider = koinInject<CreditPaymentBannerWidgetProvider>()
         provider.invoke(
-            creditPayment = item.creditPayment,
-            onActionSelected = onClick,
+            tariff = item.creditPayment,
+            onButtonClick = onClick,
             modifier = Modifier
                 .testTagAsId("MyTariffScreenCreditPaymentBlock")
                 .padding(

@@ -289,7 +289,7 @@ private fun MyTariffCardWidgetTitle(
             LocalAppThemeV3.color.coreTeleportColorBlue9
         }
 
-        dvo.isInactiveState() -> {
+        dvo.isInactiveState -> {
             LocalAppThemeV3.color.textDisabledDefault
         }
 
@@ -315,12 +315,12 @@ private fun MyTariffCardWidgetSubtitle(
 ) {
     // An inactive card shows its subtitle in accent weight with the negative text colour.
     // Otherwise it uses regular weight with the tertiary colour.
-    val typography: TextStyle = if (dvo.isInactiveState()) {
+    val typography: TextStyle = if (dvo.isInactiveState) {
         LocalAppThemeV3.typography.bodyAccentSmall
     } else {
         LocalAppThemeV3.typography.bodyRegularSmall
     }
-    val textColor: Color = if (dvo.isInactiveState()) {
+    val textColor: Color = if (dvo.isInactiveState) {
         LocalAppThemeV3.color.textNegativeDefault
     } else {
         LocalAppThemeV3.color.textBaseTertiary
@@ -386,11 +386,11 @@ private fun MyTariffContentOptionsRow(
         list.forEach { contentOption ->
             wrapper.ContentOptionItemWidget(
                 modifier = Modifier.weight(1F),
-                contentOption = contentOption,
-                onClicked = { option ->
+                option = contentOption,
+                onClick = { option ->
                     onAction.invoke(MyTariffAction.OnContentOptionItemClick(option))
                 },
-                backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant
+                designPropertiesBackgroundSecondaryColor = LocalAppThemeV3.color.backgroundBaseConstant
             )
         }
     }

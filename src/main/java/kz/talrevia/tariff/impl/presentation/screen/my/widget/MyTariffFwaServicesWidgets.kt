@@ -81,11 +81,11 @@ fun MyTariffFwaServicesBlock(
                     // taps.
                     fwaServicesWidgetProvider(
                         title = title,
-                        description = description,
-                        additionalInfo = additionalInfo,
+                        subtitle = description,
                         iconUrl = iconUrl,
+                        action = connectActionTitle,
                         feature = feature,
-                        isConnectActionAvailable = isConnectActionAvailable,
+                        connected = isConnectActionAvailable.not(),
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                             .testTagAsId("FwaServicesWidgetBox${fwaService.serviceCode}")

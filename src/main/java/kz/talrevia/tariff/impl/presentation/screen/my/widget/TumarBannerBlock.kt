@@ -25,7 +25,7 @@ internal fun TumarBannerBlock(
     // non-null.
     myTariffTumarBannerDvo.banner?.banner?.let { domain ->
         internetSecureBannerWidgetProvider.invoke(
-            model = domain,
+            configuration = domain,
             modifier = Modifier
                 .testTagAsId("MyTariffScreenTumarBanner")
                 .padding(

@@ -23,9 +23,9 @@ internal fun TumarStatisticBannerBlock(
         // The handler is keyed on onAction and the DVO, so a new DVO gets a handler that reads its
         // own statistics.
         tumarStatisticsWidgetProvider.invoke(
-            model = domain,
+            configuration = domain,
             modifier = Modifier.testTagAsId("MyTariffScreenTumarStatisticBanner"),
-            onClick = remember(onAction, myTariffTumarBannerDvo) {
+            onRefillBalance = remember(onAction, myTariffTumarBannerDvo) {
                 { onAction(MyTariffAction.OnTumarStatisticClicked(myTariffTumarBannerDvo.banner!!.statistics)) }
             }
         )

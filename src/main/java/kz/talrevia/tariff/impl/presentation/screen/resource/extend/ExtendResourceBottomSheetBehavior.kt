@@ -39,7 +39,7 @@ internal class ExtendResourceBottomSheetBehavior(
   override val type: BottomSheetBehavior.Type
     get() = BottomSheetBehavior.Type.Centered
   override val image: BottomSheetImage
-    get() = BottomSheetImage(resourceImage = ResourceImage.Res(id = R.drawable.ic_info_72))
+    get() = BottomSheetImage(image = ResourceImage.Res(id = R.drawable.ic_info_72))
 
   override val title: ResourceText
     get() = ResourceText.String(value = titleValue)
@@ -57,7 +57,7 @@ internal class ExtendResourceBottomSheetBehavior(
     // With no key, no result is sent, but the sheet still closes.
     navigationFragmentKey?.let { key ->
       navigationResultManager.sendResult(
-        data = ExtendResourceResult(
+        result = ExtendResourceResult(
           prolongCode = prolongCode,
           type = typeValue
         ),

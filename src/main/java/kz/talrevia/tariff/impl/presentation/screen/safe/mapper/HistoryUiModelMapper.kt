@@ -10,9 +10,9 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
  * Wraps the whole mapped history list as the single element of the outer list; an empty input
  * gives one empty inner list.
  */
-class HistoryUiModelMapper : Mapper<List<SafeDetails.History>, ImmutableList<List<HistoryUiModel>>>() {
+class HistoryUiModelMapper : Mapper<List<SafeDetails.History>, ImmutableList<HistoryUiModel>>() {
 
-    override fun map(from: List<SafeDetails.History>): ImmutableList<List<HistoryUiModel>> {
+    override fun map(from: List<SafeDetails.History>): ImmutableList<HistoryUiModel> {
         val histories = from.map {
             HistoryUiModel(
                 year = it.year,

@@ -28,16 +28,16 @@ class TariffConnectionBottomSheetBehavior(
      */
     private val navigationResultManager: NavigationResultManager by inject()
 
-    override fun getTitle(): ResourceText = ResourceText.String(tariffConnectionInfo.title)
+    override val title: ResourceText get() = ResourceText.String(tariffConnectionInfo.title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(tariffConnectionInfo.subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(tariffConnectionInfo.subtitle)
 
-    override fun getDescription(): ResourceText? = tariffConnectionInfo.description
+    override val description: ResourceText? get() = tariffConnectionInfo.description
         ?.let { ResourceText.String(it) }
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(tariffConnectionInfo.primaryButtonText)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(tariffConnectionInfo.primaryButtonText)
 
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.String(tariffConnectionInfo.secondaryButtonText)
+    override val secondaryButtonText: ResourceText get() = ResourceText.String(tariffConnectionInfo.secondaryButtonText)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // The result is sent before navigateUp. A null action is still sent as a result with no
@@ -46,7 +46,7 @@ class TariffConnectionBottomSheetBehavior(
             result = ConnectionTariffResult(
                 action = tariffConnectionInfo.primaryButtonAction,
             ),
-            navigationKey = navigationFragmentKey,
+            key = navigationFragmentKey,
         )
 
         navController.navigateUp()
@@ -57,13 +57,13 @@ class TariffConnectionBottomSheetBehavior(
             result = ConnectionTariffResult(
                 action = tariffConnectionInfo.secondaryButtonAction,
             ),
-            navigationKey = navigationFragmentKey,
+            key = navigationFragmentKey,
         )
 
         navController.navigateUp()
     }
 
-    override fun getBadges(): List<BottomSheetBadge> {
+    override val badges: List<BottomSheetBadge> get() {
         // Null tips give an empty list. A tip without iconUrl gets no icon.
         return tariffConnectionInfo.tipsDvo?.map { tip ->
             BottomSheetBadge(

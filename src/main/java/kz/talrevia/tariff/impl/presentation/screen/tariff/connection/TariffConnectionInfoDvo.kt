@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.tariff.connection
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -85,7 +86,7 @@ class TariffConnectionInfoDvo(
                 // shifts everything read after it, including the key that the bottom sheet
                 // behavior writes.
                 repeat(size) {
-                    list.add(TipDvo.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<TipDvo>().createFromParcel(parcel))
                 }
                 tips = list
             }

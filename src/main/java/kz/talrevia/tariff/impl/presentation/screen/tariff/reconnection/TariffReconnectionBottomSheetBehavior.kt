@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.tariff.reconnection
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavController
@@ -15,11 +16,11 @@ import org.koin.core.component.inject
 
 /** Поведение нижнего листа подтверждения переподключения тарифа. */
 class TariffReconnectionBottomSheetBehavior(
-    private val title: String,
-    private val description: String,
+    title: String,
+    description: String,
     private val tipsDvo: List<TipDvo>?,
-    private val primaryButtonText: String,
-    private val secondaryButtonText: String,
+    primaryButtonText: String,
+    secondaryButtonText: String,
     private val navigationFragmentKey: String,
 ) : BottomSheetBehavior,
     KoinComponent {
@@ -39,14 +40,14 @@ class TariffReconnectionBottomSheetBehavior(
         }
     }
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText.String = ResourceText.String(title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(description)
+    override val subtitle: ResourceText.String = ResourceText.String(description)
 
     /**
      * Null tips give no badges. A tip without iconUrl gets a badge with no icon.
      */
-    override fun getBadges(): List<BottomSheetBadge> =
+    override val badges: List<BottomSheetBadge> get() =
         tipsDvo?.map {
             BottomSheetBadge(
                 text = ResourceText.String(it.text),
@@ -55,9 +56,9 @@ class TariffReconnectionBottomSheetBehavior(
             )
         } ?: emptyList()
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(primaryButtonText)
+    override val primaryButtonText: ResourceText.String = ResourceText.String(primaryButtonText)
 
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.String(secondaryButtonText)
+    override val secondaryButtonText: ResourceText.String = ResourceText.String(secondaryButtonText)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // Публикуем результат успешного подтверждения и закрываем нижний лист
@@ -87,7 +88,7 @@ class TariffReconnectionBottomSheetBehavior(
                     tipsDvo = if (source.readInt() == 0) null else buildList {
                         val size = source.readInt()
                         repeat(size) {
-                            add(TipDvo.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<TipDvo>().createFromParcel(source))
                         }
                     },
                     primaryButtonText = source.readString()!!,
@@ -102,8 +103,8 @@ class TariffReconnectionBottomSheetBehavior(
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(title)
-        dest.writeString(description)
+        dest.writeString(title.value)
+        dest.writeString(subtitle.value)
         val tipsSize = tipsDvo
         if (tipsSize == null) {
             dest.writeInt(0)
@@ -112,8 +113,8 @@ class TariffReconnectionBottomSheetBehavior(
             dest.writeInt(tipsSize.size)
             tipsSize.forEach { it.writeToParcel(dest, flags) }
         }
-        dest.writeString(primaryButtonText)
-        dest.writeString(secondaryButtonText)
+        dest.writeString(primaryButtonText.value)
+        dest.writeString(secondaryButtonText.value)
         dest.writeString(navigationFragmentKey)
     }
 }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsTumarBlacklistAddScreenKt {
      */
     internal val `lambda-1`: @Composable () -> Unit = {
         TumarBlacklistAddScreen(
-            state = TumarBlacklistAddUiState(
+            uiState = TumarBlacklistAddUiState(
                 title = "Заблокировать сайт",
                 subTitle = "Вставьте ссылку на сайт к которому хотите ограничить доступ",
                 fieldLabelText = "Ссылка на сайт",

@@ -44,8 +44,8 @@ internal class TumarBlacklistAddBottomSheet : BaseBottomSheetComposeFragment() {
         }
 
         TumarBlacklistAddScreen(
-            state = uiState.value,
-            action = viewModel::action
+            uiState = uiState.value,
+            onAction = viewModel::action
         )
     }
 

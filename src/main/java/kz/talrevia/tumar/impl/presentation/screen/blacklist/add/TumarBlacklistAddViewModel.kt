@@ -54,7 +54,7 @@ internal class TumarBlacklistAddViewModel(
             // On failure the sheet still closes and shows an error snackbar with the exception
             // message; a null message becomes an empty string.
             viewModelScope.launchSafe(onError = { throwable ->
-                tumarAnalytics.onBlacklistAddButtonConfirmed(success = false)
+                tumarAnalytics.onBlacklistAddButtonConfirmed(isSuccess = false)
                 val result = TumarBlacklistDomainAddResult(
                     message = ResourceText.String(throwable.message.orEmpty()),
                     snackbarType = SnackbarType.Error
@@ -64,10 +64,10 @@ internal class TumarBlacklistAddViewModel(
                 // The string returned by the repository becomes the success snackbar text.
                 val message =
                     tumarBlacklistRepository.addDomain(
-                        type = TumarDomainType.BLACKLIST.type,
+                        listType = TumarDomainType.BLACKLIST.type,
                         domain = domain
                     )
-                tumarAnalytics.onBlacklistAddButtonConfirmed(success = true)
+                tumarAnalytics.onBlacklistAddButtonConfirmed(isSuccess = true)
                 val result = TumarBlacklistDomainAddResult(
                     message = ResourceText.String(message),
                     snackbarType = SnackbarType.Success

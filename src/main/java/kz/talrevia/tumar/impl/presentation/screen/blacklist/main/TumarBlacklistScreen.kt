@@ -48,7 +48,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * recompositions.
  */
 @Composable
-fun TumarBlacklistScreen(
+internal fun TumarBlacklistScreen(
     uiState: TumarBlacklistUiState,
     onAction: (TumarBlacklistAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
@@ -60,9 +60,9 @@ fun TumarBlacklistScreen(
         ),
         topBar = {
             ToolbarWidget(
-                text = stringResource(R.string.tumar_blacklist_page_toolbar),
+                title = stringResource(R.string.tumar_blacklist_page_toolbar),
                 modifier = Modifier.testTagAsId("TumarBlacklistToolbarWidget"),
-                onBackButtonClick = { onAction(TumarBlacklistAction.OnBackClicked) },
+                onBackClick = { onAction(TumarBlacklistAction.OnBackClicked) },
                 elevation = 0.dp,
             )
         },
@@ -81,9 +81,9 @@ fun TumarBlacklistScreen(
             // than pull-to-refresh.
             LCEStateWidget(
                 state = uiState.lceState,
-                onLoading = { },
+                loadingContent = { },
                 onErrorRetry = { onAction(TumarBlacklistAction.OnRefreshPageAfterError) },
-                onContent = { Content(uiState, onAction) }
+                content = { Content(uiState, onAction) }
             )
         }
     }
@@ -92,7 +92,7 @@ fun TumarBlacklistScreen(
 @Composable
 private fun Content(uiState: TumarBlacklistUiState, onAction: (TumarBlacklistAction) -> Unit) {
     PullRefreshBox(
-        refreshing = uiState.refreshing,
+        isRefreshing = uiState.refreshing,
         modifier = Modifier
             .testTagAsId("TumarBlacklistPullRefreshBox")
             .fillMaxSize(),
@@ -120,7 +120,7 @@ private fun Content(uiState: TumarBlacklistUiState, onAction: (TumarBlacklistAct
                 EmptyState(
                     title = uiState.title,
                     subtitle = uiState.subtitle,
-                    images = {
+                    content = {
                         IconWidget(
                             painter = rememberAsyncImagePainter(uiState.iconUrl),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge)
@@ -179,7 +179,7 @@ private fun TumarBlacklistBottomBar(
         uiState.buttons.map { button ->
             MainButton(
                 text = button.title,
-                onButtonClick = {
+                onClick = {
                     onAction(TumarBlacklistAction.OnAddDomainButtonClicked)
                 },
                 modifier = Modifier

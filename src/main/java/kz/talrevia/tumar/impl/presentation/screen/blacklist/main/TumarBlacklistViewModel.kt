@@ -33,7 +33,7 @@ internal class TumarBlacklistViewModel(
     private val deleteDomainDvoMapper: TumarBlacklistDomainDeleteDvoMapper,
     private val tumarAnalytics: TumarAnalytics
 ) : ReplyViewModel<TumarBlacklistAction, TumarBlacklistUiState, TumarBlacklistEffect>(
-    initialState = TumarBlacklistUiState()
+    initialUiState = TumarBlacklistUiState()
 ) {
 
     /**
@@ -139,15 +139,15 @@ internal class TumarBlacklistViewModel(
             DOMAIN_DELETE_ACTION -> viewModelScope.launchSafe(
                 block = {
                     val snackbarText = tumarBlacklistRepository.deleteDomain(
-                        domainsType = TumarDomainType.BLACKLIST.type,
+                        listType = TumarDomainType.BLACKLIST.type,
                         domain = result.domain
                     )
                     getBlacklistContent()
                     tumarAnalytics.onBlacklistDeleteConfirmed(true)
                     setEffectSafely(
                         TumarBlacklistEffect.ShowSnackbar(
-                            text = ResourceText.String(snackbarText),
-                            type = SnackbarType.Success
+                            message = ResourceText.String(snackbarText),
+                            snackbarType = SnackbarType.Success
                         )
                     )
                 },
@@ -155,8 +155,8 @@ internal class TumarBlacklistViewModel(
                     tumarAnalytics.onBlacklistDeleteConfirmed(false)
                     setEffectSafely(
                         TumarBlacklistEffect.ShowSnackbar(
-                            text = ResourceText.String(it.message.orEmpty()),
-                            type = SnackbarType.Error
+                            message = ResourceText.String(it.message.orEmpty()),
+                            snackbarType = SnackbarType.Error
                         )
                     )
                 }

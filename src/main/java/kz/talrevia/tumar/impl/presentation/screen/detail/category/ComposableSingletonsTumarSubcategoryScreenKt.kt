@@ -23,8 +23,8 @@ internal object ComposableSingletonsTumarSubcategoryScreenKt {
             ),
         )
         TumarSubcategoryScreen(
-            state = state,
-            action = { it: TumarSubcategoryAction -> },
+            uiState = state,
+            onAction = { it: TumarSubcategoryAction -> },
         )
     }
 }

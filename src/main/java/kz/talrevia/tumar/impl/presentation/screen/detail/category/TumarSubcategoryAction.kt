@@ -2,7 +2,7 @@ package kz.talrevia.tumar.impl.presentation.screen.detail.category
 
 import kz.talrevia.tumar.impl.presentation.screen.detail.TumarUiState
 
-sealed interface TumarSubcategoryAction {
+internal sealed interface TumarSubcategoryAction {
 
     /**
      * Carries the whole item, so the handler can read its enabled flag.

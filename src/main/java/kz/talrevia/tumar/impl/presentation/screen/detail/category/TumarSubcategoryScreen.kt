@@ -18,7 +18,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun TumarSubcategoryScreen(uiState: TumarUiState, onAction: (TumarSubcategoryAction) -> Unit) {
+internal fun TumarSubcategoryScreen(uiState: TumarUiState, onAction: (TumarSubcategoryAction) -> Unit) {
     // Only the top corners are rounded. An empty item list still draws this background and the
     // vertical padding.
     Column(
@@ -40,12 +40,12 @@ fun TumarSubcategoryScreen(uiState: TumarUiState, onAction: (TumarSubcategoryAct
             // duplicate tags.
             uiState.subcategoryItems.forEach { item ->
                 SelectionWrapper(
-                    content = DataContentItem(
+                    item = DataContentItem(
                         title = item.title,
                         description = item.description
                     ),
-                    type = SelectionWrapperType.Switcher(
-                        isEnabled = item.enabled,
+                    selectionWrapperType = SelectionWrapperType.Switcher(
+                        checked = item.enabled,
                         onCheckedChange = remember(onAction, item) { { _: Boolean ->
                             onAction(TumarSubcategoryAction.OnSubcategorySwitchClicked(item))
                         } }

@@ -22,7 +22,7 @@ internal class TumarSubcategoryViewModel(
     private val tumarSubcategoryUpdateManager: TumarSubcategoryUpdateManager,
     private val tumarAnalytics: TumarAnalytics
 ) : ReplyViewModel<TumarSubcategoryAction, TumarUiState, TumarSubcategoryEffect>(
-    initialState = TumarUiState(
+    initialUiState = TumarUiState(
         subcategoryItems = ImmutableList(
             launcher.subcategory.items.map { subcategory ->
                 TumarUiState.CategoryItem.SubcategoryItem(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 // Screen content with the default state and a no-op action handler.
 internal val tumarRouteResolverScreenDefaultContent: @Composable () -> Unit = {
     TumarRouteResolverScreen(
-        state = TumarRouteResolverUiState(),
-        action = {},
+        uiState = TumarRouteResolverUiState(),
+        onAction = {},
     )
 }

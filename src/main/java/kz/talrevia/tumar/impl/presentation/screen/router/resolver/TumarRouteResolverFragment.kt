@@ -41,8 +41,8 @@ internal class TumarRouteResolverFragment : BaseComposeFragment() {
         }
 
         TumarRouteResolverScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -12,7 +12,7 @@ internal class TumarRouteResolverViewModel(
     private val mainRepository: TumarMainRepository,
     private val launcher: TumarShowStatisticLauncher,
 ) : ReplyViewModel<TumarRouteResolverAction, TumarRouteResolverUiState, TumarRouteResolverEffect>(
-    uiState = TumarRouteResolverUiState()
+    initialUiState = TumarRouteResolverUiState()
 ) {
 
     /**

@@ -10,7 +10,7 @@ internal object ComposableSingletonsEnterPasswordScreenKt {
     val defaultScreenContent: @Composable () -> Unit = {
         val state = EnterPasswordUiState()
         EnterPasswordScreen(
-            state = state,
+            uiState = state,
             onAction = {},
         )
     }

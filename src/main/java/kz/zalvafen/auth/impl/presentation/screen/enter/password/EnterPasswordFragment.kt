@@ -41,7 +41,7 @@ class EnterPasswordFragment : BaseComposeFragment() {
 
         EnterPasswordScreen(
             uiState = uiState,
-            sendAction = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

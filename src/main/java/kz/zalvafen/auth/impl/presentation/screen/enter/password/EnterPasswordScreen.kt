@@ -13,6 +13,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +45,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * they need to show snackbars from outside this screen.
  */
 @Composable
-public fun EnterPasswordScreen(
+internal fun EnterPasswordScreen(
     uiState: EnterPasswordUiState,
     onAction: (EnterPasswordAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -53,7 +55,7 @@ public fun EnterPasswordScreen(
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.enter_password_title),
-                onBackClicked = { onAction(EnterPasswordAction.OnBackClicked) },
+                onBackClick = { onAction(EnterPasswordAction.OnBackClicked) },
                 elevation = 0.dp,
                 modifier = Modifier.testTagAsId("EnterPasswordToolbar"),
             )
@@ -112,15 +114,16 @@ private fun Content(
         // The field shows uiState.password, so a keystroke appears only after OnPasswordEntered
         // has updated the state. A null passwordFieldError means no error text is shown.
         InputWidget(
-            hint = stringResource(id = R.string.enter_password_pass_hint),
-            text = uiState.password,
-            onTextChanged = { text ->
-                onAction(EnterPasswordAction.OnPasswordEntered(password = text))
+            label = stringResource(id = R.string.enter_password_pass_hint),
+            value = uiState.password,
+            onValueChange = { text ->
+                onAction(EnterPasswordAction.OnPasswordEntered(value = text))
             },
             modifier = Modifier
                 .testTagAsId("EnterPasswordTextField")
                 .fillMaxWidth(),
-            errorMessage = uiState.passwordFieldError?.toStringCompose(),
+            fieldModifier = Modifier.testTagAsId("EnterPasswordTextFieldInput"),
+            error = uiState.passwordFieldError?.toStringCompose(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
@@ -137,34 +140,23 @@ private fun Content(
                 passwordVisible -> VisualTransformation.None
                 else -> PasswordVisualTransformation()
             },
-            inputModifier = Modifier.testTagAsId("EnterPasswordTextFieldInput"),
-            leadingIcon = {
-                IconButton(
-                    onClick = {
-                        passwordVisible = passwordVisible.not()
-                    },
-                ) {
-                    Icon(
-                        painter = when {
-                            // The eye icon reflects the current state: the open eye while the
-                            // password is shown, the closed eye while it is masked.
-                            passwordVisible -> painterResource(R.drawable.ic_pass_show_eye)
-                            else -> painterResource(R.drawable.ic_pass_hide_eye)
-                        },
-                        contentDescription = null,
-                    )
-                }
-            }
+            // The eye icon reflects the current state: the open eye while the password is shown,
+            // the closed eye while it is masked.
+            trailingIcon = when {
+                passwordVisible -> painterResource(R.drawable.ic_pass_show_eye)
+                else -> painterResource(R.drawable.ic_pass_hide_eye)
+            },
+            onTrailingIconClick = { passwordVisible = passwordVisible.not() },
         )
         // This hides the keyboard and then sends OnLoginClicked, exactly like the IME Done action,
         // so both login paths behave the same. isButtonLoading drives the spinner.
         MainButton(
-            title = stringResource(id = R.string.enter_password_enter_login),
+            text = stringResource(id = R.string.enter_password_enter_login),
             onClick = {
                 keyboardController?.hide()
                 onAction(EnterPasswordAction.OnLoginClicked)
             },
-            loading = uiState.isButtonLoading,
+            isLoading = uiState.isButtonLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAsId("EnterPasswordLoginButton"),

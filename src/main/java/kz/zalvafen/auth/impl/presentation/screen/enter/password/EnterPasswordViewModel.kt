@@ -23,7 +23,7 @@ import kz.zalvafen.pincode.api.presentation.screen.pincode.PinCodeLauncher
  * The initial state formats launcher.phoneNumber for display only; the login and OTP calls use the
  * raw launcher value.
  */
-class EnterPasswordViewModel(
+internal class EnterPasswordViewModel(
     private val launcher: EnterPasswordLauncher,
     private val operatorType: OperatorType,
     private val passwordRepository: PasswordRepository,
@@ -31,7 +31,7 @@ class EnterPasswordViewModel(
     private val authAnalytics: AuthAnalytics,
     private val appConfigProvider: AppConfigProvider,
 ) : ReplyViewModel<EnterPasswordAction, EnterPasswordUiState, EnterPasswordEffect>(
-    initialUiState = EnterPasswordUiState(phoneNumber = launcher.phoneNumber.makeInFormatPhoneNumber())
+    initialUiState = EnterPasswordUiState(phoneNumber = makeInFormatPhoneNumber(launcher.phoneNumber))
 ) {
 
     override fun action(action: EnterPasswordAction) {
@@ -70,13 +70,13 @@ class EnterPasswordViewModel(
                 setState(uiState.value.copy(isButtonLoading = false))
                 showErrorSnackbar(ResourceText.String(it.message.orEmpty()))
             },
-            onSafeExecute = {
+            block = {
                 val loginToken =
                     passwordRepository.login(launcher.phoneNumber, uiState.value.password)
                 sendAnalytics(isSuccess = true)
                 onHandleSubscriberId(loginToken.subscriberId)
                 setState(uiState.value.copy(isButtonLoading = false))
-                val pinCodeLauncher = PinCodeLauncher(pinCodeType = PinCodeType.CREATE)
+                val pinCodeLauncher = PinCodeLauncher(type = PinCodeType.CREATE)
                 setEffect(EnterPasswordEffect.OpenPinCodeScreen(launcher = pinCodeLauncher))
             }
         )
@@ -87,8 +87,8 @@ class EnterPasswordViewModel(
         if (operatorType == OperatorType.Tele2) authAnalytics.onPasswordClick()
         authAnalytics.onRecoveryClicked()
         val otpLauncher = OtpLauncher(
-            phoneNumber = launcher.phoneNumber,
-            behavior = otpBehavior
+            msisdn = launcher.phoneNumber,
+            otpBehavior = otpBehavior
         )
         setEffectSafely(EnterPasswordEffect.OpenOtpScreen(otpLauncher))
     }
@@ -97,7 +97,7 @@ class EnterPasswordViewModel(
      * Both login events carry the same outcome, sent once per attempt that reaches the repository.
      */
     private fun sendAnalytics(isSuccess: Boolean) {
-        authAnalytics.onEnterClicked(withOTP = false, isApprove = isSuccess)
+        authAnalytics.onEnterClicked(isRouter = false, isSuccess = isSuccess)
         authAnalytics.onLogin(isSuccess, AuthType.PASSWORD)
     }
 
@@ -112,7 +112,7 @@ class EnterPasswordViewModel(
 
     private fun showErrorSnackbar(message: ResourceText) {
         setEffectSafely(
-            EnterPasswordEffect.ShowSnackbar(message = message, type = SnackbarType.Error)
+            EnterPasswordEffect.ShowSnackbar(message = message, snackbarType = SnackbarType.Error)
         )
     }
 }

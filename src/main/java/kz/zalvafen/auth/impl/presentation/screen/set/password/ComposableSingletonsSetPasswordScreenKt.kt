@@ -12,7 +12,7 @@ internal object ComposableSingletonsSetPasswordScreenKt {
         val state = SetPasswordUiState()
 
         SetPasswordScreen(
-            state = state,
+            uiState = state,
             onAction = {},
         )
     }
@@ -21,7 +21,7 @@ internal object ComposableSingletonsSetPasswordScreenKt {
         val state = SetPasswordUiState()
 
         SetPasswordScreen(
-            state = state,
+            uiState = state,
             onAction = {},
         )
     }

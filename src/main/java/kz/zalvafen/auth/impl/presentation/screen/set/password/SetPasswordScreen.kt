@@ -150,7 +150,7 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("SetPasswordTextField")
                 .fillMaxWidth(),
-            inputModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("SetPasswordTextFieldInput"),
             label = stringResource(R.string.set_password_pass_hint),
             value = uiState.passwordValue,
@@ -159,7 +159,7 @@ private fun Content(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Next,
             ),
-            onValueChanged = { value ->
+            onValueChange = { value ->
                 onAction(SetPasswordAction.OnPasswordEntered(value))
             },
             trailingIcon = {
@@ -194,7 +194,7 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("SetPasswordRepeatTextField")
                 .fillMaxWidth(),
-            inputModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("SetPasswordRepeatTextFieldInput"),
             label = stringResource(R.string.set_password_repeat_pass_hint),
             value = uiState.repeatPasswordValue,
@@ -208,7 +208,7 @@ private fun Content(
                     keyboardController?.hide()
                 },
             ),
-            onValueChanged = { value ->
+            onValueChange = { value ->
                 onAction(SetPasswordAction.OnRepeatPasswordEntered(value))
             },
             trailingIcon = {
@@ -263,7 +263,7 @@ private fun Content(
                 .testTagAsId("SetPasswordLoginButton"),
             text = stringResource(R.string.set_password_enter_login),
             enabled = uiState.isRequirementsMatch,
-            loading = uiState.isButtonLoading,
+            isLoading = uiState.isButtonLoading,
             onClick = {
                 onAction(SetPasswordAction.OnLoginClicked)
             },

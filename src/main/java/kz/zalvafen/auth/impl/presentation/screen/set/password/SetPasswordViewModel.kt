@@ -19,13 +19,13 @@ import kz.zalvafen.pincode.api.presentation.screen.pincode.PinCodeLauncher
  * The state holds the formatted number for display, while the requests send the raw
  * launcher.msisdn.
  */
-class SetPasswordViewModel(
+internal class SetPasswordViewModel(
     private val launcher: SetPasswordLauncher,
     private val passwordRepository: PasswordRepository,
     private val authAnalytics: AuthAnalytics
 ) : ReplyViewModel<SetPasswordAction, SetPasswordUiState, SetPasswordEffect>(
     SetPasswordUiState(
-        phoneNumber = launcher.msisdn.makeInFormatPhoneNumber()
+        phoneNumber = makeInFormatPhoneNumber(launcher.msisdn)
     )
 ) {
 
@@ -47,10 +47,10 @@ class SetPasswordViewModel(
                 setState(
                     uiState.value.copy(
                         passwordValue = value,
-                        lengthRequirement = RequirementState.Initial,
-                        latinRequirement = RequirementState.Initial,
-                        digitRequirement = RequirementState.Initial,
-                        matchRequirement = RequirementState.Initial
+                        hasMinLengthState = RequirementState.Initial,
+                        hasOnlyLatinState = RequirementState.Initial,
+                        hasDigitState = RequirementState.Initial,
+                        isPasswordsMatchState = RequirementState.Initial
                     )
                 )
             }
@@ -65,13 +65,13 @@ class SetPasswordViewModel(
                 setState(
                     uiState.value.copy(
                         passwordValue = value,
-                        lengthRequirement = if (hasLength) RequirementState.Match
+                        hasMinLengthState = if (hasLength) RequirementState.Match
                         else RequirementState.NotMatch,
-                        latinRequirement = if (hasOnlyLatin) RequirementState.Match
+                        hasOnlyLatinState = if (hasOnlyLatin) RequirementState.Match
                         else RequirementState.NotMatch,
-                        digitRequirement = if (hasDigit) RequirementState.Match
+                        hasDigitState = if (hasDigit) RequirementState.Match
                         else RequirementState.NotMatch,
-                        matchRequirement = if (matches) RequirementState.Match
+                        isPasswordsMatchState = if (matches) RequirementState.Match
                         else RequirementState.NotMatch
                     )
                 )
@@ -87,7 +87,7 @@ class SetPasswordViewModel(
                 setState(
                     uiState.value.copy(
                         repeatPasswordValue = value,
-                        matchRequirement = RequirementState.Initial
+                        isPasswordsMatchState = RequirementState.Initial
                     )
                 )
             }
@@ -97,7 +97,7 @@ class SetPasswordViewModel(
                 setState(
                     uiState.value.copy(
                         repeatPasswordValue = value,
-                        matchRequirement = if (matches) RequirementState.Match
+                        isPasswordsMatchState = if (matches) RequirementState.Match
                         else RequirementState.NotMatch
                     )
                 )
@@ -128,14 +128,14 @@ class SetPasswordViewModel(
      */
     private fun requestByPhoneNumberRecovery(password: String) {
         viewModelScope.launchSafe(
-            onFailed = { throwable ->
-                setState(uiState.value.copy(isLoading = false))
+            onError = { throwable ->
+                setState(uiState.value.copy(isButtonLoading = false))
                 showErrorSnackbar(ResourceText.String(throwable.message.orEmpty()))
             },
-            onRequest = {
-                setState(uiState.value.copy(isLoading = true))
+            block = {
+                setState(uiState.value.copy(isButtonLoading = true))
                 passwordRepository.setPassword(
-                    msisdn = launcher.msisdn,
+                    phoneNumber = launcher.msisdn,
                     otpId = launcher.otpId,
                     password = password
                 )
@@ -151,15 +151,15 @@ class SetPasswordViewModel(
      */
     private fun onMakeRequestAuth(password: String) {
         viewModelScope.launchSafe(
-            onFailed = { throwable ->
+            onError = { throwable ->
                 showErrorSnackbar(ResourceText.String(throwable.message.orEmpty()))
             },
-            onEnded = {
-                setState(uiState.value.copy(isLoading = false))
+            onFinally = {
+                setState(uiState.value.copy(isButtonLoading = false))
             },
-            onRequest = {
+            block = {
                 passwordRepository.login(
-                    msisdn = launcher.msisdn,
+                    phoneNumber = launcher.msisdn,
                     password = password
                 )
                 setEffect(SetPasswordEffect.OpenPinCodeScreen(
@@ -172,8 +172,8 @@ class SetPasswordViewModel(
     private fun showErrorSnackbar(text: ResourceText) {
         setEffectSafely(
             SetPasswordEffect.ShowSnackbar(
-                type = SnackbarType.Error,
-                text = text
+                snackbarType = SnackbarType.Error,
+                message = text
             )
         )
     }

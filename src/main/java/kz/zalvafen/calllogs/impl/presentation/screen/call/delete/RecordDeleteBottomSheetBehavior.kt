@@ -22,20 +22,20 @@ class RecordDeleteBottomSheetBehavior(
 ) : StopListActionBottomSheetBehavior(
     title = ResourceText.Res(R.string.remove_record_bh_title),
     subTitle = ResourceText.Res(R.string.remove_record_bh_subtitle),
-    primaryButtonLabel = ResourceText.Res(R.string.remove_record_bh_primary_button),
-    secondaryButtonLabel = ResourceText.Res(R.string.remove_record_bh_secondary_button)
+    primaryButtonText = ResourceText.Res(R.string.remove_record_bh_primary_button),
+    secondaryButtonText = ResourceText.Res(R.string.remove_record_bh_secondary_button)
 ) {
 
     private val callLogsRepository: CallLogsRepository by inject()
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         super.onNavigateAfterPrimaryButtonClicked(navController)
-        getCallLogsAnalytics().callsJournalDelete2Click()
+        callLogsAnalytics.callsJournalDelete2Click()
     }
 
     override fun onNavigateAfterSecondaryButtonClicked(navController: NavController) {
         super.onNavigateAfterSecondaryButtonClicked(navController)
-        getCallLogsAnalytics().callsJournalLeaveClick()
+        callLogsAnalytics.callsJournalLeaveClick()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.calllogs.impl.presentation.navigator.CallLogsNavigator
@@ -49,8 +49,8 @@ internal class RecordFilterFragment : BaseBottomSheetComposeFragment() {
         }
 
         RecordFilterScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

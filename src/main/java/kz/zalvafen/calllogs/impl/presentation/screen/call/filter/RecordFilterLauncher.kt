@@ -8,6 +8,6 @@ import kz.zalvafen.calllogs.impl.presentation.model.RecordFilter
  * Without an explicit filter, the screen starts from RecordFilter.NotSelected.
  */
 @Parcelize
-internal class RecordFilterLauncher(
+class RecordFilterLauncher(
     val filter: RecordFilter = RecordFilter.NotSelected
 ) : Parcelable

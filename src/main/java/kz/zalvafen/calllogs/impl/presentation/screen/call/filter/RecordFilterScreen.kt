@@ -164,7 +164,7 @@ private fun ConstPeriodWidget(
         // The radio button gets the same onClick as the row, so tapping either sends one
         // OnConstPeriodSelected action.
         RadioButtonWidget(
-            selected = selected,
+            isSelected = selected,
             onClick = onClick,
             Modifier.testTagAsId("ConstPeriodWidgetRadioButton")
         )
@@ -198,11 +198,11 @@ private fun CustomPeriodWidget(
         )
 
         IconWidget(
-            icon = rememberVectorPainter(Icons.Default.ChevronRight),
+            painter = rememberVectorPainter(Icons.Default.ChevronRight),
             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
             modifier = Modifier
                 .testTagAsId("CustomPeriodWidgetIcon"),
-            null
+            contentDescription = null
         )
     }
 }

@@ -5,7 +5,7 @@ import kz.zalvafen.calllogs.impl.domain.model.Record
 import kz.zalvafen.calllogs.impl.presentation.model.CallType
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 
-internal sealed interface CallLogsAction {
+sealed interface CallLogsAction {
     data class OnContactsRequested(val contacts: List<Contact>) : CallLogsAction
     data class OnChipClicked(val type: CallType) : CallLogsAction
     data class OnItemClicked(val item: Record) : CallLogsAction

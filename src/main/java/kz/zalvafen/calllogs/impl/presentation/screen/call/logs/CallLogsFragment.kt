@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.calllogs.impl.presentation.screen.call.logs
 
 import android.Manifest
@@ -79,7 +81,7 @@ internal class CallLogsFragment : BaseComposeFragment() {
         }
 
         CallLogsScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             contactsPermissionState = contactsPermissionState,
             snackbarHostState = snackbarHostState,

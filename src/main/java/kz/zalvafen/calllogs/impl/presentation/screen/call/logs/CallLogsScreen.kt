@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.calllogs.impl.presentation.screen.call.logs
 
 import android.Manifest
@@ -6,6 +8,7 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -95,7 +98,7 @@ fun CallLogsScreen(
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     val context = LocalContext.current
-    val records = uiState.records.collectAsLazyPagingItems()
+    val records = uiState.paging.collectAsLazyPagingItems()
 
     // The player controller lives in the Koin scope tied to CallLogsViewModel
     val koin = getKoin()
@@ -144,8 +147,8 @@ fun CallLogsScreen(
     BackHandler { onAction(CallLogsAction.OnCloseScreenClicked) }
 
     CollapsedPlayerScaffold(
-        selectedItem = uiState.selectedRecord,
-        controller = playerController,
+        record = uiState.selectedRecord,
+        playerController = playerController,
         topBar = {
             SearchToolbar(
                 isSearch = uiState.isSearch,
@@ -168,7 +171,8 @@ fun CallLogsScreen(
                 },
             )
         },
-        content = { paddings ->
+        content = {
+            val paddings: PaddingValues = this
             Box(
                 modifier =
                     Modifier
@@ -192,10 +196,10 @@ fun CallLogsScreen(
                 }
             }
         },
-        onPlayerCollapsed = { onAction(CallLogsAction.OnPlayerClosed) },
-        onTranscriptionClicked = { onAction(CallLogsAction.OnTranscriptClicked) },
+        onSwipedDown = { onAction(CallLogsAction.OnPlayerClosed) },
+        onTranscriptClick = { onAction(CallLogsAction.OnTranscriptClicked) },
         snackbarHostState = snackbarHostState,
-        transcriptText = stringResource(R.string.transcription_button),
+        transcript = stringResource(R.string.transcription_button),
         modifier = Modifier.testTagAsId("CallLogsScreenScaffold"),
     )
 }
@@ -204,7 +208,7 @@ fun CallLogsScreen(
 private fun Content(
     state: CallLogsUiState,
     onAction: (CallLogsAction) -> Unit,
-    filteredRecordItems: ImmutableList<List<Record>>,
+    filteredRecordItems: ImmutableList<Record>,
     lazyRecordItems: LazyPagingItems<Record>,
 ) {
     // Falls back to the empty state when the records are local, the search leaves nothing, and the
@@ -231,7 +235,7 @@ private fun Content(
 
         LCEStateWidget(
             state = lceState,
-            actionMapper = { action ->
+            onButtonClick = { action ->
                 if (!action.action.isNullOrBlank()) {
                     onAction(CallLogsAction.OnButtonActionClicked(action))
                 } else {
@@ -259,10 +263,7 @@ private fun ContactsWidget(
     onAction: (CallLogsAction) -> Unit,
 ) {
     LazyColumn(modifier = Modifier.testTagAsId("CallLogsScreenLazyColumn")) {
-        items(
-            count = state.searchContacts.size,
-            itemContent = contactItemContent(state.searchContacts, onAction),
-        )
+        contactsItemsContent(state.searchContacts, onAction)
     }
 }
 
@@ -301,11 +302,7 @@ private fun RecordsWidget(
                     recordItem.displayName.contains(state.searchText.orEmpty(), ignoreCase = true)
                 }
 
-            items(
-                count = filteredRecordItems.size,
-                key = { filteredRecordItems[it].id },
-                itemContent = recordItemContent(filteredRecordItems, onAction, state),
-            )
+            recordsItemsContent(filteredRecordItems, state, onAction)
         }
         // The footer spinner is shown only while a following page is being appended, not during
         // the first load.
@@ -327,9 +324,9 @@ private fun LoadingItemWidget() {
     ) {
         LoadingStateWidget(
             modifier = Modifier.size(LocalAppThemeV3.current.sizing.brandSize1200),
-            indicatorSize = LocalAppThemeV3.current.sizing.brandSize600,
-            indicatorColor = LocalAppThemeV3.current.color.iconBaseDefault,
-            indicatorStrokeWidth = 2.dp,
+            size = LocalAppThemeV3.current.sizing.brandSize600,
+            color = LocalAppThemeV3.current.color.iconBaseDefault,
+            strokeWidth = 2.dp,
         )
     }
 }
@@ -350,22 +347,22 @@ private fun QuickFilters(
                         top = LocalAppThemeV3.current.spacing.brandSpace200,
                         bottom = LocalAppThemeV3.current.spacing.brandSpace400,
                     ),
-            scrollable = true,
-        ) {
+            isScrollable = true,
+            content = {
             state.chips.forEach { chip ->
                 ChipWidget(
-                    text = (chip.value as? ResourceText.Res)?.value?.let { stringResource(it) }.orEmpty(),
-                    isSelected = state.selectedChip == chip,
+                    name = (chip.value as? ResourceText.Res)?.id?.let { stringResource(it) }.orEmpty(),
+                    selected = state.selectedChip == chip,
                     onClick = { onAction(CallLogsAction.OnChipClicked(chip)) },
                     modifier = Modifier.testTagAsId("CallLogsChipWidgetValue_${chip.name}"),
                 )
             }
-        }
+        })
     }
 }
 
 @Composable
-private fun RecordWidget(
+internal fun RecordWidget(
     record: Record,
     onClick: () -> Unit,
     onMenuClick: () -> Unit,
@@ -404,23 +401,23 @@ private fun RecordWidget(
     val formattedPhoneNumber = rememberFormattedNumber(record.interlocutor)
 
     BannerWrapper(
-        dataContent =
+        item =
             DataContentItem(
-                primaryText = record.name ?: formattedPhoneNumber,
-                date = record.getFormattedDate(),
-                time = record.getFormattedDateTime(),
+                title = record.name ?: formattedPhoneNumber,
+                subTitle = record.getFormattedDate(),
+                value = record.getFormattedDateTime(),
             ),
-        backgroundColor = BannerWrapperDefaults.Color.Inverse,
-        rightContent = {
+        color = BannerWrapperDefaults.Color.Inverse,
+        content = {
             RightIcon(
                 onClick = onClick,
-                iconLeft = {
+                startContent = {
                     Icon(
                         painter = rememberVectorPainter(icon),
-                        iconBackgroundColor = IconBackgroundColor.INVERSE,
+                        iconColor = IconBackgroundColor.INVERSE,
                     )
                 },
-                iconRight = {
+                rightIcon = {
                     Icon(
                         modifier = Modifier.testTagAsId("RecordMenu"),
                         painter = rememberVectorPainter(Icons.Default.MoreVert),
@@ -530,7 +527,7 @@ fun SearchToolbar(
                                 "CallLogsScreenCloseSearchIconWidget",
                             ),
                         painter = rememberVectorPainter(Icons.Default.Close),
-                        iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+                        background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                         colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.iconBaseDefault),
                         onClick = onSearchCloseClicked,
                     )
@@ -545,7 +542,7 @@ fun SearchToolbar(
                         if (showFilter) {
                             IconWidget(
                                 painter = painterResource(filterIcon),
-                                iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+                                background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                                 modifier = Modifier.testTagAsId("SearchToolbarSearchIconWidget"),
                                 onClick = onFilterClicked,
                             )
@@ -555,7 +552,7 @@ fun SearchToolbar(
                                 Modifier
                                     .testTagAsId("SearchToolbarSearchIconWidget"),
                             painter = rememberVectorPainter(Icons.Default.Search),
-                            iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+                            background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                             colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.iconBaseDefault),
                             onClick = onSearchOpenClicked,
                         )

@@ -39,10 +39,12 @@ import kz.zalvafen.calllogs.impl.presentation.screen.player.collapsed.PlayerCont
 import kz.zalvafen.calllogs.impl.presentation.screen.transcription.TranscriptionLauncher
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.core.domain.type.OperatorType
-import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.mvi.ChannelScreenController
 import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceImage
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
@@ -121,9 +123,9 @@ internal class CallLogsViewModel(
                             // "7001112233".
                             when (
                                 val result = callLogsRepository.getRecordsResult(
-                                    offset = currentOffset,
-                                    recordType = data.selectedChipName,
-                                    contact = data.contactNumber ?: data.searchNumber,
+                                    page = currentOffset,
+                                    type = data.selectedChipName,
+                                    searchNumber = data.contactNumber ?: data.searchNumber,
                                     period = data.period,
                                     startDate = data.startDate,
                                     endDate = data.endDate,
@@ -152,7 +154,7 @@ internal class CallLogsViewModel(
         // Mirrors the player's playing flag into the UI state for as long as the ViewModel lives.
         playerController
             .observeIsPlaying()
-            .onEach { isPlaying -> setState(uiState = uiState.value.copy(isPlaying = isPlaying)) }
+            .onEach { isPlaying -> setState(uiState.value.copy(isPlaying = isPlaying)) }
             .launchIn(viewModelScope)
     }
 
@@ -164,13 +166,13 @@ internal class CallLogsViewModel(
                 // The filter screen opens with the current filter preselected.
                 setEffectSafely(effect = CallLogsEffect.OpenFilter(RecordFilterLauncher(uiState.value.selectedFilter)))
             }
-            is CallLogsAction.OnSearchOpenClicked -> setState(uiState = uiState.value.copy(isSearch = true))
+            is CallLogsAction.OnSearchOpenClicked -> setState(uiState.value.copy(isSearch = true))
             is CallLogsAction.OnNavigationResultReceived -> observeResult(action.result)
             is CallLogsAction.OnSearchCloseClicked -> onCloseSearch()
             is CallLogsAction.OnChipClicked -> onChipClicked(action.type)
             is CallLogsAction.OnItemClicked -> onItemClicked(action.item)
             is CallLogsAction.OnPlayerClosed -> {
-                setState(uiState = uiState.value.copy(selectedRecord = null))
+                setState(uiState.value.copy(selectedRecord = null))
                 playerController.stop()
             }
             is CallLogsAction.OnItemMenuClicked -> onItemMenuClicked(action.item)
@@ -187,12 +189,12 @@ internal class CallLogsViewModel(
         callLogsAnalytics.callsJournalSearch1Click(value)
         // Typing drops the selected contact, so the typed text becomes the request's contact value
         // again.
-        setState(uiState = uiState.value.copy(searchText = value, selectedContact = null))
+        setState(uiState.value.copy(searchText = value, selectedContact = null))
         when {
             // Contacts are searched only when no cached records match, the search is open and the
             // text is not blank. Otherwise any loading indicator is cleared.
             callLogsRepository.areRecordsCacheEmpty(value) && uiState.value.isSearch && value.isNotBlank() -> onSearchListIsEmpty(value)
-            else -> setState(uiState = uiState.value.copy(isLoading = false))
+            else -> setState(uiState.value.copy(isLoading = false))
         }
     }
 
@@ -227,10 +229,10 @@ internal class CallLogsViewModel(
     }
 
     private fun onChipClicked(value: CallType) {
-        setState(uiState = uiState.value.copy(selectedChip = value))
+        setState(uiState.value.copy(selectedChip = value))
         // Reads the chip back from state after the update, so analytics reports the newly selected
         // chip.
-        callLogsAnalytics.callsJournalHeaderClick(paramName = uiState.value.selectedChip.name)
+        callLogsAnalytics.callsJournalHeaderClick(header = uiState.value.selectedChip.name)
     }
 
     private fun setContacts(contacts: List<Contact>) {
@@ -240,10 +242,9 @@ internal class CallLogsViewModel(
             contactsRepository.saveContacts(contacts)
 
             setState(
-                uiState =
                 uiState.value.copy(
                     paging = paging,
-                    contacts = contacts.immutableListOf(),
+                    contacts = contacts.toImmutableList(),
                     operatorType = operatorType,
                 ),
             )
@@ -274,7 +275,7 @@ internal class CallLogsViewModel(
                 setEffectSafely(CallLogsEffect.ShowSnackbar(result.message, result.snackbarType))
             }
             is TranscriptionNavigationResult -> onCloseSearch()
-            is RecordFilter -> setState(uiState = uiState.value.copy(selectedFilter = result))
+            is RecordFilter -> setState(uiState.value.copy(selectedFilter = result))
         }
     }
 
@@ -285,7 +286,7 @@ internal class CallLogsViewModel(
     private fun setRecords() {
         // Paging is put into state only here or after contacts are saved, so records load only
         // after the contacts permission is decided.
-        setState(uiState = uiState.value.copy(paging = paging))
+        setState(uiState.value.copy(paging = paging))
     }
 
     private fun handleStatusButtonClick(button: LCEState.Status.Button) {
@@ -303,34 +304,41 @@ internal class CallLogsViewModel(
     private fun onCloseSearch() {
         // Clearing the search text and contact also changes the request, so the list reloads
         // without a search filter.
-        setState(uiState = uiState.value.copy(searchText = null, selectedContact = null, isLoading = false, isSearch = false))
+        setState(uiState.value.copy(searchText = null, selectedContact = null, isLoading = false, isSearch = false))
     }
 
     private fun handleRecordsEmptyStates(emptyState: EmptyState) {
-        setState(uiState.value.copy(emptyState = emptyState))
+        setState(
+            uiState.value.copy(
+                emptyState = LCEState.Status(
+                    title = ResourceText.String(emptyState.title),
+                    description = ResourceText.String(emptyState.subtitle),
+                    image = ResourceImage.Url(emptyState.iconUrl),
+                ),
+            ),
+        )
     }
 
     // Looks the search text up in the saved contacts when no cached records match it
     private fun onSearchListIsEmpty(searchText: String) =
         viewModelScope.launchSafe {
-            setState(uiState = uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoading = true))
             val currentContacts =
                 contactsRepository.getContacts().filter { contact ->
                     contact.name.contains(searchText, ignoreCase = true) ||
                         contact.phone?.contains(searchText, ignoreCase = true) == true
-                }.immutableListOf()
+                }.toImmutableList()
 
             when (currentContacts.isEmpty()) {
                 // With no matching contacts the loading indicator is cleared. Matches are shown as
                 // search suggestions.
-                true -> setState(uiState = uiState.value.copy(isLoading = false))
-                else -> setState(uiState = uiState.value.copy(searchContacts = currentContacts))
+                true -> setState(uiState.value.copy(isLoading = false))
+                else -> setState(uiState.value.copy(searchContacts = currentContacts))
             }
         }
 
     private fun onContactClicked(contact: Contact) {
         setState(
-            uiState =
             uiState.value.copy(
                 searchText = contact.name,
                 selectedContact = contact,

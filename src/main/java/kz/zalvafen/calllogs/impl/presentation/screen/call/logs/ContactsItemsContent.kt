@@ -16,7 +16,6 @@ internal fun LazyListScope.contactsItemsContent(
         ContactWidget(
             contact = contact,
             onClick = { onAction(CallLogsAction.OnContactClicked(contact)) },
-            showDivider = false,
         )
     }
 }

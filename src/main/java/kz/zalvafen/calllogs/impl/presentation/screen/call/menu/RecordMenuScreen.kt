@@ -61,11 +61,11 @@ fun RecordMenuScreen(uiState: RecordMenuUiState, onAction: (RecordMenuAction) ->
         BannerWrapper(
             item = DataContentItem(
                 title = uiState.name ?: formattedNumber,
-                subtitle = uiState.name?.let { formattedNumber }
+                subTitle = uiState.name?.let { formattedNumber }
             ),
             modifier = Modifier.testTagAsId("RecordMenuScreenPhone"),
             color = BannerWrapperDefaults.Color.Default,
-            rightContent = {}
+            content = { Data() }
         )
 
         // remember(onAction) keeps the same click lambda across recompositions and rebuilds it
@@ -87,7 +87,7 @@ fun RecordMenuScreen(uiState: RecordMenuUiState, onAction: (RecordMenuAction) ->
         )
 
         MainButton(
-            title = stringResource(R.string.record_menu_button),
+            text = stringResource(R.string.record_menu_button),
             onClick = remember(onAction) { { onAction(RecordMenuAction.OnCancelClicked) } },
             type = MainButtonType.Secondary,
             modifier = Modifier
@@ -111,13 +111,13 @@ fun MenuWidget(
         modifier = modifier,
         item = DataContentItem(
             title = title,
-            subtitle = subtitle
+            subTitle = subtitle
         ),
         color = BannerWrapperDefaults.Color.Default,
-        rightContent = {
+        content = {
             RightIcon(
-                action = onClick,
-                icon = {
+                onClick = onClick,
+                rightIcon = {
                     if (iconPainter != null) {
                         // Only Talrevia gets the magenta tint. Tele2, any other type and a null
                         // operatorType all fall back to the default icon color.
@@ -129,7 +129,7 @@ fun MenuWidget(
 
                         IconWidget(
                             painter = iconPainter,
-                            size = IconBackground.Square(
+                            background = IconBackground.Square(
                                 color = IconBackgroundColor.DEFAULT,
                                 size = ColoredIconSize.Large
                             ),
@@ -137,7 +137,7 @@ fun MenuWidget(
                         )
                     }
                 }
-            ) { }
+            )
         }
     )
 }
@@ -147,7 +147,7 @@ fun MenuWidget(
  * tint matches that brand.
  */
 @Composable
-private fun RecordMenuScreenPreview(operatorType: OperatorType) {
+internal fun RecordMenuScreenPreview(operatorType: OperatorType) {
     RecordMenuScreen(
         uiState = RecordMenuUiState("Мама", "77770001122", operatorType),
         onAction = remember { {} }

@@ -75,7 +75,7 @@ internal class RecordMenuViewModel(
             // copy() keeps any fields that are not set here.
             setState(
                 uiState.value.copy(
-                    title = record?.name,
+                    name = record?.name,
                     number = record?.interlocutor.orEmpty(),
                     operatorType = operatorType
                 )
@@ -89,5 +89,13 @@ internal class RecordMenuViewModel(
 
     override fun setState(uiState: RecordMenuUiState) {
         delegate.setState(uiState)
+    }
+
+    override fun setState(reducer: RecordMenuUiState.() -> RecordMenuUiState) {
+        delegate.setState(reducer)
+    }
+
+    override suspend fun setEffect(builder: () -> RecordMenuEffect) {
+        delegate.setEffect(builder)
     }
 }

@@ -20,8 +20,8 @@ internal object ComposableSingletonsContactsScreen {
   internal val `lambda-1`: @Composable (SnackbarData) -> Unit = {
         SnackbarWidget(
             action = SnackbarAction.Icon(
-                iconVector = rememberVectorPainter(Icons.Default.Close),
-                onAction = remember(it) { { it.performAction() } },
+                painter = rememberVectorPainter(Icons.Default.Close),
+                onClick = remember(it) { { it.performAction() } },
             ),
             // The action label carries the snackbar type name
             type = if (it.actionLabel == null) 

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.calllogs.impl.presentation.screen.contact.list
 
 import android.Manifest
@@ -64,7 +66,7 @@ class ContactsFragment : BaseComposeFragment() {
         }
 
         ContactsScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             contactsPermissionState = requestContactsPermissionState,
             snackbarHostState = snackbarHostState,

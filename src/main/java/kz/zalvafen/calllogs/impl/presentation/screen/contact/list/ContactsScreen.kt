@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.calllogs.impl.presentation.screen.contact.list
 
 import androidx.activity.compose.BackHandler
@@ -91,10 +93,10 @@ internal fun ContactsScreen(
                 isSearch = uiState.isSearch,
                 searchText = uiState.searchText,
                 title = stringResource(id = R.string.contacts_title),
-                placeholder = stringResource(R.string.search_placeholder),
-                onSearchTextChanged = { onAction(ContactsAction.OnSearchTextChanged(searchText = it)) },
-                onCloseClicked = { onAction(ContactsAction.OnSearchCloseClicked) },
-                onOpenClicked = { onAction(ContactsAction.OnSearchOpenClicked) }
+                placeholderText = stringResource(R.string.search_placeholder),
+                onSearchTextChanged = { onAction(ContactsAction.OnSearchTextChanged(value = it)) },
+                onSearchCloseClicked = { onAction(ContactsAction.OnSearchCloseClicked) },
+                onSearchOpenClicked = { onAction(ContactsAction.OnSearchOpenClicked) }
             )
         },
         snackbarHost = {
@@ -111,7 +113,7 @@ internal fun ContactsScreen(
             Modifier.padding(paddings)
         ) {
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onButtonClick = { lceWidgetButton ->
                     // The "denied" status button leads to the permission request, any other one retries loading
                     if (lceWidgetButton.action == "ON_CONTACT_DENIED_ACTION") {
@@ -138,7 +140,7 @@ private fun Content(
             ContactWidget(
                 contact = contact,
                 stopListText = if (uiState.stopListNumbers.contains(contact.phone)) inStopListText else null,
-                onMoreClick = { onAction(ContactsAction.OnItemMenuClicked(contact = contact)) },
+                onMoreClick = { onAction(ContactsAction.OnItemMenuClicked(item = contact)) },
             )
         }
     }
@@ -157,7 +159,7 @@ fun ContactWidget(
     val dataContentItem = DataContentItem(
         title = DataContentDefaults.TextItem(contact.name),
         description = DataContentDefaults.TextItem(formattedNumber),
-        info = stopListText?.let {
+        value = stopListText?.let {
             DataContentDefaults.TextItem(buildAnnotatedString {
                 // The theme colour is read inside the composable scope. It therefore follows the
                 // active brand theme.
@@ -169,10 +171,10 @@ fun ContactWidget(
     )
     BannerWrapper(
         modifier = Modifier.testTagAsId("ContactWidget"),
-        content = dataContentItem,
+        item = dataContentItem,
         color = BannerWrapperDefaults.Color.Default,
-        rightComponent = {
-            RightIcon(onClick) {
+        content = {
+            RightIcon(onClick = onClick, rightIcon = {
                 // When this is false the slot stays empty, but RightIcon still receives onClick.
                 if (showMoreIcon) {
                     val moreVert = Icons.Default.MoreVert
@@ -193,7 +195,7 @@ fun ContactWidget(
                         onClick = onMoreClick
                     )
                 }
-            }
+            })
         }
     )
 }

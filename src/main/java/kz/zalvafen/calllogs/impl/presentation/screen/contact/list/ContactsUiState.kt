@@ -1,6 +1,7 @@
 package kz.zalvafen.calllogs.impl.presentation.screen.contact.list
 
 import kz.zalvafen.calllogs.impl.R
+import kz.zalvafen.calllogs.impl.domain.model.Contact
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -9,7 +10,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 
 data class ContactsUiState(
     val lceState: LCEState = LCEState.Loading,
-    val contacts: ImmutableList<Any> = immutableListOf(),
+    val contacts: ImmutableList<Contact> = immutableListOf(),
     val searchText: String? = null,
     val isSearch: Boolean = false,
     val stopListNumbers: ImmutableList<String> = immutableListOf()

@@ -13,6 +13,7 @@ import kz.zalvafen.calllogs.impl.presentation.screen.stoplist.delete.StopListDel
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceImage
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
@@ -63,7 +64,7 @@ internal class ContactsViewModel(
 
     private fun onSearchOpenClicked() {
         callLogsAnalytics.contactsSearchClick()
-        setState(uiState.value.copy(isSearchMode = true))
+        setState(uiState.value.copy(isSearch = true))
     }
 
     private fun onItemMenuClicked(item: Contact) {
@@ -80,14 +81,14 @@ internal class ContactsViewModel(
      * the state stays Loading until then or until an error.
      */
     private fun getData() {
-        setState(uiState.value.copy(state = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
             onError = { throwable ->
-                setState(uiState.value.copy(state = LCEState.Error(cause = throwable)))
+                setState(uiState.value.copy(lceState = LCEState.Error(throwable = throwable)))
             }
         ) {
             val contacts = contactsRepository.getStopListNumbers()
-            setState(uiState.value.copy(stopListNumbers = contacts.immutableListOf()))
+            setState(uiState.value.copy(stopListNumbers = contacts.toImmutableList()))
         }
     }
 
@@ -105,7 +106,7 @@ internal class ContactsViewModel(
     private fun onContactsDenied() {
         val status = LCEState.Status(
             title = ResourceText.Res(R.string.contact_permission_alert_title),
-            subtitle = ResourceText.Res(R.string.contact_permission_alert_subtitle),
+            description = ResourceText.Res(R.string.contact_permission_alert_subtitle),
             image = ResourceImage.Res(R.drawable.ic_alert),
             buttons = immutableListOf(
                 LCEState.Status.Button(
@@ -118,7 +119,7 @@ internal class ContactsViewModel(
         // Only the LCE state is replaced. Contacts and search fields keep their values.
         setState(
             uiState.value.copy(
-                state = status,
+                lceState = status,
             )
         )
     }
@@ -137,7 +138,7 @@ internal class ContactsViewModel(
         // Leaving search clears the text and restores the full stored list, not the last filtered
         // one.
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(isSearchMode = false, searchText = null))
+            setState(uiState.value.copy(isSearch = false, searchText = null))
             updateContacts(contactsRepository.getContacts())
         }
     }
@@ -156,7 +157,7 @@ internal class ContactsViewModel(
                             stopListNumbers =
                                 uiState.value.stopListNumbers
                                     .plus(result.number)
-                                    .immutableListOf()
+                                    .toImmutableList()
                         )
                     )
                 }
@@ -176,7 +177,7 @@ internal class ContactsViewModel(
                             stopListNumbers =
                                 uiState.value.stopListNumbers
                                     .minus(result.number)
-                                    .immutableListOf()
+                                    .toImmutableList()
                         )
                     )
                 }
@@ -209,7 +210,7 @@ internal class ContactsViewModel(
                         text,
                         ignoreCase = true
                     ) || it.phone.contains(text, ignoreCase = true)
-                }.immutableListOf()
+                }.toImmutableList()
 
             // The text is stored before the list, so an empty result is shown with the current
             // query.
@@ -225,8 +226,8 @@ internal class ContactsViewModel(
     private fun updateContacts(contacts: List<Contact>) {
         setState(
             uiState.value.copy(
-                contacts = contacts.immutableListOf(),
-                state = if (contacts.isEmpty()) {
+                contacts = contacts.toImmutableList(),
+                lceState = if (contacts.isEmpty()) {
                     uiState.value.emptyState
                 } else {
                     LCEState.Content

@@ -255,16 +255,16 @@ private fun BannerHeaderWidget(
 ) {
     // The formatted number is only shown when the record has no name.
     val formattedInterlocutor = rememberFormattedNumber(
-        phoneNumber = record.interlocutor,
+        number = record.interlocutor,
     )
     val bannerHeaderItem = DataContentItem(
-        topText = record.name ?: formattedInterlocutor,
-        bottomText = record.getFormattedDate(),
+        title = record.name ?: formattedInterlocutor,
+        subTitle = record.getFormattedDate(),
     )
     BannerWrapper(
         bannerHeaderItem,
         BannerWrapperDefaults.Color.Default,
-        {},
+        { Data() },
         modifier = Modifier
             .fillMaxWidth()
             .testTagAsId("CollapsedPlayerBannerWrapper"),

@@ -57,7 +57,7 @@ internal object ComposableSingletonsCollapsedPlayerScaffold {
             type = snackbarData.actionLabel
                 ?.let { SnackbarType.valueOf(it) }
                 ?: SnackbarType.Error,
-            text = snackbarData.message,
+            message = snackbarData.message,
             modifier = Modifier.testTagAsId(
                 tag = "CollapsedPlayerSnackbarWidget"
             )

@@ -35,7 +35,7 @@ class DefaultPlayerController(
      * The lambda runs only when the flow is collected, so it reads durationInSec after
      * construction. For example, 0.25 of 120 s gives 30.
      */
-    private val progressInSec = progressInPercent.map { (it * durationInSec.value).toInt() }
+    private val progressInSecFlow = progressInPercent.map { (it * durationInSec.value).toInt() }
 
     private val durationInSec = MutableStateFlow(0)
 
@@ -43,7 +43,7 @@ class DefaultPlayerController(
 
     override fun observeProgressInPercent(): StateFlow<Float> = progressInPercent
 
-    override fun observeProgressInSec(): Flow<Int> = progressInSec
+    override fun observeProgressInSec(): Flow<Int> = progressInSecFlow
 
     override fun observeDurationInSec(): StateFlow<Int> = durationInSec
 
@@ -61,7 +61,7 @@ class DefaultPlayerController(
             while (true) {
                 // Polling also picks up changes made outside these methods, such as completion.
                 isPlaying.value = mediaPlayer.isPlaying
-                progressInPercent.value = calculateProgressInPercent(getProgressInSec(), durationInSec.value)
+                progressInPercent.value = calculateProgressInPercent(progressInSec, durationInSec.value)
                 delay(1.seconds)
             }
         }
@@ -134,7 +134,7 @@ class DefaultPlayerController(
         }
     }
 
-    override fun getProgressInSec(): Int = mediaPlayer.currentPosition / ONE_MILLISECONDS
+    override val progressInSec: Int get() = mediaPlayer.currentPosition / ONE_MILLISECONDS
 
     override fun formatDuration(durationInSec: Int): String {
         // Throws for negative values or a full day or more. The hour field is dropped under one

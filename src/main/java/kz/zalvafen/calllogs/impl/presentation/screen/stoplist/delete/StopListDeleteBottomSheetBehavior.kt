@@ -21,9 +21,9 @@ internal class StopListDeleteBottomSheetBehavior(
     private val number: String
 ) : StopListActionBottomSheetBehavior(
     title = ResourceText.Res(R.string.stop_list_remove_bh_title),
-    subtitle = ResourceText.Res(R.string.stop_list_remove_bh_subtitle),
-    primaryButton = ResourceText.Res(R.string.stop_list_remove_bh_primary_button),
-    secondaryButton = ResourceText.Res(R.string.stop_list_remove_bh_secondary_button),
+    subTitle = ResourceText.Res(R.string.stop_list_remove_bh_subtitle),
+    primaryButtonText = ResourceText.Res(R.string.stop_list_remove_bh_primary_button),
+    secondaryButtonText = ResourceText.Res(R.string.stop_list_remove_bh_secondary_button),
 ) {
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {

@@ -37,7 +37,7 @@ internal class FaqCategoriesFragment : BaseComposeFragment() {
         }
 
         FaqCategoriesScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

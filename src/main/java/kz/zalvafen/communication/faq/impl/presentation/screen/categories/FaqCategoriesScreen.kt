@@ -49,9 +49,9 @@ internal fun FaqCategoriesScreen(uiState: FaqCategoriesUiState, onAction: (FaqCa
     // While the state is in process the skeleton is shown instead of the list, and a refresh sends
     // OnPageRefreshed.
     LCEStateWidget(
-        lceState = uiState.lceState,
-        onInProcess = { Loading() },
-        onRefresh = { onAction(OnPageRefreshed) },
+        state = uiState.lceState,
+        loadingContent = { Loading() },
+        onButtonClick = { onAction(OnPageRefreshed) },
     ) {
         Content(uiState, onAction)
     }
@@ -77,7 +77,7 @@ private fun Content(state: FaqCategoriesUiState, onAction: (FaqCategoriesAction)
         }
         items(state.categories) { category ->
             RightIconWrapper(
-                contentItem = DataContentItem(value = category.title),
+                item = DataContentItem(value = category.title),
                 modifier = Modifier
                     .clickableRipple {
                         onAction(OnCategoryClicked(category))

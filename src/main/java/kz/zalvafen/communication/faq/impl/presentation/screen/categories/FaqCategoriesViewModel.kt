@@ -24,7 +24,7 @@ internal class FaqCategoriesViewModel(
     private val faqAnalytics: FaqAnalytics,
 ) : ViewModel(),
     ScreenController<FaqCategoriesAction, FaqCategoriesUiState, FaqCategoriesEffect> by DefaultScreenController(
-        uiState = FaqCategoriesUiState()
+        initialState = FaqCategoriesUiState()
     ) {
 
     init {

@@ -31,7 +31,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 private const val CONTACTS_SHIMMER_LINE_COUNT = 5
 
 @Composable
-fun ContactsScreen(
+internal fun ContactsScreen(
     uiState: ContactsUiState,
     onAction: (ContactsAction) -> Unit,
 ) {
@@ -45,7 +45,7 @@ fun ContactsScreen(
         modifier = Modifier.fillMaxWidth(),
     ) {
         ToolbarWidget(
-            text = stringResource(R.string.faq_support),
+            title = stringResource(R.string.faq_support),
             modifier = Modifier.testTagAsId("FaqContactsScreenToolbar"),
             onBackClick = { onAction(ContactsAction.OnCloseClicked) },
             elevation = 0.dp,
@@ -53,10 +53,10 @@ fun ContactsScreen(
 
         LCEStateWidget(
             state = uiState.lceState,
-            loadingComposable = {
+            loadingContent = {
                 ContactsLoadingWidget()
             },
-            onErrorAction = {
+            onButtonClick = {
                 onAction(ContactsAction.OnRefresh)
             },
         ) {
@@ -82,7 +82,7 @@ private fun Content(
         // no placeholder text.
         state.contacts.forEach { contact ->
             BannerWrapper(
-                dataContent = DataContentItem(
+                item = DataContentItem(
                     contact.title,
                     true,
                     description = contact.description,
@@ -112,7 +112,7 @@ private fun Content(
 }
 
 @Composable
-private fun ContactsLoadingWidget() {
+internal fun ContactsLoadingWidget() {
     Column(
         modifier = Modifier
             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)

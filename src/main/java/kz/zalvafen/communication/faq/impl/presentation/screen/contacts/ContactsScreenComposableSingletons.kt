@@ -23,17 +23,17 @@ internal object ContactsScreenComposableSingletons {
                 contactList = immutableListOf(
                     ContactDvo(
                         id = 0,
-                        contactIcon = String.empty,
+                        icon = String.empty,
                         contact = "76434",
-                        contactTitle = "title",
-                        contactDescription = "description",
+                        title = "title",
+                        description = "description",
                     ),
                     ContactDvo(
                         id = 1,
-                        contactIcon = String.empty,
+                        icon = String.empty,
                         contact = "76434",
-                        contactTitle = "title 2",
-                        contactDescription = "description 2",
+                        title = "title 2",
+                        description = "description 2",
                     )
                 ),
             ),

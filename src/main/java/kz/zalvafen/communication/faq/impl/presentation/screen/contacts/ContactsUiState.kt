@@ -1,6 +1,6 @@
 package kz.zalvafen.communication.faq.impl.presentation.screen.contacts
 
-import kz.zalvafen.communication.faq.impl.presentation.mapper.ContactDvo
+import kz.zalvafen.communication.faq.impl.presentation.model.ContactDvo
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState

@@ -19,7 +19,7 @@ internal class ContactsViewModel(
     private val contactDvoMapper: ContactDvoMapper,
     private val communicationsErrorMapper: CommunicationsErrorHandler,
 ) : ViewModel(), ScreenController<ContactsAction, ContactsUiState, ContactsEffect> by DefaultScreenController(
-    initialUiState = ContactsUiState(contacts = immutableListOf())
+    initialState = ContactsUiState(contacts = immutableListOf())
 ) {
 
     init {
@@ -52,8 +52,8 @@ internal class ContactsViewModel(
         viewModelScope.launchSafe {
             // The open-intent effect is sent only after the analytics call returns, with the
             // contact title reported as the source.
-            faqAnalytics.contactPhoneClick(source = contactTitle)
-            setEffect(ContactsEffect.OpenIntentAction(intent = contact))
+            faqAnalytics.contactPhoneClick(number = contactTitle)
+            setEffect(ContactsEffect.OpenIntentAction(contact = contact))
         }
     }
 
@@ -61,10 +61,9 @@ internal class ContactsViewModel(
         // On failure only lceState becomes Error, so contacts from an earlier successful load stay
         // in the state.
         viewModelScope.launchSafe(
-            onFail = { throwable ->
-                setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
+            onError = { throwable ->
+                setState(uiState.value.copy(lceState = LCEState.Error(communicationsErrorMapper.map(throwable))))
             },
-            mapper = { communicationsErrorMapper }
         ) {
             // The state is taken before the request and updated once the contacts arrive
             val state = uiState.value

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import kz.zalvafen.communication.faq.impl.R
-import kz.zalvafen.communication.faq.impl.presentation.compose.utils.HtmlText
+import kz.talrevia.core.ui.compose.widget.text.HtmlText
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
@@ -120,8 +120,8 @@ internal fun DetailsScreen(
             // wrong block.
             AnimatedVisibility(visible = state.isFeedbackButtonVisible) {
                 MainButton(
-                    contentText = stringResource(R.string.faq_send),
-                    onClickAction = {
+                    text = stringResource(R.string.faq_send),
+                    onClick = {
                         onAction(DetailsAction.OnFeedbackButtonClicked)
                     },
                     modifier = Modifier
@@ -207,7 +207,7 @@ private fun FeedbackContent(
                     type = SelectionWrapperType.Radio(
                         initialState = feedbackList.isSelected,
                         onStateChange = {
-                            onAction(DetailsAction.OnFeedbackCheckboxClicked(dvo = feedbackList))
+                            onAction(DetailsAction.OnFeedbackCheckboxClicked(feedback = feedbackList))
                         },
                     ),
                     modifier = Modifier
@@ -218,7 +218,7 @@ private fun FeedbackContent(
                             // like a tap on the radio. The radio's initial state comes from the
                             // item's isSelected, so the handler has to update feedbackList for a
                             // change to show.
-                            onAction(DetailsAction.OnFeedbackCheckboxClicked(dvo = feedbackList))
+                            onAction(DetailsAction.OnFeedbackCheckboxClicked(feedback = feedbackList))
                         },
                 )
             }

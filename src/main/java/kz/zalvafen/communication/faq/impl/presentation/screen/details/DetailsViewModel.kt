@@ -23,7 +23,7 @@ internal class DetailsViewModel(
     private val faqAnalytics: FaqAnalytics,
     private val feedbackDvoMapper: FeedbackDvoMapper
 ) : ViewModel(), ScreenController<DetailsAction, DetailsUiState, DetailsEffect> by DefaultScreenController(
-    initState = DetailsUiState(
+    initialState = DetailsUiState(
         title = launcher.title,
         answer = launcher.answer,
         feedbackList = immutableListOf(feedbackDvoMapper.map(launcher.feedback)),

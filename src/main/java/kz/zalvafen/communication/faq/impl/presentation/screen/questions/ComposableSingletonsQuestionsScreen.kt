@@ -13,7 +13,7 @@ internal object `ComposableSingletons$QuestionsScreenKt` {
         // Fixed sample state: two questions with ids 0 and 1. onAction is empty, so every action
         // is ignored.
         QuestionsScreen(
-            state = QuestionsUiState(
+            uiState = QuestionsUiState(
                 title = "title",
                 questions = immutableListOf(
                     Question(0, "title", "answer"),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.communication.faq.impl.presentation.navigation.FaqNavigator
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -35,8 +35,8 @@ internal class QuestionsFragment : BaseComposeFragment() {
         }
 
         QuestionsScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

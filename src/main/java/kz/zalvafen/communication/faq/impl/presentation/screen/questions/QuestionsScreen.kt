@@ -26,7 +26,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 
 @Composable
-fun QuestionsScreen(
+internal fun QuestionsScreen(
     uiState: QuestionsUiState,
     onAction: (QuestionsAction) -> Unit
 ) {
@@ -46,7 +46,7 @@ fun QuestionsScreen(
         ToolbarWidget(
             title = uiState.title,
             modifier = Modifier.testTagAsId("FaqQuestionsScreenToolbar"),
-            onClose = {
+            onBackClick = {
                 onAction(QuestionsAction.OnCloseClicked)
             }
         )
@@ -55,10 +55,10 @@ fun QuestionsScreen(
         // placeholder below.
         LCEStateWidget(
             state = uiState.lceState,
-            refresh = {
+            onButtonClick = {
                 onAction(QuestionsAction.OnRefreshClicked)
             },
-            loading = { Loading() }
+            loadingContent = { Loading() }
         ) {
             Column(
                 modifier = Modifier
@@ -106,7 +106,7 @@ private fun Content(
 }
 
 @Composable
-private fun Loading() {
+internal fun Loading() {
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -16,7 +16,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
-class QuestionsViewModel(
+internal class QuestionsViewModel(
     private val launcher: QuestionsTypeLauncher,
     private val faqRepository: FaqRepository,
     private val feedbackLauncherMapper: FeedbackLauncherMapper,
@@ -73,7 +73,7 @@ class QuestionsViewModel(
             id = question.id,
             title = question.title,
             answer = question.answer,
-            feedbacks = feedbacksList
+            feedback = feedbacksList
         )
         viewModelScope.launchSafe {
             faqAnalytics.questionClick(question.title)

@@ -2,6 +2,7 @@ package kz.zalvafen.communication.popup.api.presentation.screen.popup
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kz.zalvafen.communication.popup.api.presentation.model.PopupDvo
 
@@ -16,7 +17,7 @@ data class PopupLauncher(
         parcelIn: Parcel
     ) : this(
         parcelIn.readString()!!,
-        if (parcelIn.readInt() == 0) null else PopupDvo.CREATOR.createFromParcel(parcelIn),
+        if (parcelIn.readInt() == 0) null else parcelableCreator<PopupDvo>().createFromParcel(parcelIn),
     )
 
     override fun describeContents(): Int = 0

@@ -13,11 +13,11 @@ internal object ComposableSingletonsPopupBottomSheetScreenKt {
    */
   val lambda: @Composable () -> Unit = {
     val p = PopupBottomSheetUiState(slug = "bonus", title = "Нам 29 лет, а вам — бонус!", description
-        = "В честь дня рождения начисляем вам бонусные 7 ГБ. Спасибо, что с нами!", image =
+        = "В честь дня рождения начисляем вам бонусные 7 ГБ. Спасибо, что с нами!", banner =
         "https://cdn.example/uploads/2023/7/28/3b21900bc320d9cc6fc6a3326dd61886_original.396473.png",
-        primaryButton = PopupButtonDvo(buttonText = "popupButtonText", buttonType = "WEB", buttonLink
-        = "popupButtonLink"), secondaryButton = PopupButtonDvo(buttonText = "secondaryPopupButtonText",
-        buttonType = "WEB", buttonLink = "popupButtonLink"))
+        primaryButton = PopupButtonDvo(popupButtonText = "popupButtonText", popupActionType = "WEB", popupButtonLink
+        = "popupButtonLink"), secondaryButton = PopupButtonDvo(popupButtonText = "secondaryPopupButtonText",
+        popupActionType = "WEB", popupButtonLink = "popupButtonLink"))
     PopupBottomSheetScreen(p, remember<(PopupBottomSheetAction) -> Unit> { {} })
   }
 }

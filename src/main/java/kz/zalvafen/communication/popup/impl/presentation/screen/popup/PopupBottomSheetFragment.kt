@@ -90,16 +90,13 @@ internal class PopupBottomSheetFragment : BaseBottomSheetComposeFragment() {
             is PopupBottomSheetEffect.ClosePopup -> popupNavigator.closePopup()
             is PopupBottomSheetEffect.OpenBrowser -> popupNavigator.openBrowser(link = effect.link)
             is PopupBottomSheetEffect.ShowOffer -> popupNavigator.showOffer(
-                detailsLauncher = DetailsLauncher(
-                    id = effect.offerId,
-                    offerCode = String.empty,
-                    navigationId = findNavController().previousBackStackEntry?.destination?.id ?: 0,
-                    icClose = R.drawable.communications_ic_close_dark,
-                    isClosePop = false,
-                    isRestart = false,
-                    isRedeem = false,
-                    showActivateButton = true,
-                    screenName = "Pop up",
+                launcher = DetailsLauncher(
+                    offerId = effect.offerId,
+                    toolbarTitle = String.empty,
+                    destinationId = findNavController().previousBackStackEntry?.destination?.id ?: 0,
+                    navigationIconRes = R.drawable.communications_ic_close_dark,
+                    isFromPopup = true,
+                    channel = COMMUNICATIONS_CHANNEL_POPUP,
                 )
             )
         }
@@ -114,9 +111,14 @@ internal class PopupBottomSheetFragment : BaseBottomSheetComposeFragment() {
         popupNavigator.navigateWithAction(
             PopupActionResult(
                 action = action,
-                actionResult = (actionType ?: Button.ActionType.UNKNOWN).name,
+                actionType = (actionType ?: Button.ActionType.UNKNOWN).name,
             ),
-            key = args.launcher.navigationFragmentKey,
+            navigationFragmentKey = args.launcher.navigationFragmentKey,
         )
     }
 }
+
+/**
+ * Exact channel text, including its space; compare it as written.
+ */
+private const val COMMUNICATIONS_CHANNEL_POPUP = "Pop up"

@@ -190,9 +190,9 @@ internal fun PopupBottomSheetScreen(
                             PopupBottomSheetAction.OnButtonClicked(
                                 slug = uiState.slug ?: "",
                                 actionType = primaryButton.popupActionType,
-                                link = primaryButton.popupButtonLink,
-                                isPrimary = true,
-                                buttonText = primaryButton.popupButtonText,
+                                action = primaryButton.popupButtonLink,
+                                isPrimaryButton = true,
+                                buttonName = primaryButton.popupButtonText,
                             ),
                         )
                     }
@@ -219,9 +219,9 @@ internal fun PopupBottomSheetScreen(
                             PopupBottomSheetAction.OnButtonClicked(
                                 slug = uiState.slug ?: "",
                                 actionType = secondaryButton.popupActionType,
-                                link = secondaryButton.popupButtonLink,
-                                isPrimary = false,
-                                buttonText = secondaryButton.popupButtonText,
+                                action = secondaryButton.popupButtonLink,
+                                isPrimaryButton = false,
+                                buttonName = secondaryButton.popupButtonText,
                             ),
                         )
                     }

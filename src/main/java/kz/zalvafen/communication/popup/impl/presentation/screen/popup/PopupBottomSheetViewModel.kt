@@ -13,7 +13,7 @@ import kz.zalvafen.core.ui.compose.mvi.ChannelScreenController
 import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
-class PopupBottomSheetViewModel(
+internal class PopupBottomSheetViewModel(
     private val popupAnalytics: PopupAnalytics,
     private val launcher: PopupLauncher
 ) : ViewModel(),
@@ -62,9 +62,9 @@ class PopupBottomSheetViewModel(
                 setEffectSafely(ShowOffer(offerId))
             } else {
                 popupAnalytics.onPopupButtonClicked(
-                    popupSlug = slug,
-                    popupButtonName = buttonName,
-                    popupButtonType = isPrimaryButton
+                    code = slug,
+                    name = buttonName,
+                    isPrimaryButton = isPrimaryButton
                 )
                 // "UNKNOWN" only closes; any other type navigates with the button's action string.
                 setEffectSafely(

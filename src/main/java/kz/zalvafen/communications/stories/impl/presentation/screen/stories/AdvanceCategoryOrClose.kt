@@ -27,7 +27,7 @@ internal suspend fun advanceCategoryOrClose(
         // The reported page comes from pagerState.currentPage, not from categoryIndex.
         onAction(
             StoriesAction.OnCloseStoryClicked(
-                slug = currentStory.slug,
+                lastStorySlug = currentStory.slug,
                 page = pagerState.currentPage,
             ),
         )

@@ -49,25 +49,29 @@ class StoriesFragment : BaseComposeFragment() {
                 // listening on that key receives the action and button type.
                 navigator.closeStories(
                     action = effect.action,
-                    buttonType = effect.actionType.toStoriesActionType(),
-                    requestKey = args.launcher.navigationResultKey
+                    actionType = effect.actionType.toStoriesActionType(),
+                    navigationResultKey = args.launcher.navigationResultKey
                 )
             }
 
             is StoriesEffect.ShowOffer -> {
                 navigator.showOffer(
                     DetailsLauncher(
-                        operationId = effect.offerId,
-                        title = String.empty,
-                        sourceDestinationId = R.id.storiesFragment,
-                        navIconRes = R.drawable.communications_ic_close_dark,
-                        showToolbar = false,
-                        isRootOfOffersModule = false,
-                        shouldClearParentFragmentResult = false,
-                        toolbarTitleKey = "Stories"
+                        offerId = effect.offerId,
+                        toolbarTitle = String.empty,
+                        destinationId = R.id.storiesFragment,
+                        navigationIconRes = R.drawable.communications_ic_close_dark,
+                        channel = COMMUNICATIONS_CHANNEL_STORIES
                     )
                 )
             }
         }
     }
 }
+
+private const val COMMUNICATIONS_CHANNEL_STORIES = "Stories"
+
+/** Maps a string to [StoriesActionType], falling back to [StoriesActionType.UNKNOWN]. */
+internal fun String?.toStoriesActionType(): StoriesActionType =
+    this?.uppercase()?.let { runCatching { StoriesActionType.valueOf(it) }.getOrNull() }
+        ?: StoriesActionType.UNKNOWN

@@ -44,7 +44,7 @@ internal class StoriesViewModel(
                 storiesAnalytics.storiesButtonClick(
                     categorySlug = action.storySlug,
                     storySlug = currentStoryCategorySlug.get(),
-                    text = action.buttonText,
+                    buttonText = action.buttonText,
                     position = action.position,
                     type = action.action,
                     isOnboarding = launcher.isOnboarding()
@@ -53,9 +53,9 @@ internal class StoriesViewModel(
                 // An offer id takes priority and becomes ShowOffer; without one, the button's own
                 // action is handled.
                 setEffectSafely(
-                    action.offerId?.let { StoriesEffect.ShowOffer(id = it.toInt()) }
+                    action.offerId?.let { StoriesEffect.ShowOffer(offerId = it.toInt()) }
                         ?: StoriesEffect.HandleButtonAction(
-                            description = action.action,
+                            action = action.action,
                             actionType = action.actionType
                         )
                 )
@@ -76,7 +76,7 @@ internal class StoriesViewModel(
                 storiesAnalytics.storyShown(
                     categorySlug = currentStoryCategorySlug.get(),
                     storySlug = action.storySlug,
-                    position = action.position,
+                    positionInCategory = action.position,
                     count = action.totalStories,
                     isOnboarding = launcher.isOnboarding()
                 )
@@ -87,7 +87,7 @@ internal class StoriesViewModel(
                     fromPosition = action.fromPosition,
                     storyPosition = action.toPosition,
                     isForward = action.toPosition - action.fromPosition > 0,
-                    categorySlug = currentStoryCategorySlug.get(),
+                    slug = currentStoryCategorySlug.get(),
                     storySlug = action.lastSlug,
                     isOnboarding = launcher.isOnboarding()
                 )
@@ -122,7 +122,7 @@ internal class StoriesViewModel(
                 // reported.
                 category?.stories?.let { stories ->
                     storiesAnalytics.storyCategoryClick(
-                        categorySlug = categorySlug,
+                        slug = categorySlug,
                         name = launcher.categoryTitle,
                         isViewed = launcher.isViewed(),
                         storiesCount = stories.size,

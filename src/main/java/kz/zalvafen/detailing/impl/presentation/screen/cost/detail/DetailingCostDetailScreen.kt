@@ -39,7 +39,7 @@ fun DetailingCostDetailScreen(
                 )
             )
             .testTagAsId(
-                testTag = "DetailingCostDetailScreenBottomSheet"
+                tag = "DetailingCostDetailScreenBottomSheet"
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -58,7 +58,7 @@ fun DetailingCostDetailScreen(
                     )
                     .fillMaxWidth()
                     .testTagAsId(
-                        testTag = "DetailingCostDetailScreenBottomSheetTitle"
+                        tag = "DetailingCostDetailScreenBottomSheetTitle"
                     ),
                 color = LocalAppThemeV3.color.textBaseDefault,
                 style = LocalAppThemeV3.typography.titleBrandMedium
@@ -78,7 +78,7 @@ fun DetailingCostDetailScreen(
                 )
                 .background(color = LocalAppThemeV3.color.bannerWrapperBackgroundInverse)
                 .testTagAsId(
-                    testTag = "DetailingCostDetailScreenBottomSheetDetailContent"
+                    tag = "DetailingCostDetailScreenBottomSheetDetailContent"
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -197,7 +197,7 @@ private fun DetailItem(
                 vertical = LocalAppThemeV3.spacing.brandSpace300
             )
             .testTagAsId(
-                testTag = "DetailingCostDetailScreenBottomSheetDetailItem"
+                tag = "DetailingCostDetailScreenBottomSheetDetailItem"
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -206,7 +206,7 @@ private fun DetailItem(
             text = title,
             modifier = Modifier
                 .testTagAsId(
-                    testTag = "DetailingCostDetailScreenBottomSheetDetailTitle"
+                    tag = "DetailingCostDetailScreenBottomSheetDetailTitle"
                 ),
             color = LocalAppThemeV3.color.dataContentTextSubTitle,
             style = LocalAppThemeV3.typography.bodyRegularMedium
@@ -215,7 +215,7 @@ private fun DetailItem(
             text = subtitle,
             modifier = Modifier
                 .testTagAsId(
-                    testTag = "DetailingCostDetailScreenBottomSheetDetailSubtitle"
+                    tag = "DetailingCostDetailScreenBottomSheetDetailSubtitle"
                 ),
             color = LocalAppThemeV3.color.textBaseDefault,
             style = LocalAppThemeV3.typography.bodyRegularLarge

@@ -27,7 +27,7 @@ class DetailingCostDetailViewModel(
                     immutableListOf(
                         DetailingCostDetail(
                             name = name,
-                            cost = cost,
+                            costDescription = cost,
                             amount = amount,
                             time = time,
                             day = day,

@@ -27,7 +27,7 @@ internal class DefaultDetailingOnboardingController(
         // load also yields null.
         return runCatching {
             getOnboardingUseCase
-                .invoke(onboardingPageCode = DETAILING_ONBOARDING_PAGE_CODE)
+                .invoke(pageCode = DETAILING_ONBOARDING_PAGE_CODE)
                 .also {
                     // A null result clears the stored code. A thrown failure skips this and keeps
                     // the previous value.
@@ -102,7 +102,7 @@ internal class DefaultDetailingOnboardingController(
     ) {
         // The close button always reports the "skip" action, whatever action the tooltip carries.
         onboardingAnalytics.onOnboardingButtonClick(
-            screenCode = DETAILING_ONBOARDING_PAGE_CODE,
+            page = DETAILING_ONBOARDING_PAGE_CODE,
             blockCode = tooltipDvo.blockCode,
             action = DETAILING_ONBOARDING_ACTION_SKIP,
         )
@@ -119,7 +119,7 @@ internal class DefaultDetailingOnboardingController(
         setState: (DetailingUiState) -> Unit,
     ) {
         onboardingAnalytics.onOnboardingButtonClick(
-            screenCode = DETAILING_ONBOARDING_PAGE_CODE,
+            page = DETAILING_ONBOARDING_PAGE_CODE,
             blockCode = tooltipDvo.blockCode,
             action = tooltipDvo.action,
         )
@@ -134,8 +134,8 @@ internal class DefaultDetailingOnboardingController(
                     uiState
                         .value
                         .copy(
-                            isTooltipScrollBlockRequired = false,
-                            highlightedBlockIndex = null
+                            shouldShowTooltip = false,
+                            nextTooltipIndex = null
                         )
                 )
 
@@ -169,7 +169,7 @@ internal class DefaultDetailingOnboardingController(
             uiState
                 .value
                 .copy(
-                    isTooltipScrollBlockRequired = true
+                    shouldShowTooltip = true
                 )
         )
     }
@@ -205,9 +205,9 @@ internal class DefaultDetailingOnboardingController(
                             uiState
                                 .value
                                 .copy(
-                                    isTooltipScrollBlockRequired = true,
-                                    highlightedBlockIndex = it,
-                                    highlightedBlockTooltipStep = step,
+                                    shouldShowTooltip = true,
+                                    nextTooltipIndex = it,
+                                    activeTooltipStep = step,
                                 )
                         )
                     }
@@ -230,9 +230,9 @@ internal class DefaultDetailingOnboardingController(
                     uiState
                         .value
                         .copy(
-                            isTooltipScrollBlockRequired = false,
-                            highlightedBlockIndex = categoryListIndex,
-                            highlightedBlockTooltipStep = step
+                            shouldShowTooltip = false,
+                            nextTooltipIndex = categoryListIndex,
+                            activeTooltipStep = step
                         )
                 )
             }
@@ -256,9 +256,9 @@ internal class DefaultDetailingOnboardingController(
                             uiState
                                 .value
                                 .copy(
-                                    isTooltipScrollBlockRequired = false,
-                                    highlightedBlockIndex = it,
-                                    highlightedBlockTooltipStep = step
+                                    shouldShowTooltip = false,
+                                    nextTooltipIndex = it,
+                                    activeTooltipStep = step
                                 )
                         )
                     }
@@ -277,15 +277,15 @@ internal class DefaultDetailingOnboardingController(
             uiState
                 .value
                 .copy(
-                    isTooltipScrollBlockRequired = false,
-                    highlightedBlockIndex = null,
-                    highlightedBlockTooltipStep = null
+                    shouldShowTooltip = false,
+                    nextTooltipIndex = null,
+                    activeTooltipStep = null
                 )
         )
 
         // Records the step the user was on when the onboarding ended.
         onboardingRepository.closeOnboarding(
-            onboardingCodeCode = onboardingPageCode.orEmpty(),
+            pageCode = onboardingPageCode.orEmpty(),
             step = step
         )
     }

@@ -17,11 +17,11 @@ fun TooltipContent(
     onAction: (DetailingAction) -> Unit,
 ) {
     DefaultTooltipContent(
-        tooltipItem = tooltipDvo.tooltipItem,
+        item = tooltipDvo.tooltipItem,
         onButtonClicked = {
             onAction(DetailingAction.OnTooltipButtonClicked(tooltipDvo))
         },
-        onCloseClicked = {
+        onCloseButtonClicked = {
             onAction(DetailingAction.OnTooltipCloseButtonClicked(tooltipDvo))
         },
         modifier = Modifier,
@@ -35,16 +35,15 @@ fun getTooltipBuilder(): TooltipBuilder {
     return remember {
         TooltipBuilder(
             arrow = TooltipBuilder.Arrow(
-                orientation = ArrowOrientationRules.ALIGN_ANCHOR
+                size = 8,
+                orientationRules = ArrowOrientationRules.ALIGN_ANCHOR
             ),
             tooltip = TooltipBuilder.Tooltip(
-                cornerRadius = 16,
-                anchorSize = 8.dp,
-                strokeWidth = 4,
-                contentPadding = 16
+                cornerRadius = 16f,
+                padding = 16
             ),
             overlay = TooltipBuilder.Overlay(
-                paddingOutAnchor = 16.dp
+                padding = 16f
             )
         )
     }

@@ -153,10 +153,14 @@ private fun Tele2ComparisonBlockWidgetPreview() {
                 leftSideComparison = SubscriptionDvo.Section.ComparisonBlock(
                     title = "Совсем мало",
                     price = "10 000₸",
+                    subtitle = "",
+                    promotion = null,
                 ),
                 rightSideComparison = SubscriptionDvo.Section.ComparisonBlock(
                     title = "Стоимость без подписки",
                     price = "12 000₸",
+                    subtitle = "",
+                    promotion = null,
                 ),
             )
         }
@@ -172,10 +176,14 @@ private fun TalreviaComparisonBlockWidgetPreview() {
                 leftSideComparison = SubscriptionDvo.Section.ComparisonBlock(
                     title = "Совсем мало",
                     price = "10 000₸",
+                    subtitle = "",
+                    promotion = null,
                 ),
                 rightSideComparison = SubscriptionDvo.Section.ComparisonBlock(
                     title = "Стоимость без подписки",
                     price = "12 000₸",
+                    subtitle = "",
+                    promotion = null,
                 ),
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal val detailsWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         DetailsWidget(
-            text = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"
+            description = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"
         )
     }
 
@@ -18,6 +18,6 @@ internal val detailsWidgetLambda1: @Composable (() -> Unit) =
 internal val detailsWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         DetailsWidget(
-            text = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"
+            description = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"
         )
     }

@@ -16,7 +16,7 @@ internal val disconnectedFaqWidgetLambda1: @Composable (() -> Unit) =
         // list.
         DisconnectedFaqWidget(
             title = "Остались вопросы?",
-            faqItems = immutableListOf(
+            questions = immutableListOf(
                 SubscriptionDvo.Section.Question(
                     question = "Что такое премиум-подписка?",
                     answer = "Nimbus Premium — это особая подписка только для наших клиентов. В ней мы собрали самые популярные сервисы наших партнеров и дополнительные ресурсы для комфортной жизни. \n\n" +
@@ -43,7 +43,7 @@ internal val disconnectedFaqWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         DisconnectedFaqWidget(
             title = "Остались вопросы?",
-            faqItems = immutableListOf(
+            questions = immutableListOf(
                 SubscriptionDvo.Section.Question(
                     question = "Что такое премиум-подписка?",
                     answer = "Nimbus Premium — это особая подписка только для наших клиентов. В ней мы собрали самые популярные сервисы наших партнеров и дополнительные ресурсы для комфортной жизни. \n\n" +

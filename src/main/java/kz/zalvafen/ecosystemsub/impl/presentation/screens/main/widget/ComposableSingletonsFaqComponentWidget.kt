@@ -15,7 +15,7 @@ internal val faqComponentWidgetLambda1: @Composable (() -> Unit) =
         // own copy.
         FaqComponentWidget(
             title = "FaqWidgetPreview",
-            faqItems = immutableListOf(
+            questions = immutableListOf(
                 SubscriptionDvo.Section.Question(
                     question = "Что такое премиум-подписка?",
                     answer = String.empty
@@ -39,7 +39,7 @@ internal val faqComponentWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         FaqComponentWidget(
             title = "FaqWidgetPreview",
-            faqItems = immutableListOf(
+            questions = immutableListOf(
                 SubscriptionDvo.Section.Question(
                     question = "Что такое премиум-подписка?",
                     answer = String.empty

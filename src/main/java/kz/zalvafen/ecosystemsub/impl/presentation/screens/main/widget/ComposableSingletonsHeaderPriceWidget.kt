@@ -11,8 +11,8 @@ internal val headerPriceWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         HeaderPriceWidget(
             price = SubscriptionDvo.Price(
-                priceText = "1 190 ₸/мес",
-                oldPriceText = "6 400 ₸/мес"
+                current = "1 190 ₸/мес",
+                old = "6 400 ₸/мес"
             )
         )
     }
@@ -24,8 +24,8 @@ internal val headerPriceWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         HeaderPriceWidget(
             price = SubscriptionDvo.Price(
-                priceText = "1 190 ₸/мес",
-                oldPriceText = "6 400 ₸/мес"
+                current = "1 190 ₸/мес",
+                old = "6 400 ₸/мес"
             )
         )
     }

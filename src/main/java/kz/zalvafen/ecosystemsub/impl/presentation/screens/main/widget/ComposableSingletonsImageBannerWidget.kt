@@ -11,12 +11,12 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 internal val imageBannerWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         ImageBannerWidget(
-            image = String.empty,
-            label = "Nimbus Премиум",
+            imageUrl = String.empty,
+            subtitle = "Nimbus Премиум",
             title = "Подписка",
             price = SubscriptionDvo.Price(
-                priceText = "1 190 ₸/мес",
-                oldPriceText = "6 400 ₸/мес"
+                current = "1 190 ₸/мес",
+                old = "6 400 ₸/мес"
             )
         )
     }
@@ -27,12 +27,12 @@ internal val imageBannerWidgetLambda1: @Composable (() -> Unit) =
 internal val imageBannerWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         ImageBannerWidget(
-            image = String.empty,
-            label = "Nimbus Премиум",
+            imageUrl = String.empty,
+            subtitle = "Nimbus Премиум",
             title = "Подписка",
             price = SubscriptionDvo.Price(
-                priceText = "1 190 ₸/мес",
-                oldPriceText = "6 400 ₸/мес"
+                current = "1 190 ₸/мес",
+                old = "6 400 ₸/мес"
             )
         )
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal val infoBlockWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         InfoBlockWidget(
-            text = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
+            description = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
         )
     }
 
@@ -18,6 +18,6 @@ internal val infoBlockWidgetLambda1: @Composable (() -> Unit) =
 internal val infoBlockWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         InfoBlockWidget(
-            text = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
+            description = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
         )
     }

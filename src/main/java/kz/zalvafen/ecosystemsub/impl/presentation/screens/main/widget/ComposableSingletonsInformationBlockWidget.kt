@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal val informationBlockWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         InformationBlockWidget(
-            text = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"
+            description = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"
         )
     }
 
@@ -18,6 +18,6 @@ internal val informationBlockWidgetLambda1: @Composable (() -> Unit) =
 internal val informationBlockWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         InformationBlockWidget(
-            text = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"
+            description = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"
         )
     }

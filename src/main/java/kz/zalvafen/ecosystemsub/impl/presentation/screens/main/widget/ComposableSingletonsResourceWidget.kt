@@ -13,14 +13,14 @@ internal val resourceWidgetLambda1: @Composable (() -> Unit) =
     @Composable {
         ResourcesWidget(
             resource = SubscriptionDvo.Resource(
-                type = "DATA",
-                resources = SubscriptionDvo.Resource.ResourceInfo(
-                    resourceId = 123L,
-                    balanceGb = 10,
-                    balancePercentage = 80
+                trafficType = "DATA",
+                resourceInfo = SubscriptionDvo.Resource.ResourceInfo(
+                    id = 123L,
+                    value = 10,
+                    remainPercent = 80
                 )
             ),
-            state = Subscription.ConnectionState.CONNECTED
+            connectionState = Subscription.ConnectionState.CONNECTED
         )
     }
 
@@ -31,13 +31,13 @@ internal val resourceWidgetLambda2: @Composable (() -> Unit) =
     @Composable {
         ResourcesWidget(
             resource = SubscriptionDvo.Resource(
-                type = "DATA",
-                resources = SubscriptionDvo.Resource.ResourceInfo(
-                    resourceId = 123L,
-                    balanceGb = 10,
-                    balancePercentage = 80
+                trafficType = "DATA",
+                resourceInfo = SubscriptionDvo.Resource.ResourceInfo(
+                    id = 123L,
+                    value = 10,
+                    remainPercent = 80
                 )
             ),
-            state = Subscription.ConnectionState.CONNECTED
+            connectionState = Subscription.ConnectionState.CONNECTED
         )
     }

@@ -15,7 +15,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun DetailsWidget(
+internal fun DetailsWidget(
     description: String,
 ) {
     Column(

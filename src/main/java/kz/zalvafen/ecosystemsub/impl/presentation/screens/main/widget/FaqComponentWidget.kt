@@ -24,7 +24,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * inside a theme wrapper, as both previews do.
  */
 @Composable
-public fun FaqComponentWidget(title: String, questions: ImmutableList<FaqUi>) {
+internal fun FaqComponentWidget(title: String, questions: ImmutableList<FaqUi>) {
     // Modifier order matters: the first padding insets the card from the screen edges, the clip
     // must come before the background so the fill gets rounded corners, and the last padding adds
     // vertical space inside the card. The card itself has no horizontal inner padding.

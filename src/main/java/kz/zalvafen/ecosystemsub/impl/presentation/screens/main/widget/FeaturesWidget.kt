@@ -47,7 +47,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun FeaturesWidget(
+internal fun FeaturesWidget(
     features: ImmutableList<ImmutableList<SubscriptionDvo.Section.Item>>,
     onFeatureClicked: (SubscriptionDvo.Section.Item) -> Unit,
     modifier: Modifier = Modifier,

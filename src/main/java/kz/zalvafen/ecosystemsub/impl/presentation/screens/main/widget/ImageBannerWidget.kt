@@ -123,12 +123,8 @@ private fun Tele2ImageBannerWidgetPreview() {
             title = "Music Pack",
             subtitle = "EasyMusic",
             price = SubscriptionDvo.Price(
-                price = 2.0,
-                currency = "$",
-                pricePeriod = "/м",
-                formattedPrice = "$2",
-                displayPrice = "$2",
-                detailedPrice = "$2/м",
+                current = "$2/м",
+                old = "",
             )
         )
     }
@@ -143,12 +139,8 @@ private fun TalreviaImageBannerWidgetPreview() {
             title = "Music Pack",
             subtitle = "EasyMusic",
             price = SubscriptionDvo.Price(
-                price = 5.0,
-                currency = "$",
-                pricePeriod = "/м",
-                formattedPrice = "$5",
-                displayPrice = "$5",
-                detailedPrice = "$5/м",
+                current = "$5/м",
+                old = "",
             )
         )
     }

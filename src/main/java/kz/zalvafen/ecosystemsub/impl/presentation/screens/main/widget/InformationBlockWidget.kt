@@ -18,7 +18,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun InformationBlockWidget(
+internal fun InformationBlockWidget(
     description: String
 ) {
     // Modifier order matters here: the first padding runs before clip and background, so it acts

@@ -33,7 +33,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun ResourcesWidget(
+internal fun ResourcesWidget(
     resource: SubscriptionDvo.Resource,
     connectionState: ConnectionState,
 ) {
@@ -147,20 +147,12 @@ fun ResourcesWidget(
 private fun Tele2ResourceWidgetPreview() = Tele2AppThemeV3 {
     ResourcesWidget(
         resource = SubscriptionDvo.Resource(
-            title = "Интернет-трафик",
+            trafficType = "DATA",
             resourceInfo = SubscriptionDvo.Resource.ResourceInfo(
+                id = 1,
                 value = 128,
-                unit = MEASUREMENT_UNIT_GB,
-                hasUnlimit = false,
+                remainPercent = 70,
             ),
-            isLastUpsaleUpdate = false,
-            iconLogo = null,
-            amount = 100,
-            resourceUnitValue = 24,
-            tagList = emptyList(),
-            tagName = "90 GB",
-            onTagClick = null,
-            trafficDeliveryType = null,
         ),
         connectionState = ConnectionState.CONNECTED,
     )
@@ -174,20 +166,12 @@ private fun Tele2ResourceWidgetPreview() = Tele2AppThemeV3 {
 private fun TalreviaResourceWidgetPreview() = TalreviaAppThemeV3 {
     ResourcesWidget(
         resource = SubscriptionDvo.Resource(
-            title = "Интернет-трафик",
+            trafficType = "DATA",
             resourceInfo = SubscriptionDvo.Resource.ResourceInfo(
+                id = 1,
                 value = 128,
-                unit = MEASUREMENT_UNIT_GB,
-                hasUnlimit = false,
+                remainPercent = 70,
             ),
-            isLastUpsaleUpdate = false,
-            iconLogo = null,
-            amount = 100,
-            resourceUnitValue = 24,
-            tagList = emptyList(),
-            tagName = "90 GB",
-            onTagClick = null,
-            trafficDeliveryType = null,
         ),
         connectionState = ConnectionState.CONNECTED,
     )

@@ -177,7 +177,7 @@ private fun ServicesWidgetPreview() {
                 null,
                 null,
                 SubscriptionDvo.BottomSheet(
-                    buttonTextActive = String.empty,
+                    buttons = String.empty,
                     bottomSheetText = String.empty,
                     serviceName = String.empty,
                     products = immutableListOf(),

@@ -16,7 +16,7 @@ internal object ComposableSingletonsSubServiceDetailsScreenKt {
 				description = "Каждый месяц пользователям Tele2 Premium начисляется по 10 ГБ в дополнение к ресурсам тарифа \n\nПри этом сервисы, которые входят в подписку — не расходуют интернет \n\nДополнительные ГБ блокируются, если не оплатить подписку или тариф",
 				imageUrl = "url"
 			),
-			onClickAction = {}
+			onAction = {}
 		)
 	}
 
@@ -30,7 +30,7 @@ internal object ComposableSingletonsSubServiceDetailsScreenKt {
 				description = "Каждый месяц пользователям Tele2 Premium начисляется по 10 ГБ в дополнение к ресурсам тарифа \n\nПри этом сервисы, которые входят в подписку — не расходуют интернет \n\nДополнительные ГБ блокируются, если не оплатить подписку или тариф",
 				imageUrl = "url"
 			),
-			onClickAction = {}
+			onAction = {}
 		)
 	}
 }

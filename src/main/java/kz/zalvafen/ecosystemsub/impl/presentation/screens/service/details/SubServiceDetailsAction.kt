@@ -2,7 +2,7 @@ package kz.zalvafen.ecosystemsub.impl.presentation.screens.service.details
 
 import kz.zalvafen.ecosystemsub.impl.presentation.model.ButtonDvo
 
-sealed interface SubServiceDetailsAction {
+internal sealed interface SubServiceDetailsAction {
     data object OnCloseScreen : SubServiceDetailsAction
     /**
      * Carries the tapped button, so one action type serves every button.

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SubServiceDetailsFragment : BaseBottomSheetComposeFragment() {
+internal class SubServiceDetailsFragment : BaseBottomSheetComposeFragment() {
 
     private val args: SubServiceDetailsFragmentArgs by navArgs()
     /**

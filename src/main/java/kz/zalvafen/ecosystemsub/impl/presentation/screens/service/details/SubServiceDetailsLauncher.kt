@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kz.zalvafen.ecosystemsub.impl.presentation.model.ButtonDvo
 
-class SubServiceDetailsLauncher(
+internal class SubServiceDetailsLauncher(
     val title: String,
     val imageUrl: String,
     val description: String,

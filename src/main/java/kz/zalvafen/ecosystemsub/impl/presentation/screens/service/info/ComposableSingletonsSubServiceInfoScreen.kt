@@ -41,7 +41,7 @@ internal object ComposableSingletonsSubServiceInfoScreen {
             modifier = Modifier.testTagAsId("SubServiceInfoScreenSnackbarWidget"),
             icon = SnackbarAction.Icon(
                 icon = rememberVectorPainter(image = Icons.Default.Close),
-                onClicked = remember(data) {
+                onClick = remember(data) {
                     { data.performAction() }
                 },
             ),

@@ -85,7 +85,7 @@ val EXPANDED_TOP_BAR_HEIGHT = 244.dp
 val COLLAPSED_TOP_BAR_HEIGHT = 56.dp
 
 @Composable
-fun SubServiceInfoScreen(
+internal fun SubServiceInfoScreen(
     uiState: SubServiceInfoUiState,
     onAction: (SubServiceInfoAction) -> Unit,
     state: SnackbarHostState = remember { SnackbarHostState() },
@@ -93,10 +93,10 @@ fun SubServiceInfoScreen(
     // The LCE state selects between the error content and the main content, and both routes send
     // reload clicks as the same action.
     LCEStateWidget(
-        lceState = uiState.lceState,
+        state = uiState.lceState,
         onReloadClicked = { onAction(SubServiceInfoAction.OnReloadClicked) },
         errorContent = { status -> ErrorContent(status, onAction) },
-        mainContent = { MainContent(state = uiState, snackbarHostState = state, onAction = onAction) },
+        content = { MainContent(state = uiState, snackbarHostState = state, onAction = onAction) },
     )
 }
 
@@ -120,8 +120,8 @@ private fun ErrorContent(
         // With a null status, only the toolbar is shown, so the user can still close the screen.
         status?.let {
             StatusStateWidget(
-                status = it,
-                onReloadClicked = { onAction(SubServiceInfoAction.OnReloadClicked) },
+                state = it,
+                onButtonClick = { onAction(SubServiceInfoAction.OnReloadClicked) },
                 modifier = Modifier
                     .fillMaxSize()
                     .testTagAsId("SubServiceInfoScreenToolbar"),
@@ -180,7 +180,7 @@ private fun MainContent(
                 // The bottom buttons come from the screen-level list and share a single loading
                 // flag.
                 DynamicButtonsWidget(
-                    onButtonClick = { buttonDvo ->
+                    onButtonClicked = { buttonDvo ->
                         onAction(SubServiceInfoAction.OnButtonClicked(buttonDvo))
                     },
                     isLoading = state.isButtonLoading,
@@ -198,7 +198,7 @@ private fun MainContent(
             // Only the list is inside the refresh box. The status bar strip and toolbar are
             // siblings outside it.
             PullRefreshBox(
-                isRefreshing = state.isRefreshing,
+                refreshing = state.isRefreshing,
                 onRefresh = { onAction(SubServiceInfoAction.OnRefreshSubServiceInfoInfoPulled) },
                 modifier = Modifier.testTagAsId("SubServiceInfoScreenPullRefreshBox"),
             ) {
@@ -544,7 +544,7 @@ private fun ButtonWidget(
                 SMALL_SECONDARY_BUTTON_TYPE -> {
                     SmallButton(
                         modifier = Modifier.testTagAsId("SectionItemSmallButton_$index"),
-                        title = buttonDvo.title,
+                        text = buttonDvo.title,
                         onClick = { onButtonClick(buttonDvo) },
                         type = SmallButtonType.Secondary,
                     )

@@ -1,5 +1,7 @@
 package kz.zalvafen.ecosystemsub.impl.presentation.screens.service.info
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kz.zalvafen.auth.api.domain.model.YandexAuthServiceResult
@@ -81,7 +83,7 @@ internal class SubServiceInfoViewModel(
                 subtitle = serviceInfo.subtitle,
                 imgUrl = serviceInfo.imgUrl,
                 sections = serviceInfoSectionDvoMapper.map(serviceInfo.sections),
-                buttons = buttonDvoMapper.map(serviceInfo.buttons),
+                buttons = buttonDvoMapper.map(immutableListOf(serviceInfo.buttons)),
             ),
         )
     }
@@ -94,7 +96,7 @@ internal class SubServiceInfoViewModel(
             // The deeplink type is checked first, so a deeplink button whose action is
             // "activateYandex" opens as a deeplink. A button matching neither does nothing.
             button.actionType == DEEPLINK_BUTTON_ACTION_TYPE -> setEffectSafely(
-                SubServiceInfoEffect.OpenDeeplink(deeplink = button.action),
+                SubServiceInfoEffect.OpenDeeplink(link = button.action),
             )
             button.action == YANDEX_BUTTON_ACTION -> activateYandex()
         }
@@ -132,7 +134,7 @@ internal class SubServiceInfoViewModel(
         ecosystemSubAnalytics.yandexPlusActivated()
         // The repository is marked as linked before the reload starts.
         ecosystemSubRepository.setYandexConnectionStatus(status = YandexConnection.Status.LINKED)
-        ecosystemSubRepository.setYandexLinked(linked = true)
+        ecosystemSubRepository.setYandexLinked(isLinked = true)
         reloadService()
     }
 }

@@ -21,7 +21,7 @@ import kz.zalvafen.liveliness.impl.R
  * onAction.
  */
 @Composable
-fun LivelinessScanErrorScreen(
+internal fun LivelinessScanErrorScreen(
     uiState: LivelinessScanErrorUiState,
     onAction: (LivelinessScanErrorAction) -> Unit,
 ) {

@@ -2,7 +2,7 @@ package kz.zalvafen.nbm.about.app.impl.presentation.analytics
 
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 
-internal class AboutAppAnalytics(private val analyticsManager: AnalyticsManager) {
+class AboutAppAnalytics(private val analyticsManager: AnalyticsManager) {
     /**
      * The flag is sent as the string "true" or "false" under is_authorized, so clicks can be split
      * by login state.
@@ -10,14 +10,14 @@ internal class AboutAppAnalytics(private val analyticsManager: AnalyticsManager)
     fun onPrivacyPolicyClick(isAuthorized: Boolean) {
         analyticsManager.sendEvent(
             event = "AboutApp_PrivacyPolicy_Click",
-            eventParams = mapOf("is_authorized" to isAuthorized.toString())
+            params = mapOf("is_authorized" to isAuthorized.toString())
         )
     }
 
     fun onSupportTelClick(isAuthorized: Boolean) {
         analyticsManager.sendEvent(
             event = "AboutApp_CallSupport_Click",
-            eventParams = mapOf("is_authorized" to isAuthorized.toString())
+            params = mapOf("is_authorized" to isAuthorized.toString())
         )
     }
 }

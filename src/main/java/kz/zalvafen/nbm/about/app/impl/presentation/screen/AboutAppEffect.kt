@@ -2,7 +2,7 @@ package kz.zalvafen.nbm.about.app.impl.presentation.screen
 
 import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 
-internal sealed interface AboutAppEffect: DebounceEffect {
+sealed interface AboutAppEffect: DebounceEffect {
     data object OpenPreviousScreen: AboutAppEffect
 
     /**

@@ -59,7 +59,7 @@ class AboutAppViewModel(
         viewModelScope.launchSafe {
             aboutAppAnalytics.onSupportTelClick(isAuthorized = userSessionRepository.isUserAuthorized())
             AboutAppEffect.OpenTelephoneDialingApp(
-                number = aboutAppConfig.getSupportNumber()
+                phone = aboutAppConfig.getSupportNumber()
             ).run { setEffect(this) }
         }
     }

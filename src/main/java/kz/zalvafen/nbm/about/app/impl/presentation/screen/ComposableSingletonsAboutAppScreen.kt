@@ -16,7 +16,7 @@ internal object ComposableSingletonsAboutAppScreen {
     @JvmField
     var lambda2011764484: @Composable () -> Unit = {
         AboutAppScreen(
-            state = AboutAppUiState(
+            uiState = AboutAppUiState(
                 version = "2.10.10 — 190",
                 deviceName = "Samsung A05",
                 logoRes = kz.zalvafen.core.ui.R.drawable.ic_watch_later_72,
@@ -29,7 +29,7 @@ internal object ComposableSingletonsAboutAppScreen {
     @JvmField
     var lambda300139596: @Composable () -> Unit = {
         AboutAppScreen(
-            state = AboutAppUiState(
+            uiState = AboutAppUiState(
                 version = "2.10.10 — 190",
                 deviceName = "Samsung A05",
                 logoRes = kz.zalvafen.core.ui.R.drawable.ic_watch_later_72,

@@ -110,11 +110,11 @@ private fun SettingsItemWidget(
     )
     BannerWrapper(
         item = contentItem,
-        colorTypePalette = BannerWrapperDefaults.Color.Inverse,
-        rightIcon = {
+        color = BannerWrapperDefaults.Color.Inverse,
+        content = {
             RightIcon(
                 onClick = onClick,
-                content = {
+                startContent = {
                     IconWidget(
                         producer = producer,
                         background = IconBackground.Square(

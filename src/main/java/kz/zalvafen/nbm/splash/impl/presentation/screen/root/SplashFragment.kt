@@ -40,7 +40,7 @@ class SplashFragment : BaseComposeFragment() {
         }
 
         SplashScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }
@@ -58,7 +58,7 @@ class SplashFragment : BaseComposeFragment() {
     private fun checkShortcuts() {
         // With no activity or no such extra, no shortcut action is sent.
         activity?.intent?.getStringExtra(SHORTCUT_ID)?.let { shortcutId ->
-            viewModel.action(SplashAction.OnShortcutClicked(shortcutId = shortcutId))
+            viewModel.action(SplashAction.OnShortcutClicked(value = shortcutId))
         }
     }
 }

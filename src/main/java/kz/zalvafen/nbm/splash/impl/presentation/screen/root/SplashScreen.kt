@@ -60,7 +60,7 @@ fun SplashScreen(
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         onAction.invoke(SplashAction.OnResume)
     }
-    StatusBarIconsColorEffect(darkColor = !uiState.isTalrevia)
+    StatusBarIconsColorEffect(darkIcons = !uiState.isTalrevia)
     Box(
         modifier = Modifier
             .testTagAsId("SplashScreenBox")
@@ -141,7 +141,7 @@ fun SplashScreen(
                             .testTagAsId("LanguageMainButton${language.code}")
                             .fillMaxWidth(),
                         type = MainButtonType.Secondary,
-                        title = stringResource(getNameRes(language)),
+                        text = stringResource(getNameRes(language)),
                         onClick = { onAction(SplashAction.OnLanguageClicked(language)) },
                     )
                 }

@@ -38,7 +38,7 @@ internal class SplashViewModel(
     private val splashAnalytics: SplashAnalytics,
     private val operatorType: OperatorType,
 ) : ReplyViewModel<SplashAction, SplashUiState, SplashEffect>(
-    uiState = SplashUiState(
+    initialUiState = SplashUiState(
         animationJsonPath = when (operatorType) {
             OperatorType.Talrevia -> R.raw.talrevia_logo_anim
             OperatorType.Tele2 -> R.raw.tele2_logo_anim
@@ -71,8 +71,8 @@ internal class SplashViewModel(
 
     private fun onLanguageClicked(language: Language) {
         viewModelScope.launchSafe {
-            splashAnalytics.onLanguageClick(languageCode = language.code)
-            languageRepository.setCurrentLocale(languageCode = language.code)
+            splashAnalytics.onLanguageClick(code = language.code)
+            languageRepository.setCurrentLocale(lang = language.code)
             // Hiding the picker only after the locale is saved releases the login gate with the
             // chosen language.
             setState(uiState.value.copy(isLanguageVisible = false))
@@ -80,7 +80,7 @@ internal class SplashViewModel(
     }
 
     private fun onCreate(action: SplashAction.OnCreate) {
-        splashAnalytics.onCreateScreen(gmsAvailable = action.isGmsAvailable)
+        splashAnalytics.onCreateScreen(isGmsAvailable = action.isGmsAvailable)
     }
 
     // The version check runs on every resume, not just once, so it repeats after returning from
@@ -123,8 +123,8 @@ internal class SplashViewModel(
             onError = { onSkipUpdate() },
         ) {
             val checkVersionInfo = checkVersionRepository.checkVersion(
-                platformName = "ANDROID",
-                appVersion = appConfigProvider.versionName,
+                platform = "ANDROID",
+                version = appConfigProvider.versionName,
             )
 
             when (checkVersionInfo.type) {
@@ -134,14 +134,14 @@ internal class SplashViewModel(
                     setEffectSafely(
                         SplashEffect.CheckVersion(
                             CheckVersionLauncher(
-                                type = checkVersionInfo.type == CheckVersionType.FORCE,
+                                isForce = checkVersionInfo.type == CheckVersionType.FORCE,
                                 title = checkVersionInfo.title,
                                 description = checkVersionInfo.description,
-                                primaryButtonText = checkVersionInfo.primaryButton,
-                                secondaryButtonText = checkVersionInfo.secondaryButton,
+                                primaryButton = checkVersionInfo.primaryButton,
+                                secondaryButton = checkVersionInfo.secondaryButton,
                                 googlePlayLink = checkVersionInfo.googlePlayLink,
                                 appGalleryLink = checkVersionInfo.appGalleryLink,
-                                requestKey = "update_result_key_SplashFragment",
+                                navigationFragmentKey = "update_result_key_SplashFragment",
                             )
                         )
                     )
@@ -153,7 +153,7 @@ internal class SplashViewModel(
     }
 
     private fun handleShortcutClick(value: String) {
-        shortcutAnalytics.onShortcutClick(value = value)
+        shortcutAnalytics.onShortcutClick(shortcut = value)
         deeplinkFlow.tryEmit(value)
     }
 

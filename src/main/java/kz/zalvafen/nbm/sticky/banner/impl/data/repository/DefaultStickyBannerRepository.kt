@@ -33,7 +33,7 @@ internal class DefaultStickyBannerRepository(
             }
 
             stickyBannerApiModelMapper.map(
-                input = stickyBannerNetworkDataSource.getStickyBanner(
+                from = stickyBannerNetworkDataSource.getStickyBanner(
                     isRoaming = isRoaming
                 )
             )

@@ -20,7 +20,7 @@ internal class ConnectTariffApiModelMapper(
     override fun map(from: DataApiModel<ConnectTariffApiModel>): ConnectTariff {
         return ConnectTariff(
             pageCode = from.data?.pageCode.orEmpty(),
-            extras = from.data?.extraActions.orEmpty().mapNotNull { extra ->
+            extraActions = from.data?.extraActions.orEmpty().mapNotNull { extra ->
                 extra?.let { extraActionApiModelMapper.map(it) }
             },
             screen = screenApiModelMapper.map(from.data?.screen),

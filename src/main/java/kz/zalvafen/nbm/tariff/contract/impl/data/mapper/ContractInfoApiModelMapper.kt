@@ -19,7 +19,7 @@ class ContractInfoApiModelMapper(
                     // The API's description field becomes the content text.
                     ContractInfo.Content(
                         title = it.title.orEmpty(),
-                        text = it.description.orEmpty()
+                        description = it.description.orEmpty()
                     )
                 }
             },

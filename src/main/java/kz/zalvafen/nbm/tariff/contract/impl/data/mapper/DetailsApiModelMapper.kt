@@ -88,7 +88,7 @@ internal class DetailsApiModelMapper : Mapper<DataApiModel<DetailsApiModel>, Det
     private fun mapPaymentProgress(from: DetailsApiModel.PaymentsProgress?): Details.PaymentsProgress {
         return Details.PaymentsProgress(
             title = from?.title.orEmpty(),
-            process = from?.paid ?: 0,
+            paid = from?.paid ?: 0,
             total = from?.total ?: 0
         )
     }

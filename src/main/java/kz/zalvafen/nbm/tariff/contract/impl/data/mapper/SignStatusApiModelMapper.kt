@@ -33,7 +33,7 @@ internal class SignStatusApiModelMapper(
                 return SignStatus.Pass(
                     title = bottomSheetTitle,
                     subtitle = bottomSheetSubtitle,
-                    icon = bottomSheetIcon,
+                    iconUrl = bottomSheetIcon,
                     buttons = from.data?.buttons.orEmpty()
                         .mapNotNull { it?.let(buttonApiModelMapper::map) },
                     bottomSheet = SignStatus.Pass.BottomSheet(
@@ -49,7 +49,7 @@ internal class SignStatusApiModelMapper(
                 return SignStatus.Fail(
                     title = from.data?.title.orEmpty(),
                     subtitle = from.data?.subtitle.orEmpty(),
-                    icon = from.data?.iconUrl.orEmpty(),
+                    iconUrl = from.data?.iconUrl.orEmpty(),
                     buttons = from.data?.buttons.orEmpty()
                         .mapNotNull { it?.let(buttonApiModelMapper::map) }
                 )

@@ -15,6 +15,6 @@ class DefaultFileRepository(
         val body = fileNetworkDataSource.downloadFile(url)
         // A fresh random UUID names each cached file, so two downloads of the same url get
         // distinct names.
-        return fileHelper.saveToCacheAndOpen(body, UUID.randomUUID().toString())
+        return fileHelper.saveToCacheAndOpen(body, UUID.randomUUID().toString()).orEmpty()
     }
 }

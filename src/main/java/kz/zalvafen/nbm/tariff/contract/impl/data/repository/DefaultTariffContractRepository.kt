@@ -84,11 +84,11 @@ internal class DefaultTariffContractRepository(
     override suspend fun connectTariff(
         tariffId: String
     ) = connectTariffApiModelMapper.map(
-        dataApiModel = when (operatorType()) {
+        from = when (operatorType()) {
             // Talrevia takes the id wrapped in a request model, while Tele2 takes it as a plain
             // argument. Both responses go to the same mapper.
             OperatorType.Talrevia -> tariffContractNetworkDataSource.connectTalreviaTariff(
-                connectTariffRequestApiModel = ConnectTariffRequestApiModel(
+                body = ConnectTariffRequestApiModel(
                     tariffId = tariffId
                 )
             )

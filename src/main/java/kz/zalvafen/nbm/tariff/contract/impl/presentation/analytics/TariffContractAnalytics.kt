@@ -4,7 +4,7 @@ import kz.zalvafen.analytics.api.presentation.analytics.delegate.AttributionAnal
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 import kz.zalvafen.nbm.tariff.contract.api.presentation.analytics.ExternalTariffContractAnalytics
 
-internal class TariffContractAnalytics(
+class TariffContractAnalytics(
     private val analyticsManager: AnalyticsManager
 ) : ExternalTariffContractAnalytics {
 
@@ -16,7 +16,7 @@ internal class TariffContractAnalytics(
         analyticsManager.sendEvent(
             event = "OtherTarifs_Connect_Click",
             params = mapOf("tarifId" to tariffId),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -75,7 +75,7 @@ internal class TariffContractAnalytics(
                 "tariffid" to tariffId,
                 "responseCode" to if (isSuccess) "success" else "error"
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

@@ -72,7 +72,7 @@ class TariffContractNavigator(
 
     fun openUrl(url: String) {
         // Opens the URL in an external app, whereas openBrowser stays inside the navigation graph.
-        router.startActivity(activityIntent = url.getExternalBrowserIntent())
+        router.startActivity(intent = url.getExternalBrowserIntent())
     }
 
     fun openFile(uri: Uri) {

@@ -6,7 +6,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
 /**
  * Every field is nullable because Gson leaves absent JSON keys null, bypassing Kotlin null checks.
  */
-internal data class MessageOfferApiModel(
+data class MessageOfferApiModel(
     @SerializedName("blocks")
     val blocks: List<MessageOfferBlockApiModel>?,
     @SerializedName("buttons")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Icon and title are each null when the JSON omits them.
  */
-internal data class MessageOfferBlockApiModel(
+data class MessageOfferBlockApiModel(
     @SerializedName("icon")
     val icon: String?,
     @SerializedName("title")

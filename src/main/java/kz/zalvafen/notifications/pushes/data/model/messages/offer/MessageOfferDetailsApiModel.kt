@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Timestamp is kept as an unparsed string; absent keys give null.
  */
-internal data class MessageOfferDetailsApiModel(
+data class MessageOfferDetailsApiModel(
     @SerializedName("offerId")
     val offerId: String?,
     @SerializedName("offerToken")

@@ -22,6 +22,7 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapper
 import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapperDefaults.Color
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.notifications.pushes.domain.model.MuteNotificationDuration
+import kz.evtedor.talrevia.R as AppR
 import kz.zalvafen.push.notification.R
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
@@ -68,8 +69,8 @@ internal fun MuteCategoryBottomSheetScreen(
             item = DataContentItem(
                 stringResource(id = R.string.push_notifications_one_day)
             ),
-            colorStyle = Color.Inverse,
-            additionalContent = {
+            color = Color.Inverse,
+            content = {
                 RightIcon (
                     onClick = remember(onAction) {
                         {
@@ -86,13 +87,13 @@ internal fun MuteCategoryBottomSheetScreen(
                         // where each drawable appears. A null contentDescription makes the icons
                         // decorative; the row text is the label.
                         Image(
-                            painter = painterResource(R.drawable.base_element_button_clear_icon),
+                            painter = painterResource(AppR.drawable.base_element_button_clear_icon),
                             contentDescription = null,
                         )
                     },
                     {
                         Icon(
-                            painter = painterResource(R.drawable.bell_alerts_line_24_x_24),
+                            painter = painterResource(AppR.drawable.bell_alerts_line_24_x_24),
                             contentDescription = null,
                         )
                     },
@@ -110,8 +111,8 @@ internal fun MuteCategoryBottomSheetScreen(
             item = DataContentItem(
                 stringResource(id = R.string.push_notifications_one_week)
             ),
-            colorStyle = Color.Inverse,
-            additionalContent = {
+            color = Color.Inverse,
+            content = {
                 RightIcon(
                     onClick = remember(onAction) {
                         {
@@ -122,13 +123,13 @@ internal fun MuteCategoryBottomSheetScreen(
                     },
                     {
                         Image(
-                            painter = painterResource(R.drawable.base_element_button_clear_icon),
+                            painter = painterResource(AppR.drawable.base_element_button_clear_icon),
                             contentDescription = null,
                         )
                     },
                     {
                         Icon(
-                            painter = painterResource(R.drawable.bell_alerts_line_24_x_24),
+                            painter = painterResource(AppR.drawable.bell_alerts_line_24_x_24),
                             contentDescription = null,
                         )
                     },
@@ -144,8 +145,8 @@ internal fun MuteCategoryBottomSheetScreen(
             item = DataContentItem(
                 stringResource(id = R.string.push_notifications_one_month)
             ),
-            colorStyle = Color.Inverse,
-            additionalContent = {
+            color = Color.Inverse,
+            content = {
                 RightIcon(
                     onClick = remember(onAction) {
                         {
@@ -156,13 +157,13 @@ internal fun MuteCategoryBottomSheetScreen(
                     },
                     {
                         Image(
-                            painter = painterResource(R.drawable.base_element_button_clear_icon),
+                            painter = painterResource(AppR.drawable.base_element_button_clear_icon),
                             contentDescription = null,
                         )
                     },
                     {
                         Icon(
-                            painter = painterResource(R.drawable.bell_alerts_line_24_x_24),
+                            painter = painterResource(AppR.drawable.bell_alerts_line_24_x_24),
                             contentDescription = null,
                         )
                     },

@@ -9,7 +9,7 @@ import kz.zalvafen.notifications.pushes.domain.model.MuteNotificationDuration
 import kz.zalvafen.notifications.pushes.domain.model.PushNotificationParams
 import kz.zalvafen.notifications.pushes.domain.repository.PushCategoryRepository
 
-class MuteCategoryBottomSheetViewModel(
+internal class MuteCategoryBottomSheetViewModel(
     private val pushCategoryRepository: PushCategoryRepository,
     private val launcher: MuteCategoryLauncher,
 ) : ViewModel(), ScreenController<MuteCategoryBottomSheetAction, MuteCategoryBottomSheetUiState, MuteCategoryBottomSheetEffect> by DefaultScreenController(
@@ -29,8 +29,8 @@ class MuteCategoryBottomSheetViewModel(
         // separate fields of the launcher.
         val params = PushNotificationParams(
             id = launcher.categoryId,
-            isTypeCategory = true,
-            timeParameter = duration.duration
+            onMute = true,
+            duration = duration.duration
         )
 
         // Both outcomes close the sheet; isMute reports whether the repository call succeeded, so
@@ -39,10 +39,10 @@ class MuteCategoryBottomSheetViewModel(
             onError = {
                 setEffect(
                     MuteCategoryBottomSheetEffect.CloseBottomSheetDialog(
-                        isMute = false,
+                        isSuccess = false,
                         duration = duration,
-                        id = launcher.categoryInfoId,
-                        name = launcher.categoryName
+                        categoryInfoId = launcher.categoryInfoId,
+                        categoryName = launcher.categoryName
                     )
                 )
             }
@@ -52,10 +52,10 @@ class MuteCategoryBottomSheetViewModel(
             // isMute = false close instead.
             setEffect(
                 MuteCategoryBottomSheetEffect.CloseBottomSheetDialog(
-                    isMute = true,
+                    isSuccess = true,
                     duration = duration,
-                    id = launcher.categoryInfoId,
-                    name = launcher.categoryName
+                    categoryInfoId = launcher.categoryInfoId,
+                    categoryName = launcher.categoryName
                 )
             )
         }

@@ -2,6 +2,7 @@ package kz.zalvafen.notifications.pushes.presentation.screen.messages.offer
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.zalvafen.notifications.pushes.presentation.model.messages.offer.MessageOfferDvo
 
 public data class MessageOfferLauncher(
@@ -64,7 +65,7 @@ public data class MessageOfferLauncher(
         Parcelable.Creator<MessageOfferLauncher> {
       public override fun createFromParcel(parcel: Parcel): MessageOfferLauncher =
           MessageOfferLauncher(
-        MessageOfferDvo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<MessageOfferDvo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),

@@ -37,7 +37,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 private const val OFFER_BANNER_ASPECT_RATIO = 2.8f
 
 @Composable
-fun MessageOfferScreen(
+internal fun MessageOfferScreen(
     uiState: MessageOfferUiState,
     onAction: (MessageOfferAction) -> Unit,
 ) = Column(
@@ -79,7 +79,7 @@ fun MessageOfferScreen(
     )
 
     // A null or blank subtitle skips its spacer too, so no empty gap is left under the title.
-    uiState.subtitile?.let {
+    uiState.subtitle?.let {
         if (it.isNotBlank()) {
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace300))
 
@@ -95,12 +95,12 @@ fun MessageOfferScreen(
 
     uiState.blocks.forEach {
         DataWidget(
-            content = DataContentItem(title = it.title),
+            item = DataContentItem(title = it.title),
             modifier = Modifier.testTagAsId("MessageOfferBlock_${it.title}"),
-            itemIcon = {
+            startContent = {
                 IconWidget(
-                    icon = rememberAsyncImagePainter(it.icon),
-                    iconBackground = IconBackground.Square(
+                    painter = rememberAsyncImagePainter(it.icon),
+                    background = IconBackground.Square(
                         color = IconBackgroundColor.DEFAULT,
                         size = ColoredIconSize.Large
                     )
@@ -113,7 +113,7 @@ fun MessageOfferScreen(
     // together.
     uiState.buttons.forEach {
         MainButton(
-            title = it.title,
+            text = it.title,
             type = it.type,
             isLoading = uiState.isLoading,
             onClick = remember(onAction, it) { { onAction(MessageOfferAction.OnButtonClicked(it.action)) } },

@@ -11,7 +11,7 @@ import kz.zalvafen.notifications.pushes.presentation.model.messages.offer.OfferB
  */
 data class MessageOfferUiState(
     val title: String = String.empty,
-    val subtitile: String? = null,
+    val subtitle: String? = null,
     val image: String? = null,
     val blocks: ImmutableList<OfferBlockDvo> = immutableListOf(),
     val buttons: ImmutableList<ButtonDvo.MainButton> = immutableListOf(),

@@ -82,9 +82,9 @@ internal class MessageOfferViewModel(
 
                     launcher.offerId.isNotNull() ->
                         messagesRepository.connectOffer(
-                            chosenOfferId = launcher.offerId ?: 0,
-                            offerToken = launcher.offerToken,
-                            timestampPerson = launcher.timestamp
+                            offerId = launcher.offerId ?: 0,
+                            offerToken = launcher.offerToken.orEmpty(),
+                            timestamp = launcher.timestamp.orEmpty()
                         )
                 }
                 null

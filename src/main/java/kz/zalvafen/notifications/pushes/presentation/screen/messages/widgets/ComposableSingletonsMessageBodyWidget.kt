@@ -17,22 +17,20 @@ internal object `ComposableSingletons$MessageBodyWidgetKt` {
     // Preview of message bodies with and without an image
     internal val `lambda$605789876`: @Composable () -> Unit = {
         val withTextWithImageAndReactions = MessageBodyDvo(
-            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
-            imageUrl = "https://images.example/images/gamification/offer_banners/2gb.png",
-            reactions = "Lorem Ipsum",
-            isExpanded = false,
-            selectedReaction = null,
+            bodyText = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            image = "https://images.example/images/gamification/offer_banners/2gb.png",
+            isReactionable = true,
+            messageReaction = null,
         )
         val withReactions = MessageBodyDvo(
-            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
-            reactions = "Lorem Ipsum",
-            isExpanded = false,
-            selectedReaction = null,
+            bodyText = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            isReactionable = true,
+            messageReaction = null,
         )
         val withoutReactionsAndImage = MessageBodyDvo(
-            text = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
-            isExpanded = false,
-            selectedReaction = null,
+            bodyText = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
+            isReactionable = false,
+            messageReaction = null,
         )
         Column(
             modifier = Modifier.background(LocalAppTheme.colors.colorSecondaryBase)
@@ -42,24 +40,24 @@ internal object `ComposableSingletons$MessageBodyWidgetKt` {
             // taps do nothing in the preview.
             MessageBodyWidget(
                 message = withTextWithImageAndReactions,
-                onTap = {},
-                onDoubleTap = {},
-                onAddReaction = {},
+                onButtonClick = {},
+                onReactionClick = {},
+                onTextLinkClick = {},
             )
             // Each gap uses the theme's paddingL, so spacing follows the active theme.
             Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))
             MessageBodyWidget(
                 message = withReactions,
-                onTap = {},
-                onDoubleTap = {},
-                onAddReaction = {},
+                onButtonClick = {},
+                onReactionClick = {},
+                onTextLinkClick = {},
             )
             Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))
             MessageBodyWidget(
                 message = withoutReactionsAndImage,
-                onTap = {},
-                onDoubleTap = {},
-                onAddReaction = {},
+                onButtonClick = {},
+                onReactionClick = {},
+                onTextLinkClick = {},
             )
             // This trailing spacer leaves the same gap after the last body as between the bodies.
             Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingL))

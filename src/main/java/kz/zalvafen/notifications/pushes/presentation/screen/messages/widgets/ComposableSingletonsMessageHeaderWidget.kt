@@ -18,16 +18,16 @@ internal object `ComposableSingletons$MessageHeaderWidgetKt` {
     // Preview of every header type
     internal val `lambda$464638484`: @Composable () -> Unit = {
         val noHeader = MessageHeaderType.NoHeader(
-            createdAt = "00:00"
+            timeStamp = "00:00"
         )
         val defaultHeader = MessageHeaderType.DefaultHeader(
-            createdAt = "00:00",
-            category = "Lorem Ipsum"
+            timeStamp = "00:00",
+            text = "Lorem Ipsum"
         )
         val coloredHeader = MessageHeaderType.ColoredHeader(
-            createdAt = "00:00",
-            status = StatusColor.YELLOW,
-            category = "Lorem Ipsum"
+            timeStamp = "00:00",
+            color = StatusColor.YELLOW,
+            text = "Lorem Ipsum"
         )
         Column(
             modifier = Modifier.background(Color.White)

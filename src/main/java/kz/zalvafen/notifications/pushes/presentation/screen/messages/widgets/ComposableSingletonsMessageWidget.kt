@@ -19,15 +19,14 @@ internal object `ComposableSingletons$MessageWidgetKt` {
                 false,
                 null,
                 MessageBodyDvo(
-                    text = getLoremIpsumText(count = 12),
-                    reactions = getLoremIpsumText(count = 2),
-                    isExpanded = false,
-                    selectedReaction = null,
+                    bodyText = getLoremIpsumText(words = 12),
+                    isReactionable = true,
+                    messageReaction = null,
                 ),
                 MessageHeaderType.ColoredHeader(
-                    createdAt = "00:00",
-                    status = StatusColor.YELLOW,
-                    category = "Lorem Ipsum"
+                    timeStamp = "00:00",
+                    color = StatusColor.YELLOW,
+                    text = "Lorem Ipsum"
                 ),
                 false,
                 "25 мая",
@@ -42,7 +41,7 @@ internal object `ComposableSingletons$MessageWidgetKt` {
                 null,
                 "1",
             ),
-            onMessageClick = {},
+            onMessageAction = {},
         )
     }
 }

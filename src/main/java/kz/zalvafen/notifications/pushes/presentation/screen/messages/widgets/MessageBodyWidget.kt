@@ -140,8 +140,8 @@ internal fun MessageBodyWidget(
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace200))
 
             MessageReactionWidget(
-                selected = message.messageReaction,
-                onSelected = onReactionClick
+                reaction = message.messageReaction,
+                onReactionClicked = onReactionClick
             )
         }
     }

@@ -41,16 +41,16 @@ fun MessageReactionWidget(
         // Anything that looks these icons up by their test tag ids stops finding them if the
         // strings are renamed.
         IconWidget(
-            imagePainter = painterResource(R.drawable.push_notifications_ic_reaction_thumbs_up),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+            painter = painterResource(R.drawable.push_notifications_ic_reaction_thumbs_up),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
             modifier = Modifier.testTagAsId("MessagesScreenReactionThumbsUp"),
             colorFilter = ColorFilter.tint(if (reaction == MessageReaction.LIKE) LocalAppThemeV3.color.brandColor700 else LocalAppThemeV3.color.emptyStateIconDefault),
             onClick = { onReactionClicked(MessageReaction.LIKE) }
         )
         Spacer(Modifier.width(LocalAppThemeV3.spacing.brandSpace300))
         IconWidget(
-            imagePainter = painterResource(R.drawable.push_notifications_ic_reaction_thumbs_down),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+            painter = painterResource(R.drawable.push_notifications_ic_reaction_thumbs_down),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
             modifier = Modifier.testTagAsId("MessagesScreenReactionThumbsDown"),
             colorFilter = ColorFilter.tint(if (reaction == MessageReaction.DISLIKE) LocalAppThemeV3.color.brandColor700 else LocalAppThemeV3.color.emptyStateIconDefault),
             onClick = { onReactionClicked(MessageReaction.DISLIKE) }

@@ -1,5 +1,7 @@
 package kz.zalvafen.notifications.pushes.presentation.screen.messages.widgets
 
+import kz.zalvafen.notifications.pushes.presentation.model.MessageBodyDvo
+import kz.zalvafen.notifications.pushes.presentation.model.MessageHeaderType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -34,7 +36,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * Every user action is reported through onMessageAction, not handled here.
  */
 @Composable
-fun MessageWidget(
+internal fun MessageWidget(
     message: MessagesListItem.Message,
     onMessageAction: (MessagesAction) -> Unit,
 ) {
@@ -85,35 +87,35 @@ fun MessageWidget(
                     )
                     .background(LocalAppTheme.colors.colorFillLight),
         ) {
-            MessageHeaderWidget(headerDetails = message.messageHeader)
+            MessageHeaderWidget(messageHeader = message.messageHeader)
             // A missing link is sent as an empty string, while a missing link type stays null. For
             // the button, an absent partner gives a null partner code.
             MessageBodyWidget(
-                bodyDetails = message.messageBody,
-                onButtonClicked = {
+                message = message.messageBody,
+                onButtonClick = {
                     onMessageAction(
                         MessagesAction.OnMessageButtonClicked(
                             offerId = message.offerId,
                             actionType = message.messageBody.actionType,
                             slug = message.slug,
-                            partnerCode = message.partnerDetails?.code,
-                            actionUrl = message.action,
-                            offerName = message.messageHeader.text,
-                            messageAction = message.messageOffer,
+                            partner = message.partnerDetails?.code,
+                            action = message.action,
+                            status = message.messageHeader.text,
+                            messageOffer = message.messageOffer,
                             offerDetails = message.offerDetails,
-                            serviceCode = message.serviceId,
+                            serviceId = message.serviceId,
                             pushType = message.pushType,
                         ),
                     )
                 },
-                onLinkClicked = {
+                onTextLinkClick = {
                     onMessageAction(MessagesAction.OnLinkClicked(message.textDetails?.link.orEmpty(), message.textDetails?.type))
                 },
-                onMessageReactionClick = { reaction ->
+                onReactionClick = { reaction ->
                     onMessageAction(
                         MessagesAction.OnMessageReactionClicked(
                             // Clicking the already chosen reaction removes it
-                            reaction = reaction.takeIf {
+                            messageReaction = reaction.takeIf {
                                 // Compared by reference, so only the very instance already stored
                                 // counts as the current reaction. An equal but distinct object is
                                 // sent as a new choice.
@@ -138,7 +140,7 @@ private fun MessagePreview() {
         Row(
             modifier =
                 Modifier
-                    .background(LocalAppTheme.colors.colorFillPrimary)
+                    .background(LocalAppTheme.colors.colorFill)
                     .padding(
                         horizontal = LocalAppTheme.spacing.paddingL,
                         vertical = LocalAppTheme.spacing.paddingS,
@@ -165,12 +167,12 @@ private fun MessagePreview() {
                         )
                         .background(LocalAppTheme.colors.colorFillLight),
             ) {
-                MessageHeaderWidget(headerDetails = MessagesListItem.Message.ItemDetails(text = "✨️ Откройте места с легким доступом"))
+                MessageHeaderWidget(messageHeader = MessageHeaderType.DefaultHeader(timeStamp = "12:00", text = "✨️ Откройте места с легким доступом"))
                 MessageBodyWidget(
-                    bodyDetails = MessagesListItem.Message.ItemDetails(text = getLoremIpsumText(20)),
-                    onButtonClicked = {},
-                    onLinkClicked = {},
-                    onMessageReactionClick = {}
+                    message = MessageBodyDvo(bodyText = getLoremIpsumText(20), isReactionable = false, messageReaction = null),
+                    onButtonClick = {},
+                    onTextLinkClick = {},
+                    onReactionClick = {}
                 )
             }
         }

@@ -12,7 +12,7 @@ internal class IconApiModelMapper : Mapper<IconApiModel?, Icon?>() {
         return from?.run {
             Icon(
                 url = url.orEmpty(),
-                icon = iconName.orEmpty()
+                name = iconName.orEmpty()
             )
         }
     }

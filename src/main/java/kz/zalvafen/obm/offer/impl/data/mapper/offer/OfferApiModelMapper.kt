@@ -34,7 +34,7 @@ internal class OfferApiModelMapper(
                 bannerUrl = bannerUrl,
                 highlight = highlightApiModelMapper.map(highlight),
                 title = title.orEmpty(),
-                text = description,
+                description = description,
                 oldPrice = oldPrice,
                 newPrice = newPrice.orEmpty(),
                 chargePeriod = chargePeriod.orEmpty(),

@@ -14,7 +14,7 @@ internal class CategoryOfferDvoMapper(
      * A missing tabInfo gives a null tab; offers keep their order and count.
      */
     override fun map(from: CategoryOffer): CategoryOfferDvo = CategoryOfferDvo(
-        tab = from.tabInfo?.let(tabInfoDvoMapper::map),
+        tabInfo = from.tabInfo?.let(tabInfoDvoMapper::map),
         offers = from.offers.map(offerDvoMapper::map)
     )
 }

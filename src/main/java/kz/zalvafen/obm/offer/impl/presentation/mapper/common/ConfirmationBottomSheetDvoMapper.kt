@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.obm.offer.api.presentation.model.common.ConfirmationBottomSheetDvo
 import kz.zalvafen.obm.offer.impl.domain.model.common.ConfirmationBottomSheet
 
-internal class ConfirmationBottomSheetDvoMapper(
+class ConfirmationBottomSheetDvoMapper(
     private val offerButtonDvoMapper: OfferButtonDvoMapper
 ) : Mapper<ConfirmationBottomSheet, ConfirmationBottomSheetDvo>() {
 

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.obm.offer.api.presentation.model.common.OfferButtonDvo
 import kz.zalvafen.obm.offer.impl.domain.model.common.OfferButton
 
-internal class OfferButtonDvoMapper : Mapper<OfferButton, OfferButtonDvo>() {
+class OfferButtonDvoMapper : Mapper<OfferButton, OfferButtonDvo>() {
 
     override fun map(from: OfferButton): OfferButtonDvo {
         // Kotlin's uppercase() ignores the device locale, so "Primary" and "primary" both become

@@ -24,25 +24,25 @@ class OfferDvoMapper(
     override fun map(from: Offer): OfferDvo {
         return OfferDvo(
             id = from.id,
-            uuid = from.token,
+            token = from.token,
             timestamp = from.timestamp,
             bannerUrl = from.bannerUrl,
-            connectUrl = from.connectOfferUrl,
+            connectOfferUrl = from.connectOfferUrl,
             title = from.title,
             description = from.description,
             oldPrice = from.oldPrice,
-            price = from.newPrice,
+            newPrice = from.newPrice,
             chargePeriod = from.chargePeriod,
-            tags = from.tags.map(tagDvoMapper::map),
+            tagsDvo = from.tags.map(tagDvoMapper::map),
             bottomTags = from.bottomTags.map(tagDvoMapper::map),
             icon = from.icon,
-            icons = from.icons.map(iconDvoMapper::map),
-            resources = from.resources.map(resourceDvoMapper::map),
-            buttons = from.buttons.map(offerButtonDvoMapper::map),
-            terms = from.terms?.let(termsDvoMapper::map),
+            iconsDvo = from.icons.map(iconDvoMapper::map),
+            resourcesDvo = from.resources.map(resourceDvoMapper::map),
+            buttonsDvo = from.buttons.map(offerButtonDvoMapper::map),
+            termsDvo = from.terms?.let(termsDvoMapper::map),
             highlightDvo = from.highlight?.let(highlightDvoMapper::map),
             promoText = from.promoText,
-            confirmationBottomSheet = from.confirmationBottomSheet?.let(confirmationBottomSheetDvoMapper::map)
+            confirmationBottomSheetDvo = from.confirmationBottomSheet?.let(confirmationBottomSheetDvoMapper::map)
         )
     }
 

@@ -12,7 +12,7 @@ class TermsDvoMapper : Mapper<Terms, TermsDvo>() {
     override fun map(from: Terms): TermsDvo {
         return TermsDvo(
             title = from.title,
-            termsUrl = from.link
+            link = from.link
         )
     }
 }

@@ -77,7 +77,7 @@ internal object `ComposableSingletons$OfferScreenKt` {
             val onAction = remembered as (OfferAction) -> Unit
             sourceInformationMarkerEnd(it)
             OfferScreen(
-                state = state,
+                uiState = state,
                 onAction = onAction,
                 it,
                 48
@@ -118,7 +118,7 @@ internal object `ComposableSingletons$OfferScreenKt` {
             val onAction = remembered as (OfferAction) -> Unit
             sourceInformationMarkerEnd(it)
             OfferScreen(
-                state = state,
+                uiState = state,
                 onAction = onAction,
                 it,
                 48

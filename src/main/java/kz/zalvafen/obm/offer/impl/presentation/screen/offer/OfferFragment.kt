@@ -59,7 +59,7 @@ internal class OfferFragment : BaseBottomSheetComposeFragment() {
         // either way out.
         navigationResultManager.sendResult(
             result = OfferResult.Dismiss,
-            requestKey = OfferResult::class.java.name
+            key = OfferResult::class.java.name
         )
 
         super.onCancel(dialog)
@@ -79,7 +79,7 @@ internal class OfferFragment : BaseBottomSheetComposeFragment() {
         // A close requested by the view model sends the same Dismiss result as a user cancel.
         navigationResultManager.sendResult(
             result = OfferResult.Dismiss,
-            requestKey = OfferResult::class.java.name
+            key = OfferResult::class.java.name
         )
 
         navigator.closeScreen()

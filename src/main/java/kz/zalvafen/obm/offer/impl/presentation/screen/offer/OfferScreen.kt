@@ -139,9 +139,9 @@ private fun ColumnScope.Content(
         // click lambda stable across recompositions and rebuilds it when either changes.
         uiState.termsDvo?.let { terms ->
             TermsWidget(
-                type = type,
-                terms = terms,
-                onTermsClick = remember(onAction, terms) {
+                operatorType = type,
+                termsDvo = terms,
+                onTermsClicked = remember(onAction, terms) {
                     { _ -> onAction(OfferAction.OnTermsClicked(terms)) }
                 },
                 modifier = Modifier.Companion
@@ -167,7 +167,7 @@ private fun Header(
     description: String?,
 ) {
     BannerWidget(
-        bannerUrl = bannerUrl,
+        url = bannerUrl,
     )
 
     Text(
@@ -227,9 +227,9 @@ private fun Footer(
         )
 
         PriceWidget(
-            promoText = uiState.promoText,
-            priceOld = uiState.oldPrice,
-            priceNew = uiState.newPrice,
+            promoPrice = uiState.promoText,
+            oldPrice = uiState.oldPrice,
+            newPrice = uiState.newPrice,
             chargePeriod = uiState.chargePeriod,
         )
 
@@ -237,13 +237,13 @@ private fun Footer(
         uiState.primaryButton?.let { primary ->
             GroupButton(
                 modifier = Modifier.Companion.testTagAsId("OfferScreenFooterGroupButton"),
-                primary = GroupButtonItem(
+                primaryButton = GroupButtonItem(
                     text = primary.title,
                     onClick = remember(onAction, primary) {
                         { onAction(OfferAction.OnButtonClicked(primary.action)) }
                     },
                 ),
-                secondary = uiState.secondaryButton?.let { secondary ->
+                secondaryButton = uiState.secondaryButton?.let { secondary ->
                     GroupButtonItem(
                         text = secondary.title,
                         onClick = remember(onAction, secondary) {

@@ -7,7 +7,7 @@ import kz.zalvafen.obm.offer.api.presentation.model.offer.OfferDvo
 /**
  * operatorType has no default and must be supplied. offerDvo starts null.
  */
-internal data class OfferUiState(
+data class OfferUiState(
     val lceState: LCEState = LCEState.Content,
     val operatorType: OperatorType,
     val offerDvo: OfferDvo? = null,

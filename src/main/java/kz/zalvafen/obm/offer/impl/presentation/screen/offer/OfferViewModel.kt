@@ -84,7 +84,7 @@ internal class OfferViewModel(
         offerAnalytics.onOfferConnectUseTermsClick()
         // The terms click is logged even when the link is empty, but no link is opened then.
         if (terms.link.isNotEmpty()) {
-            setEffectSafely(OfferEffect.OpenLink(url = terms.link))
+            setEffectSafely(OfferEffect.OpenLink(link = terms.link))
         }
     }
 
@@ -99,7 +99,7 @@ internal class OfferViewModel(
                 offerType = launcher.offerType,
                 offerId = offerDvo.id,
                 connectOfferUrl = offerDvo.connectOfferUrl.orEmpty(),
-                dvo = confirmationBottomSheetDvo,
+                confirmationBottomSheetDvo = confirmationBottomSheetDvo,
             )
 
             setEffectSafely(OfferEffect.OpenBottomSheet(BottomSheetLauncher(behavior)))
@@ -142,7 +142,7 @@ internal class OfferViewModel(
         offerAnalytics.onOfferConnectCvmView(
             offerType = launcher.offerType,
             response = Response.Success,
-            offerIds = listOf(offer?.id.toString()),
+            tariffIds = listOf(offer?.id.toString()),
         )
         if (offer != null) {
             setState(

@@ -239,7 +239,7 @@ private fun OfferCardContent(
         offerDvo.termsDvo?.let { terms ->
             TermsWidget(
                 operatorType = operatorType,
-                terms = terms,
+                termsDvo = terms,
                 onTermsClicked = { onTermsClicked(terms) },
                 modifier = Modifier.padding(
                     start = LocalAppThemeV3.spacing.brandSpace400,
@@ -265,9 +265,9 @@ private fun OfferCardContent(
 
             // Price
             PriceWidget(
-                promoText = offerDvo.promoText,
-                originalPrice = offerDvo.oldPrice,
-                discountedPrice = offerDvo.newPrice,
+                promoPrice = offerDvo.promoText,
+                oldPrice = offerDvo.oldPrice,
+                newPrice = offerDvo.newPrice,
                 chargePeriod = offerDvo.chargePeriod
             )
         }
@@ -275,7 +275,7 @@ private fun OfferCardContent(
         // Button
         offerDvo.primaryButton?.let { btnData ->
             MainButton(
-                title = btnData.title,
+                text = btnData.title,
                 onClick = { onButtonClicked(btnData) },
                 modifier = Modifier
                     .padding(
@@ -409,31 +409,34 @@ private fun OfferCardTele2WidgetPreview() {
         OfferCardWidget(
             operatorType = OperatorType.Tele2,
             offerDvo = OfferDvo(
-                id = "id",
+                id = 1,
+                token = "token",
+                timestamp = "",
                 title = "Lowest Price!",
                 description = "Get most data on special offer!",
                 bannerUrl = null,
-                iconUrl = "",
+                icon = "",
                 bottomTags = listOf(
-                    TagDvo("New offer", "#4C51F5", "#F4F5F8"),
-                    TagDvo("You save 70%", "#28A95B", "#EAF6F2")
-                ).immutableListOf(),
-                termsDvo = TermsDvo("By connection you agree to offer provision agreement"),
+                    TagDvo("New offer", "#4C51F5"),
+                    TagDvo("You save 70%", "#28A95B")
+                ),
+                termsDvo = TermsDvo("By connection you agree to offer provision agreement", ""),
                 highlightDvo = HighlightDvo(
                     iconUrl = "",
-                    enabled = true,
                     title = "Limited offer",
                     color = "#FFFFFF"
                 ),
-                primaryButton = null,
+                buttonsDvo = emptyList(),
+                connectOfferUrl = null,
+                confirmationBottomSheetDvo = null,
                 tagsDvo = listOf(
-                    TagDvo("New offer", "#4C51F5", "#F4F5F8"),
-                    TagDvo("You save 70%", "#28A95B", "#EAF6F2")
-                ).immutableListOf(),
+                    TagDvo("New offer", "#4C51F5"),
+                    TagDvo("You save 70%", "#28A95B")
+                ),
                 iconsDvo = emptyList(),
                 resourcesDvo = listOf(
-                    ResourceDvo("Data transfer", "20Gb", "#FFC123"),
-                    ResourceDvo("People", "100", "#00C3F2")
+                    ResourceDvo("Data transfer", "20Gb"),
+                    ResourceDvo("People", "100")
                 ),
                 oldPrice = "2000₸",
                 newPrice = "1499₸",
@@ -457,25 +460,29 @@ private fun OfferCardTalreviaWidgetPreview() {
         OfferCardWidget(
             operatorType = OperatorType.Talrevia,
             offerDvo = OfferDvo(
-                id = "id",
+                id = 1,
+                token = "token",
+                timestamp = "",
                 title = "Lowest Price!",
                 description = "Get most data on special offer!",
                 bannerUrl = null,
-                iconUrl = "",
+                icon = "",
                 bottomTags = listOf(
-                    TagDvo("New offer", "#4C51F5", "#F4F5F8"),
-                    TagDvo("You save 70%", "#28A95B", "#EAF6F2")
-                ).immutableListOf(),
-                termsDvo = TermsDvo("By connection you agree to offer provision agreement"),
-                primaryButton = null,
+                    TagDvo("New offer", "#4C51F5"),
+                    TagDvo("You save 70%", "#28A95B")
+                ),
+                termsDvo = TermsDvo("By connection you agree to offer provision agreement", ""),
+                buttonsDvo = emptyList(),
+                connectOfferUrl = null,
+                confirmationBottomSheetDvo = null,
                 tagsDvo = listOf(
-                    TagDvo("New offer", "#4C51F5", "#F4F5F8"),
-                    TagDvo("You save 70%", "#28A95B", "#EAF6F2")
-                ).immutableListOf(),
+                    TagDvo("New offer", "#4C51F5"),
+                    TagDvo("You save 70%", "#28A95B")
+                ),
                 iconsDvo = emptyList(),
                 resourcesDvo = listOf(
-                    ResourceDvo("Data transfer", "20Gb", "#FFC123"),
-                    ResourceDvo("People", "100", "#00C3F2")
+                    ResourceDvo("Data transfer", "20Gb"),
+                    ResourceDvo("People", "100")
                 ),
                 oldPrice = "2000₸",
                 newPrice = "1499₸",
@@ -483,7 +490,6 @@ private fun OfferCardTalreviaWidgetPreview() {
                 chargePeriod = "2000₸",
                 highlightDvo = HighlightDvo(
                     iconUrl = "",
-                    enabled = true,
                     title = "Limited offer",
                     color = "#6345D7"
                 )

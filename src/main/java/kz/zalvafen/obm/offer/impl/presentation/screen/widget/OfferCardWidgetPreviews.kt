@@ -12,8 +12,8 @@ import kz.zalvafen.core.domain.type.OperatorType
 @Composable
 private fun OfferCardWidgetTele2Preview() {
     OfferCardWidget(
-        operator = OperatorType.Tele2,
-        offer = PreviewOfferProvider.offerDvo,
+        operatorType = OperatorType.Tele2,
+        offerDvo = PreviewOfferProvider.offerDvo,
         onCardClick = {},
         onEvent = {},
     )
@@ -23,8 +23,8 @@ private fun OfferCardWidgetTele2Preview() {
 @Composable
 private fun OfferCardWidgetTalreviaPreview() {
     OfferCardWidget(
-        operator = OperatorType.Talrevia,
-        offer = PreviewOfferProvider.offerDvo,
+        operatorType = OperatorType.Talrevia,
+        offerDvo = PreviewOfferProvider.offerDvo,
         onCardClick = {},
         onEvent = {},
     )

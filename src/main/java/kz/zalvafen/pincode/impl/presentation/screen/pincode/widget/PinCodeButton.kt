@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package kz.zalvafen.pincode.impl.presentation.screen.pincode.widget
 
 import androidx.compose.animation.animateColorAsState
@@ -81,7 +83,7 @@ internal fun BiometricButton(
     // This 70dp box keeps the slot's size when biometrics are unavailable, so the keypad grid does
     // not shift.
     Box(modifier = Modifier.size(70.dp)) {
-        if (state.isBiometricAvailable()) {
+        if (state.isBiometricAvailable) {
             PinButton(
                 label = "Biometric",
                 onClick = onClick,

@@ -27,7 +27,7 @@ import kz.zalvafen.pincode.impl.presentation.screen.pincode.PinCodeAction
 import kz.zalvafen.pincode.impl.presentation.screen.pincode.PinCodeUiState
 
 @Composable
-fun PinCodeContent(
+internal fun PinCodeContent(
     state: PinCodeUiState,
     onPinAction: (PinCodeAction) -> Unit,
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package kz.zalvafen.pincode.impl.presentation.screen.pincode.widget
 
 import androidx.compose.animation.animateColorAsState
@@ -42,7 +44,7 @@ private const val PIN_ERROR_HANDLED_DELAY = 400L
 private const val CLEAR_ENTERED_PIN_CODE_DELAY = 300L
 
 @Composable
-fun PinWidget(
+internal fun PinWidget(
     state: PinCodeUiState,
     pinLength: Int = PIN_DEFAULT_LENGTH,
     onPinAction: (PinCodeAction) -> Unit

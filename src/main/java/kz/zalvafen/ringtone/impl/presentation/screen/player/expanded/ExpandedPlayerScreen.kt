@@ -63,7 +63,7 @@ import org.koin.compose.getKoin
 import org.koin.compose.koinInject
 
 @Composable
-fun ExpandedPlayerScreen(
+internal fun ExpandedPlayerScreen(
     uiState: ExpandedPlayerUiState,
     onAction: (ExpandedPlayerAction) -> Unit
 ) {

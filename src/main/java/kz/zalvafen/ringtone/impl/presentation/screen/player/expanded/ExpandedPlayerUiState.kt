@@ -6,7 +6,7 @@ import kz.zalvafen.ringtone.impl.presentation.model.RingtonePrimaryButtonDvo
 /**
  * Both fields start as null until content is loaded.
  */
-data class ExpandedPlayerUiState(
+internal data class ExpandedPlayerUiState(
     val page: Page? = null,
     val ringtonePrimaryButton: RingtonePrimaryButtonDvo? = null
 )

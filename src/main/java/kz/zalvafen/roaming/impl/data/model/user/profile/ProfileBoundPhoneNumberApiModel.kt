@@ -2,7 +2,7 @@ package kz.zalvafen.roaming.impl.data.model.user.profile
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ProfileBoundPhoneNumberApiModel(
+data class ProfileBoundPhoneNumberApiModel(
     @SerializedName("caption") val caption: String?,
     @SerializedName("msisdn") val msisdn: String?,
     @SerializedName("name") val name: String?,

@@ -2,7 +2,7 @@ package kz.zalvafen.roaming.impl.data.model.user.profile
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ProfileCountryApiModel(
+data class ProfileCountryApiModel(
     @SerializedName("code") val code: String?,
     @SerializedName("id") val id: Int?,
     @SerializedName("name") val name: String?,

@@ -2,7 +2,7 @@ package kz.zalvafen.roaming.impl.data.model.user.profile
 
 import com.google.gson.annotations.SerializedName
 
-internal data class ProfileTariffApiModel(
+data class ProfileTariffApiModel(
     @SerializedName("zone") val zone: Int?,
     @SerializedName("id") val id: Long?,
     @SerializedName("title") val title: String?,

@@ -2,7 +2,7 @@ package kz.zalvafen.roaming.impl.data.model.user.profile
 
 import com.google.gson.annotations.SerializedName
 
-internal data class UserProfileApiModel(
+data class UserProfileApiModel(
     @SerializedName("session") val session: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("surname") val surname: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null; readers must handle any key missing from the response.
  */
-internal data class RoamingToggleApiModel(
+data class RoamingToggleApiModel(
     @SerializedName("enabled") val enabled: Boolean? = null,
     @SerializedName("action") val action: String? = null,
     @SerializedName("actionArgs") val actionArgs: RoamingActionArgsApiModel? = null,

@@ -39,17 +39,17 @@ class RoamingPacksAvailableCountryChooseBehavior(
 
     override fun getWarningText(): String = statusText.get()
 
-    override val primaryCountriesTitle: ResourceText
-        get() = ResourceText.Res(R.string.roaming_package_available_country)
+    override fun getPrimaryCountriesTitle(): ResourceText =
+        ResourceText.Res(R.string.roaming_package_available_country)
 
-    override val searchResultEmptyTitle: ResourceText
-        get() = ResourceText.Res(R.string.roaming_country_not_found_title)
+    override fun getSearchResultEmptyTitle(): ResourceText =
+        ResourceText.Res(R.string.roaming_country_not_found_title)
 
-    override val searchPlaceholder: ResourceText
-        get() = ResourceText.Res(R.string.search)
+    override fun getSearchPlaceholder(): ResourceText =
+        ResourceText.Res(R.string.search)
 
-    override val searchResultEmptyDescription: ResourceText
-        get() = ResourceText.Res(R.string.roaming_country_not_found_description)
+    override fun getSearchResultEmptyDescription(): ResourceText =
+        ResourceText.Res(R.string.roaming_country_not_found_description)
 
     override fun onSearchClicked() {
         roamingMainAnalytics.onRoamingSearchClick()

@@ -11,10 +11,10 @@ import org.koin.core.component.inject
 
 @Parcelize
 class ServiceDetailConfirmationBottomSheetBehavior(
-    private val title: String,
-    private val description: String,
-    private val primaryButtonText: String,
-    private val secondaryButtonText: String,
+    private val sheetTitle: String,
+    private val sheetDescription: String,
+    private val primaryButtonLabel: String,
+    private val secondaryButtonLabel: String,
     private val action: String,
     private val navigationFragmentKey: String?,
 ) : BottomSheetBehavior, KoinComponent, Parcelable {
@@ -24,13 +24,13 @@ class ServiceDetailConfirmationBottomSheetBehavior(
      */
     private val navigationResultManager: NavigationResultManager by inject()
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(sheetTitle)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(description)
+    override val subtitle: ResourceText get() = ResourceText.String(sheetDescription)
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(primaryButtonText)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(primaryButtonLabel)
 
-    override fun getSecondaryButtonText(): ResourceText = ResourceText.String(secondaryButtonText)
+    override val secondaryButtonText: ResourceText get() = ResourceText.String(secondaryButtonLabel)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // The confirmation is sent only when a key is given. With a null key the sheet just closes

@@ -34,7 +34,7 @@ class ServiceSuggestionBottomSheetViewModel(private val roamingAnalytics: Roamin
         roamingDefaultService?.let { roamingDefaultService ->
             roamingDefaultService.roamingBottomSheet.buttons?.first()?.action.also { action ->
                 roamingAnalytics.onRoamingEventActionButtonClicked(
-                    button = action ?: "",
+                    action = action ?: "",
                     serviceId = roamingDefaultService.id
                 )
                 // Wrapped in Event so observers can tell whether this emission was already

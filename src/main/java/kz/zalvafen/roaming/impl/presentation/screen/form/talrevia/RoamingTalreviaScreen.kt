@@ -82,7 +82,7 @@ fun RoamingScreen(
                     String.empty
                 },
                 modifier = Modifier.testTagAsId("RoamingScreenTopBar"),
-                onBackButtonClick = {
+                onBackClick = {
                     onAction(RoamingTalreviaScreenAction.OnBackPressed)
                 },
                 elevation = 0.dp
@@ -105,12 +105,12 @@ fun RoamingScreen(
                 // Retrying from the status widget sends OnRefreshPageAfterError, a different
                 // action from the pull gesture's OnRefreshPage.
                 StatusStateWidget(
-                    status = status,
-                    onRefresh = { onAction(RoamingTalreviaScreenAction.OnRefreshPageAfterError) }
+                    state = status,
+                    onButtonClick = { onAction(RoamingTalreviaScreenAction.OnRefreshPageAfterError) }
                 )
             } else {
                 PullRefreshBox(
-                    refreshing = uiState.refreshing,
+                    isRefreshing = uiState.refreshing,
                     onRefresh = { onAction(RoamingTalreviaScreenAction.OnRefreshPage) },
                     modifier = Modifier
                         .testTagAsId("RoamingScreenPullRefreshBox")
@@ -127,14 +127,14 @@ fun RoamingScreen(
                         // currentCountry from the top-level state.
                         CurrentCountryWidget(
                             modifier = Modifier.testTagAsId("RoamingScreenCurrentCountryWidget"),
-                            userInRoamingNow = uiState.userInRoamingNow,
-                            countryNow = uiState.mainInfo.countryNow,
-                            currentCountry = uiState.currentCountry
+                            hasInternet = uiState.userInRoamingNow,
+                            countryChangedTo = uiState.mainInfo.countryNow,
+                            ui = uiState.currentCountry
                         )
                         RoamingMainInfoBlock(
                             modifier = Modifier.testTagAsId("RoamingScreenMainInfoBlock"),
                             state = uiState,
-                            onAction = onAction
+                            function = onAction
                         )
                     }
                 }
@@ -175,7 +175,7 @@ private fun CurrentCountryWidget(
                 modifier = modifier
                     .testTagAsId("RoamingScreenCurrentCountryLocationWidget_${ui.code}")
                     .padding(LocalAppTheme.spacing.marginL),
-                s = countryChangedTo,
+                header = countryChangedTo,
             )
         }
     }
@@ -215,12 +215,12 @@ private fun RoamingMainInfoBlock(
             modifier = modifier
                 .testTagAsId("RoamingScreenMainInfoContent")
                 .fillMaxSize(),
-            mainInfo = state.mainInfo,
-            destinationCountry = state.destinationCountry,
-            isToggleBlockTitleVisible = state.isToggleBlockTitleVisible,
-            isServicesVisible = state.isServicesVisible,
-            isStandardTariffVisible = state.isStandardTariffVisible,
-            function = function
+            info = state.mainInfo,
+            ui = state.destinationCountry,
+            showHowItWork = state.isToggleBlockTitleVisible,
+            showServices = state.isServicesVisible,
+            showComparisons = state.isStandardTariffVisible,
+            onAction = function
         )
     }
 }
@@ -293,17 +293,17 @@ private fun MainInfoContent(
                 .padding(horizontal = LocalAppTheme.spacing.marginL)
                 .padding(bottom = LocalAppTheme.spacing.marginL),
             ui = ui,
-            title = info.comparedCountryBlockTitle,
+            header = info.comparedCountryBlockTitle,
             onClick = { onAction(RoamingTalreviaScreenAction.OnDestinationCountryClicked) },
         )
 
         // The toggle is always shown. A null toggle renders it disabled with an empty description.
         ToggleWidget(
             modifier = Modifier.testTagAsId("RoamingScreenToggleWidget"),
-            enabled = info.toggle?.enabled ?: false,
+            checked = info.toggle?.enabled ?: false,
             title = stringResource(R.string.roaming),
-            description = info.toggle?.description.orEmpty(),
-            onToggle = { onAction(RoamingTalreviaScreenAction.OnToggleSwitched) },
+            message = info.toggle?.description.orEmpty(),
+            onCheckedChange = { onAction(RoamingTalreviaScreenAction.OnToggleSwitched) },
         )
 
         Spacer(Modifier.height(LocalAppTheme.spacing.marginM))
@@ -313,7 +313,7 @@ private fun MainInfoContent(
         if (showHowItWork) {
             HowItWorkWidget(
                 modifier = Modifier.testTagAsId("RoamingScreenHowItWorkWidget"),
-                title = info.toggleBlockTitle,
+                text = info.toggleBlockTitle,
                 onClick = { onAction(RoamingTalreviaScreenAction.OnServiceDetailClicked(info.toggle?.actionArgs?.serviceId.orEmpty())) }
             )
 
@@ -325,7 +325,7 @@ private fun MainInfoContent(
             ServicesListWidget(
                 modifier = Modifier.testTagAsId("RoamingScreenServicesListWidget"),
                 title = info.servicesBlockTitle,
-                services = info.services,
+                serviceList = info.services,
                 onServiceClick = {
                     onAction(RoamingTalreviaScreenAction.OnServiceDetailClicked(it))
                 }
@@ -336,7 +336,7 @@ private fun MainInfoContent(
             StandardTariffWidget(
                 modifier = Modifier.testTagAsId("RoamingScreenStandardTariffWidget"),
                 title = info.comparisonsBlockTitle,
-                comparisons = info.comparisons,
+                items = info.comparisons,
             )
         }
 

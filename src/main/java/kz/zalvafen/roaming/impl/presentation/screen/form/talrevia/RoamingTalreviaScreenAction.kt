@@ -4,7 +4,7 @@ package kz.zalvafen.roaming.impl.presentation.screen.form.talrevia
  * Every input the screen can send. Objects carry no data; classes carry the service id or the
  * navigation result.
  */
-internal sealed interface RoamingTalreviaScreenAction {
+sealed interface RoamingTalreviaScreenAction {
     object OnRefreshPage : RoamingTalreviaScreenAction
 
     object OnRefreshPageAfterError : RoamingTalreviaScreenAction

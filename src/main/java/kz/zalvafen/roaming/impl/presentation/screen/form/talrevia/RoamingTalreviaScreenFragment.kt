@@ -52,7 +52,7 @@ class RoamingTalreviaScreenFragment : BaseComposeFragment() {
             ).onEach {
                 viewModel.action(
                     RoamingTalreviaScreenAction.OnNavigationResultReceived(
-                        navigationResult = it
+                        result = it
                     )
                 )
             }.launchWithLifecycle(viewLifecycleOwner)

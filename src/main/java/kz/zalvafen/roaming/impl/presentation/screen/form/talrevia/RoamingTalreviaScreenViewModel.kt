@@ -26,7 +26,7 @@ internal class RoamingTalreviaScreenViewModel(
     private val roamingAnalytics: RoamingAnalytics,
     private val serviceRepository: ServiceRepository,
 ) : ReplyViewModel<RoamingTalreviaScreenAction, RoamingTalreviaScreenUiState, RoamingTalreviaScreenEffect>(
-    initialState = RoamingTalreviaScreenUiState(),
+    initialUiState = RoamingTalreviaScreenUiState(),
 ) {
     /**
      * Profile and main info load in two independent coroutines. Each one copies the state current
@@ -88,11 +88,11 @@ internal class RoamingTalreviaScreenViewModel(
         // sheet then triggers nothing.
         val launcher = BottomSheetLauncher(
             ConfirmActionBottomSheetBehavior(
-                subtitle = toggle?.actionArgs?.confirmationSubtitle ?: "",
-                title = toggle?.actionArgs?.confirmationTitle ?: "",
-                buttonOk = toggle?.actionArgs?.buttonOk ?: "",
-                buttonCancel = toggle?.actionArgs?.buttonCancel ?: "",
-                action = toggle?.action ?: "",
+                sheetDescription = toggle?.actionArgs?.confirmationSubtitle ?: "",
+                sheetTitle = toggle?.actionArgs?.confirmationTitle ?: "",
+                primaryButtonLabel = toggle?.actionArgs?.buttonOk ?: "",
+                secondaryButtonLabel = toggle?.actionArgs?.buttonCancel ?: "",
+                primaryButtonAction = toggle?.action ?: "",
             ),
         )
         setEffectSafely(
@@ -107,11 +107,11 @@ internal class RoamingTalreviaScreenViewModel(
     ) {
         val launcher = BottomSheetLauncher(
             ConfirmActionBottomSheetBehavior(
-                subtitle = emptyServices.subtitle,
-                title = emptyServices.title,
-                buttonOk = emptyServices.button,
-                buttonCancel = null,
-                action = emptyServices.action
+                sheetDescription = emptyServices.subtitle,
+                sheetTitle = emptyServices.title,
+                primaryButtonLabel = emptyServices.button,
+                secondaryButtonLabel = null,
+                primaryButtonAction = emptyServices.action
             )
         )
         setEffectSafely(
@@ -135,15 +135,15 @@ internal class RoamingTalreviaScreenViewModel(
 
     private fun getUserProfile() {
         viewModelScope.launchSafe(
-            handleError = { throwable ->
+            onError = { throwable ->
                 handleFailedState(throwable = throwable)
             },
             block = {
                 setState(
-                    newState = uiState.value.copy(
+                    uiState.value.copy(
                         userInRoamingNow = true,
                         currentCountry = uiState.value.currentCountry.copy(
-                            isLoading = true,
+                            loadingStateVisible = true,
                         ),
                     ),
                 )
@@ -161,12 +161,12 @@ internal class RoamingTalreviaScreenViewModel(
         currentCountry: ProfileCountry?,
     ) {
         setState(
-            newState = uiState.value.copy(
+            uiState.value.copy(
                 currentCountry = uiState.value.currentCountry.copy(
-                    isLoading = false,
+                    loadingStateVisible = false,
                     code = currentCountry?.code ?: "",
                     name = currentCountry?.name ?: "",
-                    icon = currentCountry?.icon ?: "",
+                    iconUri = currentCountry?.icon ?: "",
                 ),
                 userInRoamingNow = userInRoamingNow,
             )
@@ -174,18 +174,18 @@ internal class RoamingTalreviaScreenViewModel(
     }
 
     private fun getMainInfo(
-        refreshing: Boolean, countryCode: String
+        refreshing: Boolean, countryCode: String?
     ) {
         viewModelScope.launchSafe(
-            handleError = { throwable ->
+            onError = { throwable ->
                 handleFailedState(throwable = throwable)
             },
             block = {
                 setState(
-                    newState = uiState.value.copy(
+                    uiState.value.copy(
                         refreshing = refreshing,
                         mainInfo = uiState.value.mainInfo.copy(
-                            isLoading = true,
+                            loadingStateVisible = true,
                         ),
                     )
                 )
@@ -204,29 +204,29 @@ internal class RoamingTalreviaScreenViewModel(
             RoamingTalreviaScreenUiState.CountryUi()
         } else {
             uiState.value.destinationCountry.copy(
-                isLoading = false,
+                loadingStateVisible = false,
                 code = mainInfo.comparedCountry.countryCode,
                 name = mainInfo.comparedCountry.name,
-                icon = mainInfo.comparedCountry.icon,
+                iconUri = mainInfo.comparedCountry.icon,
             )
         }
         val mainInfoUi = uiState.value.mainInfo.copy(
-            aboutService = immutableListOf(list = mainInfo.comparisons),
-            servicesList = immutableListOf(list = mainInfo.services),
-            servicesListBlockTitle = mainInfo.comparisonsBlockTitle,
-            aboutServiceBlockTitle = mainInfo.servicesBlockTitle,
-            destinationFaq = mainInfo.comparedCountryBlockTitle,
-            faq = mainInfo.toggleBlockTitle,
-            regionCountry = mainInfo.countryNow,
+            comparisons = immutableListOf(list = mainInfo.comparisons),
+            services = immutableListOf(list = mainInfo.services),
+            comparisonsBlockTitle = mainInfo.comparisonsBlockTitle,
+            servicesBlockTitle = mainInfo.servicesBlockTitle,
+            comparedCountryBlockTitle = mainInfo.comparedCountryBlockTitle,
+            toggleBlockTitle = mainInfo.toggleBlockTitle,
+            countryNow = mainInfo.countryNow,
             toggle = mainInfo.toggle,
             emptyServices = mainInfo.emptyServices,
-            isLoading = false,
+            loadingStateVisible = false,
         )
         setState(
-            newState = uiState.value.copy(
-                hasServices = mainInfo.services.isNotEmpty(),
-                hasComparisons = mainInfo.comparisons.isNotEmpty(),
-                hasFaq = mainInfo.toggleBlockTitle.isNotEmpty(),
+            uiState.value.copy(
+                isServicesVisible = mainInfo.services.isNotEmpty(),
+                isStandardTariffVisible = mainInfo.comparisons.isNotEmpty(),
+                isToggleBlockTitleVisible = mainInfo.toggleBlockTitle.isNotEmpty(),
                 destinationCountry = destinationCountry,
                 mainInfo = mainInfoUi,
                 refreshing = false,
@@ -247,7 +247,7 @@ internal class RoamingTalreviaScreenViewModel(
             serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
         )
         viewModelScope.launchSafe(
-            handleError = { throwable ->
+            onError = { throwable ->
                 handleFailedState(throwable = throwable)
             },
             block = {
@@ -268,7 +268,7 @@ internal class RoamingTalreviaScreenViewModel(
             serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
         )
         viewModelScope.launchSafe(
-            handleError = { throwable ->
+            onError = { throwable ->
                 handleFailedState(throwable = throwable)
             },
             block = {
@@ -293,7 +293,7 @@ internal class RoamingTalreviaScreenViewModel(
             ),
         )
         setState(
-            newState = uiState.value.copy(
+            uiState.value.copy(
                 mainInfo = mainInfo,
             )
         )
@@ -320,7 +320,7 @@ internal class RoamingTalreviaScreenViewModel(
     ) {
         setEffectSafely(
             effect = RoamingTalreviaScreenEffect.ShowSnackBar(
-                snackbarType = snackbarType,
+                type = snackbarType,
                 message = message,
             ),
         )
@@ -330,8 +330,8 @@ internal class RoamingTalreviaScreenViewModel(
         // This builds a fresh state holding only the error. All loaded profile and main info is
         // discarded until a reload fills it again.
         setState(
-            newState = RoamingTalreviaScreenUiState(
-                errorState = throwable.getLCEStateStatus(),
+            RoamingTalreviaScreenUiState(
+                status = throwable.getLCEStateStatus(),
             )
         )
     }

@@ -48,14 +48,14 @@ internal fun ServiceBannerWidget(
             .fillMaxWidth()
             .onGloballyPositioned {
                 // The banner image is never shorter than the default height.
-                val heightDp = density.toDp(it.size.height)
+                val heightDp = with(density) { it.size.height.toDp() }
                 // The image is then sized to the measured box, so it stays behind all of the text.
                 // For example, 120dp becomes 155dp, while 200dp stays 200dp.
                 bannerHeight =
                     if (heightDp < BANNER_DEFAULT_HEIGHT.dp) {
                         BANNER_DEFAULT_HEIGHT.dp
                     } else {
-                        density.toDp(it.size.height)
+                        with(density) { it.size.height.toDp() }
                     }
             }
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300)),
@@ -93,10 +93,10 @@ internal fun ServiceBannerWidget(
             // The description is limited to 60% of the padded width. For example, 300dp leaves
             // 180dp.
             HtmlText(
+                serviceBanner.subtitle,
                 Modifier
                     .testTagAsId("ServiceBannerDescription")
                     .fillMaxWidth(fraction = DESCRIPTION_WIDTH_FRACTION),
-                serviceBanner.subtitle,
                 color = LocalAppThemeV3.color.textBaseTertiary,
                 style = LocalAppThemeV3.typography.bodyRegularMedium
             )

@@ -50,7 +50,7 @@ private const val BLOCK_TYPE_ICON_WRAPPER = "rightIconWrapper"
  * horizontally; every other type, including unknown ones, is stacked vertically.
  */
 @Composable
-fun WidgetContent(
+internal fun WidgetContent(
     widget: ServiceDetailDvo.Widget,
     widgetsScrollState: LazyListState,
     onAction: (ServiceDetailAction) -> Unit,
@@ -212,15 +212,18 @@ private fun IconTextWidget(
     BannerWrapper(
         modifier = modifier
             .testTagAsId("IconTextWidgetBlock"),
-        content = DataContentItem(text = block.title),
+        item = DataContentItem(title = block.title),
         color = BannerWrapperDefaults.Color.Default,
-    ) {
-        Data {
-            Icon(
-                painter = rememberAsyncImagePainter(model = block.icon),
+        content = {
+            Data(
+                startContent = {
+                    Icon(
+                        painter = rememberAsyncImagePainter(model = block.icon),
+                    )
+                }
             )
-        }
-    }
+        },
+    )
 }
 
 @Composable
@@ -247,15 +250,16 @@ private fun RightIconWidget(
     BannerWrapper(
         modifier = modifier
             .testTagAsId("RightIconWidget_${block.action}"),
-        content = DataContentItem(text = block.title),
+        item = DataContentItem(title = block.title),
         color = BannerWrapperDefaults.Color.Inverse,
-    ) {
-        RightIcon(
-            onClick = {
-                onAction(ServiceDetailAction.WidgetRightIconClicked(action = block.action))
-            }
-        )
-    }
+        content = {
+            RightIcon(
+                onClick = {
+                    onAction(ServiceDetailAction.WidgetRightIconClicked(action = block.action))
+                }
+            )
+        },
+    )
 }
 
 @Composable
@@ -271,7 +275,7 @@ private fun PromotionalWidgetBlock(
                 shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300)
             )
             .clickableRipple {
-                onAction(ServiceDetailAction.WidgetPromotionalBlockClicked(serviceBlock = block))
+                onAction(ServiceDetailAction.WidgetPromotionalBlockClicked(block = block))
             }
             .size(ImageSize.M.value),
         contentAlignment = Alignment.TopStart

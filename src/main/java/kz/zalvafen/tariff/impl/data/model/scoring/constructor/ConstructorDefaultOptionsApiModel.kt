@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these by reflection, so any key missing from the response stays null.
  */
-internal class ConstructorDefaultOptionsApiModel(
+class ConstructorDefaultOptionsApiModel(
     @SerializedName("period") val period: String?,
     @SerializedName("internet") val internet: String?,
     @SerializedName("calls") val calls: String?

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * tariffsTree is three nested JSON objects keyed by string, ending in Int values. Any level may be
  * null when absent.
  */
-internal data class ConstructorTariffApiModel(
+data class ConstructorTariffApiModel(
     @SerializedName("isAvailableConstructor") val isAvailableConstructor: Boolean?,
     @SerializedName("isAvailablePrepayment") val isAvailablePrepayment: Boolean?,
     @SerializedName("defaultOptions") val constructorDefaultOptions: ConstructorDefaultOptionsApiModel?,

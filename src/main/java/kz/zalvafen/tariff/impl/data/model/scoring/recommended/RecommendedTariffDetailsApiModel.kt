@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * As a data class, instances compare by value. This is also the type of withoutTariff, and Gson
  * leaves any absent field null.
  */
-internal data class RecommendedTariffDetailsApiModel(
+data class RecommendedTariffDetailsApiModel(
     @SerializedName("id") val id: Int?,
     @SerializedName("title") val title: String?,
     @SerializedName("color") val color: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A plain class, so two instances compare by identity, not value.
  */
-internal class RecommendedTariffPriceApiModel(
+class RecommendedTariffPriceApiModel(
     @SerializedName("type") val type: String?,
     @SerializedName("title") val title: String?,
     @SerializedName("oldPrice") val oldPrice: Int?,

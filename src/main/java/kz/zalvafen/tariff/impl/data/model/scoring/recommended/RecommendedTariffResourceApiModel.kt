@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * isUnlim is a nullable Boolean, so an absent key stays null rather than reading as false.
  */
-internal data class RecommendedTariffResourceApiModel(
+data class RecommendedTariffResourceApiModel(
     @SerializedName("code") val code: String?,
     @SerializedName("amount") val amount: Int?,
     @SerializedName("ext") val ext: String?,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val selectTariffScreenLambda: @Composable () -> Unit = {
     val state = SelectTariffUiState()
     SelectTariffScreen(
-        state = state,
+        uiState = state,
         onAction = {},
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
@@ -77,7 +77,7 @@ internal class SelectTariffDialog : BaseBottomSheetComposeFragment(true) {
         // The launcher's navigationResultKey is passed as the default key for the result.
         navigator.closeWithResult(
             result = result,
-            defaultResultKey = args.launcher.navigationResultKey
+            key = args.launcher.navigationResultKey
         )
     }
 }

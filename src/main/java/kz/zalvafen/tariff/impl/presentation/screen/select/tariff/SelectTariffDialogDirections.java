@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import kz.zalvafen.eshop.tariff.impl.R;
+import kz.zalvafen.tariff.impl.R;
 import kz.zalvafen.tariff.api.presentation.screen.details.TariffDetailsLauncher;
 
 public class SelectTariffDialogDirections {

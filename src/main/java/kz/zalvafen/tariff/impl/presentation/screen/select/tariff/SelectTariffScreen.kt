@@ -46,7 +46,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarScaffold
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
-import kz.zalvafen.eshop.tariff.impl.R
+import kz.zalvafen.tariff.impl.R
 import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 import kz.zalvafen.tariff.api.domain.models.Tariff
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
@@ -257,7 +257,7 @@ private fun TariffItem(
         IconWidget(
             painter = painterResource(R.drawable.ic_eshop_tariff_info),
             background = IconBackground.NoBackground(
-                iconSize = NoBackgroundIconSize.XSmall
+                size = NoBackgroundIconSize.XSmall
             ),
             modifier = Modifier
                 .constrainAs(tariffDetailsButton) {
@@ -308,7 +308,7 @@ private fun TariffItem(
                 BadgeWidget(
                     modifier = Modifier.wrapContentSize(),
                     text = badge.title ?: "",
-                    badgeType = BadgeType.getTypeOrDefault(badge.color.name)
+                    type = BadgeType.getTypeOrDefault(badge.color.name)
                 )
             }
         }

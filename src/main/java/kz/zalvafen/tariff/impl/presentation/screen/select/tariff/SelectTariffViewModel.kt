@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
-import kz.zalvafen.eshop.tariff.impl.R
+import kz.zalvafen.tariff.impl.R
 import kz.zalvafen.tariff.api.domain.models.Tariff
 import kz.zalvafen.tariff.api.domain.models.TariffType
 import kz.zalvafen.tariff.api.domain.repository.TariffRepository
@@ -30,7 +30,7 @@ internal class SelectTariffViewModel(
     private val launcher: SelectTariffPageLauncher,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ReplyViewModel<SelectTariffAction, SelectTariffUiState, SelectTariffEffect>(
-        initialState = SelectTariffUiState(),
+        initialUiState = SelectTariffUiState(),
     ) {
     init {
         getTariffs()
@@ -49,7 +49,7 @@ internal class SelectTariffViewModel(
         setEffectSafely(SelectTariffEffect.Close)
     }
 
-    private fun onMainButtonClicked() = viewModelScope.launchSafe(dispatcher = defaultDispatcher) {
+    private fun onMainButtonClicked() = viewModelScope.launchSafe(context = defaultDispatcher) {
         // Nothing is emitted when no tariff is selected or the id matches no loaded tariff; with
         // duplicate ids the first match wins.
         val tariff = uiState.value.tariffs.find { it.id == uiState.value.selectedTariffId }
@@ -59,7 +59,7 @@ internal class SelectTariffViewModel(
         }
     }
 
-    private fun onTariffDetailsClicked(tariff: Tariff) = viewModelScope.launchSafe(dispatcher = defaultDispatcher) {
+    private fun onTariffDetailsClicked(tariff: Tariff) = viewModelScope.launchSafe(context = defaultDispatcher) {
         val tariffDetails = tariff.let(tariffDetailsDvoMapper::map)
 
         setEffect(SelectTariffEffect.OpenTariffDetails(TariffDetailsLauncher(tariffDetails)))
@@ -114,7 +114,7 @@ internal class SelectTariffViewModel(
                         R.string.eshop_something_went_wrong_warning,
                     )
                 },
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             ),
         )
     }

@@ -19,9 +19,9 @@ class CallsDetailingFragment :
         with(viewModel) {
             // These use the fragment as owner in onCreate, so they are registered once per
             // instance and survive view recreation.
-            statusLiveData.observe(this@CallsDetailingFragment, getStatusObserver())
-            errorLiveData.observe(this@CallsDetailingFragment, getErrorMessageObserver())
-            successMessageLiveData.observe(this@CallsDetailingFragment, getSuccessMessageObserver())
+            statusLiveData.observe(this@CallsDetailingFragment, statusObserver)
+            errorLiveData.observe(this@CallsDetailingFragment, errorMessageObserver)
+            successMessageLiveData.observe(this@CallsDetailingFragment, successMessageObserver)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

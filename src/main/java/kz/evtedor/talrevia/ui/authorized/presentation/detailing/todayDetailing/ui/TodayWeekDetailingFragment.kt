@@ -40,8 +40,8 @@ class TodayWeekDetailingFragment :
 
         // Observed with the fragment rather than the view lifecycle, so these stay registered once
         // across view recreation instead of being added again in onViewCreated.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
 
     }
 

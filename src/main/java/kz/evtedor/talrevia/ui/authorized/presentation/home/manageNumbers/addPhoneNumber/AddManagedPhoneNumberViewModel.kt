@@ -49,7 +49,7 @@ class AddManagedPhoneNumberViewModel(
      * A null number is sent as an empty string, while the bundle keeps the original value.
      */
     fun sendCode(phoneNumber: String?) {
-        launch(api = {
+        launch(request = {
             sendOtpUseCase.execute(phoneNumber ?: "")
         }, onSuccess = { dto ->
             val bundle = bundleOf("ARG_PHONE_NUMBER" to phoneNumber)

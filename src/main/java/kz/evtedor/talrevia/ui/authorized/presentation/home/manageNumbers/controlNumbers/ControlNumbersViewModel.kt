@@ -30,7 +30,7 @@ class ControlNumbersViewModel(
 	
 	fun getAccounts(loadingType: LoadingType) {
 		launch(
-			call = { controlNumbersUseCase.execute(Unit) },
+			request = { controlNumbersUseCase.execute(Unit) },
 			onSuccess = { list ->
 				list?.let {
 					// A null list emits nothing, so observers keep the last values.
@@ -46,7 +46,7 @@ class ControlNumbersViewModel(
 	 */
 	fun deleteAccount(item: ManagedNumbersAccountDTO) {
 		launch(
-			call = { deleteNumberUseCase.execute(item.bindId.toString()) },
+			request = { deleteNumberUseCase.execute(item.bindId.toString()) },
 			onSuccess = { response ->
 				response?.message?.let { showSuccessMessage(it) }
 				getAccounts(LoadingType.DEFAULT)

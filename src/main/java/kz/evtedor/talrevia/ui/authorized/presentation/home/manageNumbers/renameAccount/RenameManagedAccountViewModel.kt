@@ -41,7 +41,7 @@ class RenameManagedAccountViewModel constructor(
 		} else {
 
             launch(
-                call = { renameManagedOrLinkedNumberUseCase.execute(
+                request = { renameManagedOrLinkedNumberUseCase.execute(
                     Pair(data?.bindId ?: "",newName))
                 },
                 onSuccess = { response ->

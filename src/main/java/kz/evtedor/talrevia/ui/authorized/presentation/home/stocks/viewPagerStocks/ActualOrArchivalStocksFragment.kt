@@ -37,9 +37,9 @@ class ActualOrArchivalStocksFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

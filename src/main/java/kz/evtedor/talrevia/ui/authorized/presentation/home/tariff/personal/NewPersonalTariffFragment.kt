@@ -86,9 +86,9 @@ class NewPersonalTariffFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vm.statusLiveData.observe(viewLifecycleOwner, getStatusObserver())
-        vm.errorLiveData.observe(viewLifecycleOwner, getErrorMessageObserver())
-        vm.successMessageLiveData.observe(viewLifecycleOwner, getSuccessMessageObserver())
+        vm.statusLiveData.observe(viewLifecycleOwner, statusObserver)
+        vm.errorLiveData.observe(viewLifecycleOwner, errorMessageObserver)
+        vm.successMessageLiveData.observe(viewLifecycleOwner, successMessageObserver)
 
         viewBinding?.setupToolbarSubscription()
         viewBinding?.setupAdapters()

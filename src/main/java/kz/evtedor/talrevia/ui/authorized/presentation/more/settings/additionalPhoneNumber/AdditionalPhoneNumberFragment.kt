@@ -20,9 +20,9 @@ class AdditionalPhoneNumberFragment : BaseFragment<FragmentAddAdditionalPhoneNum
         super.onCreate(savedInstanceState)
         // Registered against the fragment, not its view, so these observers are added once and
         // survive view recreation.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageEventLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageEventLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,8 +31,8 @@ class ChangeNotificationEmailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

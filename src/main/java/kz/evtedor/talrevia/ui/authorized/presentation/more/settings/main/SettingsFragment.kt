@@ -53,8 +53,8 @@ class SettingsFragment :
         // These observers are tied to the fragment's lifecycle, not the view's. They are
         // registered once here, so they keep working when the view is recreated and are not added
         // twice.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -147,13 +147,13 @@ class SettingsViewModel(
         // contactPhone is never set on this path. It stays empty unless getProfile filled it
         // earlier. A null response or msisdn becomes "".
         launchWithError(
-            execute = { getEshopProfileUseCase.execute() },
-            success = { response ->
+            request = { getEshopProfileUseCase.execute() },
+            onSuccess = { response ->
                 notificationEmail = response?.msisdn.orEmpty()
                 isMain = getSelectedChildAccountNameUseCase.execute().isEmpty()
                 getSettingsData(notificationEmail, contactPhone, isMain)
             },
-            failure = {
+            onError = {
                 getSettingDataWithError()
             },
             loadingType = LoadingType.NONE

@@ -30,8 +30,8 @@ class ServiceCategoriesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.run {
-            statusLiveData.observe(this@ServiceCategoriesFragment, getStatusObserver())
-            errorLiveData.observe(this@ServiceCategoriesFragment, getErrorMessageObserver())
+            statusLiveData.observe(this@ServiceCategoriesFragment, statusObserver)
+            errorLiveData.observe(this@ServiceCategoriesFragment, errorMessageObserver)
         }
     }
 

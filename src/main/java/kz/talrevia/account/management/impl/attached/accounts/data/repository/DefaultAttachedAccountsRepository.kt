@@ -16,7 +16,7 @@ internal class DefaultAttachedAccountsRepository(
      */
     override suspend fun getAttachedAccounts(): List<AttachedAccount> {
         return attachedAccountApiModelMapper.map(
-            model = attachedAccountsNetworkDataSource.getAttachedAccounts()
+            attachedAccountsNetworkDataSource.getAttachedAccounts()
         )
     }
 }

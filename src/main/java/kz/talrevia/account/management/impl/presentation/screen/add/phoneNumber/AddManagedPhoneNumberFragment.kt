@@ -17,8 +17,8 @@ import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 
 internal class AddManagedPhoneNumberFragment : LegacyBaseFragment<FragmentAddManagedPhoneNumberBinding>(
-    inflater = FragmentAddManagedPhoneNumberBinding::inflate,
-    layoutId = R.layout.fragment_add_managed_phone_number,
+    inflatedMethod = FragmentAddManagedPhoneNumberBinding::inflate,
+    contentLayoutId = R.layout.fragment_add_managed_phone_number,
 ) {
 
     private val viewModel: AddManagedPhoneNumberViewModel by viewModel()
@@ -50,7 +50,7 @@ internal class AddManagedPhoneNumberFragment : LegacyBaseFragment<FragmentAddMan
         is AddManagedPhoneNumberEffect.CloseScreen -> navigator.closeScreen()
         is AddManagedPhoneNumberEffect.OpenVerify -> navigator.openVerify(effect.launcher)
         is AddManagedPhoneNumberEffect.ShowSnackbar -> showSnackbar(
-            message = effect.message.toStringValue(resources),
+            msg = effect.message.toStringValue(resources),
             snackbarType = effect.snackbarType,
         )
     }

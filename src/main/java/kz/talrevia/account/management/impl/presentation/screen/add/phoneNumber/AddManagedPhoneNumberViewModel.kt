@@ -14,7 +14,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 internal class AddManagedPhoneNumberViewModel(
     private val accountManagementRepository: AccountManagementRepository,
 ) : ReplyViewModel<AddManagedPhoneNumberAction, AddManagedPhoneNumberUiState, AddManagedPhoneNumberEffect>(
-    initialState = AddManagedPhoneNumberUiState(),
+    initialUiState = AddManagedPhoneNumberUiState(),
 ) {
     override fun action(action: AddManagedPhoneNumberAction) {
         when (action) {
@@ -40,8 +40,8 @@ internal class AddManagedPhoneNumberViewModel(
 
     private fun sendCode(phoneNumber: String) {
         viewModelScope.launchSafe(
-            errorAction = ::onError,
-            finally = ::onFinally
+            onError = ::onError,
+            onFinally = ::onFinally
         ) {
             // Progress turns on inside the coroutine, after validation has passed.
             setState(uiState.value.copy(isProgressVisible = true))
@@ -50,9 +50,9 @@ internal class AddManagedPhoneNumberViewModel(
             // The code from the repository goes with the number to the verify screen.
             setEffect(
                 AddManagedPhoneNumberEffect.OpenVerify(
-                    verifyOtp = AddPhoneNumberVerifyOtpLauncher(
+                    launcher = AddPhoneNumberVerifyOtpLauncher(
                         phoneNumber = phoneNumber,
-                        code = code
+                        blockInterval = code
                     )
                 )
             )
@@ -66,7 +66,7 @@ internal class AddManagedPhoneNumberViewModel(
         setEffectSafely(
             AddManagedPhoneNumberEffect.ShowSnackbar(
                 message = ResourceText.String(
-                    text = throwable.message.orEmpty()
+                    value = throwable.message.orEmpty()
                 ),
                 snackbarType = SnackbarType.Warning
             )

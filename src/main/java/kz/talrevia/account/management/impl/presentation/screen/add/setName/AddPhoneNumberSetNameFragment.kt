@@ -3,7 +3,7 @@ package kz.talrevia.account.management.impl.presentation.screen.add.setName
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.account.management.impl.R
 import kz.talrevia.account.management.impl.databinding.FragmentAddPhoneNumberSetNameBinding

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.onEach
 import kz.talrevia.account.management.impl.R
@@ -28,8 +28,8 @@ private const val ONE_SECOND = 1000L
 private const val SIXTY_MINUTES = 60L
 
 internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddPhoneNumberVerifyOtpBinding>(
-    inflate = FragmentAddPhoneNumberVerifyOtpBinding::inflate,
-    layoutId = R.layout.fragment_add_phone_number_verify_otp
+    inflatedMethod = FragmentAddPhoneNumberVerifyOtpBinding::inflate,
+    contentLayoutId = R.layout.fragment_add_phone_number_verify_otp
 )
 {
 
@@ -87,8 +87,8 @@ internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddP
             }
             is AddPhoneNumberVerifyOtpEffect.ShowSnackbar -> {
                 showSnackbar(
-                    message = effect.message.toStringValue(resources),
-                    snackBarType = effect.snackbarType
+                    msg = effect.message.toStringValue(resources),
+                    snackbarType = effect.snackbarType
                 )
             }
             is AddPhoneNumberVerifyOtpEffect.OpenSetName -> {
@@ -130,7 +130,7 @@ internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddP
 
     private fun setupTimer(time: Long) {
         CountDownTimerObservable(
-            millisecond = TimeUnit.SECONDS.toMillis(time),
+            millisInFuture = TimeUnit.SECONDS.toMillis(time),
             countDownInterval = TimeUnit.SECONDS.toMillis(1)
         )
             .also { timerObservable -> countDownTimer = timerObservable }

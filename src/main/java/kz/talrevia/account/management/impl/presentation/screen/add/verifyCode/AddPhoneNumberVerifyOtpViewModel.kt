@@ -16,7 +16,7 @@ internal class AddPhoneNumberVerifyOtpViewModel(
     private val accountManagementRepository: AccountManagementRepository
 ) : ReplyViewModel<AddPhoneNumberVerifyOtpAction, AddPhoneNumberVerifyOtpUiState, AddPhoneNumberVerifyOtpEffect>(
     initialUiState = AddPhoneNumberVerifyOtpUiState(
-        label = ResourceText.Res(
+        info = ResourceText.Res(
             id = R.string.add_phone_number_send_otp,
             args = arrayOf(launcher.phoneNumber.makeInFormatPhoneNumber())
         )
@@ -29,8 +29,8 @@ internal class AddPhoneNumberVerifyOtpViewModel(
      */
     init {
         setEffectSafely(
-            value = AddPhoneNumberVerifyOtpEffect.StartTimer(
-                interval = launcher.blockInterval
+            effect = AddPhoneNumberVerifyOtpEffect.StartTimer(
+                time = launcher.blockInterval
             )
         )
     }
@@ -56,9 +56,9 @@ internal class AddPhoneNumberVerifyOtpViewModel(
         // setting isLoading.
         if (launcher.phoneNumber.isEmpty()) {
             setEffectSafely(
-                value = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
+                effect = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
                     message = ResourceText.Res(id = R.string.phone_number_can_not_be_empty),
-                    type = SnackbarType.Warning
+                    snackbarType = SnackbarType.Warning
                 )
             )
             return
@@ -69,17 +69,17 @@ internal class AddPhoneNumberVerifyOtpViewModel(
         ) {
             // Set inside the coroutine, so loading shows only once a request is actually launched.
             setState(
-                value = uiState.value.copy(isLoading = true)
+                uiState.value.copy(isProgressVisible = true)
             )
 
             // addNumberConfirmOtp runs while the effect is being built, so a failed confirmation
             // never emits OpenSetName; onError shows a warning snackbar instead.
             setEffect(
-                value = AddPhoneNumberVerifyOtpEffect.OpenSetName(
+                AddPhoneNumberVerifyOtpEffect.OpenSetName(
                     launcher = AddPhoneNumberSetNameLauncher(
-                        token = accountManagementRepository.addNumberConfirmOtp(
+                        bindId = accountManagementRepository.addNumberConfirmOtp(
                             phoneNumber = launcher.phoneNumber,
-                            pinCode = pinCode
+                            code = pinCode
                         ),
                         phoneNumber = launcher.phoneNumber
                     )
@@ -92,9 +92,9 @@ internal class AddPhoneNumberVerifyOtpViewModel(
         // Same guard as in verifyPinCode; no resend is attempted for an empty number.
         if (launcher.phoneNumber.isEmpty()) {
             setEffectSafely(
-                value = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
+                effect = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
                     message = ResourceText.Res(id = R.string.phone_number_can_not_be_empty),
-                    type = SnackbarType.Warning
+                    snackbarType = SnackbarType.Warning
                 )
             )
             return
@@ -104,14 +104,14 @@ internal class AddPhoneNumberVerifyOtpViewModel(
             onFinally = ::onFinally
         ) {
             setState(
-                value = uiState.value.copy(isLoading = true)
+                uiState.value.copy(isProgressVisible = true)
             )
 
             // The interval returned by addNumberSendOtp restarts the countdown, so a failed resend
             // leaves the timer unchanged.
             setEffect(
-                value = AddPhoneNumberVerifyOtpEffect.StartTimer(
-                    interval = accountManagementRepository.addNumberSendOtp(launcher.phoneNumber)
+                AddPhoneNumberVerifyOtpEffect.StartTimer(
+                    time = accountManagementRepository.addNumberSendOtp(launcher.phoneNumber)
                 )
             )
         }
@@ -119,9 +119,9 @@ internal class AddPhoneNumberVerifyOtpViewModel(
 
     private fun onError(throwable: Throwable) {
         setEffectSafely(
-            value = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
-                message = ResourceText.String(text = throwable.message ?: ""),
-                type = SnackbarType.Warning
+            effect = AddPhoneNumberVerifyOtpEffect.ShowSnackbar(
+                message = ResourceText.String(value = throwable.message ?: ""),
+                snackbarType = SnackbarType.Warning
             )
         )
     }
@@ -130,7 +130,7 @@ internal class AddPhoneNumberVerifyOtpViewModel(
      * Passed as onFinally to both launches, so isLoading is reset after either request ends.
      */
     private fun onFinally() {
-        setState(value = uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isProgressVisible = false))
     }
 
 }

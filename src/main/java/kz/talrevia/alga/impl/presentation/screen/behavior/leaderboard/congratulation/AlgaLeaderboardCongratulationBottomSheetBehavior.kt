@@ -31,13 +31,13 @@ class AlgaLeaderboardCongratulationBottomSheetBehavior(
     private val algaAnalytics: AlgaAnalytics by inject()
 
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.LeftSide
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.LeftSide
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(title)
 
-    override fun getSubtitle(): ResourceText = ResourceText.String(subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(subtitle)
 
-    override fun getPrimaryButtonText(): ResourceText? =
+    override val primaryButtonText: ResourceText? get() =
         primaryButtonText?.let(ResourceText::String)
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {

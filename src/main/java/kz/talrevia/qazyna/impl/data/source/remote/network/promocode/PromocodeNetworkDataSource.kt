@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-interface PromocodeNetworkDataSource {
+internal interface PromocodeNetworkDataSource {
 
     @GET("/apigw/qaz-learn/v1/qazyna/samal")
     suspend fun getEnterPromocode(): DataApiModel<EnterPromocodeApiModel>

@@ -37,19 +37,19 @@ internal class ContactsRequestBottomSheetBehavior : BottomSheetBehavior,
         navigator.openPreviousScreen()
     }
 
-    override fun getType(): BottomSheetBehavior.Type = BottomSheetBehavior.Type.Centered
+    override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.Centered
 
-    override fun getImage(): BottomSheetImage = BottomSheetImage(
-        imageResource = ResourceImage.Res(R.drawable.ic_info_72),
+    override val image: BottomSheetImage get() = BottomSheetImage(
+        image = ResourceImage.Res(R.drawable.ic_info_72),
     )
 
-    override fun getTitle(): ResourceText =
+    override val title: ResourceText get() =
         ResourceText.Res(R.string.resource_transfer_contacts_request_title)
 
-    override fun getSubtitle(): ResourceText =
+    override val subtitle: ResourceText get() =
         ResourceText.Res(R.string.resource_transfer_contacts_request_subtitle)
 
-    override fun getPrimaryButtonText(): ResourceText =
+    override val primaryButtonText: ResourceText get() =
         ResourceText.Res(R.string.resource_transfer_contacts_request_button_text)
 
 }

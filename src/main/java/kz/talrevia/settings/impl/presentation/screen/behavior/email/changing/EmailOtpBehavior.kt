@@ -62,7 +62,7 @@ class EmailOtpBehavior(
         }
         emailAnalytics.onSuccessfulChangingEmail()
         // Copying in destinationId tells the shared navigator where this flow continues.
-        navigator.navigateToNextScreen(result.copy(destinationId = destinationId))
+        navigator.navigateToNextScreen(result.copy(result = destinationId))
     }
 
     override fun onVerifyOtpError(throwable: Throwable) {

@@ -31,8 +31,8 @@ internal class EmailRemovalConfirmationBottomSheetBehavior(
     override val subtitle: ResourceText
         get() = ResourceText.String(subtitleValue)
 
-    override val primaryButtonText: ResourceText?
-        get() = primaryButtonValue?.let { ResourceText.String(it) }
+    override val primaryButtonText: ResourceText
+        get() = ResourceText.String(primaryButtonValue.orEmpty())
 
     override val secondaryButtonText: ResourceText?
         get() = secondaryButtonValue?.let { ResourceText.String(it) }

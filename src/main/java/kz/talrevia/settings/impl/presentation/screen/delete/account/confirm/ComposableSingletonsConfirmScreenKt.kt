@@ -37,7 +37,7 @@ internal object ComposableSingletonsConfirmScreenKt {
                 // A fixed content state with an empty email, so the screen draws without loading
                 // or real data.
                 val state = ConfirmUiState(
-                    email = String.getEmpty(),
+                    comment = String.getEmpty(),
                     lceState = LCEState.Content,
                 )
                 sourceInformationMarkerStart(composer, 639241454, "CC(remember):ConfirmScreen.kt#9igjgp")

@@ -41,9 +41,9 @@ fun ConfirmScreen(
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     SnackbarBox(
-        hostState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         content = {
-            LCEStateWidget(lceState = uiState.lceState) {
+            LCEStateWidget(state = uiState.lceState) {
                 Content(uiState, onAction)
             }
         },
@@ -91,9 +91,9 @@ private fun Content(
         )
         Spacer(Modifier.height(LocalAppThemeV3.spacing.brandSpace600))
         InputWidget(
-            title = stringResource(R.string.delete_account_confirm_comment),
+            label = stringResource(R.string.delete_account_confirm_comment),
             value = uiState.comment,
-            onValueChanged = remember(onAction) {
+            onValueChange = remember(onAction) {
                 { onAction(ConfirmAction.OnCommentEntered(it)) }
             },
             modifier = Modifier
@@ -121,7 +121,7 @@ private fun ConfirmScreenPreview() {
         ConfirmScreen(
             uiState = ConfirmUiState(
                 comment = "",
-                lceState = LCEState.Success,
+                lceState = LCEState.Content,
             ),
             onAction = {},
         )

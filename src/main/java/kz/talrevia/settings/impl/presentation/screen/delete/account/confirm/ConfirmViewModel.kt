@@ -42,8 +42,8 @@ class ConfirmViewModel(
     private fun deleteAccount() {
         // Work runs on Dispatchers.Default, and failures are routed to doOnError.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
-            doOnError = {
+            context = Dispatchers.Default,
+            onError = {
                 // An already deleted account is treated as a successful deletion
                 if (it is AccountAlreadyDeletedApiErrorException) {
                     onDeleteAccountSuccess()
@@ -63,8 +63,8 @@ class ConfirmViewModel(
     private suspend fun onDeleteAccountSuccess() {
         setEffect(
             ConfirmEffect.ShowSnackbar(
-                text = ResourceText.Res(R.string.delete_account_success),
-                type = SnackbarType.Success,
+                message = ResourceText.Res(R.string.delete_account_success),
+                snackbarType = SnackbarType.Success,
             )
         )
         // The snackbar is emitted first, and this pause gives it time before the success effect
@@ -76,8 +76,8 @@ class ConfirmViewModel(
     private suspend fun onDeleteAccountError() {
         setEffect(
             ConfirmEffect.ShowSnackbar(
-                text = ResourceText.Res(R.string.delete_account_error),
-                type = SnackbarType.Error,
+                message = ResourceText.Res(R.string.delete_account_error),
+                snackbarType = SnackbarType.Error,
             )
         )
     }

@@ -39,7 +39,7 @@ internal class DeleteAccountFragment : BaseComposeFragment() {
             // to be started before it or it would never be subscribed.
             viewModel.effect.collectLatest(::handleEffect)
         }
-        DeleteAccountScreen(action = viewModel::action)
+        DeleteAccountScreen(onAction = viewModel::action)
     }
 
     private fun handleEffect(effect: DeleteAccountEffect) {

@@ -36,14 +36,14 @@ internal fun DeleteAccountScreen(
     topBar = {},
     bottomBar = {
       GroupButton(
-        main = GroupButtonItem(
+        primaryButton = GroupButtonItem(
           text = stringResource(R.string.delete_account_button_delete),
           onClick =
             remember(onAction) {
               { onAction(DeleteAccountAction.OnDeleteClicked) }
             }
         ),
-        additional = GroupButtonItem(
+        secondaryButton = GroupButtonItem(
           text = stringResource(R.string.delete_account_button_cancel),
           onClick =
             remember(onAction) {
@@ -63,7 +63,7 @@ internal fun DeleteAccountScreen(
  * Static text only. It reads no state, so it changes only with theme or locale.
  */
 @Composable
-private fun Content(modifier: Modifier = Modifier) {
+internal fun Content(modifier: Modifier = Modifier) {
   Column(
     modifier = modifier.padding(all = LocalAppThemeV3.spacing.brandSpace400),
     verticalArrangement = Arrangement.Top,

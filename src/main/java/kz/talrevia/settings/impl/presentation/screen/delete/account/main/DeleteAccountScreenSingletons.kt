@@ -32,7 +32,7 @@ internal object DeleteAccountScreenSingletons {
 
     val toolbarLambda: @Composable () -> Unit = {
         ToolbarWidget(
-            toolbarTitle = stringResource(R.string.delete_account_toolbar_title),
+            title = stringResource(R.string.delete_account_toolbar_title),
             modifier = Modifier
                 .testTagAsId("deleteAccountScreenToolbar"),
             elevation = 0.dp

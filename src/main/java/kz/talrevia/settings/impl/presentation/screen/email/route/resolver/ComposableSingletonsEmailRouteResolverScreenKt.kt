@@ -9,7 +9,7 @@ internal object ComposableSingletonsEmailRouteResolverScreenKt {
      */
     internal val lambda: @Composable () -> Unit = {
         EmailRouteResolverScreen(
-            state = EmailRouteResolverUiState(),
+            uiState = EmailRouteResolverUiState(),
             onAction = {},
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
 import kz.talrevia.settings.impl.presentation.navigation.email.EmailNavigator
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
@@ -34,8 +34,8 @@ internal class EmailRouteResolverFragment : BaseComposeFragment() {
         }
 
         EmailRouteResolverScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

@@ -77,7 +77,7 @@ private fun EmailRouteResolverErrorWidget(
     // the return-to-main value, including buttons from the generic status, triggers a page
     // refresh.
     StatusStateWidget(
-        status = status,
+        state = status,
         onButtonClick = remember(action) {
             { button ->
                 if (button.action == RETURN_ON_MAIN_ACCOUNT_ACTION_BUTTON) {

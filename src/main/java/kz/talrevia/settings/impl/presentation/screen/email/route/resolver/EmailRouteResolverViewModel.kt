@@ -26,7 +26,7 @@ internal class EmailRouteResolverViewModel(
     private val emailRepository: EmailRepository,
     private val multiUsersRepository: MultiUsersRepository
 ) : ReplyViewModel<EmailRouteResolverAction, EmailRouteResolverUiState, EmailRouteResolverEffect>(
-    initialState = EmailRouteResolverUiState()
+    initialUiState = EmailRouteResolverUiState()
 ) {
 
     init {
@@ -46,10 +46,10 @@ internal class EmailRouteResolverViewModel(
 
     private fun checkEmailStatus() {
         viewModelScope.launchSafe(
-            exceptionHandler = { throwable ->
+            onError = { throwable ->
                 setState(uiState.value.copy(lceState = LCEState.Error(throwable = throwable)))
             },
-            action = {
+            block = {
                 setState(uiState.value.copy(lceState = LCEState.Loading))
 
                 val mainAccountSelected = multiUsersRepository.isMainAccountSelected()
@@ -60,7 +60,7 @@ internal class EmailRouteResolverViewModel(
                 }
 
                 val notificationEmailContent =
-                    emailRepository.getEmailContent(useCacheIfAvailable = true)
+                    emailRepository.getEmailContent(force = true)
                         ?: throw IllegalArgumentException("NotificationEmailContent has invalid data")
 
                 when (notificationEmailContent.status) {
@@ -71,8 +71,8 @@ internal class EmailRouteResolverViewModel(
                         setEffectSafely(
                             EmailRouteResolverEffect.OpenDetailsScreen(
                                 launcher = EmailDetailsLauncher(
-                                    parentKey = launcher.navigationFragmentKey,
-                                    parentDestinationId = launcher.destinationId
+                                    navigationFragmentKey = launcher.navigationFragmentKey,
+                                    destinationId = launcher.destinationId
                                 )
                             )
                         )
@@ -82,8 +82,8 @@ internal class EmailRouteResolverViewModel(
                             EmailRouteResolverEffect.OpenEditorScreen(
                                 launcher = EmailEditorLauncher(
                                     step = EmailEditorLauncher.Step.ADD_NEW_EMAIL,
-                                    parentKey = launcher.navigationFragmentKey,
-                                    parentDestinationId = launcher.destinationId
+                                    navigationFragmentKey = launcher.navigationFragmentKey,
+                                    destinationId = launcher.destinationId
                                 )
                             )
                         )
@@ -103,7 +103,7 @@ internal class EmailRouteResolverViewModel(
         // No exception handler is passed here. The home effect is sent only after the attached
         // sessions have been cleared.
         viewModelScope.launchSafe(
-            action = {
+            block = {
                 multiUsersRepository.clearAttachedAccountsSessionInfo()
                 setEffect(EmailRouteResolverEffect.OpenHomeScreen)
             }

@@ -3,7 +3,7 @@ package kz.talrevia.settings.impl.presentation.screen.imei.reregister.first
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,8 +19,8 @@ import kz.zalvafen.core.ui.extension.launchWithLifecycle
 
 class ReRegisterDeviceFragment :
     LegacyBaseFragment<FragmentReRegisterDeviceBinding>(
-        bindingInflater = FragmentReRegisterDeviceBinding::inflate,
-        layoutId = R.layout.fragment_re_register_device,
+        inflatedMethod = FragmentReRegisterDeviceBinding::inflate,
+        contentLayoutId = R.layout.fragment_re_register_device,
     ) {
 
     private val args: ReRegisterDeviceFragmentArgs by navArgs()
@@ -63,8 +63,8 @@ class ReRegisterDeviceFragment :
             is ReRegisterDeviceEffect.CloseScreen -> navigator.closeScreen()
             is ReRegisterDeviceEffect.ShowSnackbar ->  {
                 showSnackbar(
-                    text = effect.message.toStringValue(resources),
-                    type = effect.snackbarType
+                    msg = effect.message.toStringValue(resources),
+                    snackbarType = effect.snackbarType
                 )
             }
             is ReRegisterDeviceEffect.OpenDetail -> navigator.openDetail()
@@ -98,7 +98,7 @@ class ReRegisterDeviceFragment :
             // Both fields are trimmed and sent whichever one is visible.
             viewModel.action(
                 ReRegisterDeviceAction.OnContinueClick(
-                    iin = binding.iinEditText.text.toString().trim(),
+                    uin = binding.iinEditText.text.toString().trim(),
                     docNumber = binding.docNumberEditText.text.toString().trim(),
                 )
             )
@@ -113,7 +113,7 @@ class ReRegisterDeviceFragment :
         }
         binding.docNumberEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                context.hideKeyboard(binding.docNumberEditText)
+                context?.hideKeyboard(binding.docNumberEditText)
                 true
             } else {
                 false
@@ -121,7 +121,7 @@ class ReRegisterDeviceFragment :
         }
         binding.iinEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                context.hideKeyboard(binding.iinEditText)
+                context?.hideKeyboard(binding.iinEditText)
                 true
             } else {
                 false

@@ -22,7 +22,7 @@ internal class ReRegisterDeviceViewModel(
         ReRegisterDeviceAction,
         ReRegisterDeviceUiState,
         ReRegisterDeviceEffect>(
-    initialState = ReRegisterDeviceUiState()
+    initialUiState = ReRegisterDeviceUiState()
 ) {
     init {
         getData()
@@ -55,9 +55,9 @@ internal class ReRegisterDeviceViewModel(
             // whether the block succeeds or throws.
             setState(
                 uiState.value.copy(
-                    isLoading = true,
+                    isProgressVisible = true,
                     imei = launcher.imei,
-                    msisdnNumber = userSessionRepository.getMsisdnNumber()
+                    msisdn = userSessionRepository.getMsisdnNumber()
                 )
             )
         }
@@ -76,7 +76,7 @@ internal class ReRegisterDeviceViewModel(
     }
 
     private fun onFinally() {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isProgressVisible = false))
     }
 
     /**
@@ -126,8 +126,8 @@ internal class ReRegisterDeviceViewModel(
             ReRegisterDeviceEffect.OpenReRegisterSecond(
                 launcher = ReRegisterDeviceSecondLauncher(
                     imei = uiState.value.imei,
-                    phoneNumber = userSessionRepository.getMsisdnNumber(),
-                    value = value
+                    msisdn = userSessionRepository.getMsisdnNumber(),
+                    uin = value
                 )
             )
         )

@@ -3,7 +3,7 @@ package kz.talrevia.settings.impl.presentation.screen.imei.reregister.second
 /**
  * OnContinueClick carries both identifiers, whichever mode is selected.
  */
-internal sealed interface ReRegisterDeviceSecondAction {
+sealed interface ReRegisterDeviceSecondAction {
     object OnCloseClick : ReRegisterDeviceSecondAction
 
     object OnIinSelected : ReRegisterDeviceSecondAction

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
  * All second-screen effects are DebounceEffect. CloseFeatureFlow and CloseScreen are separate
  * effects, so each can be handled differently.
  */
-internal sealed interface ReRegisterDeviceSecondEffect : DebounceEffect {
+sealed interface ReRegisterDeviceSecondEffect : DebounceEffect {
     object CloseFeatureFlow : ReRegisterDeviceSecondEffect
 
     object CloseScreen : ReRegisterDeviceSecondEffect

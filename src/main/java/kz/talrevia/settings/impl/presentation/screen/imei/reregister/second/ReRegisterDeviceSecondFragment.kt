@@ -98,7 +98,7 @@ internal class ReRegisterDeviceSecondFragment :
             viewModel.action(
                 ReRegisterDeviceSecondAction.OnContinueClick(
                     phoneNumber = phoneNumberEditText.text?.trim().toString(),
-                    iin = iinEditText.rawText.toString().trim(),
+                    uin = iinEditText.rawText.toString().trim(),
                     docNumber = docNumberEditText.text.toString().trim()
                 )
             )
@@ -108,8 +108,8 @@ internal class ReRegisterDeviceSecondFragment :
             viewModel.action(ReRegisterDeviceSecondAction.OnAgreementChecked(isChecked))
             // Either identity field may hold focus depending on the selected mode, so the keyboard
             // is hidden for both.
-            hideKeyboard(context, docNumberEditText)
-            hideKeyboard(context, iinEditText)
+            context?.hideKeyboard(docNumberEditText)
+            context?.hideKeyboard(iinEditText)
         }
 
         iinRadioButton.setOnCheckedChangeListener { _, isChecked ->
@@ -126,7 +126,7 @@ internal class ReRegisterDeviceSecondFragment :
 
         docNumberEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(context, docNumberEditText)
+                context?.hideKeyboard(docNumberEditText)
                 // Returning true consumes the Done action; other actions fall through to default
                 // handling.
                 return@setOnEditorActionListener true
@@ -136,7 +136,7 @@ internal class ReRegisterDeviceSecondFragment :
 
         iinEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(context, iinEditText)
+                context?.hideKeyboard(iinEditText)
                 return@setOnEditorActionListener true
             }
             false

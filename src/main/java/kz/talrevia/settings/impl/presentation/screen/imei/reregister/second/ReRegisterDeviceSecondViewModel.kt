@@ -60,7 +60,7 @@ class ReRegisterDeviceSecondViewModel(
                 setEffectSafely(
                     ReRegisterDeviceSecondEffect.ShowSnackbar(
                         message = ResourceText.Res(R.string.settings_my_devices_re_register_empty_planes_alert),
-                        type = SnackbarType.Warning
+                        snackbarType = SnackbarType.Warning
                     )
                 )
             }
@@ -71,7 +71,7 @@ class ReRegisterDeviceSecondViewModel(
                 setEffectSafely(
                     ReRegisterDeviceSecondEffect.ShowSnackbar(
                         message = ResourceText.Res(R.string.settings_my_devices_invalid_uin),
-                        type = SnackbarType.Warning
+                        snackbarType = SnackbarType.Warning
                     )
                 )
             }
@@ -81,7 +81,7 @@ class ReRegisterDeviceSecondViewModel(
                     setEffectSafely(
                         ReRegisterDeviceSecondEffect.ShowSnackbar(
                             message = ResourceText.Res(R.string.settings_my_devices_empty_doc_number),
-                            type = SnackbarType.Warning
+                            snackbarType = SnackbarType.Warning
                         )
                     )
                 } else {
@@ -104,22 +104,22 @@ class ReRegisterDeviceSecondViewModel(
         // success and failure.
         viewModelScope.launchSafe(
             block = {
-                setState(uiState.value.copy(isLoading = true))
+                setState(uiState.value.copy(isProgressVisible = true))
 
                 val message = imeiRepository.reRegisterAttachedDevices(
                     ReRegisterDeviceRequest(
-                        currentMsisdn = getPhoneNumberWithoutMask(launcher.msisdn),
+                        msisdn = getPhoneNumberWithoutMask(launcher.msisdn),
                         imei = launcher.imei,
-                        iin = UINUtils.getCleanUINNumber(launcher.uin),
-                        newMsisdn = getPhoneNumberWithoutMask(phoneNumber),
-                        docNum = docNumber
+                        uinOld = UINUtils.getCleanUINNumber(launcher.uin),
+                        msisdnNew = getPhoneNumberWithoutMask(phoneNumber),
+                        uinNew = docNumber
                     )
                 )
                 message?.let {
                     setEffect(
                         ReRegisterDeviceSecondEffect.ShowSnackbar(
                             message = ResourceText.String(message),
-                            type = SnackbarType.Success
+                            snackbarType = SnackbarType.Success
                         )
                     )
                     // Holds back CloseFeatureFlow for 500 ms after the success snackbar. With no
@@ -140,13 +140,13 @@ class ReRegisterDeviceSecondViewModel(
         setEffectSafely(
             ReRegisterDeviceSecondEffect.ShowSnackbar(
                 message = ResourceText.String(throwable.message ?: ""),
-                type = SnackbarType.Warning
+                snackbarType = SnackbarType.Warning
             )
         )
     }
 
     private fun onFinally() {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isProgressVisible = false))
     }
 
 }

@@ -73,7 +73,7 @@ internal class MyTariffAlertControllerDelegate(
             onError = {
                 setState(
                     uiState.value.copy(
-                        infoAlert = informationBlock?.let {
+                        alertInfo = informationBlock?.let {
                             // A null information block leaves infoAlert null, so neither the alert
                             // nor the fallback is shown.
                             AlertUiModel(
@@ -88,13 +88,13 @@ internal class MyTariffAlertControllerDelegate(
         ) {
             // The !! turns a null result into an exception, which sends the flow to the onError
             // fallback.
-            val alertDetails = getAlertDetailsUseCase(tag = TAG_MY_TARIFF)!!
+            val alertDetails = getAlertDetailsUseCase(pageCode = TAG_MY_TARIFF)!!
 
             // Success clears infoAlert and the error path clears alert, so only one of the two is
             // shown at a time.
             setState(
                 uiState.value.copy(
-                    infoAlert = null,
+                    alertInfo = null,
                     alert = alertDetails.buttons.firstOrNull()?.let {
                         // Only the first button is used; with no buttons the alert is still built,
                         // without a button.
@@ -107,7 +107,7 @@ internal class MyTariffAlertControllerDelegate(
                                 Alert.Type.NEGATIVE -> AlertType.Negative
                                 else -> AlertType.Warning
                             },
-                            text = alertDetails.description,
+                            description = alertDetails.description,
                             button = it
                         )
                     },

@@ -66,7 +66,7 @@ class MyTariffAlgaBannerControllerDelegate(
                 if (pageBanner != null && pageBanner.isLoading) {
                     page.copy(
                         algaBanner = page.algaBanner.copy(
-                            milestone = algaBanner,
+                            banner = algaBanner,
                             isLoading = false,
                         ),
                     )

@@ -29,7 +29,7 @@ class MyTariffContractPaymentsController(
     private fun MyTariffControllerDelegateHost.prepareContractPayments(cards: List<TariffCard>) {
         coroutineScope.launchSafe(
             // On failure, drop the payment blocks that are still loading
-            onException = {
+            onError = {
                 setState(uiState.value.copy(pages = uiState.value.pages.clearPages()))
             },
             block = {
@@ -51,7 +51,7 @@ class MyTariffContractPaymentsController(
     ): ImmutableList<MyTariffUiState.Page>? {
         // Without a contract tariff card the repository is never called and the state is left as
         // is.
-        cards.firstOrNull { it.isContractTariff() } ?: return null
+        cards.firstOrNull { it.isContractTariff } ?: return null
         // A null result also leaves the state untouched.
         val payments = externalTariffContractRepository.getPayments() ?: return null
         // Only pages whose payment block is still loading get the payments. Other pages, and

@@ -36,14 +36,14 @@ class MyTariffCreditPaymentController(
         // Screen-view analytics fires only after getCreditPayments returns. A thrown error skips
         // it and goes to doOnError.
         coroutineScope.launchSafe(
-            doOnError = {
+            onError = {
                 setState(
                     uiState.value.copy(
                         pages = uiState.value.pages.clearPages()
                     )
                 )
             },
-            doOnSuccess = {
+            block = {
                 val creditPayment = myTariffRepository.getCreditPayments()
 
                 creditPaymentAnalytics.onPaymentStatusScreenView()
@@ -64,7 +64,7 @@ class MyTariffCreditPaymentController(
      * payment data.
      */
     private fun ImmutableList<MyTariffUiState.Page>.fillPages(
-        creditPayment: TariffDeviceCreditPayment
+        creditPayment: TariffDeviceCreditPayment?
     ) = immutableListOf(this.map { page ->
         if (page.creditPayment?.isLoading == true) {
             // The isLoading check above guarantees that creditPayment is non-null here.
@@ -116,8 +116,8 @@ class MyTariffCreditPaymentController(
                 if (installmentId != null) {
                     setEffectSafely(
                         MyTariffEffect.OpenPaymentCalendar(
-                            paymentCalendarLauncher = PaymentCalendarLauncher(
-                                installmentId = installmentId
+                            launcher = PaymentCalendarLauncher(
+                                contractId = installmentId
                             )
                         )
                     )

@@ -32,8 +32,8 @@ internal class MyTariffResourcesControllerDelegate(
     private val tariffAnalytics: TariffAnalytics,
 ) : MyTariffControllerDelegate {
 
-    override fun initDelegate(host: MyTariffControllerDelegateHost) {
-        super.initDelegate(host)
+    override fun MyTariffControllerDelegateHost.initDelegate() {
+        // Nothing to prepare: the default hook of ControllerDelegate does nothing.
     }
 
     override fun MyTariffControllerDelegateHost.actionDelegate(action: MyTariffAction) {
@@ -81,7 +81,7 @@ internal class MyTariffResourcesControllerDelegate(
     ) {
         // Fetching and mapping run on Dispatchers.Default. Errors go to onError inside
         // getResources rather than to launchSafe.
-        host.coroutineScope.launchSafe(dispatcher = Dispatchers.Default) {
+        host.coroutineScope.launchSafe(context = Dispatchers.Default) {
             getResources(
                 cards = cards,
                 onError = { error -> host.showErrorMessage(error) },
@@ -136,13 +136,13 @@ internal class MyTariffResourcesControllerDelegate(
                 result[card.tariffId] = ResourcesUiModel(
                     isLoading = false,
                     additionalResourcesBlock = additionalResourcesBlockUiModelMapper.map(
-                        input = additional,
+                        from = additional,
                     ),
                     mainResourcesBlock = mainResourcesBlockUiModelMapper.map(
-                        input = main,
+                        from = main,
                     ),
                     banner = resourceBannerUiModelMapper.map(
-                        input = page?.banner,
+                        from = page?.banner,
                     ),
                 )
             }
@@ -157,7 +157,7 @@ internal class MyTariffResourcesControllerDelegate(
         setEffect: (MyTariffEffect) -> Unit,
     ) {
         // The click is logged before routing, so actions that open nothing are still reported.
-        tariffAnalytics.onBannerButtonClick(buttonId = action.name)
+        tariffAnalytics.onBannerButtonClick(action = action.name)
         when (action) {
             ResourcePage.Button.Action.CHANGE_TARIFF -> setEffect(MyTariffEffect.OpenTariffListScreen)
 
@@ -177,13 +177,13 @@ internal class MyTariffResourcesControllerDelegate(
     ) {
         tariffAnalytics.onResourceItemClick(
             resourceType = item.type.name,
-            status = id
+            id = id
         )
         setEffect(
             MyTariffEffect.OpenMyTariffResourceScreen(
-                element = MyTariffResourceLauncher(
-                    elementId = item.title,
-                    title = id,
+                launcher = MyTariffResourceLauncher(
+                    id = item.title,
+                    pageHeader = id,
                     resourceType = item.type.name,
                     status = status,
                 ),
@@ -204,22 +204,22 @@ internal class MyTariffResourcesControllerDelegate(
                 action.item.extendBottomSheet?.let { extendUi ->
                     setEffect(
                         MyTariffEffect.OpenBottomSheet(
-                            element = BottomSheetLauncher(
-                                bottomSheetBehavior = ExtendResourceBottomSheetBehavior(
-                                    titleRes = extendUi.title,
-                                    subtitleRes = extendUi.subtitle,
-                                    description = extendUi.description,
-                                    acceptButtonRes = extendUi.buttons.firstOrNull {
+                            launcher = BottomSheetLauncher(
+                                behavior = ExtendResourceBottomSheetBehavior(
+                                    titleValue = extendUi.title,
+                                    subtitleValue = extendUi.subtitle,
+                                    descriptionValue = extendUi.description,
+                                    primaryButtonTextValue = extendUi.buttons.firstOrNull {
                                         // A missing EXTEND_ACCEPT or EXTEND_CANCEL button gives an
                                         // empty title instead of failing.
                                         it.action == ResourcePage.Button.Action.EXTEND_ACCEPT
                                     }?.title.orEmpty(),
-                                    cancelButtonRes = extendUi.buttons.firstOrNull {
+                                    secondaryButtonTextValue = extendUi.buttons.firstOrNull {
                                         it.action == ResourcePage.Button.Action.EXTEND_CANCEL
                                     }?.title.orEmpty(),
                                     prolongCode = extendUi.prolongCode,
-                                    resourceType = action.item.type.name,
-                                    navigationKey = "MY_TARIFF_NAVIGATION_KEY",
+                                    typeValue = action.item.type.name,
+                                    navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
                                 ),
                             ),
                         ),
@@ -247,7 +247,7 @@ internal class MyTariffResourcesControllerDelegate(
                     getTariffInfo = { tariffId ->
                         host.action(
                             action = MyTariffAction.OnFetchTariffInfo(
-                                forceRemote = false,
+                                refreshing = false,
                             ),
                         )
                     },
@@ -279,7 +279,7 @@ internal class MyTariffResourcesControllerDelegate(
         scope.launchSafe(
             onError = { error ->
                 tariffAnalytics.resourcesProlongOkClick(
-                    status = "error",
+                    responseCode = "error",
                     resourceType = type.billingName
                 )
                 handleThrowableOnChangeTariffOrPackage(error)
@@ -292,7 +292,7 @@ internal class MyTariffResourcesControllerDelegate(
             // Success is logged only after prolongResource returns. A thrown error skips this and
             // the refetch.
             tariffAnalytics.resourcesProlongOkClick(
-                status = "success",
+                responseCode = "success",
                 resourceType = type.billingName
             )
             // Tariff info is refetched with forceRemote = false.

@@ -37,7 +37,7 @@ class TariffChangingNoticeBottomSheetBehavior(
     override val image: BottomSheetImage?
         get() = imageUrl?.let {
             BottomSheetImage(
-                resourceImage = ResourceImage.Url(url = it),
+                image = ResourceImage.Url(url = it),
             )
         }
 

@@ -15,7 +15,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * links is kept. The test tag is the id UI tests use to find this section.
  */
 @Composable
-fun YandexDetailsWidget(
+internal fun YandexDetailsWidget(
     description: String,
 ) {
     HtmlText(
@@ -24,7 +24,7 @@ fun YandexDetailsWidget(
             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
         style = LocalAppThemeV3.typography.bodyRegularMedium,
         color = LocalAppThemeV3.color.textBaseSecondary,
-        html = description,
+        text = description,
     )
 }
 

@@ -21,7 +21,6 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapperDefaults
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.more.options.api.domain.MoreOption
 import kz.zalvafen.platform.more.options.api.R
-import kz.zalvafen.platform.more.options.impl.R as ImplR
 
 @Composable
 internal fun AdditionalMoreOptionsListWidget(
@@ -62,15 +61,15 @@ internal fun AdditionalMoreOptionsListWidget(
         options.forEach { option ->
             val painter = painterResource(id = option.getIconRes())
             BannerWrapper(
-                leftContent = DataContentItem(text = stringResource(option.getTitleRes())),
+                item = DataContentItem(title = stringResource(option.getTitleRes())),
                 modifier = Modifier.testTagAsId("MoreOption_${option.name}"),
                 color = BannerWrapperDefaults.Color.Inverse,
-                rightContent = {
+                content = {
                     RightIcon(
-                        iconWidget = {
+                        startContent = {
                             IconWidget(
-                                iconPainter = painter,
-                                iconBackground = IconBackground.Square(
+                                painter = painter,
+                                background = IconBackground.Square(
                                     color = IconBackgroundColor.INVERSE,
                                     size = ColoredIconSize.Large
                                 ),
@@ -106,14 +105,14 @@ private fun MoreOption.getTitleRes(): Int {
 
 private fun MoreOption.getIconRes(): Int {
     return when (this) {
-        MoreOption.DETAILS -> ImplR.drawable.ic_more_options_detailing
-        MoreOption.PAYMENT_METHODS -> ImplR.drawable.ic_more_options_payment_methods
-        MoreOption.SETTINGS -> ImplR.drawable.ic_more_options_settings
-        MoreOption.OFFICES -> ImplR.drawable.ic_more_options_offices
-        MoreOption.MAP -> ImplR.drawable.ic_more_options_maps
-        MoreOption.CHANGE_ESIM -> ImplR.drawable.ic_more_options_esim_change
-        MoreOption.NEWS -> ImplR.drawable.ic_more_options_news
-        MoreOption.FAQ -> ImplR.drawable.ic_more_options_faq
-        MoreOption.SUPPORT -> ImplR.drawable.ic_more_options_support
+        MoreOption.DETAILS -> R.drawable.ic_more_options_detailing
+        MoreOption.PAYMENT_METHODS -> R.drawable.ic_more_options_payment_methods
+        MoreOption.SETTINGS -> R.drawable.ic_more_options_settings
+        MoreOption.OFFICES -> R.drawable.ic_more_options_offices
+        MoreOption.MAP -> R.drawable.ic_more_options_maps
+        MoreOption.CHANGE_ESIM -> R.drawable.ic_more_options_esim_change
+        MoreOption.NEWS -> R.drawable.ic_more_options_news
+        MoreOption.FAQ -> R.drawable.ic_more_options_faq
+        MoreOption.SUPPORT -> R.drawable.ic_more_options_support
     }
 }

@@ -1,6 +1,6 @@
 package kz.zalvafen.nbm.tariff.contract.api.presentation.screen.offices
 
-interface OfficesUrlProvider {
+fun interface OfficesUrlProvider {
     /**
      * invoke() lets the provider be called like a function that returns a String.
      */

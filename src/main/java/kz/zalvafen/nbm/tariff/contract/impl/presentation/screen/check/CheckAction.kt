@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.model.button.Button
 /**
  * Sealed, so a when over actions can cover every case without an else branch.
  */
-internal sealed interface CheckAction {
+sealed interface CheckAction {
 
     object OnBackClick : CheckAction
 

@@ -77,7 +77,7 @@ fun CheckScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 SnackbarHostWidget(
-                    hostState = snackbarHostState,
+                    snackbarHostState = snackbarHostState,
                     modifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 )
                 // Only the first PRIMARY button is used, and it is null when none exists. Any
@@ -86,7 +86,7 @@ fun CheckScreen(
                     .firstOrNull { it.type == Button.Type.PRIMARY }
                     ?.let { button ->
                         GroupButtonItem(
-                            title = button.title,
+                            text = button.title,
                             onClick = { onAction(CheckAction.OnButtonClick(button)) }
                         )
                     }
@@ -95,20 +95,20 @@ fun CheckScreen(
                     .firstOrNull { it.type == Button.Type.SECONDARY }
                     ?.let { button ->
                         GroupButtonItem(
-                            title = button.title,
+                            text = button.title,
                             onClick = { onAction(CheckAction.OnButtonClick(button)) }
                         )
                     }
                 GroupButton(
-                    primaryActionButton = primaryButton,
-                    secondaryActionButton = secondaryButton,
+                    primaryButton = primaryButton,
+                    secondaryButton = secondaryButton,
                     modifier = Modifier.testTagAsId("CheckScreenGroupButton")
                 )
             }
         }
     }
     // Sits outside the scaffold and depends only on isBlockingDialog, not on lceState.
-    BlockingProgressDialog(isVisible = uiState.isBlockingDialog)
+    BlockingProgressDialog(visible = uiState.isBlockingDialog)
 }
 
 @PreviewLightDark

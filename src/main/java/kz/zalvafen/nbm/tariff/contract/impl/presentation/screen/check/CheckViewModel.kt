@@ -88,7 +88,7 @@ internal class CheckViewModel(
             onError = {
                 tariffContractAnalytics.statusPagePopUp(
                     tariffId = launcher.tariffId,
-                    status = false,
+                    isSuccess = false,
                 )
                 handleConnectError(it)
             },
@@ -102,7 +102,7 @@ internal class CheckViewModel(
 
             tariffContractAnalytics.statusPagePopUp(
                 tariffId = launcher.tariffId,
-                status = true,
+                isSuccess = true,
             )
 
             handleConnectSuccess(data)
@@ -112,10 +112,10 @@ internal class CheckViewModel(
     private fun handleConnectSuccess(data: ConnectTariff) {
         // The response's pageCode becomes the request key for the result screen.
         val resultLauncher = ResultLauncher(
-            requestKey = data.pageCode,
+            key = data.pageCode,
             behavior = ConnectedResultScreenBehavior(
                 screenDvo = screenDvoMapper.map(data.screen),
-                extraActionsDvo = data.extraActions.map(extraActionDvoMapper::map),
+                extraActions = data.extraActions.map(extraActionDvoMapper::map),
             ),
         )
 
@@ -131,7 +131,7 @@ internal class CheckViewModel(
             else -> throwable.getErrorResourceText()
         }
 
-        setEffectSafely(CheckEffect.ShowSnackbar(message = message, type = SnackbarType.Error))
+        setEffectSafely(CheckEffect.ShowSnackbar(message = message, snackbarType = SnackbarType.Error))
     }
 
     private fun onButtonClick(button: Button) {
@@ -148,10 +148,10 @@ internal class CheckViewModel(
                         CheckEffect.OpenBottomSheet(
                             launcher = BottomSheetLauncher(
                                 behavior = ConnectTariffBottomSheetBehavior(
-                                    title = bottomSheet.title,
-                                    description = bottomSheet.subtitle,
-                                    primaryButtonTitle = bottomSheet.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.title.orEmpty(),
-                                    secondaryButtonTitle = bottomSheet.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.title.orEmpty(),
+                                    titleText = bottomSheet.title,
+                                    subtitleText = bottomSheet.subtitle,
+                                    primaryButtonLabel = bottomSheet.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.title.orEmpty(),
+                                    secondaryButtonLabel = bottomSheet.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.title.orEmpty(),
                                     tariffId = launcher.tariffId,
                                     tipDvo = tipDvoMapper.map(bottomSheet.tip),
                                 ),
@@ -162,7 +162,7 @@ internal class CheckViewModel(
             }
 
             "SIGN_AGAIN" -> {
-                setEffectSafely(CheckEffect.OpenSign(SignLauncher(transactionId = launcher.tariffId)))
+                setEffectSafely(CheckEffect.OpenSign(SignLauncher(tariffId = launcher.tariffId)))
             }
 
             else -> Unit

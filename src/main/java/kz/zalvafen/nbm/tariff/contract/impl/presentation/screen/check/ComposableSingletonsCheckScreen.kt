@@ -36,6 +36,6 @@ private fun CheckScreenPreview() {
     // The default state is Loading with no buttons, and every event is ignored.
     CheckScreen(
         uiState = CheckUiState(),
-        eventHandler = { }
+        onAction = { }
     )
 }

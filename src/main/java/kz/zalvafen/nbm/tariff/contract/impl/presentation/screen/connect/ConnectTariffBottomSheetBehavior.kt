@@ -63,7 +63,7 @@ internal class ConnectTariffBottomSheetBehavior(
         navController: NavController,
     ) {
         tariffContractAnalytics.otherTarriffsOkClick(
-            id = tariffId,
+            tariffId = tariffId,
             isSuccess = false
         )
         navigationResultManager.sendResult(
@@ -86,7 +86,7 @@ internal class ConnectTariffBottomSheetBehavior(
                     tariffId = tariffId
                 )
                 tariffContractAnalytics.otherTarriffsOkClick(
-                    id = tariffId,
+                    tariffId = tariffId,
                     isSuccess = true
                 )
                 navigationResultManager.sendResult(
@@ -108,7 +108,7 @@ internal class ConnectTariffBottomSheetBehavior(
         when (operatorType) {
             OperatorType.Talrevia -> {
                 tariffContractAnalytics.changeTarifPopUpConnectClick(
-                    id = tariffId
+                    tariffId = tariffId
                 )
                 navigationResultManager.sendResult(
                     result = ConnectTariffResult,

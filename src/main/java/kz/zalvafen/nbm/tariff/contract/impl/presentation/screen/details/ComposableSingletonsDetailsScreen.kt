@@ -42,7 +42,7 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 		)
 		val onAction = remember { { _: DetailsAction -> } }
 		DetailsScreen(
-			state = state,
+			uiState = state,
 			onAction = onAction,
 		)
 	}
@@ -69,7 +69,7 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 		)
 		val onAction = remember { { _: DetailsAction -> } }
 		DetailsScreen(
-			state = state,
+			uiState = state,
 			onAction = onAction,
 		)
 	}

@@ -51,7 +51,7 @@ internal class DetailsFragment : BaseComposeFragment() {
                 )
             }
 
-            is DetailsEffect.OpenFile -> navigator.openFile(file = effect.uri)
+            is DetailsEffect.OpenFile -> navigator.openFile(uri = effect.uri)
         }
     }
 }

@@ -42,7 +42,7 @@ internal class DetailsViewModel(
                 setEffect(
                     DetailsEffect.ShowSnackbar(
                         message = ResourceText.String(error.message ?: "Error"),
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             },
@@ -57,7 +57,7 @@ internal class DetailsViewModel(
             val url = uiState.value.details?.document?.url!!
             val filePath = fileRepository.downloadFile(url)
 
-            setEffect(DetailsEffect.OpenFile(file = Uri.parse(filePath!!)))
+            setEffect(DetailsEffect.OpenFile(uri = Uri.parse(filePath!!)))
         }
     }
 

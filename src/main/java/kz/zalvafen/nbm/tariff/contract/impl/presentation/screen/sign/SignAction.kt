@@ -2,7 +2,7 @@ package kz.zalvafen.nbm.tariff.contract.impl.presentation.screen.sign
 
 import kz.zalvafen.core.domain.model.button.Button
 
-internal sealed interface SignAction {
+sealed interface SignAction {
     object OnBackClick : SignAction
 
     /**

@@ -21,7 +21,7 @@ internal class SignViewModel(
     private val tariffContractRepository: TariffContractRepository,
     private val tariffContractAnalytics: TariffContractAnalytics,
 ) : ReplyViewModel<SignAction, SignUiState, SignEffect>(
-    initialState = SignUiState(),
+    initialUiState = SignUiState(),
 ) {
 
     init {
@@ -57,7 +57,7 @@ internal class SignViewModel(
             onError = { error ->
                 setState(uiState.value.copy(LCEState.Error(error)))
             },
-            onSuccess = {
+            block = {
                 setState(uiState.value.copy(LCEState.Loading))
                 val data = tariffContractRepository.getApproveIin()
                 setState(

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.model.button.Button
 /**
  * User intents that the terms screen sends to its model.
  */
-internal sealed interface TermsAction {
+sealed interface TermsAction {
     object OnBackClick : TermsAction
     object OnRefreshClick : TermsAction
     class OnButtonClick(val button: Button) : TermsAction

@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 /**
  * One-shot navigation events from the terms screen, each a DebounceEffect.
  */
-internal sealed interface TermsEffect : DebounceEffect {
+sealed interface TermsEffect : DebounceEffect {
     object Back : TermsEffect
     object OpenIin : TermsEffect
 }

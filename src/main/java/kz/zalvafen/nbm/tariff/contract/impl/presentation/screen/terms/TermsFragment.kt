@@ -3,7 +3,7 @@ package kz.zalvafen.nbm.tariff.contract.impl.presentation.screen.terms
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
 import kz.zalvafen.nbm.tariff.contract.impl.presentation.navigation.TariffContractNavigator
@@ -28,7 +28,7 @@ internal class TermsFragment : BaseComposeFragment() {
             observeEffect(viewModel.effect) { handleEffect(it) }
         }
         TermsScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action
         )
     }

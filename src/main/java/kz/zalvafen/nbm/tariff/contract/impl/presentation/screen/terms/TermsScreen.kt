@@ -58,7 +58,7 @@ fun TermsScreen(
             // Content is built only when the state allows it. Loading shows the shimmer
             // placeholder, and refresh sends OnRefreshClick.
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 loadingContent = {
                     LoadingWidget()
                 },
@@ -97,12 +97,12 @@ fun TermsScreen(
                     // Only the first PRIMARY and the first SECONDARY button are used and any
                     // further buttons are ignored. A missing type passes null for that slot.
                     GroupButton(
-                        button1 = uiState.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.let { button ->
+                        primaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.let { button ->
                             GroupButtonItem(title = button.title, onClick = {
                                 onAction(TermsAction.OnButtonClick(button))
                             })
                         },
-                        button2 = uiState.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.let { button ->
+                        secondaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.let { button ->
                             GroupButtonItem(title = button.title, onClick = {
                                 onAction(TermsAction.OnButtonClick(button))
                             })
@@ -142,7 +142,7 @@ private fun ColumnScope.ContentItemWidget(
     )
 
     HtmlText(
-        html = content.description,
+        text = content.description,
         modifier = Modifier.testTagAsId("TermsScreenContentDescription"),
         color = LocalAppThemeV3.color.textBaseSecondary,
         style = LocalAppThemeV3.typography.bodyRegularLarge

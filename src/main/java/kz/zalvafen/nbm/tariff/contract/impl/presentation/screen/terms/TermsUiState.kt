@@ -14,8 +14,8 @@ import kz.zalvafen.nbm.tariff.contract.impl.domain.model.Tip
  */
 data class TermsUiState(
     val lceState: LCEState = LCEState.Loading,
-    val contents: ImmutableList<List<Content>> = immutableListOf(),
-    val buttons: ImmutableList<List<Button>> = immutableListOf(),
+    val contents: ImmutableList<Content> = immutableListOf(),
+    val buttons: ImmutableList<Button> = immutableListOf(),
     val operatorType: OperatorType? = null,
-    val tips: ImmutableList<List<Tip>>? = null
+    val tips: ImmutableList<Tip>? = null
 )

@@ -40,7 +40,7 @@ class VLinkFragment : BaseComposeFragment() {
 
         VLinkScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

@@ -6,7 +6,7 @@ import kz.zalvafen.nbm.tariff.contract.impl.domain.model.VLink
 /**
  * Starts in Loading with no vLink. vLink stays null until the first fetch succeeds.
  */
-internal data class VLinkUiState(
+data class VLinkUiState(
     val lceState: LCEState = LCEState.Loading,
     val vLink: VLink? = null
 )

@@ -65,7 +65,7 @@ internal class VLinkViewModel(
                         VLinkEffect.OpenYoungError(
                             ResultLauncher(
                                 behavior = YoungErrorResultScreenBehavior(
-                                    screenDvo = ScreenDvo(
+                                    screen = ScreenDvo(
                                         title = screen.title.orEmpty(),
                                         subtitle = screen.subtitle,
                                         iconUrl = screen.iconUrl,

@@ -13,7 +13,7 @@ interface CategoryOfferController {
      * Returns a Deferred, so the caller chooses when to await the category offer loaded for this
      * type.
      */
-    suspend fun getCategoryOffer(offerType: OfferType): Deferred<CategoryOfferDvo>
+    suspend fun getCategoryOffer(offerType: OfferType): Deferred<CategoryOfferDvo?>?
 
     fun onOfferButtonClicked(offerDvo: OfferDvo, action: String)
 

@@ -76,8 +76,8 @@ public class OfferConfirmationBottomSheetBehavior(
             )
         }
 
-    override val primaryButtonText: ResourceText.String?
-        get() = confirmationBottomSheetDvo.primaryButton?.title?.let { ResourceText.String(it) }
+    override val primaryButtonText: ResourceText.String
+        get() = ResourceText.String(confirmationBottomSheetDvo.primaryButton?.title.orEmpty())
 
     override val secondaryButtonText: ResourceText.String?
         get() = confirmationBottomSheetDvo.secondaryButton?.title?.let { ResourceText.String(it) }
@@ -175,9 +175,9 @@ public class OfferConfirmationBottomSheetBehavior(
         // A null action is reported as an empty buttonClick.
         offerAnalytics.onOfferConnectButtonClick(
             offerType = offerType,
-            buttonClick = action.orEmpty(),
+            action = action.orEmpty(),
             offerId = offerId,
-            result = response,
+            response = response,
         )
         // The key is the OfferResult class name, so the receiver must read with the same key.
         navigationResultManager.sendResult(offerResult, OfferResult::class.java.name)

@@ -21,32 +21,32 @@ internal const val CONFIRM_ACTION_NAVIGATION_RESULT_KEY = "CONFIRM_ACTION_NAVIGA
 
 @Parcelize
 internal class ConfirmActionBottomSheetBehavior(
-    private val title: String,
-    private val description: String,
-    private val primaryButtonText: String,
+    private val sheetTitle: String,
+    private val sheetDescription: String,
+    private val primaryButtonLabel: String,
     private val primaryButtonAction: String,
-    private val secondaryButtonText: String?
+    private val secondaryButtonLabel: String?
 ) : BottomSheetBehavior, KoinComponent {
 
     // Resolved lazily through Koin; not part of the parcelled state.
     @IgnoredOnParcel
     private val navigationResultManager by inject<NavigationResultManager>()
 
-    override fun getTitle(): ResourceText {
-        return ResourceText.String(title)
+    override val title: ResourceText get() {
+        return ResourceText.String(sheetTitle)
     }
 
-    override fun getDescription(): ResourceText {
-        return ResourceText.String(description)
+    override val description: ResourceText get() {
+        return ResourceText.String(sheetDescription)
     }
 
-    override fun getPrimaryButtonText(): ResourceText {
-        return ResourceText.String(primaryButtonText)
+    override val primaryButtonText: ResourceText get() {
+        return ResourceText.String(primaryButtonLabel)
     }
 
-    override fun getSecondaryButtonText(): ResourceText? {
+    override val secondaryButtonText: ResourceText? get() {
         // A null text yields null instead of an empty string.
-        return secondaryButtonText?.let { ResourceText.String(it) }
+        return secondaryButtonLabel?.let { ResourceText.String(it) }
     }
 
     /**

@@ -80,13 +80,13 @@ class ServiceOperationErrorBottomSheetBehavior(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // createFromParcel reads back exactly one error model, so nothing else may be written here
         // or reads will misalign.
-        serviceOperationErrorDvo.writeToParcel(dest, flags)
+        dest.writeParcelable(serviceOperationErrorDvo, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<ServiceOperationErrorBottomSheetBehavior> {
         override fun createFromParcel(parcel: Parcel): ServiceOperationErrorBottomSheetBehavior {
             return ServiceOperationErrorBottomSheetBehavior(
-                serviceOperationErrorDvo = ServiceOperationErrorDvo.CREATOR.createFromParcel(parcel),
+                serviceOperationErrorDvo = parcel.readParcelable(ServiceOperationErrorDvo::class.java.classLoader)!!,
             )
         }
 

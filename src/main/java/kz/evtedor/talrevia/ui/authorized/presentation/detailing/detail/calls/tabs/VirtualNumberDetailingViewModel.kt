@@ -60,7 +60,7 @@ class VirtualNumberDetailingViewModel(
      */
     fun plugService(serviceId: Long) {
         launch(
-            operation = {
+            request = {
                 servicesPlugUseCase.execute(serviceId.toString())
             },
             onSuccess = {

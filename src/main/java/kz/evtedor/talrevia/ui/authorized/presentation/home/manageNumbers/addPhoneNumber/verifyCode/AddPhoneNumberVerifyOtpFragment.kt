@@ -29,9 +29,9 @@ class AddPhoneNumberVerifyOtpFragment : BaseFragment<FragmentAddPhoneNumberVerif
         viewModel.run {
             // Owned by the fragment, not the view, so these observers are added once per instance
             // and stay across view recreation.
-            statusLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, getStatusObserver())
-            errorLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, getErrorMessageObserver())
-            successMessageLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, getSuccessMessageObserver())
+            statusLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, statusObserver)
+            errorLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, errorMessageObserver)
+            successMessageLiveData.observe(this@AddPhoneNumberVerifyOtpFragment, successMessageObserver)
         }
     }
 

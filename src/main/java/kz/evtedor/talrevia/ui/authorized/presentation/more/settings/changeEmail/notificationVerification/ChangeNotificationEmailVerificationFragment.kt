@@ -21,9 +21,9 @@ class ChangeNotificationEmailVerificationFragment : BaseVerificationCodeFragment
         viewModel.apply {
             // The fragment itself is the owner, so these observers are registered once and survive
             // view recreation.
-            statusLiveData.observe(this@ChangeNotificationEmailVerificationFragment, getStatusObserver())
-            successMessageLiveData.observe(this@ChangeNotificationEmailVerificationFragment, getSuccessMessageObserver())
-            errorLiveData.observe(this@ChangeNotificationEmailVerificationFragment, getErrorMessageObserver())
+            statusLiveData.observe(this@ChangeNotificationEmailVerificationFragment, statusObserver)
+            successMessageLiveData.observe(this@ChangeNotificationEmailVerificationFragment, successMessageObserver)
+            errorLiveData.observe(this@ChangeNotificationEmailVerificationFragment, errorMessageObserver)
         }
     }
 

@@ -38,10 +38,10 @@ class ChangeNotificationEmailVerificationViewModel(
     fun resend(phoneNumber: String?, email: String?) {
         // A null phone number or email is sent as an empty string.
         launch(
-            doOnRequest = {
+            request = {
                 changeNotificationEmailUseCase.execute(Pair(phoneNumber.orEmpty(), email.orEmpty()))
             },
-            doOnSuccess = {
+            onSuccess = {
                 newOtpId = it?.otpId.orEmpty()
                 _blockInterval.value = it?.blockInterval
             }
@@ -50,11 +50,11 @@ class ChangeNotificationEmailVerificationViewModel(
 
     fun verifyPinCode(pinCode: String, otpId: String, source: String?) {
         launch(
-            doOnRequest = {
+            request = {
                 // The otp id from the latest resend takes precedence over the original one
                 confirmChangeNotificationEmailUseCase.execute(Pair(pinCode, newOtpId ?: otpId))
             },
-            doOnSuccess = {
+            onSuccess = {
                 showSuccessMessage(it?.message.orEmpty())
                 if (source == "NOTIFICATION_EMAIL_SOURCE_DETAILING") {
                     // Only the detailing source closes the whole activity. Any other source,

@@ -31,8 +31,8 @@ class LanguageFragment :
         viewModel.apply {
             // Observed with the fragment as owner in onCreate, so these stay registered once
             // across view recreation.
-            statusLiveData.observe(this@LanguageFragment, getStatusObserver())
-            errorLiveData.observe(this@LanguageFragment, getErrorMessageObserver())
+            statusLiveData.observe(this@LanguageFragment, statusObserver)
+            errorLiveData.observe(this@LanguageFragment, errorMessageObserver)
         }
     }
 

@@ -28,9 +28,9 @@ class ReRegisterDeviceFragment :
         super.onCreate(savedInstanceState)
         // Bound to the fragment lifecycle in onCreate, so each observer is registered once rather
         // than again on every view recreation.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -25,9 +25,9 @@ class ReRegisterDeviceSecondFragment :
         super.onCreate(savedInstanceState)
         // Observed against the fragment rather than its view, so these are registered once per
         // fragment instance and outlive view recreation.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

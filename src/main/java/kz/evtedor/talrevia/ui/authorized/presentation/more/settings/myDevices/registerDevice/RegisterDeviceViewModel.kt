@@ -64,7 +64,7 @@ class RegisterDeviceViewModel(
         // A missing phone number is sent as an empty string. On success, the server message is
         // shown when present, then the screen navigates back.
         launch(
-            block = {
+            request = {
                 val msisdn = getPhoneNumberUseCase.execute() ?: ""
                 registerDeviceUseCase.execute(Pair(msisdn, docNumber))
             }, onSuccess = {

@@ -49,8 +49,8 @@ class ChildAccountRestrictionBottomSheetBehavior(
         // Publish the result under navigationFragmentKey before leaving, so the screen that
         // listens on that key learns to return to the main account.
         navigationResultManager.sendResult(
-            data = ReturnOnMainAccountResult,
-            resultKey = navigationFragmentKey,
+            result = ReturnOnMainAccountResult,
+            key = navigationFragmentKey,
         )
         navController.navigateUp()
     }

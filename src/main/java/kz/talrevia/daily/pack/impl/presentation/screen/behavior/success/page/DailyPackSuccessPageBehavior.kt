@@ -86,7 +86,7 @@ class DailyPackSuccessPageBehavior : SuccessScreenBehavior, KoinComponent {
     private fun sendSuccessPageNavigationResult(action: String, actionType: ActionType) {
         navigationResultManager.sendResult(
             result = DailyPackSuccessPageResult(action, actionType),
-            requestKey = "SUCCESS_PAGE_RESULT_KEY",
+            key = "SUCCESS_PAGE_RESULT_KEY",
         )
     }
 

@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.my.controller.bottom.bar
 
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kotlinx.coroutines.flow.StateFlow
 import kz.talrevia.daily.pack.api.presentation.analytics.ExternalDailyPackAnalytics
 import kz.talrevia.tariff.impl.domain.model.TariffAction
@@ -72,23 +73,23 @@ class MyTariffBottomBarControllerDelegate(
         val current = uiState.value
         setState(
             current.copy(
-                isLoading = false,
-                isError = false,
-                alert = info.informationBlock?.run {
+                isFullscreenShimmerVisible = false,
+                lceState = LCEState.Content,
+                alertInfo = info.informationBlock?.run {
                     AlertUiModel(
-                        message = title,
-                        iconUrl = icon
+                        text = title,
+                        icon = icon
                     )
                 },
-                showPageIndicators = info.cards.size > 1,
+                isPagesIndicatorVisible = info.cards.size > 1,
                 bottomBar = getBottomBarUiModel(tariffId, current.tariffCardActions),
-                currentPage = current.pages.firstOrNull()
+                selectedPage = current.pages.firstOrNull()
             )
         )
     }
 
     private fun MyTariffControllerDelegateHost.prepareBottomBarByPage(page: MyTariffUiState.Page) {
-        setState(uiState.value.copy(currentPage = page))
+        setState(uiState.value.copy(selectedPage = page))
         // Reads uiState.value again instead of reusing a captured copy, so the currentPage set
         // just above is kept in the state that gets the new buttons.
         updateBottomBarByPage(
@@ -179,8 +180,8 @@ class MyTariffBottomBarControllerDelegate(
         setEffect(
             MyTariffEffect.OpenTariffReconnectionScreen(
                 title = tariffReconnectionBottomSheetDvo.title,
-                subTitle = tariffReconnectionBottomSheetDvo.subtitle,
-                tips = ArrayList<TipDvo>().apply {
+                description = tariffReconnectionBottomSheetDvo.subtitle,
+                tipsDvo = ArrayList<TipDvo>().apply {
                     tips.forEach {
                         // Tips the mapper returns null for are dropped, so the list can be shorter
                         // than the tips given.
@@ -189,12 +190,12 @@ class MyTariffBottomBarControllerDelegate(
                         }
                     }
                 },
-                reconnectButtonName = tariffReconnectionBottomSheetDvo.buttons.firstOrNull {
+                primaryButtonText = tariffReconnectionBottomSheetDvo.buttons.firstOrNull {
                     // Labels are matched by action code. If none matches, the label is empty. If
                     // several match, the first wins.
                     it.action == "RECONNECT_TARIFF_ACCEPT"
                 }?.title.orEmpty(),
-                cancelButtonName = tariffReconnectionBottomSheetDvo.buttons.firstOrNull {
+                secondaryButtonText = tariffReconnectionBottomSheetDvo.buttons.firstOrNull {
                     it.action == "RECONNECT_TARIFF_CANCEL"
                 }?.title.orEmpty()
             )
@@ -213,14 +214,14 @@ class MyTariffBottomBarControllerDelegate(
             setEffect(
                 MyTariffEffect.OpenServiceReconnectionScreen(
                     title = title,
-                    subTitle = subtitle,
-                    reconnectButtonName = buttons.firstOrNull {
+                    description = subtitle,
+                    primaryButtonText = buttons.firstOrNull {
                         it.action == "RECONNECT_SERVICE_ACCEPT"
                     }?.title.orEmpty(),
-                    cancelButtonName = buttons.firstOrNull {
+                    secondaryButtonText = buttons.firstOrNull {
                         it.action == "RECONNECT_SERVICE_CANCEL"
                     }?.title.orEmpty(),
-                    id = id
+                    serviceId = id
                 )
             )
         }
@@ -238,14 +239,14 @@ class MyTariffBottomBarControllerDelegate(
             setEffect(
                 MyTariffEffect.OpenServiceDisconnectionScreen(
                     title = title,
-                    subTitle = subtitle,
-                    reconnectButtonName = buttons.firstOrNull {
+                    description = subtitle,
+                    primaryButtonText = buttons.firstOrNull {
                         it.action == "DISCONNECT_SERVICE_ACCEPT"
                     }?.title.orEmpty(),
-                    cancelButtonName = buttons.firstOrNull {
+                    secondaryButtonText = buttons.firstOrNull {
                         it.action == "DISCONNECT_SERVICE_CANCEL"
                     }?.title.orEmpty(),
-                    id = id
+                    serviceId = id
                 )
             )
         }
@@ -267,14 +268,14 @@ class MyTariffBottomBarControllerDelegate(
     private fun getButtonsByTariffId(tariffId: String, tariffCardActions: Map<String, List<TariffAction>>): ImmutableList<BottomBarUiModel.Button> {
         return ImmutableList(getTariffActionsByTariffId(tariffId, tariffCardActions).map { uiAction ->
             BottomBarUiModel.Button(
-                name = uiAction.buttonText,
+                text = uiAction.buttonText,
                 details = uiAction,
                 type = if (uiAction.buttonType == TariffAction.ButtonType.SECONDARY) {
                     MainButtonType.Secondary
                 } else {
                     MainButtonType.Primary
                 },
-                id = tariffId
+                tariffId = tariffId
             )
         })
     }
@@ -292,7 +293,7 @@ class MyTariffBottomBarControllerDelegate(
         // opens.
         externalDailyPackAnalytics.onReconnectButtonClick()
         dailyPackBottomSheetDvoMapper.map(confirmationBottomSheet)?.run {
-            setEffect(MyTariffEffect.OpenPackReconnectionScreen(dailyPackBottomSheetDvo = this))
+            setEffect(MyTariffEffect.OpenPackReconnectionScreen(bottomSheetDvo = this))
         }
     }
 
@@ -302,9 +303,9 @@ class MyTariffBottomBarControllerDelegate(
     ) {
         // Connect and Fail only show a snackbar with the returned message.
         when (offerResult) {
-            is OfferResult.Connect -> setEffect(MyTariffEffect.ShowSnackbar(message = ResourceText.String(offerResult.message), type = SnackbarType.Success))
+            is OfferResult.Connect -> setEffect(MyTariffEffect.ShowSnackbar(message = ResourceText.String(offerResult.message), snackbarType = SnackbarType.Success))
             is OfferResult.Dismiss -> openTariffReconnectionScreenIfNeed(setEffect)
-            is OfferResult.Fail -> setEffect(MyTariffEffect.ShowSnackbar(message = ResourceText.String(offerResult.message), type = SnackbarType.Error))
+            is OfferResult.Fail -> setEffect(MyTariffEffect.ShowSnackbar(message = ResourceText.String(offerResult.message), snackbarType = SnackbarType.Error))
         }
     }
 }

@@ -120,8 +120,8 @@ internal class MyTariffContentOptionsControllerDelegate(
                     // associate keeps the last card when two share a tariffId. Loaded options
                     // replace the roaming block, so it is hidden here.
                     card.tariffId to card.copy(
-                        isRoamingBlockContentVisible = false,
-                        options = ImmutableList(contentOptionItems)
+                        contentOptionsBlockLoading = false,
+                        contentOptions = ImmutableList(contentOptionItems)
                     )
                 }
             )
@@ -158,14 +158,14 @@ internal class MyTariffContentOptionsControllerDelegate(
         if (confirmationBottomSheet != null) {
             setEffect(
                 MyTariffEffect.OpenTariffChangingConfirmationScreen(
-                    icon = confirmationBottomSheet.icon,
+                    imageUrl = confirmationBottomSheet.icon,
                     title = confirmationBottomSheet.title,
                     description = confirmationBottomSheet.subtitle,
-                    agreementButtonText = confirmationBottomSheet.buttons
+                    primaryButtonText = confirmationBottomSheet.buttons
                         .find { it.action == ConfirmationBottomSheet.Button.Action.CHANGE_TARIFF_ACCEPT }
                         ?.title
                         .orEmpty(),
-                    disagreementButtonText = confirmationBottomSheet.buttons
+                    secondaryButtonText = confirmationBottomSheet.buttons
                         .find { it.action == ConfirmationBottomSheet.Button.Action.CHANGE_TARIFF_CANCEL }
                         ?.title
                         .orEmpty()

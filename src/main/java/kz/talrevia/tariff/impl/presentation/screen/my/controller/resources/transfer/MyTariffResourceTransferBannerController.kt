@@ -52,7 +52,7 @@ class MyTariffResourceTransferBannerController(
         return resourceTransferBannerRepository.getResourceTransferBanner().let { resourceTransferBanner ->
             immutableListOf(
                 pages().map { uiStatePage ->
-                    uiStatePage.copy(banner = resourceTransferBanner)
+                    uiStatePage.copy(resourceTransferBanner = resourceTransferBanner)
                 }
             )
         }

@@ -103,14 +103,14 @@ internal class MyTariffFwaServicesControllerDelegate(
     ) {
         // Every page receives the same service list, replacing any previous fwaServicesState.
         host.setState(
-            newState = host.uiState.value.copy(
+            state = host.uiState.value.copy(
                 pages = immutableListOf(
                     host.uiState.value
                         .pages
                         .map { page ->
                             page.copy(
                                 fwaServicesState = MyTariffUiState.FwaServicesState.Content(
-                                    content = result,
+                                    fwaServices = result,
                                 ),
                             )
                         }

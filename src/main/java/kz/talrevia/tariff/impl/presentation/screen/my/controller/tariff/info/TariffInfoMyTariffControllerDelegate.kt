@@ -30,8 +30,8 @@ class TariffInfoMyTariffControllerDelegate(
     private val tariffAnalytics: TariffAnalytics
 ) : MyTariffControllerDelegate {
 
-    override fun initDelegate(host: MyTariffControllerDelegateHost) {
-        super.initDelegate(host)
+    override fun MyTariffControllerDelegateHost.initDelegate() {
+        // Nothing to prepare: the default hook of ControllerDelegate does nothing.
     }
 
     /**
@@ -70,7 +70,7 @@ class TariffInfoMyTariffControllerDelegate(
             // hidden while the fetch runs.
             host.setLoadingStateForAllBlocks(refreshing)
             // Actions of the previous cards are dropped until the new ones arrive
-            host.setState(host.uiState.value.copy(actionSet = immutableMapOf()))
+            host.setState(host.uiState.value.copy(tariffCardActions = immutableMapOf()))
             val tariffInfo = myTariffRepository.getTariffInfo()
             // The snackbar is shown only after the repository call succeeds, so a failed refresh
             // never shows the success message.
@@ -82,7 +82,7 @@ class TariffInfoMyTariffControllerDelegate(
             // of the last one.
             host.setState(
                 host.uiState.value.copy(
-                    actionSet = immutableMapOf(
+                    tariffCardActions = immutableMapOf(
                         tariffInfo.cards.associate { it.tariffId to it.actions }
                     )
                 )
@@ -139,10 +139,10 @@ class TariffInfoMyTariffControllerDelegate(
                                 title = card.title,
                                 subtitle = card.subtitle,
                                 tariffId = card.tariffId,
-                                tariffStatus = card.status,
+                                status = card.status,
                                 isInactiveTariffState = card.isInactiveTariffState,
                                 priceOption = card.priceOption,
-                                tariffFeature = card.feature
+                                feature = card.feature
                             ),
                             sharingBanner = SharingBannerUiModel(
                                 visible = card.isSharingBannerVisible

@@ -25,5 +25,5 @@ internal interface StickyBannerNetworkDataSource {
     @GET("content/v1/sticky-banner")
     suspend fun getStickyBanner(
         @Query("isRoaming") isRoaming: Boolean,
-    ): DataApiModel<StickyBannerApiModel?>
+    ): DataApiModel<StickyBannerApiModel>
 }

@@ -33,7 +33,7 @@ class IinFragment : BaseComposeFragment() {
         // new onAction each time.
         val onAction = remember(viewModel) { viewModel::action }
         IinScreen(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }

@@ -70,14 +70,14 @@ internal fun IinScreen(
                         }
                         // Buttons are pinned to the bottom of the screen, outside the content column
                         GroupButton(
-                            buttonTop = uiState.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.let {
+                            primaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.let {
                                 // Only the first PRIMARY button fills the top slot, and any other
                                 // PRIMARY buttons are ignored. If there is none, the slot gets
                                 // null. The tapped Button itself is passed back, so the handler
                                 // can tell buttons apart by id.
                                 GroupButtonItem(it.title, { onAction(IinAction.OnButtonClick(it)) })
                             },
-                            buttonBottom = uiState.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.let {
+                            secondaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.let {
                                 // The same rule applies to the bottom slot: the first SECONDARY
                                 // button is used, or null if there is none.
                                 GroupButtonItem(it.title, { onAction(IinAction.OnButtonClick(it)) })

@@ -12,7 +12,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  */
 internal data class IinUiState(
 	val lceState: LCEState = LCEState.Loading,
-	val buttons: ImmutableList<List<Button>> = immutableListOf(),
+	val buttons: ImmutableList<Button> = immutableListOf(),
 	val title: String = String.Companion.empty,
 	val value: String = String.Companion.empty,
 )

@@ -21,7 +21,7 @@ internal class IinViewModel(
     private val tariffContractRepository: TariffContractRepository,
     private val mainButtonDvoModelMapper: MainButtonDvoModelMapper,
     private val tariffContractAnalytics: TariffContractAnalytics
-) : ReplyViewModel<IinAction, IinUiState, IinEffect>(initState = IinUiState()) {
+) : ReplyViewModel<IinAction, IinUiState, IinEffect>(initialUiState = IinUiState()) {
 
     /**
      * Loading starts as soon as the view model is created, with no action needed.
@@ -82,7 +82,7 @@ internal class IinViewModel(
                     val screen = (error as ApiError).errorState as ErrorState.Screen
 
                     val behavior = CancelIinResultScreenBehavior(
-                        data = ScreenDvo(
+                        screenDvo = ScreenDvo(
                             title = screen.title.orEmpty(),
                             subtitle = screen.subtitle,
                             iconUrl = screen.iconUrl,
@@ -92,7 +92,7 @@ internal class IinViewModel(
                         )
                     )
 
-                    setEffect(IinEffect.OpenIinRefresh(result = ResultLauncher(behavior = behavior)))
+                    setEffect(IinEffect.OpenIinRefresh(launcher = ResultLauncher(behavior = behavior)))
                 } else {
                     // Other failures keep the previous title, value and buttons and only switch
                     // lceState to Error.

@@ -27,9 +27,9 @@ class ControlNumbersFragment
         super.onCreate(savedInstanceState)
         // Registered in onCreate with the fragment as owner, so these observers are added once per
         // fragment instance and are not added again each time the view is recreated.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

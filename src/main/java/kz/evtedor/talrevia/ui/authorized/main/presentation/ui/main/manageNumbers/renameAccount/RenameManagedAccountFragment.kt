@@ -26,9 +26,9 @@ class RenameManagedAccountFragment: BaseFragment<FragmentRenameManagedAccountBin
 
         // Registered once per fragment, with the fragment as owner, so status and messages stay
         // observed while the view is recreated.
-        viewModel.statusLiveData.observe(this, getStatusObserver())
-        viewModel.errorLiveData.observe(this, getErrorMessageObserver())
-        viewModel.successMessageLiveData.observe(this, getSuccessMessageObserver())
+        viewModel.statusLiveData.observe(this, statusObserver)
+        viewModel.errorLiveData.observe(this, errorMessageObserver)
+        viewModel.successMessageLiveData.observe(this, successMessageObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class AddPhoneNumberSetNameViewModel(
         }
 
         launch(
-            useCase = {
+            request = {
                 setNameUseCase.execute(bindId.orEmpty() to name)
             },
             onSuccess = { dto ->

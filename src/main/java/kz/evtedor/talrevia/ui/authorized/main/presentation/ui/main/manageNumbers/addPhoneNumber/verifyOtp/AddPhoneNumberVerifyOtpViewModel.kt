@@ -57,7 +57,7 @@ class AddPhoneNumberVerifyOtpViewModel(
             // On success, blockInterval is replaced by the one in the response, and becomes null
             // if the result is null.
             launch(
-                block = {
+                request = {
                     sendOtpUseCase.execute(
                         msisdn = phoneNumber
                     )
@@ -74,7 +74,7 @@ class AddPhoneNumberVerifyOtpViewModel(
         else {
             // The phone number and OTP are sent together as one Pair payload.
             launch(
-                block = {
+                request = {
                     confirmOtpUseCase.execute(
                         payload = Pair(phoneNumber, pinCode)
                     )

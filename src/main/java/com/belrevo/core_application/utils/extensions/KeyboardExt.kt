@@ -1,0 +1,16 @@
+package com.belrevo.core_application.utils.extensions
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+fun Context.hideKeyboard(view: View?) {
+    val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    manager?.hideSoftInputFromWindow(view?.windowToken, 0)
+}
+
+fun Context.showKeyboard(view: View?) {
+    view?.requestFocus()
+    val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}

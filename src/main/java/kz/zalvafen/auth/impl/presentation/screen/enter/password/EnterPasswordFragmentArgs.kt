@@ -1,0 +1,38 @@
+package kz.zalvafen.auth.impl.presentation.screen.enter.password
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+import kz.zalvafen.auth.api.presentation.screen.enter.password.EnterPasswordLauncher
+
+/**
+ * Navigation arguments of the screen: one required, non-null launcher under the key "launcher".
+ */
+data class EnterPasswordFragmentArgs(val launcher: EnterPasswordLauncher) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("launcher", launcher as Parcelable) }
+
+    fun toSavedStateHandle(): SavedStateHandle = SavedStateHandle().apply { set("launcher", launcher as Parcelable) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): EnterPasswordFragmentArgs {
+            bundle.classLoader = EnterPasswordFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("launcher")) {
+                throw IllegalArgumentException("Required argument \"launcher\" is missing and does not have an android:defaultValue")
+            }
+            @Suppress("DEPRECATION")
+            val launcher = bundle.getParcelable<Parcelable>("launcher") as EnterPasswordLauncher?
+                ?: throw IllegalArgumentException("Argument \"launcher\" is marked as non-null but was passed a null value.")
+            return EnterPasswordFragmentArgs(launcher)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EnterPasswordFragmentArgs {
+            val launcher = savedStateHandle.get<EnterPasswordLauncher>("launcher")
+                ?: throw IllegalArgumentException("Required argument \"launcher\" is missing or null")
+            return EnterPasswordFragmentArgs(launcher)
+        }
+    }
+}

@@ -11,9 +11,15 @@ import java.io.IOException
  * Runs one API call and wraps its outcome: the body as Success, or an Error carrying the message of
  * the error body (read by errorModel when it gives a string, else the body's "message" field).
  */
+suspend fun <T> safeApiCall(apiCall: suspend () -> T): ResultApi<T> = safeApiCall(apiCall, null)
+
+/**
+ * As above, with [errorModel] turning an HTTP error body into the message. A separate overload
+ * (no default) so that callers can pass the call as a trailing lambda.
+ */
 suspend fun <T> safeApiCall(
     apiCall: suspend () -> T,
-    errorModel: NetworkErrorHttpPrinter<*>? = null
+    errorModel: NetworkErrorHttpPrinter<*>?
 ): ResultApi<T> = try {
     ResultApi.Success(apiCall())
 } catch (e: CancellationException) {

@@ -45,7 +45,7 @@ fun WebView.initWebWithCookie(
             super.onPageStarted(view, url, favicon)
             // Reapplied on every page start so the default locale follows the app language if it
             // changed between pages.
-            val language = appLocaleManager.currentLanguageCode
+            val language = appLocaleManager.getCurrentLanguageCode()
             setLocale(Locale(language))
         }
 
@@ -133,7 +133,7 @@ private fun addLangCookie(
     // With a null context no language cookie is written.
     if (context != null) {
         val langCookieKey = "i18next_lang"
-        val appLanguage = appLocaleManager.currentLanguageCode
+        val appLanguage = appLocaleManager.getCurrentLanguageCode()
         addCookie(url, cookieManager, langCookieKey, appLanguage)
     }
 }

@@ -4,7 +4,7 @@ package kz.talrevia.sharing.impl.common.analytics
  * Analytics events used inside the sharing feature. Each method sends exactly one event when it is
  * called.
  */
-internal interface SharingAnalytics {
+interface SharingAnalytics {
     fun onDonorShareButtonClick(isConditionPage: Boolean)
     fun onDonorTabClick(isConditionPage: Boolean)
     fun onContactChooseButtonClick()

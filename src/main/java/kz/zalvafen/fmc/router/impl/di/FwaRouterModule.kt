@@ -34,9 +34,9 @@ fun fwaRouterModule(basicAuthValue: String, operatorType: OperatorType): Module 
 
     single<RouterOtpRepository> {
         DefaultRouterOtpRepository(
-            networkDataSource = get<RouterOtpNetworkDataSource>(),
-            sendOtpApiModelMapper = get<MultiAccountAddRouterSendOtpApiModelMapper>(),
-            verifyOtpApiModelMapper = get<MultiAccountAddRouterVerifyOtpApiModelMapper>()
+            routerOtpNetworkDataSource = get<RouterOtpNetworkDataSource>(),
+            multiAccountAddRouterSendOtpApiModelMapper = get<MultiAccountAddRouterSendOtpApiModelMapper>(),
+            multiAccountAddRouterVerifyOtpApiModelMapper = get<MultiAccountAddRouterVerifyOtpApiModelMapper>()
         )
     }
 

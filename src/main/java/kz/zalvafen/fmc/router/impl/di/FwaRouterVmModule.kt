@@ -55,7 +55,7 @@ val fwaRouterPresentationModule = module {
     factory<OtpBehaviorNavigator>(qualifier = named(ROUTER_OTP_NAVIGATOR)) {
         RouterOtpNavigator(
             router = get(),
-            routerExternalNavigator = get(),
+            externalNavigator = get(),
         )
     }
     factory<OtpBehavior>(qualifier = named(ROUTER_OTP_BEHAVIOR)) {

@@ -55,19 +55,19 @@ val fwaServiceModule: Module = module {
         // Receives the by-code item mapper, not FwaServiceApiModelMapper, even though the
         // parameter is named fwaServiceApiModelMapper.
         FwaServicesByCodeApiModelMapper(
-            fwaServiceApiModelMapper = get<FwaServiceByCodeApiModelMapper>(),
+            fwaServiceByCodeApiModelMapper = get<FwaServiceByCodeApiModelMapper>(),
         )
     }
     factory {
         FwaServicesApiModelMapper(
-            fwaServiceModelMapper = get<FwaServiceApiModelMapper>(),
+            mapper = get<FwaServiceApiModelMapper>(),
         )
     }
     // ServicesViewModel depends on this by-code repository, not on FwaServicesRepository.
     single<FwaServicesByCodeRepository> {
         DefaultFwaServicesByCodeRepository(
-            fwaServicesNetworkDataSource = get<FwaServicesNetworkDataSource>(),
-            fwaServicesByCodeApiModelMapper = get<FwaServicesByCodeApiModelMapper>(),
+            source = get<FwaServicesNetworkDataSource>(),
+            mapper = get<FwaServicesByCodeApiModelMapper>(),
         )
     }
     single<FwaServicesRepository> {
@@ -90,7 +90,7 @@ val fwaServiceModule: Module = module {
     // not find this binding, so renaming either side breaks deeplink routing at runtime.
     factory<DeeplinkNavigator>(qualifier = named("FwaServiceDeeplinkNavigator")) {
         FwaServiceDeeplinkNavigator(
-            navigator = get<ServicesNavigator>(),
+            servicesNavigator = get<ServicesNavigator>(),
             userSessionRepository = get<UserSessionRepository>(),
 
         )
@@ -113,8 +113,8 @@ val fwaServiceModule: Module = module {
     viewModel { (launcher: FwaServicesLauncher) ->
         ServicesViewModel(
             launcher = launcher,
-            repository = get<FwaServicesByCodeRepository>(),
-            analytics = get<ServicesAnalytics>(),
+            fwaServicesByCodeRepository = get<FwaServicesByCodeRepository>(),
+            servicesAnalytics = get<ServicesAnalytics>(),
         )
     }
 
@@ -126,10 +126,10 @@ val fwaServiceModule: Module = module {
             override fun invoke(
                 title: String,
                 subtitle: String,
-                additionalInfo: String,
                 iconUrl: String,
-                feature: FwaService.Feature,
-                isActive: Boolean,
+                action: String,
+                feature: FwaService.Feature?,
+                connected: Boolean,
                 modifier: Modifier,
             ) {
                 // OperatorType is resolved from Koin each time the widget composes, not when the
@@ -138,11 +138,11 @@ val fwaServiceModule: Module = module {
                 FwaServicesWidget(
                     title = title,
                     subtitle = subtitle,
-                    additionalInfo = additionalInfo,
+                    additionalInfo = action,
                     iconUrl = iconUrl,
                     feature = feature,
-                    isActive = isActive,
-                    operator = get<OperatorType>(),
+                    showChevron = connected,
+                    operatorType = get<OperatorType>(),
                     modifier = modifier,
                 )
             }

@@ -252,15 +252,15 @@ val sharingModule = module {
     factory { (controller: NavController) ->
         AddNumberNavigator(
             router = get(),
-            externalNavigator = get { parametersOf(controller) },
-            invitationExceptionBottomSheetBehaviorProvider = {
+            sharingExternalNavigator = get { parametersOf(controller) },
+            sharingRecipientInvitationExceptionBottomSheetBehavior = {
                 get(named(SHARING_RECIPIENT_INVITATION_EXCEPTION_BOTTOM_SHEET_BEHAVIOR)) {
                     // `it` is the value the navigator hands to the provider. It becomes the single
                     // positional parameter that the qualified behavior factory destructures.
                     parametersOf(it)
                 }
             },
-            resultManager = get()
+            navigationResultManager = get()
         )
     }
     factory { DeviceSelectorNavigator(get()) }

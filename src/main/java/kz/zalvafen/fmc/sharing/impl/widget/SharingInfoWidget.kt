@@ -72,7 +72,7 @@ fun SharingInfoWidget(
                     onBannerClick(
                         SharingInfoClickDvo(
                             action = state.data.action,
-                            status = state.data.paymentStatus,
+                            isPaid = state.data.paymentStatus,
                             isDonor = state.data.isDonor
                         )
                     )

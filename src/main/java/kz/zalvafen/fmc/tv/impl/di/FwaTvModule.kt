@@ -66,8 +66,8 @@ val fwaTvModule = module {
     factory { TvFeatureApiModelMapper() }
     single<TvChannelRepository> {
         DefaultTvChannelRepository(
-            networkDataSource = get(),
-            mapper = get(),
+            fwaTvNetworkDataSource = get(),
+            serviceChannelApiModelMapper = get(),
         )
     }
     // One single instance serves both FwaTvRepository and ExternalFwaTvRepository, so callers
@@ -117,7 +117,7 @@ val fwaTvModule = module {
         val mfsRefillExternalNavigator: MfsRefillExternalNavigator = get { parametersOf(navController) }
         TvInfoNavigator(
             navController = navController,
-            mfsRefillExternalNavigator = mfsRefillExternalNavigator,
+            mfsNavigator = mfsRefillExternalNavigator,
         )
     }
     factory {
@@ -131,7 +131,7 @@ val fwaTvModule = module {
         qualifier = named("TvChannelDeeplinkNavigator"),
     ) {
         TvChannelDeeplinkNavigator(
-            userSessionRepository = get(),
+            uuserSessionRepository = get(),
             navigator = get(),
         )
     }

@@ -4,13 +4,13 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamecenter.api.domain.model.AiGamesBlock
 import kz.zalvafen.gamecenter.impl.data.model.AiGamesApiModel
 
-class AiGamesApiModelMapper : Mapper<AiGamesApiModel, AiGamesBlock>() {
+internal class AiGamesApiModelMapper : Mapper<AiGamesApiModel, AiGamesBlock>() {
     /**
      * A null source maps to an empty title and an empty games list, never null.
      */
     override fun map(from: AiGamesApiModel?): AiGamesBlock {
         return AiGamesBlock(
-            blockTitle = from?.block?.title.orEmpty(),
+            title = from?.block?.title.orEmpty(),
             games = mapGames(from?.games),
         )
     }

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamecenter.api.domain.model.GoamaBanner
 import kz.zalvafen.gamecenter.impl.data.model.GoamaBannerApiModel
 
-class GoamaBannerApiModelMapper : Mapper<GoamaBannerApiModel, GoamaBanner>() {
+internal class GoamaBannerApiModelMapper : Mapper<GoamaBannerApiModel, GoamaBanner>() {
     /**
      * Every field falls back to an empty string, so a null source yields an all-empty banner.
      */

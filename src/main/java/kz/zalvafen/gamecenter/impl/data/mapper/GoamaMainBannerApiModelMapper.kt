@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamecenter.api.domain.model.GoamaMainBanner
 import kz.zalvafen.gamecenter.impl.data.model.GoamaMainBannerApiModel
 
-class GoamaMainBannerApiModelMapper : Mapper<GoamaMainBannerApiModel, GoamaMainBanner>() {
+internal class GoamaMainBannerApiModelMapper : Mapper<GoamaMainBannerApiModel, GoamaMainBanner>() {
     /**
      * A null source gives empty strings and an empty tournaments list rather than throwing.
      */

@@ -3,7 +3,7 @@ package kz.zalvafen.gamecenter.impl.data.mapper
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamecenter.impl.data.model.GoamaWebUrlApiModel
 
-class GoamaWebUrlApiModelMapper : Mapper<GoamaWebUrlApiModel, String>() {
+internal class GoamaWebUrlApiModelMapper : Mapper<GoamaWebUrlApiModel, String>() {
     /**
      * Returns an empty string, never null, when the model or webViewUrl is missing.
      */

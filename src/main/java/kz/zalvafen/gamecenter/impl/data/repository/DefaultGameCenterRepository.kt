@@ -41,7 +41,7 @@ internal class DefaultGameCenterRepository(
     /**
      * A missing response passes null data to the mapper, which decides the nullable result.
      */
-    override suspend fun getGoamaMainBanner(): GoamaMainBanner? = goamaMainBannerMapper.map(
+    override suspend fun getGoamaMainBanner(): GoamaMainBanner = goamaMainBannerMapper.map(
         gameCenterNetworkDataSource.getGoamaMainBanner(
             operatorType.name.uppercase(),
             gameCenterPathProvider.path(),
@@ -51,7 +51,7 @@ internal class DefaultGameCenterRepository(
     /**
      * A null order is still wrapped in the request body rather than omitted.
      */
-    override suspend fun getGoamaLaunch(order: Int?): String? = goamaWebUrlApiModelMapper.map(
+    override suspend fun getGoamaLaunch(order: Int?): String = goamaWebUrlApiModelMapper.map(
         gameCenterNetworkDataSource.getGoamaLaunch(
             operatorType.name.uppercase(),
             gameCenterPathProvider.path(),
@@ -62,7 +62,7 @@ internal class DefaultGameCenterRepository(
     /**
      * AI games are fetched without operator or path.
      */
-    override suspend fun getAiGames(): AiGamesBlock? = aiGamesMapper.map(
+    override suspend fun getAiGames(): AiGamesBlock = aiGamesMapper.map(
         gameCenterNetworkDataSource.getAiGames()?.data,
     )
 }

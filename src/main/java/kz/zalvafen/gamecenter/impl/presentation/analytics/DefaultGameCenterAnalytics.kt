@@ -17,7 +17,7 @@ internal class DefaultGameCenterAnalytics(
      * argument.
      */
     override fun onGameCenterForMeClicked() = analyticsManager.sendEvent(
-        eventName = "GameCenter_ForMe_Click",
-        scope = AttributionAnalyticsScope
+        event = "GameCenter_ForMe_Click",
+        analyticsScope = AttributionAnalyticsScope
     )
 }

@@ -14,7 +14,7 @@ class TariffDetailsDvoMapper : Mapper<Tariff, TariffDetailsDvo>() {
             // Terms of service and the social image fall back to an empty string, while missing
             // resource sections and social stay null, so absent blocks reach the screen as null.
             return TariffDetailsDvo(
-                name = name,
+                tariffName = name,
                 termsOfService = termsOfService?.description.orEmpty(),
                 benefit = benefit?.mapResource(),
                 calls = calls?.mapResource(),

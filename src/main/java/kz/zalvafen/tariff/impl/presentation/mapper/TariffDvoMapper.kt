@@ -11,12 +11,12 @@ internal class TariffDvoMapper : Mapper<Tariff, TariffDvo>() {
      */
     override fun map(from: Tariff): TariffDvo {
         return TariffDvo(
-            id = from.id,
-            name = from.name,
-            paymentPeriod = from.paymentPeriod,
-            price = from.price,
+            tariffId = from.id,
+            tariffName = from.name,
+            period = from.paymentPeriod,
+            tariffPrice = from.price,
             isContract = from.isContract,
-            period = from.periodLabel,
+            periodLabel = from.periodLabel,
         )
     }
 

@@ -34,6 +34,8 @@ abstract class BaseFragment<T: ViewBinding>(
      */
     protected val viewBinding get() = _viewBinding!!
 
+    protected fun getViewBinding(): T = viewBinding
+
     private var progressDialog: ProgressDialog? = null
 
     /**

@@ -23,6 +23,8 @@ abstract class BindingCoreFragment<VB: ViewBinding>(
      */
     protected val viewBinding get() = _viewBinding!!
 
+    protected fun getViewBinding(): VB = viewBinding
+
     /**
      * attachToRoot is false because the fragment manager adds the returned root to the container.
      */

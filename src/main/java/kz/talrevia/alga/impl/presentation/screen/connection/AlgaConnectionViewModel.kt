@@ -65,7 +65,7 @@ internal class AlgaConnectionViewModel(
      * permission was granted.
      */
     private fun handlePermissionRequestResult() {
-        when (fitnessRepository.isActivityRecognitionPermissionGranted) {
+        when (fitnessRepository.isActivityRecognitionPermissionGranted()) {
             true -> algaAnalytics.onActivityRecognitionAccessClick()
             false -> algaAnalytics.onActivityRecognitionDenyClick()
         }
@@ -84,7 +84,7 @@ internal class AlgaConnectionViewModel(
                 algaAnalytics.alga2ConnectStatus(null)
                 // Give the service time to connect before opening the details screen
                 delay(SERVICE_CONNECT_AWAIT_TIME)
-                setState(uiState.value.copy(isBottomButtonsLoading = false))
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
                 openAlgaDetailsScreen()
             },
             onError = { error ->
@@ -103,7 +103,7 @@ internal class AlgaConnectionViewModel(
                 fitnessRepository.subscribeToStepRecording(true)
                 setEffect(
                     AlgaConnectionEffect.OpenDetailScreen(
-                        AlgaDetailsLauncher(isInitialSetup = true)
+                        AlgaDetailsLauncher(refreshData = true)
                     )
                 )
             }
@@ -115,15 +115,15 @@ internal class AlgaConnectionViewModel(
      * shows its own message when it has one, and the generic error text otherwise.
      */
     private fun handleFailedState(throwable: Throwable) {
-        setState(uiState.value.copy(isBottomButtonsLoading = false))
+        setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
         when (throwable) {
             is InsufficientFundsForServiceException -> setEffectSafely(
                 AlgaConnectionEffect.OpenBottomSheet(
                     BottomSheetLauncher(
                         AlgaReplenishBottomSheetBehavior(
-                            replenishTitle = throwable.title,
-                            replenishSubtitle = throwable.subtitle,
-                            replenishButtonText = throwable.button,
+                            title = throwable.title,
+                            subtitle = throwable.subtitle,
+                            button = throwable.button,
                         )
                     )
                 )
@@ -140,7 +140,7 @@ internal class AlgaConnectionViewModel(
     private fun showErrorMessage(text: ResourceText) {
         setEffectSafely(
             AlgaConnectionEffect.ShowSnackbar(
-                text = text,
+                message = text,
                 snackbarType = SnackbarType.Error,
             )
         )
@@ -153,11 +153,11 @@ internal class AlgaConnectionViewModel(
     private fun handleBottomBarButtonClick(action: String) {
         viewModelScope.launchSafe(
             block = {
-                setState(uiState.value.copy(isBottomButtonsLoading = true))
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
                 when (action) {
                     NEED_PLUG_ALGA_SERVICE -> {
                         algaAnalytics.onConnectionButtonClick()
-                        when (fitnessRepository.isActivityRecognitionPermissionGranted) {
+                        when (fitnessRepository.isActivityRecognitionPermissionGranted()) {
                             true -> sendPlugAndOpenDetails()
                             false -> setEffectSafely(AlgaConnectionEffect.RequestActivityRecognitionPermission)
                         }
@@ -170,13 +170,13 @@ internal class AlgaConnectionViewModel(
                 }
             },
             onError = {
-                setState(uiState.value.copy(isBottomButtonsLoading = false))
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
             },
         )
     }
 
     private fun openTariffListScreen() {
-        setState(uiState.value.copy(isBottomButtonsLoading = false))
+        setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
         setEffectSafely(AlgaConnectionEffect.OpenTariffListScreen)
     }
 
@@ -190,7 +190,7 @@ internal class AlgaConnectionViewModel(
             block = {
                 setState(
                     uiState.value.copy(
-                        screenState = LCEState.Loading,
+                        lceState = LCEState.Loading,
                     )
                 )
                 val details = detailsRepository.getConnection()
@@ -199,8 +199,8 @@ internal class AlgaConnectionViewModel(
                 }
                 setState(
                     AlgaConnectionUiState(
-                        screenState = LCEState.Content,
-                        isBottomButtonsLoading = false,
+                        lceState = LCEState.Content,
+                        isBlockingProgressDialogVisible = false,
                         connection = details,
                     )
                 )

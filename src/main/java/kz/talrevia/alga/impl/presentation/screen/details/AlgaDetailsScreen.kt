@@ -107,7 +107,7 @@ internal fun AlgaDetailsScreen(uiState: AlgaDetailsUiState, onAction: (AlgaDetai
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { LoadingStateWidget() },
-                onRetryClick = { onAction(AlgaDetailsAction.OnRefreshButtonClick) },
+                onButtonClick = { onAction(AlgaDetailsAction.OnRefreshButtonClick) },
             ) {
                 AlgaDetailsContentBox(uiState, onAction)
             }
@@ -450,7 +450,7 @@ private fun LazyListScope.HistoryWidget(
     when (val status = dvo.lceState) {
         is LCEState.Status -> item {
             StatusStateWidget(
-                status = status.copy(
+                state = status.copy(
                     iconColorFilter = { ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary) }
                 ),
                 modifier = Modifier.testTagAsId("AlgaDetailsHistoryErrorWidget")

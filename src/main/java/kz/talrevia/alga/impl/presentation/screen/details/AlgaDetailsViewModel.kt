@@ -100,16 +100,16 @@ internal class AlgaDetailsViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Error(throwable = error),
-                    isRefreshing = false,
+                    isPullToRefreshing = false,
                 ),
             )
         }) {
             // Pull-to-refresh keeps the current content on screen and shows the refresh indicator.
             // Every other load replaces the screen with a full loading state.
             if (isPullToRefresh) {
-                setState(uiState.value.copy(lceState = LCEState.Content, isRefreshing = true))
+                setState(uiState.value.copy(lceState = LCEState.Content, isPullToRefreshing = true))
             } else {
-                setState(uiState.value.copy(lceState = LCEState.Loading, isRefreshing = false))
+                setState(uiState.value.copy(lceState = LCEState.Loading, isPullToRefreshing = false))
             }
 
             // A forced fetch happens when the launcher asked for fresh data or the user refreshed
@@ -160,8 +160,8 @@ internal class AlgaDetailsViewModel(
             uiState.value.copy(
                 lceState = LCEState.Status(
                     title = ResourceText.Res(R.string.service_connection),
-                    message = ResourceText.Res(R.string.service_connect_refresh),
-                    icon = ResourceImage.Res(R.drawable.watch_later),
+                    description = ResourceText.Res(R.string.service_connect_refresh),
+                    image = ResourceImage.Res(R.drawable.watch_later),
                     buttons = immutableListOf(LCEState.Status.Button(text = ResourceText.Res(R.string.refresh))),
                 ),
             ),
@@ -184,8 +184,8 @@ internal class AlgaDetailsViewModel(
                         historyInfo = uiState.value.historyInfo.copy(
                             lceState = LCEState.Status(
                                 title = ResourceText.Res(R.string.alga_history_part_error_title),
-                                message = ResourceText.Res(R.string.alga_history_part_error_description),
-                                icon = ResourceImage.Res(R.drawable.ic_autorenew),
+                                description = ResourceText.Res(R.string.alga_history_part_error_description),
+                                image = ResourceImage.Res(R.drawable.ic_autorenew),
                                 buttons = immutableListOf(
                                     LCEState.Status.Button(
                                         text = ResourceText.Res(R.string.alga_history_part_error_action_text),
@@ -194,7 +194,7 @@ internal class AlgaDetailsViewModel(
                                 ),
                             ),
                         ),
-                        isRefreshing = false,
+                        isPullToRefreshing = false,
                     ),
                 )
             },
@@ -220,7 +220,7 @@ internal class AlgaDetailsViewModel(
                         subtitle = historyInfo.subtitle,
                         icon = historyInfo.icon,
                     ),
-                    isRefreshing = false,
+                    isPullToRefreshing = false,
                 ),
             )
         }

@@ -103,7 +103,7 @@ internal fun AlgaLeaderboardScreen(uiState: AlgaLeaderboardUiState, onAction: (A
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { LeaderboardLoadingWidget() },
-                onRefreshPageAfterError = { onAction(AlgaLeaderboardAction.OnRefreshPageAfterError) },
+                onButtonClick = { onAction(AlgaLeaderboardAction.OnRefreshPageAfterError) },
             ) {
                 LeaderboardContent(state = uiState)
             }

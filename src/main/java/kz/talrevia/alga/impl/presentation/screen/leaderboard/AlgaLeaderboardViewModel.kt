@@ -59,10 +59,10 @@ internal class AlgaLeaderboardViewModel(
         algaAnalytics.onRatingConditionsButtonClick()
         val bottomSheetLauncher = BottomSheetLauncher(
             AlgaLeaderboardConditionsBottomSheetBehavior(
-                subtitleText = infoBottomSheet.title,
-                description = infoBottomSheet.subtitle,
-                buttonText = infoBottomSheet.button?.title,
-                buttonAction = infoBottomSheet.button?.action
+                titleText = infoBottomSheet.title,
+                subtitleText = infoBottomSheet.subtitle,
+                primaryButtonLabel = infoBottomSheet.button?.title,
+                primaryButtonAction = infoBottomSheet.button?.action
             )
         )
 
@@ -73,11 +73,11 @@ internal class AlgaLeaderboardViewModel(
         // Any failure in the block, including the repository call, replaces the state with an
         // error. OnRefreshPageAfterError retries it.
         viewModelScope.launchSafe(
-            onError = { setState(uiState.value.copy(statefulModel = LCEState.Error(it))) },
+            onError = { setState(uiState.value.copy(lceState = LCEState.Error(it))) },
         ) {
             // Runs on every call, so a retry after an error shows loading again before the
             // request.
-            setState(uiState.value.copy(statefulModel = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             val leaderboard = leaderboardRepository.getLeaderboard()
             showLeaderboardContent(leaderboard)
 
@@ -86,10 +86,10 @@ internal class AlgaLeaderboardViewModel(
             leaderboard.bottomSheet?.let {
                 val bottomSheetLauncher = BottomSheetLauncher(
                     AlgaLeaderboardCongratulationBottomSheetBehavior(
-                        title = it.title,
-                        description = it.subtitle,
-                        buttonText = it.button?.title,
-                        buttonAction = it.button?.action
+                        titleText = it.title,
+                        subtitleText = it.subtitle,
+                        primaryButtonLabel = it.button?.title,
+                        primaryButtonAction = it.button?.action
                     )
                 )
 
@@ -127,14 +127,13 @@ internal class AlgaLeaderboardViewModel(
 
         setState(
             uiState.value.copy(
-                statefulModel = LCEState.Content,
-                informationBlock = leaderboard.informationBlock,
-                hasSharingButton = leaderboard.shareImage != null,
-                shareImage = leaderboard.shareImage,
-                firstThreeLeaders = immutableListOf(firstThreeLeaders),
-                leaders = immutableListOf(otherLeaders),
-                currentUserLeader = currentUserLeader,
-                isCurrentUserLeaderInTopThirty = isCurrentUserLeaderInTopThirty,
+                lceState = LCEState.Content,
+                conditionsBottomSheet = leaderboard.informationBlock,
+                sharingImageUrl = leaderboard.shareImage,
+                topThreeItems = immutableListOf(firstThreeLeaders),
+                otherItems = immutableListOf(otherLeaders),
+                currentUserRankAmongOtherRanks = currentUserLeader,
+                isCurrentUserInTopThirty = isCurrentUserLeaderInTopThirty,
                 title = leaderboard.title,
                 subtitle = leaderboard.subtitle,
                 remainingTime = leaderboard.remainingTime

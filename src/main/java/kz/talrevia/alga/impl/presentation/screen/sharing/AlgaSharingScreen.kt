@@ -79,7 +79,7 @@ internal fun AlgaSharingScreen(
             errorComposable = { paddingValues, error ->
                 AlgaSharingErrorStub(paddingValues, error)
             },
-            onRefresh = {
+            onButtonClick = {
                 onAction(AlgaSharingAction.OnRefreshPageAfterError)
             },
         ) {

@@ -52,14 +52,14 @@ internal class AlgaSharingViewModel(
         // Any failure while fetching or decoding ends in LCEState.Error, which the refresh action
         // can retry.
         viewModelScope.launchSafe(
-            catchBlock = {
+            onError = {
                 setState(
                     uiState.value.copy(
                         lceState = LCEState.Error(it)
                     )
                 )
             },
-            executionBlock = {
+            block = {
                 setState(
                     uiState.value.copy(
                         lceState = LCEState.Loading
@@ -92,7 +92,7 @@ internal class AlgaSharingViewModel(
      */
     private fun shareImageWithPeople() {
         viewModelScope.launchSafe(
-            catchBlock = {
+            onError = {
                 setState(
                     uiState.value.copy(
                         isBlockingProgressDialogVisible = false
@@ -101,12 +101,12 @@ internal class AlgaSharingViewModel(
 
                 setEffectSafely(
                     AlgaSharingEffect.ShowSnackbar(
-                        snackbarText = it.getErrorResourceText(),
+                        message = it.getErrorResourceText(),
                         snackbarType = SnackbarType.Error
                     )
                 )
             },
-            executionBlock = {
+            block = {
                 setState(
                     uiState.value.copy(
                         isBlockingProgressDialogVisible = true

@@ -116,7 +116,7 @@ internal class StocksViewModel(
             StocksEffect.ShowSnackbar(
                 message = ResourceText.String(message),
                 snackbarType = SnackbarType.Success
-            ).also(::setEffect)
+            ).also { setEffect(it) }
         }
     }
 

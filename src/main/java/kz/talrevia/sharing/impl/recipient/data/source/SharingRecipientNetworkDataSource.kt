@@ -11,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Retrofit interface; paths have no leading slash, so they resolve under the base URL's path.
  */
-internal interface SharingRecipientNetworkDataSource {
+interface SharingRecipientNetworkDataSource {
 
     @GET("v1/tariff/sharing-resources/recipient-page")
     suspend fun getRecipientPage(

@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.mapper.list
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.talrevia.tariff.impl.domain.model.AvailableTariffs
 import kz.talrevia.tariff.impl.domain.model.AvailableTariffs.Card.Button.Action
 import kz.talrevia.tariff.impl.presentation.model.list.TariffListTabDvo.TariffCategory
@@ -33,7 +34,7 @@ internal class TariffListCategoryTabMapper(
             if (cards.isNotEmpty()) {
                 result.add(
                     TariffCategory(
-                        title = tab.title, code = tab.code, cards = cards.let(availableTariffCardDvoMapper::map)
+                        title = tab.title, code = tab.code, cards = availableTariffCardDvoMapper.map(immutableListOf(cards))
                     )
                 )
             }

@@ -77,7 +77,7 @@ fun ConstructorScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.change_tariff),
                 modifier = Modifier.testTagAsId("ConstructorScreenToolbarWidget"),
-                onLeadingIconClick = { onAction(ConstructorAction.OnBackClick) },
+                onBackClick = { onAction(ConstructorAction.OnBackClick) },
                 elevation = 0.dp,
             )
         },
@@ -98,7 +98,7 @@ fun ConstructorScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { ConstructorLoadingContent() },
-                onRetryClick = { onAction(ConstructorAction.OnRefreshPageAfterError) }
+                onButtonClick = { onAction(ConstructorAction.OnRefreshPageAfterError) }
             ) {
                 ConstructorContent(state = uiState, onAction = onAction)
             }

@@ -15,6 +15,6 @@ class TariffCardContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Hands the card at index and onAction straight to TariffCardItem; an index outside items
         // throws.
-        TariffCardItem(card = items[index], onAction = onAction)
+        TariffCardItem(dvo = items[index], onAction = onAction)
     }
 }

@@ -356,11 +356,7 @@ private fun TariffListContainer(
                     if (state.options.isNotEmpty()) {
                         state.options.let { options ->
                             items(options.size) { index ->
-                                TariffCardItem(
-                                    dvo = options[index],
-                                    onAction = onAction,
-                                    modifier = Modifier.testTagAsId("option+$index")
-                                )
+                                OptionItemContent(options, onAction)(this, index)
                             }
                         }
                     }

@@ -15,7 +15,7 @@ data class TariffListUiState(
     val lceState: LCEState = LCEState.Loading,
     val tabs: ImmutableList<TariffListTabDvo> = immutableListOf(),
     val selectedTab: TariffListTabDvo? = null,
-    val options: ImmutableList<TariffListOptionDvo> = immutableListOf(),
+    val options: ImmutableList<AvailableTariffs.Option> = immutableListOf(),
     val emptyInfo: AvailableTariffs.EmptyInfo? = null,
     val scrollState: LazyListState = LazyListState()
 )

@@ -439,7 +439,7 @@ internal class TariffListViewModel(
                     TariffListEffect.OpenConstructorScreen(
                         launcher = ConstructorLauncher(
                             tariffId = deeplinkLocalDataSourceRepository.getDeeplinkSub1(),
-                            serviceId = deeplinkLocalDataSourceRepository.getDeeplinkSub2(),
+                            chosenIds = deeplinkLocalDataSourceRepository.getDeeplinkSub2(),
                         ),
                     )
                 )

@@ -94,8 +94,8 @@ internal fun MyTariffResourceScreen(
               // OnRefreshPageAfterError, not a plain reload action.
               LCEStateWidget(
                   state = uiState.lceState,
-                  loading = { MyTariffResourceLoadingStateWidget() },
-                  onErrorRefreshClick = { onAction(MyTariffResourceAction.OnRefreshPageAfterError) },
+                  loadingContent = { MyTariffResourceLoadingStateWidget() },
+                  onButtonClick = { onAction(MyTariffResourceAction.OnRefreshPageAfterError) },
                   content = { MyTariffResourceContent(state = uiState, onAction = onAction) })
             }
       }

@@ -2,6 +2,8 @@ package kz.talrevia.tariff.impl.presentation.screen.resource
 
 import kz.talrevia.tariff.impl.presentation.screen.resource.model.TotalUiModel
 import kz.talrevia.tariff.impl.presentation.screen.resource.model.UnlimitedResourcesUiModel
+import kz.talrevia.tariff.impl.presentation.screen.resource.model.InnerResourceUiModel
+import kz.talrevia.tariff.impl.presentation.screen.resource.model.AdditionalOptionUiModel
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -14,8 +16,8 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 data class MyTariffResourceUiState(
   val title: String = String.empty,
   val total: TotalUiModel = TotalUiModel(),
-  val innerResources: ImmutableList<InnerResourcesUiModel> = immutableListOf(),
-  val additionalOptions: ImmutableList<AdditionalOptionsUiModel> = immutableListOf(),
+  val innerResources: ImmutableList<InnerResourceUiModel> = immutableListOf(),
+  val additionalOptions: ImmutableList<AdditionalOptionUiModel> = immutableListOf(),
   val unlimitedResources: UnlimitedResourcesUiModel? = null,
   val lceState: LCEState = LCEState.Loading
 )

@@ -51,7 +51,7 @@ internal class MyTariffResourceViewModel(
 ) : ViewModel(),
     ScreenController<MyTariffResourceAction, MyTariffResourceUiState, MyTariffResourceEffect> by
     DefaultScreenController(
-        initialState = MyTariffResourceUiState(pageHeader = launcher.pageHeader)
+        initialState = MyTariffResourceUiState(title = launcher.pageHeader)
     ) {
 
     init {
@@ -79,7 +79,7 @@ internal class MyTariffResourceViewModel(
         // state again instead of the old error.
         setState(uiState.value.copy(lceState = LCEState.Loading))
         // Roaming resources are served by the service repository
-        if (launcher.status.isRoamingStatus()) {
+        if (launcher.status.isRoamingStatus) {
             loadServiceResources()
         } else {
             loadTariffResources()
@@ -108,18 +108,18 @@ internal class MyTariffResourceViewModel(
                 uiState = uiState.value.copy(
                     total = TotalUiModel(
                         title = result.title,
-                        minutesPercent = result.remainPercent,
-                        minutesTotal = result.remaining,
+                        remainPercent = result.remainPercent,
+                        remaining = result.remaining,
                     ),
-                    resources = tariffInnerResourceUiModelMapper.map(result.resources),
+                    innerResources = tariffInnerResourceUiModelMapper.map(result.resources),
                     additionalOptions = tariffAdditionalOptionUiModelMapper.map(result.additionalOptions),
                     unlimitedResources = result.unlimitedServiceIcons
                         .takeIf { it.isNotEmpty() }
                         ?.let { icons ->
                             UnlimitedResourcesUiModel(
-                                serviceIcons = immutableListOf(icons),
-                                imageCode = result.icon,
-                                title = result.description,
+                                resources = immutableListOf(icons),
+                                icon = result.icon,
+                                description = result.description,
                                 expirationDate = result.expirationDate,
                             )
                         },
@@ -146,10 +146,10 @@ internal class MyTariffResourceViewModel(
                 uiState = uiState.value.copy(
                     total = TotalUiModel(
                         title = result.title,
-                        minutesPercent = result.remainPercent,
-                        minutesTotal = result.remaining,
+                        remainPercent = result.remainPercent,
+                        remaining = result.remaining,
                     ),
-                    resources = serviceInnerResourceUiModelMapper.map(result.resources),
+                    innerResources = serviceInnerResourceUiModelMapper.map(result.resources),
                     additionalOptions = serviceAdditionalOptionUiModelMapper.map(result.additionalOptions),
                     lceState = LCEState.Content,
                 )

@@ -55,7 +55,7 @@ internal fun TumarConnectScreen(
                 loadingContent = {
                     CircularProgressIndicator()
                 },
-                onRefresh = { onAction.invoke(TumarConnectAction.OnRefreshClicked) },
+                onButtonClick = { onAction.invoke(TumarConnectAction.OnRefreshClicked) },
                 content = {
                     Content(uiState, onAction)
                 },

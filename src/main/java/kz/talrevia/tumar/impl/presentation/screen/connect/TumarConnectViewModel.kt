@@ -47,12 +47,12 @@ internal class TumarConnectViewModel(
      * show.
      */
     private fun getDetails() {
-        setState(uiState.value.copy(state = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
-            errorAction = { throwable ->
-                setState(uiState.value.copy(state = LCEState.Error(throwable)))
+            onError = { throwable ->
+                setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
             },
-            body = {
+            block = {
                 val data = mainRepository.getDetails()
                 data.connect?.let { handleSuccess(it) }
             }
@@ -63,10 +63,10 @@ internal class TumarConnectViewModel(
         // With no connect data or no serviceId, nothing is launched.
         uiState.value.connect?.serviceId?.let { serviceId ->
             viewModelScope.launchSafe(
-                errorAction = { throwable ->
+                onError = { throwable ->
                     handleFailedState(throwable)
                 },
-                body = {
+                block = {
                     serviceRepository.plugService(serviceId)
                     delay(SERVICE_CONNECT_AWAIT_TIME)
                     openTumarDetails()
@@ -86,7 +86,7 @@ internal class TumarConnectViewModel(
     }
 
     private fun onButtonClicked() {
-        setState(uiState.value.copy(state = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
 
         if (uiState.value.connect?.button?.action == CONNECT_SERVICE) {
             tumarAnalytics.onSubscribePageConnectButtonClick()
@@ -103,7 +103,7 @@ internal class TumarConnectViewModel(
     private suspend fun handleFailedState(throwable: Throwable) {
         when (throwable) {
             is InsufficientFundsForServiceException -> {
-                setState(uiState.value.copy(state = LCEState.Content))
+                setState(uiState.value.copy(lceState = LCEState.Content))
                 val bottomSheetBehavior = ReplenishBottomSheetBehavior(
                     titleText = throwable.title,
                     subtitleText = throwable.subtitle,
@@ -115,17 +115,17 @@ internal class TumarConnectViewModel(
             }
 
             is ApiError -> {
-                setState(uiState.value.copy(state = LCEState.Content))
+                setState(uiState.value.copy(lceState = LCEState.Content))
                 showStateMessage(ResourceText.String(throwable.message.orEmpty()), SnackbarType.Error)
             }
 
             is BaseError -> {
-                setState(uiState.value.copy(state = LCEState.Content))
+                setState(uiState.value.copy(lceState = LCEState.Content))
                 showStateMessage(throwable.getErrorResourceText(), SnackbarType.Error)
             }
 
             else -> {
-                setState(uiState.value.copy(state = LCEState.Error(throwable)))
+                setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
             }
         }
     }

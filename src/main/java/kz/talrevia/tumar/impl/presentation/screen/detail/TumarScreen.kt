@@ -309,8 +309,8 @@ private fun CategoryItem(
                 description = item.description,
             ),
             selectionWrapperType = SelectionWrapperType.Switcher(
-                enabled = item.enabled,
-                onClick = { onSwitched(item) },
+                checked = item.enabled,
+                onCheckedChange = { onSwitched(item) },
             ),
             selected = onSuspendSubscription,
         )

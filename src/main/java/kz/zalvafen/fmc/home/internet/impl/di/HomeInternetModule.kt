@@ -69,8 +69,8 @@ fun homeInternetModule(
     }
     factory<MainPageApiModelMapper> {
         MainPageApiModelMapper(
-            bannerApiMapper = get<BannerApiModelMapper>(),
-            serviceApiMapper = get<ServiceApiModelMapper>()
+            bannerApiModelMapper = get<BannerApiModelMapper>(),
+            serviceApiModelMapper = get<ServiceApiModelMapper>()
         )
     }
 
@@ -85,9 +85,9 @@ fun homeInternetModule(
         DefaultHomeInternetRepository(
             homeInternetNetworkDataSource = get<HomeInternetNetworkDataSource>(),
             unauthorizedHomeInternetNetworkDataSource = get<UnauthorizedHomeInternetNetworkDataSource>(),
-            mainPageApiMapper = get<MainPageApiModelMapper>(),
+            mainPageApiModelMapper = get<MainPageApiModelMapper>(),
             basicAuthValue = basicAuthValue,
-            routerOnboardingApiMapper = get<RouterOnboardingApiModelMapper>()
+            routerOnboardingApiModelMapper = get<RouterOnboardingApiModelMapper>()
         )
     }
 
@@ -110,7 +110,7 @@ fun homeInternetModule(
             userSessionRepository = get<UserSessionRepository>(),
             homeInternetRepository = get<HomeInternetRepository>(),
             mainPageDvoMapper = get<MainPageDvoMapper>(),
-            analytics = get<HomeInternetAnalytics>()
+            homeInternetAnalytics = get<HomeInternetAnalytics>()
         )
     }
     // Each screen gets its view model from the Koin viewModel definition, scoped to its owner

@@ -46,7 +46,7 @@ internal class DefaultEntranceRepository(
 
     override suspend fun bindRouter(routerMsisdn: String, wiFiKey: String): String {
         val response = routerNetworkDataSource.bindWifiRouterToPhone(
-            apiModel = BindingRouterApiModelRequest(
+            body = BindingRouterApiModelRequest(
                 routerMsisdn = routerMsisdn,
                 wiFiKey = wiFiKey,
             ),

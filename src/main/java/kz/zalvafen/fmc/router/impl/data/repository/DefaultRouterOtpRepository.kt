@@ -33,7 +33,7 @@ internal class DefaultRouterOtpRepository(
         )
 
         return multiAccountAddRouterSendOtpApiModelMapper.map(
-            source = apiModel,
+            from = apiModel,
         )
     }
 

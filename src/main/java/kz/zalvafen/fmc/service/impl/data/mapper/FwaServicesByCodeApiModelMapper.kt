@@ -19,7 +19,7 @@ public class FwaServicesByCodeApiModelMapper(
             services = data?.services?.map {
                 fwaServiceByCodeApiModelMapper.map(it)
             }.orEmpty(),
-            caption = data?.caption.orEmpty()
+            title = data?.caption.orEmpty()
         )
     }
 }

@@ -5,7 +5,7 @@ import kz.zalvafen.fmc.service.impl.data.source.remote.FwaServicesNetworkDataSou
 import kz.zalvafen.fmc.service.impl.domain.model.FwaServicesByCode
 import kz.zalvafen.fmc.service.impl.domain.repository.FwaServicesByCodeRepository
 
-class DefaultFwaServicesByCodeRepository(
+internal class DefaultFwaServicesByCodeRepository(
     private val source: FwaServicesNetworkDataSource,
     private val mapper: FwaServicesByCodeApiModelMapper
 ) : FwaServicesByCodeRepository {

@@ -14,7 +14,7 @@ import kz.zalvafen.fmc.service.impl.data.model.ServiceConnectApiModelRequest
 import kz.zalvafen.fmc.service.impl.data.source.remote.FwaServicesNetworkDataSource
 import retrofit2.Response
 
-class DefaultFwaServicesRepository(
+internal class DefaultFwaServicesRepository(
     private val fwaServicesNetworkDataSource: FwaServicesNetworkDataSource,
     private val fwaServicesApiModelMapper: FwaServicesApiModelMapper,
     private val userSessionRepository: UserSessionRepository,
@@ -23,10 +23,10 @@ class DefaultFwaServicesRepository(
 
     override suspend fun getFwaServices(): FwaServices {
         // Both the body and its data may be null; in either case the mapper receives null.
-        val response: Response<DataApiModel<FwaServicesApiModel?>?> =
+        val response: Response<DataApiModel<FwaServicesApiModel>> =
             fwaServicesNetworkDataSource.getFwaServices()
         return fwaServicesApiModelMapper.map(
-            apiModel = response.getBodyNullOrThrow()?.data
+            from = response.getBodyNullOrThrow()?.data
         )
     }
 

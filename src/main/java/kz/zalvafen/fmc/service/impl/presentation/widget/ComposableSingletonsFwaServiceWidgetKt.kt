@@ -14,12 +14,12 @@ internal object ComposableSingletonsFwaServiceWidgetKt {
         FwaServicesWidget(
             title = "Видеосервисы",
             subtitle = "Фильмы и сериал в Qino, спортивные странсляции ",
-            subtitleHighlighted = "- в Setanta",
-            icon = String.empty,
-            null,
-            false,
+            additionalInfo = "- в Setanta",
+            iconUrl = String.empty,
+            feature = null,
+            showChevron = false,
             operatorType = OperatorType.Tele2,
-            Modifier
+            modifier = Modifier
         )
     }
 }

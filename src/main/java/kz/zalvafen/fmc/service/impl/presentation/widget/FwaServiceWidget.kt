@@ -218,7 +218,7 @@ private fun MainContent(
         // The chevron is shown only when the caller allows it.
         if (showChevron) {
             IconWidget(
-                drawable = painterResource(R.drawable.chevron_right),
+                painter = painterResource(R.drawable.chevron_right),
                 background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                 colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconViewIconDefault),
                 modifier = Modifier

@@ -62,7 +62,7 @@ internal class SharingDonorApiErrorHandler {
                 // Keeps both the HTTP status (400) and the body code (for example "SR008").
                 InvitationException(
                     message = invitationResponseError.message.orEmpty(),
-                    originalCode = throwable.code(),
+                    httpCode = throwable.code(),
                     code = invitationResponseError.code,
                     bottomSheet = InvitationException.BottomSheet(
                         code = runCatching {

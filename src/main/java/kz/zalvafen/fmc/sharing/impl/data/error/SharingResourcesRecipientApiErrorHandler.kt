@@ -14,7 +14,7 @@ import retrofit2.HttpException
 /**
  * Maps a recipient-page 400 response with code SR100 to a domain exception.
  */
-internal class SharingResourcesRecipientApiErrorHandler {
+class SharingResourcesRecipientApiErrorHandler {
     fun handle(throwable: Throwable): Throwable {
         // Non-HTTP failures are returned unchanged.
         return if (throwable is HttpException) {

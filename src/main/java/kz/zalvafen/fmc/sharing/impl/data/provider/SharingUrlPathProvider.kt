@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.sharing.impl.data.provider
 
 import kz.zalvafen.core.domain.type.OperatorType
 
-internal class SharingUrlPathProvider(
+class SharingUrlPathProvider(
 	private val operatorType: OperatorType,
 ) {
 

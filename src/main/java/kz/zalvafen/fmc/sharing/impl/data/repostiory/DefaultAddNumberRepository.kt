@@ -49,7 +49,7 @@ internal class DefaultAddNumberRepository(
                 // sends type as an empty string.
                 AddNumberRequest(
                     name = name,
-                    type = deviceType
+                    deviceType = deviceType
                 )
             } else {
                 null

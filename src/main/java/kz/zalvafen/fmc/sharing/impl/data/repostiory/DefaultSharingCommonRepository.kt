@@ -25,8 +25,8 @@ internal class DefaultSharingCommonRepository(
      */
     override suspend fun getSharingBannerInfo(): SharingBannerInfo {
         return sharingCommonNetworkDataSource.getSharingBanner(
-            versionPath = sharingUrlPathProvider.getVersionPath(),
-            operatorPath = sharingUrlPathProvider.getOperatorPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
+            operator = sharingUrlPathProvider.getOperatorPath(),
         ).let(sharingBannerInfoApiModelMapper::map)
     }
 

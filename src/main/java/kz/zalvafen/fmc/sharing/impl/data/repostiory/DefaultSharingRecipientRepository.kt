@@ -43,7 +43,7 @@ class DefaultSharingRecipientRepository(
             sharingRecipientNetworkDataSource.deleteDonor(
                 version = sharingUrlPathProvider.getVersionPath(),
                 operator = sharingUrlPathProvider.getOperatorPath(),
-                msisdnDonor = donorMsisdn,
+                donorMsisdn = donorMsisdn,
             )
         )
     }
@@ -56,7 +56,7 @@ class DefaultSharingRecipientRepository(
             sharingRecipientNetworkDataSource.rejectInvitation(
                 version = sharingUrlPathProvider.getVersionPath(),
                 operator = sharingUrlPathProvider.getOperatorPath(),
-                msisdnDonor = donorMsisdn,
+                donorMsisdn = donorMsisdn,
             )
         )
     }
@@ -69,7 +69,7 @@ class DefaultSharingRecipientRepository(
             sharingRecipientNetworkDataSource.acceptInvitation(
                 version = sharingUrlPathProvider.getVersionPath(),
                 operator = sharingUrlPathProvider.getOperatorPath(),
-                msisdnDonor = donorMsisdn,
+                donorMsisdn = donorMsisdn,
             )
         )
     }

@@ -4,7 +4,7 @@ package kz.zalvafen.fmc.sharing.impl.presentation.analytics
  * This is the event contract for the sharing screens. DefaultSharingAnalytics implements it
  * together with ExternalSharingAnalytics.
  */
-internal interface SharingAnalytics {
+interface SharingAnalytics {
 
     fun onAcceptInvitationClick()
 

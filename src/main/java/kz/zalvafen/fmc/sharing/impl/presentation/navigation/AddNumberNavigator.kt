@@ -79,7 +79,7 @@ class AddNumberNavigator(
             AddNumberFragmentDirections.toBottomSheetFragment(
                 BottomSheetLauncher(
                     behavior = AddNumberBottomSheetBehavior(
-                        dvo = confirmationDvo,
+                        confirmation = confirmationDvo,
                         phone = phone,
                     )
                 )

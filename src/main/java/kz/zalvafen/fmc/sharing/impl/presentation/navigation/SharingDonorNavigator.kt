@@ -145,14 +145,14 @@ class SharingDonorNavigator(
     fun openFamilyProtectionScreen(phone: String) =
         router.navigate(
             SharingDonorDetailsFragmentDirections.toFamilyProtectionScreen(
-                FamilyProtectionPageLauncher(fromDonorToRecipientPhone = phone)
+                FamilyProtectionPageLauncher(recipientMsisdn = phone)
             )
         )
 
     fun toRecipientNameScreen(phone: String) =
         router.navigate(
             SharingDonorDetailsFragmentDirections.toRecipientNameScreen(
-                RecipientNameLauncher(recipientPhone = phone)
+                RecipientNameLauncher(recipientPphone = phone)
             )
         )
 

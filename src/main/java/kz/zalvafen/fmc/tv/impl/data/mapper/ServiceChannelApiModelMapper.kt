@@ -6,7 +6,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.tv.impl.data.model.ServiceChannelApiModel
 import kz.zalvafen.fmc.tv.impl.domain.model.ServiceChannel
 
-internal class ServiceChannelApiModelMapper(
+class ServiceChannelApiModelMapper(
     private val buttonsMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<ServiceChannelApiModel>?, ServiceChannel>() {
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * plugInServiceId is read from the JSON key "plugInService", as set by its annotation. Renaming
  * the property keeps that key. List entries may be null, and TvInfoApiModelMapper drops them.
  */
-internal class TvInfoApiModel(
+class TvInfoApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("subscriptionTitle")

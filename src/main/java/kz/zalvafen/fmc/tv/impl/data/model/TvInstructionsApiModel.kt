@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every text is nullable, and TvInstructionsApiModelMapper turns each null into an empty string.
  */
-internal class TvInstructionsApiModel(
+class TvInstructionsApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("subtitle")

@@ -41,8 +41,8 @@ class TvInfoNavigator(
      */
     fun openServiceConnectBottomSheet(bottomSheetDvo: TvBottomSheetDvo, serviceId: String) {
         val bottomSheetBehavior = ConnectQinoBottomSheetBehavior(
-            title = bottomSheetDvo.title,
-            subtitle = bottomSheetDvo.subtitle,
+            titleText = bottomSheetDvo.title,
+            subtitleText = bottomSheetDvo.subtitle,
             primaryButton = bottomSheetDvo.buttons.firstOrNull { it.type == MainButtonType.Primary },
             secondaryButton = bottomSheetDvo.buttons.firstOrNull { it.type == MainButtonType.Secondary },
             serviceId = serviceId,

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  */
 internal val gameCenterBrowserScreenPreview: @Composable () -> Unit = {
     GameCenterBrowserScreen(
-        state = GameCenterBrowserUiState(
+        uiState = GameCenterBrowserUiState(
             url = "https://example.com",
             lceState = LCEState.Content
         ),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
 import kz.zalvafen.gamecenter.api.presentation.screen.browser.GameCenterBrowserLauncher
@@ -42,9 +42,9 @@ class GameCenterBrowserFragment : BaseComposeFragment() {
         }
 
         GameCenterBrowserScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
-            resourceLoader = resourceLoader,
+            loader = resourceLoader,
         )
     }
 

@@ -57,7 +57,7 @@ private const val GAME_CALLBACK_NAME = "gameCenterCallbackHandler"
  * @param loader — см. [GameCenterWebResourceLoader]; null — запросы WebView не подменяются.
  */
 @Composable
-fun GameCenterBrowserScreen(
+internal fun GameCenterBrowserScreen(
     uiState: GameCenterBrowserUiState,
     onAction: (GameCenterBrowserAction) -> Unit,
     loader: GameCenterWebResourceLoader? = null,
@@ -69,7 +69,7 @@ fun GameCenterBrowserScreen(
     // Icons are set only once a host is authorized. They are light in every state except Content.
     if (uiState.authorizedHost != null) {
         StatusBarIconsColorEffect(
-            isLightIcons = uiState.lceState != LCEState.Content,
+            darkIcons = uiState.lceState == LCEState.Content,
         )
     }
 
@@ -90,10 +90,9 @@ fun GameCenterBrowserScreen(
 
         LCEStateWidget(
             state = uiState.lceState,
-            loadedContent = content,
-            loadingContent = null,
+            loadingContent = content,
             errorContent = { BrowserErrorContent(onAction) },
-            emptyContent = content,
+            content = content,
         )
     }
 }

@@ -49,16 +49,16 @@ internal class GameCenterBrowserViewModel(
             }
             GameCenterBrowserAction.OnWebViewEventHandled -> {
                 // The script is cleared once handled so a later state does not carry it again.
-                setState(uiState.value.copy(tokenScript = null))
+                setState(uiState.value.copy(eventToWebView = null))
             }
             GameCenterBrowserAction.OnCloseClicked -> {
                 setEffectSafely(GameCenterBrowserEffect.CloseScreen)
             }
             GameCenterBrowserAction.OnPageLoaded -> {
-                setState(uiState.value.copy(state = LCEState.Content))
+                setState(uiState.value.copy(lceState = LCEState.Content))
             }
             GameCenterBrowserAction.OnPageError -> {
-                setState(uiState.value.copy(state = LCEState.Error(error = Throwable())))
+                setState(uiState.value.copy(lceState = LCEState.Error(throwable = Throwable())))
             }
             GameCenterBrowserAction.OnPageUpdate -> {
                 getWebUrl()
@@ -84,7 +84,7 @@ internal class GameCenterBrowserViewModel(
         } else {
             viewModelScope.launchSafe(
                 onError = {
-                    setState(uiState.value.copy(state = LCEState.Error(error = Throwable())))
+                    setState(uiState.value.copy(lceState = LCEState.Error(throwable = Throwable())))
                 },
             ) {
                 val url = gameCenterRepository.getGoamaLaunch(launcher.order)
@@ -113,7 +113,7 @@ internal class GameCenterBrowserViewModel(
                 val tokenChanged = newToken != currentToken
                 // Sent when the request succeeded or the token changed meanwhile
                 if (newToken.isNotEmpty() && (requestResult.isSuccess || tokenChanged)) {
-                    setState(uiState.value.copy(tokenScript = createTokenScript(newToken)))
+                    setState(uiState.value.copy(eventToWebView = createTokenScript(newToken)))
                 }
             }
         }

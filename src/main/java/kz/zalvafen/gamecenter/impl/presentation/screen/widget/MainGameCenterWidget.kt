@@ -287,8 +287,8 @@ private fun TournamentsContent(
         // Each row's click passes its own tournament.
         banner.tournaments.forEach { tournament ->
             RightIconWrapper(
-                data = DataContentItem(
-                    label = DataContentDefaults.TextItem(tournament.title),
+                item = DataContentItem(
+                    title = DataContentDefaults.TextItem(tournament.title),
                     value = DataContentDefaults.TextItem(
                         rememberAnnotatedString(
                             value = tournament.subtitle,
@@ -300,10 +300,10 @@ private fun TournamentsContent(
                     ),
                 ),
                 colors = DataContentDefaults.colors(
-                    labelColor = LocalAppThemeV3.color.textBaseDefault,
+                    titleColor = LocalAppThemeV3.color.textBaseDefault,
                 ),
-                startIcon = {
-                    Image(rememberAsyncImagePainter(model = tournament.icon))
+                startContent = {
+                    it.Image(rememberAsyncImagePainter(model = tournament.icon))
                 },
                 modifier = Modifier
                     .testTagAsId("MainGameCenterTournamentRow")

@@ -8,14 +8,14 @@ interface EventsRepository {
     /**
      * Longitude and latitude are nullable, so events can be requested without a location.
      */
-    suspend fun getEvents(visibility: String, longitude: Double?, latitude: Double?): List<Event>
-    suspend fun getEventDetailInfo(eventCode: String): EventDetail
+    suspend fun getEvents(visibility: String?, longitude: Double?, latitude: Double?): List<Event>
+    suspend fun getEventDetailInfo(eventCode: String?): EventDetail
     /**
      * The taken flag is always required, but promocodeId may be null.
      */
     suspend fun getEventPartnerInfo(
-        eventCode: String,
-        partnerCode: String,
+        eventCode: String?,
+        partnerCode: String?,
         isPromocodeTaken: Boolean,
         promocodeId: String?
     ): EventPartnerInfo

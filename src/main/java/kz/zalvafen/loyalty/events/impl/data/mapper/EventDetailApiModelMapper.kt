@@ -16,13 +16,13 @@ class EventDetailApiModelMapper : Mapper<EventDetailApiModel?, EventDetail>() {
         title = from?.title.orEmpty(),
         subtitle = from?.subtitle.orEmpty(),
         bannerUrl = from?.bannerUrl.orEmpty(),
-        promocodes = from?.eventPromocodes?.map { model ->
+        eventPromocodes = from?.eventPromocodes?.map { model ->
             EventPromocodes(
                 code = model?.code.orEmpty(),
                 title = model?.title.orEmpty(),
                 subtitle = model?.subtitle.orEmpty(),
                 promocodeInfo = model?.promocodeInfo.orEmpty(),
-                info = model?.expiryDate.orEmpty(),
+                expiryDate = model?.expiryDate.orEmpty(),
                 buttonText = model?.buttonText.orEmpty(),
                 promocodeId = model?.promocodeId.toString(),
                 isPromocodeTaken = model?.isPromocodeTaken ?: false,

@@ -11,10 +11,10 @@ class EventPartnerInfoApiModelMapper : Mapper<EventPartnerInfoApiModel?, EventPa
         description = from?.description.orEmpty(),
         promocode = from?.promocode.orEmpty(),
         partnerLink = from?.partnerLink.orEmpty(),
-        imageUrl = from?.imageUrl.orEmpty(),
+        image = from?.imageUrl.orEmpty(),
         buttonText = from?.buttonText.orEmpty(),
         promoType = from?.promoType.orEmpty(),
-        promoCodeInfo = from?.promocodeInfo?.firstOrNull().let { model ->
+        promocodeInfo = from?.promocodeInfo?.firstOrNull().let { model ->
             EventPromoCodeInfo(
                 title = model?.title.orEmpty(),
                 subtitle = model?.subtitle.orEmpty(),

@@ -212,8 +212,9 @@ class HomeViewModel(
     private val homeStickyBannerController: HomeStickyBannerController,
     private val moreOptionsController: MoreOptionsController,
     private val homeControllerDelegates: List<HomeControllerDelegate>,
+    private val userCredentialsRepository: UserCredentialsRepository,
 ) : HomeControllerDelegateHost,
-    ReplyViewModel<HomeAction, HomeUiState, HomeEffect>() {
+    ReplyViewModel<HomeAction, HomeUiState, HomeEffect>(HomeUiState()) {
 
     // Flags and values below are plain vars, not flows, so changing them notifies no one. Code
     // that depends on them has to read them at the moment it needs them.
@@ -226,7 +227,7 @@ class HomeViewModel(
     // StateFlow values are conflated. Setting a value equal to the current one emits nothing, so
     // collectors only react to real changes. New collectors first receive the current value, which
     // is the initial value until something is assigned.
-    private val mainMsisdn = MutableStateFlow("")
+    private val mainMsisdn = MutableStateFlow<String?>("")
     private val mainSubscriberId = MutableStateFlow("")
     // Starts as null, so any collector must handle null before a MultiUserDvo is assigned.
     private val selectedAccount = MutableStateFlow<MultiUserDvo?>(null)
@@ -1529,11 +1530,6 @@ class HomeViewModel(
         deeplinkLocalDataSourceRepository.clearDeeplinkValue()
     }
 
-    companion object {
-        private const val TOPIC_PUSH_INFO = "pushInfoTalrevia"
-        private const val GAME_CENTER_FEATURE_TOGGLE = "talrevia_btn_game_centre"
-        private const val SHOW_RECEPIENTS = "showRecepient"
-    }
 
     internal fun openAddingWifiRouterScreen() {
         viewModelScope.launchSafe(coroutineContextDefault) {
@@ -1761,7 +1757,7 @@ class HomeViewModel(
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
             block = {
-                val longUrl = deeplinkRepository.getLongUrl(deeplink = deeplinkValue)
+                val longUrl = deeplinkRepository.getLongUrl(shortUrl = deeplinkValue)
                 eshopDeeplinkProvider.setDeepLink(deeplink = longUrl)
                 val deeplinkUri = Uri.parse(longUrl)
 
@@ -2072,6 +2068,9 @@ class HomeViewModel(
     }
 
     companion object {
+        private const val TOPIC_PUSH_INFO = "pushInfoTalrevia"
+        private const val GAME_CENTER_FEATURE_TOGGLE = "talrevia_btn_game_centre"
+        private const val SHOW_RECEPIENTS = "showRecepient"
         private const val TAG = "HomeFragment"
         const val BELL_ANIMATION_KEY = "talrevia_bell_communication_isAnimationEnabled"
     }

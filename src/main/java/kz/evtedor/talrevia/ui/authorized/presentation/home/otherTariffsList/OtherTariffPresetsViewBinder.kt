@@ -76,7 +76,7 @@ class OtherTariffPresetsViewBinder(
                         featuresArray.add(
                             UITariffResourceTitleAndValue(
                                 title = feature.data?.title ?: "",
-                                data = feature.data?.value ?: ""
+                                value = feature.data?.value ?: ""
                             )
                         )
                     }

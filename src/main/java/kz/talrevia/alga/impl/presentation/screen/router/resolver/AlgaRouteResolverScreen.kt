@@ -61,8 +61,8 @@ fun AlgaRouteResolverScreen(
                     // Refresh sends OnRefreshPageAfterError, which reruns the connection check and
                     // first resets the state to Loading.
                     StatusStateWidget(
-                        status = status,
-                        onRefresh = { onAction.invoke(AlgaRouteResolverAction.OnRefreshPageAfterError) },
+                        state = status,
+                        onButtonClick = { onAction.invoke(AlgaRouteResolverAction.OnRefreshPageAfterError) },
                         modifier = Modifier.fillMaxSize(),
                     )
                 } else {

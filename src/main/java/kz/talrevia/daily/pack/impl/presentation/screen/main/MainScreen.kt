@@ -108,8 +108,8 @@ internal fun MainScreen(
                 // can tell a recovery from a refresh of data already on screen.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    loadingState = { DailyPackMainLoadingStateWidget() },
-                    onRefresh = { onAction(MainAction.OnRefreshPageAfterError) }
+                    loadingContent = { DailyPackMainLoadingStateWidget() },
+                    onButtonClick = { onAction(MainAction.OnRefreshPageAfterError) }
                 ) {
                     DailyPackMainContentStateWidget(
                         uiState = uiState,
@@ -218,15 +218,11 @@ private fun DailyPackMainContentStateWidget(
                 // changed.
                 uiState.additionalInfoList.forEach { infoDvo ->
                     FaqWidget(
-                        title = infoDvo.title,
-                        content = infoDvo.description,
+                        question = infoDvo.title,
+                        answer = infoDvo.description,
                         isExpanded = infoDvo.isExpanded,
                         onClick = { onAction(MainAction.OnAdditionalInfoItemClick(infoDvo)) },
-                        linkStyle = SpanStyle(
-                            color = LocalAppThemeV3.current.color.coreTeleportColorMagenta6,
-                            textDecoration = TextDecoration.None
-                        )
-                    ) { url -> uriHandler.openUri(url) }
+                    )
 
                     DividerWidget()
                 }

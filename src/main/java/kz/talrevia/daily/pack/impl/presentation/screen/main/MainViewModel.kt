@@ -252,7 +252,7 @@ internal class MainViewModel(
             }
 
             setEffect(
-                value = MainEffect.OpenSuccessPage(
+                effect = MainEffect.OpenSuccessPage(
                     launcher = SuccessLauncher(
                         behavior = DailyPackSuccessPageBehavior(),
                         pageCode = dailyPackSuccessPage.pageCode,
@@ -328,7 +328,7 @@ internal class MainViewModel(
         type: SnackbarType,
     ) {
         setEffect(
-            value = MainEffect.ShowSnackbar(
+            effect = MainEffect.ShowSnackbar(
                 message = message,
                 snackbarType = type,
             ),

@@ -30,8 +30,7 @@ public class StockDetailWebViewModel(
                     StockDetailWebEffect.OpenServices(
                         launcher =
                             ServiceCatalogLauncher(
-                                showAnimatedSuggests = true,
-                                catalogTab = ServiceCatalogTab.AllServices,
+                                selectedTab = ServiceCatalogTab.AllServices,
                             ),
                     ),
                 )
@@ -42,7 +41,7 @@ public class StockDetailWebViewModel(
                     StockDetailWebEffect.OpenServiceList(
                         launcher =
                             ServiceListLauncher(
-                                category = CATEGORY_VOICE_TALREVIA,
+                                categoryId = CATEGORY_VOICE_TALREVIA,
                             ),
                     ),
                 )

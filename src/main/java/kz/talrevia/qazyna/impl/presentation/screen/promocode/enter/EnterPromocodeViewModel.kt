@@ -60,14 +60,14 @@ internal class EnterPromocodeViewModel(
                 viewModelScope.launchSafe(
                     onError = {
                         Timber.e(it)
-                        setState(uiState.value.copy(error = it.message))
+                        setState(uiState.value.copy(inputError = it.message))
                         promocodeAnalytics.samalPromocodeActivate(false)
                     },
-                    doOnCompletion = {
-                        setState(uiState.value.copy(isLoading = false))
+                    onFinally = {
+                        setState(uiState.value.copy(isButtonLoading = false))
                     }
                 ) {
-                    setState(uiState.value.copy(isLoading = true))
+                    setState(uiState.value.copy(isButtonLoading = true))
                     // This assumes getData has already stored a page. Without one, this line
                     // throws inside the coroutine.
                     val page = uiState.value.page!!
@@ -80,7 +80,7 @@ internal class EnterPromocodeViewModel(
                         val regex = it.toRegex()
                         if (!regex.matches(promocode)) {
                             promocodeAnalytics.samalPromocodeActivate(false)
-                            setState(uiState.value.copy(error = page.input.regexError))
+                            setState(uiState.value.copy(inputError = page.input.regexError))
                             return@launchSafe
                         }
                     }
@@ -115,13 +115,13 @@ internal class EnterPromocodeViewModel(
         viewModelScope.launchSafe(
             onError = {
                 Timber.e(it)
-                setState(EnterPromocodeUiState(globalUiState = LCEState.Error(it)))
+                setState(EnterPromocodeUiState(lceState = LCEState.Error(it)))
             }
         ) {
             // Each load replaces the whole state, which drops any typed code and any error.
-            setState(EnterPromocodeUiState(globalUiState = LCEState.Loading))
+            setState(EnterPromocodeUiState(lceState = LCEState.Loading))
             val result = promocodeRepository.getEnterPromocode()
-            setState(EnterPromocodeUiState(page = result, globalUiState = LCEState.Content))
+            setState(EnterPromocodeUiState(page = result, lceState = LCEState.Content))
         }
     }
 }

@@ -84,7 +84,7 @@ internal fun QinoListScreen(
                         ) { }
                     }
                 },
-                onRetryClicked = { onAction(QinoListAction.OnRefreshClicked) },
+                onButtonClick = { onAction(QinoListAction.OnRefreshClicked) },
             ) {
                 Content(
                     state = uiState,

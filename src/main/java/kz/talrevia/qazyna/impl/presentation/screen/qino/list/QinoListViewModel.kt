@@ -43,16 +43,16 @@ internal class QinoListViewModel(
         // On error only viewState changes; copy keeps the title and banners from the last
         // successful load.
         viewModelScope.launchSafe(
-            onError = { setState(uiState.value.copy(viewState = LCEState.Error(it))) }
+            onError = { setState(uiState.value.copy(lceState = LCEState.Error(it))) }
         ) {
             // Loading is set inside the launched block, so a failure in getQino moves the screen
             // from Loading to Error.
-            setState(uiState.value.copy(viewState = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             val data = qazynaRepository.getQino()
 
             setState(
                 uiState.value.copy(
-                    viewState = LCEState.Content,
+                    lceState = LCEState.Content,
                     title = data.title,
                     banners = immutableListOf(data.banners)
                 )

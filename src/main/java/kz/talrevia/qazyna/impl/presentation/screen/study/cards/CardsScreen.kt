@@ -88,7 +88,7 @@ internal fun CardsScreen(uiState: CardsUiState, onAction: CardsAction.() -> Unit
                 LCEStateWidget(
                     state = uiState.lceState,
                     loadingContent = {},
-                    onRetryClicked = { onAction(CardsAction.OnRefreshClicked) },
+                    onButtonClick = { onAction(CardsAction.OnRefreshClicked) },
                     content = { Content(uiState = uiState, onAction = onAction) }
                 )
             }

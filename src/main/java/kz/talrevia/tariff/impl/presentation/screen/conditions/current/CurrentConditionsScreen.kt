@@ -92,9 +92,9 @@ fun CurrentConditionsScreen(
     ) { paddingValues ->
         LCEStateWidget(
             state = state.lceState,
-            onRefreshAction = { onAction.invoke(CurrentConditionsAction.OnRefreshPage) },
+            onButtonClick = { onAction.invoke(CurrentConditionsAction.OnRefreshPage) },
             content = { CurrentConditionsContentState(state = state, onAction = onAction, modifier = Modifier.padding(paddingValues)) },
-            loadingState = { CurrentConditionsLoadingState(modifier = Modifier.padding(paddingValues)) },
+            loadingContent = { CurrentConditionsLoadingState(modifier = Modifier.padding(paddingValues)) },
         )
     }
 }
@@ -248,13 +248,13 @@ private fun AdditionalOptionBlock(
     ) {
         RightIconWrapper(
             modifier = Modifier.testTagAsId("AdditionalOptionItemRightIconWrapper"),
-            data = DataContentItem(option.title),
-            startIcon = option.icon?.let { iconUrl ->
-                {
+            item = DataContentItem(option.title),
+            startContent = option.icon?.let { iconUrl ->
+                { startContent ->
                     // ImageRequest.Builder needs a Context, which is read here inside the
                     // composable slot.
                     val context = LocalContext.current
-                    Icon(
+                    startContent.Icon(
                         painter = rememberAsyncImagePainter(
                             ImageRequest.Builder(context)
                                 .data(iconUrl)
@@ -264,12 +264,12 @@ private fun AdditionalOptionBlock(
                     )
                 }
             },
-            endIcon = {
-                RotatedRightChevronIcon(
+            rightIcon = {
+                Icon(
                     modifier = Modifier.size(LocalAppThemeV3.sizing.brandSize400),
                 )
             },
-            titleTextStyle = LocalAppThemeV3.typography.bodyAccentLarge,
+            style = LocalAppThemeV3.typography.bodyAccentLarge,
         )
 
         // Without a description a small spacer keeps the divider from touching the title row.
@@ -407,9 +407,9 @@ private fun TariffCondition(
                 onClick = { onAction.invoke(CurrentConditionsAction.OnConditionClick(condition)) },
             )
             .testTagAsId("CurrentConditionsScreenTariffCondition"),
-        data = DataContentItem(condition.text),
-        startIcon = {
-            Icon(
+        item = DataContentItem(condition.text),
+        startContent = {
+            it.Icon(
                 painter = painterResource(id = R.drawable.ic_tariff_condition),
             )
         },

@@ -25,6 +25,6 @@ data class CurrentConditionsUiState(
     val priceOptionText: String? = null,
     val condition: TariffConditions.Condition? = null,
     val resourceBlocks: ImmutableList<ResourceDvo> = immutableListOf(),
-    val options: ImmutableList<TariffConditionsAdditionalInfoDvo> = immutableListOf(),
+    val options: ImmutableList<TariffConditions.Option> = immutableListOf(),
     val bottomBar: CurrentConditionsBottomBarDvo = CurrentConditionsBottomBarDvo(),
 )

@@ -110,8 +110,8 @@ internal class CurrentConditionsViewModel(
                     title = conditions.tariffInfo.title,
                     subtitle = conditions.tariffInfo.subtitle,
                     fee = conditions.tariffInfo.fee,
-                    priceIcon = conditions.tariffInfo.priceOption?.icon,
-                    priceText = conditions.tariffInfo.priceOption?.text,
+                    priceOptionImage = conditions.tariffInfo.priceOption?.icon,
+                    priceOptionText = conditions.tariffInfo.priceOption?.text,
                     condition = conditions.condition,
                     resourceBlocks = tariffConditionsResourcesMapper.map(
                         conditions.resourceBlocks,
@@ -141,8 +141,8 @@ internal class CurrentConditionsViewModel(
                     title = conditions.serviceInfo.title,
                     subtitle = conditions.serviceInfo.subtitle,
                     fee = conditions.serviceInfo.fee,
-                    priceIcon = null,
-                    priceText = null,
+                    priceOptionImage = null,
+                    priceOptionText = null,
                     resourceBlocks = serviceConditionsResourcesMapper.map(
                         conditions.resourceBlocks,
                     ),
@@ -192,13 +192,13 @@ internal class CurrentConditionsViewModel(
         } else {
             // A missing accept or cancel button gives an empty label rather than null.
             val behavior = TariffChangingNoticeBottomSheetBehavior(
-                icon = bottomSheet.icon,
+                imageUrl = bottomSheet.icon,
                 titleText = bottomSheet.title,
-                message = bottomSheet.subtitle,
-                descriptionText = bottomSheet.buttons.firstOrNull { button ->
+                descriptionText = bottomSheet.subtitle,
+                primaryButtonLabel = bottomSheet.buttons.firstOrNull { button ->
                     button.action == "CHANGE_TARIFF_ACCEPT"
                 }?.title.orEmpty(),
-                cancelText = bottomSheet.buttons.firstOrNull { button ->
+                secondaryButtonLabel = bottomSheet.buttons.firstOrNull { button ->
                     button.action == "CHANGE_TARIFF_CANCEL"
                 }?.title.orEmpty(),
                 navigationFragmentKey = CurrentConditionsFragment::class.java.simpleName,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import kotlinx.coroutines.flow.onEach
 
@@ -49,9 +49,8 @@ internal class TariffConditionsFragment : BaseComposeFragment() {
                 {
                     observeNavigationResult()
                     observeEffect(
-                        fragment = this@TariffConditionsFragment,
                         effect = viewModel.effect,
-                        handler = { effect -> handleEffect(effect, snackbarHostState) }
+                        onEffect = { effect -> handleEffect(effect, snackbarHostState) }
                     )
                 }
             }

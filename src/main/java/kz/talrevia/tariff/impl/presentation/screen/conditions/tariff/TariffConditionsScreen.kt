@@ -121,8 +121,8 @@ fun TariffConditionsScreen(
             val lceState = uiState.lceState
             LCEStateWidget(
                 state = lceState,
-                shimmerContent = { TariffConditionsLoadingState(Modifier.testTagAsId("TariffConditionsShimmerState")) },
-                onErrorDoneClick = { onAction(TariffConditionsAction.OnRefreshPage) },
+                loadingContent = { TariffConditionsLoadingState(Modifier.testTagAsId("TariffConditionsShimmerState")) },
+                onButtonClick = { onAction(TariffConditionsAction.OnRefreshPage) },
                 content = { TariffConditionsContentState(uiState, listState, onAction) },
             )
 
@@ -138,9 +138,9 @@ fun TariffConditionsScreen(
                 )
             }
 
-            val toolbarTitle = getToolbarTitle(uiState, isScrolled.value)
-            val toolbarBackgroundColor = getToolbarBackgroundColor(uiState, isScrolled.value)
-            val toolbarContentColor = getToolbarContentColor(uiState, isScrolled.value)
+            val toolbarTitle = uiState.getToolbarTitle(isScrolled.value)
+            val toolbarBackgroundColor = uiState.getToolbarBackgroundColor(isScrolled.value)
+            val toolbarContentColor = uiState.getToolbarContentColor(isScrolled.value)
             // Drawn last so it sits over both the banner and the status bar filler.
             // statusBarsPadding keeps it below the status bar while the banner extends behind it.
             ToolbarWidget(
@@ -148,7 +148,7 @@ fun TariffConditionsScreen(
                 elevation = 0.dp,
                 backgroundColor = toolbarBackgroundColor,
                 contentColor = toolbarContentColor,
-                leftIconClick = { onAction(TariffConditionsAction.OnBackClick) },
+                onBackClick = { onAction(TariffConditionsAction.OnBackClick) },
                 modifier = Modifier
                     .testTagAsId("TariffConditionsScreenToolbarWidget")
                     .statusBarsPadding(),
@@ -313,15 +313,10 @@ private fun ConditionsAdditionalInfoContent(
         )
         items.forEach { dvo ->
             FaqWidget(
-                title = dvo.title,
-                description = dvo.description,
-                descriptionLinkSpanStyle = SpanStyle(
-                    color = LocalAppThemeV3.color.coreTeleportColorMagenta6,
-                    textDecoration = TextDecoration.None,
-                ),
+                question = dvo.title,
+                answer = dvo.description,
                 isExpanded = dvo.isExpanded,
-                onItemClick = { onAction(TariffConditionsAction.OnAdditionalInfoItemClick(dvo)) },
-                uriHandler = { uri -> uriHandler.openUri(uri) },
+                onClick = { onAction(TariffConditionsAction.OnAdditionalInfoItemClick(dvo)) },
             )
             // A divider follows every item, the last one included.
             DividerWidget()

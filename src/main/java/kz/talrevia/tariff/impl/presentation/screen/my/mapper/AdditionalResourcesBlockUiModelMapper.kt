@@ -18,10 +18,9 @@ class AdditionalResourcesBlockUiModelMapper :
             // isVisible is always true for a mapped block; an INACTIVE status is shown as loading,
             // and a missing title or subtitle becomes an empty string.
             AdditionalResourcesBlock(
-                isVisible = true,
-                isLoading = from.blockInfo?.status == ResourcePage.ResourceBlock.BlockInfo.Status.INACTIVE,
+                isBlocked = from.blockInfo?.status == ResourcePage.ResourceBlock.BlockInfo.Status.INACTIVE,
                 title = from.blockInfo?.title.orEmpty(),
-                description = from.blockInfo?.subtitle.orEmpty(),
+                subtitle = from.blockInfo?.subtitle.orEmpty(),
                 resources = immutableListOf(
                     it.resources
                         .map { resource ->

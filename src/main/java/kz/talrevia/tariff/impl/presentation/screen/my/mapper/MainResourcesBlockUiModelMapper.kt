@@ -17,9 +17,9 @@ class MainResourcesBlockUiModelMapper :
             // An INACTIVE status is shown as loading; title and description stay nullable here
             // instead of falling back to empty strings.
             MainResourcesBlock(
-                isLoading = from.blockInfo?.status == ResourcePage.ResourceBlock.BlockInfo.Status.INACTIVE,
+                isBlocked = from.blockInfo?.status == ResourcePage.ResourceBlock.BlockInfo.Status.INACTIVE,
                 title = from.blockInfo?.title,
-                description = from.blockInfo?.subtitle,
+                subtitle = from.blockInfo?.subtitle,
                 resources = immutableListOf(
                     it.resources
                         .map { resource ->

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
  * By default the resource list is empty, and icon, description and expirationDate are null.
  */
 data class UnlimitedResourcesUiModel(
-    val resources: ImmutableList<InnerResourceUiModel> = immutableListOf(),
+    val resources: ImmutableList<String> = immutableListOf(),
     val icon: String? = null,
     val description: String? = null,
     val expirationDate: String? = null,

@@ -82,7 +82,7 @@ internal fun TumarBlacklistScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { },
-                onErrorRetry = { onAction(TumarBlacklistAction.OnRefreshPageAfterError) },
+                onButtonClick = { onAction(TumarBlacklistAction.OnRefreshPageAfterError) },
                 content = { Content(uiState, onAction) }
             )
         }

@@ -1,5 +1,7 @@
 package kz.talrevia.tumar.impl.presentation.screen.blacklist.main
 
+import kz.talrevia.tumar.impl.domain.model.blacklist.TumarBlacklistDomains
+import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -13,8 +15,8 @@ internal data class TumarBlacklistUiState(
     val title: String = String.empty,
     val subtitle: String = String.empty,
     val totalCount: Int = 0,
-    val domains: ImmutableList<TumartUrlItem> = immutableListOf(),
-    val buttons: ImmutableList<TumarButtonSectionItem> = immutableListOf(),
+    val domains: ImmutableList<TumarBlacklistDomains.Domains> = immutableListOf(),
+    val buttons: ImmutableList<Button> = immutableListOf(),
     val iconUrl: String = String.empty,
     val refreshing: Boolean = false,
     val lceState: LCEState = LCEState.Content,

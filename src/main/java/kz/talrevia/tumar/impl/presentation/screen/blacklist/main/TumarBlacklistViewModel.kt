@@ -62,27 +62,27 @@ internal class TumarBlacklistViewModel(
         viewModelScope.launchSafe(
             block = {
                 if (isPullToRefresh) {
-                    setState(uiState.value.copy(isRefreshing = true))
+                    setState(uiState.value.copy(refreshing = true))
                 } else {
-                    setState(uiState.value.copy(state = LCEState.Loading))
+                    setState(uiState.value.copy(lceState = LCEState.Loading))
                 }
-                val result = tumarBlacklistRepository.getDomains(domainsType = TumarDomainType.BLACKLIST.type)
+                val result = tumarBlacklistRepository.getDomains(listType = TumarDomainType.BLACKLIST.type)
                 addDomain.set(addDomainDvoMapper.map(result.addDomainConfirmation))
                 deleteDomain.set(deleteDomainDvoMapper.map(result.deletionConfirmation))
                 setState(
                     TumarBlacklistUiState(
-                        pageTitle = result.title,
+                        title = result.title,
                         subtitle = result.subtitle,
-                        dataCount = result.totalCount,
+                        totalCount = result.totalCount,
                         domains = immutableListOf(result.domains),
                         buttons = immutableListOf(result.buttons),
-                        imageUrl = result.iconUrl,
-                        isRefreshing = false,
-                        state = LCEState.Content
+                        iconUrl = result.iconUrl,
+                        refreshing = false,
+                        lceState = LCEState.Content
                     )
                 )
             },
-            onError = { setState(uiState.value.copy(state = LCEState.Error(throwable = it))) }
+            onError = { setState(uiState.value.copy(lceState = LCEState.Error(throwable = it))) }
         )
     }
 
@@ -102,10 +102,10 @@ internal class TumarBlacklistViewModel(
         // to have loaded at least once.
         val deleteDvo = deleteDomain.get()
         tumarAnalytics.onBlackListDeleteClicked()
-        with(BlacklistDomainDeleteBottomSheetBehavior.CREATOR) {
+        run {
             val bottomSheetBehavior = BlacklistDomainDeleteBottomSheetBehavior(
-                blacklistDomainDeleteDvo = deleteDvo!!,
-                resultKey = TumarBlacklistDomainDeleteResult::class.java.name,
+                bottomSheetDvo = deleteDvo!!,
+                navigationFragmentKey = TumarBlacklistDomainDeleteResult::class.java.name,
                 domain = domain
             )
             val launcher = BottomSheetLauncher(bottomSheetBehavior)

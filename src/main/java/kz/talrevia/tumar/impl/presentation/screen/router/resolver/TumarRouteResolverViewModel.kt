@@ -37,11 +37,11 @@ internal class TumarRouteResolverViewModel(
     private fun checkTumarConnection() {
         viewModelScope.launchSafe(
             onError = { error ->
-                setState(uiState.value.copy(screenState = LCEState.Error(error)))
+                setState(uiState.value.copy(lceState = LCEState.Error(error)))
             }
         ) {
             // Replaces any earlier Error before a retry fetches again.
-            setState(uiState.value.copy(screenState = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             val details = mainRepository.getDetails()
             if (details.isTumarActive) {
                 setEffectSafely(TumarRouteResolverEffect.OpenDetailsPage(launcher))

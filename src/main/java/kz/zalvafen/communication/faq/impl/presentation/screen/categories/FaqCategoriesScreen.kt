@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.rememberAsyncImagePainter
 
+import kz.evtedor.talrevia.R as AppR
 import kz.zalvafen.communication.faq.impl.R
+import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.communication.faq.impl.presentation.screen.categories.FaqCategoriesAction.OnCategoryClicked
 import kz.zalvafen.communication.faq.impl.presentation.screen.categories.FaqCategoriesAction.OnCloseClicked
 import kz.zalvafen.communication.faq.impl.presentation.screen.categories.FaqCategoriesAction.OnPageRefreshed
@@ -72,19 +74,19 @@ private fun Content(state: FaqCategoriesUiState, onAction: (FaqCategoriesAction)
                 modifier = Modifier
                     .padding(horizontal = 24.dp)
                     .testTagAsId("FaqCategoriesScreenFaqContentDivider"),
-                color = TalreviaAppTheme.colors.borderColor,
+                color = LocalAppTheme.colors.colorBorder,
             )
         }
         items(state.categories) { category ->
             RightIconWrapper(
-                item = DataContentItem(value = category.title),
+                item = DataContentItem(title = category.title),
                 modifier = Modifier
                     .clickableRipple {
                         onAction(OnCategoryClicked(category))
                     }
                     .testTagAsId("FaqCategoriesScreenRightIconWrapper_${category.id}"),
-                {
-                    Icon(painter = rememberAsyncImagePainter(category.icon))
+                startContent = {
+                    it.Icon(painter = rememberAsyncImagePainter(category.icon))
                 },
             )
         }
@@ -115,9 +117,9 @@ private fun FaqTopBar(state: FaqCategoriesUiState, onAction: (FaqCategoriesActio
             modifier = Modifier.statusBarsPadding(),
         ) {
             Icon(
-                painter = painterResource(id = R.drawable.ic_faq_close),
+                painter = painterResource(id = AppR.drawable.ic_faq_close),
                 contentDescription = null,
-                tint = TalreviaAppTheme.colors.contentColorInverse,
+                tint = LocalAppTheme.colors.colorFillLight,
                 modifier = Modifier.size(16.dp),
             )
         }

@@ -20,7 +20,7 @@ internal object ContactsScreenComposableSingletons {
     val contactsScreenLambda: @Composable () -> Unit = {
         ContactsScreen(
             uiState = ContactsUiState(
-                contactList = immutableListOf(
+                contacts = immutableListOf(
                     ContactDvo(
                         id = 0,
                         icon = String.empty,

@@ -48,12 +48,11 @@ internal object `ComposableSingletons$DetailsScreenKt` {
                 title = "title",
                 answer = "answer",
                 feedbackState = DetailsUiState.FeedbackState.FIRST,
-                feedbackOptions = immutableListOf(
+                feedbackList = immutableListOf(
                     FeedbackDvo(id = 0, title = "title", false),
                     FeedbackDvo(id = 1, title = "title 2", false)
                 ),
-                false,
-                null,
+                isFeedbackButtonVisible = false,
             ),
             onAction = onAction,
         )

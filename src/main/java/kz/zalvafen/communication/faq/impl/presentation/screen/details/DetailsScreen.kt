@@ -57,8 +57,9 @@ internal fun DetailsScreen(
         ToolbarWidget(
             modifier = Modifier
                 .testTagAsId("FaqDetailsScreenToolbar"),
-            leftIcon = rememberVectorPainter(image = Icons.Default.Close),
-            onLeftClicked = {
+            title = null,
+            navigationIcon = rememberVectorPainter(image = Icons.Default.Close),
+            onBackClick = {
                 onAction(DetailsAction.OnCloseClicked)
             },
         )
@@ -171,9 +172,9 @@ private fun FeedbackContent(
             ) {
                 // The yes and no buttons differ only in the FeedbackAnswerType they send.
                 SmallButton(
-                    contentText = stringResource(R.string.faq_yes),
-                    onClickAction = {
-                        onAction(DetailsAction.OnFeedbackAnswerClicked(feedbackAnswer = FeedbackAnswerType.YES))
+                    text = stringResource(R.string.faq_yes),
+                    onClick = {
+                        onAction(DetailsAction.OnFeedbackAnswerClicked(answerType = FeedbackAnswerType.YES))
                     },
                     modifier = Modifier.testTagAsId("FaqDetailsScreenSmallButtonYes"),
                 )
@@ -181,9 +182,9 @@ private fun FeedbackContent(
                 Spacer(modifier = Modifier.width(LocalAppTheme.spacing.paddingS))
 
                 SmallButton(
-                    contentText = stringResource(R.string.faq_no),
-                    onClickAction = {
-                        onAction(DetailsAction.OnFeedbackAnswerClicked(feedbackAnswer = FeedbackAnswerType.NO))
+                    text = stringResource(R.string.faq_no),
+                    onClick = {
+                        onAction(DetailsAction.OnFeedbackAnswerClicked(answerType = FeedbackAnswerType.NO))
                     },
                     modifier = Modifier.testTagAsId("FaqDetailsScreenSmallButtonNo"),
                 )
@@ -204,9 +205,9 @@ private fun FeedbackContent(
             state.feedbackList.forEach { feedbackList ->
                 SelectionWrapper(
                     item = DataContentItem(title = feedbackList.title),
-                    type = SelectionWrapperType.Radio(
-                        initialState = feedbackList.isSelected,
-                        onStateChange = {
+                    selectionWrapperType = SelectionWrapperType.Radio(
+                        selected = feedbackList.isSelected,
+                        onClick = {
                             onAction(DetailsAction.OnFeedbackCheckboxClicked(feedback = feedbackList))
                         },
                     ),

@@ -71,8 +71,8 @@ internal class DetailsViewModel(
             // first { } throws if nothing is selected. The button only becomes visible through a
             // checkbox click, which marks the clicked id.
             faqRepository.makeFeedback(
-                rate = uiState.value.feedbackList.first { it.isSelected }.id,
-                sectionId = launcher.id
+                feedbackId = uiState.value.feedbackList.first { it.isSelected }.id,
+                questionId = launcher.id
             )
             // Reached only after makeFeedback returns, so a failed request leaves the state and
             // the visible button unchanged.

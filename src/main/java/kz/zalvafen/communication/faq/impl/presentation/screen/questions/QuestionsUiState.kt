@@ -11,6 +11,6 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  */
 data class QuestionsUiState(
     val title: String = String.empty,
-    val questions: ImmutableList<List<Question>> = immutableListOf(),
+    val questions: ImmutableList<Question> = immutableListOf(),
     val lceState: LCEState = LCEState.Loading
 )

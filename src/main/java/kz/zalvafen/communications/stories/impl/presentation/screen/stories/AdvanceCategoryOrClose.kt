@@ -28,7 +28,7 @@ internal suspend fun advanceCategoryOrClose(
         onAction(
             StoriesAction.OnCloseStoryClicked(
                 lastStorySlug = currentStory.slug,
-                page = pagerState.currentPage,
+                position = pagerState.currentPage,
             ),
         )
     }

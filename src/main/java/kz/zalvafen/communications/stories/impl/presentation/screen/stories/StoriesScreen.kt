@@ -133,9 +133,9 @@ fun StoriesScreen(
                 onStoryChange = { newIndex ->
                     onAction(
                         StoriesAction.OnStoryChanged(
-                            previousStoryIndex = currentStoryIndex,
-                            presentStoryIndex = newIndex,
-                            storyId = safeStory.slug
+                            fromPosition = currentStoryIndex,
+                            toPosition = newIndex,
+                            lastSlug = safeStory.slug
                         )
                     )
                     currentStoryIndex = newIndex
@@ -146,8 +146,8 @@ fun StoriesScreen(
                         // page is the page this lambda was composed for, not
                         // pagerState.currentPage, so navigation is computed from the page showing
                         // the story.
-                        advanceToNextCategory(
-                            currentIndex = page,
+                        advanceCategoryOrClose(
+                            categoryIndex = page,
                             uiState = uiState,
                             pagerState = pagerState,
                             onAction = onAction,
@@ -212,9 +212,9 @@ private fun Story(
         // index 0 with last index 4 is reported as 1 of 5.
         onAction(
             StoriesAction.OnStoryViewed(
-                storyId = story.slug,
-                currentStoryIndex = currentStoryIndex + 1,
-                storiesLastIndex = storiesLastIndex + 1
+                storySlug = story.slug,
+                position = currentStoryIndex + 1,
+                totalStories = storiesLastIndex + 1
             )
         )
     }
@@ -224,8 +224,8 @@ private fun Story(
     val onCloseStory = {
         onAction(
             StoriesAction.OnCloseStoryClicked(
-                storyId = story.slug,
-                currentStoryIndex = currentStoryIndex
+                lastStorySlug = story.slug,
+                position = currentStoryIndex
             )
         )
     }
@@ -329,8 +329,8 @@ private fun Story(
                 Spacer(modifier = Modifier.weight(1f))
                 IconWidget(
                     painter = painterResource(id = R.drawable.communications_stories_ic_close),
-                    iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XXSmall),
-                    onClicked = {
+                    background = IconBackground.NoBackground(size = NoBackgroundIconSize.XXSmall),
+                    onClick = {
                         onCloseStory()
                     },
                     modifier = Modifier
@@ -443,16 +443,16 @@ private fun Story(
             // Кнопка действия
             story.buttonTitle?.let { buttonTitle ->
                 MainButton(
-                    content = buttonTitle,
-                    onClicked = {
+                    text = buttonTitle,
+                    onClick = {
                         onAction(
                             StoriesAction.OnButtonClicked(
-                                link = story.buttonAction ?: "",
+                                action = story.buttonAction ?: "",
                                 actionType = story.actionType,
-                                storyId = story.slug,
-                                buttonTitle = buttonTitle,
+                                storySlug = story.slug,
+                                buttonText = buttonTitle,
                                 offerId = story.offerId,
-                                currentStoryIndex = currentStoryIndex
+                                position = currentStoryIndex
                             )
                         )
                     },
@@ -724,7 +724,7 @@ private fun Modifier.storyTapGestures(
     // was started with.
     awaitPointerEventScope {
         // Обработка тапов
-        handleStoryTaps(
+        handleStoryTap(
             onProgressPause = onProgressPause,
             isDragging = isDragging,
             onDragStateChange = onDragStateChange,
@@ -744,6 +744,6 @@ private fun Modifier.storyTapGestures(
 @Composable
 private fun StoriesScreenPreview() {
     Tele2AppThemeV3 {
-        StoriesScreenPreviewContent()
+        StoriesScreen(uiState = StoriesUiState(), onAction = {})
     }
 }

@@ -35,19 +35,19 @@ internal class StoriesViewModel(
         when (action) {
             is StoriesAction.OnOpenNextCategory -> {
                 // Onboarding is a single category, so there is no next category to open.
-                if (!launcher.isOnboarding()) {
+                if (!launcher.isOnboarding) {
                     getNextStoryCategory(action.position)
                 }
             }
 
             is StoriesAction.OnButtonClicked -> {
                 storiesAnalytics.storiesButtonClick(
-                    categorySlug = action.storySlug,
-                    storySlug = currentStoryCategorySlug.get(),
+                    storyId = action.storySlug,
+                    categoryId = currentStoryCategorySlug.get(),
                     buttonText = action.buttonText,
-                    position = action.position,
-                    type = action.action,
-                    isOnboarding = launcher.isOnboarding()
+                    screenIndex = action.position,
+                    buttonLink = action.action,
+                    isOnboarding = launcher.isOnboarding
                 )
 
                 // An offer id takes priority and becomes ShowOffer; without one, the button's own
@@ -63,10 +63,10 @@ internal class StoriesViewModel(
 
             is StoriesAction.OnCloseStoryClicked -> {
                 storiesAnalytics.closeStory(
-                    categorySlug = currentStoryCategorySlug.get(),
-                    storySlug = action.lastStorySlug,
+                    categoryId = currentStoryCategorySlug.get(),
+                    lastViewedStoryId = action.lastStorySlug,
                     position = action.position,
-                    isOnboarding = launcher.isOnboarding()
+                    isOnboarding = launcher.isOnboarding
                 )
                 setEffectSafely(StoriesEffect.CloseStories)
             }
@@ -74,22 +74,22 @@ internal class StoriesViewModel(
             is StoriesAction.OnMarkCategoryAsRead -> markCateogoryAsRead()
             is StoriesAction.OnStoryViewed -> {
                 storiesAnalytics.storyShown(
-                    categorySlug = currentStoryCategorySlug.get(),
-                    storySlug = action.storySlug,
+                    storyId = action.storySlug,
+                    categoryId = currentStoryCategorySlug.get(),
                     positionInCategory = action.position,
-                    count = action.totalStories,
-                    isOnboarding = launcher.isOnboarding()
+                    totalStories = action.totalStories,
+                    isOnboarding = launcher.isOnboarding
                 )
             }
 
             is StoriesAction.OnStoryChanged -> {
                 storiesAnalytics.storiesSwipe(
                     fromPosition = action.fromPosition,
-                    storyPosition = action.toPosition,
-                    isForward = action.toPosition - action.fromPosition > 0,
-                    slug = currentStoryCategorySlug.get(),
-                    storySlug = action.lastSlug,
-                    isOnboarding = launcher.isOnboarding()
+                    toPosition = action.toPosition,
+                    directionForward = action.toPosition - action.fromPosition > 0,
+                    categoryId = currentStoryCategorySlug.get(),
+                    slug = action.lastSlug,
+                    isOnboarding = launcher.isOnboarding
                 )
             }
         }
@@ -97,21 +97,21 @@ internal class StoriesViewModel(
 
     private fun getStories(categorySlug: String) {
         viewModelScope.launchSafe {
-            if (launcher.isOnboarding()) {
+            if (launcher.isOnboarding) {
                 // Onboarding is shown as a single category built from the splash screens
                 val onboardings = engagementRepository.getOnboarding()
                 setState(
                     uiState.value.copy(
-                        storiesItems = immutableListOf(onboardingToStoriesMapper.map(onboardings)),
-                        storiesCategoriesCount = 1,
-                        storyCategoryStartPosition = 0
+                        stories = immutableListOf(onboardingToStoriesMapper.map(onboardings)),
+                        categoriesSize = 1,
+                        initialPage = 0
                     )
                 )
 
                 // With no onboarding items, this reports an empty imageUrl and a count of 0.
                 storiesAnalytics.onOnboardingOpened(
-                    imageUrl = onboardings.firstOrNull()?.slug.orEmpty(),
-                    storiesCount = onboardings.size
+                    slug = onboardings.firstOrNull()?.slug.orEmpty(),
+                    screensCount = onboardings.size
                 )
             } else {
                 val categories = storiesRepository.getStories()
@@ -123,17 +123,17 @@ internal class StoriesViewModel(
                 category?.stories?.let { stories ->
                     storiesAnalytics.storyCategoryClick(
                         slug = categorySlug,
-                        name = launcher.categoryTitle,
-                        isViewed = launcher.isViewed(),
-                        storiesCount = stories.size,
-                        position = categorySlug
+                        categoryTitle = launcher.categoryTitle,
+                        isViewed = launcher.isViewed,
+                        totalStories = stories.size,
+                        categoryId = categorySlug
                     )
 
                     setState(
                         uiState.value.copy(
-                            storiesItems = immutableListOf(stories),
-                            storiesCategoriesCount = launcher.categoriesSlugs.size,
-                            storyCategoryStartPosition = launcher.categoriesSlugs.indexOf(launcher.categorySlug)
+                            stories = immutableListOf(stories),
+                            categoriesSize = launcher.categoriesSlugs.size,
+                            initialPage = launcher.categoriesSlugs.indexOf(launcher.categorySlug)
                         )
                     )
                 }
@@ -150,7 +150,7 @@ internal class StoriesViewModel(
 
     private fun markCateogoryAsRead() {
         // Nothing is marked as read during onboarding.
-        if (launcher.isOnboarding()) return
+        if (launcher.isOnboarding) return
 
         viewModelScope.launchSafe {
             storiesRepository.markCategoryAsRead(currentStoryCategorySlug.get())

@@ -45,9 +45,9 @@ fun StoriesCategoriesWidgetContent(
         // ignored, and the row's own model is forwarded instead.
         itemsIndexed(stories) { index, categoryWidgetInfo ->
             StoryCategoryWidget(
-                info = categoryWidgetInfo,
-                position = index,
-                onStoriesCategoryClicked = { onStoriesCategoryClicked(categoryWidgetInfo) }
+                storyCategory = categoryWidgetInfo,
+                index = index,
+                onClick = { onStoriesCategoryClicked(categoryWidgetInfo) }
             )
         }
     }

@@ -96,13 +96,13 @@ internal fun StoryCategoryWidget(
 @Preview
 @Composable
 private fun ViewedStoryCategoryPreview() = Tele2AppThemeV3 {
-    StoryCategoryWidget(storyCategory = fakeStoriesCategoryWidgetModel(isViewed = true), index = 1, onClick = {})
+    StoryCategoryWidget(storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", true), index = 1, onClick = {})
 }
 
 @Preview
 @Composable
 private fun NotViewedStoryCategoryPreview() = Tele2AppThemeV3 {
-    StoryCategoryWidget(storyCategory = fakeStoriesCategoryWidgetModel(isViewed = false), index = 1, onClick = {})
+    StoryCategoryWidget(storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", false), index = 1, onClick = {})
 }
 
 /**

@@ -10,9 +10,9 @@ internal object StoryCategoryWidgetComposableSingletons {
      */
     val lambda1: @Composable () -> Unit = {
         StoryCategoryWidget(
-            info = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", true),
-            position = 1,
-            onStoriesCategoryClicked = { _ -> }
+            storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", true),
+            index = 1,
+            onClick = { _ -> }
         )
     }
 
@@ -21,9 +21,9 @@ internal object StoryCategoryWidgetComposableSingletons {
      */
     val lambda2: @Composable () -> Unit = {
         StoryCategoryWidget(
-            info = StoriesCategoryWidgetModel("categoryImage", "Что \nнового в приложении", "slug", false),
-            position = 1,
-            onStoriesCategoryClicked = { _ -> }
+            storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что \nнового в приложении", "slug", false),
+            index = 1,
+            onClick = { _ -> }
         )
     }
 }

@@ -94,7 +94,7 @@ internal fun SubServiceInfoScreen(
     // reload clicks as the same action.
     LCEStateWidget(
         state = uiState.lceState,
-        onReloadClicked = { onAction(SubServiceInfoAction.OnReloadClicked) },
+        onButtonClick = { onAction(SubServiceInfoAction.OnReloadClicked) },
         errorContent = { status -> ErrorContent(status, onAction) },
         content = { MainContent(state = uiState, snackbarHostState = state, onAction = onAction) },
     )

@@ -4,6 +4,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.ecosystemsub.impl.presentation.model.ButtonDvo
 import kz.zalvafen.ecosystemsub.impl.presentation.model.ServiceInfoSectionDvo
 
 /**
@@ -11,7 +12,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.ServiceInfoSectionDvo
  * class, states with equal fields compare equal, and updates use copy().
  */
 internal data class SubServiceInfoUiState(
-    val lceState: LCEState<Unit> = LCEState.Loading,
+    val lceState: LCEState = LCEState.Loading,
     val isRefreshing: Boolean = false,
     val isButtonLoading: Boolean = false,
     val yandexAccountState: String = String.empty,
@@ -19,5 +20,5 @@ internal data class SubServiceInfoUiState(
     val subtitle: String = String.empty,
     val bannerUrl: String = String.empty,
     val sections: ImmutableList<ServiceInfoSectionDvo> = ImmutableList(),
-    val buttons: ImmutableList<SubServiceInfoButtonDvo> = immutableListOf(),
+    val buttons: ImmutableList<ButtonDvo> = immutableListOf(),
 )

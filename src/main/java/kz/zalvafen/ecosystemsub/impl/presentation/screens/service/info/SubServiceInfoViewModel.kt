@@ -43,19 +43,19 @@ internal class SubServiceInfoViewModel(
 
     private fun loadData() = viewModelScope.launchSafe(
         onError = {
-            setState(uiState.value.copy(state = LCEState.Error(it)))
+            setState(uiState.value.copy(lceState = LCEState.Error(it)))
         },
     ) {
         // A full load replaces the content with Loading, while a refresh keeps the content and
         // only sets isRefreshing.
-        setState(uiState.value.copy(state = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         val accountState = launcher.yandexAccountState
         fetchServiceInfo(accountState = accountState)
     }
 
     private fun refreshServiceInfo() = viewModelScope.launchSafe(
         onError = {
-            setState(uiState.value.copy(state = LCEState.Error(it)))
+            setState(uiState.value.copy(lceState = LCEState.Error(it)))
         },
     ) {
         setState(uiState.value.copy(isRefreshing = true))
@@ -67,7 +67,7 @@ internal class SubServiceInfoViewModel(
 
     private suspend fun fetchServiceInfo(accountState: String) {
         val serviceInfo = ecosystemSubRepository.getServiceInfo(
-            serviceType = launcher.contentCode,
+            pageCode = launcher.contentCode,
             connectionState = launcher.connectionState,
             yandexAccountState = accountState,
         )
@@ -75,7 +75,7 @@ internal class SubServiceInfoViewModel(
         // fetch.
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
+                lceState = LCEState.Content,
                 isRefreshing = false,
                 isButtonLoading = false,
                 yandexAccountState = accountState,
@@ -117,7 +117,7 @@ internal class SubServiceInfoViewModel(
     private fun reloadService() {
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(state = LCEState.Error(it)))
+                setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
         ) {
             setState(uiState.value.copy(isButtonLoading = true))

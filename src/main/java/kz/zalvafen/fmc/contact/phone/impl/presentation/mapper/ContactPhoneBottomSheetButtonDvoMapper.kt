@@ -15,7 +15,7 @@ internal class ContactPhoneBottomSheetButtonDvoMapper : Mapper<Button, ContactPh
         return ContactPhoneBottomSheetButtonDvo(
             code = from.code.orEmpty(),
             title = from.title,
-            style = when (from.code) {
+            type = when (from.code) {
                 "EDIT" -> MainButtonType.Primary
                 "DELETE" -> MainButtonType.Secondary
                 else -> MainButtonType.Text

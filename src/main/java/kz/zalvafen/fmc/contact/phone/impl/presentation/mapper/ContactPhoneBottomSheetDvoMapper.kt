@@ -16,7 +16,7 @@ internal class ContactPhoneBottomSheetDvoMapper(
         return ContactPhoneBottomSheetDvo(
             code = from.code.name,
             title = from.title,
-            subTitle = from.subtitle,
+            subtitle = from.subtitle,
             buttons = from.buttons.map(bottomSheetButtonDvoMapper::map),
         )
     }

@@ -17,7 +17,7 @@ internal class ContactPhoneDetailsButtonDvoMapper(
     override fun map(from: ContactPhoneDetailsButton): ContactPhoneDetailsButtonDvo {
         return ContactPhoneDetailsButtonDvo(
             code = from.code.name,
-            style = when (from.code) {
+            type = when (from.code) {
                 // Add, edit and save share the Primary style. Delete is Secondary, and any other
                 // code falls to Text.
                 ContactPhoneDetailsButton.Code.ADDPHONE,
@@ -27,7 +27,7 @@ internal class ContactPhoneDetailsButtonDvoMapper(
                 ContactPhoneDetailsButton.Code.DELETEPHONE -> MainButtonType.Secondary
                 else -> MainButtonType.Text
             },
-            text = ResourceText.String(from.title),
+            title = ResourceText.String(from.title),
             bottomSheets = from.bottomSheets.map(bottomSheetDvoMapper::map),
         )
     }

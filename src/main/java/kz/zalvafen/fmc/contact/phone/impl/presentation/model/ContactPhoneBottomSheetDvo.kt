@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class ContactPhoneBottomSheetDvo(
+data class ContactPhoneBottomSheetDvo(
     val code: String,
     val title: String,
     val subtitle: String,

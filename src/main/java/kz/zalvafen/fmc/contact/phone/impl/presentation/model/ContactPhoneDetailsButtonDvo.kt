@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 /**
  * Not Parcelable, unlike its bottom sheets; its title is a ResourceText, not a String.
  */
-internal data class ContactPhoneDetailsButtonDvo(
+data class ContactPhoneDetailsButtonDvo(
     val code: String,
     val type: MainButtonType,
     val title: ResourceText,

@@ -17,7 +17,7 @@ internal class MainPageApiModelMapper(
         return MainPage(
             caption = from?.caption.orEmpty(),
             banner = bannerApiModelMapper.map(from?.banner),
-            services = from
+            items = from
                 ?.items
                 ?.mapNotNull { serviceApiModelMapper.map(it) }
                 .orEmpty()

@@ -17,7 +17,7 @@ internal class ServiceApiModelMapper : Mapper<MainPageApiModel.ServiceApiModel, 
             subtitle = from?.subtitle.orEmpty(),
             iconUrl = from?.iconUrl.orEmpty(),
             actionType = from?.actionType.orEmpty(),
-            route = from?.action.orEmpty()
+            action = from?.action.orEmpty()
         )
     }
 }

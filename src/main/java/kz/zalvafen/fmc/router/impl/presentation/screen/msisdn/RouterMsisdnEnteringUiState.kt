@@ -7,7 +7,7 @@ import kz.zalvafen.fmc.router.impl.domain.model.EntranceButton
 /**
  * Defaults describe the first frame: empty texts, no primary button, and a loading state.
  */
-internal data class RouterMsisdnEnteringUiState(
+data class RouterMsisdnEnteringUiState(
     val title: String = String.empty,
     val label: String = String.empty,
     val description: String = String.empty,

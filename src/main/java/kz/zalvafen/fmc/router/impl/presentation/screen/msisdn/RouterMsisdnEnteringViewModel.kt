@@ -146,8 +146,8 @@ public class RouterMsisdnEnteringViewModel(
                     setEffect(
                         RouterMsisdnEnteringEffect.OpenWifiKeyEnteringScreen(
                             msisdn = uiState.value.msisdnValue,
-                            routerModel = status.mbbModel.orEmpty(),
-                            isCanceledEnterPassword = false
+                            mbbModel = status.mbbModel.orEmpty(),
+                            isRoutingFromDeeplink = false
                         )
                     )
                 }
@@ -181,3 +181,13 @@ public class RouterMsisdnEnteringViewModel(
         setEffectSafely(RouterMsisdnEnteringEffect.OpenPreviousScreen)
     }
 }
+
+/**
+ * The longest phone value allowed, in characters.
+ */
+private const val PHONE_MAX_LENGTH = 10
+
+private const val LOGIN_TRANSITION_GO_TO_LOGIN_PAGE = "gotoLoginPage"
+private const val LOGIN_TRANSITION_GO_TO_LOGIN_WIFI = "gotoLoginWiFi"
+
+private const val ADD_ROUTER_TYPE = "ADD_ROUTER"

@@ -14,15 +14,15 @@ internal object ComposableSingletons {
         val fwFaConnectedChannelsServiceList = immutableListOf(
             FwaServiceByCode(
                 code = FwaServiceByCode.Code.QINO,
-                name = "QINO",
-                subTitle = "200+ каналов",
-                url = String.empty,
-                iconName = "showTV",
+                title = "QINO",
+                subtitle = "200+ каналов",
+                icon = "showTV",
+                action = String.empty,
             )
         )
         val state = ServicesUiState(
-            listTitle = "Видеосервисы",
-            fwFaConnectedChannelsServiceList = fwFaConnectedChannelsServiceList,
+            title = "Видеосервисы",
+            services = fwFaConnectedChannelsServiceList,
         )
         ServicesScreen(state = state, onAction = {})
     }

@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.service.impl.presentation.screen.services
 
 import kz.zalvafen.fmc.service.impl.domain.model.FwaServicesByCode
 
-internal sealed interface ServicesAction {
+sealed interface ServicesAction {
 
     object OnReloadPage : ServicesAction
 

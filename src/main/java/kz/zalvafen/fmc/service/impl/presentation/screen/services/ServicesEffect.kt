@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.service.impl.presentation.screen.services
 
 import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 
-internal sealed interface ServicesEffect : DebounceEffect {
+sealed interface ServicesEffect : DebounceEffect {
 
     /**
      * The target screen is given only as a raw deeplink string.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -37,7 +37,7 @@ class ServicesFragment : BaseComposeFragment() {
         // not restarted on state changes.
         LaunchedEffect(Unit) {
             navigationResultManager
-                .observeResult<Any>(TvInfoServicesResult::class.java.simpleName)
+                .observeResult(TvInfoServicesResult::class.java.simpleName)
                 .onEach { viewModel.action(ServicesAction.OnInterceptionNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 
@@ -50,7 +50,7 @@ class ServicesFragment : BaseComposeFragment() {
 
         ServicesScreen(
             state = state,
-            action = viewModel::action,
+            onAction = viewModel::action,
         )
     }
 
@@ -72,7 +72,7 @@ class ServicesFragment : BaseComposeFragment() {
                 // Sent before navigating back, so the deeplink is handed over before this screen
                 // closes.
                 navigationResultManager.sendResult(
-                    payload = TvInfoServicesResult(deeplink = effect.deeplink),
+                    result = TvInfoServicesResult(deeplink = effect.deeplink),
                     key = TvInfoServicesResult::class.java.name
                 )
                 navigator.openPreviousScreen()

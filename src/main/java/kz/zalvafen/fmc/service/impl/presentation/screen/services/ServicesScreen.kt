@@ -57,7 +57,7 @@ fun ServicesScreen(
                 ToolbarWidget(
                     title = state.title,
                     modifier = Modifier.testTagAsId("ServicesScreenToolbarWidget"),
-                    onBackButtonClick = { onAction(ServicesAction.OnBackPressed) },
+                    onBackClick = { onAction(ServicesAction.OnBackPressed) },
                     elevation = 0.dp
                 )
             }
@@ -74,10 +74,10 @@ fun ServicesScreen(
                 // error view is passed up as OnReloadPage rather than handled here.
                 LCEStateWidget(
                     state = state.lceState,
-                    onReloadPage = {
+                    onButtonClick = {
                         onAction(ServicesAction.OnReloadPage)
                     },
-                    contentContent = { ServiceScreenContent(state, onAction) }
+                    content = { ServiceScreenContent(state, onAction) }
                 )
             }
         }
@@ -173,9 +173,9 @@ private fun ServiceItem(
             )
 
             IconWidget(
-                icon = painterResource(R.drawable.chevron_right),
-                iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
-                iconColor = ColorFilter.tint(color = LocalAppThemeV3.color.iconViewIconDefault),
+                painter = painterResource(R.drawable.chevron_right),
+                background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                colorFilter = ColorFilter.tint(color = LocalAppThemeV3.color.iconViewIconDefault),
                 modifier = Modifier
                     .testTagAsId("ServiceScreenContentItemIconWidget")
             )

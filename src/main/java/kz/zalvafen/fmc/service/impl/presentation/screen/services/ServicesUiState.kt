@@ -12,6 +12,6 @@ import kz.zalvafen.fmc.service.impl.domain.model.FwaServicesByCode
  */
 data class ServicesUiState(
     val title: String = String.empty,
-    val services: ImmutableList<List<FwaServicesByCode.FwaServiceByCode>> = immutableListOf(),
+    val services: ImmutableList<FwaServicesByCode.FwaServiceByCode> = immutableListOf(),
     val lceState: LCEState = LCEState.Loading,
 )

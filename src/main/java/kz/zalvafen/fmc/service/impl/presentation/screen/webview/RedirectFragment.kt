@@ -30,7 +30,7 @@ class RedirectFragment : BaseComposeFragment() {
                     handleEffect(effect, snackbarHostState)
                 }
         }
-        RedirectScreen(snackbarHostState = snackbarHostState)
+        RedirectScreen(state = snackbarHostState)
     }
 
     private suspend fun handleEffect(effect: RedirectEffect, snackbarHostState: SnackbarHostState) {

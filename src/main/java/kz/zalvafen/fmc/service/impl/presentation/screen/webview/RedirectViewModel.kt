@@ -34,10 +34,10 @@ class RedirectViewModel(private val redirectRepository: RedirectRepository, priv
         // On failure the error snackbar is emitted before the back effect, so it queues first; a
         // null exception message shows as empty text.
         viewModelScope.launchSafe(
-            onCatch = { _effect.emit(RedirectEffect.ShowSnackbar(ResourceText.String(it.message.orEmpty()), SnackbarType.Error)); _effect.emit(RedirectEffect.BackToPreviousScreen) },
-            onLaunch = {
+            onError = { _effect.emit(RedirectEffect.ShowSnackbar(ResourceText.String(it.message.orEmpty()), SnackbarType.Error)); _effect.emit(RedirectEffect.BackToPreviousScreen) },
+            block = {
                 val webViewData = redirectRepository.getWebViewData()
-                _effect.emit(RedirectEffect.OpenWebViewPage(BrowserLauncher(caption = webViewData.caption, url = webViewData.link)))
+                _effect.emit(RedirectEffect.OpenWebViewPage(BrowserLauncher(title = webViewData.caption, url = webViewData.link)))
             }
         )
     }

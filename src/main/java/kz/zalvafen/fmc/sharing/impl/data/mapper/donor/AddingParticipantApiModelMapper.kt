@@ -35,12 +35,12 @@ class AddingParticipantApiModelMapper(
         return AddingParticipant(
             code = code,
             title = from?.title ?: "",
-            description = from?.subtitle ?: "",
-            image = from?.icon ?: "",
+            subtitle = from?.subtitle ?: "",
+            icon = from?.icon ?: "",
             url = from?.url ?: "",
             tips = from?.tips?.mapNotNull { it?.let { tip -> tipsApiModelMapper.map(tip) } } ?: emptyList(),
             buttons = from?.buttons?.mapNotNull { it?.let { button -> buttonApiModelMapper.map(button) } } ?: emptyList(),
-            input = from?.inputs?.mapNotNull { it?.let { input -> recipientEditNameInputApiModelMapper.map(input) } } ?: emptyList()
+            inputs = from?.inputs?.mapNotNull { it?.let { input -> recipientEditNameInputApiModelMapper.map(input) } } ?: emptyList()
         )
     }
 }

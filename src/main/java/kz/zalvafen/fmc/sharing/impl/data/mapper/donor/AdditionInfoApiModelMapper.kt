@@ -12,7 +12,7 @@ class AdditionInfoApiModelMapper : Mapper<AdditionalInfoApiModel, AdditionalInfo
     override fun map(from: AdditionalInfoApiModel): AdditionalInfo =
         AdditionalInfo(
             title = from.title,
-            description = from.subtitle
+            subtitle = from.subtitle
         )
 
 }

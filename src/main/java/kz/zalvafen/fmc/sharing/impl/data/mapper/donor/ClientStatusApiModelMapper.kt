@@ -15,6 +15,6 @@ class ClientStatusApiModelMapper(private val mapper: ClientStatusPageDataApiMode
         ClientStatus(
             isDonor = from?.isDonor ?: false,
             isRecipient = from?.isRecipient ?: false,
-            dataPage = mapper.map(from?.dataBanner)
+            dataBanner = mapper.map(from?.dataBanner)
         )
 }

@@ -16,7 +16,7 @@ class ClientStatusTabApiModelMapper : Mapper<List<ClientStatusTabApiModel>, List
                 code = it?.code ?: "",
                 title = it?.title ?: "",
                 image = it?.image ?: "",
-                text = it?.description ?: ""
+                description = it?.description ?: ""
             )
         }
 }

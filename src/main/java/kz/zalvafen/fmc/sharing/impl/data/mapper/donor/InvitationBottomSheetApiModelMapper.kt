@@ -21,7 +21,7 @@ internal class InvitationBottomSheetApiModelMapper(
             recipientPhone = from.recipientPhone.orEmpty(),
             recipientSubscriberId = from.recipientSubscriberId.orEmpty(),
             recipientChildAccountName = from.recipientChildAccountName.orEmpty(),
-            mbbmodel = from.mbbmodel.orEmpty(),
+            mbbModel = from.mbbmodel.orEmpty(),
             buttons = from.buttons?.map { invitationBottomSheetButtonApiModelMapper.map(it) }.orEmpty()
         )
     }

@@ -13,8 +13,8 @@ internal class SectionApiModelMapper : Mapper<SectionApiModel?, Section>() {
     override fun map(from: SectionApiModel?) = Section(
         code = from?.code.orEmpty(),
         title = from?.sectionTitle.orEmpty(),
-        subtitle1 = from?.title.orEmpty(),
-        subtitle2 = from?.subtitle.orEmpty(),
+        sectionTitle = from?.title.orEmpty(),
+        subtitle = from?.subtitle.orEmpty(),
         action = from?.action.orEmpty(),
         icon = from?.icon.orEmpty(),
     )

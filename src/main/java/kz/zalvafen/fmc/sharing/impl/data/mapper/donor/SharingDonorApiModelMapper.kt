@@ -34,7 +34,7 @@ internal class SharingDonorApiModelMapper(
             recipients = from?.recipients
         ),
         banner = from?.banner.orEmpty(),
-        bannerAdditional = from?.additionalBanner.orEmpty(),
+        additionalBanner = from?.additionalBanner.orEmpty(),
         additionalInfo = from?.additionalInfo?.let(additionInfoApiModelMapper::map),
         notInvites = from?.notInvites?.let(notInvitesApiModelMapper::map),
         deletionConfirmation = from?.deletionConfirmation?.let(deletionConfirmationApiModelMapper::map),
@@ -46,9 +46,9 @@ internal class SharingDonorApiModelMapper(
         invitationDescription = from?.invitationDescription.orEmpty(),
         debtDescription = from?.debtDescription,
         buttons = from?.buttons?.mapNotNull(buttonApiModelMapper::map).orEmpty(),
-        inactiveParticipants = from?.manageParticipants?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
-        incomingParticipants = from?.invitations?.mapNotNull { it?.let(sharingParticipantApiModelMapper::map) }.orEmpty(),
-        outgoingParticipants = from?.manageInvitation?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
+        invitations = from?.manageParticipants?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
+        manageParticipants = from?.invitations?.mapNotNull { it?.let(sharingParticipantApiModelMapper::map) }.orEmpty(),
+        manageInvitation = from?.manageInvitation?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
         donorType = from?.donorType.orEmpty()
     )
 

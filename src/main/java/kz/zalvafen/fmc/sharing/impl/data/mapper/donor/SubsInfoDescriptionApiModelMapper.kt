@@ -10,8 +10,8 @@ class SubsInfoDescriptionApiModelMapper : Mapper<SubsInfoDescriptionApiModel, Su
         // becomes an empty string.
         return SubsInfoDescription(
             title = from?.title.orEmpty(),
-            subTitle = from?.subtitle.orEmpty(),
-            image = from?.icon.orEmpty(),
+            subtitle = from?.subtitle.orEmpty(),
+            icon = from?.icon.orEmpty(),
             code = from?.code.orEmpty()
         )
     }

@@ -4,14 +4,14 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.api.domain.model.Tip
 import kz.zalvafen.fmc.sharing.impl.data.model.donor.TipApiModel
 
-internal class TipsApiModelMapper : Mapper<TipApiModel, Tip>() {
+class TipsApiModelMapper : Mapper<TipApiModel, Tip>() {
     /**
      * A null tip still yields a Tip, with every field set to an empty string.
      */
     override fun map(from: TipApiModel?): Tip {
         return Tip(
             iconUrl = from?.iconUrl.orEmpty(),
-            text = from?.text.orEmpty(),
+            title = from?.text.orEmpty(),
             type = from?.type.orEmpty()
         )
     }

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.impl.data.model.recipient.SharingRecipientApiModel
 import kz.zalvafen.fmc.sharing.impl.domain.model.recipient.SharingRecipient
 
-internal class SharingRecipientApiModelMapper(
+class SharingRecipientApiModelMapper(
     private val sharingRecipientResourceApiModelMapper: SharingRecipientResourceApiModelMapper,
     private val sharingRecipientResourcesDataApiModelMapper: SharingRecipientResourcesDataApiModelMapper,
     private val sharingRecipientConfirmationApiModelMapper: SharingRecipientConfirmationApiModelMapper,

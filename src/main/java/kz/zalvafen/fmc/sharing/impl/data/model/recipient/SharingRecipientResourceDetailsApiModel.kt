@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable, so keys absent from the JSON stay null; only remainPercent is numeric.
  */
-internal data class SharingRecipientResourceDetailsApiModel(
+data class SharingRecipientResourceDetailsApiModel(
 	@SerializedName("remaining") val remaining: String?,
 	@SerializedName("remainResource") val remainResource: String?,
 	@SerializedName("total") val total: String?,

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface SharingRecipientNetworkDataSource {
+interface SharingRecipientNetworkDataSource {
 
     /**
      * POST and DELETE on this same path accept and reject the invitation respectively.

@@ -3,7 +3,7 @@ package kz.zalvafen.fmc.sharing.impl.domain.model.donor
 /**
  * Both fields are nullable, so either text may be absent.
  */
-internal data class AdditionalInfo(
+data class AdditionalInfo(
     val title: String?,
     val subtitle: String?
 )

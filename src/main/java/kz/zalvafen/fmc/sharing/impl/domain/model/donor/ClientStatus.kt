@@ -3,7 +3,7 @@ package kz.zalvafen.fmc.sharing.impl.domain.model.donor
 /**
  * The two flags are independent booleans, so both or neither may be true.
  */
-internal data class ClientStatus(
+data class ClientStatus(
     val isDonor: Boolean,
     val isRecipient: Boolean,
     val dataBanner: ClientStatusPage,

@@ -12,7 +12,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 @Suppress("ktlint")
 internal val tvChannelScreenPreview: @Composable () -> Unit = {
     TvChannelScreen(
-        state = TvChannelUiState(
+        uiState = TvChannelUiState(
             imageUrl =
                 "https://media.example/uploads/2024/10/31" +
                     "/8fdf46f7ee6834cbbd2ff39f6c36acfd_original.19235.png",

@@ -30,7 +30,7 @@ class TvChannelFragment : BaseComposeFragment() {
         }
 
         TvChannelScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
         )
     }

@@ -110,7 +110,7 @@ private fun Content(
                         MainButton(
                             modifier = Modifier.testTagAsId("ServiceFeatureScreenMainButton_${button.action}"),
                             text = button.title,
-                            isEnabled = button.enabled,
+                            enabled = button.enabled,
                             onClick = {
                                 onAction2(
                                     TvChannelAction.OnMainButtonClicked(
@@ -238,7 +238,7 @@ private fun Content(
                         onAction2(TvChannelAction.OnBackButtonClicked)
                     },
                     elevation = 0.dp,
-                    backgroundColor = state2.getToolbarBackgroundColor(isShowBackgroundColor = isScrolledTop),
+                    backgroundColor = state2.getToolbarBackgroundColor(isisToolbarBackgroundIsWhite = isScrolledTop),
                     contentColor = LocalAppThemeV3.color.iconBaseConstant,
                 )
             }

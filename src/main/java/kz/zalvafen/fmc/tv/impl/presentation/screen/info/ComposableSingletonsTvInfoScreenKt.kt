@@ -44,11 +44,11 @@ internal object ComposableSingletonsTvInfoScreenKt {
             title = "Каналы",
             subtitle = "Каналы: 200+",
             chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
-              packageId = "QAZAQSTAN_HD",
-              packageName = "Qazaqstan HD",
-              price = 1,
-              packageLogoUrl = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
-              packageScreenLink = "https://tv.example"
+              code = "QAZAQSTAN_HD",
+              name = "Qazaqstan HD",
+              priority = 1,
+              image = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
+              url = "https://tv.example"
             )),
             botButtonText = "Все",
             allLink = "https://tv.example",
@@ -68,11 +68,11 @@ internal object ComposableSingletonsTvInfoScreenKt {
             allLink = "https://tv.example",
             allLinkSubTitle = null
           )),
-          advertisementDvo = TvAdvertisementDvo(
+          advertisement = TvAdvertisementDvo(
             imageLink = "imageUrl",
             detailLink = "showServiceDetail/417485"
           ),
-          subscriptionManagementDvo = TvSubscriptionManagementDvo(
+          subscriptionManagement = TvSubscriptionManagementDvo(
             headerText = "Как управлять подпиской?",
             instruction = "html text"
           ),
@@ -84,11 +84,11 @@ internal object ComposableSingletonsTvInfoScreenKt {
           )),
           buttons = immutableListOf<TvButtonDvo>(TvButtonDvo(
             code = TvButton.Code.TOP_UP_BALANCE,
-            text = "Оплатить подписку",
+            title = "Оплатить подписку",
             type = MainButtonType.Primary,
-            link = "showTopUp"
+            action = "showTopUp"
           )),
-          bottomSheetDvo = TvBottomSheetDvo(
+          bottomSheet = TvBottomSheetDvo(
             headerText = "Подключить QINO?",
             contentText = "Первые 30 дней бесплатно, далее каждые 30 дней с баланса будет списываться 2 200 ₸<br/>Отключить услугу можно в любой момент",
             buttons = immutableListOf<TvBottomSheetDvo.ButtonDvo>(TvBottomSheetDvo.ButtonDvo(
@@ -97,8 +97,8 @@ internal object ComposableSingletonsTvInfoScreenKt {
               buttonCode = "SERVICE_PLUG"
             ), TvBottomSheetDvo.ButtonDvo(
               type = MainButtonType.Secondary,
-              buttonTitle = "Отмена",
-              buttonCode = "CANCEL"
+              title = "Отмена",
+              url = "CANCEL"
             )),
             null
           ),
@@ -108,7 +108,7 @@ internal object ComposableSingletonsTvInfoScreenKt {
         // action is a no-op, so taps in this sample change nothing and open nothing.
         TvInfoScreen(
           state = state,
-          action = {}
+          onAction = {}
         )
       }
     }

@@ -183,7 +183,7 @@ private fun TvInfoScreenContent(
         // once scrolled.
         StatusBarIconsColorEffect(isBright = isScrolled)
         LCEStateWidget(
-            lceState = state.lceState,
+            state = state.lceState,
             loadingState = {
                 TvInfoScreenLoadingState()
             },
@@ -280,7 +280,7 @@ private fun TvInfoScreenContentHeader(
         model = ImageRequest.Builder(context)
             .data(banner)
             .listener(onSuccess = { _, result ->
-                result.actionByLuminanceDominantColor(onAction = { isLight ->
+                result.actionByLuminanceDominantColor(action = { isLight ->
                     onAction(TvInfoAction.OnBannerDominantColorDefined(isLight))
                 })
             })
@@ -699,7 +699,7 @@ private fun FeatureHtmlWidget(
             painter = iconPainter,
             background = IconBackground.Square(
                 backgroundColor = IconBackgroundColor.DEFAULT,
-                iconSize = ColoredIconSize.Large
+                size = ColoredIconSize.Large
             ),
             modifier = Modifier
                 .testTagAsId("TvInfoScreenFeatureHtmlWidgetIconWidget")

@@ -34,7 +34,7 @@ class TvInfoViewModel(
     private val tvFeatureDvoMapper: TvFeatureDvoMapper,
     private val fwaTvAnalytics: FwaTvAnalytics,
 ) : ScreenController<TvInfoAction, TvInfoUiState, TvInfoEffect> by ChannelScreenController(
-    initialUiState = TvInfoUiState(),
+    initialState = TvInfoUiState(),
 ), ViewModel() {
 
     /**
@@ -161,7 +161,7 @@ class TvInfoViewModel(
         if (link.isNotEmpty()) {
             // With no "/" in the link, id is the whole link. "svc/17" gives id "17".
             val id = link.substringAfter("/")
-            setEffectSafely(TvInfoEffect.OpenMyServicesScreen(id = id))
+            setEffectSafely(TvInfoEffect.OpenMyServicesScreen(deeplink = id))
         }
     }
 

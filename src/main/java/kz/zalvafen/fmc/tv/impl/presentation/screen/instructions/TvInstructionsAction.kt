@@ -3,7 +3,7 @@ package kz.zalvafen.fmc.tv.impl.presentation.screen.instructions
 /**
  * Objects carry no data and are shared singletons; link clicks carry the tapped link string.
  */
-internal sealed interface TvInstructionsAction {
+sealed interface TvInstructionsAction {
     object OnBackClick : TvInstructionsAction
     object OnReloadPage : TvInstructionsAction
     class OnLinkClick(val link: String) : TvInstructionsAction

@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 /**
  * Data class, содержащий в себе состояние UI (view model)
  */
-internal data class TvInstructionsUiState(
+data class TvInstructionsUiState(
     val title: String = String.empty,
     val subtitle: String = String.empty,
     val description: String = String.empty,

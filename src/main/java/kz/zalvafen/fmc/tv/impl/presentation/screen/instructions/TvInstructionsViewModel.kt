@@ -34,9 +34,9 @@ internal class TvInstructionsViewModel(
             is TvInstructionsAction.OnLinkClick -> {
                 // toMap passes copies, so analytics gets the tags as they are at click time.
                 fwaTvAnalytics.onQinoInfoClicked(
-                    linkUrl = action.link,
-                    htmlDataActionTagsByHref = htmlDataActionTagsByHref.toMap(),
-                    htmlDataCodeTagsByHref = htmlDataCodeTagsByHref.toMap()
+                    link = action.link,
+                    dataActionTags = htmlDataActionTagsByHref.toMap(),
+                    dataCodeTags = htmlDataCodeTagsByHref.toMap()
                 )
                 setEffectSafely(TvInstructionsEffect.OpenBrowserScreen(uiState.value.title, action.link))
             }
@@ -57,7 +57,7 @@ internal class TvInstructionsViewModel(
     private fun loadPage(){
         viewModelScope.launchSafe(
             dispatcher = Dispatchers.Default,
-            error = {
+            block = {
                 setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
         ) {

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.gamification.asyq.impl.internal.ui.BaseComposeFragment
 import kz.zalvafen.gamification.asyq.impl.presentation.navigation.options.AsyqOptionsNavigator

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
@@ -94,3 +94,8 @@ internal class AsyqOptionsFragment : BaseComposeFragment() {
         }
     }
 }
+
+/**
+ * The value equals the name. Both sides of the exchange must use this exact string.
+ */
+const val ASYQ_OPTIONS_NAVIGATION_KEY = "ASYQ_OPTIONS_NAVIGATION_KEY"

@@ -107,3 +107,8 @@ internal class QuizGameMainFragment : BaseComposeFragment() {
         }
     }
 }
+
+/**
+ * The key is internal to this module, and its value equals its name.
+ */
+internal const val QUIZ_MAIN_NAVIGATION_KEY: String = "QUIZ_MAIN_NAVIGATION_KEY"

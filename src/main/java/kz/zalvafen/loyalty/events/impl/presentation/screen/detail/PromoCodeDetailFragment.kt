@@ -38,7 +38,7 @@ class PromoCodeDetailFragment : BaseComposeFragment() {
             // be started above it; anything placed after this line would never run.
             viewModel.effect.collectLatest { handleEffect(it) }
         }
-        PromoCodeDetailScreen(state = state, onAction = viewModel::action)
+        PromoCodeDetailScreen(uiState = state, onAction = viewModel::action)
     }
 
     private fun handleEffect(effect: PromoCodeDetailEffect) {

@@ -100,9 +100,8 @@ fun PromoCodeDetailScreen(
 
     LCEStateWidget(
         state = uiState.lceState,
-        loadingBlock = { ShimmerEffectWidget(shimmerEffects) },
-        onPullToRefresh = { onAction(PromoCodeDetailAction.OnPullToRefresh) },
-        contentBlock = {
+        loadingContent = { ShimmerEffectWidget(shimmerEffects) },
+        content = {
             Scaffold { paddingValues: PaddingValues ->
                 val isRefreshing = uiState.lceState == LCEState.Loading
                 // Keyed on onAction so the same refresh lambda is kept across recompositions until
@@ -176,15 +175,15 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("PromoCodeDetailScreenToolbarWidget")
                 .alpha(alpha),
-            leadingIcon = rememberVectorPainter(Icons.AutoMirrored.Default.ArrowBack),
-            trailingContent = {
+            navigationIcon = rememberVectorPainter(Icons.AutoMirrored.Default.ArrowBack),
+            actions = {
                 if (state.isInfoVisible) {
                     IconWidget(
-                        icon = painterResource(R.drawable.ic_info_outined),
-                        iconBackgroundType = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                        painter = painterResource(R.drawable.ic_info_outined),
+                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                         modifier = Modifier.testTagAsId("PromoCodeDetailScreenToolbarInfoIcon"),
-                        onClicked = remember(onAction) { { onAction(PromoCodeDetailAction.OnInfoClicked) } },
-                        tintColor = ColorFilter.tint(LocalAppThemeV3.current.color.iconBaseDefault)
+                        onClick = remember(onAction) { { onAction(PromoCodeDetailAction.OnInfoClicked) } },
+                        colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.iconBaseDefault)
                     )
                 }
             },

@@ -1,5 +1,6 @@
 package kz.zalvafen.loyalty.events.impl.presentation.screen.detail
 
+import kz.zalvafen.loyalty.events.api.domain.model.EventPromocodes
 import androidx.compose.runtime.Stable
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -17,8 +18,8 @@ data class PromoCodeDetailUiState(
     val subtitle: String = String.empty,
     val bannerUrl: String = String.empty,
     val eventCode: String = String.empty,
-    val eventPromocodes: ImmutableList<*> = immutableListOf(),
+    val eventPromocodes: ImmutableList<EventPromocodes> = immutableListOf(),
     val isInfoVisible: Boolean = false,
-    val lceState: LCEState<Unit, Unit> = LCEState.Loading,
+    val lceState: LCEState = LCEState.Loading,
     val badgeType: BadgeType = BadgeType.Blue,
 )

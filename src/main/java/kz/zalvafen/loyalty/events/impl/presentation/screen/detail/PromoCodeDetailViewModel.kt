@@ -23,7 +23,7 @@ class PromoCodeDetailViewModel(
     private val operatorType: OperatorType,
     private val promoCodesAnalytics: PromoCodesAnalytics,
 ) : DefaultViewModel<PromoCodeDetailAction, PromoCodeDetailUiState, PromoCodeDetailEffect>(
-    defaultState = PromoCodeDetailUiState(),
+    initialUiState = PromoCodeDetailUiState(),
 ) {
 
     /**
@@ -95,10 +95,10 @@ class PromoCodeDetailViewModel(
                     subtitle = eventDetail.subtitle,
                     bannerUrl = eventDetail.bannerUrl,
                     eventCode = eventDetail.eventCode,
-                    promoCodesList = immutableListOf(eventDetail.eventPromocodes),
+                    eventPromocodes = immutableListOf(eventDetail.eventPromocodes),
                     isInfoVisible = eventDetail.faqInfo.title.isNotEmpty(),
                     lceState = LCEState.Content,
-                    promocodeEventType = when (operatorType) {
+                    badgeType = when (operatorType) {
                         OperatorType.Talrevia -> BadgeType.Magenta
                         OperatorType.Tele2 -> BadgeType.Blue
                     },

@@ -97,3 +97,8 @@ class PromoCodeStatusFragment : BaseComposeFragment() {
     }
 
 }
+
+/**
+ * Its string value is the same as the constant's own name.
+ */
+private const val PROMOCODE_COPY = "PROMOCODE_COPY"

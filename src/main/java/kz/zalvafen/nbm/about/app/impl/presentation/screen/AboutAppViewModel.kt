@@ -23,10 +23,10 @@ class AboutAppViewModel(
         // These fields are set only here, once at construction. No action changes them.
         setState(
             uiState.value.copy(
-                version = getVersion(),
-                deviceName = getDeviceName(),
-                logoRes = aboutAppConfig.getLogoRes(),
-                appName = aboutAppConfig.getAppName()
+                appVersion = getVersion(),
+                deviceModel = getDeviceName(),
+                logoRes = aboutAppConfig.logoRes,
+                appName = aboutAppConfig.appName
             )
         )
     }
@@ -50,7 +50,7 @@ class AboutAppViewModel(
             aboutAppAnalytics.onPrivacyPolicyClick(isAuthorized = userSessionRepository.isUserAuthorized())
             AboutAppEffect.OpenBrowserScreen(
                 title = String.empty,
-                url = aboutAppConfig.getPrivacyPoliceUrl()
+                url = aboutAppConfig.privacyPoliceUrl
             ).run { setEffect(this) }
         }
     }
@@ -59,7 +59,7 @@ class AboutAppViewModel(
         viewModelScope.launchSafe {
             aboutAppAnalytics.onSupportTelClick(isAuthorized = userSessionRepository.isUserAuthorized())
             AboutAppEffect.OpenTelephoneDialingApp(
-                phone = aboutAppConfig.getSupportNumber()
+                phone = aboutAppConfig.supportNumber
             ).run { setEffect(this) }
         }
     }

@@ -17,8 +17,8 @@ internal object ComposableSingletonsAboutAppScreen {
     var lambda2011764484: @Composable () -> Unit = {
         AboutAppScreen(
             uiState = AboutAppUiState(
-                version = "2.10.10 — 190",
-                deviceName = "Samsung A05",
+                appVersion = "2.10.10 — 190",
+                deviceModel = "Samsung A05",
                 logoRes = kz.zalvafen.core.ui.R.drawable.ic_watch_later_72,
                 appName = "Mobile Two"
             ),
@@ -30,8 +30,8 @@ internal object ComposableSingletonsAboutAppScreen {
     var lambda300139596: @Composable () -> Unit = {
         AboutAppScreen(
             uiState = AboutAppUiState(
-                version = "2.10.10 — 190",
-                deviceName = "Samsung A05",
+                appVersion = "2.10.10 — 190",
+                deviceModel = "Samsung A05",
                 logoRes = kz.zalvafen.core.ui.R.drawable.ic_watch_later_72,
                 appName = "Mobile One"
             ),

@@ -39,12 +39,12 @@ internal class SplashViewModel(
     private val operatorType: OperatorType,
 ) : ReplyViewModel<SplashAction, SplashUiState, SplashEffect>(
     initialUiState = SplashUiState(
-        animationJsonPath = when (operatorType) {
+        logoAnimRes = when (operatorType) {
             OperatorType.Talrevia -> R.raw.talrevia_logo_anim
             OperatorType.Tele2 -> R.raw.tele2_logo_anim
         },
-        showSplashIcon = operatorType == OperatorType.Talrevia,
-        languageList = immutableListOf(Language.KK, Language.RU),
+        isTalrevia = operatorType == OperatorType.Talrevia,
+        languages = immutableListOf(Language.KK, Language.RU),
         isLanguageVisible = languageRepository.isUserSetLanguageCode().not(),
     )
 ) {
@@ -125,7 +125,7 @@ internal class SplashViewModel(
             val checkVersionInfo = checkVersionRepository.checkVersion(
                 platform = "ANDROID",
                 version = appConfigProvider.versionName,
-            )
+            ) ?: return@launchSafe onSkipUpdate()
 
             when (checkVersionInfo.type) {
                 // The flag stays false here, so login waits for OnSkipUpdate. For FORCE that may
@@ -159,7 +159,7 @@ internal class SplashViewModel(
 
     private fun onSkipUpdate() {
         viewModelScope.launchSafe {
-            val userInfo = userCredentialsRepository.accessToken
+            val userInfo = userCredentialsRepository.getAccessToken()
 
             // The app version is reported only for a stored non-empty access token. The completion
             // flag is set either way.

@@ -76,7 +76,7 @@ internal class SelectTariffViewModel(
     ) {
         // The domain tariff type comes from the launcher's order type, and the request is scoped
         // to the launcher's campaign.
-        val tariffs = tariffRepository.getTariffs(getTariffType().nameString, launcher.campaignId)
+        val tariffs = tariffRepository.getTariffs(getTariffType().nameString, launcher.campaignId.orEmpty())
         // The first recommended tariff is the default; it stays null when none is recommended.
         var selectedTariffId: Int? = tariffs.find { it.isRecommended }?.id
         // A tariff preselected by the launcher takes precedence over the recommended one

@@ -20,9 +20,9 @@ import org.koin.core.parameter.parametersOf
  * analytics and navigation come from Koin.
  */
 class AlgaLeaderboardCongratulationBottomSheetBehavior(
-    private val title: String,
-    private val subtitle: String,
-    private val primaryButtonText: String?,
+    private val titleText: String,
+    private val subtitleText: String,
+    private val primaryButtonLabel: String?,
     private val primaryButtonAction: String?
 ) : BottomSheetBehavior, KoinComponent, Parcelable {
     /**
@@ -33,12 +33,12 @@ class AlgaLeaderboardCongratulationBottomSheetBehavior(
 
     override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.LeftSide
 
-    override val title: ResourceText get() = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(titleText)
 
-    override val subtitle: ResourceText get() = ResourceText.String(subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(subtitleText)
 
-    override val primaryButtonText: ResourceText? get() =
-        primaryButtonText?.let(ResourceText::String)
+    override val primaryButtonText: ResourceText get() =
+        ResourceText.String(primaryButtonLabel.orEmpty())
 
     override fun onNavigateAfterPrimaryButtonClicked(navController: NavController) {
         // With no action, the primary click neither logs analytics nor navigates back.
@@ -62,9 +62,9 @@ class AlgaLeaderboardCongratulationBottomSheetBehavior(
      * Field order must match createFromParcel. The optional fields may be written as null.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(title)
-        dest.writeString(subtitle)
-        dest.writeString(primaryButtonText)
+        dest.writeString(titleText)
+        dest.writeString(subtitleText)
+        dest.writeString(primaryButtonLabel)
         dest.writeString(primaryButtonAction)
     }
 
@@ -73,9 +73,9 @@ class AlgaLeaderboardCongratulationBottomSheetBehavior(
             // Reads follow writeToParcel order. The title and subtitle are never written as null,
             // so a null here throws.
             return AlgaLeaderboardCongratulationBottomSheetBehavior(
-                title = parcel.readString()!!,
-                subtitle = parcel.readString()!!,
-                primaryButtonText = parcel.readString(),
+                titleText = parcel.readString()!!,
+                subtitleText = parcel.readString()!!,
+                primaryButtonLabel = parcel.readString(),
                 primaryButtonAction = parcel.readString()
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.core.ui.compose.utils.getPhoneOrNull

@@ -3,7 +3,7 @@ package kz.talrevia.sharing.impl.donor.presentation.feature.recipient.deleting
 /**
  * Actions carry no data, so each is a single shared object instance.
  */
-internal sealed interface RecipientDeletingAction {
+sealed interface RecipientDeletingAction {
 
     object OnBackPressed : RecipientDeletingAction
 

@@ -102,7 +102,7 @@ internal class MyTariffResourcesControllerDelegate(
                     uiState.value.pages.map { page ->
                         result[page.tariffCard.tariffId]?.let { resources ->
                             page.copy(resources = resources)
-                        } ?: page.copy(resources = ResourcesUiModel(isLoading = false))
+                        } ?: page.copy(resources = ResourcesUiModel(resourcesLoading = false))
                     },
                 ),
             ),
@@ -134,13 +134,13 @@ internal class MyTariffResourcesControllerDelegate(
                     it.blockInfo?.type == ResourcePage.ResourceBlock.BlockInfo.Type.MAIN_RESOURCES
                 }
                 result[card.tariffId] = ResourcesUiModel(
-                    isLoading = false,
+                    resourcesLoading = false,
                     additionalResourcesBlock = additionalResourcesBlockUiModelMapper.map(
                         from = additional,
                     ),
                     mainResourcesBlock = mainResourcesBlockUiModelMapper.map(
                         from = main,
-                    ),
+                    ) ?: ResourcesUiModel.MainResourcesBlock(),
                     banner = resourceBannerUiModelMapper.map(
                         from = page?.banner,
                     ),
@@ -253,7 +253,7 @@ internal class MyTariffResourcesControllerDelegate(
                     },
                     showBlockingDialog = {
                         host.setState(
-                            host.uiState.value.copy(isBlocked = true)
+                            host.uiState.value.copy(isBlockingProgressDialogVisible = true)
                         )
                     }
                 )

@@ -17,7 +17,7 @@ import retrofit2.http.Path
  * Each suspend call throws on a network failure or a non-2xx status rather than returning an error
  * value.
  */
-internal interface ContactPhoneNetworkDataSource {
+interface ContactPhoneNetworkDataSource {
 
     @GET("v2/profile/contact-phone/details")
     suspend fun getDetails(): DataApiModel<ContactPhoneDetailsApiModel>

@@ -42,7 +42,7 @@ class AddContactPhoneOtpBehavior :
         return VerifyOtpResult(
             otpId,
             msisdn,
-            message = repository.addContact(msisdn = msisdn, otp = otp, otpId = otpId),
+            message = repository.addContact(contactPhone = msisdn, otp = otp, otpId = otpId),
         )
     }
 

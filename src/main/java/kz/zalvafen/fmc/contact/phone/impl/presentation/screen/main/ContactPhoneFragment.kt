@@ -53,7 +53,7 @@ internal class ContactPhoneFragment : BaseComposeFragment() {
 
         ContactPhoneScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }
@@ -68,8 +68,8 @@ internal class ContactPhoneFragment : BaseComposeFragment() {
                 // The result is sent under the key the caller put in the launcher, not this
                 // fragment's own key, so the previous screen receives the message.
                 navigator.openPreviousScreenWithResult(
-                    fragmentKey = launcher.navigationFragmentKey,
-                    result = result.message,
+                    navigationFragmentKey = launcher.navigationFragmentKey,
+                    message = result.message,
                 )
             }
 

@@ -81,7 +81,7 @@ internal fun AddRouterScreen(
             // widget's content slot.
             LCEStateWidget(
                 state = uiState.lceState,
-                onReloadClick = { onAction(AddRouterAction.OnReloadButtonClicked) }
+                onButtonClick = { onAction(AddRouterAction.OnReloadButtonClicked) }
             ) {
                 Content(
                     uiState = uiState

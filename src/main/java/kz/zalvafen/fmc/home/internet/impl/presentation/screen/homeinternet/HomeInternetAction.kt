@@ -5,7 +5,7 @@ import kz.zalvafen.fmc.home.internet.impl.domain.model.MainPage
 /**
  * Sealed, so an exhaustive when over actions won't compile until each new action is handled.
  */
-internal sealed interface HomeInternetAction {
+sealed interface HomeInternetAction {
     data object OnPullToRefreshPulled : HomeInternetAction
 
     data object OnReloadButtonClicked : HomeInternetAction

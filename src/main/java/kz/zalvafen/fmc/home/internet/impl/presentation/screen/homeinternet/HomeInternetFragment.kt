@@ -34,7 +34,7 @@ internal class HomeInternetFragment : BaseComposeFragment() {
 
         HomeInternetScreen(
             uiState = state,
-            action = remember(viewModel) { viewModel::action },
+            onAction = remember(viewModel) { viewModel::action },
         )
     }
 

@@ -59,8 +59,8 @@ fun HomeInternetScreen(
 ) {
     // The retry click goes through the same onAction channel as every other action on this screen.
     LCEStateWidget(
-        lceState = uiState.lceState,
-        onRetryClick = {
+        state = uiState.lceState,
+        onButtonClick = {
             onAction(HomeInternetAction.OnReloadButtonClicked)
         }
     ) {
@@ -122,7 +122,7 @@ private fun Content(
         ) {
             // Status bar icon colour follows the same flag as the toolbar, so both change
             // together.
-            StatusBarIconsColorEffect(statusBarIconsLight = isScrolled.value)
+            StatusBarIconsColorEffect(darkIcons = isScrolled.value)
 
             LazyColumn(
                 modifier = Modifier
@@ -172,7 +172,7 @@ private fun Content(
                 title = title,
                 onBackClick = { onAction(HomeInternetAction.OnBackClick) },
                 elevation = 0.dp,
-                containerColor = containerColor,
+                backgroundColor = containerColor,
                 contentColor = contentColor
             )
         }

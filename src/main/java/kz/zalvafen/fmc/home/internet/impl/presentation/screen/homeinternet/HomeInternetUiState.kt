@@ -11,10 +11,10 @@ import kz.zalvafen.fmc.home.internet.impl.presentation.model.BannerDvo
  * Defaults describe the first frame: loading, with no title, banner or services until a page is
  * delivered.
  */
-internal data class HomeInternetUiState(
+data class HomeInternetUiState(
     val lceState: LCEState = LCEState.Loading,
     val isRefreshing: Boolean = false,
     val title: String = String.empty,
     val banner: BannerDvo? = null,
-    val services: ImmutableList<List<MainPage.Service>> = immutableListOf(),
+    val services: ImmutableList<MainPage.Service> = immutableListOf(),
 )

@@ -31,7 +31,7 @@ internal class HomeInternetViewModel(
     private val mainPageDvoMapper: MainPageDvoMapper,
     private val homeInternetAnalytics: HomeInternetAnalytics,
 ) : ViewModel(), ScreenController<HomeInternetAction, HomeInternetUiState, HomeInternetEffect> by ChannelScreenController(
-    defaultState = HomeInternetUiState()
+    initialState = HomeInternetUiState()
 ) {
 
     init {
@@ -141,7 +141,7 @@ internal class HomeInternetViewModel(
                 // The browser opens service.action with an empty title.
                 val launcher = BrowserLauncher(
                     title = String.empty,
-                    initialLink = service.action
+                    url = service.action
                 )
                 setEffectSafely(HomeInternetEffect.OpenLearnMoreScreen(launcher))
             }

@@ -48,8 +48,8 @@ class WiFiKeyEnteringFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest { effect -> handleEffect(effect, snackbarHostState) }
         }
         WiFiKeyEnteringScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

@@ -14,7 +14,7 @@ internal class DeviceOptionApiModelMapper : Mapper<DeviceOptionApiModel, DeviceO
             code = from?.code.orEmpty(),
             title = from?.title.orEmpty(),
             icon = from?.icon.orEmpty(),
-            subtitle = from?.description,
+            description = from?.description,
             action = from?.action .orEmpty()
         )
     }

@@ -15,7 +15,7 @@ internal class DeviceSelectorApiModelMapper(
      */
     override fun map(from: DeviceSelectorApiModel?): DeviceSelector {
         return DeviceSelector(
-            header = from?.title.orEmpty(),
+            title = from?.title.orEmpty(),
             options = from?.options?.mapNotNull { deviceOptionApiModelMapper.map(it) }.orEmpty(),
             buttons = from?.buttons?.mapNotNull { buttonApiModelMapper.map(it) }.orEmpty()
         )

@@ -20,11 +20,11 @@ internal class NumberDetailsApiModelMapper(
     override fun map(from: NumberDetailsApiModel?): NumberDetails = NumberDetails(
         caption = from?.caption.orEmpty(),
         inputs = from?.inputs?.mapNotNull { model -> numberDetailsInputApiModelMapper.map(model) }.orEmpty(),
-        footer = numberDetailsFooterApiModelMapper.map(from?.footer),
+        numberDetailsFooter = numberDetailsFooterApiModelMapper.map(from?.footer),
         buttons = from?.buttons?.mapNotNull { model -> buttonApiModelMapper.map(model) }.orEmpty(),
-        smartPhoneConfirmation = addNumberConfirmationApiModelMapper.map(from?.smartPhoneConfirmation),
-        routerConfirmation = addNumberConfirmationApiModelMapper.map(from?.routerConfirmation),
-        smartDeviceConfirmation = addNumberConfirmationApiModelMapper.map(from?.smartDeviceConfirmation),
+        smartPhoneAddNumberConfirmation = addNumberConfirmationApiModelMapper.map(from?.smartPhoneConfirmation),
+        routerAddNumberConfirmation = addNumberConfirmationApiModelMapper.map(from?.routerConfirmation),
+        smartDeviceAddNumberConfirmation = addNumberConfirmationApiModelMapper.map(from?.smartDeviceConfirmation),
         deviceSelector = deviceSelectorApiModelMapper.map(from?.deviceSelector),
         inputDescriptions = from?.inputDescriptions?.map {
             // A null description element becomes an entry with empty code and title, so the list

@@ -4,7 +4,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.ParticipantDvo
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.SectionDvo
 
-internal sealed interface SharingDonorDetailsAction {
+sealed interface SharingDonorDetailsAction {
     object OnRefreshPage : SharingDonorDetailsAction
 
     /**

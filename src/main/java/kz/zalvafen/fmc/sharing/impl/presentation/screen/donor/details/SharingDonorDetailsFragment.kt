@@ -81,7 +81,7 @@ internal class SharingDonorDetailsFragment : BaseComposeFragment() {
         // uiState gives it.
         SharingDonorDetailsScreen(
             state = state.value,
-            action = viewModel::action,
+            onAction = viewModel::action,
             operatorType = operatorType,
             snackbarHostState = snackbarHostState,
         )

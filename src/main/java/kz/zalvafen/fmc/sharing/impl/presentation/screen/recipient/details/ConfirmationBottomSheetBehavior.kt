@@ -34,7 +34,7 @@ internal class ConfirmationBottomSheetBehavior(
 
     override val image: BottomSheetImage
         get() = BottomSheetImage(
-            resourceImage = ResourceImage.Url(confirmation.icon),
+            image = ResourceImage.Url(confirmation.icon),
             colorFilter = @Composable {
                 // Read inside a composable lambda so the tint follows the current theme.
                 ColorFilter.tint(color = LocalAppThemeV3.color.iconInformativeDefault)

@@ -56,7 +56,7 @@ internal class SharingRecipientDetailsFragment : BaseComposeFragment() {
         }
 
         SharingRecipientDetailsScreen(
-            state = state,
+            uiState = state,
             operatorType = operatorType,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState

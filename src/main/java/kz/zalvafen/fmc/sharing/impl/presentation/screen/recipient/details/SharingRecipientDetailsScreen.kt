@@ -107,7 +107,7 @@ fun SharingRecipientDetailsScreen(
             .testTagAsId("SharingRecipientDetailsScreenSnackbarBox"),
     ) {
         LCEStateWidget(
-            lceState = uiState.lceState,
+            state = uiState.lceState,
             loadingStateWidget = {
                 LoadingStateWidget(
                     modifier = Modifier
@@ -259,8 +259,8 @@ private fun ErrorStateWidget(
             // The retry button sends OnReloadPage, the same action LCEStateWidget gets through
             // onReloadPage.
             StatusStateWidget(
-                status = status,
-                onButtonClicked = { onAction(SharingRecipientDetailsAction.OnReloadPage) },
+                state = status,
+                onButtonClick = { onAction(SharingRecipientDetailsAction.OnReloadPage) },
             )
         }
     }

@@ -25,7 +25,7 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.recipient.details.model.
  * [lceState] текущее состояние контента.
  * [throwable] info about error.
  */
-internal data class SharingRecipientDetailsUiState(
+data class SharingRecipientDetailsUiState(
     val invitationMsisdn: String = String.empty,
     val header: String = String.empty,
     val conditionUrl: String = String.empty,

@@ -54,7 +54,7 @@ class ConnectQinoBottomSheetBehavior(
         navigationResultManager.sendResult(
             ConnectQinoResult(
                 message = successMessage,
-                type = SnackbarType.Success,
+                snackbarType = SnackbarType.Success,
             ),
             ConnectQinoResult::class.java.name,
         )

@@ -92,11 +92,11 @@ internal class CheckViewModel(
                 )
                 handleConnectError(it)
             },
-            onSettled = {
-                setState(uiState.value.copy(isLoading = false))
+            onFinally = {
+                setState(uiState.value.copy(isBlockingDialog = false))
             },
         ) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBlockingDialog = true))
 
             val data = tariffContractRepository.connectTariff(launcher.tariffId)
 
@@ -112,7 +112,7 @@ internal class CheckViewModel(
     private fun handleConnectSuccess(data: ConnectTariff) {
         // The response's pageCode becomes the request key for the result screen.
         val resultLauncher = ResultLauncher(
-            key = data.pageCode,
+            pageCode = data.pageCode,
             behavior = ConnectedResultScreenBehavior(
                 screenDvo = screenDvoMapper.map(data.screen),
                 extraActions = data.extraActions.map(extraActionDvoMapper::map),
@@ -217,8 +217,8 @@ internal class CheckViewModel(
                         uiState.value.copy(
                             lceState = LCEState.Status(
                                 title = ResourceText.String(res.title),
-                                message = ResourceText.String(res.subtitle),
-                                imageResource = ResourceImage.Url(res.iconUrl),
+                                description = ResourceText.String(res.subtitle),
+                                image = ResourceImage.Url(res.iconUrl),
                             ),
                             buttons = immutableListOf(res.buttons),
                             passBottomSheet = res.bottomSheet,
@@ -233,8 +233,8 @@ internal class CheckViewModel(
                         uiState.value.copy(
                             lceState = LCEState.Status(
                                 title = ResourceText.String(res.title),
-                                message = ResourceText.String(res.subtitle),
-                                imageResource = ResourceImage.Url(res.iconUrl),
+                                description = ResourceText.String(res.subtitle),
+                                image = ResourceImage.Url(res.iconUrl),
                             ),
                             buttons = immutableListOf(res.buttons),
                         )

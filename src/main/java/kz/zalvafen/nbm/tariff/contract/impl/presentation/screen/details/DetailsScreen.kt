@@ -71,7 +71,7 @@ internal fun DetailsScreen(
                 // OnRefreshClick, and Content is built only in the content state.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    loading = @Composable { LoadingContent() },
+                    loadingContent = @Composable { LoadingContent() },
                     onButtonClick = { onAction(DetailsAction.OnRefreshClick) },
                 ) {
                     Content(uiState = uiState, onAction = onAction)

@@ -71,7 +71,7 @@ internal class DetailsViewModel(
             // earlier details stay in state until replaced.
             setState(uiState.value.copy(lceState = LCEState.Loading))
 
-            val details = tariffContractRepository.getDetails()
+            val details = tariffContractRepository.getDetails()!!
             // Fires on each successful fetch, including manual refreshes, before the state
             // switches to Content.
             tariffContractAnalytics.contractTarifInfoShow(details.paymentsProgress.paid)

@@ -43,7 +43,7 @@ fun SignScreen(
             // state. The buttons are laid over it in the same Box.
             LCEStateWidget(
                 state = uiState.lceState,
-                onRefreshClick = { onAction(SignAction.OnRefreshClick) },
+                onButtonClick = { onAction(SignAction.OnRefreshClick) },
             ) {}
 
             // Only the first PRIMARY button is used, and any later ones are ignored. If there is

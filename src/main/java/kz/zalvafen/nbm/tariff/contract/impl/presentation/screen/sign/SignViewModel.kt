@@ -64,8 +64,8 @@ internal class SignViewModel(
                     uiState.value.copy(
                         lceState = LCEState.Status(
                             title = ResourceText.String(data.title),
-                            subtitle = ResourceText.String(data.subtitle),
-                            icon = ResourceImage.Url(data.icon),
+                            description = ResourceText.String(data.subtitle),
+                            image = ResourceImage.Url(data.icon),
                         ),
                         immutableListOf(data.buttons),
                     )

@@ -62,7 +62,7 @@ fun TermsScreen(
                 loadingContent = {
                     LoadingWidget()
                 },
-                onRefresh = {
+                onButtonClick = {
                     onAction(TermsAction.OnRefreshClick)
                 }
             ) {

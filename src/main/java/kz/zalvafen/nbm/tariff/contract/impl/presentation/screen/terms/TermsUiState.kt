@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
-import kz.zalvafen.nbm.tariff.contract.impl.domain.model.Content
+import kz.zalvafen.nbm.tariff.contract.impl.domain.model.ContractInfo.Content
 import kz.zalvafen.nbm.tariff.contract.impl.domain.model.Tip
 
 /**

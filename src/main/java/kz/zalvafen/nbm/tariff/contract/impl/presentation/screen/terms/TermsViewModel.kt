@@ -46,7 +46,7 @@ class TermsViewModel(
             setState(uiState.value.copy(lceState = LCEState.Error(it)))
         }) {
             setState(uiState.value.copy(lceState = LCEState.Loading))
-            val contractInfo = tariffContractRepository.getInfo()
+            val contractInfo = tariffContractRepository.getInfo()!!
             // This analytics event fires on every successful load, refreshes included, whenever
             // the tip is present.
             if (contractInfo.tips.any { it.code == CHANGE_TARIFF_RECIPIENT_TIP_CODE }) {

@@ -78,7 +78,7 @@ fun VLinkScreen(
             if (cameraPermissionGranted) {
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onReloadClick = { onAction(VLinkAction.OnRefreshClick) },
+                    onButtonClick = { onAction(VLinkAction.OnRefreshClick) },
                 ) {
                     Content(state = uiState, onAction = onAction)
                 }

@@ -3,7 +3,7 @@ package kz.talrevia.sharing.impl.donor.presentation.feature.recipient.contact.pe
 /**
  * User inputs the screen sends to the view model through action.
  */
-internal sealed interface RecipientContactPermissionAction {
+sealed interface RecipientContactPermissionAction {
 
     object OnButtonClick : RecipientContactPermissionAction
     object OnBackPressed : RecipientContactPermissionAction

@@ -143,7 +143,7 @@ class MyTariffMultiAccountControllerDelegate(
                     host.setState(
                         host.uiState.value.copy(
                             accountManagementPanel = host.uiState.value.accountManagementPanel.copy(
-                                panelState = AccountManagementPanelUiModel.State.ERROR
+                                state = AccountManagementPanelUiModel.State.ERROR
                             )
                         )
                     )
@@ -152,7 +152,7 @@ class MyTariffMultiAccountControllerDelegate(
                     host.setState(
                         host.uiState.value.copy(
                             accountManagementPanel = host.uiState.value.accountManagementPanel.copy(
-                                panelState = AccountManagementPanelUiModel.State.LOADING
+                                state = AccountManagementPanelUiModel.State.LOADING
                             )
                         )
                     )
@@ -166,7 +166,7 @@ class MyTariffMultiAccountControllerDelegate(
 
     private fun decodeAccessToken(host: MyTariffControllerDelegateHost, selectedAccountCaption: String) {
         host.coroutineScope.launchSafe(Dispatchers.Default) {
-            val decodeResult = tokenDecoder.decodeAccessToken(userCredentialsRepository.accessToken)
+            val decodeResult = tokenDecoder.decodeAccessToken(userCredentialsRepository.getAccessToken())
             // Missing token claims become empty strings. mainAccountInfo is set before the fetch
             // action below, so a panel built after OnTariffInfoFetched reads the decoded values.
             mainAccountInfo = MainAccountInfo(
@@ -176,8 +176,8 @@ class MyTariffMultiAccountControllerDelegate(
             host.setState(
                 host.uiState.value.copy(
                     accountManagementPanel = host.uiState.value.accountManagementPanel.copy(
-                        panelState = AccountManagementPanelUiModel.State.LOADING,
-                        headerTitle = selectedAccountCaption.toPhoneFormat()
+                        state = AccountManagementPanelUiModel.State.LOADING,
+                        caption = selectedAccountCaption.toPhoneFormat()
                     ),
                     isMainAccountSelected = multiUsersRepository.isMainAccountSelected()
                 )
@@ -231,8 +231,8 @@ class MyTariffMultiAccountControllerDelegate(
                 uiState.value.copy(
                     isMainAccountSelected = isMainAccountSelected,
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
-                        panelState = AccountManagementPanelUiModel.State.DATA,
-                        headerTitle = selectedAccount.get()?.caption.orEmpty(),
+                        state = AccountManagementPanelUiModel.State.DATA,
+                        caption = selectedAccount.get()?.caption.orEmpty(),
                         isAllAdditionalMenuVisible = isAllAdditionalMenuVisible(boundAccountList),
                         boundAccounts = ImmutableList(boundAccountList)
                     )
@@ -250,7 +250,7 @@ class MyTariffMultiAccountControllerDelegate(
                 it.totalUnreadCount?.let { count ->
                     host.setState(
                         host.uiState.value.copy(
-                            isUnReadNotificationsVisible = count > 0
+                            isNotificationBadgeVisible = count > 0
                         )
                     )
                 }
@@ -286,8 +286,8 @@ class MyTariffMultiAccountControllerDelegate(
                 uiState.value.copy(
                     isMainAccountSelected = true,
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
-                        panelState = AccountManagementPanelUiModel.State.DATA,
-                        headerTitle = selectedAccount.get()?.caption.orEmpty(),
+                        state = AccountManagementPanelUiModel.State.DATA,
+                        caption = selectedAccount.get()?.caption.orEmpty(),
                         isAllAdditionalMenuVisible = isAllAdditionalMenuVisible(uiState.value.accountManagementPanel.boundAccounts),
                         boundAccounts = ImmutableList(
                             uiState.value.accountManagementPanel.boundAccounts.map {
@@ -332,8 +332,8 @@ class MyTariffMultiAccountControllerDelegate(
             deeplinkLocalDataSourceRepository.clearDeeplinkSub1()
             setEffect(
                 MyTariffEffect.OpenAddingWifiRouterScreen(
-                    boundAccountMsisdnList = alreadyBoundAccountMsisdnList,
-                    currentDeeplinkSub1 = deeplinkSub1
+                    attachedAccounts = alreadyBoundAccountMsisdnList,
+                    authWifiRouterNumber = deeplinkSub1
                 )
             )
         } catch (throwable: Throwable) {
@@ -356,7 +356,7 @@ class MyTariffMultiAccountControllerDelegate(
         mainSubscriberId: String,
     ): List<MultiUserDvo> {
         val result = mutableListOf<MultiUserDvo>()
-        val selectedChildAccountName = multiUsersRepository.getSelectedChildAccountName()
+        val selectedChildAccountName = multiUsersRepository.getSelectedChildAccountName().orEmpty()
         // The main account always comes first, even if the token gave no msisdn.
         result.add(
             MultiUserDvo(

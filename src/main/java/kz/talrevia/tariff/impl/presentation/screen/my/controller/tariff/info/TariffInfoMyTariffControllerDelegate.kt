@@ -97,14 +97,12 @@ class TariffInfoMyTariffControllerDelegate(
     private fun MyTariffControllerDelegateHost.setLoadingStateForAllBlocks(refreshing: Boolean) {
         setState(
             uiState.value.copy(
-                screenLoading = true,
-                isActionLoading = false,
-                isRefreshing = refreshing,
-                selectedTariffId = null,
-                isBottomSheetVisible = false,
-                bottomBarState = BottomBarUiModel(immutableListOf(), null),
-                screenState = LCEState.Content,
-                dialogState = null
+                isFullscreenShimmerVisible = true,
+                isBlockingProgressDialogVisible = false,
+                refreshing = refreshing,
+                selectedPage = null,
+                bottomBar = BottomBarUiModel(immutableListOf()),
+                lceState = LCEState.Content,
             )
         )
     }
@@ -116,10 +114,10 @@ class TariffInfoMyTariffControllerDelegate(
     private fun MyTariffControllerDelegateHost.showFullScreenError(throwable: Throwable) {
         setState(
             uiState.value.copy(
-                screenLoading = false,
-                isRefreshing = false,
-                bottomBarState = BottomBarUiModel(immutableListOf(), null),
-                screenState = LCEState.Error(throwable)
+                isFullscreenShimmerVisible = false,
+                refreshing = false,
+                bottomBar = BottomBarUiModel(immutableListOf()),
+                lceState = LCEState.Error(throwable)
             )
         )
     }
@@ -135,28 +133,22 @@ class TariffInfoMyTariffControllerDelegate(
                     tariffInfo.cards.map { card ->
                         MyTariffUiState.Page(
                             tariffCard = TariffCardDvo(
-                                visible = true,
+                                contentOptionsBlockLoading = true,
                                 title = card.title,
                                 subtitle = card.subtitle,
                                 tariffId = card.tariffId,
                                 status = card.status,
-                                isInactiveTariffState = card.isInactiveTariffState,
-                                priceOption = card.priceOption,
+                                isInactiveState = card.isInactiveTariffState,
+                                priceOptionIcon = card.priceOption,
                                 feature = card.feature
                             ),
                             sharingBanner = SharingBannerUiModel(
-                                visible = card.isSharingBannerVisible
+                                sharingBannerLoading = card.isSharingBannerVisible
                             ),
-                            algaBanner = AlgaBannerDvo(
-                                visible = card.algaActive
-                            ),
+                            algaBanner = if (card.algaActive) AlgaBannerDvo() else null,
                             tumarBanner = MyTariffTumarBannerDvo(),
-                            contractPayments = ContractPaymentsDvo(
-                                visible = card.isContractTariff
-                            ),
-                            creditPayment = CreditPaymentDvo(
-                                visible = true
-                            )
+                            contractPayments = if (card.isContractTariff) ContractPaymentsDvo() else null,
+                            creditPayment = CreditPaymentDvo()
                         )
                     }
                 )

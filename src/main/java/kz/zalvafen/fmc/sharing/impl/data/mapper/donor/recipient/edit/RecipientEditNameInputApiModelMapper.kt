@@ -10,7 +10,7 @@ import kz.zalvafen.fmc.sharing.impl.domain.model.donor.recipient.edit.RecipientE
  */
 private const val EDIT_NAME_SYMBOLS_MAX_LENGTH = 24
 
-internal class RecipientEditNameInputApiModelMapper: Mapper<RecipientEditNameInputApiModel, RecipientEditNameInput>() {
+class RecipientEditNameInputApiModelMapper: Mapper<RecipientEditNameInputApiModel, RecipientEditNameInput>() {
     
     /**
      * Takes a non-null model, so callers must filter out null entries first.

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.impl.domain.model.donor.ManageParticipant
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.ManageParticipantDvo
 
-internal class SharingManageParticipantDvoMapper : Mapper<ManageParticipant, ManageParticipantDvo>() {
+class SharingManageParticipantDvoMapper : Mapper<ManageParticipant, ManageParticipantDvo>() {
 
     /**
      * The action is carried by its name, so the DVO holds only Strings.

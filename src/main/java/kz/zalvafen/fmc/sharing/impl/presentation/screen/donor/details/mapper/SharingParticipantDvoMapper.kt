@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.impl.domain.model.donor.Participant
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.ParticipantDvo
 
-internal class SharingParticipantDvoMapper : Mapper<Participant, ParticipantDvo>() {
+class SharingParticipantDvoMapper : Mapper<Participant, ParticipantDvo>() {
 
     /**
      * familyProtectionStatus takes the title of the first service coded FAMILY_PROTECTION, and is

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class ManageParticipantDvo(
+data class ManageParticipantDvo(
     val title: String,
     val action: String,
     val icon: String,

@@ -42,7 +42,7 @@ internal object `ComposableSingletons$RecipientAdditionScreenKt` {
 
         // onAction ignores every action, so input and taps here change nothing.
         RecipientAdditionScreen(
-            state = state,
+            uiState = state,
             onAction = {},
         )
     }

@@ -254,7 +254,7 @@ internal fun RecipientAdditionFooter(
             text = buttonText,
             type = MainButtonType.Primary,
             onClick = { onAction(RecipientAdditionAction.OnActionButtonClick) },
-            isEnable = buttonEnable,
+            enabled = buttonEnable,
             isProgressVisible = buttonLoading
         )
 

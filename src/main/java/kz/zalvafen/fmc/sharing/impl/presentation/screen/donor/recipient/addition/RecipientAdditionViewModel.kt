@@ -82,8 +82,8 @@ internal class RecipientAdditionViewModel(
             // onThrowable.
             setState(uiState.value.copy(isLoading = true))
             val result = sharingDonorRepository.sendRecipientInvitation(
-                phone = uiState.value.phoneValue,
-                name = uiState.value.nameField?.value,
+                recipientMsisdn = uiState.value.phoneValue,
+                recipientName = uiState.value.nameField?.value,
             )
             // Loading is cleared before the result is routed, so the screen is not left spinning
             // while the sheets or messages are sent.
@@ -154,9 +154,9 @@ internal class RecipientAdditionViewModel(
         setEffectSafely(
             RecipientAdditionEffect.OpenContactPermissionRationaleScreen(
                 title = launcher.accessContactsDvo?.title.orEmpty(),
-                subtitle = launcher.accessContactsDvo?.subtitle.orEmpty(),
-                actionButtonTitle = launcher.accessContactsDvo?.buttons?.firstOrNull()?.title.orEmpty(),
-                iconName = launcher.accessContactsDvo?.icon.orEmpty(),
+                description = launcher.accessContactsDvo?.subtitle.orEmpty(),
+                buttonText = launcher.accessContactsDvo?.buttons?.firstOrNull()?.title.orEmpty(),
+                iconUrl = launcher.accessContactsDvo?.icon.orEmpty(),
             ),
         )
     }

@@ -3,7 +3,7 @@ package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.deletin
 /**
  * User inputs passed from the screen to the view model's action method.
  */
-internal sealed interface RecipientDeletingAction {
+sealed interface RecipientDeletingAction {
     object OnBackPressed : RecipientDeletingAction
     object OnCancelButtonClick : RecipientDeletingAction
     object OnDeleteButtonClick : RecipientDeletingAction

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
@@ -34,8 +34,8 @@ internal class RecipientDeletingFragment : BaseBottomSheetComposeFragment() {
                 .launchWithLifecycle(viewLifecycleOwner)
         }
         RecipientDeletingScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

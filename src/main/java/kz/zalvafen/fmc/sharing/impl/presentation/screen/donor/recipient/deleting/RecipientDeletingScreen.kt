@@ -120,7 +120,7 @@ internal fun RecipientDeletingScreen(
             GroupButtonItem(
                 text = uiState.deleteButtonText,
                 onClick = { onAction(RecipientDeletingAction.OnDeleteButtonClick) },
-                loading = uiState.isDeleteButtonLoading
+                isLoading = uiState.isDeleteButtonLoading
             ),
             GroupButtonItem(
                 text = uiState.cancelButtonText,

@@ -50,7 +50,7 @@ class RecipientManageBottomSheetFragment : BaseBottomSheetComposeFragment() {
         navigationResultManager.sendResult(
             result = RecipientManageResultBottomSheetDvo(
                 action = action,
-                msisdn = args.launcher.phone,
+                phone = args.launcher.phone,
             ),
             resultKey = RecipientManageResultBottomSheetDvo::class.java.name,
         )

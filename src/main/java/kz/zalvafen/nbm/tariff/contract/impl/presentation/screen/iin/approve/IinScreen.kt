@@ -44,7 +44,7 @@ internal fun IinScreen(
             Box(modifier = Modifier.padding(paddingValues)) {
                 // The column and buttons are drawn inside LCEStateWidget, which is driven by
                 // lceState. Its refresh is sent as OnRefreshClick.
-                LCEStateWidget(state = uiState.lceState, onRefresh = { onAction(IinAction.OnRefreshClick) }) {
+                LCEStateWidget(state = uiState.lceState, onButtonClick = { onAction(IinAction.OnRefreshClick) }) {
                     // This Box fills the whole area so the GroupButton below can align to
                     // BottomCenter. Without the fill it would sit just under the column.
                     Box(modifier = Modifier.fillMaxSize()) {

@@ -50,7 +50,7 @@ internal class IinViewModel(
                 // The result screen opens only after getCancelIinData returns; if it throws, no
                 // effect is sent.
                 viewModelScope.launchSafe {
-                    val data = tariffContractRepository.getCancelIinData()
+                    val data = tariffContractRepository.getCancelIinData()!!
                     val screenDvo = ScreenDvo(
                         title = data.title,
                         subtitle = data.subtitle,
@@ -103,7 +103,7 @@ internal class IinViewModel(
             // Resets to Loading so a refresh after an error shows progress again.
             setState(uiState.value.copy(lceState = LCEState.Loading))
 
-            val data = tariffContractRepository.getIinData()
+            val data = tariffContractRepository.getIinData()!!
 
             // All of data.buttons go in as one inner list.
             setState(

@@ -26,11 +26,11 @@ class YoungErrorResultScreenBehavior(
     /**
      * Both arguments are ignored, so the primary button always opens the tariff list.
      */
-    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType?, action: String?) {
+    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType, action: String) {
         navigator.openTariffList()
     }
 
-    override suspend fun onSecondaryButtonClicked(actionType: Button.ActionType?, action: String?) {
+    override suspend fun onSecondaryButtonClicked(actionType: Button.ActionType, action: String) {
         navigator.openMain()
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -89,9 +89,9 @@ internal class AddNumberFragment : BaseComposeFragment() {
         }
 
         AddNumberScreen(
-            state = state,
+            uiState = state,
             snackbarHostState = snackbarHostState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

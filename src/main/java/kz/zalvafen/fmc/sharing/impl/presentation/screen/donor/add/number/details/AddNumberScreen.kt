@@ -104,7 +104,7 @@ fun AddNumberScreen(
         },
         content = { padding ->
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onReloadButtonClick = { onAction(AddNumberAction.OnReloadButtonClick) },
             ) {
                 // Scaffold padding is applied before the horizontal inset, so content stays clear
@@ -339,7 +339,7 @@ private fun BottomBar(
                 caption = button.title,
                 onClick = { onAction(AddNumberAction.OnAddNumberButtonClick) },
                 style = button.type,
-                isEnable = isButtonEnable,
+                enabled = isButtonEnable,
                 isLoading = isButtonLoading
             )
         }

@@ -14,7 +14,7 @@ import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.NumberDetailsInp
  * buttons, and the button disabled and not loading. Phone and name values start empty rather than
  * null, while the phone error text and device fields start null.
  */
-internal data class AddNumberUiState(
+data class AddNumberUiState(
     val lceState: LCEState = LCEState.Loading,
     val caption: String = String.empty,
     val phoneInput: NumberDetailsInput? = null,

@@ -75,7 +75,7 @@ class SharingDonorInvitationResultBottomSheetBehavior(
             .let { buttonCode ->
                 navigationResultManager.sendResult(
                     result = SharingDonorInvitationBottomSheetPrimaryButtonResult(
-                        buttonCode = buttonCode,
+                        action = buttonCode,
                         recipientPhone = bottomSheetDvo
                             .recipientPhone,
                         recipientSubscriberId = bottomSheetDvo

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
 
 @Parcelize
-internal data class SharingDonorInvitationResultBottomSheetDvo(
+data class SharingDonorInvitationResultBottomSheetDvo(
     val code: String,
     val title: String,
     val subtitle: String,

@@ -3,7 +3,7 @@ package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.contact
 /**
  * Sealed, so a when over these actions must handle both cases.
  */
-internal sealed interface RecipientContactPermissionAction {
+sealed interface RecipientContactPermissionAction {
 
     object OnBackPressed : RecipientContactPermissionAction
 

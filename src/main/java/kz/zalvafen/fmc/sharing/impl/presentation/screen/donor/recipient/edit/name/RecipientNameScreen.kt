@@ -135,7 +135,7 @@ private fun RecipientNameBottomBar(state: RecipientNameUiState, onAction: (Recip
         // progress together. Each test tag appends button.action to keep tags distinct per button.
         state.buttons.forEach { button ->
             MainButton(
-                title = button.title,
+                text = button.title,
                 onClick = { onAction(RecipientNameAction.OnSaveButtonClicked(button.action)) },
                 modifier = Modifier
                     .padding(

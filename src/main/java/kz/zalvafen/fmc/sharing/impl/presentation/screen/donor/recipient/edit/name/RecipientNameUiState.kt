@@ -10,7 +10,7 @@ import kz.zalvafen.fmc.sharing.impl.domain.model.donor.recipient.edit.RecipientE
  * The defaults describe the first frame: loading, main button disabled and idle, and name and
  * phone null until set.
  */
-internal data class RecipientNameUiState(
+data class RecipientNameUiState(
     val headerTitle: String = String.empty,
     val recipientId: String = String.empty,
     val name: RecipientEditNameInput? = null,

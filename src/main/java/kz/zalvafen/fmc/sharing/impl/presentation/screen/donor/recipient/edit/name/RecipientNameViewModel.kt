@@ -104,7 +104,7 @@ by ChannelScreenController(initState = RecipientNameUiState()) {
                     )
                     handleFailedState(it)
                 },
-                doOnFinally = { setState(uiState.value.copy(isLoading = false)) },
+                onFinally = { setState(uiState.value.copy(isLoading = false)) },
                 block = {
                     setState(uiState.value.copy(isLoading = true))
                     sharingDonorRepository.saveRecipientName(

@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.mapper.MainButtonDvoModelMapper
 import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.AddNumberConfirmation
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.add.number.details.model.AddNumberConfirmationDvo
 
-internal class AddNumberConfirmationDvoMapper(
+class AddNumberConfirmationDvoMapper(
     private val mainButtonDvoModelMapper: MainButtonDvoModelMapper,
 ) : Mapper<AddNumberConfirmation, AddNumberConfirmationDvo>() {
 

@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.mapper.MainButtonDvoModelMapper
 import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.DeviceSelector
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.model.DeviceSelectorDvo
 
-internal class DeviceSelectorDvoMapper(
+class DeviceSelectorDvoMapper(
     private val mainButtonDvoModelMapper: MainButtonDvoModelMapper,
 ) : Mapper<DeviceSelector, DeviceSelectorDvo>() {
 

@@ -9,7 +9,7 @@ import kz.zalvafen.fmc.sharing.api.domain.model.Tip
  * Parcelize requires every property type, including Tip, to be parcelable.
  */
 @Parcelize
-internal data class AddNumberConfirmationDvo(
+data class AddNumberConfirmationDvo(
     val title: String,
     val subtitle: String,
     val tips: List<Tip>,

@@ -5,7 +5,7 @@ import kz.zalvafen.fmc.sharing.api.domain.model.DeviceOption
 /**
  * A tapped option carries its DeviceOption. Back has no payload.
  */
-internal sealed interface DeviceSelectorAction {
+sealed interface DeviceSelectorAction {
     data class OnOptionClick(val option: DeviceOption) : DeviceSelectorAction
     object OnBackClick : DeviceSelectorAction
 }

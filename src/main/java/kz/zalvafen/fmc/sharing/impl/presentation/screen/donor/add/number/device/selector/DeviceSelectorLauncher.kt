@@ -11,6 +11,6 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.model.DeviceSelectorDvo
  * DeviceSelectorDvo to be parcelable as well.
  */
 @Parcelize
-internal class DeviceSelectorLauncher(
+class DeviceSelectorLauncher(
     val deviceSelector: DeviceSelectorDvo
 ) : Parcelable

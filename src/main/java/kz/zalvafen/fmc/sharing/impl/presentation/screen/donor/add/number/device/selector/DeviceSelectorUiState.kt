@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
  * and a new state.
  */
 @Stable
-internal data class DeviceSelectorUiState(
+data class DeviceSelectorUiState(
     val title: String = String.empty,
     val options: ImmutableList<*> = immutableListOf(),
     val buttons: ImmutableList<*> = immutableListOf()

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.api.presentation.model.RecipientEditNameInputDvo
 import kz.zalvafen.fmc.sharing.impl.domain.model.donor.recipient.edit.RecipientEditNameInput
 
-internal class RecipientEditeNameInputDvoMapper :
+class RecipientEditeNameInputDvoMapper :
     Mapper<RecipientEditNameInput, RecipientEditNameInputDvo>() {
     override fun map(
         from: RecipientEditNameInput

@@ -75,6 +75,8 @@ interface Preference {
 
     fun getSelectedChildAccountName(): String
 
+    fun setSelectedChildAccountName(name: String)
+
     /**
      * An id of this installation, made on first use and kept.
      */

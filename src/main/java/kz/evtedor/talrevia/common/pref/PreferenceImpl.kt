@@ -152,6 +152,10 @@ internal class PreferenceImpl(
     override fun getSelectedChildAccountName(): String =
         sharedPreferences.getString(KEY_SELECTED_CHILD_ACCOUNT_NAME, "").orEmpty()
 
+    override fun setSelectedChildAccountName(name: String) {
+        editor.putString(KEY_SELECTED_CHILD_ACCOUNT_NAME, name).apply()
+    }
+
     override fun getDeviceId(): String =
         sharedPreferences.getString(KEY_DEVICE_ID, null)
             ?: UUID.randomUUID().toString().also { editor.putString(KEY_DEVICE_ID, it).apply() }

@@ -6,7 +6,7 @@ import kz.zalvafen.eshop.data.mapper.verification.ScannedDocumentDataMapper
 import kz.zalvafen.eshop.data.models.verification.FaceVerificationRequestApiModel
 import kz.zalvafen.eshop.data.models.verification.ScannedDocumentRequestModel
 import kz.zalvafen.eshop.data.source.EshopOrdersNetworkDataSource
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.domain.models.verification.ScannedDocumentData
 import kz.zalvafen.eshop.domain.repository.EshopDocumentVerificationRepository
 import kz.zalvafen.eshop.domain.repository.MnpLocalStorageRepository

@@ -2,9 +2,9 @@ package kz.zalvafen.eshop.data.source
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductBadgeData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductDetailsData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductBadgeData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
 import kz.zalvafen.eshop.domain.models.content.CityData
 
 /**

@@ -103,8 +103,8 @@ class EshopAnalytics(
         // term.
         productAnalyticsData.paymentPeriod = period.toString()
         analyticsManager.sendEvent(
-            eventName = SHOP_CHECKOUT_PAYMENT_INFO_ADD,
-            data = mapOf(
+            event = SHOP_CHECKOUT_PAYMENT_INFO_ADD,
+            params = mapOf(
                 PAYMENT_TYPE to productAnalyticsData.paymentType,
                 PAYMENT_CREDIT_TERM to productAnalyticsData.paymentPeriod
             )
@@ -121,8 +121,8 @@ class EshopAnalytics(
      */
     fun onScoringResult(isSuccess: Boolean) { // получение ответа на заявку
         analyticsManager.sendEvent(
-            eventName = SHOP_SCORING_RESULT_VIEW,
-            data = mapOf(
+            event = SHOP_SCORING_RESULT_VIEW,
+            params = mapOf(
                 RESPONSE_CODE to if (isSuccess) ORDER_PAID else ORDER_FAILED
             )
         )
@@ -135,8 +135,8 @@ class EshopAnalytics(
     fun onSuccessOrderPage(orderId: String, tariff: String, totalPrice: String, deliveryType: String) { // экран завершения заказа
 
         analyticsManager.sendEvent(
-            eventName = SHOP_FINAL_SCREEN_VIEW,
-            data = mapOf(
+            event = SHOP_FINAL_SCREEN_VIEW,
+            params = mapOf(
                 ORDER_ID to orderId,
                 BRAND_NAME to productAnalyticsData.brandName,
                 PRODUCT_NAME to productAnalyticsData.modelName,

@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.domain.analytics
 
 import kz.zalvafen.analytics.AnalyticsManager
-import kz.zalvafen.eshop.presentation.extentions.toFormattedPrice
+import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 
 /**
  * Maps each step of the number-sale flow to exactly one analytics event; every price argument is

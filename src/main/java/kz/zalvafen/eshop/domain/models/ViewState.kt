@@ -1,5 +1,7 @@
 package kz.zalvafen.eshop.domain.models
 
+import kz.zalvafen.eshop.domain.model.LoadingType
+
 /**
  * Error and Loading use Nothing, so with out T they fit any ViewState<T>; Data rejects null
  * payloads.

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.presentation.authorization.AuthorizationWithOtpLauncher
 import kz.zalvafen.eshop.presentation.authorization.AuthorizationWithOtpNavigateOptions
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 
 /**
  * Turns each AuthorizationWithOtpNavigateOptions value into one NavController call; an option

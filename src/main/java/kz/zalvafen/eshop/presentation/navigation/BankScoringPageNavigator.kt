@@ -2,7 +2,7 @@ package kz.zalvafen.eshop.presentation.navigation
 
 import androidx.navigation.NavController
 
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.payment.BankScoringFragmentDirections
 import kz.zalvafen.eshop.presentation.payment.BankScoringPageNavigateOption
 

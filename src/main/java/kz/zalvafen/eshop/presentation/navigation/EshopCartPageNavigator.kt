@@ -7,7 +7,7 @@ import kz.zalvafen.eshop.presentation.cart.EshopCartFragmentDirections
 import kz.zalvafen.eshop.presentation.cart.models.DeliveryUiModel
 import kz.zalvafen.eshop.presentation.cart.models.PaymentTypeUiModel
 import kz.zalvafen.eshop.presentation.cart.models.TariffDetailsUiModel
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 
 /**
  * Object options are matched with ==, and options that carry data are matched with is. Options

@@ -11,7 +11,7 @@ import kz.zalvafen.eshop.presentation.authorization.AuthorizationWithOtpLauncher
 import kz.zalvafen.eshop.presentation.authorization.models.PhoneValidationRequirementUiModel
 import kz.zalvafen.eshop.presentation.authorization.validation.PhoneValidationFragmentDirections
 import kz.zalvafen.eshop.presentation.authorization.validation.PhoneValidationPageOptions
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 
 /**
  * Holds the Activity as well as the NavController because the agreement PDF opens through an

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import kz.zalvafen.eshop.presentation.cart.dialogs.tariff.SelectTariffDialogDirections
 import kz.zalvafen.eshop.presentation.cart.dialogs.tariff.SelectTariffPageNavigateOptions
 import kz.zalvafen.eshop.presentation.cart.models.TariffDetailsUiModel
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 
 class SelectTariffPageNavigator(
     private val navController: NavController

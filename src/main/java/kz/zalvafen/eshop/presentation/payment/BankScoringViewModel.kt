@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.EshopAnalytics
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.OrderStatusData
+import kz.zalvafen.payment.api.domain.models.OrderStatusData
 import kz.zalvafen.eshop.domain.repository.EshopOrderRepository
 
 class BankScoringViewModel(

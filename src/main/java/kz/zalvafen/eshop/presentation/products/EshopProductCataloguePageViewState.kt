@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.products
 
 import kz.zalvafen.eshop.domain.models.catalog.BrandData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
 import kz.zalvafen.eshop.domain.models.content.ShopMainPageTemplate
 import kz.zalvafen.eshop.presentation.products.dialogs.sort.ProductSortTypes
 

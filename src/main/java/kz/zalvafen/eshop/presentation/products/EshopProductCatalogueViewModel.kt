@@ -11,12 +11,12 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.EshopAnalytics
 import kz.zalvafen.eshop.domain.analytics.ProductAnalyticsData
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.catalog.BrandData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductListData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductPropertiesRequestModel
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductListData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductPropertiesRequestModel
 import kz.zalvafen.eshop.domain.models.content.ShopMainPageTemplate
 import kz.zalvafen.eshop.domain.repository.EshopMainPageRepository
 import kz.zalvafen.eshop.domain.repository.EshopProductRepository

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import kz.zalvafen.core.ui.view.badge.BadgeColor
 import kz.zalvafen.eshop.databinding.ItemProductBinding
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductBadgeData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
-import kz.zalvafen.eshop.presentation.extentions.divideAndRoundUp
-import kz.zalvafen.eshop.presentation.extentions.toFormattedPrice
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductBadgeData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
+import kz.zalvafen.libraries.common.presentation.extension.divideAndRoundUp
+import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 
 class ProductRVA(
     private val onProductSelectedListener: (productId: Int) -> Unit

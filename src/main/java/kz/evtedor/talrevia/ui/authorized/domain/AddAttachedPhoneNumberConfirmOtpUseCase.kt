@@ -14,6 +14,6 @@ class AddAttachedPhoneNumberConfirmOtpUseCase(
      * The pair order is (msisdn, otpCode). Both are passed through without checks, so an empty or
      * malformed code still reaches the repository.
      */
-    override suspend fun execute(pair: Pair<String, String>): ResultApi<AddPhoneNumberConfirmOtpDTO> = manageNumbersRepository.addNumberConfirmOtp(AddPhoneNumberConfirmOtpRequestDTO(msisdn = pair.first, otpCode = pair.second))
+    override suspend fun execute(pair: Pair<String, String>): ResultApi<AddPhoneNumberConfirmOtpDTO> = manageNumbersRepository.addNumberConfirmOtp(AddPhoneNumberConfirmOtpRequestDTO(msisdn = pair.first, otp = pair.second))
 
 }

@@ -14,6 +14,6 @@ class AddAttachedPhoneNumberSetNameUseCase(
      * The pair order is (msisdn, newName). The first value names the number, the second is the new
      * name, and neither is validated here.
      */
-    override suspend fun execute(pair: Pair<String, String>): ResultApi<ManageNumbersMessageDTO> = manageNumbersRepository.addNumberSetName(AddPhoneNumberSetNameRequestDTO(msisdn = pair.first, newName = pair.second))
+    override suspend fun execute(pair: Pair<String, String>): ResultApi<ManageNumbersMessageDTO> = manageNumbersRepository.addNumberSetName(AddPhoneNumberSetNameRequestDTO(bindId = pair.first, name = pair.second))
 
 }

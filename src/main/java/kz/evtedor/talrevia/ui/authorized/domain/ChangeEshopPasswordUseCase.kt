@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.models.ChangePasswordRequestDTO
 
 class ChangeEshopPasswordUseCase(
     private val repos: EshopRepository
-) : CoreUseCase<Triple<String, String, String>, MessageApiModel> {
+) : CoreUseCase<Triple<String, String, String>, ResultApi<MessageApiModel>> {
     /**
      * The three strings go to ChangePasswordRequestDTO in Triple order, so callers must match that
      * constructor's order. Nothing is checked or trimmed here.

@@ -10,7 +10,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.TariffRepository
 class ChangeTariffPersonalTariffUseCase(
     private val repos: TariffRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
-) : CoreUseCase<Pair<UITariffPersonal?, Boolean>, ChangeTariffResponseDTO> {
+) : CoreUseCase<Pair<UITariffPersonal?, Boolean>, ResultApi<ChangeTariffResponseDTO>> {
     /**
      * A null tariff leaves tariffId and options null. The Boolean is always sent as changeNow.
      */

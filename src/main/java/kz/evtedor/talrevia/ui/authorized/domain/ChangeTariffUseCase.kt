@@ -9,7 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.TariffRepository
 class ChangeTariffUseCase(
     private val repos: TariffRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
-) : CoreUseCase<Pair<String, String>, ChangeTariffResponseDTO> {
+) : CoreUseCase<Pair<String, String>, ResultApi<ChangeTariffResponseDTO>> {
 
     /**
      * first is the tariff id and second the preset id. Unlike the personal variant, options and

@@ -12,7 +12,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.ResourceRepository
  */
 class DailyPackageSettingsUseCase(
     private val repos: ResourceRepository
-) : CoreUseCase<DailyPackageSettingsRequestDTO, MessageApiModel> {
+) : CoreUseCase<DailyPackageSettingsRequestDTO, ResultApi<MessageApiModel>> {
     override suspend fun execute(params: DailyPackageSettingsRequestDTO): ResultApi<MessageApiModel> =
         repos.makeDailyPackageSettings(params)
 }

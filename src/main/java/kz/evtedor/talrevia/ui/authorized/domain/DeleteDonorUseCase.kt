@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.SharingRepository
 
 class DeleteDonorUseCase(
     private val sharingRespository: SharingRepository
-) : CoreUseCase<Pair<String, String>, MessageApiModel> {
+) : CoreUseCase<Pair<String, String>, ResultApi<MessageApiModel>> {
 
     /**
      * first is the type and second the msisdn. The DTO arguments are named, so their order differs

@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.authorized.main.data.models.manageNumbers.ManageNu
 
 class DeleteNumberUseCase(
     private val manageNumbersRepository: ManageNumbersRepository
-) : CoreUseCase<String, ManageNumbersMessageDTO> {
+) : CoreUseCase<String, ResultApi<ManageNumbersMessageDTO>> {
     /**
      * params is a binding id, not a phone number. It is sent unchanged as bindId.
      */

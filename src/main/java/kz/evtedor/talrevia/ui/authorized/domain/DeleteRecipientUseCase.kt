@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.SharingRepository
 
 class DeleteRecipientUseCase(
     private val sharingRepository: SharingRepository
-) : CoreUseCase<Pair<String, String>, MessageApiModel> {
+) : CoreUseCase<Pair<String, String>, ResultApi<MessageApiModel>> {
 
     /**
      * first is the type and second goes into donor, not msisdn as in DeleteDonorUseCase, despite

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 
 class DownloadPDFConditionUseCase(
     private val repos: DevicesRepository
-) : CoreUseCase<String, ResponseBody> {
+) : CoreUseCase<String, ResultApi<ResponseBody>> {
     /**
      * This returns the raw ResponseBody, which the caller must read and close to free the
      * connection.

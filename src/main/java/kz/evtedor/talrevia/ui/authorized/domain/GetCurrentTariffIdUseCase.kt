@@ -9,7 +9,7 @@ class GetCurrentTariffIdUseCase(private val preferenceImpl: Preference) {
      * cases.
      */
     fun execute(): String{
-        return preferenceImpl.getCurrentTariffID()
+        return preferenceImpl.currentTariffID
     }
 
 }

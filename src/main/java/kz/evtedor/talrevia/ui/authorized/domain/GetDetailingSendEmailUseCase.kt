@@ -9,7 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.DetailingRepository
 class GetDetailingSendEmailUseCase(
     private val repo: DetailingRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
-) : CoreUseCase<Pair<String, String>, MessageApiModel> {
+) : CoreUseCase<Pair<String, String>, ResultApi<MessageApiModel>> {
     /**
      * param.first is the offset and param.second is the email. The msisdn always comes from
      * getPhoneNumberUseCase, and type is always "all".

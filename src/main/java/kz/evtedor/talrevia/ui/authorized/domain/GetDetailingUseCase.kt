@@ -7,7 +7,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.DetailingRepository
 
 class GetDetailingUseCase(
     private val detailingRepository: DetailingRepository
-) : CoreUseCase<Map<String, String>, DetailingDTO> {
+) : CoreUseCase<Map<String, String>, ResultApi<DetailingDTO>> {
     /**
      * Passes the query map through untouched and returns the repository's ResultApi as is.
      */

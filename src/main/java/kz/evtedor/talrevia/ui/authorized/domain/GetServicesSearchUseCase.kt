@@ -20,8 +20,8 @@ class GetServicesSearchUseCase(private val repo: UserServicesRepository) :
 
         // A null response never reaches result, so the caller gets no callback in that case.
         this.launch(
-            block = {
-                repo.getServiceSearch(map = map)
+            request = {
+                repo.getServiceSearch(param = map)
             },
             onSuccess = { it?.let { services -> result.invoke(services) } })
     }

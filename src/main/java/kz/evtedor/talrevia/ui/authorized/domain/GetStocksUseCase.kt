@@ -11,11 +11,11 @@ class GetStocksUseCase(private val repo: StocksRepository) :
         // param only picks the loading type. A null response skips result, while a response with
         // no nested data gives an empty list.
         this.launch(
-            block = { repo.getStocks() },
+            request = { repo.getStocks() },
             onSuccess = { it?.let { promotion ->
                 result.invoke(promotion.data?.data ?: emptyList())
             }  },
-            typeLoading =  param
+            loadingType = param
         )
     }
 }

@@ -27,12 +27,12 @@ class GetTariffInfoUseCase(
         }
 
         this.launch(
-            block = {
-                repos.getTariffInfo(map = map)
+            request = {
+                repos.getTariffInfo(params = map)
             },
             onSuccess = { it?.let { tariff -> result.invoke(transformObjects(tariff)) } },
             onError = { it?.let { result.invoke(null) } },
-            typeLoading =  LoadingType.NONE
+            loadingType = LoadingType.NONE
             )
     }
 

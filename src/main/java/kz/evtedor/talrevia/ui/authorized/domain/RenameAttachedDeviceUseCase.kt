@@ -12,7 +12,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.DevicesRepository
  */
 class RenameAttachedDeviceUseCase(
     private val repos: DevicesRepository
-) : CoreUseCase<Triple<String, String, String>, DeviceMessageDTO> {
+) : CoreUseCase<Triple<String, String, String>, ResultApi<DeviceMessageDTO>> {
 
     override suspend fun execute(
         params: Triple<String, String, String>

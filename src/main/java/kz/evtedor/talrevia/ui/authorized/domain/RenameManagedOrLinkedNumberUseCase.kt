@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.authorized.main.data.models.manageNumbers.ManageNu
 
 class RenameManagedOrLinkedNumberUseCase(
     private val manageNumbersRepository: ManageNumbersRepository
-) : CoreUseCase<Pair<String, String>, ManageNumbersMessageDTO> {
+) : CoreUseCase<Pair<String, String>, ResultApi<ManageNumbersMessageDTO>> {
 
     /**
      * Pair elements are passed positionally, so callers must order them as

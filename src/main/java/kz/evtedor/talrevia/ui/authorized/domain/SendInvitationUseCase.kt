@@ -8,7 +8,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.SharingRepository
 
 class SendInvitationUseCase(
     private val sharingRepository: SharingRepository
-) : CoreUseCase<Pair<String, String>, MessageApiModel> {
+) : CoreUseCase<Pair<String, String>, ResultApi<MessageApiModel>> {
 
     override suspend fun execute(param: Pair<String, String>): ResultApi<MessageApiModel> {
         // The first field is always null here. Only the pair's two strings are filled in, in

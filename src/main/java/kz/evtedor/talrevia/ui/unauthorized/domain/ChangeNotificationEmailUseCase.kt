@@ -10,7 +10,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
  * Passes the pair straight into ChangeEmailRequestDTO by position, so callers must order it to
  * match that constructor's first two parameters.
  */
-class ChangeNotificationEmailUseCase (private val repos: AuthRepository): CoreUseCase<Pair<String,String>,ChangeEmailDTO> {
+class ChangeNotificationEmailUseCase (private val repos: AuthRepository): CoreUseCase<Pair<String,String>, ResultApi<ChangeEmailDTO>> {
     override suspend fun execute(param: Pair<String,String>): ResultApi<ChangeEmailDTO> {
         return repos.makeChangeNotificationEmail(ChangeEmailRequestDTO(param.first,param.second))
     }

@@ -10,7 +10,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
  * The triple maps by position onto ChangePasswordRequestDTO; swapping two of its strings still
  * compiles but sends the values in the wrong fields.
  */
-class ChangePasswordUseCase(private val repos: AuthRepository): CoreUseCase<Triple<String,String,String>,MessageApiModel?> {
+class ChangePasswordUseCase(private val repos: AuthRepository): CoreUseCase<Triple<String,String,String>, ResultApi<MessageApiModel?>> {
     override suspend fun execute(param: Triple<String,String,String>): ResultApi<MessageApiModel?> {
         return repos.makeChangePassword(ChangePasswordRequestDTO(param.first,param.second,param.third))
     }

@@ -7,7 +7,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.models.ClientRegistrationRequest
 import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
 import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.model.ClientRegistrationParam
 
-class ClientRegistrationUseCase(private val repos: AuthRepository): CoreUseCase<ClientRegistrationParam, MessageApiModel?> {
+class ClientRegistrationUseCase(private val repos: AuthRepository): CoreUseCase<ClientRegistrationParam, ResultApi<MessageApiModel?>> {
     override suspend fun execute(param: ClientRegistrationParam): ResultApi<MessageApiModel?> {
         // Arguments are positional, so their order must follow the ClientRegistrationRequestDTO
         // constructor exactly; many of them share a type, so a reordering compiles and silently

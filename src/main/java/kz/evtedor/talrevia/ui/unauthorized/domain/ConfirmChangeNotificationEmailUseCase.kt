@@ -14,7 +14,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
 class ConfirmChangeNotificationEmailUseCase (
     private val userDataRepository: UserDataRepository,
     private val repos: AuthRepository
-): CoreUseCase<Pair<String,String>,MessageApiModel?> {
+): CoreUseCase<Pair<String,String>, ResultApi<MessageApiModel?>> {
     override suspend fun execute(param: Pair<String,String>): ResultApi<MessageApiModel?>{
         // The pair is read as first = password, second = new email.
         return repos.makeConfirmChangeNotificationEmail(

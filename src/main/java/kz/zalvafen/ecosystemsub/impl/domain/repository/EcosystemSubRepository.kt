@@ -10,7 +10,7 @@ internal interface EcosystemSubRepository {
     /**
      * Nullable result: callers must handle the case where no service info is returned.
      */
-    suspend fun getServiceInfo(pageCode: String, connectionState: String, yandexAccountState: String): ServiceInfo?
+    suspend fun getServiceInfo(pageCode: String, connectionState: String, yandexAccountState: String): ServiceInfo
     suspend fun getSubscription(id: String): Subscription
     suspend fun getSubscriptionStatus(id: String): SubscriptionStatusResponse
     suspend fun plugSubscription(subscriptionId: String): String

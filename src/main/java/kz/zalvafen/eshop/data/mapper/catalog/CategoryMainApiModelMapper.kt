@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.repository.LanguageRepository
 import kz.zalvafen.eshop.data.model.catalog.CategoriesApiModel
 import kz.zalvafen.eshop.domain.locale.Language
 import kz.zalvafen.eshop.domain.model.catalog.CategoryMain
-import kz.zalvafen.libraries.common.data.model.TextApiModel
+import kz.zalvafen.libraries.common.data.model.TextApiModel.Companion.toTranslatedText
 
 class CategoryMainApiModelMapper(
     private val languageRepository: LanguageRepository
@@ -21,7 +21,7 @@ class CategoryMainApiModelMapper(
                 it?.let { category ->
                     CategoryMain(
                         id = category.id ?: 0,
-                        name = category.name?.let { name -> TextApiModel.toTranslatedText(name, language) } ?: ""
+                        name = category.name?.toTranslatedText(language) ?: ""
                     )
                 }
             } ?: listOf()

@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.data.models.cart
 
 import com.google.gson.annotations.SerializedName
-import kz.zalvafen.eshop.data.models.TextApiModel
+import kz.zalvafen.libraries.common.data.model.TextApiModel
 
 /**
  * Every field is nullable because Gson leaves absent keys null whatever the Kotlin type says.

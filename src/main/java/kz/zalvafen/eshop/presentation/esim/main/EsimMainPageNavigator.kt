@@ -2,7 +2,7 @@ package kz.zalvafen.eshop.presentation.esim.main
 
 import androidx.navigation.NavController
 import kz.zalvafen.eshop.presentation.authorization.AuthorizationWithOtpLauncher
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.esim.EsimSetUpPageLauncher
 
 class EsimMainPageNavigator(

@@ -16,8 +16,8 @@ import kz.zalvafen.eshop.domain.repository.EshopEsimOrderRepository
 import kz.zalvafen.eshop.domain.repository.PageTemplateRepository
 import kz.zalvafen.eshop.presentation.authorization.AuthorizationWithOtpLauncher
 import kz.zalvafen.eshop.presentation.authorization.models.OtpDetailsUiModelMapper
-import kz.zalvafen.eshop.presentation.extentions.toMinutes
-import kz.zalvafen.eshop.presentation.extentions.toSeconds
+import kz.zalvafen.libraries.common.presentation.extension.toMinutes
+import kz.zalvafen.libraries.common.presentation.extension.toSeconds
 import kz.zalvafen.eshop.presentation.mnp.esim.EsimSetUpPageLauncher
 
 class EsimMainPageViewModel(

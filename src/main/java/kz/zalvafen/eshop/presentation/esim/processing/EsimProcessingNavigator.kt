@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.esim.processing
 
 import androidx.navigation.NavController
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.esim.EsimSetUpPageLauncher
 
 class EsimProcessingNavigator(

@@ -7,8 +7,8 @@ import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentOrdersBinding
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.OrderData
-import kz.zalvafen.eshop.presentation.extentions.makeSecondary
+import kz.zalvafen.eshop.domain.model.order.OrderData
+import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
 import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.OrdersPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment

@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.main.orders
 
-import kz.zalvafen.eshop.domain.models.order.OrderData
+import kz.zalvafen.eshop.domain.model.order.OrderData
 
 /**
  * Payload of ViewState.Data for this page; handlers must cover both cases.

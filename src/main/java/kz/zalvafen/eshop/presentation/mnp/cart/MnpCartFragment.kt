@@ -11,12 +11,12 @@ import kz.zalvafen.core.ui.extension.toPhoneFormat
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentMnpCartBinding
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.cart.models.DeliveryUiModel
 import kz.zalvafen.eshop.presentation.cart.models.TariffUiModel
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
-import kz.zalvafen.eshop.presentation.extentions.toFormattedPrice
+import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 import kz.zalvafen.eshop.presentation.extentions.toFormattedPricePerPeriod
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpCartPageNavigator

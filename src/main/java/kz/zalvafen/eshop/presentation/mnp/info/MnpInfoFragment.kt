@@ -20,7 +20,7 @@ import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentMnpInfoBinding
 import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.presentation.extentions.getThemeColor
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpInfoPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject

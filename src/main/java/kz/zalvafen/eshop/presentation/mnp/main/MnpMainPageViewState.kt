@@ -2,7 +2,7 @@ package kz.zalvafen.eshop.presentation.mnp.main
 
 import kz.zalvafen.eshop.domain.models.content.FaqData
 import kz.zalvafen.eshop.domain.models.content.PageTemplate
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.mnp.main.order.model.MobileNumbersOrderDVO
 import kz.zalvafen.eshop.presentation.mnp.main.order.model.OrderStatusDVO
 

@@ -1,10 +1,10 @@
 package kz.zalvafen.eshop.presentation.navigation.mnp
 
 import androidx.navigation.NavController
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.cart.models.DeliveryUiModel
 import kz.zalvafen.eshop.presentation.cart.models.TariffUiModel
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.cart.MnpCartFragmentDirections
 import kz.zalvafen.eshop.presentation.mnp.cart.MnpCartNavigateOption
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType

@@ -2,7 +2,7 @@ package kz.zalvafen.eshop.presentation.navigation.mnp
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.info.MnpInfoFragmentDirections
 import kz.zalvafen.eshop.presentation.mnp.info.MnpInfoNavigateOption
 

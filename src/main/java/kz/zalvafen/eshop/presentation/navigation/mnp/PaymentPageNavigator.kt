@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.navigation.mnp
 
 import androidx.navigation.NavController
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.cart.payment.PaymentFragmentDirections
 import kz.zalvafen.eshop.presentation.mnp.cart.payment.PaymentPageNavigateOption
 import kz.zalvafen.eshop.presentation.mnp.cart.payment.PaymentSuccessFragmentDirections

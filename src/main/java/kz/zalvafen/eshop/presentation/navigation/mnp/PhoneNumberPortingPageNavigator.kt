@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
 import kz.zalvafen.core.domain.util.ext.empty
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.mnp.porting.PhoneNumberPortingFragmentDirections
 import kz.zalvafen.eshop.presentation.mnp.porting.PhoneNumberPortingPageNavigateOption
 

@@ -1,8 +1,8 @@
 package kz.zalvafen.eshop.presentation.navigation.verification
 
 import androidx.navigation.NavController
-import kz.zalvafen.eshop.domain.models.order.OrderType
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.verification.document.info.DocumentVerificationInfoFragmentDirections
 import kz.zalvafen.eshop.presentation.verification.document.info.DocumentVerificationInfoNavigateOption
 import kz.galritro.veridoc.sdk.model.DocumentType

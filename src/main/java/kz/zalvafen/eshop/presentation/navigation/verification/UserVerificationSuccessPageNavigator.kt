@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.navigation.verification
 
 import androidx.navigation.NavController
-import kz.zalvafen.eshop.presentation.extentions.safeNavigate
+import kz.zalvafen.core.ui.extension.safeNavigate
 import kz.zalvafen.eshop.presentation.verification.success.UserVerificationSuccessFragmentDirections
 import kz.zalvafen.eshop.presentation.verification.success.UserVerificationSuccessNavigateOption
 

@@ -3,10 +3,10 @@ package kz.zalvafen.eshop.presentation.order.details
 import kz.zalvafen.core.domain.resource.ResourceManager
 import kz.zalvafen.core.ui.extension.toPhoneFormat
 import kz.zalvafen.eshop.R
-import kz.zalvafen.eshop.domain.models.order.MnpOrderDetailsData
-import kz.zalvafen.eshop.domain.models.order.MobileNumberSaleOrderDetailsData
-import kz.zalvafen.eshop.domain.models.order.ShopOrderDetailsData
-import kz.zalvafen.eshop.presentation.extentions.toFormattedPrice
+import kz.zalvafen.eshop.domain.model.order.MnpOrderDetailsData
+import kz.zalvafen.eshop.domain.model.order.MobileNumberSaleOrderDetailsData
+import kz.zalvafen.eshop.domain.model.order.ShopOrderDetailsData
+import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 import kz.zalvafen.eshop.presentation.extentions.toFormattedPricePerPeriod
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType
 import kz.zalvafen.eshop.presentation.verification.models.DocumentInfo

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.EshopAnalytics
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.ShopOrderDetailsData
+import kz.zalvafen.eshop.domain.model.order.ShopOrderDetailsData
 import kz.zalvafen.eshop.domain.repository.EshopOrderRepository
 
 class OrderDetailsViewModel(

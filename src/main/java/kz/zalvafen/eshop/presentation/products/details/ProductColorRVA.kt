@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.ItemProductColorBinding
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductColorData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductColorData
 import kz.zalvafen.eshop.presentation.extentions.getDp
 
 /**

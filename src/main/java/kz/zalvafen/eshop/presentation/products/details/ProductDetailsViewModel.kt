@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.EshopAnalytics
 import kz.zalvafen.eshop.domain.analytics.ProductAnalyticsData
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.cart.tariff.TariffData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductDetailsData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
 import kz.zalvafen.eshop.domain.repository.EshopCartRepository
 import kz.zalvafen.eshop.domain.repository.EshopProductRepository
 import kz.zalvafen.eshop.presentation.cart.mappers.TariffDetailsUiModelMapper

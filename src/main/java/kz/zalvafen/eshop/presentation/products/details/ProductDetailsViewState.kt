@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.products.details
 
 import kz.zalvafen.eshop.domain.models.cart.tariff.TariffData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductDetailsData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
 import kz.zalvafen.eshop.presentation.cart.models.TariffDetailsUiModel
 import kz.zalvafen.eshop.presentation.products.models.ProductCharacteristicGroupUiModel
 

@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentUserVerificationFailureBinding
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.FaceScanPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
 import kz.zalvafen.eshop.presentation.verification.face.scan.FaceScanNavigateOption

@@ -3,7 +3,7 @@ package kz.zalvafen.eshop.presentation.verification.failure
 import androidx.lifecycle.ViewModel
 import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.domain.repository.MnpLocalStorageRepository
 import kz.zalvafen.eshop.domain.repository.MobileNumbersLocalStorageRepository
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.domain.repository.MnpLocalStorageRepository
 import kz.zalvafen.eshop.domain.repository.MobileNumbersLocalStorageRepository
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType

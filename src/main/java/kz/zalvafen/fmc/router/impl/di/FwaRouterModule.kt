@@ -61,7 +61,7 @@ fun fwaRouterModule(basicAuthValue: String, operatorType: OperatorType): Module 
     factory<RouterAuthApiModelMapper> { RouterAuthApiModelMapper() }
     factory<EntranceInfoApiModelMapper> {
         EntranceInfoApiModelMapper(
-            buttonApiModelMapper = get<EntranceButtonApiModelMapper>()
+            entranceButtonApiModelMapper = get<EntranceButtonApiModelMapper>()
         )
     }
 

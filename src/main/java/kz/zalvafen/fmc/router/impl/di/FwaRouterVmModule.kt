@@ -68,7 +68,7 @@ val fwaRouterPresentationModule = module {
         WiFiKeyEnteringViewModel(
             launcher = launcher,
             entranceRepository = get(),
-            analytics = get(),
+            routerAnalytics = get(),
             userCredentialsRepository = get(),
             userSessionRepository = get(),
             multiUsersRepository = getOrNull(),
@@ -81,9 +81,9 @@ val fwaRouterPresentationModule = module {
         RouterMsisdnEnteringViewModel(
             launcher = launcher,
             entranceRepository = get(),
-            analytics = get(),
+            routerAnalytics = get(),
             loginRepository = getOrNull(),
-            otpBehavior = get(named(ROUTER_OTP_BEHAVIOR)),
+            routerMsisdnOtpBehavior = get(named(ROUTER_OTP_BEHAVIOR)),
         )
     }
 }

@@ -284,14 +284,14 @@ val sharingModule = module {
     factory { (fragmentManager: NavController) ->
         SharingDonorNavigator(
             router = get(),
-            invitationExceptionBottomSheetBehaviorProvider = {
+            sharingRecipientInvitationExceptionBottomSheetBehavior = {
                 get(named(SHARING_RECIPIENT_INVITATION_EXCEPTION_BOTTOM_SHEET_BEHAVIOR)) {
                     parametersOf(
                         it
                     )
                 }
             },
-            invitationResultBottomSheetBehaviorProvider = { dvo, isDeletionAfter ->
+            sharingDonorInvitationResultBottomSheetBehavior = { dvo, isDeletionAfter ->
                 get(named(SHARING_DONOR_INVITATION_RESULT_BOTTOM_SHEET_BEHAVIOR)) {
                     // The order here must match the destructuring (dvo, isDeletionAfter) in the
                     // result-behavior factory above.
@@ -301,7 +301,7 @@ val sharingModule = module {
                     )
                 }
             },
-            externalNavigator = get { parametersOf(fragmentManager) },
+            sharingExternalNavigator = get { parametersOf(fragmentManager) },
         )
     }
 

@@ -75,10 +75,10 @@ val fwaTvModule = module {
     // that the repository's network work runs off the main thread.
     single {
         DefaultFwaTvRepository(
-            networkDataSource = get(),
-            infoModelMapper = get(),
-            instructionsModelMapper = get(),
-            dispatcher = Dispatchers.IO,
+            fwaTvNetworkDataSource = get(),
+            tvInfoApiModelMapper = get(),
+            tvInstructionsApiModelMapper = get(),
+            ioDispatcher = Dispatchers.IO,
         )
     } binds arrayOf(
         FwaTvRepository::class,
@@ -131,8 +131,8 @@ val fwaTvModule = module {
         qualifier = named("TvChannelDeeplinkNavigator"),
     ) {
         TvChannelDeeplinkNavigator(
-            uuserSessionRepository = get(),
-            navigator = get(),
+            userSessionRepository = get(),
+            tvChannelNavigator = get(),
         )
     }
 }

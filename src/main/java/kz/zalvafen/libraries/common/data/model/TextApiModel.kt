@@ -23,5 +23,10 @@ data class TextApiModel(
             Language.KK.code -> this?.kk
             else -> String.empty
         }
+
+        /**
+         * The same translation, called with the text as an argument.
+         */
+        fun toTranslatedText(text: TextApiModel?, lang: String) = text.toTranslatedText(lang)
     }
 }

@@ -13,7 +13,7 @@ internal class CardsWrapperApiModelMapper(
             cardList = from?.cardList?.mapNotNull { cardApiModel ->
                 cardApiModel?.let { cardApiModelMapper.map(from = it) }
             }.orEmpty(),
-            isCardPaymentSupported = from?.cardPaymentAvailable == true
+            cardPaymentAvailable = from?.cardPaymentAvailable == true
         )
     }
 }

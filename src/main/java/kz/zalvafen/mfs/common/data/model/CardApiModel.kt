@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field may be absent; the mapper turns nulls into empty strings.
  */
-internal data class CardApiModel(
+data class CardApiModel(
     @SerializedName("id")
     val id: String?,
     @SerializedName("number")

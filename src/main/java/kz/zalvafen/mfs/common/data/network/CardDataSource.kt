@@ -11,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Paths are relative to the base URL of the Retrofit client that creates this interface.
  */
-interface CardDataSource {
+internal interface CardDataSource {
 
     @GET("mfs-transfers/cards")
     suspend fun getCards(@Query("service-code") serviceCode: String): DataApiModel<CardsWrapperApiModel>

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.common.data.model.AddCardLinkResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface EpayCardDataSource {
+internal interface EpayCardDataSource {
     /**
      * The returned link and replenishment id are read by DefaultEpayCardRepository.
      */

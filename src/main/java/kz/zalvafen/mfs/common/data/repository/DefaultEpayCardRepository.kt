@@ -15,13 +15,13 @@ internal class DefaultEpayCardRepository(
     override suspend fun getAddCardLink(
         epayPaymentType: EpayPaymentType,
         amount: Int,
-        phone: String?
+        msisdn: String?
     ): AddCardLink {
-        // A null phone falls back to the session msisdnNumber. The payment type is sent as its
+        // A null msisdn falls back to the session msisdnNumber. The payment type is sent as its
         // enum constant name, so renaming a constant changes the request.
         val requestModel = AddCardLinkApiModelRequest(
             amount,
-            phone ?: userSessionRepository.msisdnNumber,
+            msisdn ?: userSessionRepository.getMsisdnNumber(),
             epayPaymentType.name
         )
         val response = dataSource.getAddCardLink(requestModel)

@@ -10,6 +10,6 @@ interface EpayCardRepository {
     suspend fun getAddCardLink(
         epayPaymentType: EpayPaymentType,
         amount: Int,
-        phone: String
+        msisdn: String?
     ): AddCardLink
 }

@@ -13,7 +13,7 @@ class ScreenApiModelMapper(
     override fun map(from: kz.zalvafen.result.api.data.model.ScreenApiModel?) =
         kz.zalvafen.result.api.domain.model.Screen(
             title = from?.title.orEmpty(),
-            subTitle = from?.subtitle,
+            subtitle = from?.subtitle,
             iconUrl = from?.iconUrl,
             buttons = from?.buttons?.mapNotNull {
                 // Buttons the mapper turns into null are dropped; a null list becomes empty.

@@ -23,8 +23,8 @@ class ExtraActionDvoMapper : Mapper<ExtraAction, ExtraActionDvo>() {
   private fun mapToSwitcher(from: ExtraAction): SwitcherDvo = with(from) {
     SwitcherDvo(
       code = code,
-      label = title,
-      description = subtitle.orEmpty(),
+      title = title,
+      subtitle = subtitle.orEmpty(),
       iconUrl = iconUrl.orEmpty(),
       actionType = actionType,
       action = action,
@@ -34,8 +34,8 @@ class ExtraActionDvoMapper : Mapper<ExtraAction, ExtraActionDvo>() {
   private fun mapToChevron(from: ExtraAction): ChevronDvo = with(from) {
     ChevronDvo(
       code = code,
-      label = title,
-      description = subtitle.orEmpty(),
+      title = title,
+      subtitle = subtitle.orEmpty(),
       iconUrl = iconUrl.orEmpty(),
       actionType = actionType,
       action = action,

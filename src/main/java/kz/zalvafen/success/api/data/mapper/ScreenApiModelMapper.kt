@@ -11,7 +11,7 @@ class ScreenApiModelMapper(private val buttonApiModelMapper: ButtonApiModelMappe
     /**
      * Never returns null: a null input still gives a Screen with an empty title and no buttons.
      */
-    override fun map(from: ScreenApiModel?): Screen? {
+    override fun map(from: ScreenApiModel?): Screen {
         return Screen(
             title = from?.title.orEmpty(),
             subtitle = from?.subtitle,

@@ -47,7 +47,7 @@ data class DailyPackageDTO(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-                    OptionsDTO.createFromParcel(
+                    OptionsDTO.CREATOR.createFromParcel(
                         parcel
                     )
                 },

@@ -23,7 +23,7 @@ data class ResourceSectionsDTO(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             ArrayList<ResourcesDataDTO>(size).apply {
                 repeat(size) { add(ResourcesDataDTO.CREATOR.createFromParcel(parcel)) }

@@ -51,7 +51,7 @@ class TariffRepository(
      * inside safeApiCall, so a mapping failure is treated like a failed request.
      */
     suspend fun getTariffsPresetList(param: Map<String, String>): ResultApi<PersonalTariffDataUI> = safeApiCall {
-        val dto = apiService.getPresetsTariffs(param = param)
+        val dto = apiService.getPresetsTariffs(params = param)
         personalTariffServerToUIMapper.map(dto)
     }
 

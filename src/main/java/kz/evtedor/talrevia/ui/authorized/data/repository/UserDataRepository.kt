@@ -14,4 +14,25 @@ class UserDataRepository(
     fun setNotFirstLaunched() {
         preferenceImpl.setNotFistLaunched()
     }
+
+    fun clearFirstLaunched() = preferenceImpl.clearFirstLaunched()
+
+    /**
+     * The signed-in number; empty when none is stored.
+     */
+    val phoneNumber: String
+        get() = preferenceImpl.getMsisdnNumber().orEmpty()
+
+    fun getPhoneNumber(): String = phoneNumber
+
+    fun setPhoneNumber(phoneNumber: String) {
+        preferenceImpl.setMsisdnNumber(phoneNumber)
+    }
+
+    /**
+     * An empty name means the main account is selected.
+     */
+    fun setSelectedChildAccountName(name: String) {
+        preferenceImpl.setSelectedChildAccountName(name)
+    }
 }

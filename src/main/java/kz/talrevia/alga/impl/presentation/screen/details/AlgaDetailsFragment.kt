@@ -3,7 +3,7 @@ package kz.talrevia.alga.impl.presentation.screen.details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.talrevia.alga.impl.presentation.navigation.AlgaNavigator
 import kz.talrevia.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect

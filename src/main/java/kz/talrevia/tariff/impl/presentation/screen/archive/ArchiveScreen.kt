@@ -48,7 +48,7 @@ fun ArchiveScreen(
             ToolbarWidget(
                 title = uiState.title,
                 modifier = Modifier.testTagAsId("ArchiveScreenToolbarWidget"),
-                onBackClicked = { onAction(ArchiveAction.OnBackClick) },
+                onBackClick = { onAction(ArchiveAction.OnBackClick) },
                 elevation = 0.dp
             )
         },

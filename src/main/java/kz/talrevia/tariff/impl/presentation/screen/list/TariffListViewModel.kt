@@ -361,7 +361,7 @@ internal class TariffListViewModel(
         if (userSessionRepository.isUserAuthorized()) {
             // User is authorized - try to open offer screen
             val launcher = OfferLauncher(
-                type = OfferType.Downgrade(tariffId.toInt())
+                offerType = OfferType.Downgrade(tariffId.toInt())
             )
             setEffect(TariffListEffect.OpenOfferScreen(launcher))
         } else {

@@ -71,7 +71,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
                 navigationResultManager.observeResult("TvInfoServicesResult"),
                 navigationResultManager.observeResult("MY_TARIFF_NAVIGATION_KEY"),
                 navigationResultManager.observeResult("selected_account_key"),
-                navigationResultManager.observeResult<OfferResult>(OfferResult::class.java.name),
+                navigationResultManager.observeResult(OfferResult::class.java.name),
             ).onEach { result ->
                 viewModel.action(MyTariffAction.OnInterceptionNavigationResult(result))
             }.launchWithLifecycle(viewLifecycleOwner)

@@ -440,17 +440,3 @@ internal fun MyTariffResourceLoadingStateWidget(modifier: Modifier = Modifier) {
       }
 }
 
-/**
- * The preview renders the default UI state inside the Talrevia theme.
- */
-@Preview(showBackground = true)
-@Composable
-private fun MyTariffResourceScreenPreview() {
-
-  TalreviaAppThemeV3 {
-    MyTariffResourceScreen(
-        uiState = MY_TARIFF_DEFAULT_UI_STATE,
-        onAction = {},
-    )
-  }
-}

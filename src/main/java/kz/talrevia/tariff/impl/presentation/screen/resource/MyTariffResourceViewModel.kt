@@ -105,7 +105,7 @@ internal class MyTariffResourceViewModel(
             // at that moment. unlimitedResources stays null when there are no unlimited service
             // icons, even if icon, description or expiration date are set.
             setState(
-                uiState = uiState.value.copy(
+                state = uiState.value.copy(
                     total = TotalUiModel(
                         title = result.title,
                         remainPercent = result.remainPercent,
@@ -143,7 +143,7 @@ internal class MyTariffResourceViewModel(
             // This path never sets unlimitedResources, so it keeps whatever value the state
             // already holds.
             setState(
-                uiState = uiState.value.copy(
+                state = uiState.value.copy(
                     total = TotalUiModel(
                         title = result.title,
                         remainPercent = result.remainPercent,

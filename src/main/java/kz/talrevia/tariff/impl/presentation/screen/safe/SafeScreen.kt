@@ -71,7 +71,7 @@ fun SafeScreen(uiState: SafeUiState, onAction: (SafeAction) -> Unit) {
             // OnRefreshPageAfterError, and content renders the whole uiState.
             LCEStateWidget(
                 state = uiState.lceState,
-                loadingComposable = {
+                loadingContent = {
                     SafeScreenLoadingStateWidget()
                 },
                 onButtonClick = { onAction(SafeAction.OnRefreshPageAfterError) },

@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.widget.balance
 
+import java.math.BigDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -169,7 +170,7 @@ private fun BalanceWidgetPreview() {
 
             BalanceWidget(
                 balance = Balance(
-                    value = 1234.56f,
+                    value = BigDecimal("1234.56"),
                     currency = "â‚¸"
                 ),
                 isError = true,
@@ -187,7 +188,7 @@ private fun BalanceWidgetPreview() {
             // Both flags are true here, which previews that loading takes precedence over error.
             BalanceWidget(
                 balance = Balance(
-                    value = 1234.56f,
+                    value = BigDecimal("1234.56"),
                     currency = "â‚¸"
                 ),
                 isError = true,
@@ -204,7 +205,7 @@ private fun BalanceWidgetPreview() {
 
             BalanceWidget(
                 balance = Balance(
-                    value = 1234.56f,
+                    value = BigDecimal("1234.56"),
                     currency = "â‚¸"
                 ),
                 isError = false,

@@ -31,8 +31,8 @@ class BlacklistDomainDeleteBottomSheetBehavior(
   override val subtitle: ResourceText?
     get() = bottomSheetDvo.subtitle?.let { ResourceText.String(it) }
 
-  override val primaryButtonText: ResourceText?
-    get() = bottomSheetDvo.primaryButtonText?.let { ResourceText.String(it) }
+  override val primaryButtonText: ResourceText
+    get() = ResourceText.String(bottomSheetDvo.primaryButtonText.orEmpty())
 
   override val secondaryButtonText: ResourceText?
     get() = bottomSheetDvo.secondaryButtonText?.let { ResourceText.String(it) }
@@ -72,7 +72,7 @@ class BlacklistDomainDeleteBottomSheetBehavior(
 
     override fun createFromParcel(parcel: Parcel): BlacklistDomainDeleteBottomSheetBehavior {
       return BlacklistDomainDeleteBottomSheetBehavior(
-        bottomSheetDvo = TumarBlacklistDomainDeleteDvo.createFromParcel(parcel),
+        bottomSheetDvo = TumarBlacklistDomainDeleteDvo.CREATOR.createFromParcel(parcel),
         navigationFragmentKey = parcel.readString()!!,
         domain = parcel.readString()!!
       )

@@ -56,7 +56,7 @@ class TumarConnectFragment : BaseComposeFragment() {
         // composition and are not restarted by recomposition.
         LaunchedEffect(key1 = Unit) {
             // Result delivered by the replenishment bottom sheet
-            navigationResultManager.observeResult<Any?>(
+            navigationResultManager.observeResult(
                 key = "TumarReplenishmentBottomSheetResult",
             )
                 .onEach { launcher ->

@@ -1,5 +1,6 @@
 package kz.talrevia.tumar.impl.presentation.screen.connect
 
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -109,7 +110,7 @@ private fun Content(
                     content = {
                         Icon(
                             modifier = Modifier.size(16.dp),
-                            painter = painterResource(kz.zalvafen.core.ui.compose.widget.RUKitIcons.ChevronLeft),
+                            painter = androidx.compose.ui.graphics.vector.rememberVectorPainter(androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack),
                             contentDescription = "chevron-left",
                         )
                     },

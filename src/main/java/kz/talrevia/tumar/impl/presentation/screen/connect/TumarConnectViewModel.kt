@@ -79,7 +79,7 @@ internal class TumarConnectViewModel(
         setEffect(
             TumarConnectEffect.OpenTumarDetails(
                 launcher = TumarShowStatisticLauncher(
-                    showStatistic = false
+                    showStatistics = false
                 )
             )
         )
@@ -148,9 +148,9 @@ internal class TumarConnectViewModel(
 
     private fun handleSuccess(connect: TumarConnect) {
         // Builds a fresh state rather than copying, so only connect and Content remain.
-        setState(TumarConnectUiState(connect = connect, state = LCEState.Content))
+        setState(TumarConnectUiState(connect = connect, lceState = LCEState.Content))
         // This screen is only reached for the unconnected case, hence isConnected = false.
-        tumarAnalytics.onTumarPageOpen(withBalance = true, isConnected = false)
+        tumarAnalytics.onTumarPageOpen(isSuccess = true, isActive = false)
     }
 
     private fun onBackPressed() {

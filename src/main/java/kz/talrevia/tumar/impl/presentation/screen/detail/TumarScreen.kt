@@ -197,7 +197,7 @@ private fun Content(
                                 .testTagAsId("TumarBlackListRightIconWrapper"),
                             item = DataContentItem(
                                 title = tumarBlacklist.title,
-                                subtitle = tumarBlacklist.subtitle,
+                                subTitle = tumarBlacklist.subtitle,
                             ),
                         )
                     }

@@ -140,18 +140,18 @@ private fun ColumnScope.StatisticInsightWidget(
     // Long text is cut with an ellipsis: the title to one line and the description to two. The
     // count has no limit.
     DataContent(
-        main = DataContentDefaults.TextItem(
-            value = insight.title,
+        title = DataContentDefaults.TextItem(
+            text = insight.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         ),
-        secondary = DataContentDefaults.TextItem(
-            value = insight.description,
+        description = DataContentDefaults.TextItem(
+            text = insight.description,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         ),
-        end = DataContentDefaults.TextItem(
-            value = insight.count,
+        value = DataContentDefaults.TextItem(
+            text = insight.count.toString(),
         ),
         modifier = Modifier
             .fillMaxWidth()

@@ -99,6 +99,7 @@ private fun TumarBannerWidgetPreview() = TalreviaAppThemeV3 {
             title = "Лучший тариф на 6-12 месяцев!",
             subtitle = "Только до 30 ноября! Переходи на лучший тариф на период 6 – 12 месяцев и получи Iphone 17",
             image = "https://cdn.example/contents/sub/laptop.png",
+            action = "",
         ),
     )
 }

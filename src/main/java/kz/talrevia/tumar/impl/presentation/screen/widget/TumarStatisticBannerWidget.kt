@@ -109,14 +109,6 @@ private fun TumarStatisticBannerWidgetPreview() {
                 totalCount = 0,
                 subtitle = "Получено 500,000 тг Tumar Cashback",
                 icon = "https://test.example/migration-api/api/banners/64913be9-ee9b-4494-b3cc-986cabf727b6/image",
-                link = TumarBanner.Link(
-                    uuid = "12345",
-                    icon = "https://example.com/icon.png",
-                    title = "Баннер",
-                    link = "https://example.com",
-                    shortTitle = "Кратко",
-                ),
-                deepLink = "https://example.com/deeplink",
             ),
             onIconClick = {},
         )

@@ -66,15 +66,15 @@ internal fun SubscriptionSettingsScreen(
         GroupButton(
             primaryButton =
                 GroupButtonItem(
-                    title = stringResource(R.string.button_deactivate),
-                    action = {
+                    text = stringResource(R.string.button_deactivate),
+                    onClick = {
                         onAction(SubscriptionSettingsAction.OnPrimaryButtonClicked)
                     },
                 ),
             secondaryButton =
                 GroupButtonItem(
-                    title = stringResource(R.string.button_close),
-                    action = {
+                    text = stringResource(R.string.button_close),
+                    onClick = {
                         onAction(SubscriptionSettingsAction.OnSecondaryButtonClicked)
                     },
                 ),

@@ -48,9 +48,9 @@ internal class SubscriptionSettingsViewModel(private val launcher: SubscriptionS
 
         setState(
             uiState.value.copy(
-                subscriptionStatus = subState ?: Subscription.ConnectionState.UNKNOWN,
-                nextPaymentDate = launcher.nextWriteOff,
-                subscriptionPrice = launcher.currentPrice
+                connectionState = subState ?: Subscription.ConnectionState.UNKNOWN,
+                nextWriteOff = launcher.nextWriteOff,
+                price = launcher.currentPrice
             )
         )
     }

@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.domain.models.catalog.product
 
-import kz.zalvafen.eshop.domain.models.catalog.StorageData
+import kz.zalvafen.eshop.domain.model.catalog.StorageData
 
 /**
  * Every field is nullable, so callers must handle any value being absent; equality compares all

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kz.zalvafen.core.ui.extension.launchSafe
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.cart.tariff.TariffData
 import kz.zalvafen.eshop.domain.repository.EshopCartRepository

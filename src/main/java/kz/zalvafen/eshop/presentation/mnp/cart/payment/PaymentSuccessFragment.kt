@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentPaymentSuccessBinding
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.mnp.PaymentPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject

@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.MnpOrderDetailsData
-import kz.zalvafen.eshop.domain.models.order.MobileNumberSaleOrderDetailsData
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.eshop.domain.model.order.MnpOrderDetailsData
+import kz.zalvafen.eshop.domain.model.order.MobileNumberSaleOrderDetailsData
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.domain.repository.EshopOrderRepository
 import kz.zalvafen.eshop.domain.repository.MnpLocalStorageRepository
 import kz.zalvafen.eshop.domain.repository.MobileNumbersLocalStorageRepository

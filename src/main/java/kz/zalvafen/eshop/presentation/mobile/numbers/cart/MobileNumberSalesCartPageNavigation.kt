@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.mobile.numbers.cart
 
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.cart.models.DeliveryUiModel
 import kz.zalvafen.eshop.presentation.cart.models.TariffUiModel
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.mobile.numbers.CategoryData
-import kz.zalvafen.eshop.domain.models.mobile.numbers.MobileNumberData
-import kz.zalvafen.eshop.domain.models.mobile.numbers.MobileNumberPropertiesRequestModel
+import kz.zalvafen.eshop.domain.model.mobile.numbers.CategoryData
+import kz.zalvafen.eshop.domain.model.mobile.numbers.MobileNumberData
+import kz.zalvafen.eshop.domain.model.mobile.numbers.MobileNumberPropertiesRequestModel
 import kz.zalvafen.eshop.domain.repository.EshopMobileNumbersCatalogueRepository
 
 class MobileNumbersCatalogueViewModel(

@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.mobile.numbers.catalogue
 
-import kz.zalvafen.eshop.domain.models.mobile.numbers.CategoryData
-import kz.zalvafen.eshop.domain.models.mobile.numbers.MobileNumberData
+import kz.zalvafen.eshop.domain.model.mobile.numbers.CategoryData
+import kz.zalvafen.eshop.domain.model.mobile.numbers.MobileNumberData
 
 sealed class MobileNumbersCatalogueViewState {
 

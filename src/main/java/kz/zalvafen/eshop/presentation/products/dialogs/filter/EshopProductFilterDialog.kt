@@ -14,8 +14,8 @@ import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.databinding.DialogEshopProductFilterBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.catalog.BrandData
-import kz.zalvafen.eshop.domain.models.catalog.StorageData
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.eshop.domain.model.catalog.StorageData
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.products.BrandRVA
 import kz.zalvafen.eshop.presentation.theme.EshopBaseBottomSheetDialog

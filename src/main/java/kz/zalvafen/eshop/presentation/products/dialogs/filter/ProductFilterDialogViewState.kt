@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.products.dialogs.filter
 
 import kz.zalvafen.eshop.domain.models.catalog.BrandData
-import kz.zalvafen.eshop.domain.models.catalog.StorageData
+import kz.zalvafen.eshop.domain.model.catalog.StorageData
 
 /**
  * Either lists to render with the current selection, or the final ids to hand back as the dialog

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kz.zalvafen.eshop.databinding.ItemChipsBinding
-import kz.zalvafen.eshop.domain.models.catalog.StorageData
+import kz.zalvafen.eshop.domain.model.catalog.StorageData
 
 class StorageRVA(
     private val isDeselectAllowed: Boolean,

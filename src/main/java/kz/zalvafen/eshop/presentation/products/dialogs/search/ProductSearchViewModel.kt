@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.EshopAnalytics
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductListData
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductPropertiesRequestModel
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductListData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductPropertiesRequestModel
 import kz.zalvafen.eshop.domain.repository.EshopProductRepository
 import kz.zalvafen.eshop.presentation.products.dialogs.sort.ProductSortTypes
 

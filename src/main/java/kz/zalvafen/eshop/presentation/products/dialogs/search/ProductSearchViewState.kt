@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.products.dialogs.search
 
-import kz.zalvafen.eshop.domain.models.catalog.product.ProductData
+import kz.zalvafen.eshop.domain.model.catalog.product.ProductData
 
 /**
  * NoProductsFound means the accumulated list is empty; otherwise the whole list and total are

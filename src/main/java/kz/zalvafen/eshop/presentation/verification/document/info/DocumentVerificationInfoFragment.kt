@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentDocumentVerificationInfoBinding
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.DocumentVerificationInfoPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
 import kz.galritro.veridoc.sdk.model.DocumentType

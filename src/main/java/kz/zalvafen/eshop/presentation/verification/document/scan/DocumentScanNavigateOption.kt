@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.verification.document.scan
 
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.verification.models.ScannedDocumentDVO
 
 /**

@@ -9,8 +9,8 @@ import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentDocumentValidationBinding
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
-import kz.zalvafen.eshop.presentation.extentions.makeSecondary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
 import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.verification.DocumentValidationPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment

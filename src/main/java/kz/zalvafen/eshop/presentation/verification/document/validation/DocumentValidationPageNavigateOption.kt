@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.verification.document.validation
 
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 
 /**
  * Sealed, so a when over these options can be exhaustive without an else branch.

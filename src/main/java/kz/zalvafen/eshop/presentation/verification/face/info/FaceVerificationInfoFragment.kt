@@ -16,7 +16,7 @@ import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentFaceVerificationInfoBinding
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.FaceVerificationInfoPageNavigator
 import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject

@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.verification.face.info
 
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 
 sealed class FaceVerificationInfoNavigateOption {
     object NavigateBack : FaceVerificationInfoNavigateOption()

@@ -1,6 +1,6 @@
 package kz.zalvafen.eshop.presentation.verification.face.scan
 
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 
 /**
  * NavigateBack is a singleton with no payload. Every other option carries the orderType to its

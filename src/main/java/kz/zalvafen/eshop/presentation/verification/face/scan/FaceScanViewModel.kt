@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.exception.UserVerificationFailedException
-import kz.zalvafen.eshop.domain.models.LoadingType
+import kz.zalvafen.eshop.domain.model.LoadingType
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.domain.models.order.OrderType
+import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.domain.repository.EshopDocumentVerificationRepository
 
 /**

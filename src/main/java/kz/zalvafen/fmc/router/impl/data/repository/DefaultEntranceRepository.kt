@@ -23,7 +23,7 @@ internal class DefaultEntranceRepository(
     private val routerAuthApiModelMapper: RouterAuthApiModelMapper,
 ) : EntranceRepository {
 
-    override suspend fun getEntrancePageInfo(type: String, mbbModel: String): EntranceInfo {
+    override suspend fun getEntrancePageInfo(type: String, mbbModel: String?): EntranceInfo {
         val data = routerNetworkDataSource.getEntrancePageInfo(type = type, mbbModel = mbbModel)
         return entranceInfoApiModelMapper.map(data)
     }
@@ -34,12 +34,12 @@ internal class DefaultEntranceRepository(
      */
     override suspend fun loginByRouterMsisdn(routerMsisdn: String, wiFiKey: String): RouterAuth {
         val response = loginByRouterNetworkDataSource.loginByRouterMsisdn(
-            authRequest = RouterAuthApiModelRequest(
+            body = RouterAuthApiModelRequest(
                 username = routerMsisdn,
                 password = wiFiKey,
                 grantType = GRANT_TYPE_WIFI_PASSWORD,
             ),
-            authHeader = basicAuthValue,
+            basicHeader = basicAuthValue,
         )
         return routerAuthApiModelMapper.map(response)
     }
@@ -47,7 +47,7 @@ internal class DefaultEntranceRepository(
     override suspend fun bindRouter(routerMsisdn: String, wiFiKey: String): String {
         val response = routerNetworkDataSource.bindWifiRouterToPhone(
             body = BindingRouterApiModelRequest(
-                routerMsisdn = routerMsisdn,
+                msisdn = routerMsisdn,
                 wiFiKey = wiFiKey,
             ),
         )

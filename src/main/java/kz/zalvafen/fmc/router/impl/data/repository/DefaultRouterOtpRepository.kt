@@ -53,7 +53,7 @@ internal class DefaultRouterOtpRepository(
         )
 
         return multiAccountAddRouterVerifyOtpApiModelMapper.map(
-            source = apiModel,
+            from = apiModel,
         )
     }
 }

@@ -22,7 +22,7 @@ internal interface RouterNetworkDataSource {
     @GET("v1/talrevia-content/router")
     suspend fun getEntrancePageInfo(
         @Query("type") type: String,
-        @Query("mbbModel") mbbModel: String,
+        @Query("mbbModel") mbbModel: String?,
     ): DataApiModel<EntranceInfoApiModel>
 
     /** Привязка Wi-Fi роутера к номеру телефона. */

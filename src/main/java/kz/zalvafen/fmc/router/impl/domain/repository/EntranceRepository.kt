@@ -8,7 +8,7 @@ import kz.zalvafen.fmc.router.impl.domain.model.RouterAuth
  * and binding.
  */
 interface EntranceRepository {
-    suspend fun getEntrancePageInfo(type: String, mbbModel: String): EntranceInfo
+    suspend fun getEntrancePageInfo(type: String, mbbModel: String?): EntranceInfo
     suspend fun loginByRouterMsisdn(routerMsisdn: String, wiFiKey: String): RouterAuth
     suspend fun bindRouter(routerMsisdn: String, wiFiKey: String): String
 }

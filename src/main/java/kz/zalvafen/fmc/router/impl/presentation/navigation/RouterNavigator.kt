@@ -27,11 +27,11 @@ class RouterNavigator(
      */
     fun openWifiKeyEnteringScreen(msisdn: String, mbbModel: String, isRoutingFromDeeplink: Boolean) {
         router.navigate(
-            actionDirections = RouterMsisdnEnteringFragmentDirections.toWiFiKeyEnteringScreen(
+            directions = RouterMsisdnEnteringFragmentDirections.toWiFiKeyEnteringScreen(
                 WiFiKeyEnteringLauncher(
-                    routerMsisdn = msisdn,
-                    routerMbbModelCode = mbbModel,
-                    isOpenedFromDeeplink = isRoutingFromDeeplink,
+                    msisdn = msisdn,
+                    mbbModel = mbbModel,
+                    isRoutingFromDeeplink = isRoutingFromDeeplink,
                     navigationFragmentKey = "NAVIGATION_KEY_ROUTER_ENTRANCE_MSISDN"
                 )
             )
@@ -59,9 +59,9 @@ class RouterNavigator(
                 launcher = OtpLauncher(
                     msisdn = msisdn,
                     otpBehavior = otpBehavior,
-                    title = message,
-                    blockInterval = blockInterval,
-                    resend = false
+                    message = message,
+                    countdownInSeconds = blockInterval.toLong(),
+                    sendOtpOnStart = false
                 )
             )
         )

@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.sharing.api.presentation.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import kz.zalvafen.fmc.sharing.api.domain.model.Tip
@@ -29,7 +31,7 @@ data class AddingParticipantDvo(
             // An empty list was written as count 0 and reads back empty.
             val count = parcel.readInt()
             repeat(count) {
-                add(Tip.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Tip>().createFromParcel(parcel))
             }
         },
         mutableListOf<AddingParticipantButtonDvo>().apply {

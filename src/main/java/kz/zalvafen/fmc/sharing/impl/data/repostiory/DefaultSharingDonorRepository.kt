@@ -33,14 +33,14 @@ internal class DefaultSharingDonorRepository(
     override suspend fun getDonorPage(): SharingDonor {
         return sharingDonorNetworkDataSource.getDonorPage(
             operator = sharingUrlPathProvider.getOperatorPath(),
-            requestPath = sharingUrlPathProvider.getVersionPath()
+            version = sharingUrlPathProvider.getVersionPath()
         ).data
             .let(sharingDonorApiModelMapper::map)
     }
 
     override suspend fun getClientStatus(): ClientStatus {
         return sharingDonorNetworkDataSource.getClientStatus(
-            requestPath = sharingUrlPathProvider.getVersionPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
             operator = sharingUrlPathProvider.getOperatorPath()
         ).data
             .let(clientStatusApiModelMapper::map)
@@ -99,10 +99,10 @@ internal class DefaultSharingDonorRepository(
      */
     override suspend fun saveRecipientName(recipientId: String, name: String): String {
         return sharingDonorNetworkDataSource.saveRecipientName(
-            requestPath = sharingUrlPathProvider.getVersionPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
             operator = sharingUrlPathProvider.getOperatorPath(),
             recipientId = recipientId,
-            body = RecipientNameApiModelRequest(
+            name = RecipientNameApiModelRequest(
                 recipientName = name
             )
         ).data?.message ?: ""

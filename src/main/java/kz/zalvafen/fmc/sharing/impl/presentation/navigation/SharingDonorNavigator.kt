@@ -152,7 +152,7 @@ class SharingDonorNavigator(
     fun toRecipientNameScreen(phone: String) =
         router.navigate(
             SharingDonorDetailsFragmentDirections.toRecipientNameScreen(
-                RecipientNameLauncher(recipientPphone = phone)
+                RecipientNameLauncher(phone = phone)
             )
         )
 

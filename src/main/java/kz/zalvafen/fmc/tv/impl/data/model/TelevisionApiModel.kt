@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both the channel list and its individual entries are nullable, so either may arrive as null.
  */
-internal class TelevisionApiModel(
+class TelevisionApiModel(
     @SerializedName("code")
     val code: String?,
     @SerializedName("channelsTitle")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because Gson leaves absent keys null.
  */
-internal class TvAdvertisementApiModel(
+class TvAdvertisementApiModel(
     @SerializedName("image")
     val image: String?,
     @SerializedName("actionLink")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Button entries are declared non-null, unlike the list entries in TvInfoApiModel.
  */
-internal class TvBottomSheetApiModel(
+class TvBottomSheetApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("subtitle")

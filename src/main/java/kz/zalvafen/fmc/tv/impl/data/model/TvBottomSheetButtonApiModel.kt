@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.tv.impl.data.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class TvBottomSheetButtonApiModel(
+class TvBottomSheetButtonApiModel(
     @SerializedName("type")
     val type: String?,
     @SerializedName("title")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are nullable, so a key missing from the JSON arrives as null.
  */
-internal class TvButtonApiModel(
+class TvButtonApiModel(
     @SerializedName("code")
     val code: String?,
     @SerializedName("title")

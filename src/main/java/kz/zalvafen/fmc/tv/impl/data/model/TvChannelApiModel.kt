@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * priority is Int?, so a missing value is null rather than zero.
  */
-internal class TvChannelApiModel(
+class TvChannelApiModel(
     @SerializedName("code")
     val code: String?,
     @SerializedName("name")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Nullable fields let Gson leave absent keys null instead of failing.
  */
-internal class TvFeatureApiModel(
+class TvFeatureApiModel(
     @SerializedName("code")
     val code: String?,
     @SerializedName("icon")

@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.tv.impl.data.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class TvSubscriptionManagementApiModel(
+class TvSubscriptionManagementApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("description")

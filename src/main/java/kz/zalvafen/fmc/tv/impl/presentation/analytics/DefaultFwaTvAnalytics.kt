@@ -12,65 +12,65 @@ class DefaultFwaTvAnalytics(
 ) : FwaTvAnalytics, ExternalFwaTvAnalytics {
 
     override fun onQinoShowedInMyTariffScreen() {
-        analyticsManager.sendEvent(eventName = "MyTariff_Qino_show")
+        analyticsManager.sendEvent(event = "MyTariff_Qino_show")
     }
 
     override fun onQinoClickedInMyTariffScreen() {
-        analyticsManager.sendEvent(eventName = "MyTarif_Qino_Click")
+        analyticsManager.sendEvent(event = "MyTarif_Qino_Click")
     }
 
     override fun onQinoAllChannelsClicked() {
-        analyticsManager.sendEvent(eventName = "Qino_AllChannels_Click")
+        analyticsManager.sendEvent(event = "Qino_AllChannels_Click")
     }
 
     override fun onQinoAllCinemaClicked() {
-        analyticsManager.sendEvent(eventName = "Qino_AllCinema_Click")
+        analyticsManager.sendEvent(event = "Qino_AllCinema_Click")
     }
 
     override fun onQinoWatchClicked() {
-        analyticsManager.sendEvent(eventName = "Qino_Watch_Click")
+        analyticsManager.sendEvent(event = "Qino_Watch_Click")
     }
 
     override fun onChannelWatchClicked(serviceId: String) {
-        val eventParams = mapOf("serviceId" to serviceId)
+        val params = mapOf("serviceId" to serviceId)
         analyticsManager.sendEvent(
-            eventName = "MyTariffVideoServices_Connect_Click",
-            eventParams = eventParams,
+            event = "MyTariffVideoServices_Connect_Click",
+            params = eventParams,
         )
     }
 
     override fun onQinoTelevisionBlockShowed(action: String, isSubscriber: Boolean) {
         // The boolean is sent as a text label, never as a raw true/false value.
         val subscriberStatus = if (isSubscriber) "subscriber" else "not_subscriber"
-        val eventParams = mapOf(
+        val params = mapOf(
             "action" to action,
             "status" to subscriberStatus,
         )
-        analyticsManager.sendEvent(eventName = "Qino_Action_Show", eventParams = eventParams)
+        analyticsManager.sendEvent(event = "Qino_Action_Show", params = eventParams)
     }
 
     override fun onQinoChannelsScroll() {
-        analyticsManager.sendEvent(eventName = "Qino_Channels_Scroll")
+        analyticsManager.sendEvent(event = "Qino_Channels_Scroll")
     }
 
     override fun onQinoCinemaScroll() {
-        analyticsManager.sendEvent(eventName = "Qino_Cinema_Scroll")
+        analyticsManager.sendEvent(event = "Qino_Cinema_Scroll")
     }
 
     override fun onQinoAdvertisementBannerClicked() {
-        analyticsManager.sendEvent(eventName = "Qino_Banner_Click")
+        analyticsManager.sendEvent(event = "Qino_Banner_Click")
     }
 
     override fun onQinoConnectBottomSheetButtonClicked(status: Boolean) {
         // true is reported as "success" and false as "error".
         val connectStatus = if (status) "success" else "error"
-        val eventParams = mapOf("status" to connectStatus)
-        analyticsManager.sendEvent(eventName = "Qino_PopUp_Connect", eventParams = eventParams)
+        val params = mapOf("status" to connectStatus)
+        analyticsManager.sendEvent(event = "Qino_PopUp_Connect", params = eventParams)
     }
 
     override fun onQinoPayClicked(action: String) {
-        val eventParams = mapOf("action" to action)
-        analyticsManager.sendEvent(eventName = "Qino_Pay_Click", eventParams = eventParams)
+        val params = mapOf("action" to action)
+        analyticsManager.sendEvent(event = "Qino_Pay_Click", params = eventParams)
     }
 
     override fun onQinoInfoClicked(
@@ -85,11 +85,11 @@ class DefaultFwaTvAnalytics(
         // Only the instruction action is sent under its own name and without params. Every other
         // action, including an empty one, becomes a GoTo event carrying the platform code.
         if (action == "QinoInfo_Instruction_Click") {
-            analyticsManager.sendEvent(eventName = action)
+            analyticsManager.sendEvent(event = action)
         } else {
             analyticsManager.sendEvent(
-                eventName = "QinoInfo_GoTo_Click",
-                eventParams = mapOf("platform" to code),
+                event = "QinoInfo_GoTo_Click",
+                params = mapOf("platform" to code),
             )
         }
     }

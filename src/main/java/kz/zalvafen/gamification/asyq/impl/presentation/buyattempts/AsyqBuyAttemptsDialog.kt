@@ -30,7 +30,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.gamification.asyq.impl.domain.model.buyattempts.AsyqBuyAttemptsInfo
 import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 import kz.zalvafen.gamification.asyq.impl.presentation.theme.Tele2FlappyGameColors
-import kz.zalvafen.gamification.asyq.impl.presentation.theme.flappyGameColorProvider
+import kz.zalvafen.gamification.asyq.impl.presentation.theme.FlappyGameColorProvider
 import kz.zalvafen.gamification.asyq.impl.presentation.theme.flappyGameColors
 import kz.zalvafen.gamification.asyq.impl.presentation.widget.AsyqDialogWidget
 import kz.zalvafen.gamification.asyq.impl.presentation.widget.AsyqHeart
@@ -440,7 +440,7 @@ private fun Tele2BuyAttemptsTheme(
             // The title and pack price read flappyGameColors, so the previews must supply
             // Tele2FlappyGameColors for those reads to resolve.
             CompositionLocalProvider(
-                flappyGameColorProvider provides Tele2FlappyGameColors,
+                FlappyGameColorProvider provides Tele2FlappyGameColors,
                 content = content,
             )
         }

@@ -212,7 +212,7 @@ internal class GetOffersApiMapper : Mapper<DataApiModel<GetOffersApiModel>, Offe
     private fun mapPublicOffer(offer: PublicOfferApiModel?) = PublicOffer(
         title = offer?.title.orEmpty(),
         description = offer?.description.orEmpty(),
-        buttons = offer?.publicOfferButton?.map {
+        publicOfferButton = offer?.publicOfferButton?.map {
             PublicOfferButton(
                 id = it.id.orEmpty(),
                 text = it.text.orEmpty(),

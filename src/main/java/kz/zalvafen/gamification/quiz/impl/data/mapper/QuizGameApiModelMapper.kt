@@ -24,9 +24,9 @@ internal class QuizGameApiModelMapper : Mapper<DataApiModel<QuizGameApiModel>, Q
     private fun mapQuizGameQuestion(from: QuizGameQuestionApiModel?): QuizGameQuestion {
         return QuizGameQuestion(
             id = from?.id.orEmpty(),
-            page = from?.number ?: 0,
-            title = from?.description.orEmpty(),
-            isLastPage = from?.isLastQuestion ?: false,
+            number = from?.number ?: 0,
+            description = from?.description.orEmpty(),
+            isLastQuestion = from?.isLastQuestion ?: false,
             answers = mapQuizGameAnswer(from?.answers)
         )
     }
@@ -39,7 +39,7 @@ internal class QuizGameApiModelMapper : Mapper<DataApiModel<QuizGameApiModel>, Q
         return from?.map {
             QuizGameAnswer(
                 id = it?.id.orEmpty(),
-                title = it?.text.orEmpty()
+                text = it?.text.orEmpty()
             )
         } ?: emptyList()
     }

@@ -32,7 +32,7 @@ internal class SuccessDataApiModelMapper(
                 sendAgainAvailableInMillis = from?.otp?.sendAgainAvailableInSeconds
                     ?.times(MILLIS_IN_SECOND)
                     ?: DEFAULT_OTP_SEND_AGAIN_AVAILABLE_IN_MILLIS,
-                isRequired = from?.otp?.required == true,
+                required = from?.otp?.required == true,
             ),
             cardId = from?.cardId.orEmpty(),
         )

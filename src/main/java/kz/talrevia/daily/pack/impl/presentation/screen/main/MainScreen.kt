@@ -293,7 +293,7 @@ private fun DailyPackageMainHeader(
         // values such as "#522F47" for the text and "#FFFAFE" for the background.
         BadgeWidget(
             text = dvo.state.title,
-            titleColor = Color.parse(value = dvo.state.titleColor),
+            textColor = Color.parse(value = dvo.state.titleColor),
             backgroundColor = Color.parse(value = dvo.state.backgroundColor),
             modifier = Modifier.testTagAsId("DailyPackageMainHeaderBadgeWidget")
         )
@@ -333,7 +333,7 @@ private fun DailyPackageResourceBlock(
                         .decoderFactory(SvgDecoder.Factory())
                         .build()
                 ),
-                iconBackground = IconBackground.Square(
+                background = IconBackground.Square(
                     color = IconBackgroundColor.DEFAULT,
                     size = ColoredIconSize.Medium
                 ),
@@ -446,7 +446,7 @@ private fun DailyPackMainBottomBar(
             MainButton(
                 modifier = Modifier.testTagAsId("DailyPackMainBottomBarButton+${button.action}"),
                 text = button.title,
-                buttonType = button.type,
+                type = button.type,
                 onClick = { onAction(MainAction.OnBottomBarButtonClick(button = button)) }
             )
         }
@@ -521,7 +521,8 @@ private fun MainScreenPreview() {
                             BottomBarDvo.Button(
                                 title = "Перейти в Letme",
                                 type = MainButtonType.Primary,
-                                action = BottomBarDvo.Button.Action.NAVIGATE_TO_LETME
+                                action = DailyPackInfo.Button.Action.UNKNOWN,
+                                confirmationBottomSheet = null
                             )
                         )
                     )

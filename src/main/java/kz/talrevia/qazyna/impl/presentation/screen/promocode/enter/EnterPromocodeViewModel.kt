@@ -90,7 +90,7 @@ internal class EnterPromocodeViewModel(
                     promocodeAnalytics.samalPromocodeActivate(true)
                     val behaviour = PromocodeResultBehavior(
                         offerId = result.offerId,
-                        pageTitle = page.pageTitle,
+                        toolbarText = page.pageTitle,
                     )
                     setEffect(EnterPromocodeEffect.OpenResult(
                         launcher = SuccessLauncher(

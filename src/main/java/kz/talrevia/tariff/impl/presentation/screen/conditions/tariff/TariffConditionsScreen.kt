@@ -347,13 +347,3 @@ private fun TariffConditionsBottomBar(dvo: TariffConditionsBottomBarDvo, onActio
     }
 }
 
-@Preview(showBackground = true, showSystemUi = true)
-@Composable
-private fun TariffConditionsScreenPreview() {
-    TalreviaAppThemeV3 {
-        TariffConditionsScreen(
-            uiState = PreviewBasicInfoState,
-            onAction = {},
-        )
-    }
-}

@@ -226,11 +226,3 @@ private fun TitleWithValueResourceDetailItem(
     }
 }
 
-@Composable
-private fun ConditionsResourceBlockPreview() {
-    TalreviaAppThemeV3 {
-        ConditionsResourceBlock(
-            resourcesInfo = ResourceDvo.buildMockData(),
-        )
-    }
-}

@@ -16,7 +16,7 @@ class HistoryUiModelMapper : Mapper<List<SafeDetails.History>, ImmutableList<His
         val histories = from.map {
             HistoryUiModel(
                 year = it.year,
-                savings = immutableListOf<List<*>>(it.savings)
+                savings = immutableListOf(it.savings)
             )
         }
 

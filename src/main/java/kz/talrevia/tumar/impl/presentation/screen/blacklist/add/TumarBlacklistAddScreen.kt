@@ -74,7 +74,7 @@ fun TumarBlacklistAddScreen(
         InputWidget(
             placeholder = uiState.placeholder,
             value = uiState.domain,
-            onValueChange = { textFieldValue ->
+            onValueChange = { textFieldValue: androidx.compose.ui.text.input.TextFieldValue ->
                 onAction(
                     TumarBlacklistAddAction.OnDomainInputChanged(
                         textFieldValue.copy(text = textFieldValue.text.lowercase())

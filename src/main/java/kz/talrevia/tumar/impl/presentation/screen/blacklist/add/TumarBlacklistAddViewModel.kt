@@ -40,7 +40,7 @@ internal class TumarBlacklistAddViewModel(
                     title = it.title,
                     subtitle = it.subtitle,
                     placeholder = it.placeholder,
-                    button = it.button,
+                    buttonName = it.button,
                 )
             )
         }

@@ -23,7 +23,7 @@ internal class TumarBlacklistFragmentDirections private constructor() {
         override val actionId: Int = R.id.toDeleteBottomSheet
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 when {
                     // This tests the declared type, not the runtime instance, so the branch is
@@ -49,7 +49,7 @@ internal class TumarBlacklistFragmentDirections private constructor() {
         override val actionId: Int = R.id.toAddBottomSheet
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // Same dispatch as the delete direction, under the same "launcher" key.
                 when {

@@ -51,7 +51,6 @@ internal fun TumarSubcategoryScreen(uiState: TumarUiState, onAction: (TumarSubca
                         } }
                     ),
                     modifier = Modifier.testTagAsId("CategoryItem${item.id}"),
-                    showIcon = true
                 )
             }
         }

@@ -81,7 +81,7 @@ internal class SubServiceInfoViewModel(
                 yandexAccountState = accountState,
                 title = serviceInfo.title,
                 subtitle = serviceInfo.subtitle,
-                imgUrl = serviceInfo.imgUrl,
+                bannerUrl = serviceInfo.imgUrl,
                 sections = serviceInfoSectionDvoMapper.map(serviceInfo.sections),
                 buttons = buttonDvoMapper.map(immutableListOf(serviceInfo.buttons)),
             ),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.DialogSelectSimTypeBinding
-import kz.zalvafen.eshop.presentation.extentions.makePrimary
+import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.extentions.isEsimSupported
 import kz.zalvafen.eshop.presentation.theme.EshopBindingBaseBottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -12,7 +12,7 @@ internal class DefaultContactPhoneAnalytics(
      */
     override fun onScreenOpened(pageKey: String) {
         analyticsManager.sendEvent(
-            name = EVENT_VIEW,
+            event = EVENT_VIEW,
             params = when (pageKey) {
                 HOME_NAVIGATION_KEY -> mapOf(KEY_PREVIOUS_PAGE to VALUE_PREVIOUS_BOTTOM_SHEET)
                 SETTINGS_NAVIGATION_KEY -> mapOf(KEY_PREVIOUS_PAGE to VALUE_PREVIOUS_SETTINGS)
@@ -30,7 +30,7 @@ internal class DefaultContactPhoneAnalytics(
      */
     override fun onAddContactStatus(type: String, httpCode: Int?) {
         analyticsManager.sendEvent(
-            name = EVENT_ADD_STATUS,
+            event = EVENT_ADD_STATUS,
             params = when (type) {
                 // Success reports the fixed "200" whatever httpCode holds.
                 STATUS_TYPE_SUCCESS -> mapOf(KEY_STATUS_CODE to STATUS_TYPE_SUCCESS_CODE)
@@ -52,7 +52,7 @@ internal class DefaultContactPhoneAnalytics(
 
     override fun onEditContactStatus(type: String, httpCode: Int?) {
         analyticsManager.sendEvent(
-            name = EVENT_CHANGE_STATUS,
+            event = EVENT_CHANGE_STATUS,
             params = when (type) {
                 STATUS_TYPE_SUCCESS -> mapOf(KEY_STATUS_CODE to STATUS_TYPE_SUCCESS_CODE)
                 STATUS_TYPE_ERROR -> mapOf(KEY_STATUS_CODE to httpCode.toString())
@@ -71,7 +71,7 @@ internal class DefaultContactPhoneAnalytics(
 
     override fun onDeleteContactStatus(type: String, httpCode: Int?) {
         analyticsManager.sendEvent(
-            name = EVENT_DELETE_STATUS,
+            event = EVENT_DELETE_STATUS,
             params = when (type) {
                 STATUS_TYPE_SUCCESS -> mapOf(KEY_STATUS_CODE to STATUS_TYPE_SUCCESS_CODE)
                 STATUS_TYPE_ERROR -> mapOf(KEY_STATUS_CODE to httpCode.toString())

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
  * Must stay Parcelable because the parcelable ContactPhoneBottomSheetDvo holds a list of these.
  */
 @Parcelize
-internal data class ContactPhoneBottomSheetButtonDvo(
+data class ContactPhoneBottomSheetButtonDvo(
     val code: String,
     val title: String,
     val type: MainButtonType,

@@ -50,7 +50,7 @@ class ContactPhoneNavigator(
                     phoneNumber,
                     otpBehavior,
                     message,
-                    blockInterval = blockInterval,
+                    countdownInSeconds = blockInterval.toLong(),
                 ),
             ),
         )

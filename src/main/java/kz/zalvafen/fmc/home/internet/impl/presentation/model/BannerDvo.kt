@@ -5,7 +5,7 @@ import kz.zalvafen.core.ui.model.button.ButtonDvo
 /**
  * Display model for the banner. Buttons accept only the main button variant.
  */
-internal data class BannerDvo(
+data class BannerDvo(
     val image: String,
     val title: String,
     val subtitle: String,

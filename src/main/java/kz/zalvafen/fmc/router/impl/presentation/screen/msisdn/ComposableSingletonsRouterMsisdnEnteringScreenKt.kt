@@ -12,10 +12,10 @@ internal object `ComposableSingletons$RouterMsisdnEnteringScreenKt` {
     val `lambda$974037347`: @Composable () -> Unit = {
         RouterMsisdnEnteringScreen(
             uiState = RouterMsisdnEnteringUiState(
-                toolbarTitle = "Добавить роутер",
-                title = "Номер телефона",
-                subtitle = "Который используете для роутера",
-                msisdn = "7001234567",
+                title = "Добавить роутер",
+                label = "Номер телефона",
+                description = "Который используете для роутера",
+                msisdnValue = "7001234567",
                 primaryButton = EntranceButton(
                     EntranceButton.Type.PRIMARY,
                     "Продолжить",

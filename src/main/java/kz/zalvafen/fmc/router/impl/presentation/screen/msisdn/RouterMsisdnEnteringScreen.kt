@@ -74,9 +74,9 @@ fun RouterMsisdnEnteringScreen(
                 // OnRefreshPage.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onLoading = { RouterMsisdnEnteringLoading() },
-                    onRefresh = { onAction(RouterMsisdnEnteringAction.OnRefreshPage) },
-                    onContent = { RouterMsisdnEnteringContent(uiState, onAction) }
+                    loadingContent = { RouterMsisdnEnteringLoading() },
+                    onButtonClick = { onAction(RouterMsisdnEnteringAction.OnRefreshPage) },
+                    content = { RouterMsisdnEnteringContent(uiState, onAction) }
                 )
             }
         },
@@ -145,7 +145,7 @@ private fun RouterMsisdnEnteringContent(
             modifier = Modifier.testTagAsId("RouterMsisdnEnteringTextFieldInput"),
             value = state.msisdnValue,
             label = state.label,
-            onValueChange = { newValue -> onAction(RouterMsisdnEnteringAction.OnMsisdnChange(newValue)) },
+            onValueChange = { newValue: String -> onAction(RouterMsisdnEnteringAction.OnMsisdnChange(newValue)) },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done,
@@ -165,11 +165,11 @@ private fun RouterMsisdnEnteringContent(
                 color = LocalAppThemeV3.color.textBaseDefault,
                 prefix = PHONE_TEXT_FIELD_PREFIX,
                 hint = PHONE_TEXT_FIELD_HINT,
-                isLabelAnimated = isTextFieldFocused.value,
-                false,
+                isFocused = isTextFieldFocused.value,
+                showMaskWhenEmpty = false,
             ),
-            placeholder = state.description,
-            inputModifier = Modifier
+            description = state.description,
+            fieldModifier = Modifier
                 .testTagAsId("RouterMsisdnEnteringTextField")
                 .fillMaxWidth()
                 .onFocusChanged { focusState ->

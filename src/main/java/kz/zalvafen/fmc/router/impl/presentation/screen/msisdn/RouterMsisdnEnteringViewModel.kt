@@ -70,16 +70,16 @@ public class RouterMsisdnEnteringViewModel(
             // LCEState.Error.
             setState(uiState.value.copy(lceState = LCEState.Loading))
             val info = entranceRepository.getEntrancePageInfo(
-                pageCode = "ADD_ROUTER",
-                link = null,
+                type = "ADD_ROUTER",
+                mbbModel = null,
             )
             // This limit must be set before the content is shown, because onMsisdnChange truncates
             // input to it. Refreshing the page replaces it.
             maxCharCount.value = info.maxSymbol
             setState(
                 uiState.value.copy(
-                    pageName = info.pageName,
-                    placeholderText = info.placeholderText,
+                    title = info.pageName,
+                    label = info.placeholderText,
                     description = info.description,
                     primaryButton = info.buttons.firstOrNull { it.type == EntranceButton.Type.PRIMARY },
                     lceState = LCEState.Content,
@@ -107,7 +107,7 @@ public class RouterMsisdnEnteringViewModel(
     private fun onPrimaryButtonClick(action: EntranceButton.Action) {
         viewModelScope.launchSafe(
             onError = { throwable ->
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isLoadingPrimaryButton = false))
                 showErrorMessage(throwable.getErrorResourceText())
             },
         ) {
@@ -134,13 +134,13 @@ public class RouterMsisdnEnteringViewModel(
             if (action != EntranceButton.Action.CONTINUE) {
                 return@launchSafe
             }
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoadingPrimaryButton = true))
             // When loginRepository is null, status is null and the flow falls through to the
             // inappropriate-tariff message.
             val status = loginRepository?.getClientStatus(uiState.value.msisdnValue)
             // The loading flag is cleared before branching, and onError also clears it, so a
             // failed request never leaves it set.
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoadingPrimaryButton = false))
             when (status?.loginTransition) {
                 "gotoLoginWiFi" -> {
                     setEffect(
@@ -164,7 +164,7 @@ public class RouterMsisdnEnteringViewModel(
         setEffect(
             RouterMsisdnEnteringEffect.OpenOtpScreen(
                 msisdn = uiState.value.msisdnValue,
-                pinCode = result.message,
+                message = result.message,
                 blockInterval = result.blockInterval.toInt(),
                 otpBehavior = routerMsisdnOtpBehavior,
             ),

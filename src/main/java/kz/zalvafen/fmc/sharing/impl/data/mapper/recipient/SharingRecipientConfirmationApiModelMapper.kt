@@ -6,7 +6,7 @@ import kz.zalvafen.fmc.sharing.impl.data.mapper.donor.TipsApiModelMapper
 import kz.zalvafen.fmc.sharing.impl.data.model.recipient.SharingRecipientConfirmationApiModel
 import kz.zalvafen.fmc.sharing.impl.domain.model.recipient.SharingRecipientConfirmation
 
-internal class SharingRecipientConfirmationApiModelMapper(
+class SharingRecipientConfirmationApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
     private val tipsApiModelMapper: TipsApiModelMapper,
 ) : Mapper<SharingRecipientConfirmationApiModel, SharingRecipientConfirmation>() {

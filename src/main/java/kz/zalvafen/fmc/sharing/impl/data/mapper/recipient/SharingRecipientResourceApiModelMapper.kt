@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.impl.data.model.recipient.SharingRecipientResourceApiModel
 import kz.zalvafen.fmc.sharing.impl.domain.model.recipient.SharingRecipientResource
 
-internal class SharingRecipientResourceApiModelMapper : Mapper<SharingRecipientResourceApiModel, SharingRecipientResource>() {
+class SharingRecipientResourceApiModelMapper : Mapper<SharingRecipientResourceApiModel, SharingRecipientResource>() {
     /**
      * Every field falls back to an empty string, so a null resource becomes a blank entry rather
      * than failing.

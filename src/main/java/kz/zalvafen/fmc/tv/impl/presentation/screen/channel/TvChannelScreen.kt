@@ -114,7 +114,7 @@ private fun Content(
                             onClick = {
                                 onAction2(
                                     TvChannelAction.OnMainButtonClicked(
-                                        action = button.action,
+                                        url = button.action,
                                     )
                                 )
                             },
@@ -238,7 +238,7 @@ private fun Content(
                         onAction2(TvChannelAction.OnBackButtonClicked)
                     },
                     elevation = 0.dp,
-                    backgroundColor = state2.getToolbarBackgroundColor(isisToolbarBackgroundIsWhite = isScrolledTop),
+                    backgroundColor = state2.getToolbarBackgroundColor(isToolbarBackgroundIsWhite = isScrolledTop),
                     contentColor = LocalAppThemeV3.color.iconBaseConstant,
                 )
             }

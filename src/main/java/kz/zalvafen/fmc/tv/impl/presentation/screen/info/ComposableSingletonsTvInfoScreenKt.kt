@@ -58,23 +58,23 @@ internal object ComposableSingletonsTvInfoScreenKt {
             title = "Онлайн кинотеатр",
             subtitle = "Онлайн-кинотеатры: 8",
             chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
-              packageId = "QAZAQSTAN_HD",
-              packageName = "Qazaqstan HD",
-              price = 1,
-              packageLogoUrl = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
-              packageScreenLink = "https://tv.example"
+              code = "QAZAQSTAN_HD",
+              name = "Qazaqstan HD",
+              priority = 1,
+              image = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
+              url = "https://tv.example"
             )),
             botButtonText = "Все",
             allLink = "https://tv.example",
             allLinkSubTitle = null
           )),
           advertisement = TvAdvertisementDvo(
-            imageLink = "imageUrl",
-            detailLink = "showServiceDetail/417485"
+            image = "imageUrl",
+            actionLink = "showServiceDetail/417485"
           ),
           subscriptionManagement = TvSubscriptionManagementDvo(
-            headerText = "Как управлять подпиской?",
-            instruction = "html text"
+            title = "Как управлять подпиской?",
+            description = "html text"
           ),
           listItemFeatures = immutableListOf<TvFeatureDvo>(TvFeatureDvo(
             iconCode = "application",
@@ -90,7 +90,7 @@ internal object ComposableSingletonsTvInfoScreenKt {
           )),
           bottomSheet = TvBottomSheetDvo(
             headerText = "Подключить QINO?",
-            contentText = "Первые 30 дней бесплатно, далее каждые 30 дней с баланса будет списываться 2 200 ₸<br/>Отключить услугу можно в любой момент",
+            subtitle = "Первые 30 дней бесплатно, далее каждые 30 дней с баланса будет списываться 2 200 ₸<br/>Отключить услугу можно в любой момент",
             buttons = immutableListOf<TvBottomSheetDvo.ButtonDvo>(TvBottomSheetDvo.ButtonDvo(
               type = MainButtonType.Primary,
               buttonTitle = "Подключить",
@@ -107,7 +107,7 @@ internal object ComposableSingletonsTvInfoScreenKt {
         )
         // action is a no-op, so taps in this sample change nothing and open nothing.
         TvInfoScreen(
-          state = state,
+          uiState = state,
           onAction = {}
         )
       }

@@ -27,9 +27,9 @@ public class TvInfoFragmentDirections private constructor() {
   private data class ToBrowserScreen(
     public val launcher: BrowserLauncher,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toBrowserScreen
+    public override val actionId: Int = R.id.toBrowserScreen
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The branch is picked from the declared launcher type, not the runtime object, so it is
       // fixed per class. A type that is neither Parcelable nor Serializable throws only when the
@@ -50,9 +50,9 @@ public class TvInfoFragmentDirections private constructor() {
   private data class ToBottomSheetScreen(
     public val launcher: BottomSheetLauncher,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toBottomSheetScreen
+    public override val actionId: Int = R.id.toBottomSheetScreen
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The same rule applies as for the browser launcher: the declared type decides, and the key
       // must match the destination.

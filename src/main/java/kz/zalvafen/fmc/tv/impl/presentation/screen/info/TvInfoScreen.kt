@@ -698,7 +698,7 @@ private fun FeatureHtmlWidget(
         IconWidget(
             painter = iconPainter,
             background = IconBackground.Square(
-                backgroundColor = IconBackgroundColor.DEFAULT,
+                color = IconBackgroundColor.DEFAULT,
                 size = ColoredIconSize.Large
             ),
             modifier = Modifier

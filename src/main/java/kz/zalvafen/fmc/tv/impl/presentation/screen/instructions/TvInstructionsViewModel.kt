@@ -43,9 +43,9 @@ internal class TvInstructionsViewModel(
             is TvInstructionsAction.OnPlatformMarketLinkClick -> {
                 // Market links are only reported to analytics; no effect is sent.
                 fwaTvAnalytics.onQinoInfoClicked(
-                    linkUrl = action.link,
-                    htmlDataActionTagsByHref = htmlDataActionTagsByHref.toMap(),
-                    htmlDataCodeTagsByHref = htmlDataCodeTagsByHref.toMap()
+                    link = action.link,
+                    dataActionTags = htmlDataActionTagsByHref.toMap(),
+                    dataCodeTags = htmlDataCodeTagsByHref.toMap()
                 )
             }
         }

@@ -35,7 +35,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.gamification.offers.impl.R
 import kz.zalvafen.gamification.offers.impl.domain.model.history.OffersHistoryBlock
 import kz.zalvafen.gamification.offers.impl.presentation.widget.ErrorEffectWidget
-import kz.zalvafen.gamification.offers.impl.presentation.widget.PullRefreshBox
+import kz.zalvafen.core.ui.compose.widget.pullRefreshBox.PullRefreshBox
 import kz.zalvafen.gamification.offers.impl.presentation.widget.ShimmerEffectWidget
 
 @Composable

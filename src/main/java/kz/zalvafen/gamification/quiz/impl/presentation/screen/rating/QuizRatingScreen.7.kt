@@ -22,7 +22,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.gamification.quiz.impl.R
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizRating
-import kz.zalvafen.gamification.quiz.impl.presentation.theme.getQuizGameColors
+import kz.zalvafen.gamification.quiz.impl.presentation.theme.quizGameColors
 
 // Leaderboard row: the place, the player's number (or "you" when the place is the player's own),
 // the points label and the player's score.
@@ -86,14 +86,14 @@ private fun LeaderboardItem(
             Text(
                 text = item.place,
                 modifier = Modifier.testTagAsId("QuizRatingTabTitle"),
-                color = getQuizGameColors(LocalAppThemeV3).textRatingLeaderboard(),
+                color = LocalAppThemeV3.quizGameColors.textRatingLeaderboard(),
                 style = LocalAppThemeV3.typography.titleBrandLarge,
                 textAlign = TextAlign.Center,
             )
             Text(
                 text = phoneText,
                 modifier = Modifier.testTagAsId("QuizRatingTabMsisdn"),
-                color = getQuizGameColors(LocalAppThemeV3).textRatingLeaderboard(),
+                color = LocalAppThemeV3.quizGameColors.textRatingLeaderboard(),
                 style = LocalAppThemeV3.typography.bodyAccentSmall,
                 textAlign = TextAlign.Center,
             )
@@ -102,14 +102,14 @@ private fun LeaderboardItem(
             Text(
                 modifier = Modifier.testTagAsId("QuizRatingTabTitle"),
                 text = stringResource(R.string.for_you_quiz_rating_points),
-                color = getQuizGameColors(LocalAppThemeV3).textRatingLeaderboard(),
+                color = LocalAppThemeV3.quizGameColors.textRatingLeaderboard(),
                 style = LocalAppThemeV3.typography.bodyRegularSmall,
                 textAlign = TextAlign.Center,
             )
             Text(
                 modifier = Modifier.testTagAsId("QuizRatingTabTitle"),
                 text = currentPlayer?.score.toStringOrDefault(),
-                color = getQuizGameColors(LocalAppThemeV3).textRatingLeaderboard(),
+                color = LocalAppThemeV3.quizGameColors.textRatingLeaderboard(),
                 style = LocalAppThemeV3.typography.bodyAccentSmall,
                 textAlign = TextAlign.Center,
             )

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -77,6 +78,7 @@ private const val TRANSLATION_Y = 0.5f
  */
 private const val ZERO = 0
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PromoCodeDetailScreen(
     uiState: PromoCodeDetailUiState,
@@ -332,7 +334,7 @@ private fun ImageContent(
                 modifier =
                     Modifier
                         .testTagAsId("PromoCodeImageContentIconBack")
-                        .clickableRipple(onClicked = remember(onAction) {
+                        .clickableRipple(onClick = remember(onAction) {
                             { onAction(PromoCodeDetailAction.OnBackPressed) }
                         }),
                 tint = LocalAppThemeV3.current.color.iconBaseConstant,
@@ -346,7 +348,7 @@ private fun ImageContent(
                     modifier =
                         Modifier
                             .testTagAsId("PromoCodeImageContentIconInfo")
-                            .clickableRipple(onClicked = remember(onAction) {
+                            .clickableRipple(onClick = remember(onAction) {
                                 { onAction(PromoCodeDetailAction.OnInfoClicked) }
                             }),
                     tint = LocalAppThemeV3.current.color.iconBaseConstant,

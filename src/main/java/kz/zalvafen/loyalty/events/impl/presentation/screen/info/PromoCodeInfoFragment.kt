@@ -40,7 +40,7 @@ internal class PromoCodeInfoFragment : BaseComposeFragment() {
 
         PromoCodeInfoScreen(
             uiState = state,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

@@ -28,7 +28,7 @@ import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 
 @Composable
-fun PromoCodeInfoScreen(
+internal fun PromoCodeInfoScreen(
     uiState: PromoCodeInfoUiState,
     onAction: (PromoCodeInfoAction) -> Unit,
 ) {
@@ -47,7 +47,8 @@ fun PromoCodeInfoScreen(
         topBar = {
             ToolbarWidget(
                 title = uiState.title,
-                iconLeft = rememberVectorPainter(image = Icons.AutoMirrored.Filled.ArrowBack),
+                onBackClick = onBackPressed,
+                navigationIcon = rememberVectorPainter(image = Icons.AutoMirrored.Filled.ArrowBack),
                 elevation = 0.dp,
                 modifier = Modifier
                     .background(LocalAppThemeV3.color.backgroundBaseConstant)
@@ -89,7 +90,7 @@ private fun Content(uiState: PromoCodeInfoUiState) {
                 color = LocalAppThemeV3.color.textAccentDefault,
                 textDecoration = TextDecoration.None,
             ),
-            textColor = LocalAppThemeV3.color.textBaseDefault,
+            color = LocalAppThemeV3.color.textBaseDefault,
             style = LocalAppThemeV3.typography.bodyRegularLarge,
         )
         // Adds space below the text so the end of the scrolled content does not sit at the bottom

@@ -46,8 +46,8 @@ class PromoCodeStatusFragment : BaseComposeFragment() {
         }
 
         PromoCodeStatusScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

@@ -55,7 +55,7 @@ import kz.zalvafen.loyalty.events.impl.presentation.common.widgets.ShimmerEffect
  * SnackbarHostState; otherwise a remembered one is used.
  */
 @Composable
-fun PromoCodeStatusScreen(
+internal fun PromoCodeStatusScreen(
     uiState: PromoCodeStatusUiState,
     onAction: (PromoCodeStatusAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -81,13 +81,13 @@ fun PromoCodeStatusScreen(
 
     SnackbarBox(
         snackbarHostState = snackbarHostState,
-    ) {
+        content = {
         // The error slot draws no error view. It dispatches CloseScreen, so a failed load leaves
         // the screen rather than showing a retry.
         LCEStateWidget(
             state = uiState.lceState,
-            shimmer = { ShimmerEffectWidget(list = shimmerCount) },
-            error = { onAction(PromoCodeStatusAction.CloseScreen) },
+            loadingContent = { ShimmerEffectWidget(shimmerList = shimmerCount) },
+            errorContent = { onAction(PromoCodeStatusAction.CloseScreen) },
         ) {
 
             // The toolbar and body exist only in the content state. Loading shows the shimmer, and
@@ -97,6 +97,7 @@ fun PromoCodeStatusScreen(
                     ToolbarWidget(
                         title = uiState.content?.title,
                         modifier = Modifier.testTagAsId(TEST_TOOLBAR),
+                        onBackClick = { onAction(PromoCodeStatusAction.CloseScreen) },
                         navigationIcon = rememberVectorPainter(Icons.AutoMirrored.Filled.ArrowBack),
                         elevation = 0.dp,
                     )
@@ -113,7 +114,7 @@ fun PromoCodeStatusScreen(
                 }
             }
         }
-    }
+    })
 }
 
 @Composable
@@ -149,7 +150,7 @@ private fun Content(uiState: PromoCodeStatusUiState, onAction: (PromoCodeStatusA
         // A null content gives the button empty text, but the button is still shown and clickable.
         MainButton(
             text = uiState.content?.buttonText ?: "",
-            onButtonClick = { onAction(PromoCodeStatusAction.OnButtonClicked) },
+            onClick = { onAction(PromoCodeStatusAction.OnButtonClicked) },
             modifier = Modifier
                 .padding(LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId(TEST_BUTTON)
@@ -329,16 +330,16 @@ private fun PromoCodeStatusScreenPreview() {
             partnerLink = "https://link.example/promo",
             image = "https://images.example/uploads/promo.png",
             buttonText = "Перейти к партнёру",
-            fileUrl = "code",
+            promoType = "code",
             promocodeInfo = EventPromoCodeInfo(
                 title = "Сохраните промокод",
                 subtitle = "до 21 октября 2024",
-                image = String.empty,
+                icon = String.empty,
             )
         )
     )
     // The preview ignores all actions and uses the default snackbar host.
-    PromoCodeStatusScreen(uiState = uiState) {}
+    PromoCodeStatusScreen(uiState = uiState, onAction = {})
 }
 
 /**

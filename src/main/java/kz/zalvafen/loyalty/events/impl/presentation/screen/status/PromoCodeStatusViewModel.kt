@@ -13,7 +13,7 @@ import kz.zalvafen.loyalty.events.api.presentation.analytics.PromoCodesAnalytics
 import kz.zalvafen.loyalty.events.impl.presentation.screen.launcher.PromoCodeStatusLauncher
 
 @Stable
-class PromoCodeStatusViewModel(
+internal class PromoCodeStatusViewModel(
     private val launcher: PromoCodeStatusLauncher,
     private val eventsRepository: EventsRepository,
     private val promoCodesAnalytics: PromoCodesAnalytics

@@ -172,23 +172,4 @@ private fun TitleValueWidget(
     }
 }
 
-@TalreviaAboutAppScreenPreviews
-@Composable
-private fun TalreviaAboutAppScreenPreview() {
-    TalreviaAppThemeV3 {
-        // The trailing lambda is onAction, and previews ignore every action.
-        AboutAppScreen(uiState = PreviewUiStates.previewUiState) {
-            // stub
-        }
-    }
-}
 
-@Tele2AboutAppScreenPreviews
-@Composable
-private fun Tele2AboutAppScreenPreview() {
-    Tele2AppThemeV3 {
-        AboutAppScreen(uiState = PreviewUiStates.previewUiState) {
-            // stub
-        }
-    }
-}

@@ -105,8 +105,8 @@ private fun SettingsItemWidget(
     // value.
     val iconColor = LocalAppThemeV3.color.iconViewIconDefault
     val contentItem = DataContentItem(
-        mainText = title,
-        subtitle = subtitle,
+        title = title,
+        subTitle = subtitle,
     )
     BannerWrapper(
         item = contentItem,
@@ -116,13 +116,13 @@ private fun SettingsItemWidget(
                 onClick = onClick,
                 startContent = {
                     IconWidget(
-                        producer = producer,
+                        painter = producer,
                         background = IconBackground.Square(
                             color = IconBackgroundColor.INVERSE,
                             size = ColoredIconSize.Large,
                         ),
                         modifier = Modifier.testTagAsId("SettingsItemWidgetIcon"),
-                        colorFilterProducer = ColorFilterProducer {
+                        colorFilter = ColorFilterProducer {
                             ColorFilter.tint(iconColor)
                         },
                     )

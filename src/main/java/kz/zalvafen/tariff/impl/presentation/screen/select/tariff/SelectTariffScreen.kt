@@ -70,15 +70,15 @@ fun SelectTariffScreen(
             ToolbarWidget(
                 title = stringResource(R.string.eshop_tariff_title),
                 modifier = Modifier.testTagAsId("SelectTariffScreenToolbar"),
-                icon = rememberVectorPainter(
+                navigationIcon = rememberVectorPainter(
                     image = Icons.Default.Close
                 ),
-                onIconClick = {
+                onBackClick = {
                     onAction(SelectTariffAction.OnClose)
                 }
             )
         },
-        containerColor = LocalAppThemeV3.color.backgroundBaseConstant,
+        backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
         content = { paddingValues ->
             Box(
                 modifier = Modifier
@@ -90,7 +90,7 @@ fun SelectTariffScreen(
                 // OnClose action.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onClose = {
+                    onButtonClick = {
                         onAction(SelectTariffAction.OnClose)
                     },
                     content = {
@@ -199,10 +199,10 @@ private fun TariffItem(
     }
     // Comparing with true also covers a null internet value. Unlimited plans get the shared label,
     // and a missing internet value shows an empty string.
-    val internetResource = if (tariff.internet?.isUnLim() == true) {
+    val internetResource = if (tariff.internet?.isUnLim == true) {
         stringResource(R.string.eshop_unlim)
     } else {
-        tariff.internet?.resource ?: ""
+        tariff.internet?.getResource() ?: ""
     }
     // The period count appears only when it is above 1. For example, a paymentPeriod of 3 passes
     // the price, 3 and periodLabel to the "with period" format, while 1 or less uses the plain
@@ -325,7 +325,7 @@ private fun TariffItem(
             style = LocalAppThemeV3.typography.bodyRegularMedium
         )
         Text(
-            text = tariff.calls?.resource ?: "",
+            text = tariff.calls?.getResource() ?: "",
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace300)
                 .constrainAs(tariffCalls) {
@@ -352,18 +352,3 @@ private fun TariffItem(
     }
 }
 
-@Composable
-private fun SelectTariffScreenPreview() {
-    // The preview wraps the screen in the app theme because the composables read LocalAppThemeV3
-    // for colours, spacing and typography.
-    Tele2AppTheme {
-        SelectTariffScreen(
-            uiState = SelectTariffUiState(
-                tariffs = MockFactory.Tariffs.tariffs,
-                selectedTariffId = -1L,
-                lceState = LCEState.CONTENT
-            ),
-            onAction = {}
-        )
-    }
-}

@@ -19,10 +19,10 @@ class RecipientAdditionFragmentDirections private constructor() {
      * This id must be an action in the graph hosting this fragment, or NavController.navigate
      * throws IllegalArgumentException.
      */
-    override fun getActionId(): Int = R.id.toRecipientContactPermission
+    override val actionId: Int = R.id.toRecipientContactPermission
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RecipientContactPermissionLauncher::class.java)) {
         result.putParcelable("launcher", this.launcher as Parcelable)

@@ -31,6 +31,7 @@ class MyTariffTumarBannerControllerDelegate(
             is MyTariffAction.OnTariffInfoFetched -> prepareTumarBanner()
             is MyTariffAction.OnTumarBannerClicked -> openTumarBanner()
             is MyTariffAction.OnTumarStatisticClicked -> openTumarStatistics(action.statistics)
+            else -> Unit
         }
     }
 

@@ -28,7 +28,7 @@ class AddContactPhoneOtpBehavior :
     override val navigator: OtpBehaviorNavigator by inject()
 
     override suspend fun sendOtp(msisdn: String): SendOtpResult {
-        return repository.sendOtp(msisdn = msisdn).run {
+        return repository.sendOtp(contactPhone = msisdn).run {
             SendOtpResult(
                 message = message,
                 otpId = otpId,

@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.contact.phone.impl.presentation.screen.behavior
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -83,7 +85,7 @@ class ContactPhoneDeleteBottomSheetBehavior(
                 // A null key read back throws here, so the key must always be written as a
                 // non-null string.
                 return ContactPhoneDeleteBottomSheetBehavior(
-                    bottomSheet = ContactPhoneBottomSheetDvo.CREATOR.createFromParcel(parcel),
+                    bottomSheet = parcelableCreator<ContactPhoneBottomSheetDvo>().createFromParcel(parcel),
                     navigationFragmentKey = parcel.readString()!!
                 )
             }

@@ -40,7 +40,7 @@ internal class ContactPhoneFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // The key must match the one passed to the delete bottom sheet below, so its result
             // comes back here and is forwarded to the view model.
-            navigationResultManager.observeResult(fragmentKey = this@ContactPhoneFragment.javaClass.simpleName)
+            navigationResultManager.observeResult(key = this@ContactPhoneFragment.javaClass.simpleName)
                 .onEach { viewModel.action(ContactPhoneAction.OnInterceptionNavigationResult(result = it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
             // This must come after the result observer is started, because collecting the effects
@@ -76,9 +76,9 @@ internal class ContactPhoneFragment : BaseComposeFragment() {
             is ContactPhoneEffect.OpenOtpScreen -> {
                 navigator.openOtpScreen(
                     phoneNumber = result.phoneNumber,
-                    channelId = result.message,
+                    message = result.message,
                     blockInterval = result.blockInterval,
-                    behavior = result.behavior,
+                    otpBehavior = result.behavior,
                     otpId = result.otpId,
                 )
             }
@@ -92,7 +92,7 @@ internal class ContactPhoneFragment : BaseComposeFragment() {
             }
 
             is ContactPhoneEffect.OpenDeleteConfirmationBottomSheet -> {
-                navigator.openDeleteBottomSheet(data = result.data, fragmentKey = javaClass.simpleName)
+                navigator.openDeleteBottomSheet(data = result.data, navigationFragmentKey = javaClass.simpleName)
             }
         }
     }

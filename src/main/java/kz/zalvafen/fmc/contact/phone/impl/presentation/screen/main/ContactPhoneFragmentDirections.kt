@@ -17,10 +17,10 @@ class ContactPhoneFragmentDirections private constructor() {
     private data class ToBottomSheetFragment(
         val launcher: BottomSheetLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toBottomSheetFragment
+        override val actionId: Int = R.id.toBottomSheetFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check is on the declared class, so one branch is taken for every instance.
             // The "launcher" key must match the argument name the destination reads.
@@ -43,13 +43,13 @@ class ContactPhoneFragmentDirections private constructor() {
     private data class ToOtpScreen(
         val launcher: OtpLauncher
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toOtpScreen
+        override val actionId: Int = R.id.toOtpScreen
 
         /**
          * The cast is checked at runtime by the branch above, which the compiler cannot see.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(OtpLauncher::class.java)) {
                 result.putParcelable("launcher", this.launcher as Parcelable)

@@ -113,10 +113,10 @@ public fun ContactPhoneScreen(
                             .padding(paddingValues)
                     )
                 },
-                onErrorButtonClick = {
+                onButtonClick = {
                     onAction(ContactPhoneAction.OnReloadPage)
                 },
-                loading = {
+                loadingContent = {
                     LoadingContent(
                         modifier = Modifier
                             .testTagAsId("ContactPhoneScreenLoadingContent")
@@ -187,14 +187,14 @@ private fun Content(
         InputWidget(
             label = stringResource(R.string.add_contact_phone_label),
             value = phoneTextFieldValue,
-            onValueChange = { v -> onAction(ContactPhoneAction.OnPhoneChange(v.text)) },
+            onValueChange = { v: TextFieldValue -> onAction(ContactPhoneAction.OnPhoneChange(v.text)) },
             modifier = Modifier
                 .testTagAsId("ContactPhoneScreenTextFieldInput")
                 .padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                     vertical = LocalAppThemeV3.spacing.brandSpace400,
                 ),
-            onFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("ContactPhoneScreenTextField")
                 .fillMaxWidth()
                 .onFocusChanged {
@@ -264,7 +264,7 @@ private fun ButtonsBlock(
                 modifier = Modifier
                     .testTagAsId("ContactPhoneScreenButton_${button.code}")
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-                buttonType = button.type,
+                type = button.type,
                 isLoading = loadingButton,
                 onClick = {
                     when (button.code) {

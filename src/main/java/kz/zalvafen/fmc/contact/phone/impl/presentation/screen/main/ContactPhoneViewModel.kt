@@ -89,10 +89,10 @@ internal class ContactPhoneViewModel(
             uiState.value.copy(
                 title = details.title,
                 description = details.description,
-                contactPhone = details.contactPhone.getUnmaskedPhone(),
+                contactPhone = getUnmaskedPhone(details.contactPhone),
                 buttons = immutableListOf(details.buttons.map(detailsButtonDvoMapper::map)),
                 lceState = LCEState.Content,
-                isFocused = details.contactPhone.isEmpty()
+                isAttemptSettingFocus = details.contactPhone.isEmpty()
             )
         )
     }
@@ -100,7 +100,7 @@ internal class ContactPhoneViewModel(
     private fun onChangeFocus(value: Boolean) {
         setState(
             uiState.value.copy(
-                isFocused = value
+                isAttemptSettingFocus = value
             )
         )
     }
@@ -108,7 +108,7 @@ internal class ContactPhoneViewModel(
     private fun onPhoneChange(value: String) {
         setState(
             uiState.value.copy(
-                contactPhone = value.getUnmaskedPhone()
+                contactPhone = getUnmaskedPhone(value)
             )
         )
     }
@@ -137,7 +137,7 @@ internal class ContactPhoneViewModel(
     private fun addContact() {
         viewModelScope.launchSafe(
             onError = ::handleFailedState,
-            onFinally = { setState(uiState.value.copy(isLoading = false)) }
+            onFinally = { setState(uiState.value.copy(loadingButton = false)) }
         ) {
             if (uiState.value.contactPhone.isBlank()) {
                 showSnackbarInfo(
@@ -160,16 +160,16 @@ internal class ContactPhoneViewModel(
             // Analytics is logged only after validation passes, so empty or short numbers are not
             // counted as add attempts.
             contactPhoneAnalytics.onAddContactButtonClicked()
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(loadingButton = true))
             val otpDetails = contactPhoneRepository.sendOtp(uiState.value.contactPhone)
 
             setEffectSafely(
                 ContactPhoneEffect.OpenOtpScreen(
-                    phone = uiState.value.contactPhone,
-                    title = otpDetails.message,
+                    phoneNumber = uiState.value.contactPhone,
+                    message = otpDetails.message,
                     blockInterval = otpDetails.blockInterval.toInt(),
                     otpId = otpDetails.otpId,
-                    otpBehavior = addContactOtpBehavior
+                    behavior = addContactOtpBehavior
                 )
             )
         }
@@ -178,13 +178,13 @@ internal class ContactPhoneViewModel(
     private fun saveContact() {
         viewModelScope.launchSafe(
             onError = ::handleFailedState,
-            onFinally = { setState(uiState.value.copy(isLoading = false)) }
+            onFinally = { setState(uiState.value.copy(loadingButton = false)) }
         ) {
             // Unlike addContact, analytics and the loading flag are set before validation, so
             // rejected input is still counted as a save click; onFinally clears isLoading on those
             // early returns.
             contactPhoneAnalytics.onSaveContactButtonClicked()
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(loadingButton = true))
 
             if (uiState.value.contactPhone.isBlank()) {
                 showSnackbarInfo(
@@ -206,11 +206,11 @@ internal class ContactPhoneViewModel(
 
             setEffectSafely(
                 ContactPhoneEffect.OpenOtpScreen(
-                    phone = uiState.value.contactPhone,
-                    title = otpDetails.message,
+                    phoneNumber = uiState.value.contactPhone,
+                    message = otpDetails.message,
                     blockInterval = otpDetails.blockInterval.toInt(),
                     otpId = otpDetails.otpId,
-                    otpBehavior = editContactOtpBehavior
+                    behavior = editContactOtpBehavior
                 )
             )
         }
@@ -226,9 +226,9 @@ internal class ContactPhoneViewModel(
                 )
                 handleFailedState(it)
             },
-            onFinally = { setState(uiState.value.copy(isLoading = false)) }
+            onFinally = { setState(uiState.value.copy(loadingButton = false)) }
         ) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(loadingButton = true))
 
             val message = contactPhoneRepository.deleteContact()
             contactPhoneAnalytics.onDeleteContactStatus("success")
@@ -248,14 +248,14 @@ internal class ContactPhoneViewModel(
         uiState.value.deleteBottomSheet?.let { deleteBottomSheet ->
             setEffectSafely(
                 ContactPhoneEffect.OpenDeleteConfirmationBottomSheet(
-                    deleteBottomSheet = deleteBottomSheet
+                    data = deleteBottomSheet
                 )
             )
         }
     }
 
     private suspend fun showSnackbarInfo(text: ResourceText, type: SnackbarType) {
-        setEffect(ContactPhoneEffect.ShowSnackbar(text = text, type = type))
+        setEffect(ContactPhoneEffect.ShowSnackbar(message = text, snackbarType = type))
     }
 
     private suspend fun handleFailedState(throwable: Throwable) {

@@ -14,7 +14,7 @@ internal object ComposableSingletonsWiFiKeyEnteringScreenKt {
     // Sample content for the screen preview
     internal val previewContent: @Composable () -> Unit = {
         WiFiKeyEnteringScreen(
-            WiFiKeyEnteringUiState(entranceSmsPhone = "123"),
+            WiFiKeyEnteringUiState(wiFiKeyValue = "123"),
             {},
         )
     }

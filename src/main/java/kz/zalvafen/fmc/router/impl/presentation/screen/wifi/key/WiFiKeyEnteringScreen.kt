@@ -65,7 +65,7 @@ internal fun WiFiKeyEnteringScreen(
             ToolbarWidget(
                 modifier = Modifier
                     .testTagAsId("WiFiKeyEnteringScreenToolbar"),
-                text = uiState.title,
+                title = uiState.title,
                 onBackClick = { onAction(WiFiKeyEnteringAction.OnBackClick) },
                 elevation = 0.dp,
             )
@@ -79,11 +79,11 @@ internal fun WiFiKeyEnteringScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onActionButtonClick = { onAction(WiFiKeyEnteringAction.OnRefreshPage) },
+                onButtonClick = { onAction(WiFiKeyEnteringAction.OnRefreshPage) },
                 loadingContent = {
                     WiFiKeyEnteringLoading()
                 },
-                populatedContent = {
+                content = {
                     WiFiKeyEnteringContent(
                         uiState = uiState,
                         onAction = onAction,
@@ -95,7 +95,7 @@ internal fun WiFiKeyEnteringScreen(
 }
 
 @Composable
-private fun WiFiKeyEnteringLoading(
+internal fun WiFiKeyEnteringLoading(
     modifier: Modifier = Modifier,
 ) {
     // Shimmer placeholders with fixed heights of 56, 56 and 186 dp, spaced like the content
@@ -151,8 +151,8 @@ private fun WiFiKeyEnteringContent(
                 .testTagAsId("WiFiKeyEnteringTextFieldInput"),
             label = uiState.label,
             value = uiState.wiFiKeyValue,
-            onValueChange = { onAction(WiFiKeyEnteringAction.OnWiFiKeyChange(value = it)) },
-            textFieldModifier = Modifier
+            onValueChange = { value: String -> onAction(WiFiKeyEnteringAction.OnWiFiKeyChange(value = value)) },
+            fieldModifier = Modifier
                 .testTagAsId("WiFiKeyEnteringTextField")
                 .fillMaxWidth(),
             keyboardOptions = KeyboardOptions(
@@ -227,7 +227,7 @@ private fun WiFiKeyEnteringContent(
 private fun WiFiKeyEnteringScreenPreview() {
     TalreviaAppThemeV3 {
         WiFiKeyEnteringScreen(
-            uiState = WiFiKeyEnteringUiState.DEFAULT,
+            uiState = WiFiKeyEnteringUiState(),
             onAction = {},
         )
     }

@@ -70,7 +70,7 @@ internal class WiFiKeyEnteringViewModel(
             setState(uiState.value.copy(lceState = LCEState.Loading))
 
             val info = entranceRepository.getEntrancePageInfo(
-                entranceStepName = "WIFI_KEY",
+                type = "WIFI_KEY",
                 mbbModel = launcher.mbbModel,
             )
 
@@ -78,8 +78,8 @@ internal class WiFiKeyEnteringViewModel(
 
             setState(
                 uiState.value.copy(
-                    pageName = info.pageName,
-                    placeholderText = info.placeholderText,
+                    title = info.pageName,
+                    label = info.placeholderText,
                     description = info.description,
                     imageUrl = info.image.orEmpty(),
                     primaryButton = info.buttons.find {
@@ -134,7 +134,7 @@ internal class WiFiKeyEnteringViewModel(
     private fun loginByRouterMsisdn() {
         viewModelScope.launchSafe(
             onError = { thr ->
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isLoadingPrimaryButton = false))
                 showErrorMessage(message = thr.getErrorResourceText())
             }
         ) {
@@ -147,11 +147,11 @@ internal class WiFiKeyEnteringViewModel(
 
             // isLoading is cleared both on success and in onError, so the flag does not stay set
             // after a failed request.
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoadingPrimaryButton = true))
 
             val auth = entranceRepository.loginByRouterMsisdn(
-                msisdn = launcher.msisdn,
-                wiFiPassword = uiState.value.wiFiKeyValue
+                routerMsisdn = launcher.msisdn,
+                wiFiKey = uiState.value.wiFiKeyValue
             )
 
             // All four values are written before the pin code effect is emitted. If any call
@@ -161,7 +161,7 @@ internal class WiFiKeyEnteringViewModel(
             userSessionRepository.setMsisdnNumber(launcher.msisdn)
             userSessionRepository.setSubscriberId(auth.subscriberId)
 
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoadingPrimaryButton = false))
             setEffect(WiFiKeyEnteringEffect.OpenPinCodeCreatingScreen)
         }
     }
@@ -170,20 +170,20 @@ internal class WiFiKeyEnteringViewModel(
         viewModelScope.launchSafe(
             onError = { thr ->
                 routerAnalytics.onFailedBindingRouter()
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isLoadingPrimaryButton = false))
                 showErrorMessage(message = thr.getErrorResourceText())
             }
         ) {
             routerAnalytics.onSuccessfulBindingRouter()
 
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoadingPrimaryButton = true))
 
             val message = entranceRepository.bindRouter(
-                msisdn = launcher.msisdn,
-                wiFiPassword = uiState.value.wiFiKeyValue
+                routerMsisdn = launcher.msisdn,
+                wiFiKey = uiState.value.wiFiKeyValue
             )
 
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoadingPrimaryButton = false))
 
             handleNavigationAfterBindingRouter(message)
         }
@@ -204,7 +204,7 @@ internal class WiFiKeyEnteringViewModel(
                 changeSelectedMultiUserUseCase?.invoke(
                     msisdn = account.msisdn,
                     subscriberId = "${account.subscriberId}",
-                    name = account.name,
+                    childAccountName = account.name,
                 )
 
                 setEffect(

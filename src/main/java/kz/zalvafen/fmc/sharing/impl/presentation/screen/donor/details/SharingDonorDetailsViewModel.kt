@@ -325,7 +325,7 @@ class SharingDonorDetailsViewModel(
         setEffectSafely(
             SharingDonorDetailsEffect.OpenInvitationResultBottomSheet(
                 bottomSheetDvo = bottomSheetDvo,
-                isConditionsPage = isConditionPage
+                isConditionPage = isConditionPage
             )
         )
     }
@@ -500,12 +500,12 @@ class SharingDonorDetailsViewModel(
                 invitationDescription = sharingDonor.invitationDescription,
                 debtDescription = sharingDonor.debtDescription,
                 shareButton = getSharingButton(),
-                sharingButtonEnabled = getSharingButton()?.enabled ?: true,
+                isShareButtonEnable = getSharingButton()?.enabled ?: true,
                 additionalInfoTitle = sharingDonor.additionalInfo?.title,
                 additionalInfoSubtitle = sharingDonor.additionalInfo?.subtitle,
                 isMultiDevice = sharingDonor.donorType == "multi_device" &&
                     sharingDonor.sections.any { it.code == "PHONE" },
-                subscriptionInfo = immutableListOf(sharingDonor.subscriptionInfo),
+                subscriptionInfoList = immutableListOf(sharingDonor.subscriptionInfo),
                 participants = immutableListOf(participantsDvo),
                 editManageParticipant = donorPageInfo.value?.manageParticipants?.getManageParticipantDvoByAction(
                     "EDIT_NAME"
@@ -577,9 +577,9 @@ class SharingDonorDetailsViewModel(
                     donorPageInfo.value?.addingParticipants?.let {
                         setEffectSafely(
                             OpenContactAdditionScreen(
-                                newRecipient = getAddingParticipantByCodeOrNull(AddingParticipant.Code.NEW_RECIPIENT),
-                                accessContacts = getAddingParticipantByCodeOrNull(AddingParticipant.Code.ACCESS_CONTACTS),
-                                registerPhoneNumber = getAddingParticipantByCodeOrNull(AddingParticipant.Code.REGISTER_PHONE_NUMBER)
+                                newRecipientDvo = getAddingParticipantByCodeOrNull(AddingParticipant.Code.NEW_RECIPIENT),
+                                accessContactsDvo = getAddingParticipantByCodeOrNull(AddingParticipant.Code.ACCESS_CONTACTS),
+                                registerPhoneNumberDvo = getAddingParticipantByCodeOrNull(AddingParticipant.Code.REGISTER_PHONE_NUMBER)
                             )
                         )
                     }

@@ -42,10 +42,10 @@ internal class ConfirmationBottomSheetBehavior(
         )
 
     override val title: ResourceText
-        get() = ResourceText.String(data = confirmation.title)
+        get() = ResourceText.String(value = confirmation.title)
 
     override val subtitle: ResourceText
-        get() = ResourceText.String(data = confirmation.subtitle)
+        get() = ResourceText.String(value = confirmation.subtitle)
 
     /**
      * Never null; no tips gives an empty list.

@@ -449,7 +449,7 @@ private fun ContentInfoWidget(
         // A null resources list renders nothing, the same as an empty one.
         resources?.forEach { resource ->
             DataWidget(
-                data = DataContentItem(
+                item = DataContentItem(
                     resource.subtitle,
                     true,
                     title = resource.title,
@@ -501,7 +501,7 @@ private fun BoxScope.ButtonsWidget(
             // in tests.
             buttons.forEach { mainButton ->
                 MainButton(
-                    title = mainButton.title,
+                    text = mainButton.title,
                     onClick = { onAction(SharingRecipientDetailsAction.OnButtonClick(mainButton.action)) },
                     modifier = Modifier
                         .testTagAsId("SharingRecipientDetailsScreenMainButton_${mainButton.action}")

@@ -148,7 +148,7 @@ internal class SharingRecipientDetailsViewModel(
             uiState.value.copy(
                 invitationMsisdn = sharingRecipient.invitationMsisdn,
                 caption = sharingRecipient.caption,
-                showConditionsUrl = sharingRecipient.showConditionsUrl,
+                conditionUrl = sharingRecipient.showConditionsUrl,
                 banner = sharingRecipient.banner,
                 title = sharingRecipient.title,
                 subtitle = sharingRecipient.subtitle,
@@ -171,7 +171,7 @@ internal class SharingRecipientDetailsViewModel(
                 },
                 debtDescription = sharingRecipient.debtDescription,
                 refreshing = false,
-                state = Content,
+                lceState = Content,
             ),
         )
     }
@@ -181,11 +181,11 @@ internal class SharingRecipientDetailsViewModel(
             catchCallback = ::handleFailedState,
         ) {
             sharingAnalytics.onConfirmLeaveGroupClick()
-            setState(uiState.value.copy(state = Loading))
+            setState(uiState.value.copy(lceState = Loading))
             // Uses the msisdn from the last loaded page, so this only works after a successful
             // load.
             val message = sharingRecipientRepository.deleteDonor(uiState.value.invitationMsisdn)
-            setState(uiState.value.copy(state = Content))
+            setState(uiState.value.copy(lceState = Content))
             showSnackbarInfo(
                 message = message,
                 type = SnackbarType.Success,

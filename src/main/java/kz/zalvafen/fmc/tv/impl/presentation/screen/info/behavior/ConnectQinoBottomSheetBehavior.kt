@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.tv.impl.presentation.screen.info.behavior
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavController
@@ -66,7 +68,7 @@ class ConnectQinoBottomSheetBehavior(
         navigationResultManager.sendResult(
             ConnectQinoResult(
                 message = throwable.message ?: "",
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             ),
             ConnectQinoResult::class.java.name,
         )
@@ -117,8 +119,8 @@ class ConnectQinoBottomSheetBehavior(
                 return ConnectQinoBottomSheetBehavior(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else TvBottomSheetDvo.ButtonDvo.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else TvBottomSheetDvo.ButtonDvo.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TvBottomSheetDvo.ButtonDvo>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TvBottomSheetDvo.ButtonDvo>().createFromParcel(parcel),
                     parcel.readString()!!,
                 )
             }

@@ -47,8 +47,8 @@ internal object ComposableSingletonsPromoCodesScreenKt {
     @JvmField
     val promoCodesScreenPreview: @Composable () -> Unit = {
         PromoCodesScreen(
-            state = PromoCodesUiState(),
-            handleAction = {},
+            uiState = PromoCodesUiState(),
+            onAction = {},
         )
     }
 }

@@ -42,7 +42,7 @@ internal class PromoCodesFragment : BaseComposeFragment() {
         }
         PromoCodesScreen(
             uiState = uiState.value,
-            onDispatch = viewModel::action
+            onAction = viewModel::action
         )
     }
 

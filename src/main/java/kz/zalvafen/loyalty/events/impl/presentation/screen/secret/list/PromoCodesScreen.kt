@@ -30,21 +30,20 @@ internal fun PromoCodesScreen(uiState: PromoCodesUiState, onAction: (PromoCodesA
     // handler decides how to leave.
     BackHandler { onAction(PromoCodesAction.OnCloseClicked) }
     Scaffold(
-        topBar = {
-        },
+        topBar = ComposableSingletonsPromoCodesScreenKt.toolbar,
         backgroundColor = LocalAppThemeV3.color.backgroundBaseDefault,
     ) {
         // Applies the scaffold's inner padding so the content stays clear of the top bar area.
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
-                .testTagAsId(value = "PromoCodesScreenLCEState")
+                .testTagAsId(tag = "PromoCodesScreenLCEState")
                 .padding(paddingValues = it)
         ) {
             // The retry callback sends the refresh action.
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onTryAgainClicked = { onAction(PromoCodesAction.OnRefreshClicked) },
+                state = uiState.lceState,
+                onButtonClick = { onAction(PromoCodesAction.OnRefreshClicked) },
             ) {
                 Content(state = uiState, onAction = onAction)
             }
@@ -56,26 +55,25 @@ internal fun PromoCodesScreen(uiState: PromoCodesUiState, onAction: (PromoCodesA
 private fun Content(state: PromoCodesUiState, onAction: (PromoCodesAction) -> Unit) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(count = 2),
-        modifier = Modifier.testTagAsId(value = "PromoCodesScreenLazyVerticalGrid"),
+        modifier = Modifier.testTagAsId(tag = "PromoCodesScreenLazyVerticalGrid"),
         contentPadding = PaddingValues(all = LocalAppThemeV3.spacing.brandSpace400),
         horizontalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.spacing.brandSpace200)
     ) {
         // Spans both columns, so this item takes a full row above the two-per-row promo cards.
-        item(span = { GridItemSpan(currentLineSpan = 2) }) {
-        }
+        item(span = { GridItemSpan(currentLineSpan = 2) }, content = ComposableSingletonsPromoCodesScreenKt.allPromoCodesTitle)
         // Only horizontal spacing is set on the grid, so the bottom padding on each card supplies
         // the vertical gap between rows. The fixed 166.dp height keeps both cards in a row the
         // same size.
         items(items = state.items) { event ->
             PromoCodeWidget(
-                model = event,
+                promocode = event,
                 onClick = { onAction(PromoCodesAction.OnItemClicked(eventCode = event.eventCode)) },
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
                     .fillMaxWidth()
                     .height(166.dp),
                 backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
-                contentColor = LocalAppThemeV3.color.textBaseDefault
+                subTitleColor = LocalAppThemeV3.color.textBaseDefault
             )
         }
     }

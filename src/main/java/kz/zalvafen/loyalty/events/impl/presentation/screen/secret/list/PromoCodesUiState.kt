@@ -1,5 +1,6 @@
 package kz.zalvafen.loyalty.events.impl.presentation.screen.secret.list
 
+import kz.zalvafen.loyalty.events.api.domain.model.Event
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -9,5 +10,5 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  */
 public data class PromoCodesUiState(
   val lceState: LCEState = LCEState.Loading,
-  val items: ImmutableList<Promo> = immutableListOf(),
+  val items: ImmutableList<Event> = immutableListOf(),
 )

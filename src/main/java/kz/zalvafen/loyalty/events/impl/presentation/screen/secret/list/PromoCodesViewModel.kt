@@ -13,13 +13,13 @@ import kz.zalvafen.loyalty.events.api.presentation.analytics.PromoCodesAnalytics
 import kz.zalvafen.loyalty.events.api.presentation.screen.secret.PromoCodeLauncher
 import kz.zalvafen.loyalty.events.api.presentation.screen.secret.list.PromoCodesLauncher
 
-public class PromoCodesViewModel(
+internal class PromoCodesViewModel(
   private val launcher: PromoCodesLauncher,
   private val eventsRepository: EventsRepository,
   private val promoCodesAnalytics: PromoCodesAnalytics,
 ) : ViewModel(),
     ScreenController<PromoCodesAction, PromoCodesUiState, PromoCodesEffect> by DefaultScreenController(
-        initialUIState = PromoCodesUiState()
+        initialState = PromoCodesUiState()
     ) {
 
   /**
@@ -53,7 +53,7 @@ public class PromoCodesViewModel(
    */
   private fun getData() {
     viewModelScope.launchSafe(
-        exceptionsHandler = {
+        onError = {
           setState(uiState.value.copy(lceState = LCEState.Error(throwable = it)))
         },
     ) {

@@ -58,7 +58,7 @@ internal fun DetailsScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
         topBar = {
             AppTopBarV3(
-                title = stringResource(R.string.nbm_contract_screen_details_title),
+                title = stringResource(R.string.details_toolbar),
                 containerColor = LocalAppThemeV3.color.backgroundBaseSecondary,
             )
         },

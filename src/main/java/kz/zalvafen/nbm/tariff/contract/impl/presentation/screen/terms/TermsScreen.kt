@@ -98,12 +98,12 @@ fun TermsScreen(
                     // further buttons are ignored. A missing type passes null for that slot.
                     GroupButton(
                         primaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.let { button ->
-                            GroupButtonItem(title = button.title, onClick = {
+                            GroupButtonItem(text = button.title, onClick = {
                                 onAction(TermsAction.OnButtonClick(button))
                             })
                         },
                         secondaryButton = uiState.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.let { button ->
-                            GroupButtonItem(title = button.title, onClick = {
+                            GroupButtonItem(text = button.title, onClick = {
                                 onAction(TermsAction.OnButtonClick(button))
                             })
                         },
@@ -121,7 +121,7 @@ private fun TipWidget(tip: Tip) {
     BadgeWidget(
         text = tip.text,
         modifier = Modifier.testTagAsId("TermsScreenTipBadge"),
-        icon = tip.iconUrl?.run { rememberAsyncImagePainter(this) },
+        painter = tip.iconUrl?.run { rememberAsyncImagePainter(this) },
         type = BadgeType.getTypeOrDefault(tip.type)
     )
 }

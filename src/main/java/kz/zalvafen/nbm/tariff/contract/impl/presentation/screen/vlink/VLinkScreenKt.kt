@@ -56,17 +56,8 @@ fun VLinkScreen(
             ToolbarWidget(
                 title = String.empty,
                 modifier = Modifier.testTagAsId("VLinkScreenToolbar"),
-                null,
-                navigationIcon = {
-                    val iconColorFilter = ColorFilter.tint(LocalContentColor.current)
-                    IconWidget(
-                        painter = rememberVectorPainter(Icons.Filled.Close),
-                        iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
-                        modifier = Modifier.testTagAsId("VLinkScreenClose"),
-                        colorFilter = iconColorFilter,
-                        onClick = { onAction(VLinkAction.OnCloseClick) },
-                    )
-                },
+                onBackClick = { onAction(VLinkAction.OnCloseClick) },
+                navigationIcon = rememberVectorPainter(Icons.Filled.Close),
                 elevation = 0.dp,
             )
         },

@@ -139,8 +139,8 @@ abstract class BaseVerificationCodeFragment :
 
     private fun startTimerTextViewBehavior(time: Long) {
         viewBinding.apply {
-            val minute = convertMillisecondToMinute(time)
-            val second = convertMillisecondToSecond(time)
+            val minute = time.convertMillisecondToMinute()
+            val second = time.convertMillisecondToSecond()
 
             // Resend is blocked while the countdown runs.
             resend?.isClickable = false

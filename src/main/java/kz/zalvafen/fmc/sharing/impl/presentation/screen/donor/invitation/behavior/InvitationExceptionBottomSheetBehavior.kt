@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.invitation.behavior
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -78,7 +80,7 @@ internal class InvitationExceptionBottomSheetBehavior(
     companion object CREATOR : Parcelable.Creator<InvitationExceptionBottomSheetBehavior> {
 
         override fun createFromParcel(parcel: Parcel) = InvitationExceptionBottomSheetBehavior(
-            bottomSheetDvo = InvitationExceptionBottomSheetDvo.CREATOR.createFromParcel(parcel)
+            bottomSheetDvo = parcelableCreator<InvitationExceptionBottomSheetDvo>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = Array<InvitationExceptionBottomSheetBehavior?>(size) { null }

@@ -164,7 +164,7 @@ internal class RecipientAdditionViewModel(
     private fun onPhoneChange(value: String, isManualTextEntry: Boolean) {
         // Only the first "+7" is removed and the rest is cut to 10 characters. For example,
         // "+77012345678" becomes "7012345678". Despite its name, isPhoneValid holds this string.
-        val isPhoneValid = value.getPhoneWithCountryCode().replaceFirst(COUNTRY_CODE, String.empty).take(10)
+        val isPhoneValid = getPhoneWithCountryCode(value).replaceFirst(COUNTRY_CODE, String.empty).take(10)
         // This fires on every change that ends at 10 characters, so retyping the last digit logs
         // the event again.
         if (isPhoneValid.length == 10) sharingAnalytics.onPhoneEntry(isManualTextEntry)

@@ -18,7 +18,7 @@ internal class RecipientManageBottomSheetViewModel(
     ScreenController<RecipientManageBottomSheetAction, RecipientManageBottomSheetUiState, RecipientManageBottomSheetEffect> by ChannelScreenController(
         initialState = RecipientManageBottomSheetUiState(
             name = launcher.name,
-            phone = launcher.phone.getPhoneFormatted(),
+            phone = getPhoneFormatted(launcher.phone),
             editManageParticipant = launcher.editManageParticipant,
             removeManageParticipant = launcher.removeManageParticipant,
             cancelInvitationManageParticipant = launcher.cancelInvitation,

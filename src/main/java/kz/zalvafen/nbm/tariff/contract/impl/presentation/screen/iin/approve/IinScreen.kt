@@ -39,7 +39,7 @@ internal fun IinScreen(
 
     Scaffold(
         modifier = Modifier.testTagAsId("IinScreenScaffold"),
-        topBar = { KontractdyBackTopBar() },
+        topBar = ComposableSingletonsIinScreenKt.`lambda-1`,
         content = { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {
                 // The column and buttons are drawn inside LCEStateWidget, which is driven by
@@ -93,25 +93,3 @@ internal fun IinScreen(
     )
 }
 
-@Preview
-@Composable
-private fun IinScreenPreview() {
-    // The preview is wrapped in a theme because the screen reads spacing, typography and colour
-    // from LocalAppThemeV3.
-    TalreviaAppThemeV3 {
-        IinScreen(
-            uiState = IinUiState(
-                lceState = LCEState.Idle,
-                title = "ИИН заказчика",
-                value = "123456781234",
-                buttons = ImmutableList(
-                    listOf(
-                        Button(id = 1, title = "Продолжить", type = Button.Type.PRIMARY),
-                        Button(id = 2, title = "Отменить", type = Button.Type.SECONDARY),
-                    )
-                )
-            ),
-            onAction = {},
-        )
-    }
-}

@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.add.number.details
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.navigation.NavController
@@ -107,7 +109,7 @@ class AddNumberBottomSheetBehavior(
                 // Reads in the order writeToParcel wrote. Phone was written from a non-null
                 // String, so the non-null assertion holds.
                 override fun createFromParcel(source: Parcel) = AddNumberBottomSheetBehavior(
-                    AddNumberConfirmationDvo.CREATOR.createFromParcel(source),
+                    parcelableCreator<AddNumberConfirmationDvo>().createFromParcel(source),
                     source.readString()!!,
                 )
 

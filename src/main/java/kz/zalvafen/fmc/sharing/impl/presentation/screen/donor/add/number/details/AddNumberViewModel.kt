@@ -178,7 +178,7 @@ class AddNumberViewModel(
     private fun openDeviceSelector() {
         val selectorDvo = deviceSelectorDvoMapper.map(addNumberPageInfo.value?.deviceSelector)
         val launcher = DeviceSelectorLauncher(
-            initialDataHolder = selectorDvo
+            deviceSelector = selectorDvo
         )
         setEffectSafely(AddNumberEffect.OpenDeviceSelectorScreen(launcher))
     }
@@ -209,7 +209,7 @@ class AddNumberViewModel(
         // the number it was about.
         setState(
             uiState.value.copy(
-                isButtonEnabled = isButtonEnable(option, phoneValue),
+                isButtonEnable = isButtonEnable(option, phoneValue),
                 snackBarMessage = null,
                 phoneValue = phoneValue,
                 deviceOption = option
@@ -312,7 +312,7 @@ class AddNumberViewModel(
      * number.
      */
     private fun takeFormattedPhoneNumber(value: String) =
-        value.getPhoneWithCountryCode().replaceFirst("+7", String.empty).take(10)
+        getPhoneWithCountryCode(value).replaceFirst("+7", String.empty).take(10)
 
     private fun loadPage() {
         viewModelScope.launchSafe(

@@ -1,5 +1,7 @@
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.addition.behavior
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 

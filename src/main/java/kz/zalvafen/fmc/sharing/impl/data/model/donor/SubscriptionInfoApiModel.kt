@@ -1,0 +1,11 @@
+package kz.zalvafen.fmc.sharing.impl.data.model.donor
+
+import com.google.gson.annotations.SerializedName
+
+data class SubscriptionInfoApiModel(
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("items") val items: List<SubsInfoDescriptionApiModel>?,
+)

@@ -1,0 +1,14 @@
+package kz.zalvafen.fmc.sharing.impl.data.model.recipient
+
+import com.google.gson.annotations.SerializedName
+import kz.zalvafen.core.api.model.button.ButtonApiModel
+import kz.zalvafen.fmc.sharing.impl.data.model.donor.TipApiModel
+
+data class SharingRecipientConfirmationApiModel(
+    @SerializedName("code") val code: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("tips") val tips: List<TipApiModel?>?,
+    @SerializedName("buttons") val buttons: List<ButtonApiModel?>?,
+)

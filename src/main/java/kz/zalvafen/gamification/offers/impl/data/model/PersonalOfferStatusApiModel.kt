@@ -1,0 +1,15 @@
+package kz.zalvafen.gamification.offers.impl.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A status line of a personal offer; each field stays null when its key is missing.
+ */
+internal data class PersonalOfferStatusApiModel(
+    @SerializedName("icon")
+    val icon: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("type")
+    val type: String?,
+)

@@ -24,8 +24,8 @@ class DefaultOtpApiErrorHandler(
 
                 if (throwable is ApiError && throwable.backendErrorCode == TOO_MANY_ATTEMPTS) {
                     OtpTooManyAttemptsException(
-                        originMessage = throwable.message,
-                        retryAfterSeconds = retryHeader
+                        message = throwable.message,
+                        blockInterval = retryHeader
                     )
                 } else {
                     throwable

@@ -33,6 +33,23 @@ fun Activity.showActivity(
 }
 
 /**
+ * As above, naming the activity by its class.
+ */
+fun Activity.showActivity(
+    activityClass: Class<out Activity>,
+    animation: UIActivityAnimation = UIActivityAnimation.NONE,
+    data: Any? = null
+) {
+    val intent = Intent(this, activityClass)
+    when (data) {
+        is Bundle -> intent.putExtras(data)
+        is Parcelable -> intent.putExtra("EXTRA_DATA", data)
+    }
+    startActivity(intent)
+    applyAnimation(animation)
+}
+
+/**
  * The same from a fragment: does nothing when the fragment has no activity.
  */
 fun Fragment.showActivity(

@@ -7,7 +7,7 @@ import kz.zalvafen.payment.api.domain.repository.CurrentSaleOrderRepository
  * This adds no state or logic of its own. Each value lives only in MobileNumbersLocalDataSource,
  * and unsaved values are whatever that source returns.
  */
-class DefaultCurrentSaleOrderRepository(
+internal class DefaultCurrentSaleOrderRepository(
     private val mobileNumbersLocalDataSource: MobileNumbersLocalDataSource,
 ) : CurrentSaleOrderRepository {
 
@@ -15,26 +15,26 @@ class DefaultCurrentSaleOrderRepository(
         mobileNumbersLocalDataSource.saveOrderId(orderId)
     }
 
-    override fun getOrderId(): Long = mobileNumbersLocalDataSource.getOrderId()
+    override val orderId: Long get() = mobileNumbersLocalDataSource.getOrderId()
 
     override fun saveSimType(simType: String) {
         mobileNumbersLocalDataSource.saveSimType(simType)
     }
 
-    override fun getSimType(): String = mobileNumbersLocalDataSource.getSimType()
+    override val simType: String get() = mobileNumbersLocalDataSource.getSimType()
 
     override fun saveSellingPhoneNumber(phoneNumber: String) {
         mobileNumbersLocalDataSource.saveSellingPhoneNumber(phoneNumber)
     }
 
-    override fun getSellingPhoneNumber(): String =
+    override val sellingPhoneNumber: String get() =
         mobileNumbersLocalDataSource.getSellingPhoneNumber()
 
     override fun savePhoneNumberPrice(price: Int) {
         mobileNumbersLocalDataSource.savePhoneNumberPrice(price)
     }
 
-    override fun getPhoneNumberPrice(): Int = mobileNumbersLocalDataSource.getPhoneNumberPrice()
+    override val phoneNumberPrice: Int get() = mobileNumbersLocalDataSource.getPhoneNumberPrice()
 
     /**
      * Only the payment type accessors suspend, so they must be called from a coroutine.
@@ -49,7 +49,7 @@ class DefaultCurrentSaleOrderRepository(
         mobileNumbersLocalDataSource.saveTariffId(tariffId)
     }
 
-    override fun getTariffId(): Int = mobileNumbersLocalDataSource.getTariffId()
+    override val tariffId: Int get() = mobileNumbersLocalDataSource.getTariffId()
 
     override fun saveIsTariffContract(isContract: Boolean) {
         mobileNumbersLocalDataSource.saveIsTariffContract(isContract)

@@ -34,7 +34,7 @@ import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepositor
  * Cart and order operations: combines network sources with session, cart and user ids from local
  * storage.
  */
-class DefaultEshopCartRepository(
+internal class DefaultEshopCartRepository(
     private val cartNetworkDataSource: EshopCartNetworkDataSource,
     private val catalogNetworkDataSource: EshopCatalogNetworkDataSource,
     private val ordersNetworkDataSource: EshopOrdersNetworkDataSource,
@@ -59,8 +59,8 @@ class DefaultEshopCartRepository(
         // its enum constant name in lower case.
         return cartNetworkDataSource.addProductToCart(
             sessionId = sessionId,
-            request = CreateDeviceCartRequestApiModel(
-                itemId = productId,
+            cartProductRequestModel = CreateDeviceCartRequestApiModel(
+                id = productId,
                 userId = getUserId(),
                 purchaseType = type.name.lowercase(),
             )
@@ -78,13 +78,13 @@ class DefaultEshopCartRepository(
             val response: OrderResponse = if (request.isScoring) {
                 ordersNetworkDataSource.createScoringOrder(
                     cartId = eshopLocalStorageRepository.getCartId(),
-                    body = body
+                    shopOrderApiRequestModel = body
                 )
             } else {
                 ordersNetworkDataSource.createOrder(
-                    sessionId = eshopLocalStorageRepository.getSessionId(),
+                    sessionId = eshopLocalStorageRepository.getSessionId().orEmpty(),
                     cartId = eshopLocalStorageRepository.getCartId(),
-                    body = createDeviceOrderRequestApiModelMapper.map(request)
+                    shopOrderApiRequestModel = createDeviceOrderRequestApiModelMapper.map(request)
                 )
             }
 
@@ -98,12 +98,12 @@ class DefaultEshopCartRepository(
     override suspend fun getCalculatedProductPrice(
         productId: Int,
         purchaseType: PurchaseType
-    ): CalculatedPrice? {
+    ): CalculatedPrice {
         return withContext(ioDispatcher) {
             calculatedProductPriceApiModelMapper.map(
                 catalogNetworkDataSource.getCalculatedProductPrice(
                     productId = productId,
-                    purchaseType = purchaseType.name.lowercase()
+                    type = purchaseType.name.lowercase()
                 )
             )
         }
@@ -120,9 +120,9 @@ class DefaultEshopCartRepository(
             .orEmpty()
     }
 
-    override suspend fun getDeviceCalculatedPrice(): DeviceCalculatedPrice? {
+    override suspend fun getDeviceCalculatedPrice(): DeviceCalculatedPrice {
         val response = cartNetworkDataSource.getDeviceCalculatedPrice(
-            sessionId = eshopLocalStorageRepository.getSessionId()
+            sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         )
 
         // The mapper also receives null when the response or its data is absent, so it decides
@@ -139,7 +139,7 @@ class DefaultEshopCartRepository(
         return scoringCartApiModelMapper.map(
             cartNetworkDataSource.createScoringCart(
                 sessionId = sessionId,
-                request = createScoringCartRequestApiModelMapper.map(request),
+                scoringCartRequestModel = createScoringCartRequestApiModelMapper.map(request),
             )?.data
         )
     }

@@ -10,7 +10,7 @@ import kz.zalvafen.eshop.domain.repository.EshopCityRepository
  * The city list is fetched from the network on every call, while the selected city is stored and
  * read back through the local data source.
  */
-class DefaultEshopCityRepository(
+internal class DefaultEshopCityRepository(
     private val networkDataSource: EshopCatalogNetworkDataSource,
     private val eshopLocalDataSource: EshopLocalDataSource,
     private val cityApiModelMapper: CityApiModelMapper,

@@ -15,7 +15,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class DefaultEshopDocumentVerificationRepository(
+internal class DefaultEshopDocumentVerificationRepository(
     private val eshopNetworkDataSource: EshopOrdersNetworkDataSource,
     private val scannedDocumentDataMapper: ScannedDocumentDataMapper,
     private val mnpLocalStorageRepository: MnpLocalStorageRepository,

@@ -8,7 +8,7 @@ import kz.zalvafen.eshop.domain.model.mobile.numbers.NumberActivationType
 import kz.zalvafen.eshop.domain.repository.EshopMobileNumbersCartRepository
 import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepository
 
-class DefaultEshopMobileNumbersCartRepository constructor(
+internal class DefaultEshopMobileNumbersCartRepository constructor(
     private val cartNetworkDataSource: EshopCartNetworkDataSource,
     private val calculatedPriceApiModelMapper: CalculatedPriceApiModelMapper,
     private val eshopLocalStorageRepository: EshopLocalStorageRepository,

@@ -22,7 +22,7 @@ import retrofit2.HttpException
  * Serves both interfaces: EshopOtpRepository calls pass the session id in, RouterOtpRepository
  * calls read it from EshopLocalStorageRepository.
  */
-class DefaultEshopOtpRepository(
+internal class DefaultEshopOtpRepository(
     private val eshopOtpNetworkDataSource: EshopOtpNetworkDataSource,
     private val eshopOtpApiModelMapper: EshopOtpApiModelMapper,
     private val otpRequestApiModelMapper: OtpRequestApiModelMapper,
@@ -37,7 +37,7 @@ class DefaultEshopOtpRepository(
             eshopOtpNetworkDataSource.sendOtp(
                 sessionId,
                 PhoneNumberRequestApiModel(
-                    phoneNumber = phoneNumber
+                    msisdn = phoneNumber
                 )
             ).let { eshopOtpApiModelMapper.map(it.data) }
         } catch (e: HttpException) {
@@ -71,11 +71,11 @@ class DefaultEshopOtpRepository(
         rentRouterLocalStorageRepository.saveUserPhone(phoneNumber)
         // The response may be null; the mapper then gets null data.
         return eshopOtpNetworkDataSource.sendRouterOtp(
-            sessionId = eshopLocalStorageRepository.getSessionId(),
-            request = RouterSendOtpRequestApiModel(
+            sessionId = eshopLocalStorageRepository.getSessionId().orEmpty(),
+            requestBody = RouterSendOtpRequestApiModel(
                 phone = phoneNumber,
                 iin = iin,
-                order = orderId
+                orderId = orderId
             )
         ).let { rentOtpResponseApiModelMapper.map(it?.data) }
     }
@@ -85,10 +85,10 @@ class DefaultEshopOtpRepository(
      */
     override suspend fun confirmRouterOtp(orderId: Long, phoneNumber: String, code: String): RentOtp {
         return eshopOtpNetworkDataSource.confirmRouterOtp(
-            sessionId = eshopLocalStorageRepository.getSessionId(),
-            request = RouterConfirmOtpRequestApiModel(
+            sessionId = eshopLocalStorageRepository.getSessionId().orEmpty(),
+            requestBody = RouterConfirmOtpRequestApiModel(
                 phone = phoneNumber,
-                order = orderId,
+                orderId = orderId,
                 code = code
             )
         ).let { rentOtpResponseApiModelMapper.map(it?.data) }

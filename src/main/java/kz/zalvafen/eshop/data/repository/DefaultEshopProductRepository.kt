@@ -18,7 +18,7 @@ import kz.zalvafen.eshop.domain.model.catalog.scoring.ScoringPriceCalculation
 import kz.zalvafen.eshop.domain.repository.EshopProductRepository
 import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepository
 
-class DefaultEshopProductRepository(
+internal class DefaultEshopProductRepository(
     private val networkDataSource: EshopCatalogNetworkDataSource,
     private val eshopLocalStorageRepository: EshopLocalStorageRepository,
     private val productListApiModelMapper: ProductListApiModelMapper,

@@ -7,7 +7,7 @@ import kz.zalvafen.eshop.domain.repository.RentRouterLocalStorageRepository
  * Every read and write goes straight to rentRouterLocalDataSource with no caching or conversion.
  * What a getter returns for a value never saved is decided by that source.
  */
-class DefaultRentRouterLocalStorageRepository(
+internal class DefaultRentRouterLocalStorageRepository(
     private val rentRouterLocalDataSource: RentRouterLocalDataSource
 ) : RentRouterLocalStorageRepository {
 

@@ -49,7 +49,7 @@ internal class DefaultVerificationRepository(
             val orderId = rentRouterLocalStorageRepository.getOrderId()
             verificationNetworkDataSource.verifyClient(
                 orderId = orderId,
-                multipartBody = multipartBody
+                file = multipartBody
             ).getBodyNullOrThrow()
             // Runs only after the upload call returns without throwing; its result is ignored.
             deleteFile(file)
@@ -65,11 +65,11 @@ internal class DefaultVerificationRepository(
         checkCurrentOperator: Boolean
     ): Boolean {
         val body = PhoneNumberRequestApiModel(
-            phoneNumber = msisdn,
+            msisdn = msisdn,
             checkCurrentOperator = checkCurrentOperator
         )
         return verificationNetworkDataSource.checkIsUserOperator(
-            body = body
+            request = body
         ).let(isAbonentApiModelMapper::map)
     }
 
@@ -80,11 +80,11 @@ internal class DefaultVerificationRepository(
     ): VerificationResult {
         val body = PhoneNumberIinRequestApiModel(
             iin = iin,
-            phoneNumber = msisdn
+            msisdn = msisdn
         )
         return verificationNetworkDataSource.checkUserData(
             cartId = cartId,
-            body = body,
+            request = body,
         ).let(verificationResultApiModelMapper::map)
     }
 
@@ -92,7 +92,7 @@ internal class DefaultVerificationRepository(
         val orderPair = ScoringInfoRequestApiModel(productId)
         verificationNetworkDataSource.getScoringResult(
             cartId = cartId,
-            orderInfoApiModel = orderPair
+            request = orderPair
         ).getBodyNullOrThrow()
     }
 
@@ -109,7 +109,7 @@ internal class DefaultVerificationRepository(
 
         return ScoringInfoResponse(
             scoringInfo = scoringInfo,
-            retryAfterSeconds = timeout
+            retryAfterInSeconds = timeout
         )
     }
 

@@ -75,7 +75,7 @@ val mapperModule: Module = module {
             productImageApiModelMapper = ProductImageApiModelMapper(
                 imageUrlMapper = get<EshopImageUrlMapper>()
             ),
-            productCharacteristicGroupsApiModelMapper = get<ProductCharacteristicGroupsApiModelMapper>(),
+            characteristicsMapper = get<ProductCharacteristicGroupsApiModelMapper>(),
             productBadgeApiModelMapper = get<ProductBadgeApiModelMapper>(),
             languageRepository = get<LanguageRepository>(),
         )

@@ -50,6 +50,6 @@ val networkModule: Module = module(createdAtStart = true) {
     // Bound to the otp module's ApiErrorHandler type, which is aliased to avoid clashing with the
     // eshop ApiErrorHandler above.
     factory {
-        DefaultOtpApiErrorHandler(errorMapper = get<BaseErrorMapper>(named("BASE_ERROR_MAPPER")))
+        DefaultOtpApiErrorHandler(baseErrorMapper = get<BaseErrorMapper>(named("BASE_ERROR_MAPPER")))
     } bind OtpApiErrorHandler::class
 }

@@ -37,11 +37,11 @@ val repositoryModule = module(createdAtStart = false) {
 
     single {
         DefaultEshopProductRepository(
-            catalogNetworkDataSource = get(),
-            localStorageRepository = get(),
-            productListMapper = get(),
+            networkDataSource = get(),
+            eshopLocalStorageRepository = get(),
+            productListApiModelMapper = get(),
             brandApiModelMapper = get(),
-            categoryApiModelMapper = get(),
+            categoryMainApiModelMapper = get(),
             storageApiModelMapper = get(),
             productDetailsApiModelMapper = get(),
             scoringPriceCalculationApiModelMapper = get()
@@ -53,9 +53,9 @@ val repositoryModule = module(createdAtStart = false) {
             cartNetworkDataSource = get(),
             catalogNetworkDataSource = get(),
             ordersNetworkDataSource = get(),
-            localStorageRepository = get(),
+            eshopLocalStorageRepository = get(),
             rentRouterLocalStorageRepository = get(),
-            calculatedPriceApiModelMapper = get(),
+            calculatedProductPriceApiModelMapper = get(),
             createDeviceOrderRequestApiModelMapper = get(),
             giftApiModelMapper = get(),
             deviceCalculatedPriceApiModelMapper = get(),
@@ -67,8 +67,8 @@ val repositoryModule = module(createdAtStart = false) {
 
     single {
         DefaultEshopOrderRepository(
-            ordersNetworkDataSource = get(),
-            localStorageRepository = get(),
+            eshopNetworkDataSource = get(),
+            eshopLocalStorageRepository = get(),
             shopOrderDetailsApiModelMapper = get(),
             mnpOrderDetailsApiModelMapper = get(),
             mobileNumberSaleOrderDetailsApiModelMapper = get(),
@@ -80,13 +80,13 @@ val repositoryModule = module(createdAtStart = false) {
         DefaultEshopMobileNumbersCartRepository(
             cartNetworkDataSource = get(),
             calculatedPriceApiModelMapper = get(),
-            localStorageRepository = get()
+            eshopLocalStorageRepository = get()
         )
     } bind EshopMobileNumbersCartRepository::class
 
     single {
         DefaultCurrentSaleOrderRepository(
-            localDataSource = get()
+            mobileNumbersLocalDataSource = get()
         )
     } bind CurrentSaleOrderRepository::class
 
@@ -142,12 +142,12 @@ val repositoryModule = module(createdAtStart = false) {
     single {
         DefaultEshopOtpRepository(
             eshopOtpNetworkDataSource = get(),
-            otpCheckRequestApiModelMapper = get(),
+            eshopOtpApiModelMapper = get(),
             otpRequestApiModelMapper = get(),
-            otpRentResponseApiModelMapper = get(),
+            rentOtpResponseApiModelMapper = get(),
             rentRouterLocalStorageRepository = get(),
             eshopLocalStorageRepository = get(),
-            errorHandler = get()
+            otpApiErrorHandler = get()
         )
     } bind EshopOtpRepository::class
 
@@ -157,12 +157,12 @@ val repositoryModule = module(createdAtStart = false) {
     single {
         DefaultEshopOtpRepository(
             eshopOtpNetworkDataSource = get(),
-            otpCheckRequestApiModelMapper = get(),
+            eshopOtpApiModelMapper = get(),
             otpRequestApiModelMapper = get(),
-            otpRentResponseApiModelMapper = get(),
+            rentOtpResponseApiModelMapper = get(),
             rentRouterLocalStorageRepository = get(),
             eshopLocalStorageRepository = get(),
-            errorHandler = get()
+            otpApiErrorHandler = get()
         )
     } bind RouterOtpRepository::class
 
@@ -176,8 +176,8 @@ val repositoryModule = module(createdAtStart = false) {
     // rent-router sources, so keys written by one are visible to the others.
     single {
         DefaultEshopTemporaryStorage(
-            preferences = get(named("EshopSharedPreferences")),
-            config = get()
+            sharedPreferences = get(named("EshopSharedPreferences")),
+            eshopTemporaryStorageConfig = get()
         )
     } bind EshopTemporaryStorage::class
 }

@@ -20,7 +20,7 @@ interface EshopCartRepository {
 
     suspend fun createScoringCart(sessionId: String, request: CreateScoringCartRequest): ScoringCart
 
-    suspend fun addProductToCart(sessionId: String, productId: Int, type: PurchaseType): Int
+    suspend fun addProductToCart(sessionId: String, productId: Int, purchaseType: PurchaseType): Int?
 
     /**
      * Takes no arguments, so the price depends on cart state the implementation keeps.

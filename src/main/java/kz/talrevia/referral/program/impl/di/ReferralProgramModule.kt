@@ -20,6 +20,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
+@get:JvmName("referralKoinModule")
 val referralModule = module {
 
     // Each lookup creates a new view model.

@@ -7,18 +7,18 @@ import kz.talrevia.tariff.api.domain.model.Balance
 interface BalanceContainerWidgetWrapper {
 
     /**
-     * No parameter has a default, so every caller must pass both callbacks, isEnabled and
+     * No parameter has a default, so every caller must pass both callbacks, isRefillVisible and
      * modifier.
      */
     @Composable
     fun BalanceContainerWidget(
-        balance: Balance,
-        isFirst: Boolean,
-        isSecond: Boolean,
-        title: String,
-        onFirstClick: () -> Unit,
-        onSecondClick: () -> Unit,
-        isEnabled: Boolean,
+        balance: Balance?,
+        isLoading: Boolean,
+        isError: Boolean,
+        errorText: String,
+        onRefillButtonClick: () -> Unit,
+        onErrorRepeatClick: () -> Unit,
+        isRefillVisible: Boolean,
         modifier: Modifier
     )
 }

@@ -2,21 +2,23 @@ package kz.talrevia.tariff.api.presentation.widget
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kz.talrevia.tariff.api.presentation.model.TariffCardUiModel
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 
 interface TariffCardsContainerWidgetWrapper {
 
     /**
-     * onItemClick receives Any, so handlers must cast it to the concrete item type.
+     * onCardClick receives the clicked card.
      */
     @Composable
     fun TariffCardsContainerWidget(
-        items: List<Any>,
-        isFirst: Boolean,
-        isSecond: Boolean,
-        isThird: Boolean,
-        title: String,
-        onItemClick: (Any)-> Unit,
-        onButtonClick: ()-> Unit,
+        cards: ImmutableList<TariffCardUiModel>,
+        isLoading: Boolean,
+        isError: Boolean,
+        isEmpty: Boolean,
+        errorText: String,
+        onCardClick: (TariffCardUiModel) -> Unit,
+        onErrorRepeatClick: () -> Unit,
         modifier: Modifier
     )
 }

@@ -13,7 +13,7 @@ class OtpRequestApiModelMapper : Mapper<EshopVerificationWithOtp, AuthorizationR
         return AuthorizationRequestApiModel(
             otp = from.otp,
             otpId = from.otpId,
-            phone = from.phoneNumber,
+            msisdn = from.phoneNumber,
             grantType = GRANT_TYPE,
         )
     }

@@ -14,7 +14,7 @@ class RentOtpResponseApiModelMapper : Mapper<RentOtpResponseApiModel?, RentOtp>(
         return RentOtp(
             message = from?.message ?: "",
             blockInterval = from?.blockInterval?.takeIf { it > 0 } ?: DEFAULT_INTERVAL,
-            snackbar = mapSnackbar(from?.snackbar),
+            snackbarMessage = mapSnackbar(from?.snackbar),
         )
     }
 

@@ -19,10 +19,10 @@ class CreateDeviceOrderRequestApiModelMapper : Mapper<CreateDeviceOrderRequest, 
         return CreateDeviceOrderRequestApiModel(
             phoneNumber = from.phoneNumber,
             giftId = from.giftId ?: DEFAULT_GIFT_ID,
-            tariffIncluded = from.isTariffIncluded.takeIf { from.isTariffIncluded },
+            tariffSelected = from.isTariffIncluded.takeIf { from.isTariffIncluded },
             tariffId = from.tariffId.takeIf { from.isTariffIncluded },
-            giftIncluded = from.giftId.isNotNull() && from.giftId != DEFAULT_GIFT_ID,
-            utm = from.deeplinkMetadata?.mapDeeplinkUtm(),
+            giftSelected = from.giftId.isNotNull() && from.giftId != DEFAULT_GIFT_ID,
+            deeplinkMetadata = from.deeplinkMetadata?.mapDeeplinkUtm(),
         )
     }
 

@@ -12,8 +12,8 @@ class DeviceCalculatedPriceApiModelMapper : Mapper<DeviceCalculatedPriceApiModel
         // A null response, items list or total gives an empty list, price 0 and an empty title.
         return DeviceCalculatedPrice(
             items = from?.items?.map { mapItems(it) } ?: emptyList(),
-            price = from?.total?.price ?: 0,
-            title = from?.total?.title ?: "",
+            totalPrice = from?.total?.price ?: 0,
+            totalTitle = from?.total?.title ?: "",
         )
     }
 

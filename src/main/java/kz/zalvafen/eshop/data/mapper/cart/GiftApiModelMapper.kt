@@ -21,7 +21,7 @@ class GiftApiModelMapper(
         id = from.id,
         name = from.name?.toTranslatedText(language) ?: "",
         description = from.description?.toTranslatedText(language) ?: "",
-        logoUrl = from.logo?.let { eshopImageUrlMapper.map(it) },
+        logo = from.logo?.let { eshopImageUrlMapper.map(it) },
     )
 
     /**

@@ -24,16 +24,16 @@ class MnpOrderDetailsApiModelMapper(
             ?.firstOrNull { it.type == MNP_TYPE }
 
         return MnpOrderDetailsData(
-            name = data?.name.toTranslatedText(getLanguage()),
-            paymentPeriod = data?.paymentPeriod,
-            price = data?.price,
+            tariffName = data?.name.toTranslatedText(getLanguage()),
+            tariffPeriod = data?.paymentPeriod,
+            tariffPrice = data?.price,
             deliveryType = from.deliveryType.toTranslatedText(getLanguage()) ?: "",
-            address = from.address.toTranslatedText(getLanguage()) ?: "",
-            billingId = from.billingServiceInfo?.billingId ?: "",
+            deliveryAddress = from.address.toTranslatedText(getLanguage()) ?: "",
+            billingServiceId = from.billingServiceInfo?.billingId ?: "",
             customerReceipt = from.details?.customerReceipt,
-            portingPhone = from.mnp?.phoneNumber ?: "",
-            nomberSalePhone = from.mnp?.simType ?: "",
-            limitPrice = data?.periodLabel?.substringAfter("/") ?: "",
+            phoneNumber = from.mnp?.phoneNumber ?: "",
+            simType = from.mnp?.simType ?: "",
+            periodLabel = data?.periodLabel?.substringAfter("/") ?: "",
         )
     }
 

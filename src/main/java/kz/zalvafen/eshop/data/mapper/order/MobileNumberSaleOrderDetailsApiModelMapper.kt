@@ -20,21 +20,21 @@ class MobileNumberSaleOrderDetailsApiModelMapper(
         val data: CartComponentApiModel? = from.cart
             ?.firstOrNull { it.type == MNP_TYPE }
         return MobileNumberSaleOrderDetailsData(
-            name = data?.name.toTranslatedText(getLanguage()),
-            paymentPeriod = data?.paymentPeriod,
-            price = data?.price,
+            tariffName = data?.name.toTranslatedText(getLanguage()),
+            tariffPeriod = data?.paymentPeriod,
+            tariffPrice = data?.price,
             customerReceipt = from.details?.customerReceipt,
             deliveryType = from.deliveryType.toTranslatedText(getLanguage()) ?: "",
-            address = from.address.toTranslatedText(getLanguage()) ?: "",
-            billingId = from.billingServiceInfo?.billingId ?: "",
+            deliveryAddress = from.address.toTranslatedText(getLanguage()) ?: "",
+            billingServiceId = from.billingServiceInfo?.billingId ?: "",
             phoneNumber = from.numberSale?.phoneNumber ?: "",
             simType = from.numberSale?.simType ?: "",
-            total = from.details?.subtotal ?: 0,
+            totalPrice = from.details?.subtotal ?: 0,
             paymentType = from.paymentType.toTranslatedText(getLanguage()) ?: "",
-            limitPrice = data?.periodLabel?.substringAfter("/") ?: "",
-            sessionId = from.sessionId,
-            paymentScheme = from.installmentType,
-            numberSaleItemPrice = from.numberSale?.price ?: 0,
+            periodLabel = data?.periodLabel?.substringAfter("/") ?: "",
+            orderSessionId = from.sessionId,
+            installmentType = from.installmentType,
+            simPrice = from.numberSale?.price ?: 0,
         )
     }
 

@@ -10,6 +10,6 @@ class IsAbonentApiModelMapper : Mapper<DataApiModel<IsAbonentApiModel>, Boolean>
      * A missing response, data or flag counts as not an abonent.
      */
     override fun map(from: DataApiModel<IsAbonentApiModel>?): Boolean {
-        return from?.data?.isAbonent ?: false
+        return from?.data?.isAbonent() ?: false
     }
 }

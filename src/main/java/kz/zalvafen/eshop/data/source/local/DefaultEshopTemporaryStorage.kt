@@ -16,8 +16,9 @@ internal class DefaultEshopTemporaryStorage(
     private val eshopTemporaryStorageConfig: EshopTemporaryStorageConfig,
 ) : EshopTemporaryStorage<DeeplinkMetadata> {
 
-    override fun set(value: DeeplinkMetadata) =
-        saveToStorage(value)
+    // Setting null drops what is stored.
+    override fun set(value: DeeplinkMetadata?) =
+        if (value == null) clearMetadata() else saveToStorage(value)
 
     /**
      * A valid record is not removed when read, so later calls return it again until it expires.

@@ -16,9 +16,9 @@ import org.koin.core.scope.Scope
 internal class SharingInfoWidgetProviderImpl(private val scope: Scope) : SharingInfoWidgetProvider {
     @Composable
     override fun invoke(
-        state: SharingInfoState?,
+        state: SharingInfoState,
         modifier: Modifier,
-        onBannerClick: (SharingInfoClickDvo) -> Unit
+        onClick: (SharingInfoClickDvo) -> Unit
     ) {
 
         // Resolved from the scope on every recomposition. Koin throws if no OperatorType
@@ -27,7 +27,7 @@ internal class SharingInfoWidgetProviderImpl(private val scope: Scope) : Sharing
             state = state,
             operatorType = scope.get<OperatorType>(),
             modifier = modifier,
-            onBannerClick = onBannerClick
+            onBannerClick = onClick
         )
     }
 }

@@ -103,7 +103,7 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.manage.R
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.recipient.details.SharingRecipientDetailsViewModel
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.recipient.details.mapper.ConfirmationDvoModelMapper
 import kz.zalvafen.fmc.sharing.impl.widget.DefaultSharingBannerContainerWidgetWrapper
-import kz.zalvafen.fmc.sharing.impl.widget.SharingInfoWidgetProviderImpl
+import kz.zalvafen.fmc.sharing.impl.di.SharingInfoWidgetProviderImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named

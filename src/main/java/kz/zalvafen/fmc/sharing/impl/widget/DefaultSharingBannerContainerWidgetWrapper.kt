@@ -30,10 +30,10 @@ class DefaultSharingBannerContainerWidgetWrapper(
             title = title,
             description = description,
             bannerUrl = bannerUrl,
-            isActive = isActive,
+            showSlots = isActive,
             modifier = modifier,
-            currentMembersCount = currentMembersCount,
-            maxMembersCount = maxMembersCount,
+            reservedCount = currentMembersCount,
+            slotCount = maxMembersCount,
             onBannerClick = onBannerClick
         )
     }

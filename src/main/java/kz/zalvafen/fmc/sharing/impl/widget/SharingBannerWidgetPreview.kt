@@ -27,7 +27,7 @@ fun SharingBannerWidgetPreview() {
             title = "Делись ресурсами",
             description = "Вас приглашают в группу",
             bannerUrl = "https://example-url.png",
-            isActive = false,
+            showSlots = false,
             modifier = Modifier
                 .padding(LocalAppThemeV3.spacing.brandSpace400),
             onBannerClick = {}
@@ -38,10 +38,10 @@ fun SharingBannerWidgetPreview() {
             title = "Делись ресурсами",
             description = "Есть 2 места в группе",
             bannerUrl = "https://example-url.png",
-            isActive = true,
+            showSlots = true,
             modifier = Modifier
                 .padding(LocalAppThemeV3.spacing.brandSpace400),
-            currentMembersCount = 3,
+            reservedCount = 3,
             onBannerClick = {}
         )
     }

@@ -87,19 +87,19 @@ val asyqModule =
         // of the named constructor parameter.
         single<AsyqMainRepository> {
             DefaultAsyqMainRepository(
-                networkDataSource = get(),
-                mainInfoState = get(),
-                mainInfoMapper = get(),
-                agreementTermsMapper = get(),
-                availableSubscriptionsMapper = get(),
-                subscriptionResultMapper = get(),
+                asyqMainNetworkDataSource = get(),
+                themeRepository = get(),
+                mainApiModelMapper = get(),
+                agreementTermsApiModelMapper = get(),
+                availableSubscriptionsApiModelMapper = get(),
+                subscriptionResultApiModelMapper = get(),
                 subscriptionApiErrorHandler = get(),
-                gameStartInfoMapper = get(),
-                gameFinishInfoMapper = get(),
-                buyMoreAttemptsMapper = get(),
-                playerLeaderboardDataMapper = get(),
-                leaderboardRulesMapper = get(),
-                conditionsMapper = get(),
+                gameStartApiModelMapper = get(),
+                gameFinishApiModelMapper = get(),
+                buyAttemptsInfoApiModelMapper = get(),
+                playerLeaderboardApiModelMapper = get(),
+                leaderboardRulesApiModelMapper = get(),
+                conditionsApiModelMapper = get(),
             )
         }
 
@@ -109,8 +109,8 @@ val asyqModule =
         // either type returns this one instance.
         single<DefaultAsyqBannerRepository> {
             DefaultAsyqBannerRepository(
-                networkDataSource = get(),
-                mapper = get(),
+                asyqNetworkDataSource = get(),
+                asyqBannerApiModelMapper = get(),
             )
         } binds arrayOf(
             AsyqBannerRepository::class
@@ -122,7 +122,7 @@ val asyqModule =
         factory<GetAsyqBannerUseCase>(named("DEFAULT_ASYQ_BANNER_NAME")) {
             DefaultGetAsyqBannerUseCase(
                 featureToggleRepository = get(),
-                repository = get(),
+                bannerRepository = get(),
             )
         }
 
@@ -146,7 +146,7 @@ val asyqModule =
 
         factory<AsyqBuyAttemptsInfoApiModelMapper> {
             AsyqBuyAttemptsInfoApiModelMapper(
-                actionButtonModelMapper = get()
+                buttonApiModelMapper = get()
             )
         }
 
@@ -166,25 +166,25 @@ val asyqModule =
         factory<AsyqSceneViewModel> { (launcher: AsyqSceneLauncher) ->
             AsyqSceneViewModel(
                 launcher = launcher,
-                screenTimeController = get(),
+                timeController = get(),
                 playerController = get(),
                 pipesController = get(),
-                gameSceneTabsStateController = get(),
-                gameController = get(),
-                asyqScoreController = get(),
-                asyqThemeRepository = get(),
+                stateController = get(),
+                collisionController = get(),
+                scoreController = get(),
+                themeRepository = get(),
                 mainRepository = get(),
                 resourceManager = get(),
-                analytics = get()
+                asyqAnalytics = get()
             )
         }
 
         factory<AsyqOptionsViewModel> { (launcher: AsyqOptionsLauncher) ->
             AsyqOptionsViewModel(
                 launcher = launcher,
-                analytics = get(),
+                asyqAnalytics = get(),
                 mainRepository = get(),
-                asyqThemeRepository = get(),
+                themeRepository = get(),
                 playerController = get(),
                 resourceManager = get()
             )
@@ -195,7 +195,7 @@ val asyqModule =
                 launcher = launcher,
                 playerController = get(),
                 mainRepository = get(),
-                asyqThemeRepository = get()
+                themeRepository = get()
             )
         }
 
@@ -204,8 +204,8 @@ val asyqModule =
                 launcher = launcher,
                 playerController = get(),
                 mainRepository = get(),
-                asyqThemeRepository = get(),
-                analytics = get()
+                themeRepository = get(),
+                asyqAnalytics = get()
             )
         }
 
@@ -232,8 +232,8 @@ val asyqModule =
         factory<AsyqLeaderboardViewModel> {
             AsyqLeaderboardViewModel(
                 mainRepository = get(),
-                asyqThemeRepository = get(),
-                analytics = get(),
+                themeRepository = get(),
+                asyqAnalytics = get(),
                 resourceManager = get(),
             )
         }
@@ -241,7 +241,7 @@ val asyqModule =
         factory<AsyqLeaderboardRulesViewModel> {
             AsyqLeaderboardRulesViewModel(
                 mainRepository = get(),
-                asyqThemeRepository = get(),
+                themeRepository = get(),
             )
         }
     }

@@ -25,7 +25,7 @@ internal object PersonalOffersWidgetProviderImpl : PersonalOffersWidgetProvider 
             item = item,
             onClick = onClick,
             shape = shape,
-            color = color
+            backgroundColor = color
         )
     }
 }

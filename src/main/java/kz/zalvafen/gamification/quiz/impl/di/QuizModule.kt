@@ -69,7 +69,7 @@ val quizModule = module {
             quizFinishGameApiModelMapper = get(),
             quizRewardApiModelMapper = get(),
             quizStreakInfoApiModelMapper = get(),
-            apiErrorHandler = get(),
+            quizGameAttemptsApiErrorHandler = get(),
         )
     } bind QuizGameRepository::class
 
@@ -106,7 +106,7 @@ val quizModule = module {
     // must match wherever it is resolved.
     factory<DeeplinkNavigator>(named("QuizDeeplinkNavigator")) {
         QuizDeeplinkNavigator(
-            quizNavigator = get<QuizGameNavigator>(),
+            navigator = get<QuizGameNavigator>(),
             userSessionRepository = get<UserSessionRepository>(),
         )
     }

@@ -27,6 +27,7 @@ data class TextApiModel(
         /**
          * The same translation, called with the text as an argument.
          */
+        @JvmName("translatedText")
         fun toTranslatedText(text: TextApiModel?, lang: String) = text.toTranslatedText(lang)
     }
 }

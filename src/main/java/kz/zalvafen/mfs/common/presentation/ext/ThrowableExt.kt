@@ -13,4 +13,5 @@ fun Throwable.getErrorTextOrDefault(): ResourceText = getErrorResourceText()
  * Same as [getErrorTextOrDefault], read as a property.
  */
 val Throwable.errorTextOrDefault: ResourceText
+    @JvmName("errorTextOrDefault")
     get() = getErrorTextOrDefault()

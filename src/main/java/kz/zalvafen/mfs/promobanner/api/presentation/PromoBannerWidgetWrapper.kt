@@ -16,6 +16,6 @@ interface PromoBannerWidgetWrapper {
         banner: PromoBanner?,
         isVisible: Boolean,
         modifier: Modifier,
-        onClick: (PromoBanner?) -> Unit,
+        onClick: (PromoBanner) -> Unit,
     )
 }

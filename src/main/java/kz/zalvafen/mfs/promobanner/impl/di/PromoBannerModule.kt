@@ -43,7 +43,7 @@ val promoBannerModule = module {
         // mapper is built fresh for each resolution.
         DefaultPromoBannerRepository(
             dataSource = get<PromoBannerDataSource>(),
-            mapper = get<PromoBannerApiResponseMapper>(),
+            promoBannerApiResponseMapper = get<PromoBannerApiResponseMapper>(),
             imagePreloader = get<ImagePreloader>()
         )
     } bind PromoBannerRepository::class

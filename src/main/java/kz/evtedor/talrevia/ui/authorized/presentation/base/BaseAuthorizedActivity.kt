@@ -2,7 +2,7 @@ package kz.evtedor.talrevia.ui.authorized.presentation.base
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.AppCompatActivity
+import com.belrevo.core_application.presentation.ui.activities.CoreActivity
 import kz.talrevia.core.ui.navigation.RedirectNavigator
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedActivity
 import kz.evtedor.talrevia.utils.ext.setupDefaultNavControllerLoader
@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
 
 open class BaseAuthorizedActivity(
     @LayoutRes contentLayoutId: Int,
-) : AppCompatActivity(contentLayoutId) {
+) : CoreActivity(contentLayoutId) {
 
     /**
      * The activity itself is passed to the injected navigator, so redirects start from this

@@ -1,6 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.mappers
 
 import com.google.gson.Gson
+import kz.evtedor.talrevia.ui.authorized.data.models.ActionsDTO
 import kz.evtedor.talrevia.ui.authorized.data.models.availableTariffs.AvailableTariffDTO
 import kz.evtedor.talrevia.ui.authorized.data.models.availableTariffs.TariffDTO
 import kz.evtedor.talrevia.ui.authorized.data.models.availableTariffs.TariffPersonalActionDataDTO
@@ -214,6 +215,23 @@ class PersonalTariffServerToUIMapper :
         } catch (e: Exception) {
             // Any conversion failure is rethrown as a plain Exception carrying the original as its
             // cause.
+            throw Exception(e)
+        }
+    }
+
+    /**
+     * The same for an action, whose data is untyped too.
+     */
+    @Throws(Exception::class)
+    private inline fun <reified T> getListFromParcelableData(
+        it: ActionsDTO,
+    ): T {
+        val data = it.data
+        return try {
+            val gson = Gson()
+            val json = gson.toJson(data)
+            gson.fromJson(json, T::class.java)
+        } catch (e: Exception) {
             throw Exception(e)
         }
     }

@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.list
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -106,7 +107,7 @@ fun TariffListScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("TariffListScreenToolbarWidget"),
                 title = stringResource(R.string.tariff_selection),
-                navIcon = {
+                onBackClick = {
                     onAction(TariffListAction.OnBackClick)
                 },
                 elevation = 0.dp
@@ -122,13 +123,13 @@ fun TariffListScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onError = {
+                onButtonClick = {
                     onAction(TariffListAction.OnRefreshPageAfterError)
                 },
-                onBodyLoading = {
+                loadingContent = {
                     TariffListLoadingColumn()
                 },
-                onBody = {
+                content = {
                     if (uiState.emptyInfo != null) {
                         // emptyInfo takes precedence: when it is set, tabs and cards are not
                         // rendered at all.
@@ -559,7 +560,7 @@ private fun TariffCardBody(
         }
         description.subtitle?.let { subtitle ->
             HtmlText(
-                Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .testTagAsId("TariffCardBodySubtitleText"),
                 text = subtitle,
@@ -614,6 +615,7 @@ private fun TariffCardResourceItem(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TariffCardServicesBlock(
     services: AvailableTariffCardDvo.Description.Services,

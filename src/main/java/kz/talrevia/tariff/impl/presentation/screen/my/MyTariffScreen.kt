@@ -159,7 +159,7 @@ internal fun MyTariffScreen(
                 // is a separate action from the pull-to-refresh OnRefreshPage.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onRefreshAfterErrorClick = { onAction(MyTariffAction.OnRefreshPageAfterError) }
+                    onButtonClick = { onAction(MyTariffAction.OnRefreshPageAfterError) }
                 ) {
                     MyTariffContent(
                         state = uiState,
@@ -178,9 +178,9 @@ internal fun MyTariffScreen(
         // The panel's loading and error flags both come from the single state field, so at most
         // one of them is true.
         AccountManagementPanelWidget(
-            dvoList = uiState.accountManagementPanel.boundAccounts,
+            boundAccounts = uiState.accountManagementPanel.boundAccounts,
             caption = uiState.accountManagementPanel.caption,
-            logo = { },
+            endIcon = { },
             isError = uiState.accountManagementPanel.state == AccountManagementPanelUiModel.State.ERROR,
             isLoading = uiState.accountManagementPanel.state == AccountManagementPanelUiModel.State.LOADING,
             errorText = stringResource(id = R.string.common_did_not_load),
@@ -189,9 +189,9 @@ internal fun MyTariffScreen(
             onAdditionalMenuClick = { item -> onAction(MyTariffAction.OnAdditionalMenuItemClick(item)) },
             onErrorRepeatClick = { onAction(MyTariffAction.OnAccountManagementRepeatClick) },
             modifier = Modifier.testTagAsId("MyTariffScreenAccountManagementPanelWidget"),
-            onInfoButtonClick = { onAction(MyTariffAction.OnInfoClick) },
-            onBackButtonClick = { onAction(MyTariffAction.OnBackClick) },
-            isBackButtonVisible = true,
+            onNotificationClick = { onAction(MyTariffAction.OnInfoClick) },
+            onBackClick = { onAction(MyTariffAction.OnBackClick) },
+            showBackButton = true,
         )
     }
 
@@ -259,7 +259,7 @@ private fun ColumnScope.MyTariffContent(
                     // pager returns after the shimmer, because this effect lives inside the
                     // non-shimmer branch and restarts there.
                     snapshotFlow { pagerState.currentPage }.collect { currentPage ->
-                        onAction(MyTariffAction.OnPageChanged(state.pages[currentPage]))
+                        onAction(MyTariffAction.OnPageSelect(state.pages[currentPage]))
                     }
                 }
             }

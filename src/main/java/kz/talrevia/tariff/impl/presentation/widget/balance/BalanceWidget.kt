@@ -150,7 +150,7 @@ private fun DataStateBlock(
         stringResource(R.string.balance_text),
         onRefillBtnClick = onRefillButtonClick,
         modifier = modifier.testTagAsId("DataStateBalanceCard"),
-        outRingColor = if (isHighlighted) LocalAppThemeV3.color.backgroundAccentDefault else LocalAppThemeV3.color.coreTeleportColorBlue9
+        color = if (isHighlighted) LocalAppThemeV3.color.backgroundAccentDefault else LocalAppThemeV3.color.coreTeleportColorBlue9
     )
 }
 

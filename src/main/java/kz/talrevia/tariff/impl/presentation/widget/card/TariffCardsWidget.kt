@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.widget.card
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -176,6 +177,7 @@ private fun DataStateBlock(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun TariffCardItem(
     model: TariffCardUiModel,

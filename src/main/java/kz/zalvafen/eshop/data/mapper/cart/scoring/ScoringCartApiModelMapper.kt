@@ -10,7 +10,7 @@ import kz.zalvafen.eshop.domain.model.cart.scoring.ScoringCart
 class ScoringCartApiModelMapper : Mapper<ScoringCartApiModel?, ScoringCart>() {
 
     override fun map(from: ScoringCartApiModel?) = ScoringCart(
-        id = from?.basketId ?: 0,
+        basketId = from?.basketId ?: 0,
         productGuid = from?.productGuid ?: "",
         productId = from?.productId ?: 0,
         purchaseType = from?.purchaseType ?: "",

@@ -27,15 +27,15 @@ class CalculatedPriceApiModelMapper(
         // a sum of 0, not bold and a null title.
         val items = from.data?.items?.map {
             CalculatedPrice.Item(
-                text = TextApiModel.toTranslatedText(it?.text, language) ?: "",
-                sum = it?.sum ?: DEFAULT_PRICE,
+                title = TextApiModel.toTranslatedText(it?.text, language) ?: "",
+                value = it?.sum ?: DEFAULT_PRICE,
                 isBold = it?.textType == BOLD,
-                title = it?.title
+                type = it?.title
             )
         } ?: emptyList()
 
         return CalculatedPrice(
-            headerText = headerText,
+            badgeText = headerText,
             items = items
         )
     }

@@ -24,7 +24,7 @@ class ProductListApiModelMapper(
             limit = from.data?.pagination?.limit,
             offset = from.data?.pagination?.offset,
             total = from.data?.pagination?.total,
-            items = from.data?.items?.mapNotNull { mapProductData(it) },
+            products = from.data?.items?.mapNotNull { mapProductData(it) },
         )
     }
 
@@ -32,8 +32,8 @@ class ProductListApiModelMapper(
         from ?: return null
         return ProductData(
             id = from.id ?: return null,
-            sum = from.price.sum,
-            discount = from.price.discount,
+            price = from.price.sum,
+            discountPrice = from.price.discount,
             oldPrice = from.price.oldPrice,
             category = from.category?.let {
                 // Missing category and a name the lookup cannot match both end up as UNKNOWN.
@@ -43,8 +43,8 @@ class ProductListApiModelMapper(
             } ?: ProductDetailsData.ProductCategory.UNKNOWN,
             name = from.name,
             color = from.color,
-            imageUrl = from.image?.let { eshopImageUrlMapper.map(it) },
-            brand = from.brand,
+            image = from.image?.let { eshopImageUrlMapper.map(it) },
+            brandId = from.brand,
             badges = from.badges?.map { productBadgeApiModelMapper.map(it) },
             isRent = from.flags?.isRent == true,
             installment = mapInstallmentApiModel(from.price.installment),

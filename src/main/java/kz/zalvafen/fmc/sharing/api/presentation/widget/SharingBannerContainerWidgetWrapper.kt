@@ -13,8 +13,8 @@ interface SharingBannerContainerWidgetWrapper {
      */
     @Composable
     fun SharingBannerContainerWidget(
-        title: String?,
-        subtitle: String?,
+        title: String,
+        subtitle: String,
         message: String,
         isVisible: Boolean,
         modifier: Modifier,

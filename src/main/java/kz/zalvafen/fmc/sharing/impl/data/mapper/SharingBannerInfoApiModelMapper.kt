@@ -17,11 +17,11 @@ class SharingBannerInfoApiModelMapper : Mapper<DataApiModel<SharingBannerInfoApi
      */
     override fun map(from: DataApiModel<SharingBannerInfoApiModel>): SharingBannerInfo =
         SharingBannerInfo(
-            bannerUrl = from.data?.caption ?: "",
+            title = from.data?.caption ?: "",
             description = getDescription(from.data),
-            totalSharingSlots = from.data?.donorInfo?.recipientsSlotsCapacity ?: 0,
-            availableSharingSlots = from.data?.donorInfo?.totalSlotsCapacity ?: 0,
-            bannerIcon = from.data?.additionalBanner ?: "",
+            maxSlots = from.data?.donorInfo?.recipientsSlotsCapacity ?: 0,
+            freeSlots = from.data?.donorInfo?.totalSlotsCapacity ?: 0,
+            bannerUrl = from.data?.additionalBanner ?: "",
             type = getSharingType(from.data)
         )
 

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.fmc.sharing.api.domain.model.SharingInfo
 import kz.zalvafen.fmc.sharing.impl.data.model.SharingInfoApiModel
 
-class SharingInfoApiModelMapper : Mapper<DataApiModel<SharingInfoApiModel>, SharingInfo>() {
+class SharingInfoApiModelMapper : Mapper<DataApiModel<SharingInfoApiModel>, SharingInfo?>() {
 
     /**
      * Returns null when the payload has no data, not a default instance. Inside data, missing
@@ -14,12 +14,12 @@ class SharingInfoApiModelMapper : Mapper<DataApiModel<SharingInfoApiModel>, Shar
     override fun map(from: DataApiModel<SharingInfoApiModel>): SharingInfo? =
         from.data?.let {
             SharingInfo(
-                isSharingService = it.isDonor ?: false,
-                isPageInfo = it.paymentStatus ?: false,
+                isDonor = it.isDonor ?: false,
+                paymentStatus = it.paymentStatus ?: false,
                 title = it.banner?.title ?: "",
                 description = it.banner?.subtitle ?: "",
-                buttonTitle = it.banner?.image ?: "",
-                deeplink = it.banner?.action ?: "",
+                image = it.banner?.image ?: "",
+                action = it.banner?.action ?: "",
             )
         }
 }

@@ -17,8 +17,7 @@ class SharingUrlPathProvider(
 		}
 	}
 
-	val operatorPath: String
-		get() =
+	fun getOperatorPath(): String =
 			when (operatorType) {
 				OperatorType.Talrevia -> URL_PREFIX_TALREVIA
 				OperatorType.Tele2 -> URL_PREFIX_TELE2

@@ -34,9 +34,9 @@ internal class DefaultAddNumberRepository(
     override suspend fun getSimStatus(msisdn: String): SimStatus =
         simStatusApiModelMapper.map(
             addNumberNetworkDataSource.getSimStatus(
-                operatorPath = sharingUrlPathProvider.getOperatorPath(),
+                operator = sharingUrlPathProvider.getOperatorPath(),
                 msisdn = msisdn,
-                type = ROUTER_TYPE
+                deviceType = ROUTER_TYPE
             ).data
         )
 
@@ -55,9 +55,9 @@ internal class DefaultAddNumberRepository(
                 null
             }
             addNumberNetworkDataSource.addNumber(
-                operatorPath = operatorPath,
-                msisdn = phone,
-                requestModel = requestModel
+                operator = operatorPath,
+                recipientMsisdn = phone,
+                body = requestModel
             )
         } catch (apiException: Exception) {
             // Any failure, including getting the operator path, is rethrown as whatever the

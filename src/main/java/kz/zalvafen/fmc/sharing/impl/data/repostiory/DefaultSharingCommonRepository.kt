@@ -36,8 +36,8 @@ internal class DefaultSharingCommonRepository(
      */
     override suspend fun getSharingInfo(): SharingInfo? {
         return sharingCommonNetworkDataSource.getSharingInfo(
-            versionPath = sharingUrlPathProvider.getVersionPath(),
-            operatorPath = sharingUrlPathProvider.getOperatorPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
+            operator = sharingUrlPathProvider.getOperatorPath(),
         ).getBodyNullOrThrow()?.let(sharingInfoApiModelMapper::map)
     }
 }

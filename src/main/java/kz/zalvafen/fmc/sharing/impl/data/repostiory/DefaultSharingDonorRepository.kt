@@ -48,17 +48,17 @@ internal class DefaultSharingDonorRepository(
 
     override suspend fun cancelInvitation(msisdn: String): String {
         return sharingDonorNetworkDataSource.cancelInvitation(
-            requestPath = sharingUrlPathProvider.getVersionPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
             operator = sharingUrlPathProvider.getOperatorPath(),
-            recipientId = msisdn,
+            recipientMsisdn = msisdn,
         ).data?.message ?: ""
     }
 
     override suspend fun deleteRecipient(recipientMsisdn: String): String {
         return sharingDonorNetworkDataSource.deleteRecipient(
-            requestPath = sharingUrlPathProvider.getVersionPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
             operator = sharingUrlPathProvider.getOperatorPath(),
-            recipientId = recipientMsisdn,
+            recipientMsisdn = recipientMsisdn,
         ).let(sharingResultApiModelMapper::map)
     }
 
@@ -72,10 +72,10 @@ internal class DefaultSharingDonorRepository(
         return try {
             sharingRecipientInvitationResultApiModelMapper.map(
                 sharingDonorNetworkDataSource.sendInvitation(
-                    requestPath = sharingUrlPathProvider.getVersionPath(true),
+                    version = sharingUrlPathProvider.getVersionPath(true),
                     operator = sharingUrlPathProvider.getOperatorPath(),
-                    phoneNumber = recipientMsisdn,
-                    body = RecipientNameApiModelRequest(
+                    recipientMsisdn = recipientMsisdn,
+                    name = RecipientNameApiModelRequest(
                         recipientName = recipientName ?: ""
                     )
                 )
@@ -87,9 +87,9 @@ internal class DefaultSharingDonorRepository(
 
     override suspend fun getEditNamePage(recipientMsisdn: String): RecipientEditNamePage {
         return sharingDonorNetworkDataSource.getRecipientEditNamePage(
-            requestPath = sharingUrlPathProvider.getVersionPath(),
+            version = sharingUrlPathProvider.getVersionPath(),
             operator = sharingUrlPathProvider.getOperatorPath(),
-            recipientId = recipientMsisdn,
+            recipientMsisdn = recipientMsisdn,
         ).data
             .let(recipientEditNamePageApiModelMapper::map)
     }

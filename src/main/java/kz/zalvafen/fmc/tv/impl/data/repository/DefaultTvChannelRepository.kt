@@ -1,5 +1,6 @@
 package kz.zalvafen.fmc.tv.impl.data.repository
 
+import kz.zalvafen.fmc.tv.impl.domain.model.ServiceChannel
 import kz.zalvafen.fmc.tv.impl.data.mapper.ServiceChannelApiModelMapper
 import kz.zalvafen.fmc.tv.impl.data.source.remote.FwaTvNetworkDataSource
 import kz.zalvafen.fmc.tv.impl.domain.repository.TvChannelRepository
@@ -12,7 +13,7 @@ class DefaultTvChannelRepository(
      * The whole response goes to the mapper, not only a data field; serviceCode is forwarded
      * unchanged.
      */
-    override suspend fun getTvChannel(serviceCode: String) =
+    override suspend fun getTvChannel(serviceCode: String): ServiceChannel =
         fwaTvNetworkDataSource.getTvChannel(serviceCode)
             .let { serviceChannelApiModelMapper.map(it) }
 }

@@ -8,6 +8,6 @@ interface FwaTvRepository {
     /**
      * Null is an allowed result from both getters, so callers must handle an absent value.
      */
-    suspend fun getTvInfo(): TvInfo?
-    suspend fun getTvInstructions(): TvInstructions?
+    suspend fun getTvInfo(): TvInfo
+    suspend fun getTvInstructions(): TvInstructions
 }

@@ -7,5 +7,5 @@ interface TvChannelRepository {
     /**
      * Looks up the channel for one service code; null is an allowed result.
      */
-    suspend fun getTvChannel(serviceCode: String): ServiceChannel?
+    suspend fun getTvChannel(serviceCode: String): ServiceChannel
 }

@@ -35,7 +35,7 @@ class DefaultFwaTvAnalytics(
         val params = mapOf("serviceId" to serviceId)
         analyticsManager.sendEvent(
             event = "MyTariffVideoServices_Connect_Click",
-            params = eventParams,
+            params = params,
         )
     }
 
@@ -46,7 +46,7 @@ class DefaultFwaTvAnalytics(
             "action" to action,
             "status" to subscriberStatus,
         )
-        analyticsManager.sendEvent(event = "Qino_Action_Show", params = eventParams)
+        analyticsManager.sendEvent(event = "Qino_Action_Show", params = params)
     }
 
     override fun onQinoChannelsScroll() {
@@ -65,12 +65,12 @@ class DefaultFwaTvAnalytics(
         // true is reported as "success" and false as "error".
         val connectStatus = if (status) "success" else "error"
         val params = mapOf("status" to connectStatus)
-        analyticsManager.sendEvent(event = "Qino_PopUp_Connect", params = eventParams)
+        analyticsManager.sendEvent(event = "Qino_PopUp_Connect", params = params)
     }
 
     override fun onQinoPayClicked(action: String) {
         val params = mapOf("action" to action)
-        analyticsManager.sendEvent(event = "Qino_Pay_Click", params = eventParams)
+        analyticsManager.sendEvent(event = "Qino_Pay_Click", params = params)
     }
 
     override fun onQinoInfoClicked(

@@ -208,7 +208,7 @@ private fun PackCard(
             vertical = LocalAppThemeV3.spacing.brandSpace300,
         ),
         theme = theme,
-        content = {
+        block = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(PackLivesSpacing),
                 verticalAlignment = Alignment.Bottom,
@@ -267,7 +267,7 @@ private fun BuyAttemptsCard(
                 .fillMaxWidth(),
             padding = DialogPadding,
             theme = theme,
-            content = content,
+            block = content,
         )
     }
 }

@@ -23,7 +23,7 @@ fun Throwable.getErrorInfoForGame(allowedNumberPlayAttempts: Int) = when (this) 
         ),
         null,
         immutableListOf(
-            LCEState.Status.Button(title = ResourceText.Res(R.string.flappy_game_error_action)),
+            LCEState.Status.Button(text = ResourceText.Res(R.string.flappy_game_error_action)),
         ),
     )
 

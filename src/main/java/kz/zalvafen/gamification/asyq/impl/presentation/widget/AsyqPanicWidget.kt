@@ -103,7 +103,7 @@ fun AsyqPanicWidget(
                     AsyqButton(
                         asyqDialogButtonUi = button.title.toStringCompose(),
                         theme = theme,
-                        onButtonClick = { onErrorActionClick() },
+                        onClick = { onErrorActionClick() },
                         modifier = Modifier
                             .testTagAsId("FlappyAsyqPanicWidgetFlappyButton")
                             .padding(top = LocalAppThemeV3.spacing.brandSpace400)
@@ -116,7 +116,7 @@ fun AsyqPanicWidget(
                 .testTagAsId("FlappyAsyqPanicWidgetFlappyModalColumn").align(Alignment.Center)
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
-            contentPadding = PaddingValues(
+            block = PaddingValues(
                 horizontal = LocalAppThemeV3.spacing.brandSpace400,
                 vertical = 40.dp
             )

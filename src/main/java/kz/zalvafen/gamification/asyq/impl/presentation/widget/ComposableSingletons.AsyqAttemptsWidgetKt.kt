@@ -17,10 +17,10 @@ object `ComposableSingletons$AsyqAttemptsWidgetKt` {
     // edge.
     Column(modifier = Modifier.padding(all = LocalAppThemeV3.spacing.brandSpace500), verticalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.spacing.brandSpace300)) {
       // The extra-attempt callback does nothing, so tapping it in the preview has no effect.
-      AsyqAttemptsWidget(3, AsyqTheme.SUMMER, true, onGetExtraAttempt = {
+      AsyqAttemptsWidget(3, AsyqTheme.SUMMER, true, onClick = {
         return@AsyqAttemptsWidget Unit
       })
-      AsyqAttemptsWidget(0, AsyqTheme.SUMMER, false, onGetExtraAttempt = {
+      AsyqAttemptsWidget(0, AsyqTheme.SUMMER, false, onClick = {
         return@AsyqAttemptsWidget Unit
       })
     }

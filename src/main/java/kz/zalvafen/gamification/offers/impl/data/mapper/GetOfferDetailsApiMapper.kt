@@ -46,7 +46,7 @@ internal class GetOfferDetailsApiMapper(
             partnerIcon = data?.partnerIcon ?: "",
             partnerLink = data?.partnerLink ?: "",
             price = mapPrice(data?.price),
-            promocode = data?.promocode,
+            promoCode = data?.promocode,
             status = mapStatus(data?.status),
             title = data?.title ?: "",
             type = runCatching {
@@ -64,7 +64,7 @@ internal class GetOfferDetailsApiMapper(
             timestamp = data?.timestamp ?: "",
             loyalty = mapLoyalty(data?.loyalty),
             buttons = mapButtons(data?.buttons),
-            bottomSheet = mapBottomSheet(data?.bottomSheet)
+            confirmationBottomSheet = mapBottomSheet(data?.bottomSheet)
         )
     }
 

@@ -56,29 +56,29 @@ internal class GetOffersApiMapper : Mapper<DataApiModel<GetOffersApiModel>, Offe
      * mainPrize is true.
      */
     override fun map(from: DataApiModel<GetOffersApiModel>): OffersData = OffersData(
-        offers = mapOffers(from.data?.allOffers),
+        allOffers = mapOffers(from.data?.allOffers),
         personalOffers = mapOffers(from.data?.personalOffers),
         history = OffersHistory(
             title = from.data?.history?.title.orEmpty(),
             icon = from.data?.history?.icon.orEmpty(),
         ),
-        optionsBanners = from.data?.options?.map { item ->
+        banners = from.data?.options?.map { item ->
             OptionBanner(
                 kind = item.kind.orEmpty(),
                 mainPrize = item.data?.mainPrize ?: false,
                 firstTime = item.data?.details?.firstTime ?: false,
                 details = mapGameBannerDetails(item.data?.details, item.data?.mainPrize),
                 targetOptions = mapTargetOptions(item.data?.targetOptions),
-                isAllowed = isButtonPlayEnabled(item.data?.mainPrize ?: false, item.data?.details?.attempts?.quantity ?: 0),
+                isButtonPlayEnabled = isButtonPlayEnabled(item.data?.mainPrize ?: false, item.data?.details?.attempts?.quantity ?: 0),
                 button = BannerButton(
                     text = item.data?.button?.text.orEmpty(),
-                    link = item.data?.button?.action.orEmpty(),
+                    action = item.data?.button?.action.orEmpty(),
                 ),
                 isBlocked = item.isBlocked == true,
                 isBlockedReason = item.isBlockedReason,
             )
         },
-        faqNavigate = FaqNavigateData(
+        faqCategory = FaqNavigateData(
             title = from.data?.faqNavigate?.title.orEmpty(),
             name = from.data?.faqNavigate?.name.orEmpty(),
         ),
@@ -88,7 +88,7 @@ internal class GetOffersApiMapper : Mapper<DataApiModel<GetOffersApiModel>, Offe
                 bannerUrl = item.bannerUrl.orEmpty(),
                 state = item.state.orEmpty(),
                 webViewUrl = item.webViewUrl.orEmpty(),
-                isDark = item.state.orEmpty() != MATCH3_GAME_STATE_PENDING,
+                isButtonEnabled = item.state.orEmpty() != MATCH3_GAME_STATE_PENDING,
             )
         },
         publicOffer = mapPublicOffer(from.data?.publicOffer),
@@ -126,7 +126,7 @@ internal class GetOffersApiMapper : Mapper<DataApiModel<GetOffersApiModel>, Offe
     private fun mapTargetOptionsCounts(counts: CountsApiModel?): CountsData = CountsData(
         fill = counts?.fill ?: 0,
         total = counts?.total ?: 0,
-        progress = mapProgressCounts(counts),
+        progressCountsText = mapProgressCounts(counts),
     )
 
     /**

@@ -2,7 +2,7 @@ package kz.zalvafen.gamification.offers.impl.data.model
 
 import com.google.gson.annotations.SerializedName
 
-data class GetOfferDetailsApiModel(
+internal data class GetOfferDetailsApiModel(
     @SerializedName("banner") val banner: String?,
     @SerializedName("blocks") val blocks: List<OfferDetailsBlockApiModel>?,
     @SerializedName("connected") val connected: Boolean?,

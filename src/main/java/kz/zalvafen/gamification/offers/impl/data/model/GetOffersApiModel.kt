@@ -9,7 +9,7 @@ import kz.zalvafen.gamification.offers.impl.data.model.proposal.PublicOfferApiMo
  * Each section may be null when its key is absent. faqNavigate is read from the "faqCategory" key,
  * so the property can be renamed but that key string must stay.
  */
-data class GetOffersApiModel(
+internal data class GetOffersApiModel(
     @SerializedName("allOffers") val allOffers: OffersApiModel?,
     @SerializedName("personalOffers") val personalOffers: OffersApiModel?,
     @SerializedName("history") val history: HistoryApiModel?,

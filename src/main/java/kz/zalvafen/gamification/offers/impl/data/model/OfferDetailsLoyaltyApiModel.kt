@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The loyalty points block of the offer details: the balance, what the offer spends, and whether
  * spending is switched on.
  */
-data class OfferDetailsLoyaltyApiModel(
+internal data class OfferDetailsLoyaltyApiModel(
     @SerializedName("balanceAll")
     val balanceAll: Float?,
     @SerializedName("balanceAllText")

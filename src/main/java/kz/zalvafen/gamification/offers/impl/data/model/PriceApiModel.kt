@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The offer's price before and after the discount, as display texts.
  */
-data class PriceApiModel(
+internal data class PriceApiModel(
     @SerializedName("newPrice")
     val newPrice: String?,
     @SerializedName("oldPrice")

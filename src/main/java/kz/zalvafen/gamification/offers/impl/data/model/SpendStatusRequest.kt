@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body of the spend-status request: the service whose loyalty points are spent and how many.
  */
-data class SpendStatusRequest(
+internal data class SpendStatusRequest(
     @SerializedName("servId")
     val servId: Int,
     @SerializedName("spendValue")

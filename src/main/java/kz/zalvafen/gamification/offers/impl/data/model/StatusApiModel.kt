@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A status line of the offer details; each field stays null when its key is missing.
  */
-data class StatusApiModel(
+internal data class StatusApiModel(
     @SerializedName("icon")
     val icon: String?,
     @SerializedName("title")

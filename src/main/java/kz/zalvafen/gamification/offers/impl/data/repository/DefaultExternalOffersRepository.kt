@@ -57,9 +57,9 @@ internal class DefaultExternalOffersRepository(
     override suspend fun getOfferDetails(offerId: Int, isHistory: Boolean): OfferDetails {
         return getOfferDetailsApiMapper.map(
             offersNetworkDataSource.getOfferDetails(
-                path = offerPathProvider.path(),
-                offerId = offerId,
-                history = if (isHistory) HISTORY else null
+                operator = offerPathProvider.path(),
+                offersId = offerId,
+                screen = if (isHistory) HISTORY else null
             )
         )
     }
@@ -78,11 +78,11 @@ internal class DefaultExternalOffersRepository(
         timestamp: String
     ): ConnectedOffer = try {
         val request =
-            ConnectOfferApiModelRequest(offerId = offerId, token = offerToken, ts = timestamp)
+            ConnectOfferApiModelRequest(offerId = offerId, offerToken = offerToken, timestamp = timestamp)
 
         val offersResponse = offersNetworkDataSource.connectOffer(
-            path = offerPathProvider.path(),
-            connectOfferApiModelRequest = request
+            operator = offerPathProvider.path(),
+            body = request
         ).getBodyNullOrThrow()
 
         connectOfferApiMapper.map(offersResponse)
@@ -95,7 +95,7 @@ internal class DefaultExternalOffersRepository(
      */
     private suspend fun getOffersFromNetwork(subscriberId: String): OffersData {
         val apiModel = offersNetworkDataSource.getOffers(
-            path = offerPathProvider.path(),
+            operator = offerPathProvider.path(),
             subscriberId = subscriberId
         )
         return getOffersApiMapper.map(apiModel)

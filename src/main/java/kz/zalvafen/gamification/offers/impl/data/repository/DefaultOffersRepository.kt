@@ -28,8 +28,8 @@ internal class DefaultOffersRepository(
         // Only offerId is set here; token and timestamp are not supplied, unlike connectOffer.
         val request = ConnectOfferApiModelRequest(offerId = offerId)
         val apiModel = offersNetworkDataSource.connectPromocode(
-            path = offerPathProvider.path(),
-            connectOfferApiModelRequest = request
+            operator = offerPathProvider.path(),
+            body = request
         )
         return connectedPromocodeApiMapper.map(apiModel)
     }
@@ -56,7 +56,7 @@ internal class DefaultOffersRepository(
     override suspend fun getOffersHistory(type: String): OffersHistoryData {
         return getOffersHistoryApiMapper.map(
             offersNetworkDataSource.getOffersHistory(
-                path = offerPathProvider.path(),
+                operator = offerPathProvider.path(),
                 subscriberId = userSessionRepository.getSubscriberId(),
                 type = type
             )

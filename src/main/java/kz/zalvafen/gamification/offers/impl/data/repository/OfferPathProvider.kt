@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.offers.impl.data.repository
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.domain.util.ext.empty
 
-class OfferPathProvider(private val operatorType: OperatorType) {
+internal class OfferPathProvider(private val operatorType: OperatorType) {
 
     /**
      * The result is placed directly before "for-you/..." in request paths with no separator, so

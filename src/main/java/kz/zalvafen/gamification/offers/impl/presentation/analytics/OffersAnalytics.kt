@@ -11,14 +11,14 @@ internal class OffersAnalytics(
     fun onForYouOfferInfoClicked(title: String) {
         analyticsManager.sendEvent(
             FOR_ME_OFFER_INFO_CLICK,
-            parameters = mapOf(TITLE to title)
+            params = mapOf(TITLE to title)
         )
     }
 
     fun trackOnForYouConnectionStatus(title: String) {
         analyticsManager.sendEvent(
             FOR_ME_CONNECTION_STATUS,
-            parameters = mapOf(TITLE to title)
+            params = mapOf(TITLE to title)
         )
     }
 
@@ -28,7 +28,7 @@ internal class OffersAnalytics(
     fun onPartnerCopyClicked(data :PartnerMetricsItem) {
         analyticsManager.sendEvent(
             PARTNER_COPY_CLICK,
-            parameters = mapOf(
+            params = mapOf(
                 OFFER_ID to data.id,
                 OFFER_TYPE to data.accordingOfferType,
                 TYPE to data.type,
@@ -43,7 +43,7 @@ internal class OffersAnalytics(
     ) {
         analyticsManager.sendEvent(
             HISTORY_OFFERS_OFFERS_CLICK,
-            parameters = mapOf(OFFER_ID to id,
+            params = mapOf(OFFER_ID to id,
                 TITLE to title
             )
         )
@@ -58,7 +58,7 @@ internal class OffersAnalytics(
     fun onShowSortClicked(title: String) {
         analyticsManager.sendEvent(
             SHOW_SORT_CLICK,
-            parameters = mapOf(
+            params = mapOf(
                 TITLE to title,
             ),
         )
@@ -67,7 +67,7 @@ internal class OffersAnalytics(
     fun onOfferButtonClicked(data: PartnerMetricsItem) {
         analyticsManager.sendEvent(
             OFFER_BUTTON_CLICK,
-            parameters = mapOf(
+            params = mapOf(
                 OFFER_TYPE to data.accordingOfferType,
                 TYPE to data.type,
                 IS_GAME to  data.isGame.toString(),
@@ -84,7 +84,7 @@ internal class OffersAnalytics(
     fun onOfferCopyGoClicked(data: PartnerMetricsItem) {
         analyticsManager.sendEvent(
             OFFER_COPY_GO_CLICK,
-            parameters = mapOf(
+            params = mapOf(
                 OFFER_TYPE to data.accordingOfferType,
                 TYPE to data.type,
                 NAME to (data.name ?: ""),
@@ -106,8 +106,8 @@ internal class OffersAnalytics(
 
     ) {
         analyticsManager.sendEvent(
-            eventName = CONNECT_STATUS_BUTTON_CLICK,
-            parameters = mapOf(
+            event = CONNECT_STATUS_BUTTON_CLICK,
+            params = mapOf(
                 OFFER_ID to id,
                 STATUS to if (isConnected) CONNECTED else FAILED,
                 GAME to if (isGame) YES else NO
@@ -120,36 +120,36 @@ internal class OffersAnalytics(
      */
     fun onForYouReplenishClick(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = FOR_YOU_REPLENISH_CLICK,
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = FOR_YOU_REPLENISH_CLICK,
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
     fun onForYouCancelClick(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = FOR_YOU_CANCEL_CLICK,
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = FOR_YOU_CANCEL_CLICK,
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
     fun onForYouUsePointsClick(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = FOR_YOU_USE_POINT_CLICK,
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = FOR_YOU_USE_POINT_CLICK,
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
     fun onGameOfferConnectClick(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = GAME_OFFER_CONNECT_CLICK,
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = GAME_OFFER_CONNECT_CLICK,
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
     fun onGameSavePromocodeClicked(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = GAME_PROMOCODE_SAVE_CLICK,
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = GAME_PROMOCODE_SAVE_CLICK,
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
@@ -159,8 +159,8 @@ internal class OffersAnalytics(
      */
     fun forYouNoBalanceView(offerId: Int) {
         analyticsManager.sendEvent(
-            eventName = "ForYou_NoBalance_View",
-            parameters = mapOf(OFFER_ID to offerId.toString())
+            event = "ForYou_NoBalance_View",
+            params = mapOf(OFFER_ID to offerId.toString())
         )
     }
 
@@ -171,8 +171,8 @@ internal class OffersAnalytics(
         // Uses its own "Channel" and "Offer_id" keys, not the shared "id" key, so this event's id
         // appears under a different parameter.
         analyticsManager.sendEvent(
-            eventName = "CommOffers_View",
-            parameters = mapOf("Channel" to channel, "Offer_id" to offerId.toString())
+            event = "CommOffers_View",
+            params = mapOf("Channel" to channel, "Offer_id" to offerId.toString())
         )
     }
 
@@ -180,8 +180,8 @@ internal class OffersAnalytics(
         id: String
     ) {
         analyticsManager.sendEvent(
-            eventName = "ForMeOfferBottomSheet_Connect_Click",
-            parameters = mapOf(OFFER_ID to id)
+            event = "ForMeOfferBottomSheet_Connect_Click",
+            params = mapOf(OFFER_ID to id)
         )
     }
 }

@@ -33,7 +33,7 @@ internal class ConnectConfirmationBottomSheetBehavior(
     private val navigationResultManager: NavigationResultManager by inject()
 
     override fun getImage(): BottomSheetImage? {
-        return BottomSheetImage(imageUrl = ResourceImage.Url(url = icon))
+        return BottomSheetImage(image = ResourceImage.Url(url = icon))
     }
 
     override fun getType(): BottomSheetBehavior.Type {
@@ -41,19 +41,19 @@ internal class ConnectConfirmationBottomSheetBehavior(
     }
 
     override fun getTitle(): ResourceText? {
-        return ResourceText.String(text = title)
+        return ResourceText.String(value = title)
     }
 
     override fun getSubtitle(): ResourceText? {
-        return ResourceText.String(text = subtitle)
+        return ResourceText.String(value = subtitle)
     }
 
     override fun getPrimaryButtonText(): ResourceText? {
-        return ResourceText.String(text = primaryButtonText)
+        return ResourceText.String(value = primaryButtonText)
     }
 
     override fun getSecondaryButtonText(): ResourceText? {
-        return ResourceText.String(text = secondaryButtonText)
+        return ResourceText.String(value = secondaryButtonText)
     }
 
     /**

@@ -10,7 +10,7 @@ private fun BannersWidgetPreview() {
         // An empty list previews the widget with no banners.
         BannersWidget(
             banners = immutableListOf(),
-            onBannerClick = {}
+            onClick = {}
         )
     }
 }

@@ -10,11 +10,11 @@ private fun VasItemWidgetPreview() {
         // Sample data only; onUseClicked is a no-op, so the preview stays static.
         VasItemWidget(
             vas = Vas(
-                vasId = "1",
+                id = "1",
                 name = "Vas 1",
                 description = "https://operator.example"
             ),
-            onUseClicked = {},
+            onClick = {},
         )
     }
 }

@@ -27,7 +27,7 @@ internal class QuizRatingApiModelMapper(
         return QuizRating.RatingPeriod(
             tabName = from?.tabName.orEmpty(),
             players = mapPlayers(from?.players),
-            currentPlayerPlace = mapPlayer(from?.currentPlace)
+            currentPlace = mapPlayer(from?.currentPlace)
         )
     }
 
@@ -84,7 +84,7 @@ internal class QuizRatingApiModelMapper(
             place = from?.place.orEmpty(),
             prizeType = mapPrizeType(from?.prizeType.orEmpty()),
             reward = from?.reward.orEmpty(),
-            date = from?.prizeDate.orEmpty()
+            prizeDate = from?.prizeDate.orEmpty()
         )
     }
 

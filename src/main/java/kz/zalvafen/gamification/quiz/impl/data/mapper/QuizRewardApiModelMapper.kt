@@ -10,7 +10,7 @@ import kz.zalvafen.gamification.quiz.impl.domain.model.QuizReward
  * Converts the reward response into the domain model, using empty strings and empty lists for
  * absent data.
  */
-class QuizRewardApiModelMapper(
+internal class QuizRewardApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<QuizRewardApiModel>, QuizReward>() {
 

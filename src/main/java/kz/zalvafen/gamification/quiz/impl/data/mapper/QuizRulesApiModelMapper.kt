@@ -8,7 +8,7 @@ import kz.zalvafen.gamification.quiz.impl.domain.model.QuizRules
 /**
  * Missing title or rules give an empty title and an empty list.
  */
-class QuizRulesApiModelMapper : Mapper<DataApiModel<QuizRulesApiModel>, QuizRules>() {
+internal class QuizRulesApiModelMapper : Mapper<DataApiModel<QuizRulesApiModel>, QuizRules>() {
 
     override fun map(from: DataApiModel<QuizRulesApiModel>): QuizRules =
         QuizRules(

@@ -6,7 +6,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.quiz.impl.data.model.QuizStreakInfoApiModel
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizStreakInfo
 
-class QuizStreakInfoApiModelMapper(
+internal class QuizStreakInfoApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<QuizStreakInfoApiModel>?, QuizStreakInfo>() {
 

@@ -6,7 +6,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.quiz.impl.data.model.QuizSubscriptionCheckApiModel
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizSubscriptionCheck
 
-class QuizSubscriptionCheckApiModelMapper(
+internal class QuizSubscriptionCheckApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<QuizSubscriptionCheckApiModel>, QuizSubscriptionCheck>() {
 

@@ -6,7 +6,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.quiz.impl.data.model.QuizSubscriptionInfoApiModel
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizSubscriptionInfo
 
-class QuizSubscriptionInfoApiModelMapper(
+internal class QuizSubscriptionInfoApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<QuizSubscriptionInfoApiModel>, QuizSubscriptionInfo>() {
 

@@ -7,7 +7,7 @@ import kz.zalvafen.gamification.quiz.impl.data.model.QuizSubscriptionResultApiMo
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizPopup
 import kz.zalvafen.gamification.quiz.impl.domain.model.QuizSubscriptionResult
 
-class QuizSubscriptionResultApiModelMapper(
+internal class QuizSubscriptionResultApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<DataApiModel<QuizSubscriptionResultApiModel>, QuizSubscriptionResult>() {
 

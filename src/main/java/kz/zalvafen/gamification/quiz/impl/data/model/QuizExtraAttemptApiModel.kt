@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * Every field is nullable because Gson leaves any absent JSON key null, whatever the Kotlin type
  * says.
  */
-data class QuizExtraAttemptApiModel(
+internal data class QuizExtraAttemptApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("subtitle")

@@ -6,7 +6,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
 /**
  * The key here is "subTitle", not "subtitle"; Gson matches keys case-sensitively.
  */
-data class QuizFinishGameApiModel(
+internal data class QuizFinishGameApiModel(
     @SerializedName("gameId")
     val gameId: String?,
     @SerializedName("imageUrl")

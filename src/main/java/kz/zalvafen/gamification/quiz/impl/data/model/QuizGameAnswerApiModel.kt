@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields stay null when the response omits their keys.
  */
-data class QuizGameAnswerApiModel(
+internal data class QuizGameAnswerApiModel(
     @SerializedName("id")
     val id: String?,
     @SerializedName("text")

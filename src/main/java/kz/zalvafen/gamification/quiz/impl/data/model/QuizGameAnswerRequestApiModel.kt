@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Outgoing body: questionId is always required, while answerId may be null.
  */
-data class QuizGameAnswerRequestApiModel(
+internal data class QuizGameAnswerRequestApiModel(
     @SerializedName("questionId")
     val questionId: String,
     @SerializedName("answerId")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * question is null when the response omits it, so check it before reading.
  */
-data class QuizGameApiModel(
+internal data class QuizGameApiModel(
     @SerializedName("gameId")
     val gameId: String?,
     @SerializedName("question")

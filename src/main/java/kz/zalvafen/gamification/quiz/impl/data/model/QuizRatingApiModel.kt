@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.quiz.impl.data.model
 import com.google.gson.annotations.SerializedName
 import kz.zalvafen.core.api.model.button.ButtonApiModel
 
-data class QuizRatingApiModel(
+internal data class QuizRatingApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("description") val description: String?,
     @SerializedName("daily") val daily: RatingPeriod?,

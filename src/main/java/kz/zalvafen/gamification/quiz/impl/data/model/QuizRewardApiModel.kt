@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.quiz.impl.data.model
 import com.google.gson.annotations.SerializedName
 import kz.zalvafen.core.api.model.button.ButtonApiModel
 
-data class QuizRewardApiModel(
+internal data class QuizRewardApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("dailyTabName") val dailyTabName: String?,
     @SerializedName("monthlyTabName") val monthlyTabName: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Missing title or rules keys leave these fields null.
  */
-data class QuizRulesApiModel(
+internal data class QuizRulesApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("rules") val rules: List<Rule>?,
 ) {

@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.quiz.impl.data.model
 import com.google.gson.annotations.SerializedName
 import kz.zalvafen.core.api.model.button.ButtonApiModel
 
-data class QuizStreakInfoApiModel(
+internal data class QuizStreakInfoApiModel(
     @SerializedName("imgUrl") val imgUrl: String?,
     @SerializedName("title") val title: String?,
     @SerializedName("subtitle") val subtitle: String?,

@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.quiz.impl.data.model
 import com.google.gson.annotations.SerializedName
 import kz.zalvafen.core.api.model.button.ButtonApiModel
 
-data class QuizSubscriptionCheckApiModel(
+internal data class QuizSubscriptionCheckApiModel(
     @SerializedName("messages") val messages: List<Message>?,
 ) {
     /**

@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * Every field is nullable because Gson can leave absent JSON keys null, bypassing Kotlin's null
  * checks.
  */
-data class QuizSubscriptionInfoApiModel(
+internal data class QuizSubscriptionInfoApiModel(
     @SerializedName("imageUrl")
     val imageUrl: String?,
     @SerializedName("subtitle")

@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * Returned by both enable and disable; snackbar and popup are independent optional parts, and
  * either may be null.
  */
-data class QuizSubscriptionResultApiModel(
+internal data class QuizSubscriptionResultApiModel(
     @SerializedName("imageUrl")
     val imageUrl: String?,
     @SerializedName("title")

@@ -81,7 +81,7 @@ internal class DefaultQuizGameRepository(
     ): QuizGame = quizGameApiModelMapper.map(
         quizGameNetworkDataSource.submitAnswer(
             gameId = gameId,
-            request = QuizGameAnswerRequestApiModel(
+            body = QuizGameAnswerRequestApiModel(
                 questionId = questionId,
                 answerId = answerId
             )
@@ -147,7 +147,7 @@ internal class DefaultQuizGameRepository(
     ): QuizFinishGame = quizFinishGameApiModelMapper.map(
         quizGameNetworkDataSource.finishQuizGame(
             gameId = gameId,
-            request = QuizGameAnswerRequestApiModel(
+            body = QuizGameAnswerRequestApiModel(
                 questionId = questionId,
                 answerId = answerId
             )

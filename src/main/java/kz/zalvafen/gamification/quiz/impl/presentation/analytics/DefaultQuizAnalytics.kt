@@ -33,14 +33,14 @@ class DefaultQuizAnalytics(
      */
     override fun onFreeGameResult(score: Int) {
         analyticsManager.sendEvent(
-            eventName = EVENT_FREE_GAME_RESULT,
+            event = EVENT_FREE_GAME_RESULT,
             params = mapOf(PARAM_SCORE to score.toString()),
         )
     }
 
     override fun onStandardGameResult(score: Int) {
         analyticsManager.sendEvent(
-            eventName = EVENT_STANDARD_GAME_RESULT,
+            event = EVENT_STANDARD_GAME_RESULT,
             params = mapOf(PARAM_SCORE to score.toString()),
         )
     }
@@ -55,7 +55,7 @@ class DefaultQuizAnalytics(
      */
     override fun onConnectFromFreeClick(isSuccess: Boolean, error: String?) {
         analyticsManager.sendEvent(
-            eventName = EVENT_CONNECT_FROM_FREE_CLICK,
+            event = EVENT_CONNECT_FROM_FREE_CLICK,
             params = mapOf(
                 PARAM_STATUS to if (isSuccess) STATUS_SUCCESS else STATUS_FAILED,
                 PARAM_ERROR to error.orEmpty(),
@@ -69,19 +69,19 @@ class DefaultQuizAnalytics(
      */
     override fun onConnectFromMainClick() {
         analyticsManager.sendEvent(
-            eventName = EVENT_CONNECT_FROM_MAIN_CLICK,
-            scope = AttributionAnalyticsScope,
+            event = EVENT_CONNECT_FROM_MAIN_CLICK,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
     override fun onApproveMainClick(isSuccess: Boolean, error: String?) {
         analyticsManager.sendEvent(
-            eventName = EVENT_APPROVE_MAIN_CLICK,
+            event = EVENT_APPROVE_MAIN_CLICK,
             params = mapOf(
                 PARAM_STATUS to if (isSuccess) STATUS_SUCCESS else STATUS_FAILED,
                 PARAM_ERROR to error.orEmpty(),
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -99,7 +99,7 @@ class DefaultQuizAnalytics(
 
     override fun onDisconnectApproveClick(isSuccess: Boolean, error: String?) {
         analyticsManager.sendEvent(
-            eventName = EVENT_DISCONNECT_APPROVE_CLICK,
+            event = EVENT_DISCONNECT_APPROVE_CLICK,
             params = mapOf(
                 PARAM_STATUS to if (isSuccess) STATUS_SUCCESS else STATUS_FAILED,
                 PARAM_ERROR to error.orEmpty(),
@@ -109,7 +109,7 @@ class DefaultQuizAnalytics(
 
     override fun onAttemptPurchaseClick(isSuccess: Boolean, error: String?) {
         analyticsManager.sendEvent(
-            eventName = EVENT_ATTEMPT_PURCHASE_CLICK,
+            event = EVENT_ATTEMPT_PURCHASE_CLICK,
             params = mapOf(
                 PARAM_STATUS to if (isSuccess) STATUS_SUCCESS else STATUS_FAILED,
                 PARAM_ERROR to error.orEmpty(),

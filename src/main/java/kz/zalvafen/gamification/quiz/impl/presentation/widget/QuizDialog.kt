@@ -34,7 +34,7 @@ internal fun QuizDialog(
     // Dismissing the dialog counts as a negative choice, so the negative callback runs even when
     // negativeButton is null and must accept null.
     BaseQuizDialog(
-        onDismissRequest = { onNegativeButtonClicked(negativeButton) },
+        onDismissClicked = { onNegativeButtonClicked(negativeButton) },
     ) {
         // Horizontal padding is zero here so each child sets its own inset; the button group uses
         // a narrower one than the text and divider.

@@ -22,7 +22,7 @@ internal fun BoxScope.QuizSnackbarHostWidget(
     // The navigation-bar inset is applied first, so the extra spacing sits above the system bar
     // rather than being covered by it.
     SnackbarHostWidget(
-        hostState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         modifier = Modifier
             .align(Alignment.BottomCenter)
             .navigationBarsPadding()

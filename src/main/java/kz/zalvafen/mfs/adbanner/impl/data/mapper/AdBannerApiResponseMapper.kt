@@ -45,5 +45,5 @@ internal class AdBannerApiResponseMapper(
             ?: AdBanner.UrlType.UNKNOWN
 
     private fun AdBannerApiResponse.ActionApiModel.getAction(): AdBanner.Action =
-        AdBanner.Action(title = title.orEmpty(), urlType = type.getUrlType(), url = url.orEmpty())
+        AdBanner.Action(title = title.orEmpty(), type = type.getUrlType(), url = url.orEmpty())
 }

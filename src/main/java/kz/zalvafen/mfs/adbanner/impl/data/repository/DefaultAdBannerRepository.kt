@@ -19,10 +19,10 @@ internal class DefaultAdBannerRepository(
 ) : AdBannerRepository {
 
     /**
-     * A response without data yields null rather than an error.
+     * A response without data is an error, since the repository promises a banner.
      */
-    override suspend fun getBanner(code: String): AdBanner? =
-        dataSource.getBanner(code).data?.run(adBannerApiResponseMapper::map)
+    override suspend fun getBanner(code: String): AdBanner =
+        requireNotNull(dataSource.getBanner(code).data).run(adBannerApiResponseMapper::map)
 
     /**
      * The project name is sent prefixed, e.g. "main" is requested as "mfs-main"; missing data

@@ -9,14 +9,14 @@ public class DefaultBannerAnalytics(
 
     override fun onBannerClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = "MainMFS_Banner_Click",
+            event = "MainMFS_Banner_Click",
             params = mapOf("banner" to code)
         )
     }
 
     override fun onPromoClicked(code: String) {
         analyticsManager.sendEvent(
-            eventName = "MFSBanner_Promocode_Copy",
+            event = "MFSBanner_Promocode_Copy",
             params = mapOf("banner" to code)
         )
     }
@@ -27,7 +27,7 @@ public class DefaultBannerAnalytics(
      */
     override fun onBannerBtnClick(url: String, code: String) {
         analyticsManager.sendEvent(
-            eventName = "MFSBanner_Link_Click",
+            event = "MFSBanner_Link_Click",
             params = mapOf("link" to url, "banner" to code)
         )
     }

@@ -18,6 +18,15 @@ import kz.zalvafen.scoring.api.domain.repository.ScoringRepository
 import kz.zalvafen.scoring.api.presentation.screen.scoring.ScoringLauncher
 import kz.zalvafen.scoring.impl.R
 
+private const val MAIN_PAGE_ESHOP = "MAIN_PAGE_ESHOP"
+/**
+ * Token kept with its double braces, exactly as written here.
+ */
+private const val SCORING_FIRST_PAYMENT = "{{amount}}"
+private const val SCORING_STATUS_MAX_ATTEMPTS = 50
+private const val SCORING_STATUS_REQUEST_DELAY = 6000L
+private const val SIGN_DOCUMENT = "SIGN_DOCUMENT"
+
 internal class ScoringStatusViewModel(
     private val launcher: ScoringLauncher,
     private val scoringRepository: ScoringRepository,
@@ -47,8 +56,8 @@ internal class ScoringStatusViewModel(
     private fun onMainButtonClicked() {
         // A null button or an unknown action does nothing.
         when (uiState.value.button?.action) {
-            "SIGN_DOCUMENT" -> onSignDocument()
-            "MAIN_PAGE_ESHOP" -> setEffectSafely(ScoringStatusEffect.OpenCatalog)
+            SIGN_DOCUMENT -> onSignDocument()
+            MAIN_PAGE_ESHOP -> setEffectSafely(ScoringStatusEffect.OpenCatalog)
         }
     }
 
@@ -98,7 +107,7 @@ internal class ScoringStatusViewModel(
                 // status requests are made. With 49 six-second waits between them, polling stops
                 // after about 294 s plus request time. It is a field that is never reset, so the
                 // limit covers the whole life of this view model.
-                if (scoringStatusAttempts++ >= 50) {
+                if (scoringStatusAttempts++ >= SCORING_STATUS_MAX_ATTEMPTS) {
                     onScoringStatusError(rejectReason = String.empty)
                     return@launchSafe
                 }
@@ -108,7 +117,7 @@ internal class ScoringStatusViewModel(
                 // does not list. Statuses are compared as raw string values.
                 if (scoringStatus.status != ScoringStatus.ScoringStatusAwaiting.value) break
 
-                delay(6_000)
+                delay(SCORING_STATUS_REQUEST_DELAY)
             }
 
             // An unlisted status is shown with the error template and its default subtitle.
@@ -133,7 +142,7 @@ internal class ScoringStatusViewModel(
     private suspend fun onScoringStatusApproved(firstPayment: Int) {
         val content = scoringTemplateRepository.getScoringStatusTemplate().success
         // For example, firstPayment 15000 turns "from {{amount}}" into "from 15000".
-        val subtitle = content.subTitle.replace("{{amount}}", firstPayment.toString())
+        val subtitle = content.subTitle.replace(SCORING_FIRST_PAYMENT, firstPayment.toString())
         applyTemplateContent(content.copy(subTitle = subtitle))
     }
 

@@ -29,12 +29,12 @@ data class AvailableTariffCardDvo(
     data class Description(
         val title: String?,
         val subtitle: String?,
-        val resources: ImmutableList<*>,
+        val resources: ImmutableList<AvailableTariffs.Card.Description.Resource>,
         val services: Services?
     ) {
         data class Services(
             val title: String,
-            val items: ImmutableList<*>
+            val items: ImmutableList<AvailableTariffs.Card.Description.Services.Service>
         )
     }
 }

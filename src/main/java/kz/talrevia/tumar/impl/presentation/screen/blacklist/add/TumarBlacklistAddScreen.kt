@@ -72,7 +72,7 @@ fun TumarBlacklistAddScreen(
             style = LocalAppThemeV3.typography.bodyRegularLarge
         )
         InputWidget(
-            placeholder = uiState.placeholder,
+            label = uiState.placeholder,
             value = uiState.domain,
             onValueChange = { textFieldValue: androidx.compose.ui.text.input.TextFieldValue ->
                 onAction(
@@ -82,7 +82,7 @@ fun TumarBlacklistAddScreen(
                 )
             },
             modifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            inputModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("TumarBlacklistAddInputWidget")
                 .fillMaxWidth(),
             keyboardOptions = KeyboardOptions(

@@ -120,7 +120,7 @@ private fun Content(uiState: TumarBlacklistUiState, onAction: (TumarBlacklistAct
                 EmptyState(
                     title = uiState.title,
                     subtitle = uiState.subtitle,
-                    content = {
+                    icon = {
                         IconWidget(
                             painter = rememberAsyncImagePainter(uiState.iconUrl),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge)
@@ -144,8 +144,8 @@ internal fun Items(domains: String, onAction: (TumarBlacklistAction) -> Unit) {
             start = LocalAppThemeV3.spacing.brandSpace400,
             end = LocalAppThemeV3.spacing.brandSpace400,
             bottom = LocalAppThemeV3.spacing.brandSpace200
-        )
-    ) {
+        ),
+        content = {
         // The RightIcon handler does nothing. Removal fires only from the icon's own
         // clickableRipple, so only the icon area removes the domain.
         RightIcon(onClick = { }) {
@@ -160,7 +160,8 @@ internal fun Items(domains: String, onAction: (TumarBlacklistAction) -> Unit) {
                     }
             )
         }
-    }
+        },
+    )
 }
 
 @Composable
@@ -208,8 +209,7 @@ private fun TumarBlacklistScreenPreview() {
                 subtitle = "К вашему номеру нет подключений. Чтобы проверить недавно подключенную услугу попробуйте обновить страницу",
                 iconUrl = "",
                 domains = ImmutableList(listOf()),
-                button = Button("Добавить", "add"),
-                buttons = ImmutableList(listOf(Button("Добавить", "add"))),
+                buttons = ImmutableList(listOf(Button("Добавить", "add", Button.Type.PRIMARY, true, Button.ActionType.NATIVE, "add"))),
                 refreshing = false,
                 lceState = LCEState.Content
             ),

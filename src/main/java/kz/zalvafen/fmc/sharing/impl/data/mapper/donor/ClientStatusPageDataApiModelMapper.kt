@@ -16,12 +16,12 @@ class ClientStatusPageDataApiModelMapper(
      */
     override fun map(from: ClientStatusPageDataApiModel?): ClientStatusPage =
         ClientStatusPage(
-            bannerImage = from?.banner ?: "",
+            banner = from?.banner ?: "",
             pageTitle = from?.pageTitle ?: "",
             title = from?.title ?: "",
-            description = from?.paragraph ?: "",
-            titleAdditionally = from?.titleAdd ?: "",
-            descriptionAdditionally = from?.paragraphAdd ?: "",
+            paragraph = from?.paragraph ?: "",
+            titleAdd = from?.titleAdd ?: "",
+            paragraphAdd = from?.paragraphAdd ?: "",
             tabs = from?.tabs?.let { models -> tabMapper.map(models) },
             buttons = from?.buttons?.mapNotNull { buttonMapper.map(it) }
         )

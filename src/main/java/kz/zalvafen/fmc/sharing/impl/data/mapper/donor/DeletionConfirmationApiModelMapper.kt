@@ -17,8 +17,8 @@ class DeletionConfirmationApiModelMapper(
     override fun map(from: DeletionConfirmationApiModel): DeletionConfirmation =
         DeletionConfirmation(
             title = from.title ?: "",
-            description = from.subtitle ?: "",
-            bottomDescription = from.icon ?: "",
+            subtitle = from.subtitle ?: "",
+            icon = from.icon ?: "",
             tips = from.tips?.mapNotNull { tipApiModelMapper.map(it) } ?: emptyList(),
             buttons = from.buttons?.mapNotNull { buttonApiModelMapper.map(it) } ?: emptyList()
         )

@@ -8,6 +8,6 @@ internal class SharingDetailsApiModelMapper : Mapper<DetailsApiModel, SharingDet
 
     override fun map(from: DetailsApiModel) = SharingDetails(
         title = from.title,
-        description = from.showConditions?.url,
+        url = from.showConditions?.url,
     )
 }

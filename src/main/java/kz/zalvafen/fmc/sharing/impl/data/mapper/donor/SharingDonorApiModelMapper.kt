@@ -46,8 +46,8 @@ internal class SharingDonorApiModelMapper(
         invitationDescription = from?.invitationDescription.orEmpty(),
         debtDescription = from?.debtDescription,
         buttons = from?.buttons?.mapNotNull(buttonApiModelMapper::map).orEmpty(),
-        invitations = from?.manageParticipants?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
-        manageParticipants = from?.invitations?.mapNotNull { it?.let(sharingParticipantApiModelMapper::map) }.orEmpty(),
+        manageParticipants = from?.manageParticipants?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
+        invitations = from?.invitations?.mapNotNull { it?.let(sharingParticipantApiModelMapper::map) }.orEmpty(),
         manageInvitation = from?.manageInvitation?.mapNotNull { it?.let(manageParticipantApiModelMapper::map) }.orEmpty(),
         donorType = from?.donorType.orEmpty()
     )

@@ -13,14 +13,14 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 internal val tvChannelScreenPreview: @Composable () -> Unit = {
     TvChannelScreen(
         uiState = TvChannelUiState(
-            imageUrl =
+            banner =
                 "https://media.example/uploads/2024/10/31" +
                     "/8fdf46f7ee6834cbbd2ff39f6c36acfd_original.19235.png",
             title = "Setanta",
             subtitle = "Как подключить?",
             description = "Sports — это стриминговая платформа, " +
                 "\nна которой можно смотреть прямые эфиры спортивных чемпионатов",
-            footer =
+            terms =
                 "Нажмите на кнопку «Хочу посмотреть» — " +
                     "\nпосле этого откроется экран входа в сервис.",
             buttons =

@@ -49,7 +49,7 @@ internal fun TvChannelScreen(
     // OnActionButtonClicked.
     LCEStateWidget(
         state = uiState.lceState,
-        onActionClicked = {
+        onButtonClick = {
             onAction(TvChannelAction.OnActionButtonClicked)
         },
         content = {
@@ -133,7 +133,7 @@ private fun Content(
             ) {
                 // Icons switch to dark once the banner has scrolled away and a background sits
                 // behind the status bar.
-                StatusBarIconsColorEffect(isDarkStatusBarIcon = isScrolledTop)
+                StatusBarIconsColorEffect(darkIcons = isScrolledTop)
 
                 // Scaffold padding includes the bottom bar height, so the last item can scroll
                 // clear of the buttons.

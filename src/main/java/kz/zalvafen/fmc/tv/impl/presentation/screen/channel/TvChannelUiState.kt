@@ -1,5 +1,6 @@
 package kz.zalvafen.fmc.tv.impl.presentation.screen.channel
 
+import kz.zalvafen.core.domain.model.button.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import kz.zalvafen.core.domain.util.ext.empty
@@ -18,7 +19,7 @@ data class TvChannelUiState(
     val subtitle: String = String.empty,
     val description: String = String.empty,
     val terms: String = String.empty,
-    val buttons: ImmutableList<List<Button>> = immutableListOf(),
+    val buttons: ImmutableList<Button> = immutableListOf(),
 )
 
 /**

@@ -36,37 +36,35 @@ internal object ComposableSingletonsTvInfoScreenKt {
         // sheet's last argument is passed as null by position, so reordering its constructor
         // parameters would silently shift that null.
         val state = TvInfoUiState(
-          logoUrl = "https://dev.example/uploads/2024/10/31/8fdf46f7ee6834cbbd2ff39f6c36acfd_original.19235.png",
-          serviceTitle = "QINO для всей семьи",
-          whatIncludedHeaderText = "Что в подписке",
-          listItemIncluded = immutableListOf<TelevisionDvo>(TelevisionDvo(
+          banner = "https://dev.example/uploads/2024/10/31/8fdf46f7ee6834cbbd2ff39f6c36acfd_original.19235.png",
+          title = "QINO для всей семьи",
+          subscriptionTitle = "Что в подписке",
+          televisions = immutableListOf<TelevisionDvo>(TelevisionDvo(
             code = Television.Code.TALREVIA_TV,
-            title = "Каналы",
-            subtitle = "Каналы: 200+",
-            chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
+            channelsTitle = "Каналы",
+            channelsSubtitle = "Каналы: 200+",
+            channels = immutableListOf<TvChannelDvo>(TvChannelDvo(
               code = "QAZAQSTAN_HD",
               name = "Qazaqstan HD",
               priority = 1,
               image = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
               url = "https://tv.example"
             )),
-            botButtonText = "Все",
-            allLink = "https://tv.example",
-            allLinkSubTitle = null
+            urlText = "Все",
+            url = "https://tv.example"
           ), TelevisionDvo(
             code = Television.Code.TV_CINEMA,
-            title = "Онлайн кинотеатр",
-            subtitle = "Онлайн-кинотеатры: 8",
-            chips = immutableListOf<TvChannelDvo>(TvChannelDvo(
+            channelsTitle = "Онлайн кинотеатр",
+            channelsSubtitle = "Онлайн-кинотеатры: 8",
+            channels = immutableListOf<TvChannelDvo>(TvChannelDvo(
               code = "QAZAQSTAN_HD",
               name = "Qazaqstan HD",
               priority = 1,
               image = "https://cdn.example/uploads/2024/7/9/88b60b6fbc33a9ccd7191e2071619a2f_original.11931.png",
               url = "https://tv.example"
             )),
-            botButtonText = "Все",
-            allLink = "https://tv.example",
-            allLinkSubTitle = null
+            urlText = "Все",
+            url = "https://tv.example"
           )),
           advertisement = TvAdvertisementDvo(
             image = "imageUrl",
@@ -76,11 +74,11 @@ internal object ComposableSingletonsTvInfoScreenKt {
             title = "Как управлять подпиской?",
             description = "html text"
           ),
-          listItemFeatures = immutableListOf<TvFeatureDvo>(TvFeatureDvo(
-            iconCode = "application",
-            iconName = "284.png",
+          features = immutableListOf<TvFeatureDvo>(TvFeatureDvo(
+            code = "application",
+            icon = "284.png",
             title = "Приложение QINO",
-            text = "html text"
+            description = "html text"
           )),
           buttons = immutableListOf<TvButtonDvo>(TvButtonDvo(
             code = TvButton.Code.TOP_UP_BALANCE,
@@ -89,20 +87,19 @@ internal object ComposableSingletonsTvInfoScreenKt {
             action = "showTopUp"
           )),
           bottomSheet = TvBottomSheetDvo(
-            headerText = "Подключить QINO?",
+            title = "Подключить QINO?",
             subtitle = "Первые 30 дней бесплатно, далее каждые 30 дней с баланса будет списываться 2 200 ₸<br/>Отключить услугу можно в любой момент",
             buttons = immutableListOf<TvBottomSheetDvo.ButtonDvo>(TvBottomSheetDvo.ButtonDvo(
               type = MainButtonType.Primary,
-              buttonTitle = "Подключить",
-              buttonCode = "SERVICE_PLUG"
+              title = "Подключить",
+              url = "SERVICE_PLUG"
             ), TvBottomSheetDvo.ButtonDvo(
               type = MainButtonType.Secondary,
               title = "Отмена",
               url = "CANCEL"
             )),
-            null
           ),
-          contentBottomSheetText = "Оплатите свой тариф, чтобы смотреть любимые фильмы и каналы",
+          blockingStatusDescription = "Оплатите свой тариф, чтобы смотреть любимые фильмы и каналы",
           lceState = LCEState.Content
         )
         // action is a no-op, so taps in this sample change nothing and open nothing.

@@ -64,7 +64,7 @@ internal class TvInfoFragment : BaseComposeFragment() {
                                 // sees it.
                                 navigationResultManager.sendResult(
                                     result = TvInfoServicesResult(effect.deeplink),
-                                    requestKey = TvInfoServicesResult::class.java.simpleName
+                                    key = TvInfoServicesResult::class.java.simpleName
                                 )
                                 navigator.openPreviousScreen()
                             }
@@ -74,7 +74,7 @@ internal class TvInfoFragment : BaseComposeFragment() {
                                         effect.deeplink,
                                         effect.deeplinkSub1
                                     ),
-                                    requestKey = TvInfoServicesResult::class.java.simpleName
+                                    key = TvInfoServicesResult::class.java.simpleName
                                 )
                                 navigator.openPreviousScreen()
                             }

@@ -12,6 +12,6 @@ private class TvInfoItemContent(private val items: List<TvChannelDvo>,
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
-        TvInfoScreenChannel(item, onAction)
+        TvInfoScreenChannel(channel = item, onAction = onAction)
     }
 }

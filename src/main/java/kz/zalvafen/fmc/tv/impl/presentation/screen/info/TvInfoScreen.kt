@@ -181,13 +181,13 @@ private fun TvInfoScreenContent(
         }
         // Status bar icons follow the collapsed state, matching the solid toolbar background drawn
         // once scrolled.
-        StatusBarIconsColorEffect(isBright = isScrolled)
+        StatusBarIconsColorEffect(darkIcons = isScrolled)
         LCEStateWidget(
             state = state.lceState,
-            loadingState = {
+            loadingContent = {
                 TvInfoScreenLoadingState()
             },
-            onReloadPageClick = {
+            onButtonClick = {
                 onAction(TvInfoAction.OnReloadPage)
             }
         ) {
@@ -215,10 +215,10 @@ private fun TvInfoScreenContent(
                 .testTagAsId("TvInfoScreenToolbarWidget")
                 .onSizeChanged { toolbarHeightDp = it.height.dp }
                 .statusBarsPadding(),
-            title = getToolbarTitle(state, isScrolled),
+            title = state.getToolbarTitle(isScrolled),
             elevation = 0.dp,
-            backgroundColor = getToolbarBackgroundColor(state, isScrolled),
-            customIconColor = if (state.isLightColorForBackIcon && !isScrolled) {
+            backgroundColor = state.getToolbarBackgroundColor(isScrolled),
+            contentColor = if (state.isLightColorForBackIcon && !isScrolled) {
                 LocalAppThemeV3.color.textBaseConstant
             } else {
                 LocalAppThemeV3.color.iconBaseDefault
@@ -281,7 +281,7 @@ private fun TvInfoScreenContentHeader(
             .data(banner)
             .listener(onSuccess = { _, result ->
                 result.actionByLuminanceDominantColor(action = { isLight ->
-                    onAction(TvInfoAction.OnBannerDominantColorDefined(isLight))
+                    onAction(TvInfoAction.OnBackIconColorChange(isLight))
                 })
             })
             .build()
@@ -465,7 +465,7 @@ private fun TvInfoScreenContentBody(
                 text = subscriptionManagement.description,
                 linkStyle = SpanStyle(color = LocalAppThemeV3.color.textAccentDefault),
                 color = LocalAppThemeV3.color.textBaseTertiary,
-                textStyle = LocalAppThemeV3.typography.bodyRegularMedium,
+                style = LocalAppThemeV3.typography.bodyRegularMedium,
                 onLinkClick = { link ->
                     onAction(
                         TvInfoAction.OnSubscriptionManagementLinkClick(link)
@@ -667,7 +667,7 @@ internal fun TvInfoScreenLoadingState(modifier: Modifier = Modifier) {
 private fun TvInfoScreenPreview() {
     TalreviaAppThemeV3 {
         TvInfoScreen(
-            uiState = TalreviaTvInfoUiState.DEFAULT,
+            uiState = TvInfoUiState(),
             onAction = {}
         )
     }
@@ -723,7 +723,7 @@ private fun FeatureHtmlWidget(
                 text = feature.description,
                 linkStyle = SpanStyle(color = LocalAppThemeV3.color.textAccentDefault),
                 color = LocalAppThemeV3.color.textBaseTertiary,
-                textStyle = LocalAppThemeV3.typography.bodyRegularMedium,
+                style = LocalAppThemeV3.typography.bodyRegularMedium,
             )
         }
     }

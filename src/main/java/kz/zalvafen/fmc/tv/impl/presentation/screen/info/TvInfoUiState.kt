@@ -1,5 +1,8 @@
 package kz.zalvafen.fmc.tv.impl.presentation.screen.info
 
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TelevisionDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvFeatureDvo
+import kz.zalvafen.fmc.tv.impl.presentation.screen.info.model.TvButtonDvo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -22,11 +25,11 @@ data class TvInfoUiState(
     val banner: String = String.empty,
     val title: String = String.empty,
     val subscriptionTitle: String = String.empty,
-    val televisions: ImmutableList<TvInfoTelevisionDvo> = immutableListOf(),
+    val televisions: ImmutableList<TelevisionDvo> = immutableListOf(),
     val advertisement: TvAdvertisementDvo? = null,
     val subscriptionManagement: TvSubscriptionManagementDvo? = null,
-    val features: ImmutableList<TvInfoFeatureDvo> = immutableListOf(),
-    val buttons: ImmutableList<TvInfoButtonDvo> = immutableListOf(),
+    val features: ImmutableList<TvFeatureDvo> = immutableListOf(),
+    val buttons: ImmutableList<TvButtonDvo> = immutableListOf(),
     val bottomSheet: TvBottomSheetDvo? = null,
     val blockingStatusDescription: String = String.empty,
     val lceState: LCEState = LCEState.Loading,

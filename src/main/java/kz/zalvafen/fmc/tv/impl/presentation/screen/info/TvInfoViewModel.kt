@@ -51,7 +51,7 @@ class TvInfoViewModel(
             is TvInfoAction.OnMainButtonClick -> handleMainButtonClick(action.tvButtonDvo)
             is TvInfoAction.OnBackClick -> setEffectSafely(TvInfoEffect.OpenPreviousScreen)
             is TvInfoAction.OnReloadPage -> loadPage()
-            is TvInfoAction.OnBackIconColorChange -> setState(uiState.value.copy(isSwitchableIconsColor = action.isLight))
+            is TvInfoAction.OnBackIconColorChange -> setState(uiState.value.copy(isLightColorForBackIcon = action.isLight))
             is TvInfoAction.OnAdvertisementImageClick -> handleAdvertisementImageClick(action.link)
             is TvInfoAction.OnSubscriptionManagementLinkClick -> handleSubscriptionManagementLinkClick(action.link)
             is TvInfoAction.OnChannelsScroll -> fwaTvAnalytics.onQinoChannelsScroll()
@@ -75,20 +75,20 @@ class TvInfoViewModel(
      * cancelled, so the last one to finish sets the state.
      */
     private fun loadPage() = viewModelScope.launchSafe(
-        dispatcher = Dispatchers.Default,
+        context = Dispatchers.Default,
         onError = { throwable ->
-            setState(uiState.value.copy(screenState = LCEState.Error(throwable)))
+            setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
         },
     ) {
         val result = fwaTvRepository.getTvInfo()
         val isSubscriber = result.isSubscriber
         setState(
             uiState.value.copy(
-                screenState = LCEState.Content,
+                lceState = LCEState.Content,
                 plugInServiceId = result.plugInServiceId,
                 banner = result.banner,
                 title = result.title,
-                description = result.subscriptionTitle,
+                subscriptionTitle = result.subscriptionTitle,
                 televisions = immutableListOf(
                     result.televisions.also {
                         // The block-shown event is sent on every load, including reloads. It fires

@@ -44,7 +44,7 @@ fun TvInstructionScreen(
                 // arrow, and the error state has no toolbar at all.
                 ToolbarWidget(
                     title = uiState.title,
-                    onNavigationIconClick = { onAction(TvInstructionsAction.OnBackClick) },
+                    onBackClick = { onAction(TvInstructionsAction.OnBackClick) },
                     elevation = 0.dp,
                     modifier = Modifier.testTagAsId("TvInstructionScreenToolbarWidget")
                 )
@@ -55,11 +55,11 @@ fun TvInstructionScreen(
                 .fillMaxSize()
                 .padding(paddingValues), contentAlignment = Alignment.TopStart) {
                 LCEStateWidget(
-                    state = uiState.lceState, loadingStateContent = {
+                    state = uiState.lceState, loadingContent = {
                         TvInstructionScreenLoadingState(
                             onAction = onAction
                         )
-                    }, errorStateContent = { onAction(TvInstructionsAction.OnReloadPage) }, contentState = {
+                    }, errorContent = { onAction(TvInstructionsAction.OnReloadPage) }, content = {
                         TvInstructionScreenContentState(
                             state = uiState, onAction = onAction
                         )
@@ -90,7 +90,7 @@ private fun TvInstructionScreenLoadingState(onAction: (TvInstructionsAction) -> 
             IconWidget(
                 painter = painterResource(R.drawable.arrow_backward), background = IconBackground.NoBackground(
                     size = NoBackgroundIconSize.Small
-                ), tint = ColorFilter.tint(LocalContentColor.current),
+                ), colorFilter = ColorFilter.tint(LocalContentColor.current),
                 onClick = { onAction(TvInstructionsAction.OnBackClick) },
                 modifier = Modifier.testTagAsId("TvInstructionScreenLoadingStateToolbarWidgetNavigationIcon")
             )
@@ -162,7 +162,7 @@ private fun TvInstructionScreenContentState(
             val uriHandler = LocalUriHandler.current
             HtmlText(
                 text = state.description, style = LocalAppThemeV3.typography.bodyRegularLarge,
-                color = LocalAppThemeV3.color.textBaseSecondary, onClick = { url ->
+                color = LocalAppThemeV3.color.textBaseSecondary, onLinkClick = { url ->
                     val baseUrl = Uri.parse(url).host
                     // Store links are reported and opened right away; other links go to the action handler only
                     if (baseUrl != null && (baseUrl == APP_STORE_BASE_URL || baseUrl == PLAY_MARKET_BASE_URL)) {

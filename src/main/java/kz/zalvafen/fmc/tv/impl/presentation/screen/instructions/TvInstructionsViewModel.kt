@@ -15,7 +15,7 @@ internal class TvInstructionsViewModel(
     private val fwaTvRepository: FwaTvRepository,
     private val fwaTvAnalytics: FwaTvAnalytics
 ) : ViewModel(), ScreenController<TvInstructionsAction, TvInstructionsUiState, TvInstructionsEffect> by ChannelScreenController(
-    initState = TvInstructionsUiState(),
+    initialState = TvInstructionsUiState(),
 ) {
 
     /** прозрачки html тегов **/
@@ -56,8 +56,8 @@ internal class TvInstructionsViewModel(
      */
     private fun loadPage(){
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
-            block = {
+            context = Dispatchers.Default,
+            onError = {
                 setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
         ) {

@@ -10,7 +10,7 @@ import kz.zalvafen.gamification.asyq.impl.domain.exception.AsyqSubscriptionExcep
 
 import retrofit2.HttpException
 
-class AsyqSubscriptionApiErrorHandler(private val buttonApiModelMapper: ButtonApiModelMapper) {
+internal class AsyqSubscriptionApiErrorHandler(private val buttonApiModelMapper: ButtonApiModelMapper) {
 
     /**
      * Only HttpException becomes AsyqSubscriptionException; every other throwable passes through

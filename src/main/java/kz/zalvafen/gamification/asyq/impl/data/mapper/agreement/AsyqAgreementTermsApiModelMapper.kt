@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.agreement.AsyqAgreementTermsApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.agreement.AsyqAgreementTerms
 
-class AsyqAgreementTermsApiModelMapper(
+internal class AsyqAgreementTermsApiModelMapper(
         private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AsyqAgreementTermsApiModel?, AsyqAgreementTerms>() {
 

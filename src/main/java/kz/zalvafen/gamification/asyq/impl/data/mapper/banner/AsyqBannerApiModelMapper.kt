@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.api.domain.model.AsyqBanner
 import kz.zalvafen.gamification.asyq.impl.data.model.banner.AsyqBannerApiModel
 
-class AsyqBannerApiModelMapper : Mapper<DataApiModel<AsyqBannerApiModel>, AsyqBanner?>() {
+internal class AsyqBannerApiModelMapper : Mapper<DataApiModel<AsyqBannerApiModel>, AsyqBanner?>() {
 
     override fun map(from: DataApiModel<AsyqBannerApiModel>): AsyqBanner? {
         val bannerApiModel = from.data
@@ -14,7 +14,7 @@ class AsyqBannerApiModelMapper : Mapper<DataApiModel<AsyqBannerApiModel>, AsyqBa
         return if (bannerApiModel != null) {
             AsyqBanner(
                     title = bannerApiModel.title,
-                    bannerUrl = bannerApiModel.banner.orEmpty(),
+                    banner = bannerApiModel.banner.orEmpty(),
             )
         } else {
             null

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.buyattempts.AsyqBuyAttemptsInfoApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.buyattempts.AsyqBuyAttemptsInfo
 
-class AsyqBuyAttemptsInfoApiModelMapper(
+internal class AsyqBuyAttemptsInfoApiModelMapper(
         private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AsyqBuyAttemptsInfoApiModel?, AsyqBuyAttemptsInfo>() {
 

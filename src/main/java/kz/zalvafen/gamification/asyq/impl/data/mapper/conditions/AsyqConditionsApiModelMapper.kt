@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.gamification.asyq.impl.data.model.conditions.AsyqConditionsApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.conditions.AsyqConditions
 
-class AsyqConditionsApiModelMapper : Mapper<AsyqConditionsApiModel?, AsyqConditions>() {
+internal class AsyqConditionsApiModelMapper : Mapper<AsyqConditionsApiModel?, AsyqConditions>() {
 
     /**
      * A null model or description gives an empty paragraph list. Each piece is trimmed, and pieces
@@ -13,7 +13,7 @@ class AsyqConditionsApiModelMapper : Mapper<AsyqConditionsApiModel?, AsyqConditi
      */
     override fun map(from: AsyqConditionsApiModel?): AsyqConditions = AsyqConditions(
         title = from?.title ?: "",
-        paragraphs = (from?.description ?: "")
+        description = (from?.description ?: "")
             .split(LINE_BREAK_REGEX)
             .map(String::trim)
             .filter(String::isNotEmpty)

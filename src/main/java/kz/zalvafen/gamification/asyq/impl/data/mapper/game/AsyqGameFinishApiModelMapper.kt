@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.game.AsyqGameFinishApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.game.AsyqGameFinish
 
-class AsyqGameFinishApiModelMapper(
+internal class AsyqGameFinishApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AsyqGameFinishApiModel?, AsyqGameFinish>() {
 

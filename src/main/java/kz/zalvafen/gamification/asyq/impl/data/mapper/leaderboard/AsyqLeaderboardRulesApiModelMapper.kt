@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.leaderboard.AsyqLeaderboardRulesApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.leaderboard.AsyqLeaderboardRules
 
-class AsyqLeaderboardRulesApiModelMapper(
+internal class AsyqLeaderboardRulesApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AsyqLeaderboardRulesApiModel?, AsyqLeaderboardRules>() {
 
@@ -50,7 +50,7 @@ class AsyqLeaderboardRulesApiModelMapper(
             AsyqLeaderboardRules.Prize(
                 place = prize.place.orEmpty(),
                 amount = prize.amount.orEmpty(),
-                imageUrl = prize.image.orEmpty(),
+                image = prize.image.orEmpty(),
             )
         }
     }

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.leaderboard.AsyqPlayerLeaderboardApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.leaderboard.AsyqPlayerLeaderboard
 
-class AsyqPlayerLeaderboardApiModelMapper :
+internal class AsyqPlayerLeaderboardApiModelMapper :
     Mapper<AsyqPlayerLeaderboardApiModel?, AsyqPlayerLeaderboard>() {
 
     /**
@@ -14,11 +14,11 @@ class AsyqPlayerLeaderboardApiModelMapper :
     override fun map(from: AsyqPlayerLeaderboardApiModel?): AsyqPlayerLeaderboard =
         AsyqPlayerLeaderboard(
             title = from?.title ?: "",
-            dayTimerText = from?.dayTimer ?: "",
-            weekTimerText = from?.weekTimer ?: "",
-            dailyPeriod = mapPeriod(from?.daily),
-            weeklyPeriod = mapPeriod(from?.weekly),
-            prizes = mapPrizes(from?.prizeHistory?.prizes),
+            dayTimer = from?.dayTimer ?: "",
+            weekTimer = from?.weekTimer ?: "",
+            daily = mapPeriod(from?.daily),
+            weekly = mapPeriod(from?.weekly),
+            prizeHistory = mapPrizes(from?.prizeHistory?.prizes),
             emptyState = mapEmptyState(from?.emptyState),
             topState = mapEmptyState(from?.topState),
         )
@@ -31,7 +31,7 @@ class AsyqPlayerLeaderboardApiModelMapper :
         from: AsyqPlayerLeaderboardApiModel.Period?,
     ): AsyqPlayerLeaderboard.Period = AsyqPlayerLeaderboard.Period(
         players = from?.players.orEmpty().mapNotNull(::mapPlayer),
-        currentPlayer = mapPlayer(from?.currentPlace),
+        currentPlace = mapPlayer(from?.currentPlace),
     )
 
     // Players without a positive place are dropped.

@@ -21,7 +21,7 @@ internal class AsyqMainInfoApiModelMapper :
             attemptsQuantity = from?.attemptsQuantity ?: 0,
             timerAttempts = from?.timerAttempts ?: 0L,
             season = from?.season.orEmpty(),
-            menuButtons = mapButtons(from?.buttons)
+            buttons = mapButtons(from?.buttons)
         )
 
     private fun mapButtons(buttons: List<AsyqMainInfoApiModel.Button?>?): List<AsyqMainInfo.Button> {

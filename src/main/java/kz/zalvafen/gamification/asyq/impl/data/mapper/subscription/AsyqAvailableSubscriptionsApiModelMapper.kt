@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.subscription.AsyqAvailableSubscriptionsApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.subscription.AsyqAvailableSubscriptions
 
-class AsyqAvailableSubscriptionsApiModelMapper(
+internal class AsyqAvailableSubscriptionsApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper
 ) : Mapper<AsyqAvailableSubscriptionsApiModel, AsyqAvailableSubscriptions>() {
 
@@ -14,7 +14,7 @@ class AsyqAvailableSubscriptionsApiModelMapper(
      */
     override fun map(from: AsyqAvailableSubscriptionsApiModel?): AsyqAvailableSubscriptions {
         return AsyqAvailableSubscriptions(
-            gameServices = mapGameServices(from?.gameServices)
+            subscriptionOptions = mapGameServices(from?.gameServices)
         )
     }
 

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.gamification.asyq.impl.data.model.subscription.AsyqSubscriptionResultApiModel
 import kz.zalvafen.gamification.asyq.impl.domain.model.subscription.AsyqSubscriptionResult
 
-class AsyqSubscriptionResultApiModelMapper :
+internal class AsyqSubscriptionResultApiModelMapper :
     Mapper<AsyqSubscriptionResultApiModel, AsyqSubscriptionResult>() {
 
     /**

@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * Gson binds by the SerializedName keys, so properties can be renamed freely, but the key strings
  * must match the payload exactly; missing keys arrive as null.
  */
-data class AsyqLeaderboardRulesApiModel(
+internal data class AsyqLeaderboardRulesApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("button")

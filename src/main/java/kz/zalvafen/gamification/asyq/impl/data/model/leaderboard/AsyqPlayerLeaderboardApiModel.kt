@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson leaves a missing key null even for non-null Kotlin types,
  * so callers must check before use.
  */
-data class AsyqPlayerLeaderboardApiModel(
+internal data class AsyqPlayerLeaderboardApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("dayTimer")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson leaves absent keys null. The JSON key "main" fills buttons,
  * so keep that annotation when renaming.
  */
-data class AsyqMainInfoApiModel(
+internal data class AsyqMainInfoApiModel(
     @SerializedName("isFirstTime") val isFirstTime: Boolean?,
     @SerializedName("isSubscribed") val isSubscribed: Boolean?,
     @SerializedName("attemptsQuantity") val attemptsQuantity: Int?,

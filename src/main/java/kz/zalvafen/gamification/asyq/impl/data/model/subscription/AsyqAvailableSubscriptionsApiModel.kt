@@ -7,7 +7,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
  * Fields here and in GameService are nullable because Gson leaves absent keys null, so callers
  * must check them.
  */
-data class AsyqAvailableSubscriptionsApiModel(
+internal data class AsyqAvailableSubscriptionsApiModel(
     @SerializedName("gameServices") val gameServices: List<GameService>?,
 ) {
 

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * serviceId is a non-null Int, so Gson always writes it.
  */
-data class AsyqSubscriptionApiModelRequest(
+internal data class AsyqSubscriptionApiModelRequest(
     @SerializedName("serviceId") val serviceId: Int,
 )

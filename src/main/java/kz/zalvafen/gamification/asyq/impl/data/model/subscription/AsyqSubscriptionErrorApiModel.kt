@@ -6,7 +6,7 @@ import kz.zalvafen.core.api.model.button.ButtonApiModel
 /**
  * Every field is nullable because Gson leaves keys missing from the JSON null.
  */
-data class AsyqSubscriptionErrorApiModel(
+internal data class AsyqSubscriptionErrorApiModel(
     @SerializedName("title") val title: String?,
     @SerializedName("subtitle") val subtitle: String?,
     @SerializedName("buttons") val buttons: List<ButtonApiModel>?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * code is read as a String, not a number, and becomes null when absent.
  */
-data class AsyqSubscriptionResultApiModel(
+internal data class AsyqSubscriptionResultApiModel(
     @SerializedName("code") val code: String?,
     @SerializedName("message") val message: String?,
 )

@@ -6,7 +6,7 @@ import kz.zalvafen.gamification.asyq.impl.data.mapper.banner.AsyqBannerApiModelM
 import kz.zalvafen.gamification.asyq.impl.data.source.remote.AsyqNetworkDataSource
 import kz.zalvafen.gamification.asyq.impl.domain.repository.banner.AsyqBannerRepository
 
-class DefaultAsyqBannerRepository(
+internal class DefaultAsyqBannerRepository(
     private val asyqNetworkDataSource: AsyqNetworkDataSource,
     private val asyqBannerApiModelMapper: AsyqBannerApiModelMapper,
 ) : AsyqBannerRepository {

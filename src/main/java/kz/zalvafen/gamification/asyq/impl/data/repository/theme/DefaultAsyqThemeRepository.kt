@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kz.zalvafen.gamification.asyq.impl.domain.repository.theme.AsyqThemeRepository
 
-class DefaultAsyqThemeRepository : AsyqThemeRepository {
+internal class DefaultAsyqThemeRepository : AsyqThemeRepository {
 
     /**
      * AtomicReference keeps the last name visible across threads; caching null clears it.

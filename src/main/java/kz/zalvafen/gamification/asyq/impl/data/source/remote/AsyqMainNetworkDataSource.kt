@@ -23,7 +23,7 @@ import retrofit2.http.POST
  * Paths lack a leading slash, so Retrofit resolves them against the base URL's path. Methods
  * returning DataApiModel directly throw on non-2xx responses.
  */
-interface AsyqMainNetworkDataSource {
+internal interface AsyqMainNetworkDataSource {
 
     @GET("asyq/v1/games/main")
     suspend fun getMainInfo(): DataApiModel<AsyqMainInfoApiModel>

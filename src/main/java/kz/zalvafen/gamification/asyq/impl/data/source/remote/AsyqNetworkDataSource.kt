@@ -6,7 +6,7 @@ import kz.zalvafen.gamification.asyq.impl.data.model.banner.AsyqBannerApiModel
 import retrofit2.Response
 import retrofit2.http.GET
 
-interface AsyqNetworkDataSource {
+internal interface AsyqNetworkDataSource {
 
     /**
      * The Response wrapper means HTTP errors arrive as values, not thrown exceptions.

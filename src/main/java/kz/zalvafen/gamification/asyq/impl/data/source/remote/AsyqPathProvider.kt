@@ -2,7 +2,7 @@ package kz.zalvafen.gamification.asyq.impl.data.source.remote
 
 import kz.zalvafen.core.domain.util.ext.empty
 
-class AsyqPathProvider {
+internal class AsyqPathProvider {
 
     /**
      * Returns String.empty on every call; the class holds no state.

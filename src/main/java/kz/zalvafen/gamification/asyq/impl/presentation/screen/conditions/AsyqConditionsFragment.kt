@@ -41,8 +41,8 @@ internal class AsyqConditionsFragment : BaseComposeFragment() {
 
         FlappyGameTheme {
             AsyqConditionsScreen(
-                state = state.value,
-                action = viewModel::action,
+                uiState = state.value,
+                onAction = viewModel::action,
             )
         }
     }

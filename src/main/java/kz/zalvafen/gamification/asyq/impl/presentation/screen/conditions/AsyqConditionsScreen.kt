@@ -57,9 +57,9 @@ fun AsyqConditionsScreen(
         when {
             uiState.lceState is LCEState.Error -> {
                 AsyqPanicWidget(
-                    lceState = uiState.lceState.getLCEStateStatus(),
+                    status = uiState.lceState.getLCEStateStatus(),
                     asykInfo = uiState.asykInfo,
-                    onRefreshButtonClick = { onAction(AsyqConditionsAction.OnRefreshButtonClick) },
+                    onErrorActionClick = { onAction(AsyqConditionsAction.OnRefreshButtonClick) },
                     theme = uiState.theme,
                     modifier = Modifier.fillMaxSize()
                 )
@@ -123,7 +123,7 @@ private fun FlappyConditionsContent(
                 .align(Alignment.Center)
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
-            contentPadding = PaddingValues(
+            block = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace400,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace400,

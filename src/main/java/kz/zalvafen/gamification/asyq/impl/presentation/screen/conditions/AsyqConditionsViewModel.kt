@@ -93,8 +93,8 @@ internal class AsyqConditionsViewModel(
         viewModelScope.launchSafe(Dispatchers.Default) {
             updateAreaSizeForPlayer(
                 AsyqAreaSizeDvo(
-                    areaWidth = launcher.areaWidth.dp,
-                    areaHeight = launcher.areaHeight.dp
+                    width = launcher.areaWidth.dp,
+                    height = launcher.areaHeight.dp
                 )
             )
 

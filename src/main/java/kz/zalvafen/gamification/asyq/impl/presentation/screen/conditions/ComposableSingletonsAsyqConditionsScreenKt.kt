@@ -12,7 +12,7 @@ internal object ComposableSingletonsAsyqConditionsScreenKt {
     val lambda: @Composable () -> Unit = @Composable {
         AsyqConditionsScreen(
             uiState = AsyqConditionsUiState(),
-            navigation = { }
+            onAction = { }
         )
     }
 }

@@ -31,7 +31,7 @@ internal class AsyqLeaderboardFragment : BaseComposeFragment() {
         }
         FlappyGameTheme {
             AsyqLeaderboardScreen(
-                state = state.value,
+                uiState = state.value,
                 onAction = viewModel::action,
             )
         }

@@ -111,7 +111,7 @@ fun AsyqLeaderboardScreen(
     BackHandler {
         onAction(AsyqLeaderboardAction.OnBackClick)
     }
-    StatusBarIconsColorEffect(isDarkColor = true)
+    StatusBarIconsColorEffect(darkIcons = true)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -142,7 +142,7 @@ fun AsyqLeaderboardScreen(
         )
         // Retry after an error sends a dedicated refresh action rather than a plain reload.
         LCEStateWidget(
-            lceState = uiState.lceState,
+            state = uiState.lceState,
             loadingContent = {
                 AsyqLoadingWidget(
                     modifier = Modifier.fillMaxSize(),
@@ -151,7 +151,7 @@ fun AsyqLeaderboardScreen(
                 )
             },
             onRetryClick = { onAction(AsyqLeaderboardAction.OnRefreshPageAfterError) },
-            onContent = {
+            content = {
                 LeaderboardContent(state = uiState, onAction = onAction)
             }
         )
@@ -183,7 +183,7 @@ private fun LeaderboardContent(
     ) {
         Tabs(
             titles = immutableListOf(tabToTitleMapping.values.toList()),
-            selectedTabTitle = stringResource(state.selectedTab.titleRes),
+            selectedIndex = stringResource(state.selectedTab.titleRes),
             modifier = Modifier.testTagAsId(LEADERBOARD_CONTENT_TABS_TEST_TAG),
             onClick = { selectedTitle ->
                 tabToTitleMapping.entries.firstOrNull { it.value == selectedTitle }?.key?.let {

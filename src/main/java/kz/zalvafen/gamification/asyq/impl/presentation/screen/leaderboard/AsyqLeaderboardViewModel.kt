@@ -83,7 +83,7 @@ class AsyqLeaderboardViewModel(
                     )
                 )
             },
-            onSafeCall = {
+            block = {
                 setState(
                     uiState.value.copy(
                         state = LCEState.Loading

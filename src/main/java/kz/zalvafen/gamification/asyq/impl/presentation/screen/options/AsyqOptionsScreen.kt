@@ -105,7 +105,7 @@ fun AsyqOptionsScreen(
         LaunchedEffect(Unit) {
             onAction(
                 AsyqOptionsAction.OnOpenScreen(
-                    size = AsyqAreaSizeDvo(
+                    areaSize = AsyqAreaSizeDvo(
                         width = maxWidth,
                         height = maxHeight,
                     ),
@@ -116,7 +116,7 @@ fun AsyqOptionsScreen(
             snackbarHostState = snackbarHostState,
             content = {
                 LCEStateWidget(
-                    lceState = uiState.lceState,
+                    state = uiState.lceState,
                     loading = {
                         AsyqLoadingWidget(
                             asykInfo = uiState.asykInfo.copy(
@@ -130,14 +130,14 @@ fun AsyqOptionsScreen(
                         getLCEStateStatus(uiState.lceState)?.run {
                             StatusStateWidget(
                                 statusState = this,
-                                onRefreshButtonClick = { onAction(AsyqOptionsAction.OnRefreshButtonClick) },
+                                onButtonClick = { onAction(AsyqOptionsAction.OnRefreshButtonClick) },
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .testTagAsId("AsyqOptionsScreenErrorWidget"),
                             )
                         }
                     },
-                    onRetryClick = {
+                    state = {
                         onAction(AsyqOptionsAction.OnRefreshButtonClick)
                     },
                 ) {
@@ -216,7 +216,7 @@ private fun OptionsContent(
                 AsyqBuyAttemptsDialog(
                     content = state.buyAttemptsDialogState,
                     theme = state.theme,
-                    onIconClick = { action ->
+                    onPackClick = { action ->
                         onAction(AsyqOptionsAction.OnAttemptPackClick(action))
                     },
                     onButtonClick = { action ->
@@ -291,7 +291,7 @@ private fun AgreementBottomSheetContent(
             ),
             defaultColor = LocalAppThemeV3.color.textBaseSecondary,
             textAlign = TextAlign.Start,
-            defaultStyle = LocalAppThemeV3.typography.bodyRegularLarge,
+            text = LocalAppThemeV3.typography.bodyRegularLarge,
         )
         // A null button or title gives an empty label, but the button stays clickable and still
         // sends OnAgreementPlayClick.
@@ -332,8 +332,8 @@ private fun BoxScope.MainMenuContent(
                 .clickableRipple {
                     onAction(
                         AsyqOptionsAction.OnSubscriptionButtonClick(
-                            width = maxWidth,
-                            height = maxHeight,
+                            areaWidth = maxWidth,
+                            areaHeight = maxHeight,
                         ),
                     )
                 }
@@ -342,7 +342,7 @@ private fun BoxScope.MainMenuContent(
     AsyqAttemptsWidget(
         count = state.attempts,
         isSubscribed = state.isSubscribed,
-        attemptTheme = state.theme,
+        theme = state.theme,
         modifier = Modifier
             .testTagAsId("AsyqOptionsScreenLives")
             .align(Alignment.TopStart)
@@ -357,8 +357,8 @@ private fun BoxScope.MainMenuContent(
             } else if (!clickOnPlus && state.attempts == 0) {
                 onAction(
                     AsyqOptionsAction.OnSubscriptionButtonClick(
-                        width = maxWidth,
-                        height = maxHeight,
+                        areaWidth = maxWidth,
+                        areaHeight = maxHeight,
                     ),
                 )
             }
@@ -405,7 +405,7 @@ private fun OptionsModalWidget(
         // has no top padding, and each later one is spaced brandSpace400 below the one before it.
         // The test tag includes the action, so buttons with the same action share a tag.
         AsyqDialogWidget(
-            dialogTheme = theme,
+            theme = theme,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(top = 22.dp)
@@ -433,8 +433,8 @@ private fun OptionsModalWidget(
                         onClick = {
                             onAction(
                                 AsyqOptionsAction.OnOptionButtonClick(
-                                    width = maxWidth,
-                                    height = maxHeight,
+                                    areaWidth = maxWidth,
+                                    areaHeight = maxHeight,
                                     action = button.action,
                                 ),
                             )

@@ -129,8 +129,8 @@ internal class AsyqOptionsViewModel(
         val mainInfo = mainInfo.get() ?: return
         setEffectSafely(
             AsyqOptionsEffect.OpenSceneScreen(
-                sceneLauncher = AsyqSceneLauncher(
-                    isFirstTime = mainInfo.isFirstTime,
+                launcher = AsyqSceneLauncher(
+                    isFirstGame = mainInfo.isFirstTime,
                     areaWidth = areaWidth,
                     areaHeight = areaHeight,
                     attemptsQuantity = mainInfo.attemptsQuantity,
@@ -143,7 +143,7 @@ internal class AsyqOptionsViewModel(
         asyqAnalytics.onConditionsButtonClick()
         setEffectSafely(
             AsyqOptionsEffect.OpenConditionsScreen(
-                conditionsLauncher = AsyqConditionsLauncher(areaWidth, areaHeight)
+                launcher = AsyqConditionsLauncher(areaWidth, areaHeight)
             )
         )
     }
@@ -152,7 +152,7 @@ internal class AsyqOptionsViewModel(
         asyqAnalytics.onSubscriptionButtonClick()
         setEffectSafely(
             AsyqOptionsEffect.OpenSubscriptionScreen(
-                subscriptionLauncher = AsyqSubscriptionLauncher(areaWidth, areaHeight)
+                launcher = AsyqSubscriptionLauncher(areaWidth, areaHeight)
             )
         )
     }
@@ -236,7 +236,7 @@ internal class AsyqOptionsViewModel(
         // failing one.
         viewModelScope.launchSafe(Dispatchers.Default) {
             resetPlayerInfo()
-            setState(uiState.value.copy(lceState = LCEState.Error(exception = throwable)))
+            setState(uiState.value.copy(lceState = LCEState.Error(throwable = throwable)))
         }
     }
 

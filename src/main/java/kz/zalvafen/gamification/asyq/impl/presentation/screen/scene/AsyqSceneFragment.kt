@@ -64,7 +64,7 @@ internal class AsyqSceneFragment : BaseComposeFragment() {
                 uiState = uiState,
                 playerState = viewModel.playerState,
                 pipesState = viewModel.pipesState,
-                snackbarHostState = snackbarHostState,
+                purchaseSnackbarHostState = snackbarHostState,
                 onAction = viewModel::action
             )
         }

@@ -146,8 +146,8 @@ internal fun AsyqSceneScreen(
             AsyqBuyAttemptsDialog(
                 state = uiState.buyAttemptsDialogState,
                 theme = uiState.theme,
-                onAttemptPackClick = remember(onAction) { { id -> onAction(AsyqSceneAction.OnAttemptPackClick(id)) } },
-                onBuyAttemptsButtonClick = remember(onAction) { { id -> onAction(AsyqSceneAction.OnBuyAttemptsButtonClick(id)) } },
+                onPackClick = remember(onAction) { { id -> onAction(AsyqSceneAction.OnAttemptPackClick(id)) } },
+                onButtonClick = remember(onAction) { { id -> onAction(AsyqSceneAction.OnBuyAttemptsButtonClick(id)) } },
             )
             // While the purchase dialog is Loading, there is no quit button, so the dialog cannot
             // be dismissed from here.
@@ -176,7 +176,7 @@ internal fun AsyqSceneScreen(
                     uiState.maxAttempts,
                 ),
                 playerDvo = playerState.collectAsStateWithLifecycle().value,
-                onPanicClick = remember(onAction, uiState) {
+                onErrorActionClick = remember(onAction, uiState) {
                     { onAction(AsyqSceneAction.OnAsykPanicButtonClick(uiState.gameState.throwable)) }
                 },
                 theme = uiState.theme,
@@ -393,7 +393,7 @@ private fun GameOverStateContent(
                             .testTagAsId("GameOverButton+${button.action}"),
                         asyqButtonType = button.type.toAsyqButtonType(),
                         enabled = button.enabled,
-                        onButtonClick = remember(onAction, button) {
+                        onClick = remember(onAction, button) {
                             { onAction(AsyqSceneAction.OnGameOverButtonClick(button.action)) }
                         },
                     )
@@ -405,7 +405,7 @@ private fun GameOverStateContent(
                 .align(Alignment.Center)
                 .padding(50.dp)
                 .fillMaxWidth(),
-            padding = PaddingValues(
+            block = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace600,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace600,

@@ -196,7 +196,7 @@ class AsyqSceneViewModel(
         mainRepository.sessionCheck(
             gameSessionId = sessionId,
             score = uiState.value.score,
-            seq = sessionSequence.incrementAndGet(),
+            sequence = sessionSequence.incrementAndGet(),
             elapsedSeconds = currentDurationSeconds(),
         )
     }
@@ -236,7 +236,7 @@ class AsyqSceneViewModel(
         return mainRepository.finishGame(
             gameSessionId = sessionId,
             score = uiState.value.score,
-            seq = sessionSequence.incrementAndGet(),
+            sequence = sessionSequence.incrementAndGet(),
             elapsedSeconds = currentDurationSeconds(),
         )
     }
@@ -480,8 +480,8 @@ class AsyqSceneViewModel(
         setEffectSafely(
             AsyqSceneEffect.OpenSubscriptionScreen(
                 AsyqSubscriptionLauncher(
-                    width = launcher.areaWidth,
-                    height = launcher.areaHeight,
+                    areaWidth = launcher.areaWidth,
+                    areaHeight = launcher.areaHeight,
                 ),
             ),
         )
@@ -544,7 +544,7 @@ class AsyqSceneViewModel(
         setEffectSafely(
             AsyqSceneEffect.ShowSnackbar(
                 resourceManager.getString(R.string.flappy_game_basic_error),
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             )
         )
     }

@@ -48,7 +48,7 @@ class AsyqSubscriptionFragment : BaseComposeFragment() {
 
         FlappyGameTheme {
             AsyqSubscriptionScreen(
-                state = state,
+                uiState = state,
                 onAction = viewModel::action,
                 snackbarHostState = snackbarHostState,
             )

@@ -83,11 +83,11 @@ internal fun AsyqSubscriptionScreen(
             snackbarContent = {
                 LCEStateWidget(
                     lceState = uiState.lceState,
-                    onError = {
+                    onErrorActionClick = {
                         AsyqPanicWidget(
                             modifier = Modifier.fillMaxSize(),
-                            lceState = uiState.lceState.getLCEStateStatus(),
-                            asyqInfo = uiState.asyqInfo,
+                            status = uiState.lceState.getLCEStateStatus(),
+                            asykInfo = uiState.asyqInfo,
                             theme = uiState.theme,
                             onRefresh = { onAction(AsyqSubscriptionAction.OnRefreshButtonClick) },
                         )
@@ -121,7 +121,7 @@ internal fun AsyqSubscriptionScreen(
                     },
                 )
             },
-            snackbar = {
+            content = {
                 AsyqSnackbarHostWidget(snackbarHostState)
             },
         )
@@ -225,7 +225,7 @@ private fun SubscriptionDialog(
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
             theme = theme,
-            contentPadding = PaddingValues(
+            block = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace400,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace400,

@@ -9,6 +9,6 @@ internal val asyqSubscriptionScreenLambda: @Composable () -> Unit = {
     AsyqSubscriptionScreen(
         uiState = AsyqSubscriptionUiState(),
         onAction = { },
-        externalSnackbarHostState = remember { SnackbarHostState() },
+        snackbarHostState = remember { SnackbarHostState() },
     )
 }

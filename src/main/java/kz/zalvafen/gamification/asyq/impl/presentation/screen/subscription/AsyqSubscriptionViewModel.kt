@@ -100,7 +100,7 @@ internal class AsyqSubscriptionViewModel(
         if (serviceId != null) {
             setLoadingState()
             mainRepository.enableSubscription(serviceId)
-            asyqAnalytics.onSubscriptionTypeButtonClick(subscriptionType = serviceId)
+            asyqAnalytics.onSubscriptionTypeButtonClick(serviceId = serviceId)
             // Reloading the options after success gives the screen its Content state again and
             // resets the player.
             getAvailableSubscriptions()
@@ -125,8 +125,8 @@ internal class AsyqSubscriptionViewModel(
         // Launcher dimensions are taken as dp values without conversion.
         updateAreaSizeForPlayer(
             newAreaSize = AsyqAreaSizeDvo(
-                areaWidth = Dp(launcher.areaWidth),
-                areaHeight = Dp(launcher.areaHeight)
+                width = Dp(launcher.areaWidth),
+                height = Dp(launcher.areaHeight)
             )
         )
 
@@ -162,7 +162,7 @@ internal class AsyqSubscriptionViewModel(
             setState(
                 uiState.value.copy(
                     screenState = AsyqSubscriptionScreenState.RefillBalance(
-                        data = throwable
+                        dialog = throwable
                     ),
                     lceState = LCEState.Content
                 )

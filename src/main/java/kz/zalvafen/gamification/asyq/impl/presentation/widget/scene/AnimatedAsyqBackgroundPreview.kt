@@ -11,7 +11,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 @Composable
 internal fun AnimatedAsyqBackgroundPreview() {
     AnimatedAsyqBackground(
-        state = AsyqGameState.Falling,
+        gameState = AsyqGameState.Falling,
         theme = AsyqTheme.SUMMER,
     )
 }

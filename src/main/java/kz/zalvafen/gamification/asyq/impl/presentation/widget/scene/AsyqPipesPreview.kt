@@ -9,6 +9,6 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPipesDvo
 internal fun AsyqPipesPreview() {
     // Draws one top pipe from fixed dp sizes, with no game running.
     AsyqPipe(
-        pipe = AsyqPipesDvo.Pipe(x = 0.dp, y = 360.dp, halfWidth = 180.dp, capHeight = 24.dp, holeHeight = 28.dp, isTop = true),
+        data = AsyqPipesDvo.Pipe(x = 0.dp, topY = 360.dp, width = 180.dp, capHeight = 24.dp, holeHeight = 28.dp, isTop = true),
     )
 }

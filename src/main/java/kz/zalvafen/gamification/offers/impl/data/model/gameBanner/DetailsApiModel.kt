@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Nested objects are null when their key is absent, so reading attempts or expiryDates needs safe
  * calls. A null firstTime is neither true nor false.
  */
-data class DetailsApiModel(
+internal data class DetailsApiModel(
     @SerializedName("firstTime") val firstTime: Boolean?,
     @SerializedName("bannerUrl") val bannerUrl: String?,
     @SerializedName("title") val title: String?,

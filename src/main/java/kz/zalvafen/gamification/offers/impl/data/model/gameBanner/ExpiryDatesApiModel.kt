@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The dates stay raw strings and nothing here parses them or fixes a format, so malformed values
  * pass through unchecked.
  */
-data class ExpiryDatesApiModel(
+internal data class ExpiryDatesApiModel(
     @SerializedName("startDate") val startDate: String?,
     @SerializedName("endDate") val endDate: String?,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * state is a plain string rather than an enum, so an unknown value arrives as is instead of
  * failing deserialization.
  */
-data class Match3GameApiModel(
+internal data class Match3GameApiModel(
     @SerializedName("webViewUrl") val webViewUrl: String?,
     @SerializedName("buttonTitle") val buttonTitle: String?,
     @SerializedName("bannerUrl") val bannerUrl: String?,

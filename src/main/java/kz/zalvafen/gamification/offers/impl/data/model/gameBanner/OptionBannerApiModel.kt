@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by reflection and skips Kotlin null checks, so nullable types match what
  * can actually arrive for every nested model.
  */
-data class OptionBannerApiModel(
+internal data class OptionBannerApiModel(
     @SerializedName("mainPrize") val mainPrize: Boolean?,
     @SerializedName("details") val details: DetailsApiModel?,
     @SerializedName("targetOptions") val targetOptions: TargetOptionsApiModel?,

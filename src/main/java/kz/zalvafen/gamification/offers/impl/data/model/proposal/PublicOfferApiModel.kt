@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The public offer (terms) block: its title, text and the buttons that open its documents.
  */
-data class PublicOfferApiModel(
+internal data class PublicOfferApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("description")

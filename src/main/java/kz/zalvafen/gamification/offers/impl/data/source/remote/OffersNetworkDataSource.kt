@@ -16,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface OffersNetworkDataSource {
+internal interface OffersNetworkDataSource {
     /**
      * encoded = true keeps the "/" in the operator prefix from being escaped to %2F. An empty
      * prefix gives "for-you/v2".
@@ -31,7 +31,7 @@ interface OffersNetworkDataSource {
     suspend fun getOfferDetails(
         @Path("operator", encoded = true) operator: String,
         @Path("offerId") offersId: Int,
-        @Query("screen") screen: String
+        @Query("screen") screen: String?
     ): DataApiModel<GetOfferDetailsApiModel>
 
     @POST("{operator}for-you/v1/offers/connect")

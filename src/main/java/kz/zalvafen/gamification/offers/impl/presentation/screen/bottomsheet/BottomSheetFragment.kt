@@ -43,7 +43,7 @@ class BottomSheetFragment : BaseBottomSheetComposeFragment() {
         // Passes Compose scroll events to the hosting View's nested scrolling, so scrolling the
         // content and dragging the sheet cooperate.
         Box(Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
-            BlocksBottomSheetScreen(state = uiState, onAction = viewModel::action)
+            BlocksBottomSheetScreen(uiState = uiState, onAction = viewModel::action)
         }
     }
 

@@ -63,7 +63,7 @@ internal fun BlocksBottomSheetScreen(
         .padding(LocalAppTheme.spacing.marginL),
       html = uiState.description,
       color = LocalAppTheme.colors.colorTextSecondary,
-      textStyle = LocalAppTheme.typographies.mediumRegular,
+      text = LocalAppTheme.typographies.mediumRegular,
       onLinkClick = { link ->
         onAction(BottomSheetAction.OnUrlClicked(url = link))
       }

@@ -36,7 +36,7 @@ internal object ComposableSingletonsHistoryFilterScreenKt {
                 ),
                 null
             ),
-            action = { }
+            onAction = { }
         )
     }
 }

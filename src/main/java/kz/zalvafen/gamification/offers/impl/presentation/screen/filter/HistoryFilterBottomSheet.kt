@@ -26,7 +26,7 @@ internal class HistoryFilterBottomSheet : BaseBottomSheetComposeFragment() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         FilterBottomSheet(
             uiState = uiState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
         // Keyed on Unit, so collection starts once when Content enters composition and
         // recomposition does not restart it.
@@ -39,10 +39,10 @@ internal class HistoryFilterBottomSheet : BaseBottomSheetComposeFragment() {
     internal fun handleEffect(effect: HistoryFilterEffect) = when (effect) {
         is HistoryFilterEffect.OnFilterItemActionClick -> {
             navigator.openOffersHistory(
-                params = SuccessfulHistoryFilterResult(
+                successData = SuccessfulHistoryFilterResult(
                     isSelected = effect.isSelected,
                     type = effect.type,
-                    text = effect.getTitleText(requireContext())
+                    title = effect.getTitleText(requireContext())
                 )
             )
         }

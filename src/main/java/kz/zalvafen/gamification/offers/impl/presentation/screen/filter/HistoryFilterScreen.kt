@@ -31,7 +31,7 @@ internal fun FilterBottomSheet(
     // Only the top corners are rounded.
     Column(
         modifier = Modifier
-            .testTagAsId(testTag = "filterBottomSheetColumn")
+            .testTagAsId(tag = "filterBottomSheetColumn")
             .fillMaxWidth()
             .background(
                 color = LocalAppTheme.colors.colorFillLight,
@@ -47,7 +47,7 @@ internal fun FilterBottomSheet(
         // Start alignment overrides the column's centre alignment for the title only.
         Text(
             modifier = Modifier
-                .testTagAsId(testTag = "filterBottomSheetTitleText")
+                .testTagAsId(tag = "filterBottomSheetTitleText")
                 .padding(
                     horizontal = LocalAppTheme.spacing.paddingL,
                     vertical = LocalAppTheme.spacing.paddingM
@@ -66,7 +66,7 @@ internal fun FilterBottomSheet(
                 onItemClick = { item ->
                     onAction(
                         HistoryFilterAction.OnRadioClicked(
-                            state = item
+                            filterItemUi = item
                         )
                     )
                 }
@@ -76,7 +76,7 @@ internal fun FilterBottomSheet(
         // This action carries no item.
         MainButton(
             modifier = Modifier
-                .testTagAsId(testTag = "filterBottomSheetGroupButton")
+                .testTagAsId(tag = "filterBottomSheetGroupButton")
                 .padding(all = LocalAppTheme.spacing.paddingL),
             title = stringResource(id = R.string.offers_history_bottom_sheet_show_button),
             onClick = { onAction(HistoryFilterAction.OnButtonClicked) }
@@ -93,7 +93,7 @@ private fun FilterItem(
     // comes before it, so the ripple draws over the fill.
     Row(
         modifier = Modifier
-            .testTagAsId(testTag = "filterItemRow")
+            .testTagAsId(tag = "filterItemRow")
             .background(color = LocalAppTheme.colors.colorFillLight)
             .clickableRipple { onItemClick(state) }
             .padding(
@@ -107,7 +107,7 @@ private fun FilterItem(
         // wrapping long titles.
         Text(
             modifier = Modifier
-                .testTagAsId(testTag = "filterItemTitleText")
+                .testTagAsId(tag = "filterItemTitleText")
                 .weight(weight = 1f),
             text = stringResource(id = state.titleRes),
             style = LocalAppTheme.typographies.mediumRegular
@@ -115,7 +115,7 @@ private fun FilterItem(
         // The radio's own click sends the same item as the row click, so both give one action.
         RadioButtonWidget(
             modifier = Modifier
-                .testTagAsId(testTag = "filterItemRadioButtonWidget"),
+                .testTagAsId(tag = "filterItemRadioButtonWidget"),
             isSelected = state.selected,
             onClick = { onItemClick(state) },
             isEnabled = true

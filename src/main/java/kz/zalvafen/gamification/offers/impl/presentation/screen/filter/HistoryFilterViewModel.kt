@@ -49,7 +49,7 @@ internal class HistoryFilterViewModel :
                     HistoryFilterEffect.OnFilterItemActionClick(
                         isSelected = selectedItem?.selected ?: false,
                         type = selectedItem?.type,
-                        title = selectedItem?.titleRes
+                        titleRes = selectedItem?.titleRes
                     )
                 )
             }

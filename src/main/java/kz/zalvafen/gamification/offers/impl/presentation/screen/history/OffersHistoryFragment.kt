@@ -50,7 +50,7 @@ internal class OffersHistoryFragment : BaseComposeFragment() {
         }
 
         OffersHistoryScreen(
-            state = uiState.value,
+            uiState = uiState.value,
             onAction = viewModel::action
         )
     }
@@ -62,7 +62,7 @@ internal class OffersHistoryFragment : BaseComposeFragment() {
             OffersHistoryEffect.CloseScreen -> navigator.closeScreen()
 
             is OffersHistoryEffect.OpenDetailsPage -> navigator.openDetails(
-                id = effect.id,
+                offerId = effect.id,
                 toolbarTitle = effect.toolbarTitle.toStringValue(resources)
             )
 

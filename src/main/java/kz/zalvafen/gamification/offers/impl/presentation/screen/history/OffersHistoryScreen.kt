@@ -72,11 +72,11 @@ fun OffersHistoryScreen(
                 onAction(OffersHistoryAction.OnRefreshOffers)
             },
             onEmpty = {
-                ErrorEffectWidget(onClick = {
+                ErrorEffectWidget(onButtonClick = {
                     onAction(OffersHistoryAction.OnRefreshOffers)
                 })
             },
-            onSuccess = {
+            content = {
                 PullRefreshBox(
                     isRefreshing = uiState.lceState == LCEState.Loading,
                     modifier = Modifier.testTagAsId("OffersHistoryScreenPullRefreshBox"),

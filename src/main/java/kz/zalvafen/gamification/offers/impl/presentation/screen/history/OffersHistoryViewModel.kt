@@ -47,7 +47,7 @@ internal class OffersHistoryViewModel(
                 setEffectSafely(
                     OffersHistoryEffect.OpenDetailsPage(
                         id = action.id,
-                        title = ResourceText.Res(R.string.foryou_offers_history_detail_title)
+                        toolbarTitle = ResourceText.Res(R.string.foryou_offers_history_detail_title)
                     )
                 )
             }
@@ -99,10 +99,10 @@ internal class OffersHistoryViewModel(
         // On failure the whole state is replaced, dropping histories, title and shimmer rows; only
         // the error is kept.
         viewModelScope.launchSafe(
-            errorAction = {
+            onError = {
                 setState(OffersHistoryUiState(lceState = LCEState.Error(it)))
             },
-            action = {
+            block = {
                 val response = offersRepository.getOffersHistory(type)
                 val historiesBlocks = response.histories
                 setState(

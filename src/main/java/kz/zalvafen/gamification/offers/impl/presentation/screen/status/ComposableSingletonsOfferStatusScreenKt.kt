@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 // Sample content: the offer is being connected, with a single "wait" button.
 internal val offerStatusScreenSample: @Composable () -> Unit = {
     OfferStatusScreen(
-        state = OfferStatusUiState(
+        uiState = OfferStatusUiState(
             bigImageUrl = String.empty,
             title = "Подключаем выгоду...",
             description = "Когда всё сделаем, отправим SMS",

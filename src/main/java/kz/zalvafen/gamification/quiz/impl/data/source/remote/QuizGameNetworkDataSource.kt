@@ -31,7 +31,7 @@ private const val LEADERBOARD_DEFAULT_SIZE = 1000
  * suspend functions, calls return the parsed body, or throw on a non-2xx response or a network
  * failure.
  */
-interface QuizGameNetworkDataSource {
+internal interface QuizGameNetworkDataSource {
 
     @GET("quiz/api/v1/game/streak-info")
     suspend fun getQuizStreakInfo(): DataApiModel<QuizStreakInfoApiModel>

@@ -91,10 +91,10 @@ internal fun QuizGameScreen(
         { onAction(QuizGameAction.OnToggleCloseGameDialogVisibilityClicked) }
     }
     BackHandler(isBackEnabled, callback)
-    StatusBarIconsColorEffect(isLight = false)
+    StatusBarIconsColorEffect(darkIcons = true)
     SnackbarBox(
-        snackbarState = snackbarState,
-        contentWidget = {
+        snackbarHostState = snackbarState,
+        content = {
             LCEStateWidget(state = uiState.lceState, {}) {
                 when (val screenState = uiState.screenState) {
                     is QuizScreenState.TimerAnimation -> {
@@ -120,7 +120,7 @@ internal fun QuizGameScreen(
         },
         snackbarHost = {
             QuizSnackbarHostWidget(
-                snackbarState = snackbarState,
+                snackbarHostState = snackbarState,
             )
         }
     )
@@ -226,11 +226,11 @@ private fun QuizResultsContent(
     when (state) {
         is QuizDialogState.PackSelection -> {
             QuizAttemptPurchaseDialog(
-                dialog = state.dialog,
-                onDismiss = remember(onAction) {
+                dialogInfo = state.dialog,
+                onDismissClicked = remember(onAction) {
                     { onAction(QuizGameAction.OnDismissDialogClicked) }
                 },
-                onItemClicked = remember(onAction) {
+                onItemSelected = remember(onAction) {
                     { pack ->
                         onAction(QuizGameAction.OnAttemptPackClicked(pack))
                     }
@@ -246,12 +246,12 @@ private fun QuizResultsContent(
             QuizDialog(
                 title = state.dialog.title,
                 description = state.dialog.description,
-                firstButton = state.dialog.buttons.firstOrNull(),
-                secondButton = state.dialog.buttons.getOrNull(1),
-                onFirstButton = remember(onAction) {
+                positiveButton = state.dialog.buttons.firstOrNull(),
+                negativeButton = state.dialog.buttons.getOrNull(1),
+                onPositiveButtonClicked = remember(onAction) {
                     { button -> onAction(QuizGameAction.OnButtonClicked(button)) }
                 },
-                onSecondButton = remember(onAction) {
+                onNegativeButtonClicked = remember(onAction) {
                     { button -> onAction(QuizGameAction.OnButtonClicked(button)) }
                 },
             )
@@ -266,12 +266,12 @@ private fun QuizResultsContent(
             QuizDialog(
                 title = state.dialog.title,
                 description = state.dialog.description,
-                firstButton = state.dialog.buttons.firstOrNull(),
-                secondButton = state.dialog.buttons.getOrNull(1),
-                onFirstButton = remember(onAction) {
+                positiveButton = state.dialog.buttons.firstOrNull(),
+                negativeButton = state.dialog.buttons.getOrNull(1),
+                onPositiveButtonClicked = remember(onAction) {
                     { button -> onAction(QuizGameAction.OnButtonClicked(button)) }
                 },
-                onSecondButton = remember(onAction) {
+                onNegativeButtonClicked = remember(onAction) {
                     { button -> onAction(QuizGameAction.OnButtonClicked(button)) }
                 },
             )
@@ -622,7 +622,7 @@ private fun QuitGameDialog(
     // Closing the dialog and its primary button both send the toggle, which only hides the dialog
     // and keeps the game running. Only the secondary button sends OnCloseClicked.
     BaseQuizDialog(
-        onClose = remember(onAction) {
+        onDismissClicked = remember(onAction) {
             { onAction(QuizGameAction.OnToggleCloseGameDialogVisibilityClicked) }
         }
     ) {
@@ -675,13 +675,13 @@ private fun QuitGameDialog(
                     .padding(
                         horizontal = LocalAppThemeV3.spacing.brandSpace200
                     ),
-                primaryButtonItem = GroupButtonItem(
+                primaryButton = GroupButtonItem(
                     text = stringResource(R.string.for_you_quiz_quit_positive),
                     onClick = remember(onAction) {
                         { onAction(QuizGameAction.OnToggleCloseGameDialogVisibilityClicked) }
                     }
                 ),
-                secondaryButtonItem = GroupButtonItem(
+                secondaryButton = GroupButtonItem(
                     text = stringResource(R.string.for_you_quiz_close_game_button),
                     onClick = remember(onAction) { { onAction(QuizGameAction.OnCloseClicked) } }
                 )

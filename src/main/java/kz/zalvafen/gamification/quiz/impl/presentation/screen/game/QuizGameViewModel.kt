@@ -33,7 +33,7 @@ internal class QuizGameViewModel(
     private val analytics: QuizAnalytics,
     private val operatorType: OperatorType
 ) : ReplyViewModel<QuizGameAction, QuizGameUiState, QuizGameEffect>(
-    initialState = QuizGameUiState()
+    initialUiState = QuizGameUiState()
 ) {
     private val countDownTimer: AtomicReference<CountDownTimerObservable?> = AtomicReference()
     private val attemptsQuantity = AtomicInteger(launcher.attemptsQuantity)
@@ -98,7 +98,7 @@ internal class QuizGameViewModel(
         val game = quizGameRepository.submitAnswer(
             gameId = uiState.value.gameId,
             questionId = uiState.value.question?.id ?: "",
-            selectedAnswerId = uiState.value.selectedAnswer?.id
+            answerId = uiState.value.selectedAnswer?.id
         )
         setState(uiState.value.copy(question = game.question))
         selectAnswer()
@@ -109,7 +109,7 @@ internal class QuizGameViewModel(
         val game = quizGameRepository.finishQuizGame(
             gameId = uiState.value.gameId,
             questionId = uiState.value.question?.id ?: "",
-            selectedAnswerId = uiState.value.selectedAnswer?.id
+            answerId = uiState.value.selectedAnswer?.id
         )
         selectAnswer(null)
         if (launcher.isTrialGame) analytics.onFreeGameResult(game.result.correctAnswers)
@@ -176,7 +176,7 @@ internal class QuizGameViewModel(
         setState(
             uiState.value.copy(
                 screenState = QuizScreenState.TimerAnimation(
-                    animationRes = animationRes,
+                    animationResId = animationRes,
                 )
             )
         )
@@ -196,7 +196,7 @@ internal class QuizGameViewModel(
             }
             "SUBSCRIBE" -> {
                 if (launcher.isTrialGame) analytics.onFreeGameConnectClick()
-                setEffectSafely(QuizGameEffect.OpenSubscriptionScreen(QuizSubscriptionLauncher(freeSubscription = launcher.isTrialGame)))
+                setEffectSafely(QuizGameEffect.OpenSubscriptionScreen(QuizSubscriptionLauncher(isTrialGame = launcher.isTrialGame)))
             }
             "PLAY_AGAIN" -> onPlayAgainClicked()
             "ACCEPT" -> onAcceptPurchaseClicked()
@@ -214,7 +214,7 @@ internal class QuizGameViewModel(
         false -> availableAttemptPacksDialog.get()?.let {
             setState(
                 uiState.value.copy(
-                    dialogState = QuizDialogState.PackSelection(popup = it)
+                    dialogState = QuizDialogState.PackSelection(dialog = it)
                 )
             )
         }
@@ -225,7 +225,7 @@ internal class QuizGameViewModel(
         // pack to use.
         confirmPurchaseDialog.get()?.let {
             selectedAttemptPack.set(selectedPack)
-            setState(uiState.value.copy(dialogState = QuizDialogState.ConfirmPurchase(popup = it)))
+            setState(uiState.value.copy(dialogState = QuizDialogState.ConfirmPurchase(dialog = it)))
         }
     }
 
@@ -246,7 +246,7 @@ internal class QuizGameViewModel(
                 it.popup.isNotNull() -> {
                     val popup =
                         it.popup?.copy(buttons = it.popup!!.buttons.sortedByDescending { button -> button.action })!!
-                    setState(uiState.value.copy(dialogState = QuizDialogState.RefillBalance(popup = popup)))
+                    setState(uiState.value.copy(dialogState = QuizDialogState.RefillBalance(dialog = popup)))
                     sendAnalyticsEvent(success = false, error = it.popup?.messageCode)
                 }
 

@@ -59,7 +59,7 @@ internal class QuizGameMainFragment : BaseComposeFragment() {
 
         QuizGameTheme {
             QuizGameMainScreen(
-                state = state.value,
+                uiState = state.value,
                 onAction = viewModel::action,
                 snackbarHostState = snackbarHostState
             )

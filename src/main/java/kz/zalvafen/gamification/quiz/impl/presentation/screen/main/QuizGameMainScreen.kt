@@ -80,9 +80,9 @@ fun QuizGameMainScreen(
         snackbar = { QuizSnackbarHostWidget(snackbarHostState) },
         content = {
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 loadingContent = {},
-                successContent = {
+                content = {
                     // Onboarding is shown until the user has gone through it, then the main quiz content
                     if (uiState.isOnboardingShown) {
                         QuizOnboardingContent(uiState, onAction)
@@ -232,8 +232,8 @@ private fun QuizMainContent(
             // Dismissing and choosing a pack are reported separately, and the pack choice carries
             // the clicked pack button.
             QuizAttemptPurchaseDialog(
-                dialog = dialog.dialog,
-                onDismiss = remember(onAction) { { onAction(QuizGameMainAction.OnDismissDialogClicked) } },
+                dialogInfo = dialog.dialog,
+                onDismissClicked = remember(onAction) { { onAction(QuizGameMainAction.OnDismissDialogClicked) } },
                 onAttemptPackClick = remember(onAction) {
                     { packButton -> onAction(QuizGameMainAction.OnAttemptPackClicked(packButton)) }
                 },
@@ -250,8 +250,8 @@ private fun QuizMainContent(
                 description = button.description,
                 positiveButton = button.buttons.firstOrNull(),
                 negativeButton = button.buttons.getOrNull(1),
-                onPositiveClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
-                onNegativeClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
+                onPositiveButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
+                onNegativeButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
             )
         }
 
@@ -268,8 +268,8 @@ private fun QuizMainContent(
                 description = button.description,
                 positiveButton = button.buttons.firstOrNull(),
                 negativeButton = button.buttons.getOrNull(1),
-                onPositiveClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
-                onNegativeClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
+                onPositiveButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
+                onNegativeButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnButtonClicked(it)) } },
             )
         }
 
@@ -290,8 +290,8 @@ private fun QuizMainContent(
                 description = button.description,
                 positiveButton = button.buttons.firstOrNull(),
                 negativeButton = button.buttons.getOrNull(1),
-                onPositiveClicked = remember(onAction) { { onAction(QuizGameMainAction.OnUpdateButtonClicked(it?.action.orEmpty())) } },
-                onNegativeClicked = remember(onAction) { { onAction(QuizGameMainAction.OnCloseClicked) } },
+                onPositiveButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnUpdateButtonClicked(it?.action.orEmpty())) } },
+                onNegativeButtonClicked = remember(onAction) { { onAction(QuizGameMainAction.OnCloseClicked) } },
             )
         }
 

@@ -178,7 +178,7 @@ internal fun QuizPrizeDialog(
 
     // The dialog's dismiss and its button send the same action, so the handler cannot tell them
     // apart.
-    BaseQuizDialog(onDismiss = onDismiss) {
+    BaseQuizDialog(onDismissClicked = onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -65,7 +65,7 @@ internal class QuizGameMainViewModel(
             is QuizGameMainAction.OnOnboardingPlayClicked -> closeOnboardingScreen()
             is QuizGameMainAction.OnSubscriptionClicked -> {
                 val launcher = QuizSubscriptionLauncher(
-                    isOpenQuizScreen = false
+                    isTrialGame = false
                 )
                 setEffectSafely(
                     QuizGameMainEffect.OpenSubscriptionScreen(
@@ -91,7 +91,7 @@ internal class QuizGameMainViewModel(
      */
     private fun getQuizAttempts(isInitialLoading: Boolean = true) =
         viewModelScope.launchSafe(
-            onBlock = {
+            block = {
                 countDownTimer.get()?.cancel()
                 val quizAttempts = quizGameRepository.getQuizAttempts()
                 if (isInitialLoading) {
@@ -160,7 +160,7 @@ internal class QuizGameMainViewModel(
             "SUBSCRIBE", "TO_SUBSCRIPTION" -> {
                 analytics.onConnectFromMainClick()
                 val launcher = QuizSubscriptionLauncher(
-                    isOpenQuizScreen = false
+                    isTrialGame = false
                 )
                 setEffectSafely(
                     QuizGameMainEffect.OpenSubscriptionScreen(
@@ -176,7 +176,7 @@ internal class QuizGameMainViewModel(
                 setEffectSafely(
                     QuizGameMainEffect.OpenQuizGameScreen(
                         launcher = QuizGameLauncher(
-                            isTrial = true,
+                            isTrialGame = true,
                             attemptsQuantity = uiState.value.attemptsQuantity
                         )
                     )
@@ -193,7 +193,7 @@ internal class QuizGameMainViewModel(
                 setEffectSafely(
                     QuizGameMainEffect.OpenQuizGameScreen(
                         launcher = QuizGameLauncher(
-                            isTrial = false,
+                            isTrialGame = false,
                             attemptsQuantity = uiState.value.attemptsQuantity
                         )
                     )
@@ -245,7 +245,7 @@ internal class QuizGameMainViewModel(
 
     private fun getAttemptPurchaseInfo() =
         viewModelScope.launchSafe(
-            onBlock = {
+            block = {
                 val attemptPurchaseInfo = quizGameRepository.getQuizExtraAttemptInfo()
 
                 // Accept/cancel buttons belong to the confirmation dialog, the rest are attempt packs
@@ -278,7 +278,7 @@ internal class QuizGameMainViewModel(
         // If purchase info has not loaded or failed to load, this click does nothing.
         availableAttemptPacksDialog.get()?.let {
             uiState.value.copy(
-                dialog = QuizDialogState.PackSelection(popup = it)
+                dialog = QuizDialogState.PackSelection(dialog = it)
             ).let(::setState)
         }
     }
@@ -289,7 +289,7 @@ internal class QuizGameMainViewModel(
         confirmPurchaseDialog.get()?.let {
             selectedAttemptPack.set(selectedPack)
             uiState.value.copy(
-                dialog = QuizDialogState.ConfirmPurchase(popup = it)
+                dialog = QuizDialogState.ConfirmPurchase(dialog = it)
             ).let(::setState)
         }
     }
@@ -300,7 +300,7 @@ internal class QuizGameMainViewModel(
      */
     private fun onAcceptPurchaseClicked() =
         viewModelScope.launchSafe(
-            onBlock = {
+            block = {
                 val currentPack = selectedAttemptPack.get() ?: return@launchSafe
                 val productId = currentPack.code?.toLongOrNull() ?: return@launchSafe
 
@@ -327,7 +327,7 @@ internal class QuizGameMainViewModel(
                         setEffect(
                             QuizGameMainEffect.ShowSnackbar(
                                 message = purchaseResult.message.orEmpty(),
-                                type = SnackbarType.Success,
+                                snackbarType = SnackbarType.Success,
                             )
                         )
                     }
@@ -341,7 +341,7 @@ internal class QuizGameMainViewModel(
                         // checks it. Its buttons are reordered by action in descending order.
                         uiState.value.copy(
                             dialog = QuizDialogState.RefillBalance(
-                                popup = purchaseResult.popup?.copy(
+                                dialog = purchaseResult.popup?.copy(
                                     buttons = purchaseResult.popup?.buttons?.sortedByDescending {
                                         it.action
                                     }.orEmpty(),
@@ -395,7 +395,7 @@ internal class QuizGameMainViewModel(
         setEffectSafely(
             QuizGameMainEffect.ShowSnackbar(
                 message = error.localizedMessage.orEmpty(),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
 }

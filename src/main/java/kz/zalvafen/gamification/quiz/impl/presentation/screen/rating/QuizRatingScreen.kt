@@ -24,7 +24,7 @@ fun QuizRatingScreen(
         snackbarHostState = snackbarHostState,
         {
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 {},
             ) {
                 // The content gets the whole uiState, not only lceState, and sends user actions

@@ -20,7 +20,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.utils.CountDownTimerState
 internal class QuizRatingViewModel(
     private val quizGameRepository: QuizGameRepository,
     private val analytics: QuizAnalytics
-) : ReplyViewModel<QuizRatingAction, QuizRatingUiState, QuizRatingEffect>(initialState = QuizRatingUiState()) {
+) : ReplyViewModel<QuizRatingAction, QuizRatingUiState, QuizRatingEffect>(initialUiState = QuizRatingUiState()) {
 
     private val countDownTimer = AtomicReference<CountDownTimerObservable>()
 
@@ -148,7 +148,7 @@ internal class QuizRatingViewModel(
         setEffectSafely(
             QuizRatingEffect.ShowSnackbar(
                 text = exception.localizedMessage.orEmpty(),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

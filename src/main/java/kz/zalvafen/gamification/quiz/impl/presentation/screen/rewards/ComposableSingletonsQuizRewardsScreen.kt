@@ -18,8 +18,8 @@ internal object ComposableSingletonsQuizRewardsScreen {
     // Rewards screen with an empty state and a no-op action handler
     val previewContent: @Composable () -> Unit = {
         QuizRewardsScreen(
-            state = QuizRewardsUiState(),
-            performAction = remember { { _: QuizRewardsAction -> } }
+            uiState = QuizRewardsUiState(),
+            onAction = remember { { _: QuizRewardsAction -> } }
         )
     }
 }

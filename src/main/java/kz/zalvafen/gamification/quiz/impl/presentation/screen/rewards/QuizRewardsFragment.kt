@@ -40,7 +40,7 @@ class QuizRewardsFragment : BaseComposeFragment() {
         QuizGameTheme {
             QuizRewardsScreen(
                 uiState = uiState,
-                actions = viewModel::action,
+                onAction = viewModel::action,
                 snackbarHostState = snackbarHostState
             )
         }

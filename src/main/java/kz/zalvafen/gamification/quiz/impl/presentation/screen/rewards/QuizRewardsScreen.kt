@@ -67,7 +67,7 @@ public fun QuizRewardsScreen(
         snackbarHostState = snackbarHostState,
         content = {
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onTryAgainAction = {},
             ) {
                 // The content is composed only when lceState is in its content state, so loading
@@ -157,7 +157,7 @@ private fun QuizRewardsContent(
         uiState.button?.let { button ->
             MainButton(
                 text = button.title,
-                onButtonClick = { onAction(QuizRewardsAction.OnButtonClicked) },
+                onClick = { onAction(QuizRewardsAction.OnButtonClicked) },
                 modifier = Modifier
                     .testTagAsId("QuizAttemptsButton")
                     .padding(
@@ -191,7 +191,7 @@ private fun TabContent(uiState: QuizRewardsUiState, onAction: (QuizRewardsAction
             modifier = Modifier.weight(1f),
             title = uiState.dailyTabName,
             isSelected = uiState.selectedTab == QuizReward.Reward.Type.DAILY,
-            onClicked = {
+            onClick = {
                 onAction(
                     QuizRewardsAction.OnTabClicked(QuizReward.Reward.Type.DAILY),
                 )
@@ -202,7 +202,7 @@ private fun TabContent(uiState: QuizRewardsUiState, onAction: (QuizRewardsAction
             modifier = Modifier.weight(1f),
             title = uiState.monthlyTabName,
             isSelected = uiState.selectedTab == QuizReward.Reward.Type.MONTHLY,
-            onClicked = {
+            onClick = {
                 onAction(
                     QuizRewardsAction.OnTabClicked(QuizReward.Reward.Type.MONTHLY),
                 )

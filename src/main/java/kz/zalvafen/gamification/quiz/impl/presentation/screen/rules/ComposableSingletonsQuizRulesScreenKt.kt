@@ -17,6 +17,6 @@ internal object ComposableSingletonsQuizRulesScreenKt {
      * Renders with default state, and actions are ignored.
      */
     val quizRulesScreenLambda: @Composable () -> Unit = {
-        QuizRulesScreen(state = QuizRulesUiState(), onAction = {})
+        QuizRulesScreen(uiState = QuizRulesUiState(), onAction = {})
     }
 }

@@ -12,7 +12,7 @@ import kz.zalvafen.gamification.quiz.impl.domain.repository.QuizGameRepository
 internal class QuizRulesViewModel(
     private val quizGameRepository: QuizGameRepository,
 ) : ReplyViewModel<QuizRulesAction, QuizRulesUiState, QuizRulesEffect>(
-    initialState = QuizRulesUiState()
+    initialUiState = QuizRulesUiState()
 ) {
 
     override fun action(action: QuizRulesAction) {

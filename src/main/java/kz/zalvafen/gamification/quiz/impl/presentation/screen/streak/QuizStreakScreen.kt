@@ -53,7 +53,7 @@ fun QuizStreakScreen(
 
     // Asks for light status bar icons, since the screen's background is drawn behind the status
     // bar.
-    StatusBarIconsColorEffect(isDarkIcons = false)
+    StatusBarIconsColorEffect(darkIcons = false)
 
     SnackbarBox(
         snackbarHostState = snackbarHostState,

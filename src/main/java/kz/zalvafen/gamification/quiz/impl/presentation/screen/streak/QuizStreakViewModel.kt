@@ -41,7 +41,7 @@ class QuizStreakViewModel(
             setEffect(
                 QuizStreakEffect.ShowSnackbar(
                     message = it.localizedMessage.orEmpty(),
-                    type = SnackbarType.Error
+                    snackbarType = SnackbarType.Error
                 )
             )
         },

@@ -16,7 +16,7 @@ object ComposableSingletons {
     @JvmField
     internal val lambda1259741501: @Composable () -> Unit = {
         QuizSubscriptionScreen(
-            state = QuizSubscriptionUiState(),
+            uiState = QuizSubscriptionUiState(),
             onAction = {},
         )
     }

@@ -52,7 +52,7 @@ public fun QuizSubscriptionScreen(
         snackbarState = snackbarHostState,
         content = {
             LCEStateWidget(
-                uiState = uiState.lceState,
+                state = uiState.lceState,
                 {},
                 content = {
                     QuizSubscriptionContent(
@@ -62,7 +62,7 @@ public fun QuizSubscriptionScreen(
                 },
             )
         },
-        snackbar = {
+        snackbarHostState = {
             QuizSnackbarHostWidget(this, snackbarHostState)
         }
     )
@@ -80,8 +80,8 @@ public fun QuizSubscriptionScreen(
             refillBalanceDialog?.description.orEmpty(),
             refillBalanceDialog?.buttons?.firstOrNull(),
             refillBalanceDialog?.buttons?.lastOrNull(),
-            onFirstButtonClick = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) },
-            onLastButtonClick = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) }
+            onPositiveButtonClicked = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) },
+            onNegativeButtonClicked = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) }
         )
     } else {
         val option = uiState.optionDialog
@@ -91,8 +91,8 @@ public fun QuizSubscriptionScreen(
                 option?.description.orEmpty(),
                 option?.buttons?.firstOrNull(),
                 option?.buttons?.lastOrNull(),
-                onFirstButtonClick = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) },
-                onLastButtonClick = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) }
+                onPositiveButtonClicked = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) },
+                onNegativeButtonClicked = { button -> onAction(QuizSubscriptionAction.OnButtonClicked(button)) }
             )
         }
     }

@@ -17,7 +17,7 @@ internal class QuizSubscriptionViewModel(
     private val quizGameRepository: QuizGameRepository,
     private val analytics: QuizAnalytics
 ) : ReplyViewModel<QuizSubscriptionAction, QuizSubscriptionUiState, QuizSubscriptionEffect>(
-    initialValue = QuizSubscriptionUiState()
+    initialUiState = QuizSubscriptionUiState()
 ) {
 
     private var options: List<QuizSubscriptionCheck.Message> = emptyList()
@@ -218,7 +218,7 @@ internal class QuizSubscriptionViewModel(
         setEffectSafely(
             QuizSubscriptionEffect.ShowSnackbar(
                 message = error.localizedMessage ?: "",
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

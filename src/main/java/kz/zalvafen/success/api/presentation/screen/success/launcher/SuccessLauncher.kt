@@ -2,6 +2,7 @@ package kz.zalvafen.success.api.presentation.screen.success.launcher
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.success.api.presentation.screen.success.behavior.SuccessScreenBehavior
 import kz.zalvafen.success.api.presentation.screen.success.model.BottomSheetDvo
@@ -63,17 +64,17 @@ data class SuccessLauncher(
                 SuccessLauncher::class.java.classLoader,
             )
             val pageCode = parcel.readString()
-            val screen = ScreenDvo.CREATOR.createFromParcel(parcel)
+            val screen = parcelableCreator<ScreenDvo>().createFromParcel(parcel)
             val extraActionsSize = parcel.readInt()
             val extraActions = buildList {
                 repeat(extraActionsSize) {
-                    add(ExtraActionDvo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ExtraActionDvo>().createFromParcel(parcel))
                 }
             }
             val switcherStatesSize = parcel.readInt()
             val switcherStates = buildMap {
                 repeat(switcherStatesSize) {
-                    val action = ExtraActionDvo.CREATOR.createFromParcel(parcel)
+                    val action = parcelableCreator<ExtraActionDvo>().createFromParcel(parcel)
                     // Any nonzero value reads as true, matching the 1/0 written above.
                     val isChecked = parcel.readInt() != 0
                     put(action, isChecked)
@@ -82,7 +83,7 @@ data class SuccessLauncher(
             val bottomSheet = if (parcel.readInt() == 0) {
                 null
             } else {
-                BottomSheetDvo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<BottomSheetDvo>().createFromParcel(parcel)
             }
             val shouldLoadBanner = parcel.readInt() != 0
             // behavior is non-null when written, so the !! only fails on a parcel written

@@ -1,5 +1,6 @@
 package kz.zalvafen.tariff.impl.presentation.screen.select.tariff
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -176,6 +177,7 @@ private fun Content(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TariffItem(
     tariff: Tariff,

@@ -170,7 +170,7 @@ private fun WiFiKeyEnteringContent(
                     )
                 }
             ),
-            supportText = uiState.description,
+            description = uiState.description,
         )
 
         MainButton(

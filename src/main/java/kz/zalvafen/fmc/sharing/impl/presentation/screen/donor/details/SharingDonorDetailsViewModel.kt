@@ -600,10 +600,10 @@ class SharingDonorDetailsViewModel(
         setEffectSafely(
             SharingDonorDetailsEffect.OpenRecipientDeletingBottomsheet(
                 title = confirmation.title,
-                subtitle = confirmation.subtitle,
-                verificationButtonText = confirmation.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.title.orEmpty(),
+                description = confirmation.subtitle,
+                deleteButtonText = confirmation.buttons.firstOrNull { it.type == Button.Type.PRIMARY }?.title.orEmpty(),
                 cancelButtonText = confirmation.buttons.firstOrNull { it.type == Button.Type.SECONDARY }?.title.orEmpty(),
-                image = confirmation.icon,
+                iconUrl = confirmation.icon,
                 tips = confirmation.tips,
                 recipientMsisdn = recipientMsisdn
             )

@@ -108,7 +108,7 @@ fun SharingRecipientDetailsScreen(
     ) {
         LCEStateWidget(
             state = uiState.lceState,
-            loadingStateWidget = {
+            loadingContent = {
                 LoadingStateWidget(
                     modifier = Modifier
                         .testTagAsId("SharingRecipientDetailsScreenLoadingStateWidget")
@@ -116,8 +116,8 @@ fun SharingRecipientDetailsScreen(
                     onAction = onAction,
                 )
             },
-            onReloadPage = { onAction(SharingRecipientDetailsAction.OnReloadPage) },
-            errorStateWidget = { status ->
+            onButtonClick = { onAction(SharingRecipientDetailsAction.OnReloadPage) },
+            errorContent = { status ->
                 ErrorStateWidget(
                     status = status,
                     onAction = onAction,
@@ -126,7 +126,7 @@ fun SharingRecipientDetailsScreen(
                         .background(LocalAppThemeV3.color.backgroundBaseConstant),
                 )
             },
-            dataStateWidget = {
+            content = {
                 DataStateBlock(
                     modifier = Modifier.testTagAsId("SharingRecipientDetailsScreenContent"),
                     state = uiState,
@@ -440,7 +440,7 @@ private fun ContentInfoWidget(
                     .testTagAsId("SharingRecipientDetailsScreenContentInfoWidgetSubtitleHtmlText")
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-                htmlString = subtitle,
+                text = subtitle,
                 color = LocalAppThemeV3.color.textBaseDefault,
                 style = LocalAppThemeV3.typography.bodyRegularMedium,
             )

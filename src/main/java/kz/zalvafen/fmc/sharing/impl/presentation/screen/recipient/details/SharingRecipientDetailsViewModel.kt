@@ -202,9 +202,9 @@ internal class SharingRecipientDetailsViewModel(
             catchCallback = ::handleFailedState,
         ) {
             sharingAnalytics.onConfirmRejectInvitationClick()
-            setState(uiState.value.copy(state = Loading))
+            setState(uiState.value.copy(lceState = Loading))
             val message = sharingRecipientRepository.rejectInvitation(uiState.value.invitationMsisdn)
-            setState(uiState.value.copy(state = Content))
+            setState(uiState.value.copy(lceState = Content))
             showSnackbarInfo(
                 message = message,
                 type = SnackbarType.Success,

@@ -38,8 +38,8 @@ internal class AsyqLeaderboardRulesFragment : BaseComposeFragment() {
 
         FlappyGameTheme {
             AsyqLeaderboardRulesScreen(
-                state = uiState.value,
-                action = viewModel::action
+                uiState = uiState.value,
+                onAction = viewModel::action
             )
         }
     }

@@ -53,7 +53,7 @@ internal fun AsyqLeaderboardRulesScreen(
     // place.
     BackHandler { onAction(AsyqLeaderboardRulesAction.OnBackClick) }
 
-    StatusBarIconsColorEffect(isDearkIcons = true)
+    StatusBarIconsColorEffect(darkIcons = true)
 
     Column(
         Modifier
@@ -113,12 +113,12 @@ private fun LeaderboardRulesContent(
         if (state.tabs.isNotEmpty()) {
             Tabs(
                 titles = immutableListOf(state.tabs.map { it.title }),
-                selectedTabTitle = selectedTab?.title.orEmpty(),
-                onSelect = { title ->
+                selectedIndex = selectedTab?.title.orEmpty(),
+                onTabSelected = { title ->
                     state.tabs
                         .indexOfFirst { it.title == title }
                         .takeIf { it >= 0 }
-                        ?.let { onAction(AsyqLeaderboardRulesAction.OnSelectedTab(selectedTabIndex = it)) }
+                        ?.let { onAction(AsyqLeaderboardRulesAction.OnSelectedTab(index = it)) }
                 },
                 modifier = Modifier.testTagAsId("LeaderboardRulesTabs"),
                 isScrollable = false,
@@ -147,8 +147,8 @@ private fun LeaderboardRulesContent(
                     onAction(
                         AsyqLeaderboardRulesAction.OnButtonClick(
                             action = button.action,
-                            screenWidth = configuration.screenWidthDp,
-                            screenHeight = configuration.screenHeightDp,
+                            areaWidth = configuration.screenWidthDp,
+                            areaHeight = configuration.screenHeightDp,
                         )
                     )
                 },

@@ -21,7 +21,7 @@ internal class AsyqLeaderboardRulesViewModel(
     private val mainRepository: AsyqMainRepository,
     private val themeRepository: AsyqThemeRepository
 ) : ReplyViewModel<AsyqLeaderboardRulesAction, AsyqLeaderboardRulesUiState, AsyqLeaderboardRulesEffect>(
-    initialState = AsyqLeaderboardRulesUiState()
+    initialUiState = AsyqLeaderboardRulesUiState()
 ) {
 
     /**
@@ -81,11 +81,11 @@ internal class AsyqLeaderboardRulesViewModel(
             // loading once navigation starts.
             setState(uiState.value.copy(isButtonLoading = false))
             val sceneEffect = AsyqLeaderboardRulesEffect.OpenSceneScreen(
-                sceneScreen = AsyqSceneLauncher(
-                    isFirstTime = mainInfo.isFirstTime,
+                launcher = AsyqSceneLauncher(
+                    isFirstGame = mainInfo.isFirstTime,
                     areaWidth = areaWidth,
                     areaHeight = areaHeight,
-                    attemptsCount = mainInfo.attemptsQuantity
+                    attemptsQuantity = mainInfo.attemptsQuantity
                 )
             )
             setEffectSafely(sceneEffect)

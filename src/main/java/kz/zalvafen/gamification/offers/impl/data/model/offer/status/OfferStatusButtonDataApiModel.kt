@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A button of the offer status screen: its text, the action it runs and its style.
  */
-data class OfferStatusButtonDataApiModel(
+internal data class OfferStatusButtonDataApiModel(
     @SerializedName("title")
     val title: String?,
     @SerializedName("action")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The status screen shown after an offer is connected: its image, texts and buttons.
  */
-data class OfferStatusDataApiModel(
+internal data class OfferStatusDataApiModel(
     @SerializedName("buttons")
     val buttons: List<OfferStatusButtonDataApiModel>?,
     @SerializedName("imageLink")

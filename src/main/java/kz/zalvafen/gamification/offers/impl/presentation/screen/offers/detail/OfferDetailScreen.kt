@@ -158,7 +158,7 @@ private fun Content(
                     BadgeWidget(
                         modifier = Modifier.testTagAsId("offerDetailBadgeWidget"),
                         title = status.title,
-                        badgeType = BadgeType.getTypeOrDefault(status.type),
+                        type = BadgeType.getTypeOrDefault(status.type),
                         icon = if (status.icon.isNotBlank()) {
                             rememberAsyncImagePainter(status.icon)
                         } else {

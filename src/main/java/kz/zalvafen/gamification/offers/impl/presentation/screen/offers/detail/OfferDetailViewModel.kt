@@ -57,7 +57,7 @@ internal class OfferDetailViewModel(
     private val externalOffersRepository: ExternalOffersRepository,
     private val offersAnalytics: OffersAnalytics
 ) : ViewModel(), ScreenController<OfferDetailAction, OfferDetailUiState, OfferDetailEffect> by DefaultScreenController(
-    defaultUiState = OfferDetailUiState()
+    initialState = OfferDetailUiState()
 ) {
 
     /**
@@ -119,7 +119,7 @@ internal class OfferDetailViewModel(
             setEffect(
                 OfferDetailEffect.ShowSnackbar(
                     message = ResourceText.Res(R.string.promo_code_copied),
-                    type = SnackbarType.Success
+                    snackbarType = SnackbarType.Success
                 )
             )
             // History offers copy the code without sending partner analytics.
@@ -127,10 +127,10 @@ internal class OfferDetailViewModel(
                 offersAnalytics.onPartnerCopyClicked(
                     PartnerMetricsItem(
                         isPersonal = detailsLauncher.isPersonal,
-                        offerType = offerType.get().name,
+                        type = offerType.get().name,
                         offerTitle = uiState.value.title,
-                        offerId = detailsLauncher.offerId.toString(),
-                        isGamePoint = detailsLauncher.isGame
+                        id = detailsLauncher.offerId.toString(),
+                        isGame = detailsLauncher.isGame
                     )
                 )
                 if (detailsLauncher.isGame) {
@@ -160,9 +160,9 @@ internal class OfferDetailViewModel(
         // calls use detailsLauncher.isGame.
         offersAnalytics.onOfferButtonClicked(PartnerMetricsItem(
             isPersonal = detailsLauncher.isPersonal,
-            offerType = offerType.get().name,
-            offerId = detailsLauncher.offerId.toString(),
-            isGamePoint = offerType.get() == OfferType.PRIZE
+            type = offerType.get().name,
+            id = detailsLauncher.offerId.toString(),
+            isGame = offerType.get() == OfferType.PRIZE
 
         ))
         when (buttonDetails.buttonCode) {
@@ -199,14 +199,14 @@ internal class OfferDetailViewModel(
             }
         ) {
             val details = externalOffersRepository.getOfferDetails(
-                id = detailsLauncher.offerId,
+                offerId = detailsLauncher.offerId,
                 isHistory = detailsLauncher.isHistory
             )
             // The history event sends the offer title as its status.
             if (detailsLauncher.isHistory) {
                 offersAnalytics.onForYouHistoryOffersOffersClicked(
                     id = detailsLauncher.offerId.toString(),
-                    status = details.title
+                    title = details.title
                 )
             }
             // The whole state is rebuilt, so a spendStatus toggled through OnBonusChecked resets
@@ -263,7 +263,7 @@ internal class OfferDetailViewModel(
         }
         if (uiState.value.spendStatus) {
             offersAnalytics.onForYouUsePointsClick(
-                id = detailsLauncher.offerId
+                offerId = detailsLauncher.offerId
             )
             viewModelScope.launchSafe(
                 errorHandler = {
@@ -274,7 +274,7 @@ internal class OfferDetailViewModel(
                             } else {
                                 ResourceText.Res(R.string.foryou_connect_error)
                             },
-                            type = SnackbarType.Error
+                            snackbarType = SnackbarType.Error
                         )
                     )
                     setState(uiState.value.copy(lceState = LCEState.Content))
@@ -282,7 +282,7 @@ internal class OfferDetailViewModel(
             ) {
                 // With no loyalty data this sends id -1 and amount 0.
                 offersRepository.spendStatus(
-                    id = uiState.value.loyalty?.servId ?: -1,
+                    servId = uiState.value.loyalty?.servId ?: -1,
                     amount = uiState.value.loyalty?.balanceSpent ?: 0f
                 )
                 connectOffer()
@@ -309,7 +309,7 @@ internal class OfferDetailViewModel(
                     setEffect(
                         OfferDetailEffect.ShowSnackbar(
                             message = ResourceText.Res(R.string.foryou_connect_error),
-                            type = SnackbarType.Warning
+                            snackbarType = SnackbarType.Warning
                         )
                     )
                     setState(uiState.value.copy(lceState = LCEState.Content))
@@ -330,7 +330,7 @@ internal class OfferDetailViewModel(
         offersAnalytics.onConnectStatusButtonClicked(
             id = detailsLauncher.offerId.toString(),
             status = connectedOffer.isSuccess,
-            isGamePoint = detailsLauncher.isGame
+            isGame = detailsLauncher.isGame
         )
         // Loading is cleared before navigating, so returning to this screen shows content.
         setState(uiState.value.copy(lceState = LCEState.Content))
@@ -353,7 +353,7 @@ internal class OfferDetailViewModel(
             subtitle = connectedOffer.screenContent.subtitle,
             title = connectedOffer.screenContent.title,
             isSuccess = connectedOffer.isSuccess,
-            offerId = detailsLauncher.offerId,
+            id = detailsLauncher.offerId,
             destinationId = detailsLauncher.destinationId,
             isFromPopup = detailsLauncher.isFromPopup
         )
@@ -375,10 +375,10 @@ internal class OfferDetailViewModel(
                 offersAnalytics.onOfferCopyGoClicked(
                     PartnerMetricsItem(
                         isPersonal = detailsLauncher.isPersonal,
-                        offerType = offerType.get().name,
+                        type = offerType.get().name,
                         offerTitle = uiState.value.title,
-                        offerId = detailsLauncher.offerId.toString(),
-                        isGamePoint = detailsLauncher.isGame
+                        id = detailsLauncher.offerId.toString(),
+                        isGame = detailsLauncher.isGame
                     )
                 )
                 setEffectSafely(OfferDetailEffect.CopyPromoCode(state.promoCode.orEmpty()))
@@ -405,7 +405,7 @@ internal class OfferDetailViewModel(
                 setEffect(
                     OfferDetailEffect.ShowSnackbar(
                         message = ResourceText.Res(R.string.foryou_connect_error),
-                        type = SnackbarType.Warning
+                        snackbarType = SnackbarType.Warning
                     )
                 )
             }
@@ -442,8 +442,8 @@ internal class OfferDetailViewModel(
                 icon = confirmationSheet.icon,
                 title = confirmationSheet.title,
                 subtitle = confirmationSheet.subtitle,
-                primaryButtonTitle = confirmationSheet.buttonTitle(ConfirmationBottomSheetButton.Type.PRIMARY),
-                secondaryButtonTitle = confirmationSheet.buttonTitle(ConfirmationBottomSheetButton.Type.SECONDARY)
+                primaryButtonText = confirmationSheet.buttonTitle(ConfirmationBottomSheetButton.Type.PRIMARY),
+                secondaryButtonText = confirmationSheet.buttonTitle(ConfirmationBottomSheetButton.Type.SECONDARY)
             )
             val bottomSheetLauncher = BottomSheetLauncher(bottomSheetBehavior)
             setEffectSafely(OfferDetailEffect.OpenConfirmationBottomSheet(bottomSheetLauncher))

@@ -33,7 +33,7 @@ internal fun PersonalOffersItem(
     // shape. The fixed 96 dp height matches the image size.
     Box(
         modifier = Modifier
-            .testTagAsId(testTag = "PersonalOffersItem")
+            .testTagAsId(tag = "PersonalOffersItem")
             .fillMaxWidth()
             .height(height = 96.dp)
             .clip(shape = shape)
@@ -43,7 +43,7 @@ internal fun PersonalOffersItem(
         // This 96 dp square fills the card's full height at the right edge.
         Image(
             modifier = Modifier
-                .testTagAsId(testTag = "PersonalOfferImage")
+                .testTagAsId(tag = "PersonalOfferImage")
                 .size(size = 96.dp)
                 .align(alignment = Alignment.CenterEnd),
             painter = rememberAsyncImagePainter(model = offer.iconUrl),
@@ -54,7 +54,7 @@ internal fun PersonalOffersItem(
         // full width and is capped at three lines.
         Text(
             modifier = Modifier
-                .testTagAsId(testTag = "PersonalOfferTitle")
+                .testTagAsId(tag = "PersonalOfferTitle")
                 .fillMaxWidth()
                 .padding(all = LocalAppThemeV3.spacing.brandSpace300),
             text = offer.title,

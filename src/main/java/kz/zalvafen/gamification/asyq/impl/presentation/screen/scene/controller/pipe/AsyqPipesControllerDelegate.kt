@@ -129,7 +129,7 @@ internal class AsyqPipesControllerDelegate : AsyqPipesController {
                 x = areaSize.width,
                 width = pipeWidth,
                 coverWidth = pipeCoverWidth,
-                isReversed = true,
+                isTopCover = true,
             ),
             bottomPipe = AsyqPipesDvo.Pipe(
                 bottomPipeHeight,
@@ -137,7 +137,7 @@ internal class AsyqPipesControllerDelegate : AsyqPipesController {
                 x = areaSize.width,
                 width = pipeWidth,
                 coverWidth = pipeCoverWidth,
-                isReversed = false,
+                isTopCover = false,
             ),
         )
     }

@@ -80,10 +80,10 @@ fun AddNumberScreen(
                         top = LocalAppThemeV3.sizing.brandSize800
                     ),
                 caption = uiState.caption,
-                onLeftButtonClick = { onAction(AddNumberAction.OnBackClick) },
+                onBackClick = { onAction(AddNumberAction.OnBackClick) },
                 shadow = 0.dp,
                 backgroundColor = Color.Transparent,
-                titleColor = LocalAppThemeV3.color.textBaseDefault
+                contentColor = LocalAppThemeV3.color.textBaseDefault
             )
         },
         bottomBar = {
@@ -105,7 +105,7 @@ fun AddNumberScreen(
         content = { padding ->
             LCEStateWidget(
                 state = uiState.lceState,
-                onReloadButtonClick = { onAction(AddNumberAction.OnReloadButtonClick) },
+                onButtonClick = { onAction(AddNumberAction.OnReloadButtonClick) },
             ) {
                 // Scaffold padding is applied before the horizontal inset, so content stays clear
                 // of the top and bottom bars.

@@ -51,9 +51,9 @@ fun RecipientNameScreen(
             when (uiState.lceState) {
                 is LCEState.Loading -> ToolbarShimmerWidget()
                 is LCEState.Content -> ToolbarWidget(
-                    text = uiState.headerTitle,
+                    title = uiState.headerTitle,
                     modifier = Modifier.testTagAsId("RecipientNameScreenToolbarWidget"),
-                    onNavigateBack = { onAction(RecipientNameAction.OnBackClick) },
+                    onBackClick = { onAction(RecipientNameAction.OnBackClick) },
                     elevation = 0.dp
                 )
                 else -> Unit
@@ -73,8 +73,8 @@ fun RecipientNameScreen(
             // retry from the error view is reported as OnRefreshPageAfterError.
             LCEStateWidget(
                 state = uiState.lceState,
-                shimmer = { RecipientNameShimmerWidget() },
-                onRefresh = { onAction(RecipientNameAction.OnRefreshPageAfterError) }
+                loadingContent = { RecipientNameShimmerWidget() },
+                onButtonClick = { onAction(RecipientNameAction.OnRefreshPageAfterError) }
             ) { RecipientNameContent(uiState, onAction, modifier = Modifier.testTagAsId("RecipientNameScreenContent")) }
         }
     }

@@ -23,7 +23,7 @@ internal class RecipientNameViewModel(
     private val sharingDonorRepository: SharingDonorRepository,
     private val analytics: SharingAnalytics,
 ) : ViewModel(), ScreenController<RecipientNameAction, RecipientNameUiState, RecipientNameEffect>
-by ChannelScreenController(initState = RecipientNameUiState()) {
+by ChannelScreenController(initialState = RecipientNameUiState()) {
 
     init {
         loadPage(launcher.phone)

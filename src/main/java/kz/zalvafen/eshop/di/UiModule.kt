@@ -89,11 +89,11 @@ val uiModule: Module = module {
         // has no definition, creating this navigator fails at that point.
         EshopDeeplinkNavigator(
             navigator = get<EshopDeeplinkRouteNavigator>(),
-            tabFlow = get(),
+            bottomNavigationTabFlow = get(),
             eshopDeeplinkProvider = get<EshopDeeplinkProvider>(),
-            analytics = get<ExternalMobileNumberSaleAnalytics>(),
-            userSession = get<UserSessionRepository>(),
-            operator = get()
+            mobileNumberSaleAnalytics = get<ExternalMobileNumberSaleAnalytics>(),
+            userSessionRepository = get<UserSessionRepository>(),
+            operatorType = get()
         )
     }
     factory { VerificationNavigator(get()) }

@@ -45,7 +45,7 @@ val successModule: Module = module {
     factory { ExtraActionDvoMapper() }
     // Declaration order is irrelevant here; the SuccessButtonDvoMapper below is resolved when this
     // factory runs.
-    factory { ScreenDvoMapper(successButtonDvoMapper = get()) }
+    factory { ScreenDvoMapper(buttonDvoMapper = get()) }
     factory { SuccessButtonDvoMapper() }
 
     // Created once and shared; get<Retrofit>() throws at first resolution unless some loaded
@@ -70,8 +70,8 @@ val successModule: Module = module {
     viewModel { (launcher: SuccessLauncher) ->
         SuccessViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get(),
+            successRepository = get(),
+            successAnalytics = get(),
             successNavigator = get()
         )
     }

@@ -21,13 +21,13 @@ class DeliveryDvoToAddressDataMapper {
     }
 
     /**
-     * Fields are paired by name: longitude goes to lon and latitude to lat, so swapping them would
+     * Fields are paired by name: longitude goes to longitude and latitude to latitude, so swapping them would
      * misplace the point.
      */
     private fun mapCoordinate(coordinates: CoordinateDvo): Coordinate {
         return Coordinate(
-            lon = coordinates.longitude,
-            lat = coordinates.latitude
+            longitude = coordinates.longitude,
+            latitude = coordinates.latitude
         )
     }
 }

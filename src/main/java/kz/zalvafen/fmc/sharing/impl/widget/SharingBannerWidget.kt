@@ -129,7 +129,7 @@ public fun SharingBannerWidget(
         // Drawn over the right end of the text column and vertically centred in the banner.
         IconWidget(
             painter = painterResource(R.drawable.chevron_right),
-            iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+            background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
             modifier = Modifier
                 .padding(end = LocalAppThemeV3.current.spacing.brandSpace300)
                 .align(Alignment.CenterEnd),
@@ -253,7 +253,7 @@ private fun getArrowIconColor(operatorType: OperatorType): Color {
  */
 @Preview(showBackground = true, name = "SharingBannerWidget")
 @Composable
-private fun SharingBannerWidgetPreview() {
+private fun SharingBannerWidgetOperatorsPreview() {
     TalreviaAppThemeV3 {
         Column(
             verticalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.current.spacing.brandSpace500)

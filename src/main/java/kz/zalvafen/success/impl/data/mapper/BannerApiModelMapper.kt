@@ -17,7 +17,7 @@ internal class BannerApiModelMapper(
             title = it.title.orEmpty(),
             background = it.background.orEmpty(),
             code = it.code.orEmpty(),
-            imageUrl =  it.image.orEmpty(),
+            image =  it.image.orEmpty(),
             description = it.description.orEmpty(),
             buttons = it.buttons
                 ?.map { buttonApiModel ->

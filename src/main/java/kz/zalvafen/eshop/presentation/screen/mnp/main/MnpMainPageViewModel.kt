@@ -302,9 +302,9 @@ internal class MnpMainPageViewModel(
         // EMPTY_PROCESS.
         mnpOrderNextProcess = orderUiModel.orderNextProcess
         return OrderStatusDVO(
-            status = orderUiModel.statusName,
-            statusColor = getStatusColor(orderUiModel.type),
-            isEnabledToCreateOrder = orderUiModel.isEnabledToCreateOrder()
+            orderStatusName = orderUiModel.statusName,
+            orderStatusColor = getStatusColor(orderUiModel.type),
+            canCreateOrder = orderUiModel.isEnabledToCreateOrder()
         )
     }
 
@@ -315,9 +315,9 @@ internal class MnpMainPageViewModel(
         // EMPTY_PROCESS.
         saleOrderNextProcess = orderUiModel.orderNextProcess
         return OrderStatusDVO(
-            status = orderUiModel.statusName,
-            statusColor = getStatusColor(orderUiModel.type),
-            isEnabledToCreateOrder = orderUiModel.isEnabledToCreateOrder()
+            orderStatusName = orderUiModel.statusName,
+            orderStatusColor = getStatusColor(orderUiModel.type),
+            canCreateOrder = orderUiModel.isEnabledToCreateOrder()
         )
     }
 

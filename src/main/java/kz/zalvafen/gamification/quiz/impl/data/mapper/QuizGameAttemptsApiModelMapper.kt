@@ -51,12 +51,12 @@ internal class QuizGameAttemptsApiModelMapper(
         return QuizGameAttempts.Place(
             title = from?.title.orEmpty(),
             dailyPlace = QuizGameAttempts.Place.Score(
-                title = from?.dailyPlace?.text.orEmpty(),
-                value = from?.dailyPlace?.score.orEmpty()
+                text = from?.dailyPlace?.text.orEmpty(),
+                score = from?.dailyPlace?.score.orEmpty()
             ),
             monthlyPlace = QuizGameAttempts.Place.Score(
-                title = from?.monthlyPlace?.text.orEmpty(),
-                value = from?.monthlyPlace?.score.orEmpty()
+                text = from?.monthlyPlace?.text.orEmpty(),
+                score = from?.monthlyPlace?.score.orEmpty()
             )
         )
     }

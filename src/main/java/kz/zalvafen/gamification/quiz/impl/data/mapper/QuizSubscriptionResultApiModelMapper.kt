@@ -25,7 +25,7 @@ internal class QuizSubscriptionResultApiModelMapper(
                 // Popup buttons go through the same button mapper, and null results are dropped.
                 QuizPopup(
                     title = it.title.orEmpty(),
-                    message = it.message.orEmpty(),
+                    description = it.message.orEmpty(),
                     buttons = it.buttons?.mapNotNull { button -> buttonApiModelMapper.map(button) }.orEmpty(),
                 )
             },

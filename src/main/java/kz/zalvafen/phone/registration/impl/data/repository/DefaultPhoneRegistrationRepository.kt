@@ -35,6 +35,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
+/**
+ * All uploaded pictures share this media type, matching the .jpg file names below.
+ */
+private const val MEDIA_TYPE = "image/jpeg"
+private const val DOCUMENT_TYPE_PASSPORT = "PASSPORT"
+private const val FACE_FILE_NAME = "faceImage.jpg"
+private const val FRONT_FILE_NAME = "frontSideImage.jpg"
+private const val LIVELINESS_FILE_NAME = "liveliness.jpg"
+
 class DefaultPhoneRegistrationRepository(
     private val coroutineContextIO: CoroutineContext,
     private val phoneRegistrationLocalDataSource: PhoneRegistrationLocalDataSource,
@@ -149,7 +158,7 @@ class DefaultPhoneRegistrationRepository(
         val birthDatePart = MultipartBody.Part.createFormData("birthDate", data.birthDate)
         val countryPart = MultipartBody.Part.createFormData("documentCountry", data.country)
         val idPart = MultipartBody.Part.createFormData("documentId", data.id)
-        val documentTypePart = MultipartBody.Part.createFormData("documentType", "PASSPORT")
+        val documentTypePart = MultipartBody.Part.createFormData("documentType", DOCUMENT_TYPE_PASSPORT)
         val firstNamePart = MultipartBody.Part.createFormData("firstName", data.firstNameLatin)
         val genderPart = MultipartBody.Part.createFormData("gender", data.gender)
         val iinPart = MultipartBody.Part.createFormData("iin", data.iin)
@@ -251,17 +260,17 @@ class DefaultPhoneRegistrationRepository(
         return runCatching {
             // The same name is used for the decoded file and for the part's filename, while the
             // part itself is named "liveness".
-            val fileName = "liveliness.jpg"
+            val fileName = LIVELINESS_FILE_NAME
             val livelinessFile = base64Decoder.decodeToFile(liveliness, fileName)
             val livelinessBody =
-                livelinessFile.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                livelinessFile.asRequestBody(MEDIA_TYPE.toMediaTypeOrNull())
             MultipartBody.Part.createFormData(
                 name = "liveness",
                 filename = fileName,
                 body = livelinessBody
             )
         }.getOrElse {
-            MultipartBody.Part.createFormData("liveness", "liveliness.jpg")
+            MultipartBody.Part.createFormData("liveness", LIVELINESS_FILE_NAME)
         }
     }
 
@@ -273,7 +282,7 @@ class DefaultPhoneRegistrationRepository(
         return runCatching {
             val faceImage = File(facePicture)
             val faceImageBody =
-                faceImage.asRequestBody("image/jpeg".toMediaTypeOrNull())
+                faceImage.asRequestBody(MEDIA_TYPE.toMediaTypeOrNull())
             MultipartBody.Part.createFormData(
                 name = "face",
                 filename = faceImage.name,
@@ -281,7 +290,7 @@ class DefaultPhoneRegistrationRepository(
             )
         }.getOrNull() ?: MultipartBody.Part.createFormData(
             "face",
-            "faceImage.jpg"
+            FACE_FILE_NAME
         )
     }
 
@@ -293,7 +302,7 @@ class DefaultPhoneRegistrationRepository(
         return runCatching {
             val frontSideImage = File(frontPicture)
             val frontSideImageBody = frontSideImage.asRequestBody(
-                "image/jpeg".toMediaTypeOrNull()
+                MEDIA_TYPE.toMediaTypeOrNull()
             )
             MultipartBody.Part.createFormData(
                 name = "front",
@@ -302,7 +311,7 @@ class DefaultPhoneRegistrationRepository(
             )
         }.getOrNull() ?: MultipartBody.Part.createFormData(
             "front",
-            "frontSideImage.jpg"
+            FRONT_FILE_NAME
         )
     }
 }

@@ -19,7 +19,7 @@ internal object ComposableSingletonsResultScreenKt {
             ResultUiState(
                 ScreenDvo(
                     title = "Тариф подключен",
-                    description = "Ресурсы начисляются при списании абонплаты за тариф",
+                    subtitle = "Ресурсы начисляются при списании абонплаты за тариф",
                     iconUrl = "some iconUrl",
                     buttons =
                         listOf(
@@ -75,7 +75,6 @@ internal object ComposableSingletonsResultScreenKt {
                         "iconUrl",
                     ),
                 ),
-                null,
             ),
             {},
         )

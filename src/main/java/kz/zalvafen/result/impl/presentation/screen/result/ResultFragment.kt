@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 
 class ResultFragment : BaseComposeFragment() {
 
-    private val navigationResultManager: NavigationResultManager<ResultSnackbarStatusResult> by inject()
+    private val navigationResultManager: NavigationResultManager by inject()
 
     private val args by navArgs<ResultFragmentArgs>()
 

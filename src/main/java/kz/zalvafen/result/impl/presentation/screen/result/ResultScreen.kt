@@ -47,7 +47,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * can pass its own snackbarHostState to show snackbars here.
  */
 @Composable
-fun ResultScreen(
+internal fun ResultScreen(
     uiState: ResultUiState,
     onAction: (ResultAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
@@ -158,29 +158,29 @@ private fun QuickActionsWidget(
                 when(dvo) {
                     is ChevronDvo -> RightIcon(
                         onClick = { onAction(ResultAction.OnChevronClicked(dvo)) },
-                        content = {
+                        startContent = {
                             val context = LocalContext.current
                             IconWidget(
-                                icon = rememberAsyncImagePainter(ImageRequest.Builder(context).data(dvo.iconUrl).build()),
+                                painter = rememberAsyncImagePainter(ImageRequest.Builder(context).data(dvo.iconUrl).build()),
                                 background = IconBackground.Square(
                                     color = IconBackgroundColor.DEFAULT,
-                                    iconSize = ColoredIconSize.Large
+                                    size = ColoredIconSize.Large
                                 ),
                             )
                         }
                     )
                     is SwitcherDvo -> Selection(
-                        selectionType = SelectionWrapperType.Switcher(
-                            isChecked = dvo.isChecked,
-                            onCheckedChanged = { onAction(ResultAction.OnSwitcherChecked(dvo)) }
+                        selectionWrapperType = SelectionWrapperType.Switcher(
+                            checked = dvo.isChecked,
+                            onCheckedChange = { onAction(ResultAction.OnSwitcherChecked(dvo)) }
                         ),
-                        content = {
+                        startContent = {
                             val context = LocalContext.current
                             IconWidget(
-                                icon = rememberAsyncImagePainter(ImageRequest.Builder(context).data(dvo.iconUrl).build()),
+                                painter = rememberAsyncImagePainter(ImageRequest.Builder(context).data(dvo.iconUrl).build()),
                                 background = IconBackground.Square(
                                     color = IconBackgroundColor.DEFAULT,
-                                    iconSize = ColoredIconSize.Large
+                                    size = ColoredIconSize.Large
                                 ),
                             )
                         }

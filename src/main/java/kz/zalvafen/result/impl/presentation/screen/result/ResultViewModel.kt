@@ -22,9 +22,9 @@ internal class ResultViewModel(
         ResultAction,
         ResultUiState,
         @JvmSuppressWildcards ResultEffect>(
-    defaultUiState = ResultUiState(
+    initialUiState = ResultUiState(
         screen = launcher.behavior.screen,
-        isLoading = launcher.pageCode != null,
+        isBannerLoading = launcher.pageCode != null,
         extraActions = immutableListOf(launcher.behavior.extraActions)
     )
 ) {
@@ -56,7 +56,7 @@ internal class ResultViewModel(
      * null or fails.
      */
     private fun loadBanner(pageCode: String) = viewModelScope.launchSafe(
-        onFinally = { setState(uiState.value.copy(isLoading = false)) }
+        onFinally = { setState(uiState.value.copy(isBannerLoading = false)) }
     ) {
         val banner = resultRepository.getBanner(pageCode)
         if (banner != null) {
@@ -105,7 +105,7 @@ internal class ResultViewModel(
         val updatedExtraActions = uiState.value.extraActions.map { extraAction ->
             if (extraAction == switcherDvo && extraAction is SwitcherDvo) {
                 extraAction.copy(
-                    checked = launcher.behavior.onSwitcherChecked(switcherDvo)
+                    isChecked = launcher.behavior.onSwitcherChecked(switcherDvo)
                 )
             } else {
                 extraAction

@@ -30,25 +30,25 @@ internal class ScanDocumentDataMapper(private val context: Context) : Mapper<Map
         // different keys than other documents.
         val isIdentityDocument = from[DOC_TYPE] == DOC_CODE_IDENTITY_DOCUMENT
         return ScanDocumentResult(
-            fromMrzDocNumber = from[if (isIdentityDocument) "id_number" else "mrz_doc_number"].orEmpty(),
-            fromMrzPersonalNumber = from[if (isIdentityDocument) "iin" else "mrz_optional_data"].orEmpty(),
-            fromFirstName = from["first_name"].orEmpty(),
-            fromLastName = from["last_name"].orEmpty(),
-            fromMiddleName = from["middle_name"].orEmpty(),
-            fromDateOfBirth = fromMrzToDateFormat(from["mrz_birth_date"].orEmpty()),
-            fromDateOfBirthMrz = from["mrz_birth_date"].orEmpty(),
-            fromDateOfIssuance = toRequiredDateFormat(from["issue_date"].orEmpty()),
-            fromDocumentIssued = from["issuer"].orEmpty(),
-            fromGender = from["mrz_gender"].orEmpty(),
-            fromCountryCodeMrz = from["mrz_country"].orEmpty(),
-            fromDateOfExpiryMrz = fromMrzToDateFormat(from["mrz_due_date"].orEmpty()),
-            fromNationalityMrz = from["mrz_nationality"].orEmpty(),
-            fromFirstNameMrz = from["mrz_first_name"].orEmpty(),
-            fromLastNameMrz = from["mrz_last_name"].orEmpty(),
-            fromDocumentType = getDocumentTypeName(from[DOC_TYPE].orEmpty()),
-            fromFrontImagePath = getFrontFilePath(from),
-            fromBackImagePath = writeToFile(from["original_image_back"].orEmpty(), BACK_FILE_NAME),
-            fromFaceImagePath = writeToFile(from["face_picture"].orEmpty(), FACE_FILE_NAME)
+            id = from[if (isIdentityDocument) "id_number" else "mrz_doc_number"].orEmpty(),
+            iin = from[if (isIdentityDocument) "iin" else "mrz_optional_data"].orEmpty(),
+            firstName = from["first_name"].orEmpty(),
+            lastName = from["last_name"].orEmpty(),
+            middleName = from["middle_name"].orEmpty(),
+            birthDate = fromMrzToDateFormat(from["mrz_birth_date"].orEmpty()),
+            birthDateRaw = from["mrz_birth_date"].orEmpty(),
+            issueDate = toRequiredDateFormat(from["issue_date"].orEmpty()),
+            issuerOrganization = from["issuer"].orEmpty(),
+            gender = from["mrz_gender"].orEmpty(),
+            country = from["mrz_country"].orEmpty(),
+            expiryDate = fromMrzToDateFormat(from["mrz_due_date"].orEmpty()),
+            nationality = from["mrz_nationality"].orEmpty(),
+            firstNameLatin = from["mrz_first_name"].orEmpty(),
+            lastNameLatin = from["mrz_last_name"].orEmpty(),
+            documentType = getDocumentTypeName(from[DOC_TYPE].orEmpty()),
+            frontPicture = getFrontFilePath(from),
+            backPicture = writeToFile(from["original_image_back"].orEmpty(), BACK_FILE_NAME),
+            facePicture = writeToFile(from["face_picture"].orEmpty(), FACE_FILE_NAME)
         )
     }
 

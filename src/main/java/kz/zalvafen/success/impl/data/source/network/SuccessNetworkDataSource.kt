@@ -5,7 +5,7 @@ import kz.zalvafen.success.impl.data.model.BannerApiModel
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface SuccessNetworkDataSource {
+internal interface SuccessNetworkDataSource {
 
     /**
      * No leading slash, so Retrofit appends this path to its base URL.

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.viewmodel.ChannelViewModel
 internal class DetailsViewModel(
     launcher: DetailsLauncher,
 ) : ChannelViewModel<DetailsAction, DetailsUiState, DetailsEffect>(
-    initialState = DetailsUiState(
+    initialUiState = DetailsUiState(
         bottomSheet = launcher.bottomSheet,
     )
 )

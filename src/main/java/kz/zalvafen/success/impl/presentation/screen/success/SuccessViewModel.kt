@@ -23,7 +23,7 @@ internal class SuccessViewModel(
     private val successAnalytics: SuccessAnalytics,
     private val successNavigator: SuccessNavigator,
 ) : DefaultViewModel<SuccessAction, SuccessUiState, SuccessEffect>(
-    initialState = SuccessUiState(
+    initialUiState = SuccessUiState(
         screen = launcher.screen,
         extraActions = immutableListOf(launcher.extraActions),
         switcherStates = immutableMapOf(launcher.switcherStates),
@@ -116,7 +116,7 @@ internal class SuccessViewModel(
         // A click with no shown banner or no page code does nothing and is not logged.
         val banner = uiState.value.banner ?: return null // todo handle
         val pageCode = launcher.pageCode ?: return null // todo handle
-        successAnalytics.onBannerClicked(pageCode = pageCode, bannerCode = banner.code)
+        successAnalytics.onBannerClicked(pageCode = pageCode, offerId = banner.code)
         launcher.behavior.onBannerClicked(banner)
         return Unit
     }

@@ -153,7 +153,7 @@ internal class MobileNumbersCatalogueViewModel(
     }
 
     private fun getMobileNumberProperties() = MobileNumberPropertiesRequestModel(
-        activeCategories = getActualSelectedCategoryList(),
+        categories = getActualSelectedCategoryList(),
         prefix = selectedPrefix?.stringValue ?: "",
         mask = selectedMask
     )

@@ -106,21 +106,21 @@ internal class QuizGameMainViewModel(
                     checkPrizeDialog()
                 }
                 uiState.value.copy(
-                    subtitle = quizAttempts.publicOfferScreen.subtitle,
-                    description = quizAttempts.publicOfferScreen.description,
-                    imageUrl = quizAttempts.publicOfferScreen.imageUrl,
+                    onboardingSubtitle = quizAttempts.publicOfferScreen.subtitle,
+                    onboardingDescription = quizAttempts.publicOfferScreen.description,
+                    publicOfferImageUrl = quizAttempts.publicOfferScreen.imageUrl,
                     publicOffer = quizAttempts.publicOfferScreen.publicOffer,
                     publicOfferUrl = quizAttempts.publicOfferScreen.publicOfferUrl,
                     publicOfferButton = quizAttempts.publicOfferScreen.buttons.firstOrNull(),
-                    attemptImageUrl = quizAttempts.imageUrl,
+                    imageUrl = quizAttempts.imageUrl,
                     title = quizAttempts.title,
-                    attemptSubtitle = quizAttempts.subtitle,
-                    placeTitle = quizAttempts.place.title,
-                    dailyPlaceText = quizAttempts.place.dailyPlace.text,
-                    dailyPlaceScore = quizAttempts.place.dailyPlace.score,
-                    monthlyPlaceText = quizAttempts.place.monthlyPlace.text,
-                    monthlyPlaceScore = quizAttempts.place.monthlyPlace.score,
-                    attemptTitle = quizAttempts.attempt.title,
+                    subtitle = quizAttempts.subtitle,
+                    ratingTitle = quizAttempts.place.title,
+                    dailyRatingText = quizAttempts.place.dailyPlace.text,
+                    dailyRatingScore = quizAttempts.place.dailyPlace.score,
+                    monthlyRatingText = quizAttempts.place.monthlyPlace.text,
+                    monthlyRatingScore = quizAttempts.place.monthlyPlace.score,
+                    attemptsTitle = quizAttempts.attempt.title,
                     attemptsQuantity = quizAttempts.attempt.quantity,
                     button = quizAttempts.buttons.firstOrNull(),
                     isSubscribed = quizAttempts.isSubscribed,
@@ -143,7 +143,7 @@ internal class QuizGameMainViewModel(
                     // An attempts error opens the update-required dialog and sets Content instead
                     // of showing a snackbar.
                     uiState.value.copy(
-                        dialog = QuizDialogState.UpdateRequired(it),
+                        dialogState = QuizDialogState.UpdateRequired(it),
                         lceState = LCEState.Content
                     ).let(this::setState)
                 } else {
@@ -235,7 +235,7 @@ internal class QuizGameMainViewModel(
                     "$title $format"
                 }.run {
                     uiState.value.copy(
-                        attemptTitle = this
+                        attemptsTitle = this
                     ).let(this@QuizGameMainViewModel::setState)
                 }
             }
@@ -265,7 +265,7 @@ internal class QuizGameMainViewModel(
                     confirmPurchaseDialog.set(
                         QuizPopup(
                             title = attemptPurchaseInfo.subtitle,
-                            message = attemptPurchaseInfo.buyInfo,
+                            description = attemptPurchaseInfo.buyInfo,
                             buttons = secondaryActions.sortedBy { it.action }
                         )
                     )
@@ -278,7 +278,7 @@ internal class QuizGameMainViewModel(
         // If purchase info has not loaded or failed to load, this click does nothing.
         availableAttemptPacksDialog.get()?.let {
             uiState.value.copy(
-                dialog = QuizDialogState.PackSelection(dialog = it)
+                dialogState = QuizDialogState.PackSelection(dialog = it)
             ).let(::setState)
         }
     }
@@ -289,7 +289,7 @@ internal class QuizGameMainViewModel(
         confirmPurchaseDialog.get()?.let {
             selectedAttemptPack.set(selectedPack)
             uiState.value.copy(
-                dialog = QuizDialogState.ConfirmPurchase(dialog = it)
+                dialogState = QuizDialogState.ConfirmPurchase(dialog = it)
             ).let(::setState)
         }
     }
@@ -305,7 +305,7 @@ internal class QuizGameMainViewModel(
                 val productId = currentPack.code?.toLongOrNull() ?: return@launchSafe
 
                 uiState.value.copy(
-                    dialog = QuizDialogState.PurchaseLoading()
+                    dialogState = QuizDialogState.PurchaseLoading()
                 ).let(::setState)
 
                 val purchaseResult = quizGameRepository.purchaseAttempt(productId)
@@ -321,7 +321,7 @@ internal class QuizGameMainViewModel(
                         getQuizAttempts(false)
 
                         uiState.value.copy(
-                            dialog = QuizDialogState.Hidden
+                            dialogState = QuizDialogState.Hidden
                         ).let(::setState)
 
                         setEffect(
@@ -340,7 +340,7 @@ internal class QuizGameMainViewModel(
                         // The popup is known to be non-null here because this branch's condition
                         // checks it. Its buttons are reordered by action in descending order.
                         uiState.value.copy(
-                            dialog = QuizDialogState.RefillBalance(
+                            dialogState = QuizDialogState.RefillBalance(
                                 dialog = purchaseResult.popup?.copy(
                                     buttons = purchaseResult.popup?.buttons?.sortedByDescending {
                                         it.action
@@ -378,7 +378,7 @@ internal class QuizGameMainViewModel(
     private fun checkPrizeDialog() =
         prizes.firstOrNull()?.let {
             uiState.value.copy(
-                dialog = QuizDialogState.Prize(prize = it)
+                dialogState = QuizDialogState.Prize(prize = it)
             ).run(::setState)
 
             // remove() drops the first element equal to the one just shown.
@@ -387,7 +387,7 @@ internal class QuizGameMainViewModel(
 
     private fun onDismissDialogClicked() {
         uiState.value.copy(
-            dialog = QuizDialogState.Hidden
+            dialogState = QuizDialogState.Hidden
         ).let(::setState)
     }
 

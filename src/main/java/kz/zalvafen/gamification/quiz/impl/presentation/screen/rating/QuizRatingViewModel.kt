@@ -57,12 +57,12 @@ internal class QuizRatingViewModel(
             uiState.value.copy(
                 title = rating.title,
                 description = rating.description,
-                daysLeft = calculateDaysUntilEndOfMonth(),
+                monthTimer = calculateDaysUntilEndOfMonth(),
                 tabState = QuizRatingTabState.Daily(rating.daily),
                 daily = rating.daily,
                 monthly = rating.monthly,
                 history = rating.prizeHistory,
-                state = LCEState.Content
+                lceState = LCEState.Content
             )
         )
     }

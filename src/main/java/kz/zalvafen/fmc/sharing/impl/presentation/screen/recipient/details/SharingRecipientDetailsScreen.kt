@@ -349,7 +349,7 @@ private fun DataStateBlock(
                 endButton = {
                     IconWidget(
                         imagePainter = painterResource(R.drawable.ic_fwaa_info),
-                        iconBackground = IconBackground.NoBackground(
+                        background = IconBackground.NoBackground(
                             size = NoBackgroundIconSize.Small,
                         ),
                         modifier = Modifier

@@ -149,7 +149,7 @@ internal fun BannerWidget(
                     bottom = 0.dp
                 )
                 .testTagAsId("BannerWidgetCloseIcon"),
-            filter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
+            colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
             onClick = onCloseIconClicked,
         )
     }

@@ -60,7 +60,7 @@ internal fun RecipientDeletingScreen(
         if (uiState.iconUrl.isNotEmpty()) {
             IconWidget(
                 painter = rememberAsyncImagePainter(model = uiState.iconUrl),
-                iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
+                background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
                 modifier = Modifier.testTagAsId("RecipientDeletingScreenIcon")
             )
             Spacer(modifier = Modifier.height(LocalAppThemeV3.current.spacing.brandSpace400))

@@ -169,7 +169,7 @@ private fun RightIconItem(
         startContent = {
             IconWidget(
                 modifier = Modifier.testTagAsId("RecipientManageBottomSheetScreenStartContentIconWidget_$action"),
-                icon = rememberAsyncImagePainter(icon),
+                painter = rememberAsyncImagePainter(icon),
                 background = IconBackground.Square(
                     color = IconBackgroundColor.DEFAULT,
                     size = ColoredIconSize.Large

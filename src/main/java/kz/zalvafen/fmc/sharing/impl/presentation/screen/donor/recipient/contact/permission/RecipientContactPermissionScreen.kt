@@ -61,8 +61,8 @@ internal fun ContactPermissionScreen(
         // The painter is remembered per iconUrl, so recompositions don't restart the load. A new
         // URL starts a new request.
         IconWidget(
-            icon = rememberAsyncImagePainter(model = uiState.iconUrl),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
+            painter = rememberAsyncImagePainter(model = uiState.iconUrl),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
             modifier = Modifier.testTagAsId("ContactPermissionScreenIcon")
         )
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))

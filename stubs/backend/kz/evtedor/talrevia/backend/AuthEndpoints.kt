@@ -1,0 +1,182 @@
+// The backend stand-in's endpoints for the start, sign-in and registration (part app-start): the
+// feature toggles and the version check that the splash reads, the number check, SMS codes, the
+// token endpoint (password, SMS code and refresh grants, a wrong code or password refused), password
+// recovery, and the registration of a number. See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+import kz.evtedor.talrevia.backend.BackendState.Otp
+import kz.evtedor.talrevia.backend.BackendState.Session
+import kz.evtedor.talrevia.backend.BackendState.Subscriber
+
+object AuthEndpoints : StandInEndpoints {
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
+        ("GET" to "platform-api/feature-client/v1/features") to { _, _ -> featureToggles() },
+        ("GET" to "images/platform/remote-config/ft-config.json") to { _, _ -> featureToggles() },
+        ("GET" to "v2/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "v1/aux/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "v1/check-version/part") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "v1/auth/client-status") to ::clientStatus,
+        ("POST" to "v1/auth/send-otp") to ::sendOtp,
+        ("POST" to "v1/auth/recovery-sms/send-otp") to ::sendOtp,
+        ("POST" to "v1/auth/recovery-sms/confirm-otp") to ::confirmOtp,
+        ("POST" to "v1/auth/recovery-sms/set-new-password") to ::setNewPassword,
+        ("POST" to "v1/auth/oauth/token") to ::token,
+        ("GET" to "v1/imei/check-registration") to ::registrationPage,
+        ("POST" to "v1/imei/verify-photos") to { _, _ -> StandInResponse.ok(mapOf("verified" to true, "message" to "Documents verified")) },
+        ("POST" to "v1/imei/client-registration") to ::clientRegistration,
+    )
+
+    private fun featureToggles() = StandInResponse.ok(mapOf("data" to mapOf("features" to emptyList<Any>())))
+
+    /**
+     * A subscriber of the operator signs in; a number of the operator's range (7 70x) that no one
+     * has yet is sent to registration; any other number is not the operator's.
+     */
+    private fun clientStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.query["msisdn"]?.let(::normalize)
+        val email = request.query["email"]
+        val subscriber = when {
+            msisdn != null -> state.subscribers[msisdn]
+            email != null -> state.subscribers.values.firstOrNull { it.email.equals(email, true) }
+            else -> null
+        }
+        val transition = when {
+            subscriber != null -> "gotoLoginPage"
+            msisdn != null && msisdn.startsWith("70") -> "gotoRegisterPage"
+            else -> "showMessage"
+        }
+        val message = if (transition == "showMessage") "This number is not served by the operator" else ""
+        return StandInResponse.ok(
+            mapOf(
+                "hasEmail" to (subscriber?.email != null),
+                "loginTransition" to transition,
+                "message" to message,
+                "mbb" to false,
+                "mbbModel" to null,
+                "alert" to mapOf(
+                    "title" to "Register the number",
+                    "description" to "This number is not registered yet. Register it with your ID card.",
+                    "button" to mapOf("title" to "Register", "action" to "showClientRegistration"),
+                ),
+                "form" to null,
+            )
+        )
+    }
+
+    private fun sendOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.bodyString("msisdn")?.let(::normalize).orEmpty()
+        if (msisdn.isEmpty()) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        val otpId = state.nextId("otp")
+        state.otps[otpId] = Otp(msisdn, BackendState.SMS_CODE)
+        return StandInResponse.ok(
+            mapOf(
+                "message" to "The code was sent to +7 $msisdn",
+                "otpId" to otpId,
+                "blockInterval" to 60,
+                "expireTime" to "120",
+            )
+        )
+    }
+
+    private fun confirmOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val otp = state.otps[request.bodyString("otpId")]
+        if (otp == null || otp.code != request.bodyString("otp")) return wrongCode()
+        otp.confirmed = true
+        return StandInResponse.ok(null)
+    }
+
+    /**
+     * A new password, after the code was confirmed: the number's password changes (a new number
+     * that registered gets its first one).
+     */
+    private fun setNewPassword(request: StandInRequest, state: BackendState): StandInResponse {
+        val otp = state.otps[request.bodyString("otpId")]
+        if (otp == null || !otp.confirmed) return wrongCode()
+        val password = request.bodyString("password").orEmpty()
+        if (password.isEmpty()) return StandInResponse.error(400, "INVALID_PASSWORD", "The password cannot be empty")
+        val subscriber = state.subscribers.getOrPut(otp.msisdn) { Subscriber(otp.msisdn, password) }
+        subscriber.password = password
+        state.otps.remove(request.bodyString("otpId"))
+        return StandInResponse.ok(null)
+    }
+
+    /**
+     * The token endpoint: refresh_token exchanges a refresh token; a body with otp and otpId signs in
+     * by SMS code; otherwise username (or msisdn) and password.
+     */
+    private fun token(request: StandInRequest, state: BackendState): StandInResponse {
+        val grant = request.bodyString("grant_type")
+        if (grant == "refresh_token") {
+            val session = state.sessionByRefreshToken(request.bodyString("refresh_token"))
+                ?: return StandInResponse.unauthorized()
+            state.sessions.remove(session)
+            return tokens(state, session.msisdn)
+        }
+        if (request.body.has("otp")) {
+            val otp = state.otps[request.bodyString("otpId")]
+            val msisdn = request.bodyString("msisdn")?.let(::normalize)
+            if (otp == null || otp.code != request.bodyString("otp") || (msisdn != null && otp.msisdn != msisdn)) {
+                return wrongCode()
+            }
+            state.otps.remove(request.bodyString("otpId"))
+            state.subscribers.getOrPut(otp.msisdn) { Subscriber(otp.msisdn, "") }
+            return tokens(state, otp.msisdn)
+        }
+        val login = (request.bodyString("username") ?: request.bodyString("msisdn")).orEmpty()
+        val subscriber = state.subscribers[normalize(login)]
+            ?: state.subscribers.values.firstOrNull { it.email.equals(login, true) }
+        if (subscriber == null || subscriber.password.isEmpty() || subscriber.password != request.bodyString("password")) {
+            return StandInResponse.error(400, "INVALID_CREDENTIALS", "Wrong number or password")
+        }
+        return tokens(state, subscriber.msisdn)
+    }
+
+    private fun tokens(state: BackendState, msisdn: String): StandInResponse {
+        val session = Session(msisdn, state.nextId("access"), state.nextId("refresh"))
+        state.sessions += session
+        return StandInResponse.ok(
+            mapOf(
+                "access_token" to session.accessToken,
+                "token_type" to "bearer",
+                "refresh_token" to session.refreshToken,
+                "expires_in" to "3600",
+                "scope" to "mobile",
+                "session" to state.nextId("session"),
+                "operator" to "talrevia",
+                "status" to "active",
+                "jti" to state.nextId("jti"),
+                "subscriberId" to "subscriber-$msisdn",
+            )
+        )
+    }
+
+    private fun registrationPage(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(
+            mapOf(
+                "description" to "Register your number with your ID card: scan it, take a selfie and fill in your address.",
+                "button" to mapOf("title" to "Register", "action" to "showClientRegistration"),
+                "msisdn" to request.query["msisdn"],
+            )
+        )
+
+    /**
+     * Registration of a number: it needs the code confirmed for that number; afterwards the number
+     * is a subscriber (with no password until one is set).
+     */
+    private fun clientRegistration(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.bodyString("msisdn")?.let(::normalize).orEmpty()
+        val otp = state.otps[request.bodyString("otpId")]
+        if (otp == null || otp.msisdn != msisdn) return wrongCode()
+        state.registrations += request.body
+        state.subscribers.getOrPut(msisdn) { Subscriber(msisdn, "", request.bodyString("email")) }
+        return StandInResponse.ok(mapOf("message" to "The number +7 $msisdn is registered"))
+    }
+
+    private fun wrongCode() = StandInResponse.error(400, "INVALID_OTP", "Wrong SMS code")
+
+    /**
+     * The number's ten digits, whatever prefix (+7, 8) and spacing it came with.
+     */
+    private fun normalize(number: String): String = number.filter(Char::isDigit).takeLast(10)
+}

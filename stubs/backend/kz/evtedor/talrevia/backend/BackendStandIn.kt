@@ -1,0 +1,198 @@
+// The backend stand-in: a small HTTP server on 127.0.0.1 that plays the operator's API for the tests
+// and the start command, since the real server can't be had. It keeps its state (subscribers, SMS
+// codes, tokens, registrations) in memory; a request that changes something changes what later
+// requests read. The app is pointed at it by the system property talrevia.api.base.url (read by
+// DefaultEnvironmentManager), which start() sets.
+//
+// Each part answers the endpoints of its own jobs in a file of its own beside this one
+// (AuthEndpoints.kt for the start, sign-in and registration) and registers them in ENDPOINTS below.
+package kz.evtedor.talrevia.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+
+/**
+ * One request as an endpoint sees it: method, path (without the apigw/ prefix), query, headers and
+ * the JSON body (an empty object when there is none).
+ */
+class StandInRequest(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: JsonObject,
+) {
+    fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
+
+    fun bodyString(name: String): String? =
+        body.get(name)?.takeUnless { it.isJsonNull }?.asString
+}
+
+/**
+ * What an endpoint answers: an HTTP status and a body that Gson writes as JSON (null: no body).
+ */
+class StandInResponse(val status: Int, val body: Any?) {
+    companion object {
+        fun ok(body: Any?) = StandInResponse(200, body)
+
+        /**
+         * The error answer that the app reads (ApiErrorBody): a code and a message shown to the user.
+         */
+        fun error(status: Int, code: String, message: String) =
+            StandInResponse(status, mapOf("code" to code, "message" to message))
+
+        fun unauthorized() = error(401, "UNAUTHORIZED", "Session expired")
+    }
+}
+
+/**
+ * The endpoints of one part: a route is a method and a path; the handler gets the request and the
+ * server's state.
+ */
+interface StandInEndpoints {
+    fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse>
+}
+
+/**
+ * The stand-in's data: subscribers by number, the SMS codes sent, the tokens handed out and the
+ * registrations made. Every endpoint reads and changes this one state.
+ */
+class BackendState {
+    class Subscriber(
+        val msisdn: String,
+        var password: String,
+        var email: String? = null,
+        var registered: Boolean = true,
+    )
+
+    class Otp(val msisdn: String, val code: String, var confirmed: Boolean = false)
+
+    class Session(val msisdn: String, val accessToken: String, val refreshToken: String)
+
+    val subscribers = ConcurrentHashMap<String, Subscriber>()
+    val otps = ConcurrentHashMap<String, Otp>()
+    val sessions = CopyOnWriteArrayList<Session>()
+    val registrations = CopyOnWriteArrayList<JsonObject>()
+    private var counter = 0
+
+    /**
+     * A new id (for a code or a token), different each call.
+     */
+    @Synchronized
+    fun nextId(prefix: String): String = "$prefix-${++counter}"
+
+    fun sessionByAccessToken(token: String?): Session? =
+        sessions.firstOrNull { it.accessToken == token }
+
+    fun sessionByRefreshToken(token: String?): Session? =
+        sessions.firstOrNull { it.refreshToken == token }
+
+    init {
+        // The subscriber that the start command and the tests sign in as.
+        subscribers[DEMO_MSISDN] = Subscriber(DEMO_MSISDN, DEMO_PASSWORD, email = "demo@example.com")
+    }
+
+    companion object {
+        const val DEMO_MSISDN = "7071234567"
+        const val DEMO_PASSWORD = "Secret123"
+
+        /**
+         * The SMS code that every code request "sends": the stand-in can't send an SMS.
+         */
+        const val SMS_CODE = "1234"
+    }
+}
+
+/**
+ * The server. start() picks a free port on 127.0.0.1 and sets talrevia.api.base.url to it;
+ * stop() ends it. Requests are logged in [requests] so that tests can see what the app asked.
+ */
+class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) {
+
+    val state = BackendState()
+    val requests = CopyOnWriteArrayList<String>()
+    private var server: HttpServer? = null
+    private val gson = Gson()
+
+    val port: Int get() = server?.address?.port ?: error("The stand-in is not running")
+
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun start(): BackendStandIn {
+        val routes = endpoints.flatMap { it.routes().entries }.associate { it.key to it.value }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange -> handle(exchange, routes) }
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        http.start()
+        server = http
+        System.setProperty(BASE_URL_PROPERTY, baseUrl)
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(BASE_URL_PROPERTY)
+    }
+
+    private fun handle(
+        exchange: HttpExchange,
+        routes: Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse>,
+    ) {
+        exchange.use {
+            val method = exchange.requestMethod.uppercase()
+            val path = exchange.requestURI.path.removePrefix("/").removePrefix(API_GATEWAY).trimEnd('/')
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                val (k, v) = (it.split('=', limit = 2) + "").take(2)
+                decode(k) to decode(v)
+            }
+            val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
+            val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
+            val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
+            requests += "$method /$path"
+
+            val handler = routes[method to path]
+            val response = if (handler == null) {
+                StandInResponse.error(404, "NOT_FOUND", "No such endpoint on the stand-in: $method /$path")
+            } else {
+                handler(StandInRequest(method, path, query, headers, body), state)
+            }
+            val bytes = response.body?.let { gson.toJson(it).toByteArray(StandardCharsets.UTF_8) } ?: ByteArray(0)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+        }
+    }
+
+    private fun decode(value: String) = URLDecoder.decode(value, StandardCharsets.UTF_8)
+
+    companion object {
+        /**
+         * The setting that DefaultEnvironmentManager reads for the production address.
+         */
+        const val BASE_URL_PROPERTY = "talrevia.api.base.url"
+
+        /**
+         * The app's Retrofit clients put the operator's API under apigw/ (CoreApiModule and the app's
+         * RepositoryModule); the feature toggles and the version check sit beside it.
+         */
+        const val API_GATEWAY = "apigw/"
+
+        /**
+         * Every part's endpoints. A part adds its own object here.
+         */
+        val ENDPOINTS: List<StandInEndpoints> = listOf(
+            AuthEndpoints,
+        )
+    }
+}

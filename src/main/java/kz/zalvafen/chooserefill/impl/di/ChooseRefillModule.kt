@@ -16,10 +16,10 @@ val chooseRefillModule = module {
     // not supply it.
     viewModel { (params: ChooseRefillLauncher) ->
         ChooseRefillViewModel(
-            params = params,
-            analytics = get(),
-            externalTrustPaymentRepository = get(),
-            trustPaymentDVOMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER"))
+            launcher = params,
+            chooseRefillAnalytics = get(),
+            trustPaymentRepository = get(),
+            trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER"))
         )
     }
     factory { ChooseRefillNavigator(get()) }

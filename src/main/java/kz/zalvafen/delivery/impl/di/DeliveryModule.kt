@@ -43,10 +43,10 @@ val deliveryModule = module {
     factory { DeliveryDvoToAddressDataMapper() }
     factory { DeliveryBranchesResponseApiModelMapper() }
 
-    factory { SelectAddressNavigator(router = get(), resultManager = get()) }
-    factory { SelectMapNavigator(router = get(), resultManager = get()) }
-    factory { SelectDeliveryNavigator(router = get(), resultManager = get()) }
-    factory { SelectCityNavigator(router = get(), resultManager = get()) }
+    factory { SelectAddressNavigator(router = get(), navigationResultManager = get()) }
+    factory { SelectMapNavigator(router = get(), navigationResultManager = get()) }
+    factory { SelectDeliveryNavigator(router = get(), navigationResultManager = get()) }
+    factory { SelectCityNavigator(router = get(), navigationResultManager = get()) }
 
     // The explicit type argument registers this only as DeliveryAnalytics, so asking for
     // DefaultDeliveryAnalytics directly fails to resolve.
@@ -58,7 +58,7 @@ val deliveryModule = module {
     viewModel { (launcher: SelectAddressLauncher) ->
         SelectAddressViewModel(
             launcher = launcher,
-            repository = get(),
+            deliveryRepository = get(),
             deliveryAnalytics = get()
         )
     }
@@ -66,8 +66,8 @@ val deliveryModule = module {
     viewModel { (launcher: SelectDeliveryOptionLauncher) ->
         SelectDeliveryViewModel(
             launcher = launcher,
-            remoteRepository = get(),
-            cityRepository = get(),
+            deliveryRepository = get(),
+            eshopCityRepository = get(),
             selfPickupPointDvoMapper = get(),
             coordinateDvoMapper = get()
         )
@@ -75,8 +75,8 @@ val deliveryModule = module {
     // The SelectCityLauncher must be passed as the first injection parameter.
     viewModel { (launcher: SelectCityLauncher) ->
         SelectCityViewModel(
-            repository = get(),
-            analytics = get(),
+            eshopCityRepository = get(),
+            cityAnalytics = get(),
             launcher = launcher,
         )
     }
@@ -87,7 +87,7 @@ val deliveryModule = module {
             eshopLocalStorageRepository = get(),
             coordinateDvoMapper = get(),
             deliveryRepository = get(),
-            analytics = get(),
+            deliveryAnalytics = get(),
             apiHostProvider = get(),
         )
     }
@@ -96,9 +96,9 @@ val deliveryModule = module {
     // EshopCityRepository, not only as its concrete type.
     single {
         DefaultEshopCityRepository(
-            network = get(),
-            storage = get(),
-            cityMapper = get(),
+            networkDataSource = get(),
+            eshopLocalStorageRepository = get(),
+            cityApiModelMapper = get(),
             languageRepository = get(),
         )
     } bind EshopCityRepository::class
@@ -106,8 +106,8 @@ val deliveryModule = module {
     // Same as above: one shared instance, also resolvable as DeliveryRepository through the bind.
     single {
         DefaultDeliveryRepository(
-            network = get(),
-            storage = get(),
+            deliveryNetworkDataSource = get(),
+            eshopLocalStorageRepository = get(),
             deliveryBranchesResponseApiModelMapper = get(),
             addressGeocodeApiModelMapper = get(),
             addressDataMapper = get(),

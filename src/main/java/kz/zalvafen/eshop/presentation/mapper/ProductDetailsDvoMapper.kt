@@ -11,14 +11,14 @@ internal class ProductDetailsDvoMapper : Mapper<ProductDetailsData, ProductDetai
      * the first image flagged primary, or null if none is flagged.
      */
     override fun map(from: ProductDetailsData): ProductDetailsDvo = ProductDetailsDvo(
-        productId = from.id,
-        productCategory = from.category ?: ProductDetailsData.ProductCategory.UNKNOWN,
-        productPrice = from.price,
+        id = from.id,
+        category = from.category ?: ProductDetailsData.ProductCategory.UNKNOWN,
+        price = from.price,
         discountPrice = from.discountPrice,
-        productName = from.name.orEmpty(),
+        name = from.name.orEmpty(),
         image = from.images?.firstOrNull { it.isPrimary == true }?.path,
         tariffId = from.tariffId,
         modelId = from.modelId,
-        isGiftIncluded = from.isGiftIncluded
+        hasGift = from.isGiftIncluded
     )
 }

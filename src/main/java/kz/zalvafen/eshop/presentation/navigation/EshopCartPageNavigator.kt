@@ -59,7 +59,7 @@ class EshopCartPageNavigator(
     private fun onNavigateToTariffDetailsDialog(tariffDetails: TariffDetailsUiModel) {
         navController.safeNavigate(
             direction = EshopCartFragmentDirections.actionCartToTariffDetailsPage(
-                tariff = tariffDetails
+                tariffDetails = tariffDetails
             )
         )
     }
@@ -67,7 +67,7 @@ class EshopCartPageNavigator(
     private fun onNavigationToSelectDeliveryPage(deliveryDetails: DeliveryUiModel) {
         navController.safeNavigate(
             direction = EshopCartFragmentDirections.actionCartToSelectDeliveryOptionPage(
-                delivery = deliveryDetails
+                deliveryDetails = deliveryDetails
             )
         )
     }

@@ -24,7 +24,7 @@ class SelectTariffPageNavigator(
         // argument.
         navController.safeNavigate(
             direction = SelectTariffDialogDirections.actionSelectTariffPageToTariffDetailsPage(
-                tariff = tariffDetails
+                tariffDetails = tariffDetails
             )
         )
     }

@@ -84,7 +84,7 @@ class EshopProductCatalogueViewModel(
             Event(
                 ViewState.Data(
                     EshopProductCataloguePageViewState.OpenProductSortDialog(
-                        selectedType = selectedProductType,
+                        selectedProductSortType = selectedProductType,
                     ),
                 ),
             ),
@@ -96,8 +96,8 @@ class EshopProductCatalogueViewModel(
             Event(
                 ViewState.Data(
                     EshopProductCataloguePageViewState.OpenProductSearchDialog(
-                        selectedType = selectedProductType,
-                        query = searchQuery,
+                        sortType = selectedProductType,
+                        searchQuery = searchQuery,
                     ),
                 ),
             ),
@@ -228,12 +228,12 @@ class EshopProductCatalogueViewModel(
         // showing earlier products.
         val viewState = if (productList.isEmpty()) {
             EshopProductCataloguePageViewState.NoProductsFound(
-                template = pageTemplate,
+                pageTemplate = pageTemplate,
             )
         } else {
             EshopProductCataloguePageViewState.ProductListFetched(
-                productList = productList.toList(),
-                total = total,
+                list = productList.toList(),
+                totalCount = total,
                 pageTemplate = pageTemplate,
             )
         }
@@ -262,7 +262,7 @@ class EshopProductCatalogueViewModel(
             Event(
                 ViewState.Data(
                     EshopProductCataloguePageViewState.BrandListFetched(
-                        brandList = brandList,
+                        list = brandList,
                     ),
                 ),
             ),

@@ -95,7 +95,7 @@ val changeEsimModule = module {
     // registered in the container.
     viewModel { (launcher: EsimMainConfirmationLauncher) ->
         EsimMainConfirmationViewModel(
-            fullscreenConfirmationLauncher = launcher,
+            launcher = launcher,
         )
     }
 

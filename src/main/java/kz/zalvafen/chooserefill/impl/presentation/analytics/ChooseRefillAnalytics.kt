@@ -34,13 +34,13 @@ class ChooseRefillAnalytics(
      */
     fun onChooseRefillPageOpened(fromPage: FromPage) {
         analyticsManager.sendEvent(
-            action = BOTTOM_SHEET_TP_OPEN_ACTION,
-            parameters = mapOf(LABEL_KEY to fromPage.sourceName)
+            event = BOTTOM_SHEET_TP_OPEN_ACTION,
+            params = mapOf(LABEL_KEY to fromPage.sourceName)
         )
     }
 
     fun onTrustPaymentClicked() {
-        analyticsManager.sendEvent(action = TRUST_PAYMENT_CLICK_ACTION)
+        analyticsManager.sendEvent(event = TRUST_PAYMENT_CLICK_ACTION)
     }
 
     /**
@@ -48,8 +48,8 @@ class ChooseRefillAnalytics(
      */
     fun onRefillPageOpened(fromPage: FromPage) {
         analyticsManager.sendEvent(
-            action = OPEN_REFILL_PAGE_ACTION,
-            parameters = mapOf(
+            event = OPEN_REFILL_PAGE_ACTION,
+            params = mapOf(
                 LABEL_KEY to fromPage.sourceName,
                 TYPE_KEY to REFILL_BOTTOM_SHEET_TYPE
             )
@@ -58,8 +58,8 @@ class ChooseRefillAnalytics(
 
     fun onMethodSelected(method: MethodType) {
         analyticsManager.sendEvent(
-            action = METHOD_CHOOSE_CLICK_ACTION,
-            parameters = mapOf(
+            event = METHOD_CHOOSE_CLICK_ACTION,
+            params = mapOf(
                 METHOD_KEY to method.methodName
             )
         )
@@ -70,8 +70,8 @@ class ChooseRefillAnalytics(
      */
     fun onSharingDonorPayClicked(paymentType: String) {
         analyticsManager.sendEvent(
-            action = SHARING_DONOR_PAY_CLICK,
-            parameters = mapOf(
+            event = SHARING_DONOR_PAY_CLICK,
+            params = mapOf(
                 PAYMENT_TYPE_KEY to paymentType
             )
         )
@@ -82,7 +82,7 @@ class ChooseRefillAnalytics(
      */
     fun onSharingDonorCloseClicked() {
         analyticsManager.sendEvent(
-            action = SHARING_DONOR_CANCEL_CLICK,
+            event = SHARING_DONOR_CANCEL_CLICK,
         )
     }
 

@@ -8,17 +8,16 @@ import kz.zalvafen.delivery.impl.data.model.CoordinateApiModel
 
 class AddressDataMapper : Mapper<AddressData, CartDeliveryOptionRequestModel.DeliveryRequestApiModel>() {
     override fun map(from: AddressData): CartDeliveryOptionRequestModel.DeliveryRequestApiModel {
-        // The field names differ between the models: city goes to settlement, building to house,
-        // and comment to description. A missing location leaves coordinate null rather than
-        // sending a made-up point.
+        // A missing location leaves the request's location null rather than sending a made-up
+        // point.
         return CartDeliveryOptionRequestModel.DeliveryRequestApiModel(
             street = from.street,
-            settlement = from.city,
-            house = from.building,
+            city = from.city,
+            building = from.building,
             floor = from.floor,
-            description = from.comment,
+            comment = from.comment,
             apartment = from.apartment,
-            coordinate = from.location?.let { mapCoordinate(it) }
+            location = from.location?.let { mapCoordinate(it) }
         )
     }
 

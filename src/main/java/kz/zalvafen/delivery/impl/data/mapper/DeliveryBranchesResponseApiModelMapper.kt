@@ -12,8 +12,8 @@ class DeliveryBranchesResponseApiModelMapper : Mapper<DeliveryBranchesResponseAp
     override fun map(from: DeliveryBranchesResponseApiModel?): DeliveryBranches {
         return DeliveryBranches(
             isEnabledDelivery = from?.isEnabledDelivery ?: true,
-            items = from?.items.orEmpty().mapNotNull {
-                // Null entries are dropped, so items can be shorter than the response list.
+            pickupPoints = from?.items.orEmpty().mapNotNull {
+                // Null entries are dropped, so pickupPoints can be shorter than the response list.
                 mapSelfPickupPoints(it ?: return@mapNotNull null)
             }
         )

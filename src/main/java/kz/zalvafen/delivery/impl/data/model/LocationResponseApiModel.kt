@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both coordinates are nullable because Gson leaves a missing JSON key null.
  */
-internal data class LocationResponseApiModel(
+data class LocationResponseApiModel(
     @SerializedName("latitude") val latitude: Double?,
     @SerializedName("longitude") val longitude: Double?,
 )

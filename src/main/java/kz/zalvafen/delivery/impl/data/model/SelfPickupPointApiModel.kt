@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson fills only the keys present in the JSON, so each may be
  * null.
  */
-internal data class SelfPickupPointApiModel(
+data class SelfPickupPointApiModel(
     @SerializedName("code") val code: String?,
     @SerializedName("guid") val guid: String?,
     @SerializedName("id") val id: Int?,

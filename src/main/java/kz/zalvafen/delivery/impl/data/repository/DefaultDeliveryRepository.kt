@@ -63,7 +63,7 @@ class DefaultDeliveryRepository(
         contactName: String,
         addressData: AddressData
     ): Boolean {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val deliveryOptionRequestModel =
             createCourierDeliveryRequestModel(contactName, addressData)
         val cartProductResponseApiModel =
@@ -75,8 +75,8 @@ class DefaultDeliveryRepository(
         return basketSid != null && basketSid == cartSessionIdSaved
     }
 
-    override suspend fun addSelfPickUpDeliveryToDeviceCart(selfPickupPointGuid: String): Boolean {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+    override suspend fun addSelfPickUpDeliveryToDeviceCart(selfPickupPointGuid: String?): Boolean {
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val deliveryOptionRequestModel =
             createSelfPickupDeliveryRequestModel(selfPickupPointGuid)
         val cartProductResponseApiModel =
@@ -112,17 +112,17 @@ class DefaultDeliveryRepository(
     }
 
     override suspend fun getDeliveryBranches(): DeliveryBranches {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         // As with geocoding, a missing response or data reaches the mapper as null.
         return deliveryNetworkDataSource.getDeliveryBranches(sessionId)
             ?.data
             .let { deliveryBranchesResponseApiModelMapper.map(it) }
     }
 
-    private fun createSelfPickupDeliveryRequestModel(selfPickupPointGuid: String): CartDeliveryOptionRequestModel {
+    private fun createSelfPickupDeliveryRequestModel(selfPickupPointGuid: String?): CartDeliveryOptionRequestModel {
         return CartDeliveryOptionRequestModel(
-            deliveryId = DELIVERY_TYPE_SELF_PICK_UP_ID,
-            selfPickup = CartDeliveryOptionRequestModel.SelfPickupRequestApiModel(selfPickupPointGuid)
+            type = DELIVERY_TYPE_SELF_PICK_UP_ID,
+            pickup = CartDeliveryOptionRequestModel.SelfPickupRequestApiModel(selfPickupPointGuid)
         )
     }
 
@@ -131,9 +131,9 @@ class DefaultDeliveryRepository(
         addressData: AddressData
     ): CartDeliveryOptionRequestModel {
         return CartDeliveryOptionRequestModel(
-            deliveryId = DELIVERY_TYPE_BY_COURIER_ID,
-            address = addressDataMapper.map(addressData),
-            fullName = contactName
+            type = DELIVERY_TYPE_BY_COURIER_ID,
+            delivery = addressDataMapper.map(addressData),
+            contactName = contactName
         )
     }
 }

@@ -6,8 +6,8 @@ class DefaultDeliveryAnalytics(private val analyticsManager: AnalyticsManager) :
 
     override fun onRentAddressQueryEnterSuccess(isManual: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "RentShipping_AddressQuery_Enter",
-            logParams = mapOf(
+            event = "RentShipping_AddressQuery_Enter",
+            params = mapOf(
                 RESPONSE_CODE to SUCCESS,
                 INPUT_METHOD to getInputMethod(isManual)
             )
@@ -20,8 +20,8 @@ class DefaultDeliveryAnalytics(private val analyticsManager: AnalyticsManager) :
      */
     override fun onRentAddressQueryEnterError(isManual: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "RentShipping_AddressQuery_Enter",
-            logParams = mapOf(
+            event = "RentShipping_AddressQuery_Enter",
+            params = mapOf(
                 RESPONSE_CODE to ERROR,
                 INPUT_METHOD to getInputMethod(isManual)
             )

@@ -28,7 +28,7 @@ class VerificationAnalytics(
                 ITEM_NAME to productDetails.productName,
                 MSISDN to productDetails.msisdn,
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -70,14 +70,14 @@ class VerificationAnalytics(
         analyticsManager.sendEvent(
             "RentVerifyIdSuccess_Screen_View",
             params = mapOf(MSISDN to msisdn),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
     fun rentVerifyMainButtonClicked() {
         analyticsManager.sendEvent(
             "RentVerifyIdSuccess_Payment_Click",
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 }

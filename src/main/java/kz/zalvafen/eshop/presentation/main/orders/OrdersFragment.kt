@@ -9,9 +9,8 @@ import kz.zalvafen.eshop.databinding.FragmentOrdersBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.model.order.OrderData
 import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.OrdersPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

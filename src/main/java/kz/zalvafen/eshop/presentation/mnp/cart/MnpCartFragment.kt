@@ -15,13 +15,12 @@ import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.eshop.presentation.cart.models.DeliveryUiModel
 import kz.zalvafen.eshop.presentation.cart.models.TariffUiModel
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 import kz.zalvafen.eshop.presentation.extentions.toFormattedPricePerPeriod
 import kz.zalvafen.eshop.presentation.mnp.cart.dialogs.sim.SimType
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpCartPageNavigator
 import kz.zalvafen.eshop.presentation.products.details.dialogs.delivery.terms.DeliveryType
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -22,7 +22,7 @@ import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.presentation.extentions.getThemeColor
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpInfoPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -13,9 +13,8 @@ import kz.zalvafen.eshop.databinding.FragmentOrderDetailsBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.OrderDetailsPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import kz.zalvafen.eshop.presentation.verification.document.validation.DocumentInfoRVA
 import kz.zalvafen.eshop.presentation.verification.models.DocumentInfo
 import org.koin.android.ext.android.inject

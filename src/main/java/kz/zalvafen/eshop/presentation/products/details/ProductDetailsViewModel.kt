@@ -163,7 +163,7 @@ class ProductDetailsViewModel(
         productDetailsData?.categoryId?.let {
             _viewState.postValue(
                 ViewState.Data(
-                    ProductDetailsViewState.ProductSelected(productCategoryId = it)
+                    ProductDetailsViewState.ProductSelected(categoryId = it)
                 )
             )
         }

@@ -73,7 +73,7 @@ class DeviceCartFragment : BaseComposeFragment() {
         }
 
         DeviceCartScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )

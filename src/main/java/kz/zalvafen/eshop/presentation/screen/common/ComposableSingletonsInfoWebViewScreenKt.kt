@@ -11,8 +11,8 @@ object ComposableSingletonsInfoWebViewScreenKt {
      */
     internal val lambda1610280179: @Composable () -> Unit = {
         InfoWebViewScreen(
-            state = InfoWebViewUiState(),
-            action = {  },
+            uiState = InfoWebViewUiState(),
+            onAction = {  },
         )
     }
 }

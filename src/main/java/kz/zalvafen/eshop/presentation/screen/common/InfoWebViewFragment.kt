@@ -41,8 +41,8 @@ class InfoWebViewFragment : BaseComposeFragment() {
             }
         }
         InfoWebViewScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

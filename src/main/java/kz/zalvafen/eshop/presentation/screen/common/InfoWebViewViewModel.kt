@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 class InfoWebViewViewModel(
     launcher: InfoWebViewLauncher,
 ) : ReplyViewModel<InfoWebViewAction, InfoWebViewUiState, InfoWebViewEffect>(
-    initState = InfoWebViewUiState(
+    initialUiState = InfoWebViewUiState(
         url = launcher.webViewUrl,
     ),
 ) {

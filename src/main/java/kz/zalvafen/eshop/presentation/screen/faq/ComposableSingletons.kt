@@ -48,12 +48,12 @@ internal object ComposableSingletons {
      */
     val previewLambda: @Composable () -> Unit = @Composable {
         FaqScreen(
-            state = FaqUiState(
-                faqs = immutableListOf(
+            uiState = FaqUiState(
+                faqList = immutableListOf(
                     Faq("1", "answer", "question"),
                     Faq("2", "answer", "question")
                 ),
-                state = LCEState.Content,
+                lceState = LCEState.Content,
                 null
             ),
             onAction = {}

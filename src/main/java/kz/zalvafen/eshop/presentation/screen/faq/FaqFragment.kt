@@ -38,7 +38,7 @@ internal class FaqFragment : BaseBottomSheetComposeFragment(true) {
         }
 
         FaqScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action
         )
     }

@@ -16,7 +16,7 @@ import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentUserVerificationFailureBinding
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.FaceScanPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import kz.zalvafen.eshop.presentation.verification.face.scan.FaceScanNavigateOption
 
 internal class UserVerificationFailureFragment :

@@ -9,7 +9,7 @@ internal val exceptionHandlerModule = module {
     // Gson is looked up by the MFS_GSON qualifier, which must match its declared name.
     factory { AccessDeniedExceptionHandler(
         gson = get(named(MFS_GSON)),
-        mapper = get()
+        accessDeniedApiResponseMapper = get()
     )
     }
 

@@ -25,7 +25,7 @@ internal val financeModule = module {
     factory { FetchPaymentMethodsHelper(
         paymentRepository = get(),
         cardRepository = get(),
-        resManager = get()
+        resourceManager = get()
     )}
 
     factory { PaymentResultLauncherFactory(get(), get()) }

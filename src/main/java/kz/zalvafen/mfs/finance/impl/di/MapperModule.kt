@@ -91,7 +91,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.offer.OfferDvoMapper
 val mapperModule = module {
 
     // transfers
-    factory { SuggestionApiMapper(numberFormatter = get()) }
+    factory { SuggestionApiMapper(decimalFormatter = get()) }
     factory { MfsFieldToFieldDataMapper() }
     factory {
         MfsOtpApiMapper()
@@ -104,8 +104,8 @@ val mapperModule = module {
     factory { MfsCategoryApiModelMapper() }
     // Named arguments bind to the constructor's parameter names, so renaming a parameter breaks
     // compilation here rather than silently injecting something else.
-    factory { MainCategoriesApiModelMapper(categoryApiModelMapper = get()) }
-    factory { CategoriesAndServicesApiModelMapper(categoryApiMapper = get()) }
+    factory { MainCategoriesApiModelMapper(mfsCategoryApiModelMapper = get()) }
+    factory { CategoriesAndServicesApiModelMapper(mfsCategoryApiModelMapper = get()) }
     factory { PaymentBalanceApiModelMapper() }
     // The single positional dependency is found by type, so it resolves only while exactly one
     // matching definition is visible to Koin.
@@ -133,7 +133,7 @@ val mapperModule = module {
     }
     factory {
         TariffUiMapper(
-            numberFormatter = get()
+            decimalFormatter = get()
         )
     }
 
@@ -149,7 +149,7 @@ val mapperModule = module {
     factory {
         // The item mapper injected here is a separate instance from any item mapper other classes
         // receive, since its definition just above is a factory.
-        PaymentStepPageApiModelMapper(paymentStepItemMapper = get())
+        PaymentStepPageApiModelMapper(paymentStepItemApiModelMapper = get())
     }
 
     factory { QrUiMapper() }
@@ -211,7 +211,7 @@ val mapperModule = module {
     factory { CsiFormApiModelMapper() }
 
     // refill list
-    factory { RefillUiToRefillItemMapper(numberFormatter = get()) }
+    factory { RefillUiToRefillItemMapper(decimalFormatter = get()) }
     factory { ConnectedPhoneToDvoMapper() }
     factory { ConnectedPhoneApiModelMapper() }
 
@@ -232,7 +232,7 @@ val mapperModule = module {
     // The qualifier string must match, exactly, the name used where the person-name mapper is
     // registered. An unqualified definition of the same type does not satisfy it, so renaming
     // either side breaks this mapper the first time it is resolved.
-    factory { OrderFormApiModelMapper(personNameApiMapper = get(named("NAME_PERSON_API_MODEL_MAPPER"))) }
+    factory { OrderFormApiModelMapper(personApiModelMapper = get(named("NAME_PERSON_API_MODEL_MAPPER"))) }
     factory { HolderUiMapper() }
     factory { OrderFeeUiMapper() }
     factory { OrderFeeApiModelMapper() }
@@ -287,7 +287,7 @@ val mapperModule = module {
     factory {
         // The main and services auto-refill mappers both take a mainButtonApiModelMapper, and
         // because it is a factory each receives its own instance.
-        AutoRefillMainPageApiModelMapper(mainButtonApiModelMapper = get())
+        AutoRefillMainPageApiModelMapper(buttonApiModelMapper = get())
     }
 
     factory {
@@ -295,7 +295,7 @@ val mapperModule = module {
     }
 
     factory {
-        AutoRefillServicesApiModelMapper(mainButtonApiModelMapper = get())
+        AutoRefillServicesApiModelMapper(buttonApiModelMapper = get())
     }
 
     factory {

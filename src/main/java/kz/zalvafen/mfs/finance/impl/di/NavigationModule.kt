@@ -97,15 +97,15 @@ val navigationModule = module {
     // screen navigates on the graph that asked for it.
     factory { (navController: NavController) ->
         ResultNavigator(
-            controller = navController,
-            resultManager = get<NavigationResultManager>()
+            navController = navController,
+            navigationResultManager = get<NavigationResultManager>()
         )
     }
     factory { QrPaymentNavigator(router = get<Router>()) }
     factory {
         FinanceOperationRouter(
-            sessionRepository = get<UserSessionRepository>(),
-            dvoMapper = get<TransfersDvoMapper>()
+            userSessionRepository = get<UserSessionRepository>(),
+            transfersDvoMapper = get<TransfersDvoMapper>()
         )
     }
     // Gets its own FinanceOperationRouter rather than one shared with other users of that router.
@@ -121,15 +121,15 @@ val navigationModule = module {
     }
 
     factory { (nc: NavController) ->
-        HistoryNavigator(controller = nc)
+        HistoryNavigator(navController = nc)
     }
 
     factory { (nc: NavController) ->
-        CardNavigator(controller = nc)
+        CardNavigator(navController = nc)
     }
 
     factory { (nc: NavController) ->
-        RefillBalanceNavigator(controller = nc)
+        RefillBalanceNavigator(navController = nc)
     }
 
     factory { RefillBalanceGlobalNavigator(router = get<Router>()) }
@@ -143,7 +143,7 @@ val navigationModule = module {
     }
 
     factory { (navController: NavController) ->
-        DebtPaymentNavigator(controller = navController)
+        DebtPaymentNavigator(navController = navController)
     }
     // The bind makes this entry resolvable as MfsNavigator too. Callers asking for the interface
     // still have to pass the NavController.
@@ -156,21 +156,21 @@ val navigationModule = module {
     // same pattern is repeated in the entries that follow.
     factory { (navController: NavController) ->
         FavoriteListNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         FavoriteOperationsNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         InsuranceTabsNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
@@ -179,53 +179,53 @@ val navigationModule = module {
 
     factory { (navController: NavController) ->
         OrdersListNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         ProductContactsNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
-        ProductInfoNavigator(controller = navController)
+        ProductInfoNavigator(navController = navController)
     }
 
     factory { (navController: NavController) ->
         OrderFormNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         HolderOperationsNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         OrderFeeNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         OrderOtpNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
 
     factory { (navController: NavController) ->
         HistoryDetailsNavigator(
-            controller = navController,
+            navController = navController,
             closeableNavigator = get(parameters = { parametersOf(navController) })
         )
     }
@@ -251,23 +251,23 @@ val navigationModule = module {
         // AutoRefillNavigator is declared further down. Declaration order does not matter, because
         // Koin resolves each dependency only when this factory runs.
         RefillDeeplinkNavigator(
-            simCardSettingsManager = get<OperatorType>(),
+            operatorType = get<OperatorType>(),
             tabNavigator = get<TabNavigator>(),
-            sessionRepository = get<UserSessionRepository>(),
+            userSessionRepository = get<UserSessionRepository>(),
             autoRefillNavigator = get<AutoRefillNavigator>()
         )
     }
     factory<DeeplinkNavigator>(named("RefillBalanceDeeplinkNavigator")) {
         RefillBalanceDeeplinkNavigator(
-            sessionRepository = get<UserSessionRepository>(),
-            refillGlobal = get<RefillBalanceGlobalNavigator>(),
+            userSessionRepository = get<UserSessionRepository>(),
+            refillBalanceGlobalNavigator = get<RefillBalanceGlobalNavigator>(),
         )
     }
     // ParkingNavigator is built fresh here, and it needs the "RouterCloseableNavigator" qualifier
     // to resolve as well.
     factory<DeeplinkNavigator>(named("ParkingDeeplinkNavigator")) {
         ParkingDeeplinkNavigator(
-            sessionRepository = get<UserSessionRepository>(),
+            userSessionRepository = get<UserSessionRepository>(),
             parkingNavigator = get<ParkingNavigator>(),
             simCardSettingsManager = get<OperatorType>()
         )
@@ -277,12 +277,12 @@ val navigationModule = module {
     // one of the twelve dependencies failing to resolve makes this whole deeplink navigator fail.
     factory<DeeplinkNavigator>(named("MfsMainPageDeeplinkNavigator")) {
         MfsMainPageDeeplinkNavigator(
-            sessionRepository = get<UserSessionRepository>(),
+            userSessionRepository = get<UserSessionRepository>(),
             context = androidContext(),
-            simCardSettingsManager = get<OperatorType>(),
-            rootTabNavigator = get<TabNavigator>(),
+            operatorType = get<OperatorType>(),
+            tabNavigator = get<TabNavigator>(),
             financeNavigator = get<FinanceNavigator>(),
-            insuranceNavigator = get<InsuranceTabsGlobalNavigator>(),
+            insuranceTabsGlobalNavigator = get<InsuranceTabsGlobalNavigator>(),
             mfsPaymentNavigator = get<MfsPaymentNavigator>(),
             phoneTransferNavigator = get<PhoneTransferNavigator>(),
             qrPaymentNavigator = get<QrPaymentNavigator>(),
@@ -331,7 +331,7 @@ val navigationModule = module {
         FinanceNavigator(
             router = get<Router>(),
             closeableNavigator = get(named("RouterCloseableNavigator")),
-            externalNavigator = get<MfsExternalNavigator>()
+            mfsExternalNavigator = get<MfsExternalNavigator>()
         )
     }
 
@@ -340,7 +340,7 @@ val navigationModule = module {
     // from the constructor.
     factory<ChooseRefillExternalNavigator> {
         DefaultChooseRefillExternalNavigator(
-            externalNavigator = get()
+            mfsExternalNavigator = get()
         )
     }
     factory { AutoRefillNavigator(router = get<Router>()) }

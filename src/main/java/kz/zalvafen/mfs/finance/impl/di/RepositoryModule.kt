@@ -215,7 +215,7 @@ val repositoryModule: Module = module {
     // position.
     single {
         DefaultFrequentContactRepository(
-            frequentContactLocalDataSource = get<FrequentContactLocalDataSource>()
+            dataSource = get<FrequentContactLocalDataSource>()
         )
     }.bind(FrequentContactRepository::class)
     single { DefaultFrequentAccountRepository(get()) }.bind(FrequentAccountRepository::class)

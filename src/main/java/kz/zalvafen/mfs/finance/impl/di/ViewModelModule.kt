@@ -126,7 +126,7 @@ val viewModelModule = module {
             balanceRepository = get(),
             digitalCardRepository = get(),
             refillBalanceAnalytics = get(),
-            mainPageContainerAnalytics = get(),
+            mainPageAnalytics = get(),
             userSessionRepository = get(),
             featureToggleRepository = get(),
             promoBannerRepository = get(),
@@ -141,15 +141,15 @@ val viewModelModule = module {
         OperationViewModel(
             mainPageRepository = get(),
             favoriteRepository = get(),
-            adBannerRepository = get(),
+            bannerRepository = get(),
             featureToggleRepository = get(),
             mfsFieldDataUiMapper = get(),
             favoriteAnalytics = get(),
-            mainPageAnalytics = get(),
+            mfsMainPageAnalytics = get(),
             bannerAnalytics = get(),
-            operationRouter = get(),
-            bannerActionResolver = get(),
-            deeplinkLauncher = get(),
+            financeOperationRouter = get(),
+            financeBannerActionResolver = get(),
+            financeDeeplinkLauncher = get(),
             operatorType = get(),
             offerDvoMapper = get(),
         )
@@ -164,7 +164,7 @@ val viewModelModule = module {
             transferRepository = get(),
             operatorRepository = get(),
             suggestionRepository = get(),
-            analytics = get(),
+            phoneTransferAnalytics = get(),
             accessRepository = get(),
             accessAnalytics = get(),
             decimalFormatter = get(),
@@ -179,7 +179,7 @@ val viewModelModule = module {
             paymentRepository = get(),
             refillBalanceRepository = get(),
             resourceManager = get(),
-            paymentAnalytics = get(),
+            mfsDefaultPaymentAnalytics = get(),
             refillBalanceAnalytics = get(),
             launcher = launcher,
             frequentAccountRepository = get(),
@@ -193,17 +193,17 @@ val viewModelModule = module {
         PaymentListViewModel(
             launcher = launcher,
             regularPaymentRepository = get(),
-            mainPageAnalytics = get(),
+            mfsMainPageAnalytics = get(),
         )
     }
 
     factory { (launcher: DebtAccountPaymentLauncher) ->
         DebtAccountPaymentViewModel(
-            paymentRepository = get(),
+            debtPaymentRepository = get(),
             launcher = launcher,
             accountInputUseCase = get(),
-            checkBalanceMapper = get(),
-            paymentAnalytics = get(),
+            debtPaymentCheckBalanceToDVOMapper = get(),
+            mfsDefaultPaymentAnalytics = get(),
             debtPaymentAnalytics = get(),
         )
     }
@@ -214,11 +214,11 @@ val viewModelModule = module {
             decimalFormatter = get(),
             paymentRepository = get(),
             fetchPaymentMethodsHelper = get(),
-            userCredentials = get(),
+            userCredentialsRepository = get(),
             tokenDecoder = get(),
             resourceManager = get(),
             tooltipRepository = get(),
-            paymentAnalytics = get(),
+            defaultPaymentAnalytics = get(),
         )
     }
 
@@ -232,10 +232,10 @@ val viewModelModule = module {
             paymentLauncher = launcher,
             repository = get(),
             fetchPaymentMethodsHelper = get(),
-            userCredentials = get(),
+            userCredentialsRepository = get(),
             trustPayment = get(),
             tokenDecoder = get(),
-            paymentAnalytics = get(),
+            mfsDefaultPaymentAnalytics = get(),
             accountInputUseCase = get(),
             resourceManager = get(),
             decimalFormatter = get(),
@@ -245,8 +245,8 @@ val viewModelModule = module {
             tooltipRepository = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
             identityRepository = get(),
-            frequentAccountRepository = get(),
-            paymentResultLauncherFactory = get(),
+            freqAccountRepository = get(),
+            resultLauncherFactory = get(),
         )
     }
 
@@ -261,14 +261,14 @@ val viewModelModule = module {
             launcher = launcher,
             refillRepository = get(),
             operatorRepository = get(),
-            cardRepository = get(),
+            refillCardRepository = get(),
             epayCardRepository = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             resourceManager = get(),
-            resultItemsDataFactory = get(),
-            analytics = get(),
+            refillResultItemsDataFactory = get(),
+            refillAnalytics = get(),
             operatorType = get(),
-            formatter = get(),
+            decimalFormatter = get(),
             userSessionRepository = get(),
         )
     }
@@ -277,16 +277,16 @@ val viewModelModule = module {
         RefillByTariffViewModel(
             launcher = launcher,
             refillRepository = get(),
-            cardRepository = get(),
+            refillCardRepository = get(),
             epayCardRepository = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             resourceManager = get(),
-            resultItemsDataFactory = get(),
-            analytics = get(),
+            refillResultItemsDataFactory = get(),
+            refillAnalytics = get(),
             connectedPhoneToDvoMapper = get(),
             tariffUiMapper = get(),
             tooltipRepository = get(),
-            formatter = get(),
+            decimalFormatter = get(),
             userSessionRepository = get(),
         )
     }
@@ -295,20 +295,20 @@ val viewModelModule = module {
     // the same instance only if they obtain it from the same owner that holds it.
     factory {
         RefillSharedViewModel(
-            cardRepository = get(),
-            analytics = get(),
+            refillCardRepository = get(),
+            refillAnalytics = get(),
         )
     }
 
     factory { (launcher: RefillMainLauncher) ->
         RefillMainViewModel(
-            refillMainLauncher = launcher,
+            launcher = launcher,
             refillRepository = get(),
             epayCardRepository = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             refillUiMapper = get(),
-            cardRepository = get(),
-            refillEventsAnalytics = get(),
+            refillCardRepository = get(),
+            refillAnalytics = get(),
             refillConfirmationDataFactory = get(),
             cardConfirmationDataFactory = get(),
             refillUiToRefillItemMapper = get(),
@@ -320,23 +320,23 @@ val viewModelModule = module {
         RefillRouteResolverViewModel(
             refillRepository = get(),
             refillUiMapper = get(),
-            analytics = get(),
+            refillAnalytics = get(),
         )
     }
 
     factory { (launcher: RefillByBalanceEditLauncher) ->
         RefillByBalanceEditViewModel(
             refillRepository = get(),
-            refillEventsAnalytics = get(),
-            refillLauncher = launcher,
+            refillAnalytics = get(),
+            launcher = launcher,
         )
     }
 
     factory { (launcher: RefillByTariffEditLauncher) ->
         RefillByTariffEditViewModel(
             refillRepository = get(),
-            refillEventsAnalytics = get(),
-            refillLauncher = launcher,
+            refillAnalytics = get(),
+            launcher = launcher,
         )
     }
 
@@ -346,15 +346,15 @@ val viewModelModule = module {
             initialQrUi = initialQrUi,
             repository = get(),
             qrUiMapper = get(),
-            analytics = get(),
+            qrPayAnalytics = get(),
         )
     }
 
     factory {
         ScanQrViewModel(
-            repository = get(),
+            qrPayRepository = get(),
             qrUiMapper = get(),
-            analytics = get(),
+            qrPayAnalytics = get(),
             accessRepository = get(),
             accessAnalytics = get(),
         )
@@ -366,7 +366,7 @@ val viewModelModule = module {
         QrPaymentViewModel(
             initialQrUi = initialQrUi,
             repository = get(),
-            analytics = get(),
+            qrPayAnalytics = get(),
             trustPayment = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
             refillBalanceAnalytics = get(),
@@ -389,7 +389,7 @@ val viewModelModule = module {
         ResultViewModel(
             favoriteRepository = get(),
             favoriteAnalytics = get(),
-            resultLauncher = launcher,
+            launcher = launcher,
             resourceManager = get(),
             cardRepository = get(),
             refillBalanceAnalytics = get(),
@@ -403,7 +403,7 @@ val viewModelModule = module {
             periodDataFactory = get(),
             fetchHistoryUseCase = get(),
             historyDate = get(),
-            analytics = get(),
+            historyAnalytics = get(),
         )
     }
 
@@ -436,7 +436,7 @@ val viewModelModule = module {
             refillBalanceRepository = get(),
             balanceRepository = get(),
             resourceManager = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             cardUiToCardMapper = get(),
             operatorRepository = get(),
             epayCardRepository = get(),
@@ -475,14 +475,14 @@ val viewModelModule = module {
     factory {
         RefillFaqViewModel(
             operatorType = get(),
-            analytics = get(),
+            refillAnalytics = get(),
         )
     }
 
     factory { (launcher: PaymentMethodLauncher) ->
         PaymentMethodViewModel(
             launcher = launcher,
-            analytics = get(),
+            paymentAnalytics = get(),
         )
     }
 
@@ -500,7 +500,7 @@ val viewModelModule = module {
 
     factory { (launcher: FavoriteOperationsLauncher) ->
         FavoriteOperationsViewModel(
-            operationsLauncher = launcher,
+            launcher = launcher,
             analytics = get(),
         )
     }
@@ -535,7 +535,7 @@ val viewModelModule = module {
 
     factory { (launcher: ProductContactsLauncher) ->
         ProductContactsViewModel(
-            productContactsLauncher = launcher,
+            launcher = launcher,
             insuranceRepository = get(),
         )
     }
@@ -557,7 +557,7 @@ val viewModelModule = module {
             savedStateHandle = get(),
             insuranceRepository = get(),
             holderUiMapper = get(),
-            mapper = get(),
+            personDvoMapper = get(),
             orderFeeUiMapper = get(),
             decimalFormatter = get(),
             analytics = get(),
@@ -627,9 +627,9 @@ val viewModelModule = module {
             buttonDvoMapper = get(),
             resourceManager = get(),
             cardToCardUiMapper = get(),
-            confirmDataFactory = get(),
+            confirmationDataFactory = get(),
             epayCardRepository = get(),
-            cardRepository = get(),
+            refillCardRepository = get(),
         )
     }
 
@@ -639,9 +639,9 @@ val viewModelModule = module {
             accessRepository = get(),
             languageRepository = get(),
             accessAnalytics = get(),
-            analytics = get(),
+            sim2CardTransferAnalytics = get(),
             decimalFormatter = get(),
-            verificationDvoMapper = get(),
+            sim2CardVerificationDvoMapper = get(),
         )
     }
 
@@ -678,12 +678,12 @@ val viewModelModule = module {
             paymentRepository = get(),
             identityRepository = get(),
             fetchPaymentMethodsHelper = get(),
-            paymentResultLauncherFactory = get(),
+            resultLauncherFactory = get(),
             fuelAmountCalculator = get(),
             decimalFormatter = get(),
             resourceManager = get(),
             tokenDecoder = get(),
-            userCredentials = get(),
+            userCredentialsRepository = get(),
             identificationAnalytics = get(),
         )
     }
@@ -699,8 +699,8 @@ val viewModelModule = module {
             decimalFormatter = get(),
             resourceManager = get(),
             tokenDecoder = get(),
-            userCredentials = get(),
-            paymentResultLauncherFactory = get(),
+            userCredentialsRepository = get(),
+            resultLauncherFactory = get(),
             analytics = get(),
             accessRepository = get(),
             accessAnalytics = get(),
@@ -720,9 +720,9 @@ val viewModelModule = module {
             offerDvoMapper = get(),
             trustPayment = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
-            bannerActionRouter = get(),
-            bannerActionResolver = get(),
-            deeplinkLauncher = get(),
+            financeOperationRouter = get(),
+            financeBannerActionResolver = get(),
+            financeDeeplinkLauncher = get(),
             userSessionRepository = get(),
             bannerAnalytics = get(),
             balanceRepository = get(),
@@ -736,7 +736,7 @@ val viewModelModule = module {
         AutoRefillMainPageViewModel(
             launcher = launcher,
             autoRefillRepository = get(),
-            analytics = get(),
+            autoRefillAnalytics = get(),
         )
     }
 
@@ -769,11 +769,11 @@ val viewModelModule = module {
             resourceManager = get(),
             operatorType = get(),
             cardRepository = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             epayCardRepository = get(),
             navigator = get(),
             analytics = get(),
-            onboardingController = get(),
+            autoRefillOnboardingController = get(),
             autoRefillBlockDvoMapper = get(),
         )
     }
@@ -792,7 +792,7 @@ val viewModelModule = module {
             launcher = launcher,
             autoRefillRepository = get(),
             cardRepository = get(),
-            cardToCardUiMapper = get(),
+            cardUiMapper = get(),
             epayCardRepository = get(),
             navigator = get(),
             analytics = get(),

@@ -31,7 +31,7 @@ class MfsTooltipDataFactory(private val resourceManager: ResourceManager) {
             parentView = parentView,
             theme = TooltipTheme.DARK,
             parentViewAlignment = ParentViewAlignment.TOP,
-            showCloseButton = false,
+            isVisibleOverlay = false,
         )
     }
 

@@ -30,7 +30,7 @@ internal class DefaultMnpRepository(
         // or throws.
         eshopLocalStorageRepository.saveSessionId(sessionId)
         return mnpNetworkDataSource
-            .createMnpCart(sessionId = sessionId, requestModel = requestModel)
+            .createMnpCart(sessionId = sessionId, mnpCartRequestDto = requestModel)
             .basket
     }
 }

@@ -24,15 +24,15 @@ class MnpAnalytics(
      */
     fun onPreconditionsReadButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = MNP_PRECONDITIONS_OK_CLICK,
+            event = MNP_PRECONDITIONS_OK_CLICK,
             analyticsScope = AttributionAnalyticsScope
         )
     }
 
     fun onPortingPhoneNumberEntered(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = MNP_ENTER_NUMBER_BEGIN_PORTATION_CLICK,
-            eventParameters = mapOf(
+            event = MNP_ENTER_NUMBER_BEGIN_PORTATION_CLICK,
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber
             ),
             AttributionAnalyticsScope
@@ -41,8 +41,8 @@ class MnpAnalytics(
 
     fun onBeginPaymentButtonClicked(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = MNP_CHECKOUT_BEGIN_PAYMENT_CLICK,
-            eventParameters = mapOf(
+            event = MNP_CHECKOUT_BEGIN_PAYMENT_CLICK,
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber
             ),
             AttributionAnalyticsScope
@@ -54,8 +54,8 @@ class MnpAnalytics(
         phoneNumber: String
     ) {
         analyticsManager.sendEvent(
-            eventName = MNP_MNP_SELECT_SIM_OK_CLICK,
-            eventParameters = mapOf(
+            event = MNP_MNP_SELECT_SIM_OK_CLICK,
+            params = mapOf(
                 SIM_TYPE to simType,
                 PHONE_NUMBER to phoneNumber
             )
@@ -67,8 +67,8 @@ class MnpAnalytics(
         phoneNumber: String
     ) {
         analyticsManager.sendEvent(
-            eventName = MNP_SELECT_TARIFF_OK_CLICK,
-            eventParameters = mapOf(
+            event = MNP_SELECT_TARIFF_OK_CLICK,
+            params = mapOf(
                 TARIFF to tariff,
                 PHONE_NUMBER to phoneNumber
             )
@@ -80,8 +80,8 @@ class MnpAnalytics(
      */
     fun onContactPhoneFilled(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = "MNPCheckout_ContactNumber_Enter",
-            eventParameters = mapOf(
+            event = "MNPCheckout_ContactNumber_Enter",
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber
             )
         )
@@ -94,8 +94,8 @@ class MnpAnalytics(
         // The delivery value sent is deliveryType.name, so renaming it changes what is recorded
         // under shipping_tier.
         analyticsManager.sendEvent(
-            eventName = MNP_SELECT_DELIVERY_OK_CLICK,
-            eventParameters = mapOf(
+            event = MNP_SELECT_DELIVERY_OK_CLICK,
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber,
                 DELIVERY to deliveryType.name
             )
@@ -104,8 +104,8 @@ class MnpAnalytics(
 
     fun onBeginVerificationButtonClicked(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = MNP_SELECT_DOCUMENT_BEGIN_CLICK,
-            eventParameters = mapOf(
+            event = MNP_SELECT_DOCUMENT_BEGIN_CLICK,
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber
             )
         )
@@ -113,8 +113,8 @@ class MnpAnalytics(
 
     fun onDocumentValidatedButtonClicked(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = MNP_CHECKOUT_DOCUMENT_OK_CLICK,
-            eventParameters = mapOf(
+            event = MNP_CHECKOUT_DOCUMENT_OK_CLICK,
+            params = mapOf(
                 PHONE_NUMBER to phoneNumber
             )
         )

@@ -33,8 +33,8 @@ class ApiErrorHandler(
         // Codes must match exactly; an unknown code keeps the original HttpException and its
         // status.
         return when (responseErrorModel.code) {
-            ERROR_CODE_OR222 -> UserVerificationFailedException(responseErrorModel.message)
-            ERROR_CODE_CL109 -> SendIINFailedException(responseErrorModel.message, responseErrorModel.code)
+            ERROR_CODE_OR222 -> UserVerificationFailedException(responseErrorModel.message.orEmpty())
+            ERROR_CODE_CL109 -> SendIINFailedException(responseErrorModel.message.orEmpty(), responseErrorModel.code.orEmpty())
             else -> throwable
         }
     }

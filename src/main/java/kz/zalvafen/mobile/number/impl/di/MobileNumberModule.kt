@@ -51,7 +51,7 @@ val mobileNumberModule = module {
     factory { MobileNumbersOrderRequestApiModelMapper() }
     // buttonApiMapper has no definition in this module. It must come from another loaded module,
     // or creating this mapper fails at runtime.
-    factory { ClientVerifyApiModelMapper(buttonApiMapper = get()) }
+    factory { ClientVerifyApiModelMapper(buttonApiModelMapper = get()) }
     factory { DocumentVerificationAnalytics(get()) }
     // Single, bound to the interface, so every consumer asking for DocumentVerificationRepository
     // shares one instance and whatever state it holds. Constructor arguments are resolved from the
@@ -98,7 +98,7 @@ val mobileNumberModule = module {
     }
     viewModel { (launcher: SelectJustificationLauncher) ->
         SelectJustificationBottomSheetViewModel(
-            repository = get(),
+            eshopDocumentVerificationRepository = get(),
         )
     }
     // Takes no parameters, so it can be requested without a launcher.

@@ -18,7 +18,7 @@ class DefaultCreditPaymentAnalytics(
 
     override fun onPaymentStatusClicked(action: String) {
         analyticsManager.sendEvent(
-            eventCategory = "MyTariff_PaymentStatus_Click",
+            event = "MyTariff_PaymentStatus_Click",
             params = mapOf("action" to action),
             scope = AttributionAnalyticsScope
         )
@@ -29,7 +29,7 @@ class DefaultCreditPaymentAnalytics(
      */
     override fun onCalendarDetailClicked(status: String) {
         analyticsManager.sendEvent(
-            eventCategory = "Calendar_Detail_Click",
+            event = "Calendar_Detail_Click",
             params = mapOf("status" to status),
             scope = AttributionAnalyticsScope
         )
@@ -37,7 +37,7 @@ class DefaultCreditPaymentAnalytics(
 
     override fun onMakePaymentClicked() {
         analyticsManager.sendEvent(
-            eventCategory = "Make_Payment_Click",
+            event = "Make_Payment_Click",
             scope = AttributionAnalyticsScope
         )
     }

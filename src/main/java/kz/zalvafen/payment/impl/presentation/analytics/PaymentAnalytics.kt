@@ -85,7 +85,7 @@ class PaymentAnalytics(
     fun onSuccessPageView(orderId: Long, paymentType: String, shippingType: String) {
         // orderId is converted to a string to match the other params values.
         analyticsManager.sendEvent(
-            eventCategory = "RentFinal_Screen_View",
+            event = "RentFinal_Screen_View",
             params = mapOf(
                 ORDER_ID to orderId.toString(),
                 PAYMENT_TYPE to paymentType,
@@ -105,7 +105,7 @@ class PaymentAnalytics(
         // The price goes through toFormattedPrice, so the reported value is the display string
         // rather than the raw Int.
         analyticsManager.sendEvent(
-            eventCategory = MOBILE_NUMBER_SALE_PAYMENT_SUCCESS_SCREEN_VIEW,
+            event = MOBILE_NUMBER_SALE_PAYMENT_SUCCESS_SCREEN_VIEW,
             params = mapOf(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice()
@@ -167,7 +167,7 @@ class PaymentAnalytics(
             }
             else -> {
                 analyticsManager.sendEvent(
-                    eventCategory = "ShopFinalFail_Screen_View",
+                    event = "ShopFinalFail_Screen_View",
                     params = mapOf(
                         PAYMENT_TYPE to paymentType,
                         "brand" to brand

@@ -36,7 +36,7 @@ val setupSimModule = module {
     // launcher.
     viewModel { (launcher: EsimSetUpPageLauncher) ->
         EsimSetupViewModel(
-            launcher = launcher, analytics = get(), esimActionCodeProvider = get()
+            launcher = launcher, setupSimAnalytics = get(), esimActionCodeProvider = get()
         )
     }
 

@@ -32,7 +32,7 @@ internal class DefaultEshopAuthorizationRepository(
             authNetworkDataSource
                 .sendOtp(
                     PhoneNumberRequestApiModel(
-                        phoneNumber = phoneNumber
+                        msisdn = phoneNumber
                     )
                 )
                 .let(authorizationResponseMapper::map)

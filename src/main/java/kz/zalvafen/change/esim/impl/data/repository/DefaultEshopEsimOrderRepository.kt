@@ -22,7 +22,7 @@ class DefaultEshopEsimOrderRepository(
         // Each call makes fresh random orderNumber and agentTransactionNo values, so a repeated
         // call is sent as a new order. The OTP sent is the last one stored by confirmOtp.
         networkDataSource.createEsimOrder(
-            request = EsimOrderRequestModel(
+            esimOrderRequestModel = EsimOrderRequestModel(
                 orderNumber = UUID.randomUUID().toString(),
                 agentTransactionNo = UUID.randomUUID().toString(),
                 phoneNumber = phoneNumber,

@@ -3,7 +3,7 @@ package kz.zalvafen.chooserefill.impl.presentation.screen.choose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.chooserefill.api.presentation.navigation.ChooseRefillExternalNavigator
 import kz.zalvafen.chooserefill.impl.presentation.navigation.ChooseRefillNavigator
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
@@ -38,7 +38,7 @@ internal class ChooseRefillBottomSheetFragment : BaseBottomSheetComposeFragment(
         }
 
         ChooseRefillScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
         )
     }

@@ -45,7 +45,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 private const val SHIMMER_WIDGET_ITEM_REPEAT = 4
 
 @Composable
-fun ChooseRefillScreen(
+internal fun ChooseRefillScreen(
     uiState: ChooseRefillUiState,
     onAction: (ChooseRefillAction) -> Unit,
 ) {
@@ -252,7 +252,7 @@ fun PayWithCardItem(
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
             .background(LocalAppThemeV3.color.bannerWrapperBackgroundInverse)
             .clickableRipple(onClick = { onAction(ChooseRefillAction.OnPayWithCardClick) }),
-        content = DataContentItem(
+        item = DataContentItem(
             title = stringResource(R.string.mfs_choose_refill_card_title)
         ),
         rightIcon = {
@@ -275,7 +275,7 @@ fun TrustPaymentItem(
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
             .background(LocalAppThemeV3.color.bannerWrapperBackgroundInverse)
             .clickableRipple(onClick = { onAction(ChooseRefillAction.OnTrustPaymentClick) }),
-        content = DataContentItem(
+        item = DataContentItem(
             title = stringResource(R.string.mfs_choose_refill_trust_payment_title),
             subTitle = stringResource(R.string.mfs_choose_refill_trust_payment_sub_title),
         ),
@@ -334,7 +334,7 @@ private fun DetailingItem(
                 .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
                 .background(LocalAppThemeV3.color.bannerWrapperBackgroundInverse)
                 .clickableRipple(onClick = { onAction(ChooseRefillAction.OnDetailingClick) }),
-            content = DataContentItem(
+            item = DataContentItem(
                 title = stringResource(R.string.mfs_refill_balance_detailisation_text),
             ),
             rightIcon = {

@@ -37,7 +37,7 @@ internal class ChooseRefillViewModel(
     private val trustPaymentDvoMapper: Mapper<in TrustPayment, TrustPaymentDvo>,
 ) : ViewModel(),
     ScreenController<ChooseRefillAction, ChooseRefillUiState, ChooseRefillEffect> by DefaultScreenController(
-        defaultUiState = ChooseRefillUiState(),
+        initialState = ChooseRefillUiState(),
     ) {
     /**
      * Computed on first use, which is the analytics call in init. Unrecognised page names resolve

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.delivery.impl.presentation.navigation.SelectAddressNavigationResult
@@ -38,8 +38,8 @@ class SelectAddressFragment : BaseBottomSheetComposeFragment(true) {
         }
 
         SelectAddressScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -148,7 +148,7 @@ private fun Content(uiState: SelectAddressUiState, onAction: (SelectAddressActio
         LCEStateWidget(
             state = uiState.lceState,
             loadingContent = { SelectAddressLoadingContent() },
-            onRenderError = { onAction(SelectAddressAction.OnCloseClicked) }
+            onButtonClick = { onAction(SelectAddressAction.OnCloseClicked) }
         ) {
             // Only this list scrolls. The street field above it stays in place.
             Column(

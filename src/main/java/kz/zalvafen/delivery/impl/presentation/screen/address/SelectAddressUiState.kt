@@ -1,5 +1,6 @@
 package kz.zalvafen.delivery.impl.presentation.screen.address
 
+import kz.zalvafen.delivery.api.domain.model.delivery.AddressGeocode
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -12,7 +13,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  */
 data class SelectAddressUiState(
     val lceState: LCEState = LCEState.Loading,
-    val suggestedAddress: ImmutableList<SelectAddressItem> = immutableListOf(),
+    val suggestedAddress: ImmutableList<AddressGeocode> = immutableListOf(),
     val selectedAddress: String = String.empty,
     val addressErrorText: ResourceText? = null,
 )

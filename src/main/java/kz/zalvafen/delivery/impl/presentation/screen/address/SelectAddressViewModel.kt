@@ -26,7 +26,7 @@ internal class SelectAddressViewModel(
     private val deliveryRepository: DeliveryRepository,
     private val deliveryAnalytics: DeliveryAnalytics
 ) : ReplyViewModel<SelectAddressAction, SelectAddressUiState, SelectAddressEffect>(
-    initialState = SelectAddressUiState()
+    initialUiState = SelectAddressUiState()
 ) {
 
     init {
@@ -84,7 +84,7 @@ internal class SelectAddressViewModel(
                 setState(
                     uiState.value.copy(
                         lceState = LCEState.Content,
-                        suggestions = ImmutableList(suggestions)
+                        suggestedAddress = ImmutableList(suggestions)
                     )
                 )
             } else {
@@ -110,7 +110,7 @@ internal class SelectAddressViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content,
-                streetError = if (!isSelectedDeliveryOptionCorrect) {
+                addressErrorText = if (!isSelectedDeliveryOptionCorrect) {
                     ResourceText.Res(R.string.select_delivery_option_street_error_text)
                 } else {
                     null
@@ -126,8 +126,9 @@ internal class SelectAddressViewModel(
         deliveryAnalytics.onRentAddressQueryEnterSuccess(true)
         val result = SelectAddressNavigationResult(
             street = address.street,
-            building = address.house,
-            geocodeUrl = address.uri
+            house = address.house,
+            uri = address.uri,
+            location = null
         )
         setEffectSafely(SelectAddressEffect.CloseWithResult(result))
     }

@@ -41,8 +41,8 @@ internal class SelectCityFragment : BaseBottomSheetComposeFragment(true) {
         }
 
         SelectCityScreen(
-            screenState = screenState,
-            action = viewModel::action,
+            uiState = screenState,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }
@@ -68,7 +68,7 @@ internal class SelectCityFragment : BaseBottomSheetComposeFragment(true) {
     private fun onCloseWithResult(result: SelectCityNavigationResult) {
         navigator.closeWithResult(
             result = result,
-            resultKey = args.launcher.navigationResultKey
+            key = args.launcher.navigationResultKey
         )
     }
 }

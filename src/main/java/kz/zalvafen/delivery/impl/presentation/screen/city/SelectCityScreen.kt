@@ -62,7 +62,7 @@ fun SelectCityScreen(
             ) {
                 // The retry action of the error state sends OnClose, so retrying leaves the screen
                 // rather than reloading it.
-                LCEStateWidget(uiState = uiState.lceState, onRetryClick = { onAction(SelectCityAction.OnClose) }) {
+                LCEStateWidget(state = uiState.lceState, onButtonClick = { onAction(SelectCityAction.OnClose) }) {
                     Content(
                         uiState = uiState,
                         onAction = onAction

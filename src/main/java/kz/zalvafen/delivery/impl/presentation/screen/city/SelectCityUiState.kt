@@ -11,7 +11,7 @@ import kz.zalvafen.delivery.impl.R
  * isShop picks between the shop texts and the number-selection texts below. lceState stays Loading
  * until the city list loads or fails.
  */
-internal data class SelectCityUiState(
+data class SelectCityUiState(
     val selectedCity: CityData? = null,
     val isShop: Boolean = true,
     val cities: ImmutableList<CityData> = immutableListOf(),

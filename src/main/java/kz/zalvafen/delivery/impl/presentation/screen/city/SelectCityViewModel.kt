@@ -23,7 +23,7 @@ internal class SelectCityViewModel(
     private val launcher: SelectCityLauncher,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : DefaultViewModel<SelectCityAction, SelectCityUiState, SelectCityEffect>(
-    initUiState = SelectCityUiState(isShop = launcher.isShop),
+    initialUiState = SelectCityUiState(isShop = launcher.isShop),
 ) {
 
     /**
@@ -51,7 +51,7 @@ internal class SelectCityViewModel(
         // Without a selection the button does nothing. This also happens when the stored id
         // matches no city in the loaded list.
         val selectedCity = uiState.value.selectedCity ?: return
-        eshopCityRepository.selectedCity = selectedCity
+        eshopCityRepository.setSelectedCity(selectedCity)
         // The analytics event depends on the launcher's mode, read directly rather than from
         // uiState.isShop.
         if (launcher.isShop) {
@@ -60,7 +60,7 @@ internal class SelectCityViewModel(
         setEffectSafely(
             SelectCityEffect.CloseWithResult(
                 SelectCityNavigationResult(
-                    selectedCty = selectedCity.name
+                    cityName = selectedCity.name
                 )
             )
         )
@@ -72,7 +72,7 @@ internal class SelectCityViewModel(
 
     private fun getCityList() {
         viewModelScope.launchSafe(
-            exceptionHandler = {
+            onError = {
                 onError(it)
             },
             context = defaultDispatcher
@@ -91,7 +91,7 @@ internal class SelectCityViewModel(
     private fun getSelectedCityId(list: List<CityData>): CityData? {
         // -1 означает, что город не был выбран,
         // поэтому по умолчанию выбирается Алматы (ID = 95)
-        return when (val selectedId = eshopCityRepository.selectedCityId) {
+        return when (val selectedId = eshopCityRepository.getSelectedCityId()) {
             DEFAULT_ID -> list.firstOrNull { it.id == ALMATY_CITY_ID }
 
             else -> list.firstOrNull { city ->
@@ -106,7 +106,7 @@ internal class SelectCityViewModel(
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffect(
             SelectCityEffect.ShowSnackbar(
-                messages = throwable.message?.let { ResourceText.String(value = it) }
+                message = throwable.message?.let { ResourceText.String(value = it) }
                     ?: ResourceText.Res(id = R.string.eshop_something_went_wrong_warning),
                 snackbarType = SnackbarType.Error,
             )

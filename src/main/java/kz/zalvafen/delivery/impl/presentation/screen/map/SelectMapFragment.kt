@@ -26,8 +26,8 @@ class SelectMapFragment : BaseBottomSheetComposeFragment(true) {
         }
 
         SelectMapScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -58,7 +58,7 @@ internal fun SelectMapScreen(
         content = { paddingValues ->
             LCEStateWidget(
                 state = uiState.lceState,
-                retryAction = { Content(uiState, onAction) },
+                errorContent = { Content(uiState, onAction) },
                 content = {
                     Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
                         Content(uiState, onAction)

@@ -60,12 +60,12 @@ internal class SelectMapViewModel(
         // If parsing fails, the error event is logged and no result is sent back, so the screen
         // stays open.
         viewModelScope.launchSafe(
-            onError = { deliveryAnalytics.onRentAddressQueryEnterError(isBuyType = false) }
+            onError = { deliveryAnalytics.onRentAddressQueryEnterError(isManual = false) }
         ) {
             val address = deliveryRepository.getAddressFromJson(addressJson)
             // The success event is logged only after the result effect has been emitted.
             navigateBackWithResult(address)
-            deliveryAnalytics.onRentAddressQueryEnterSuccess(isBuyType = false)
+            deliveryAnalytics.onRentAddressQueryEnterSuccess(isManual = false)
         }
     }
 

@@ -98,8 +98,8 @@ internal fun SelectDeliveryScreen(
             // The state widget's button sends OnCloseClicked, the same action as the toolbar
             // close, not a retry.
             LCEStateWidget(
-                lceState = state.lceState,
-                onButtonClicked = {
+                state = state.lceState,
+                onButtonClick = {
                     onAction(SelectDeliveryAction.OnCloseClicked)
                 },
             ) {
@@ -423,7 +423,7 @@ private fun ColumnScope.DeliveryByCourier(
             label = stringResource(id = R.string.select_delivery_option_name_hint_text),
             text = state.receiverName,
             onTextChange = {
-                onAction(SelectDeliveryAction.OnReceiverNameEntered(receiverName = it))
+                onAction(SelectDeliveryAction.OnReceiverNameEntered(name = it))
             },
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace400)
@@ -467,7 +467,7 @@ private fun ColumnScope.SelfPickupDelivery(
                 .clickableRipple {
                     // The row and its radio button send the same action, so a point can be
                     // selected by tapping either one.
-                    onAction(SelectDeliveryAction.OnSelfPickupPointSelected(selfPickupPoint = selfPickupPoint))
+                    onAction(SelectDeliveryAction.OnSelfPickupPointSelected(selectedPoint = selfPickupPoint))
                 }
                 .padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
@@ -509,7 +509,7 @@ private fun ColumnScope.SelfPickupDelivery(
             // Radio button
             RadioButtonWidget(
                 isSelected = selfPickupPoint.id == selectedSelfPickupPointId,
-                onClick = { onAction(SelectDeliveryAction.OnSelfPickupPointSelected(selfPickupPoint = selfPickupPoint)) },
+                onClick = { onAction(SelectDeliveryAction.OnSelfPickupPointSelected(selectedPoint = selfPickupPoint)) },
                 modifier = Modifier
                     .testTagAsId("SelectDeliveryScreenRadioButton"),
             )

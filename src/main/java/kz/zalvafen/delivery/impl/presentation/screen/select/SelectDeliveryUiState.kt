@@ -1,5 +1,6 @@
 package kz.zalvafen.delivery.impl.presentation.screen.select
 
+import kz.zalvafen.delivery.impl.presentation.model.SelfPickupPointDvo
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -25,7 +26,7 @@ internal data class SelectDeliveryUiState(
     val receiverName: String = String.empty,
     val comment: String = String.empty,
     val floor: String = String.empty,
-    val selfPickupPoints: ImmutableList<SelfPickupPoint> = immutableListOf(),
+    val selfPickupPoints: ImmutableList<SelfPickupPointDvo> = immutableListOf(),
     val selectedSelfPickupPointId: Int? = null,
     val lceState: LCEState = LCEState.Loading,
     val isRent: Boolean = false,

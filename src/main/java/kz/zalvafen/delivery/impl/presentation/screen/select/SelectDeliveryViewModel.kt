@@ -142,7 +142,7 @@ internal class SelectDeliveryViewModel(
         setState(
             uiState.value.copy(
                 building = building,
-                buildingError = null,
+                buildingErrorText = null,
             ),
         )
     }
@@ -180,7 +180,7 @@ internal class SelectDeliveryViewModel(
             uiState.value.selfPickupPoints.firstOrNull { it.id == selectedSelfPickupPointId }
         viewModelScope.launchSafe {
             val result = SelectDeliveryOptionResult(
-                deliveryDvo = DeliveryDvo(
+                deliveryDetails = DeliveryDvo(
                     deliveryType = uiState.value.deliveryType,
                     apartment = String.empty,
                     street = String.empty,
@@ -188,7 +188,7 @@ internal class SelectDeliveryViewModel(
                     city = selectedCity,
                     selfPickupPointId = selectedSelfPickupPoint?.id,
                     selfPickupPointGuid = selectedSelfPickupPoint?.guid,
-                    selfPickupPointName = selectedSelfPickupPoint?.name,
+                    selfPickupAddress = selectedSelfPickupPoint?.name,
                 ),
             )
             setEffect(SelectDeliveryEffect.CloseWithResult(result = result))
@@ -203,8 +203,8 @@ internal class SelectDeliveryViewModel(
         setEffectSafely(
             SelectDeliveryEffect.CloseWithResult(
                 SelectDeliveryOptionResult(
-                    finalSelect = false,
-                    deliveryDvo = DeliveryDvo(
+                    isDeliveryAvailable = false,
+                    deliveryDetails = DeliveryDvo(
                         deliveryType = uiState.value.deliveryType,
                         city = selectedCity,
                     ),
@@ -228,14 +228,14 @@ internal class SelectDeliveryViewModel(
                     // orEmpty only satisfies the parameter type, since the URI was just checked to
                     // be non-null.
                     selectedAddressUri.get().isNotNull() -> coordinateDvoMapper.map(
-                        other = deliveryRepository.getGeocodeByUri(uri = selectedAddressUri.get().orEmpty()).location,
+                        from = deliveryRepository.getGeocodeByUri(uri = selectedAddressUri.get().orEmpty()).location,
                     )
 
                     else -> null
                 }
 
                 val result = SelectDeliveryOptionResult(
-                    deliveryDvo = DeliveryDvo(
+                    deliveryDetails = DeliveryDvo(
                         deliveryType = uiState.value.deliveryType,
                         street = uiState.value.street,
                         city = selectedCity,
@@ -244,20 +244,20 @@ internal class SelectDeliveryViewModel(
                         floor = uiState.value.floor,
                         comment = uiState.value.comment,
                         contactName = uiState.value.receiverName,
-                        coordinateDvo = coordinate,
+                        location = coordinate,
                     ),
                 )
                 setEffectSafely(effect = SelectDeliveryEffect.CloseWithResult(result = result))
             }
         } else {
-            val streetError = if (isStreetEntered) {
+            val streetErrorText = if (isStreetEntered) {
                 null
             } else {
                 ResourceText.Res(
                     id = R.string.select_delivery_option_street_error_text,
                 )
             }
-            val buildingError = if (isBuildingEntered) {
+            val buildingErrorText = if (isBuildingEntered) {
                 null
             } else {
                 ResourceText.Res(
@@ -266,8 +266,8 @@ internal class SelectDeliveryViewModel(
             }
             setState(
                 uiState.value.copy(
-                    streetError = streetError,
-                    buildingError = buildingError,
+                    streetErrorText = streetError,
+                    buildingErrorText = buildingError,
                 ),
             )
         }
@@ -293,7 +293,7 @@ internal class SelectDeliveryViewModel(
         setState(
             uiState.value.copy(
                 street = street,
-                streetError = null,
+                streetErrorText = null,
             ),
         )
     }
@@ -333,22 +333,22 @@ internal class SelectDeliveryViewModel(
      */
     private fun getSelfPickupPoints() {
         viewModelScope.launchSafe(
-            dispatcher = defaultDispatcher,
-            errorAction = ::onError,
+            context = defaultDispatcher,
+            onError = ::onError,
         ) {
             val deliveryBranches = deliveryRepository.getDeliveryBranches()
             val selfPickupPointsDvo = deliveryBranches.pickupPoints.map { deliveryBranch ->
                 selfPickupPointDvoMapper.map(
-                    other = deliveryBranch,
+                    from = deliveryBranch,
                 )
             }
             setState(
                 value = uiState.value.copy(
                     deliveryType = getDeliveryType(deliveryBranches),
-                    isByCourierEnabled = deliveryBranches.isEnabledDelivery,
-                    isSelfPickupEnabled = deliveryBranches.pickupPoints.isNotEmpty(),
+                    isCourierDeliveryAvailable = deliveryBranches.isEnabledDelivery,
+                    isSelfPickupAvailable = deliveryBranches.pickupPoints.isNotEmpty(),
                     selfPickupPoints = immutableListOf(selfPickupPointsDvo),
-                    screenState = LCEState.Content,
+                    lceState = LCEState.Content,
                 ),
             )
         }
@@ -399,7 +399,7 @@ internal class SelectDeliveryViewModel(
             DeliveryType.UNAVAILABLE -> {
                 setState(
                     uiState.value.copy(
-                        isByCourierEnabled = false,
+                        isCourierDeliveryAvailable = false,
                         selfPickupPoints = immutableListOf(),
                     ),
                 )
@@ -410,9 +410,9 @@ internal class SelectDeliveryViewModel(
     private fun onSelectStreetClicked() {
         // The address screen opens prefilled with the street and house typed so far.
         val launcher = SelectAddressLauncher(
-            defaultAddress = uiState.value.street,
-            defaultHouse = uiState.value.building,
-            requestKey = "SELECT_ADDRESS_NAVIGATION_KEY",
+            street = uiState.value.street,
+            building = uiState.value.building,
+            navigationResultKey = "SELECT_ADDRESS_NAVIGATION_KEY",
         )
         setEffectSafely(
             effect = SelectDeliveryEffect.OpenSelectAddressScreen(launcher = launcher),
@@ -425,7 +425,7 @@ internal class SelectDeliveryViewModel(
     private fun onError(throwable: Throwable) {
         setState(
             uiState.value.copy(
-                screenState = LCEState.Error(exception = throwable),
+                lceState = LCEState.Error(throwable = throwable),
             ),
         )
     }

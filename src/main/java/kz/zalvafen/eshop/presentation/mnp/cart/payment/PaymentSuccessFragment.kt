@@ -10,7 +10,7 @@ import kz.zalvafen.eshop.databinding.FragmentPaymentSuccessBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.mnp.PaymentPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -12,7 +12,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import kz.zalvafen.eshop.databinding.DialogSupportContactNumbersBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.content.SupportContactNumberData
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.theme.EshopBaseBottomSheetDialog
 
 class SupportContactsDialog : EshopBaseBottomSheetDialog() {

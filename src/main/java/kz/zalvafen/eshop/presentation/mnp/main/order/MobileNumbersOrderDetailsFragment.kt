@@ -20,7 +20,6 @@ import kz.zalvafen.payment.api.domain.models.OrderNextProcess.SETUP_ESIM
 import kz.zalvafen.payment.api.domain.models.OrderNextProcess.VERIFY_CLIENT
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.mnp.esim.EsimSetUpPageLauncher
 import kz.zalvafen.eshop.presentation.mnp.main.order.MobileNumbersDetailsPageViewState.MobileNumbersDetailsFetched
 import kz.zalvafen.eshop.presentation.navigation.OrderDetailsPageNavigator
@@ -29,7 +28,7 @@ import kz.zalvafen.eshop.presentation.order.details.OrderDetailsPageNavigationOp
 import kz.zalvafen.eshop.presentation.order.details.OrderDetailsPageNavigationOption.NavigationToDocumentVerificationInfoPage
 import kz.zalvafen.eshop.presentation.order.details.OrderDetailsPageNavigationOption.NavigationToEsimSetupPage
 import kz.zalvafen.eshop.presentation.order.details.OrderDetailsPageNavigationOption.NavigationToPaymentPage
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import kz.zalvafen.eshop.presentation.verification.document.validation.DocumentInfoRVA
 
 /**

@@ -139,8 +139,8 @@ class MobileNumbersCatalogueViewModel(
 
         // A missing prefix is sent as an empty string, not null.
         return MobileNumberPropertiesRequestModel(
-            categoryList = getActualSelectedCategoryList(),
-            prefixString = selectedPrefix?.stringValue ?: "",
+            categories = getActualSelectedCategoryList(),
+            prefix = selectedPrefix?.stringValue ?: "",
             mask = selectedMask
         )
     }
@@ -158,7 +158,7 @@ class MobileNumbersCatalogueViewModel(
 
     fun onPhoneNumberSelected(phoneNumberPrice: Int) {
 
-        mobileNumberSaleAnalytics.onPhoneNumberSelected(price = phoneNumberPrice)
+        mobileNumberSaleAnalytics.onPhoneNumberSelected(phoneNumberPrice = phoneNumberPrice)
     }
 
     private fun onError(throwable: Throwable) {

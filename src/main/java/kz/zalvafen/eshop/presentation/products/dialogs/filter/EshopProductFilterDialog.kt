@@ -16,7 +16,6 @@ import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.eshop.domain.models.catalog.BrandData
 import kz.zalvafen.eshop.domain.model.catalog.StorageData
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.products.BrandRVA
 import kz.zalvafen.eshop.presentation.theme.EshopBaseBottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel

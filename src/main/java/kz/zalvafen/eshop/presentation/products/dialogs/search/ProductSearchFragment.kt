@@ -14,10 +14,9 @@ import kz.zalvafen.core.ui.text_watcher.DebounceTextChangeListener
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentProductSearchBinding
 import kz.zalvafen.eshop.domain.models.ViewState
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductSearchPageNavigator
 import kz.zalvafen.eshop.presentation.products.ProductRVA
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,7 +50,7 @@ class ProductSearchFragment :
     /**
      * Created with the fragment, not the view, so it outlives view recreation.
      */
-    private val productListAdapter = ProductRVA(onProductClick = { productId ->
+    private val productListAdapter = ProductRVA(onProductSelectedListener = { productId ->
         onProductSelected(productId)
     })
 
@@ -141,7 +140,7 @@ class ProductSearchFragment :
                     onTextChanged = { searchQuery ->
                         setClearButtonVisibility(searchQuery)
                         onLoading()
-                        viewModel.onSearchProduct(searchQuery = searchQuery)
+                        viewModel.onSearchProduct(query = searchQuery)
                     },
                     coroutineScope = lifecycleScope
                 )

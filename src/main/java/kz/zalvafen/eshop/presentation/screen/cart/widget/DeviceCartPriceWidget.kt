@@ -138,7 +138,7 @@ fun ColumnScope.DeviceCartPriceWidget(
                 // toFormattedPrice.
                 ScoringTotalInstallmentWidget(
                     monthlyPayment = priceState.total.monthlyPayment.toFormattedPrice(),
-                    period = priceState.total.installmentPeriod,
+                    installmentPeriod = priceState.total.installmentPeriod,
                     totalPrice = priceState.total.totalContractPrice.toFormattedPrice(),
                     testTagPrefix = "DeviceCartPriceWidget"
                 )

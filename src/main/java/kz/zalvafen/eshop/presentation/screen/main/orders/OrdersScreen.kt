@@ -213,7 +213,7 @@ private fun OrdersEmptyContent(
         IconWidget(
             painter = painterResource(R.drawable.ic_empty_list),
             iconBackground = IconBackground.NoBackground(
-                iconSize = NoBackgroundIconSize.XXLarge
+                size = NoBackgroundIconSize.XXLarge
             ),
             modifier = Modifier.testTagAsId("OrdersScreenEmptyIcon")
         )

@@ -268,7 +268,7 @@ internal class MnpMainPageViewModel(
                 ViewState.Data(
                     MnpMainPageViewState.FaqFetched(
                         faqList = eshopContentsRepository.getFaq(FaqType.MNP.typeName),
-                        cityName = getCityName()
+                        selectedCityName = getCityName()
                     )
                 )
         }

@@ -60,8 +60,8 @@ class OrderDetailsFragment : BaseComposeFragment() {
         }
 
         OrderDetailsScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

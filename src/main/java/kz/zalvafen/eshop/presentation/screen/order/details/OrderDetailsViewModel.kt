@@ -44,7 +44,7 @@ internal class OrderDetailsViewModel(
     private val deviceOrderAnalytics: DeviceOrderAnalytics,
     private val paymentTypeDvoMapper: PaymentTypeDvoMapper
 ) : ReplyViewModel<OrderDetailsAction, OrderDetailsUiState, OrderDetailsEffect>(
-    initialState = OrderDetailsUiState(orderId = launcher.orderId)
+    initialUiState = OrderDetailsUiState(orderId = launcher.orderId)
 ) {
 
     /**
@@ -141,7 +141,7 @@ internal class OrderDetailsViewModel(
                                 ignoreCase = true
                             )
                         },
-                        navigationKey = "ORDER_DETAILS_NAVIGATION_KEY"
+                        navigationResultKey = "ORDER_DETAILS_NAVIGATION_KEY"
                     )
                 )
             )
@@ -243,7 +243,7 @@ internal class OrderDetailsViewModel(
                 // With no receipt link the click does nothing and shows no message.
                 val receiptLink = uiState.value.customerReceiptLink ?: return
                 val launcher = InfoWebViewLauncher(
-                    pageLink = receiptLink
+                    webViewUrl = receiptLink
                 )
                 setEffectSafely(
                     effect = OrderDetailsEffect.OpenReceiptWebView(launcher = launcher)
@@ -271,9 +271,9 @@ internal class OrderDetailsViewModel(
             // orderSessionId is the cached field, so it is still null if no details fetch has
             // completed.
             eshopPaymentRepository.addPaymentType(
-                orderSessionId = orderSessionId,
+                sessionId = orderSessionId,
                 orderId = launcher.orderId,
-                paymentTypeId = paymentType.id
+                paymentId = paymentType.id
             )
             // The refresh is launched in its own coroutine. The launcher below takes the method
             // from the chosen type, not from the refreshed state.
@@ -318,7 +318,7 @@ internal class OrderDetailsViewModel(
                 sessionId = uiState.value.orderSessionId,
                 orderId = orderId
             )
-            val launcher = PdfViewerLauncher(urlPage = receipt)
+            val launcher = PdfViewerLauncher(pdfUrl = receipt)
             setState {
                 copy(isReceiptLoading = false)
             }

@@ -50,7 +50,7 @@ class OrderSuccessViewModel(
             else -> {
                 // A null link ends the click with no effect.
                 val webViewLauncher = InfoWebViewLauncher(
-                    url = uiState.value.customerReceiptLink ?: return
+                    webViewUrl = uiState.value.customerReceiptLink ?: return
                 )
                 setEffectSafely(OrderSuccessEffect.OpenReceiptWebView(launcher = webViewLauncher))
             }

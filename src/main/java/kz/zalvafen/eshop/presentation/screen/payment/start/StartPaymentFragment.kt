@@ -31,7 +31,7 @@ class StartPaymentFragment: BaseComposeFragment() {
         }
 
         StartPaymentScreen(
-            uiState = uiState,
+            state = uiState,
             onAction = viewModel::action
         )
     }

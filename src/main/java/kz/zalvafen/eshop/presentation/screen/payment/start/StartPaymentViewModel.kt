@@ -59,7 +59,7 @@ class StartPaymentViewModel(
 
         setEffectSafely(
             effect = StartPaymentEffect.OpenPaymentScreen(
-                paymentProcessLauncher = paymentProcessLauncher
+                launcher = paymentProcessLauncher
             )
         )
     }

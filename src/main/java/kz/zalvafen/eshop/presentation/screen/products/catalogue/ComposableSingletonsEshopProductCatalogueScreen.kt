@@ -34,7 +34,7 @@ internal object ComposableSingletonsEshopProductCatalogueScreen {
 
     val catalogueScreenPreview: @Composable () -> Unit = {
         EshopProductCatalogueScreen(
-            state = EshopProductCatalogueUiState(),
+            uiState = EshopProductCatalogueUiState(),
             onAction = {},
             snackbarHostState = remember {
                 // Remembered, so the preview keeps one host across recompositions.

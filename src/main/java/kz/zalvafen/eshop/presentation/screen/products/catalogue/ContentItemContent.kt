@@ -39,8 +39,8 @@ class ContentItemContent(
             // neighbours.
             products.forEachIndexed { productIndex, product ->
                 EshopProductCardWidget(
-                    data = product,
-                    onClickToCard = remember(onAction, product) {
+                    product = product,
+                    onAction = remember(onAction, product) {
                         { _ -> onAction(EshopProductCatalogueAction.OnOpenProductDetails(product.id)) }
                     },
                     testTag = "EshopProductCatalogueScreenWidget_${index}_$productIndex",

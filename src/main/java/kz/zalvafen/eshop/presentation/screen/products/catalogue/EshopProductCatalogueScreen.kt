@@ -234,8 +234,8 @@ private fun Content(
                     }
             ) {
                 EshopProductCatalogueTopBar(
-                    selectedCityName = uiState.selectedCity,
-                    isUserAuthorized = uiState.isUserAuthorized(),
+                    selectedCity = uiState.selectedCity,
+                    isAuthorized = uiState.isUserAuthorized(),
                     onAction = onAction
                 )
             }
@@ -296,9 +296,9 @@ private fun Content(
                             BannersCarouselWidget(
                                 lazyListState = bannersListState,
                                 banners = uiState.banners,
-                                spacingBetweenItems = LocalAppThemeV3.spacing.brandSpace400,
+                                spacing = LocalAppThemeV3.spacing.brandSpace400,
                                 onAutoSwipeToggle = { slug, _ -> },
-                                onBannerClick = { banner, _, _ -> onAction(EshopProductCatalogueAction.OnBannerClicked(banner)) },
+                                onBannerAction = { banner, _, _ -> onAction(EshopProductCatalogueAction.OnBannerClicked(banner)) },
                                 onScrollIsInDraggedChange = { }
                             )
                         }

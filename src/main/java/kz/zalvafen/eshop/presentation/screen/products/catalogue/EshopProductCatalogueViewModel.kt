@@ -214,9 +214,9 @@ class EshopProductCatalogueViewModel(
         val productType = uiState.value.selectedProductType
         val brand = getSelectedBrand()
         val launcher = ProductSearchLauncher(
-            productType = productType,
+            sortType = productType,
             searchQuery = searchQuery,
-            productBrand = brand,
+            brand = brand,
         )
         val effect = EshopProductCatalogueEffect.OpenProductSearchDialog(launcher)
         setEffectSafely(effect)
@@ -227,8 +227,8 @@ class EshopProductCatalogueViewModel(
         // The same fragment key is passed to the filter and city dialogs. All three results arrive
         // through onNavigationResult.
         val launcher = ProductSortLauncher(
-            productSortType = productSortType,
-            fragmentKey = "EshopProductCatalogueFragmentKey",
+            selectedSortType = productSortType,
+            navigationResultKey = "EshopProductCatalogueFragmentKey",
         )
         val effect = EshopProductCatalogueEffect.OpenProductSortDialog(launcher)
         setEffectSafely(effect)
@@ -239,7 +239,7 @@ class EshopProductCatalogueViewModel(
             selectedBrandId = uiState.value.selectedBrandId,
             selectedStorageId = uiState.value.selectedStorageId,
             selectedCategoryId = uiState.value.selectedCategoryId,
-            fragmentKey = "EshopProductCatalogueFragmentKey"
+            navigationResultKey = "EshopProductCatalogueFragmentKey"
         )
         val effect = EshopProductCatalogueEffect.OpenProductFilterDialog(launcher)
         setEffectSafely(effect)
@@ -267,7 +267,7 @@ class EshopProductCatalogueViewModel(
         val brand = getSelectedBrand()
         val launcher = ProductDetailsLauncher(
             productId = productId,
-            productBrand = brand
+            brand = brand
         )
         val effect = EshopProductCatalogueEffect.OpenProductDetailsPage(launcher)
         setEffectSafely(effect)
@@ -280,7 +280,7 @@ class EshopProductCatalogueViewModel(
             val contactTypes = SupportContactsType.SHOP
             val supportContactInfo = eshopContentsRepository.getSupportContactInfo(contactTypes)
             val mappedContacts = supportContactInfo.map(supportContactDvoMapper::map)
-            val launcher = SupportContactsLauncher(supportContactsDvo = mappedContacts)
+            val launcher = SupportContactsLauncher(supportContacts = mappedContacts)
             val effect = EshopProductCatalogueEffect.OpenSupportContacts(launcher)
             setEffect(effect)
         }
@@ -299,7 +299,7 @@ class EshopProductCatalogueViewModel(
     private fun openSelectCityDialog() {
         val launcher = SelectCityLauncher(
             isClosable = true,
-            fragmentKey = "EshopProductCatalogueFragmentKey"
+            navigationResultKey = "EshopProductCatalogueFragmentKey"
         )
         val effect = EshopProductCatalogueEffect.OpenSelectCityDialog(launcher)
         setEffectSafely(effect)
@@ -596,7 +596,7 @@ class EshopProductCatalogueViewModel(
             message = throwable.message?.let(ResourceText::String) ?: ResourceText.Res(
                 R.string.eshop_something_went_wrong_warning
             ),
-            snackBarType = SnackbarType.Error,
+            snackbarType = SnackbarType.Error,
         )
         setEffectSafely(effect)
     }

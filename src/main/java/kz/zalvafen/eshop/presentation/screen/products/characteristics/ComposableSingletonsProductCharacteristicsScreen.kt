@@ -28,6 +28,6 @@ internal val spacerBrand800Item: @Composable LazyItemScope.() -> Unit = {
 internal val previewProductCharacteristicsScreen: @Composable () -> Unit = {
     ProductCharacteristicsScreen(
         state = ProductCharacteristicsUiState(),
-        action = {},
+        onAction = {},
     )
 }

@@ -143,7 +143,7 @@ public class ProductCheckoutViewModel(
                 resourceText = throwable.message?.let {
                     ResourceText.String(it)
                 } ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             )
         )
     }
@@ -155,7 +155,7 @@ public class ProductCheckoutViewModel(
     private fun addDeviceTariffToCart(sessionId: String, tariffId: Int) {
         viewModelScope.launchSafe(onError = ::onError) {
             tariffRepository.addDeviceTariffToCart(
-                sessionID = sessionId,
+                sessionId = sessionId,
                 tariffId = tariffId,
             )
         }

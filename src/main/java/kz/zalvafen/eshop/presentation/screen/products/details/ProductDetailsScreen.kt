@@ -324,7 +324,7 @@ private fun ColumnScope.ProductBadges(list: ImmutableList<ProductBadgeDvo>) {
     ) {
         list.forEach {
             EshopDeviceProductBadge(
-                title = it.title,
+                text = it.title,
                 type = it.type,
                 modifier = Modifier.wrapContentSize(),
             )

@@ -220,8 +220,8 @@ class ProductDetailsViewModel(
                     PurchaseType.SCORING
                 }
                 val cartRequest = CreateScoringCartRequest(
-                    prepaymentArranged = uiState.value.selectedPrepaymentType == ScoringPrepaymentType.WITH_PREPAYMENT,
-                    prepayment = uiState.value.prepaymentAmount?.toIntOrNull(),
+                    isPrepayment = uiState.value.selectedPrepaymentType == ScoringPrepaymentType.WITH_PREPAYMENT,
+                    prepaymentAmount = uiState.value.prepaymentAmount?.toIntOrNull(),
                     productId = launcher.productId,
                     purchaseType = purchaseType,
                     tariffId = uiState.value.selectedTariffId ?: return@launchSafe
@@ -262,8 +262,8 @@ class ProductDetailsViewModel(
     private fun onImageClicked(selectedImageIndex: Int) {
         // Images with a null path are dropped. With no details, the list is empty.
         val images = uiState.value.productDetails?.images?.mapNotNull { it.path } ?: emptyList()
-        val launcher = ProductImageLauncher(imagesList = images, imageSelectedIndex = selectedImageIndex)
-        setEffectSafely(ProductDetailsEffect.OpenProductImage(productImageLauncher = launcher))
+        val launcher = ProductImageLauncher(images = images, selectedImageIndex = selectedImageIndex)
+        setEffectSafely(ProductDetailsEffect.OpenProductImage(launcher = launcher))
     }
 
     private fun onOpenProductCharacteristics() {
@@ -274,7 +274,7 @@ class ProductDetailsViewModel(
             block = {
                 val characteristics = uiState.value.productDetails?.characteristicGroups.orEmpty().sortedBy { it.sequence }.map(productCharacteristicGroupUiModelMapper::map)
                 val launcher = ProductCharacteristicsLauncher(
-                    productCharacteristicsList = characteristics
+                    characteristics = characteristics
                 )
                 setEffectSafely(ProductDetailsEffect.OpenProductCharacteristics(launcher))
             }
@@ -307,7 +307,7 @@ class ProductDetailsViewModel(
                 val title = resourceManager.getString(R.string.dialog_delivery_terms_title)
                 val terms = getDeliveryTerms()
                 val launcher = TermsAndConditionsLauncher(
-                    dialogTitle = title,
+                    title = title,
                     termsList = terms
                 )
                 setEffectSafely(ProductDetailsEffect.OpenTermsAndConditions(launcher))
@@ -355,7 +355,7 @@ class ProductDetailsViewModel(
                 val title = resourceManager.getString(R.string.eshop_product_details_rent_terms)
                 val terms = getRentTerms()
                 val launcher = TermsAndConditionsLauncher(
-                    dialogTitle = title,
+                    title = title,
                     termsList = terms
                 )
                 setEffectSafely(ProductDetailsEffect.OpenTermsAndConditions(launcher))
@@ -380,21 +380,21 @@ class ProductDetailsViewModel(
             val productPrice = tariffDelegate.getProductPrice(this)
             // A missing id becomes 0L, and missing name or link become empty strings.
             val launcher = ProductCheckoutLauncher(
-                monthlyInstallmentsPrice = monthlyInstallmentsPrice,
-                monthlyCount = monthlyCount,
+                installmentPrice = monthlyInstallmentsPrice,
+                installmentPeriod = monthlyCount,
                 productPrice = productPrice,
-                productDetails = productDetailsDvoMapper.map(it),
+                selectedProduct = productDetailsDvoMapper.map(it),
                 productId = it.id?.toLong() ?: 0L,
                 productName = it.name.orEmpty(),
-                productBrand = launcher.brand,
+                brandName = launcher.brand,
                 productImage = uiState.value.productDetails?.name ?: "",
-                productKaspiLink = uiState.value.productDetails?.kaspiLink ?: "",
-                productCategory = uiState.value.productDetails?.category,
+                kaspiLink = uiState.value.productDetails?.kaspiLink ?: "",
+                category = uiState.value.productDetails?.category,
                 selectedTariffMode = tariffDelegate.getSelectedDeviceTariff(this)
             )
             setEffectSafely(
                 ProductDetailsEffect.OpenCheckoutPage(
-                    productCheckoutLauncher = launcher
+                    launcher = launcher
                 )
             )
             setState { copy(lceState = LCEState.Content) }

@@ -45,7 +45,7 @@ class ProductFilterDialog : BaseBottomSheetComposeFragment(true) {
 
         ProductFilterScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

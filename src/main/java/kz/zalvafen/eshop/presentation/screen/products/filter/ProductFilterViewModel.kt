@@ -139,7 +139,7 @@ class ProductFilterViewModel(
             ProductFilterEffect.ShowSnackbar(
                 text = throwable.message?.let { ResourceText.String(it) }
                     ?: ResourceText.Res(resId = R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             ),
         )
     }

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class ProductImageFragment : BaseBottomSheetComposeFragment(
-    isFullSheet = true,
+    fullScreen = true,
 ) {
 
     /**
@@ -42,7 +42,7 @@ internal class ProductImageFragment : BaseBottomSheetComposeFragment(
         }
 
         ProductImageScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action
         )
     }

@@ -26,7 +26,7 @@ internal class ProductLendingFragment : BaseComposeFragment() {
         }
 
         ProductLendingScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -20,7 +20,7 @@ internal class ProductLendingViewModel(
     private val eshopContentsRepository: EshopContentsRepository,
     private val apiHostProvider: ApiHostProvider
 ) : ReplyViewModel<ProductLendingAction, ProductLendingUiState, ProductLendingEffect>(
-    initialState = ProductLendingUiState(url = apiHostProvider.url + LENDING_PAGE)
+    initialUiState = ProductLendingUiState(url = apiHostProvider.url + LENDING_PAGE)
 ) {
     /**
      * Runs before pageTemplate below gets its default, because Kotlin executes initializers and

@@ -37,7 +37,7 @@ class ProductSortDialog : BaseBottomSheetComposeFragment() {
         }
 
         ProductSortScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
         )
     }

@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.viewmodel.DefaultViewModel
 class ProductSortViewModel(
     launcher: ProductSortLauncher,
 ) : DefaultViewModel<ProductSortAction, ProductSortUiState, ProductSortEffect>(
-    initialState = ProductSortUiState(
+    initialUiState = ProductSortUiState(
         selectedSortType = launcher.selectedSortType,
         sortTypes = ImmutableList(ProductSortType.entries)
     )

@@ -115,7 +115,7 @@ private fun Content(
             // drawn in 148dp minus paddingL on the end side.
             IconWidget(
                 painter = painter,
-                iconBackground = IconBackground.NoBackground(iconSize = NoBackgroundIconSize.XMedium),
+                iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XMedium),
                 modifier = Modifier
                     .size(148.dp)
                     .padding(end = LocalAppTheme.spacing.paddingL)

@@ -16,7 +16,7 @@ import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentDocumentVerificationInfoBinding
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.DocumentVerificationInfoPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import kz.galritro.veridoc.sdk.model.DocumentType
 
 import org.koin.android.ext.android.inject

@@ -11,9 +11,8 @@ import kz.zalvafen.eshop.databinding.FragmentDocumentValidationBinding
 import kz.zalvafen.eshop.domain.models.ViewState
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.libraries.common.presentation.extension.makeSecondary
-import kz.zalvafen.eshop.presentation.extentions.showColoredSnackBar
 import kz.zalvafen.eshop.presentation.navigation.verification.DocumentValidationPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import kz.zalvafen.eshop.presentation.verification.models.DocumentInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
@@ -54,7 +53,7 @@ class DocumentValidationFragment :
         // Runs on every view creation, including a return from the back stack, so the scanned
         // document is passed again each time.
         viewModel.onDocumentValidationPageLaunched(
-            scannedDocument = navArgs.scannedDocument,
+            scannedDocumentUiModel = navArgs.scannedDocument,
             orderType = navArgs.orderType
         )
     }

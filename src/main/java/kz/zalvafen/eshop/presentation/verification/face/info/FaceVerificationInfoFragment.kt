@@ -18,7 +18,7 @@ import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.FragmentFaceVerificationInfoBinding
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.eshop.presentation.navigation.verification.FaceVerificationInfoPageNavigator
-import kz.zalvafen.eshop.presentation.theme.EshopBaseFragment
+import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -27,7 +27,7 @@ internal class FaceScanViewModel(
         _viewState.postValue(
             ViewState.Data(
                 data = FaceScanPageViewState.VeriliveServerUrlFetched(
-                    serverUrl = veriliveServerUrl
+                    veriliveServerUrl = veriliveServerUrl
                 )
             )
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.esign.impl.presentation.navigation.EsignNavigator
@@ -31,7 +31,7 @@ internal class DeviceEsignFragment : BaseComposeFragment() {
         // leaving it.
         LaunchedEffect(Unit) { viewModel.effect.collectLatest(::handleEffect) }
         DeviceEsignScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -17,7 +17,7 @@ internal class DeviceEsignViewModel(
     private val eshopLocalStorageRepository: EshopLocalStorageRepository,
     private val operatorType: OperatorType,
 ) : ReplyViewModel<DeviceEsignAction, DeviceEsignUiState, DeviceEsignEffect>(
-    initialState = DeviceEsignUiState(),
+    initialUiState = DeviceEsignUiState(),
 ) {
 
     /**

@@ -65,9 +65,9 @@ internal fun EsignInitScreen(
         // lead back out of this screen. The button argument is ignored.
         LCEStateWidget(
             state = uiState.lceState,
-            onContent = { Content(uiState, onAction) },
-            onLoading = { LoadingContent(uiState) },
-            onError = remember(onAction) {
+            content = { Content(uiState, onAction) },
+            loadingContent = { LoadingContent(uiState) },
+            onButtonClick = remember(onAction) {
                 { _: LCEState.Status.Button -> onAction(EsignInitAction.OnBackClicked) }
             }
         )
@@ -90,7 +90,7 @@ private fun Content(uiState: EsignInitUiState, onAction: (EsignInitAction) -> Un
             modifier = Modifier.weight(1f),
             contentAlignment = Alignment.Center
         ) {
-            ResultStateHeaderWidget(screen = uiState.screen)
+            ResultStateHeaderWidget(dvo = uiState.screen)
         }
         MainButton(
             modifier = Modifier

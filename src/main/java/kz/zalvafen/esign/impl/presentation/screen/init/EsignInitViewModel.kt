@@ -29,7 +29,7 @@ class EsignInitViewModel(
         EsignInitUiState,
         EsignInitEffect
         >(
-    initialState = EsignInitUiState()
+    initialUiState = EsignInitUiState()
 ) {
     // The intermediate screen is requested once, when the view model is created.
     init {
@@ -64,7 +64,7 @@ class EsignInitViewModel(
             // The order id is read from the repository again here, after initEsign returns.
             setEffect(
                 EsignInitEffect.OpenEsignBrowserScreen(
-                    vlinkLauncher = VlinkLauncher(
+                    launcher = VlinkLauncher(
                         flowId = flowId,
                         orderType = launcher.orderType,
                         orderId = getOrderIdByOrderType(launcher.orderType)
@@ -98,7 +98,7 @@ class EsignInitViewModel(
         setEffect(
             EsignInitEffect.ShowSnackbar(
                 message = error.message?.let { ResourceText.String(it) } ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

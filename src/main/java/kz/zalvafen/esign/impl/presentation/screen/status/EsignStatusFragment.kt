@@ -33,7 +33,7 @@ internal class EsignStatusFragment : BaseComposeFragment() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         EsignStatusScreen(
             uiState = uiState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
         // The Unit key starts collection once per entry into composition, not on every
         // recomposition.

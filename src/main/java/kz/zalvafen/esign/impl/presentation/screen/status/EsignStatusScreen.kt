@@ -57,9 +57,9 @@ internal fun EsignStatusScreen(
         },
         content = {
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onLoadingContent = { LoadingContent(state = uiState) },
-                onTryAgainClick = { onAction(EsignStatusAction.OnStartFlowPressed) },
+                state = uiState.lceState,
+                loadingContent = { LoadingContent(state = uiState) },
+                onButtonClick = { onAction(EsignStatusAction.OnStartFlowPressed) },
             ) {
                 // Applies the Scaffold's inner padding so content does not sit under the top bar.
                 Column(
@@ -81,7 +81,7 @@ internal fun EsignStatusScreen(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         ResultStateHeaderWidget(
-                            data = uiState.screen,
+                            dvo = uiState.screen,
                         )
                     }
 

@@ -156,7 +156,7 @@ internal class EsignStatusViewModel(
             )
             EsignOrderType.SIM_SALE -> esignAnalytics.onMobileNumberSaleVerificationFailedPageOpened(
                 simType = currentSaleOrderRepository.simType,
-                price = currentSaleOrderRepository.phoneNumberPrice
+                phoneNumberPrice = currentSaleOrderRepository.phoneNumberPrice
             )
             else -> Unit
         }

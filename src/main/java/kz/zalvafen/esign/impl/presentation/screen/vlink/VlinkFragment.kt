@@ -32,8 +32,8 @@ internal class VlinkFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
         VlinkScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

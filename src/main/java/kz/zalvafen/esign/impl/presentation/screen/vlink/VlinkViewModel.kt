@@ -11,7 +11,7 @@ import kz.zalvafen.esign.impl.presentation.screen.status.EsignStatusLauncher
 internal class VlinkViewModel(
   private val launcher: VlinkLauncher
 ) : ReplyViewModel<VlinkAction, VlinkUiState, VlinkEffect>(
-  initialState = VlinkUiState(url = launcher.vlink)
+  initialUiState = VlinkUiState(url = launcher.vlink)
 ) {
 
   override fun action(action: VlinkAction) {

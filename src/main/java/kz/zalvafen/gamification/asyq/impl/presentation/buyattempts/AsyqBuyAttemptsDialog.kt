@@ -50,7 +50,7 @@ private val PackLivesSpacing = 6.dp
  * action string.
  */
 @Composable
-fun AsyqBuyAttemptsDialog(
+internal fun AsyqBuyAttemptsDialog(
     state: AsyqPurchaseDialogState,
     theme: AsyqTheme,
     onPackClick: (attemptsCount: Int) -> Unit,

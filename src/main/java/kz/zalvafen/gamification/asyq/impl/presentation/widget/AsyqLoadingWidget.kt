@@ -31,7 +31,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.widget.scene.AsyqPlayer
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun AsyqLoadingWidget(
+internal fun AsyqLoadingWidget(
     modifier: Modifier = Modifier,
     dvo: AsyqPlayerDvo = centeredAsykInfo(),
     theme: AsyqTheme = AsyqTheme.SUMMER,

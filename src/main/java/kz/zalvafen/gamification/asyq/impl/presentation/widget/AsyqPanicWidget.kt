@@ -35,7 +35,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * icon and no buttons.
  */
 @Composable
-fun AsyqPanicWidget(
+internal fun AsyqPanicWidget(
     status: LCEState.Status?,
     asykInfo: AsyqPlayerDvo,
     onErrorActionClick: () -> Unit,

@@ -31,8 +31,8 @@ internal class ImeiVerificationFragment : BaseComposeFragment() {
         }
 
         ImeiVerificationScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

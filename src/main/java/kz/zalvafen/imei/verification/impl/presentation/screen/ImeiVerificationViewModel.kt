@@ -17,7 +17,7 @@ internal class ImeiVerificationViewModel(
     private val imeiAnalytics: ImeiVerificationAnalytics,
     private val resourceManager: ResourceManager
 ) : ChannelViewModel<ImeiVerificationAction, ImeiVerificationUiState, ImeiVerificationEffect>(
-    initialState = ImeiVerificationUiState()
+    initialUiState = ImeiVerificationUiState()
 ) {
     
     init {

@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface AccessDataSource {
+interface AccessDataSource {
 
     /**
      * The body type is Unit, so the result is carried only by the HTTP status; check isSuccessful.

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.data.model.csi.CsiFormApiModel
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface CsiNetworkDataSource {
+interface CsiNetworkDataSource {
 
     /**
      * The body is returned unwrapped, so a non-2xx status throws HttpException instead of

@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.finance.impl.data.model.payment.debt.DebtPaymentCheckBala
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface DebtPaymentDataSource {
+interface DebtPaymentDataSource {
 
     /**
      * The form is sent as the JSON body; a non-2xx status throws HttpException rather than

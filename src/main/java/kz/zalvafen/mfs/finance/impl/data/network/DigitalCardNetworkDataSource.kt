@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.data.model.card.DigitalCardsApiModel
 
 import retrofit2.http.GET
 
-internal interface DigitalCardNetworkDataSource {
+interface DigitalCardNetworkDataSource {
 
     /**
      * No paging parameters, so the whole card list comes back in one call.

@@ -26,7 +26,7 @@ import retrofit2.http.Path
 /**
  * Order calls are scoped by both productId and orderId in the path.
  */
-internal interface InsuranceNetworkDataSource {
+interface InsuranceNetworkDataSource {
 
     @GET("mfs/insurance/products/tabs")
     suspend fun getTabs(): DataApiModel<InsuranceTabsApiModel>

@@ -21,7 +21,7 @@ internal class DefaultMainPageRepository(
 ) : MainPageRepository {
 
     override suspend fun getOptions(screen: Screen): List<Option> {
-        val response = dataSource.getOptions(screen = screen.screenName)
+        val response = dataSource.getOptions(screenName = screen.screenName)
         // Null data or a null options list gives an empty list, not an error. Options the mapper
         // turns into null are dropped.
         val content = response.data as OptionWrapperApiModel?
@@ -35,7 +35,7 @@ internal class DefaultMainPageRepository(
         limit: Int,
         screen: Screen
     ): OffersBlock {
-        val response = dataSource.getOffers(offset = offset, limit = limit, screen = screen.screenName)
+        val response = dataSource.getOffers(offset = offset, limit = limit, screenName = screen.screenName)
         // Null data still goes to the mapper, so getOffers always returns an OffersBlock built
         // from whatever arrived.
         val content = response.data as OffersBlockApiModel?

@@ -68,7 +68,7 @@ internal class DefaultSim2CardRepository(
 
   override suspend fun getFee(amount: Int): Float {
     val feeApiModel = sim2CardNetworkDataSource.calculateFee(
-      amountRequestApiModel = AmountRequestApiModel(amount = amount),
+      requestBody = AmountRequestApiModel(amount = amount),
     )
     // A missing response or missing fee counts as a zero fee rather than an error.
     return feeApiModel?.fee ?: 0F
@@ -76,7 +76,7 @@ internal class DefaultSim2CardRepository(
 
   override suspend fun getTransfer(amount: Int): Sim2CardTransfer {
     val sim2CardTransferApiModel = sim2CardNetworkDataSource.calculateTransfer(
-      amountRequestApiModel = AmountRequestApiModel(amount = amount),
+      requestBody = AmountRequestApiModel(amount = amount),
     )
     return sim2CardTransferApiModelMapper.map(sim2CardTransferApiModel)
   }
@@ -91,22 +91,22 @@ internal class DefaultSim2CardRepository(
 
   override suspend fun confirmOtp(transferId: Long, otp: String): Sim2CardTransferResult {
     val response = sim2CardNetworkDataSource.confirmOtp(
-      transferOtpApiModel = TransferOtpApiModel(otp, transferId),
+      requestBody = TransferOtpApiModel(otp, transferId),
     )
     // Both success statuses map the body's data. The caller tells a finished transfer from a
     // pending one only by the result type.
     return when (response.code()) {
       HTTP_OK -> {
         Sim2CardTransferResult.Success(
-          successDetails = successDataApiModelMapper.map(
-            data = response.body()?.data,
+          data = successDataApiModelMapper.map(
+            from = response.body()?.data,
           ),
         )
       }
       HTTP_ACCEPTED -> {
         Sim2CardTransferResult.InProgress(
-          successDetails = successDataApiModelMapper.map(
-            data = response.body()?.data,
+          data = successDataApiModelMapper.map(
+            from = response.body()?.data,
           ),
         )
       }
@@ -115,7 +115,7 @@ internal class DefaultSim2CardRepository(
         val response = parseErrorBody(response)
 
         Sim2CardTransferResult.CardError(
-          successDetails = successDataApiModelMapper.map(response.data),
+          data = successDataApiModelMapper.map(response.data),
         )
       }
       else -> throw HttpException(response)

@@ -9,7 +9,7 @@ import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onBalanceRefillOpenedMainPage() {
         analyticsManager.sendEvent(
-            eventName = ON_REFILL_BALANCE_OPENED_MAIN_PAGE
+            event = ON_REFILL_BALANCE_OPENED_MAIN_PAGE
         )
     }
 
@@ -19,7 +19,7 @@ internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsMan
      */
     fun onBalanceRefillOpenedMainPageMfs() {
         analyticsManager.sendEvent(
-            eventName = ON_REFILL_BALANCE_OPENED_MAIN_PAGE_MFS
+            event = ON_REFILL_BALANCE_OPENED_MAIN_PAGE_MFS
         )
     }
 
@@ -28,7 +28,7 @@ internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsMan
      */
     fun onSavedCardClick() {
         analyticsManager.sendEvent(
-            eventName = ON_SAVED_CARD_CLICK
+            event = ON_SAVED_CARD_CLICK
         )
     }
 
@@ -37,7 +37,7 @@ internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsMan
      */
     fun onAddCardAndPayClick() {
         analyticsManager.sendEvent(
-            eventName = ON_ADD_CARD_AND_PAY_CLICK
+            event = ON_ADD_CARD_AND_PAY_CLICK
         )
     }
 
@@ -47,7 +47,7 @@ internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsMan
     fun onRefillBtnClick() {
         // This is the only event in this class sent with AttributionAnalyticsScope.
         analyticsManager.sendEvent(
-            eventName = ON_REFILL_BTN_CLICK,
+            event = ON_REFILL_BTN_CLICK,
             analyticsScope = AttributionAnalyticsScope
         )
     }
@@ -57,7 +57,7 @@ internal class BalanceRefillAnalytics(private val analyticsManager: AnalyticsMan
      */
     fun onResultPageNavigation() {
         analyticsManager.sendEvent(
-            eventName = ON_RESULT_PAGE_NAVIGATION
+            event = ON_RESULT_PAGE_NAVIGATION
         )
     }
 }

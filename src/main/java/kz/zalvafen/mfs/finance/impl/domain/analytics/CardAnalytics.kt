@@ -8,13 +8,13 @@ import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 internal class CardAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onCardPageOpened() {
         analyticsManager.sendEvent(
-            eventName = CARD_PAGE_OPENED
+            event = CARD_PAGE_OPENED
         )
     }
 
     fun onCardConfirmDeleteClick() {
         analyticsManager.sendEvent(
-            eventName = CARD_DELETE_CLICKED
+            event = CARD_DELETE_CLICKED
         )
     }
 }

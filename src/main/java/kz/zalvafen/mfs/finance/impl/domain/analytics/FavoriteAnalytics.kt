@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.domain.analytics
 
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 
-internal class FavoriteAnalytics(
+class FavoriteAnalytics(
     private val analyticsManager: AnalyticsManager
 ) {
     /**
@@ -10,8 +10,8 @@ internal class FavoriteAnalytics(
      */
     fun onMainPageFavoriteClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = ON_MAIN_PAGE_FAVORITE_ITEM_CLICK,
-            args = mapOf(CODE to code)
+            event = ON_MAIN_PAGE_FAVORITE_ITEM_CLICK,
+            params = mapOf(CODE to code)
         )
     }
 
@@ -20,15 +20,15 @@ internal class FavoriteAnalytics(
      */
     fun onShowAllFavoritesBtnClick() {
         analyticsManager.sendEvent(
-            eventName = ON_SHOW_ALL_FAVORITES_BTN_CLICK,
-            args = emptyMap()
+            event = ON_SHOW_ALL_FAVORITES_BTN_CLICK,
+            params = emptyMap()
         )
     }
 
     fun onAddFavoriteAction(code: String) {
         analyticsManager.sendEvent(
-            eventName = ADD_FAVORITE_ACTION,
-            args = mapOf(
+            event = ADD_FAVORITE_ACTION,
+            params = mapOf(
                 CODE to code
             )
         )

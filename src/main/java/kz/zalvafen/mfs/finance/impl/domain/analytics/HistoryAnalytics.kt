@@ -3,11 +3,11 @@ package kz.zalvafen.mfs.finance.impl.domain.analytics
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 import kz.zalvafen.mfs.finance.impl.presentation.model.main.history.period.PeriodType
 
-internal class HistoryAnalytics(private val analyticsManager: AnalyticsManager) {
+class HistoryAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onSelectPeriodClick(type: PeriodType) {
         analyticsManager.sendEvent(
-            eventName = ON_SELECT_PERIOD_CLICK,
-            args = mapOf(
+            event = ON_SELECT_PERIOD_CLICK,
+            params = mapOf(
                 PERIOD to getPeriodName(
                     type = type
                 )
@@ -21,8 +21,8 @@ internal class HistoryAnalytics(private val analyticsManager: AnalyticsManager) 
      */
     fun onSelectPeriodRangeClick(){
         analyticsManager.sendEvent(
-            eventName = ON_SELECT_PERIOD_CLICK,
-            args = mapOf(
+            event = ON_SELECT_PERIOD_CLICK,
+            params = mapOf(
                 PERIOD to CALENDAR
             )
         )
@@ -33,8 +33,8 @@ internal class HistoryAnalytics(private val analyticsManager: AnalyticsManager) 
      */
     fun onShowDetailsClick(type: String) {
         analyticsManager.sendEvent(
-            eventName = ON_SHOW_DETAILS_CLICK,
-            args = mapOf(
+            event = ON_SHOW_DETAILS_CLICK,
+            params = mapOf(
                 TYPE to type
             )
         )

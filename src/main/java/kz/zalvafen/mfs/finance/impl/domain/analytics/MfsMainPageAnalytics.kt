@@ -3,16 +3,16 @@ package kz.zalvafen.mfs.finance.impl.domain.analytics
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Offer
 
-internal class MfsMainPageAnalytics(private val analyticsManager: AnalyticsManager) {
+class MfsMainPageAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onMainPageOpened() {
-        analyticsManager.sendEvent(eventName = ON_MAIN_PAGE_OPENED)
+        analyticsManager.sendEvent(event = ON_MAIN_PAGE_OPENED)
     }
 
     fun onCategoryClick(categoryCode: String) {
         analyticsManager.sendEvent(
-            eventName = MAIN_PAGE_CATEGORY_CLICK,
-            args = mapOf(
+            event = MAIN_PAGE_CATEGORY_CLICK,
+            params = mapOf(
                 CATEGORY_CODE to categoryCode
             )
         )

@@ -3,20 +3,20 @@ package kz.zalvafen.mfs.finance.impl.domain.analytics
 import kz.zalvafen.analytics.api.presentation.analytics.delegate.AttributionAnalyticsScope
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 
-internal class PhoneTransferAnalytics(private val analyticsManager: AnalyticsManager) {
+class PhoneTransferAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onTransfersClick() {
-        analyticsManager.sendEvent(eventName = ON_TRANSFERS_CLICK)
+        analyticsManager.sendEvent(event = ON_TRANSFERS_CLICK)
     }
 
     /**
      * Клик на выбор получателя из адресной книги
      */
     fun onContactPickerClick() {
-        analyticsManager.sendEvent(eventName = ON_CONTACT_PICKED_CLICK)
+        analyticsManager.sendEvent(event = ON_CONTACT_PICKED_CLICK)
     }
 
     fun onToPhoneInputEntered() {
-        analyticsManager.sendEvent(eventName = ON_TO_PHONE_INPUT_ENTERED)
+        analyticsManager.sendEvent(event = ON_TO_PHONE_INPUT_ENTERED)
     }
 
     /**
@@ -24,8 +24,8 @@ internal class PhoneTransferAnalytics(private val analyticsManager: AnalyticsMan
      */
     fun onSuggestionClick(amount: String) {
         analyticsManager.sendEvent(
-            eventName = ON_SUGGESTION_CLICK,
-            args = mapOf(
+            event = ON_SUGGESTION_CLICK,
+            params = mapOf(
                 AMOUNT to amount
             )
         )
@@ -41,9 +41,9 @@ internal class PhoneTransferAnalytics(private val analyticsManager: AnalyticsMan
         }
 
         analyticsManager.sendEvent(
-            eventName = ON_TRANSFER_BTN_CLICK,
+            event = ON_TRANSFER_BTN_CLICK,
             analyticsScope = AttributionAnalyticsScope,
-            args = buildMap {
+            params = buildMap {
                 // The result key is always present. quickChips is added only when a frequent
                 // contact was used and is never sent as "no".
                 this[RESULT] = resultName
@@ -65,9 +65,9 @@ internal class PhoneTransferAnalytics(private val analyticsManager: AnalyticsMan
         }
 
         analyticsManager.sendEvent(
-            eventName = ON_TRANSFER_OTP_PIN_ENTERED,
+            event = ON_TRANSFER_OTP_PIN_ENTERED,
             analyticsScope = AttributionAnalyticsScope,
-            args = mapOf(
+            params = mapOf(
                 RESULT to resultName
             )
         )

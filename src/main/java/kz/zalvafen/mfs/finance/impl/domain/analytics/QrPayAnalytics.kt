@@ -5,15 +5,15 @@ import kz.zalvafen.analytics.api.presentation.analytics.delegate.DefaultAnalytic
 import kz.zalvafen.analytics.api.presentation.analytics.manager.AnalyticsManager
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.qr.QrType
 
-internal class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
+class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
 
     /**
      * Клик на QR на главной странице
      */
     fun onQrMainPageClick() {
         analyticsManager.sendEvent(
-            eventName = ON_QR_CLICK,
-            args = mapOf()
+            event = ON_QR_CLICK,
+            params = mapOf()
         )
     }
 
@@ -30,8 +30,8 @@ internal class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
             else -> REJECT
         }
         analyticsManager.sendEvent(
-            eventName = SCAN_QR,
-            args = mapOf(
+            event = SCAN_QR,
+            params = mapOf(
                 RESULT to resultName,
                 SERVICE_CODE to serviceCode
             )
@@ -54,8 +54,8 @@ internal class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
         // anything.
         val eventName = getQrEventByType(type = type) ?: return
         analyticsManager.sendEvent(
-            eventName = eventName,
-            args = mapOf(
+            event = eventName,
+            params = mapOf(
                 RESULT to resultName,
                 SERVICE_CODE to serviceCode
             ),
@@ -73,8 +73,8 @@ internal class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onChooseZonesContinueBtnClick() {
         analyticsManager.sendEvent(
-            eventName = CHOOSE_ZONE_CONTINUE_BTN_CLICK,
-            args = mapOf()
+            event = CHOOSE_ZONE_CONTINUE_BTN_CLICK,
+            params = mapOf()
         )
     }
 
@@ -84,8 +84,8 @@ internal class QrPayAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onOnayQrLinkReceived() {
         // The prefix argument is fixed, so this event always carries "onay".
         analyticsManager.sendEvent(
-            eventName = ON_ONAY_QR_LINK_RECEIVED,
-            args = mapOf(
+            event = ON_ONAY_QR_LINK_RECEIVED,
+            params = mapOf(
                 "qr_prefix" to "onay"
             )
         )

@@ -4,7 +4,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.OffersBlock
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Option
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Screen
 
-internal interface MainPageRepository {
+interface MainPageRepository {
 
     suspend fun getOptions(screen: Screen): List<Option>
     /**

@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.domain.model.success.SuccessData
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.qr.Qr
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.qr.QrCheckZonesRequestForm
 
-internal interface QrPaymentRepository {
+interface QrPaymentRepository {
 
     /**
      * Lookups return a wrapped Response<Qr>, while confirm returns SuccessData directly and takes

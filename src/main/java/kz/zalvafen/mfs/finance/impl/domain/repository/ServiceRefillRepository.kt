@@ -4,7 +4,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ConnectServiceRe
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefill
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefillSections
 
-internal interface ServiceRefillRepository {
+interface ServiceRefillRepository {
 
     suspend fun getServiceRefillSections(): ServiceRefillSections
 

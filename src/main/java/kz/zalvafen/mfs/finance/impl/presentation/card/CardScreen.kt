@@ -172,7 +172,7 @@ private fun EmptyStateContent(modifier: Modifier, onAction: (CardAction) -> Unit
                 )
             },
             btnBottom = EmptyStateBtnData(
-                btnText = stringResource(R.string.mfs_no_cards_btn),
+                text = stringResource(R.string.mfs_no_cards_btn),
                 onClick = { onAction(CardAction.OnRefillBtnClick) }
             )
         )

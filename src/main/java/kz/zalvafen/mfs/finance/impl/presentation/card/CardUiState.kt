@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 /**
  * isLoading starts true, so the first frame shows loading before any cards arrive.
  */
-internal data class CardUiState(
+data class CardUiState(
     val cards: ImmutableList<BankCard> = immutableListOf(),
     val isLoading: Boolean = true,
 )

@@ -101,7 +101,7 @@ internal class CardViewModel(
     private fun onDeleteCardClick(card: Card) = viewModelScope.launchSafe {
         cardIdToDelete = card.id
         // takeLast returns the whole mask when it has fewer than four characters.
-        setEffect(CardEffect.ShowConfirmationDialog(lastFourDigits = card.cardMask.takeLast(4)))
+        setEffect(CardEffect.ShowConfirmationDialog(cardMask = card.cardMask.takeLast(4)))
     }
 
     private fun onConfirmDeleteCardClick() = viewModelScope.launchSafe(
@@ -119,7 +119,7 @@ internal class CardViewModel(
     }
 
     private fun onRefillBtnClick() {
-        refillBalanceAnalytics.onRefillBtnClicked(refillFrom = RefillFromPage.CARDS)
+        refillBalanceAnalytics.onRefillBtnClicked(fromPage = RefillFromPage.CARDS)
         val launcher = ChooseRefillLauncher(
             destination = R.id.cardFragment,
             inclusive = true,

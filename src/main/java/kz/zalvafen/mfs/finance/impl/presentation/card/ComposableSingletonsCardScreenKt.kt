@@ -24,7 +24,7 @@ internal object ComposableSingletonsCardScreenKt {
      */
     internal val lambda2: @Composable () -> Unit = {
         CardScreen(
-            uiState = CardUiState(),
+            state = CardUiState(),
             onAction = {},
         )
     }

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.confirm
 /**
  * User input from the confirm screen: the primary button or cancel.
  */
-internal sealed interface ConfirmAction {
+sealed interface ConfirmAction {
     data object OnActionBtnClick : ConfirmAction
     data object OnCancelBtnClick : ConfirmAction
 }

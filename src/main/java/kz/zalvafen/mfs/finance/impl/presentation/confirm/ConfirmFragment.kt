@@ -34,8 +34,8 @@ internal class ConfirmFragment : BaseBottomSheetComposeFragment() {
         }
 
         ConfirmScreen(
-            data = uiState,
-            action = viewModel::action,
+            uiState = uiState,
+            onAction = viewModel::action,
         )
     }
 

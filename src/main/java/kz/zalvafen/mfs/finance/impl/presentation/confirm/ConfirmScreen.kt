@@ -97,11 +97,11 @@ internal fun ConfirmScreen(
         // matching actionBtnText and dismissBtnText.
         GroupButton(
             GroupButtonItem(
-                label = uiState.actionBtnText,
+                text = uiState.actionBtnText,
                 onClick = { onAction(ConfirmAction.OnActionBtnClick) }
             ),
             GroupButtonItem(
-                label = uiState.dismissBtnText,
+                text = uiState.dismissBtnText,
                 onClick = { onAction(ConfirmAction.OnCancelBtnClick) }
             ),
             modifier = Modifier.testTagAsId("ConfirmScreenGroupButton")

@@ -13,7 +13,7 @@ object ComposableSingletonsMainPageHeaderKt {
     var tele2Header: @Composable () -> Unit = {
         val state = mockUiState(OperatorType.Tele2)
         MainPageHeader(
-            state = state,
+            uiState = state,
             onAction = {}
         )
     }
@@ -21,7 +21,7 @@ object ComposableSingletonsMainPageHeaderKt {
     var talreviaHeader: @Composable () -> Unit = {
         val state = mockUiState(OperatorType.Talrevia)
         MainPageHeader(
-            state = state,
+            uiState = state,
             onAction = {}
         )
     }

@@ -24,8 +24,8 @@ object ComposableSingletonsMainPageScreenKt {
         )
 
         MainPageScreen(
-            mainPageState = tele2MainPageState,
-            operationState = OperationUiState(lceState = LCEState.Content),
+            mainPageUiState = tele2MainPageState,
+            operationUiState = OperationUiState(lceState = LCEState.Content),
             onAction = {},
             onItemAction = {}
         )

@@ -79,7 +79,7 @@ internal fun MainPageHeader(uiState: MainPageUiState, onAction: (MainPageAction)
                     image = ResourceImage.Url(uiState.cardIconUrl.orEmpty()),
                     cardNumber = uiState.cardMask,
                     onButtonClicked = onRefillClicked,
-                    onRefillBalanceClicked = if (uiState.operatorType == OperatorType.Tele2) {
+                    onRefillBtnClick = if (uiState.operatorType == OperatorType.Tele2) {
                         { onAction(MainPageAction.OnRefillBalanceButtonClicked) }
                     } else {
                         null
@@ -102,7 +102,7 @@ internal fun MainPageHeader(uiState: MainPageUiState, onAction: (MainPageAction)
                         .weight(1f)
                         .fillMaxHeight(),
                     banner = uiState.promoBanner,
-                    loading = uiState.isPromoBannerLoading,
+                    isVisible = uiState.isPromoBannerLoading,
                     onClick = { banner ->
                         onAction(MainPageAction.OnPromoBannerClicked(banner))
                     }

@@ -235,7 +235,7 @@ private fun BoxScope.Content(
         state = listState,
     ) {
         item {
-            MainPageHeader(mainPageUiState = mainPageUiState, onAction = onActionMainPage)
+            MainPageHeader(uiState = mainPageUiState, onAction = onActionMainPage)
         }
 
         // The options row is left out of the list entirely when there are no pages, which also
@@ -254,7 +254,7 @@ private fun BoxScope.Content(
             item {
                 FavoritesWidget(
                     favorites = operationUiState.favorites,
-                    onActionOperation = onActionOperation
+                    onAction = onActionOperation
                 )
             }
         }
@@ -565,7 +565,7 @@ private fun MainPageScreenPreview() {
         kz.zalvafen.mfs.finance.impl.presentation.main.MainPageScreen(
             MainPageUiState(
                 phone = "+7 777 777 77 77",
-                operatorContent = operatorContent
+                operatorType = operatorContent
             ),
             OperationUiState.Companion.initialize(
                 isAllPartnerAllowed = true,

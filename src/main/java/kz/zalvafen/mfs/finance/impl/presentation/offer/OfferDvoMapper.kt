@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.offer
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Offer
 
-internal class OfferDvoMapper {
+class OfferDvoMapper {
 
     /**
      * An empty input gives an empty list; each horizontal offer met between rows becomes its own

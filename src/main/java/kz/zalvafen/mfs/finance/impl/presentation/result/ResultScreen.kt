@@ -129,11 +129,11 @@ private fun ColumnScope.ResultContent(
                 ),
     ) {
         GroupButton(
-            firstBtn = GroupButtonItem(
+            primaryButton = GroupButtonItem(
                 text = state.firstBtn.title,
                 onClick = { onAction(ResultAction.OnPrimaryButtonClicked) },
             ),
-            secondBtn = state.secondBtn?.let {
+            secondaryButton = state.secondBtn?.let {
                 GroupButtonItem(
                     text = it.title,
                     onClick = { onAction(ResultAction.OnSecondaryButtonClicked) },
@@ -223,7 +223,7 @@ private fun SwitcherItem(state: ResultUiState, onAction: (ResultAction) -> Unit)
         content = DataContentItem(state.switcher!!.title),
         type = SelectionWrapperType.Switcher(
             checked = state.switcher.isChecked,
-            onChecked = { onAction(ResultAction.OnSwitcherClick(it)) },
+            onCheckedChange = { onAction(ResultAction.OnSwitcherClick(it)) },
         ),
         modifier =
             Modifier
@@ -240,7 +240,7 @@ private fun BannerItem(banner: ResultUiState.Banner, onAction: (ResultAction) ->
     val shape = RoundedCornerShape(LocalAppTheme.borderRadius.borderRadiusM)
     Spacer(Modifier.height(LocalAppTheme.spacing.marginL))
     RightIconWrapper(
-        content = DataContentItem(
+        item = DataContentItem(
             title = banner.title,
             subTitle = banner.subTitle,
         ),
@@ -309,7 +309,7 @@ private fun ResultSuccessScreenPreview() {
     val banner = ResultUiState.Banner(
         title = "BannerTitle",
         subTitle = "BannerSubTitle",
-        navigation = ResultNavigation.ToRefillPage(amount = 234, isSubscription = false),
+        onClickNavigation = ResultNavigation.ToRefillPage(amount = 234, isSubscription = false),
     )
     val state = ResultUiState(
         title = "Title",

@@ -122,7 +122,7 @@ internal class CodeValidationViewModel(
             isNavigatedToSuccessPage = false,
             serviceCode = operation.serviceCode,
             smsSent = true,
-            paymentMethod = operation.paymentMethodType
+            paymentMethodType = operation.paymentMethodType
         )
         // Service errors go to a dedicated result page whose button returns to the main page. All
         // other errors go through the generic onError.
@@ -138,14 +138,14 @@ internal class CodeValidationViewModel(
             isNavigatedToSuccessPage = true,
             serviceCode = operation.serviceCode,
             smsSent = true,
-            paymentMethod = operation.paymentMethodType
+            paymentMethodType = operation.paymentMethodType
         )
         // Runs in its own coroutine, so the success page below is posted without waiting for the
         // save. The account comes from launcher.operation, not from the operation set by OnLaunch.
         viewModelScope.launchSafe {
             frequentAccountRepository.saveAccount(
                 serviceCode = launcher.operation.serviceCode,
-                personalAccount = launcher.operation.toAccount
+                account = launcher.operation.toAccount
             )
         }
         val actions = result.extraActions.map { extraActionDvoMapper.map(it) }
@@ -177,7 +177,7 @@ internal class CodeValidationViewModel(
     private fun confirmRefillBalance() {
         viewModelScope.launchSafe(
             onError = {
-                refillBalanceAnalytics.onNavigateToResultPage(isSuccess = false)
+                refillBalanceAnalytics.onNavigateToResultPage(isOk = false)
                 if (it is ServiceException) {
                     onRefillBalanceServiceException()
                 } else {
@@ -187,9 +187,9 @@ internal class CodeValidationViewModel(
             block = {
                 val result = refillBalanceRepository.confirmOtp(
                     otp = operationConfirmation.otpCode.orEmpty(),
-                    operationId = operationConfirmation.operationId
+                    paymentId = operationConfirmation.operationId
                 )
-                refillBalanceAnalytics.onNavigateToResultPage(isSuccess = true)
+                refillBalanceAnalytics.onNavigateToResultPage(isOk = true)
                 val actions = result.extraActions.map { extraActionDvoMapper.map(it) }
                 val action = actions.find { it.action == "saveCard" }?.let {
                     // The saveCard action is always reported as enabled. Other actions get no
@@ -228,7 +228,7 @@ internal class CodeValidationViewModel(
         // This local shadows the launcher property from here on. The destinationId read above is
         // taken before this line, so it comes from the constructor's CodeValidationLauncher.
         val launcher = ResultLauncher.Failure.Error(
-            returnBtn = returnBtn,
+            firstBtn = returnBtn,
             title = title,
             subTitle = subtitle
         )

@@ -11,7 +11,7 @@ internal fun AccessDenied.toWarningLauncher(): WarningLauncher {
     return WarningLauncher(
         title = title,
         text = text,
-        buttonDvo = button?.let { btn ->
+        button = button?.let { btn ->
             ButtonDvo(
                 title = btn.title,
                 action = btn.action,

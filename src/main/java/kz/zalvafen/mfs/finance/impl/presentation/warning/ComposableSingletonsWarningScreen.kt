@@ -11,7 +11,7 @@ internal object ComposableSingletonsWarningScreen {
 	// Sample content of the warning screen
 	val warningScreenPreview: @Composable () -> Unit = {
 		WarningScreen(
-			state = WarningUiState(
+			uiState = WarningUiState(
 				title = "Финансы пока закрыты",
 				description = "Чтобы открыть раздел, вам нужно пользоваться связью хотя бы раз в полгода",
 				btnTitle = "Понятно"

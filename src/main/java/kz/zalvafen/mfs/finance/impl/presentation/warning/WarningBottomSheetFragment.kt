@@ -44,7 +44,7 @@ class WarningBottomSheetFragment :
         }
 
         WarningScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action
         )
     }

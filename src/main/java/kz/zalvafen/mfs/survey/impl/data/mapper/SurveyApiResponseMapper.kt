@@ -19,13 +19,13 @@ class SurveyApiResponseMapper(
         return if (from?.isCompleted == true) {
             Survey.Completed(
                 surveyCode = code,
-                surveyType = type,
-                resultScreen = surveyResultScreenApiModelMapper.map(from.resultScreen),
+                type = type,
+                screen = surveyResultScreenApiModelMapper.map(from.resultScreen),
             )
         } else {
             Survey.Questions(
                 surveyCode = code,
-                surveyType = type,
+                type = type,
                 topBarTitle = from?.topBarTitle.orEmpty(),
                 questions = from?.questions?.mapNotNull(surveyQuestionApiModelMapper::map).orEmpty(),
             )

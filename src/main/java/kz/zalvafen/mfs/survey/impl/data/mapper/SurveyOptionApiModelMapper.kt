@@ -16,7 +16,7 @@ class SurveyOptionApiModelMapper : Mapper<SurveyApiResponse.OptionApiModel, Surv
             subtitle = from.subtitle.orEmpty(),
             commentConfig = from.commentConfig.takeIf { from.allowsComment == true }?.let { api ->
                 CommentConfig(
-                    isRequired = api.required ?: false,
+                    required = api.required ?: false,
                     maxLength = api.maxLength ?: DEFAULT_MAX_LENGTH,
                     placeholder = api.placeholder.orEmpty(),
                 )

@@ -15,7 +15,7 @@ internal class DefaultSurveyAnalytics(
         type: String,
     ) {
         analyticsManager.sendEvent(
-            eventName = "MFSSurvey_NoRetake",
+            event = "MFSSurvey_NoRetake",
             params = mapOf(
                 "survey" to surveyCode,
                 "type" to type,
@@ -28,7 +28,7 @@ internal class DefaultSurveyAnalytics(
         type: String,
     ) {
         analyticsManager.sendEvent(
-            eventName = "MFSSurvey_Success",
+            event = "MFSSurvey_Success",
             params = mapOf(
                 "survey" to surveyCode,
                 "type" to type,
@@ -43,7 +43,7 @@ internal class DefaultSurveyAnalytics(
     ) {
         // Only this event also carries the question code as a third param.
         analyticsManager.sendEvent(
-            eventName = "MFSSurvey_Continue_Click",
+            event = "MFSSurvey_Continue_Click",
             params = mapOf(
                 "survey" to surveyCode,
                 "type" to type,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.domain.util.EventObserver
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
@@ -261,7 +261,7 @@ class MnpCartFragment :
     private fun onSelectSimTypeDialogHasChosen(selectedSimType: SimType?) {
         val launcher = SelectSimTypeLauncher(
             selectedSimType = selectedSimType,
-            resultKey = MNP_CART_NAVIGATION_KEY
+            navigationResultKey = MNP_CART_NAVIGATION_KEY
         )
         navigator.navigate(MnpCartNavigateOption.NavigationToSelectSimTypePage(launcher))
     }
@@ -269,7 +269,7 @@ class MnpCartFragment :
     private fun navigateToOtp(sessionId: String) {
         val otpBehavior = MnpOtpBehavior(
             sessionId = sessionId,
-            mnpCartResultKey = MNP_CART_NAVIGATION_KEY
+            navigationResultKey = MNP_CART_NAVIGATION_KEY
         )
 
         val launcher = OtpLauncher(

@@ -188,7 +188,7 @@ class MnpCartViewModel(
         selectedSimType?.let { simType ->
             mnpAnalytics.onSimTypeSelected(
                 simType = simType.name,
-                mobileNumber = portingPhoneNumber
+                phoneNumber = portingPhoneNumber
             )
             // Each SIM type choice creates a new cart, and cartId is overwritten with the latest
             // one.
@@ -204,7 +204,7 @@ class MnpCartViewModel(
             block = {
                 deliveryRepository.addCourierDeliveryToSimCart(
                     sessionId = sessionId,
-                    request = getDeliveryByCourierRequestModel(deliveryDetails),
+                    deliveryByCourierApiModelRequest = getDeliveryByCourierRequestModel(deliveryDetails),
                 )
                 onDeliveryOptionAddedToCart()
             }
@@ -226,7 +226,7 @@ class MnpCartViewModel(
             block = {
                 deliveryRepository.addSelfPickUpDeliveryToSimCart(
                     sessionId = sessionId,
-                    request = getSelfPickupDeliveryRequestModel(selfPickupPointGuid),
+                    selfPickupDeliveryApiModelRequest = getSelfPickupDeliveryRequestModel(selfPickupPointGuid),
                 )
                 onDeliveryOptionAddedToCart()
             }

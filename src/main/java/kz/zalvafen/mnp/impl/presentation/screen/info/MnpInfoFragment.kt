@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.text.HtmlCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import coil.load
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.extension.launchWithLifecycle

@@ -65,7 +65,7 @@ internal class MnpOtpBehavior(
             data = EshopVerificationWithOtp(
                 otp = otp,
                 otpId = otpId,
-                msisdn = msisdn
+                phoneNumber = msisdn
             ),
             sessionId = sessionId
         )

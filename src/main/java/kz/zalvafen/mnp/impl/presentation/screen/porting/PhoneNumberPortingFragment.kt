@@ -149,7 +149,7 @@ internal class PhoneNumberPortingFragment :
         onStopLoading()
         navigator.navigate(
             PhoneNumberPortingPageNavigateOption.NavigateToMnpCartPage(
-                mnpCartLauncher = MnpCartLauncher(
+                launcher = MnpCartLauncher(
                     portingNumber = phoneNumber,
                     campaignId = navArgs.launcher.campaignId
                 )

@@ -23,7 +23,7 @@ class ClientVerifyApiModelMapper(
     override fun map(from: ClientVerifyApiModel?): ClientVerify {
         return ClientVerify(
             message = from?.message.orEmpty(),
-            isRequiredJustification = from?.message == REQUIRE_JUSTIFICATION,
+            isJustificationRequired = from?.message == REQUIRE_JUSTIFICATION,
             title = from?.title.orEmpty(),
             subtitle = from?.subtitle.orEmpty(),
             justifications = from?.justifications?.map(::mapJustificationOption).orEmpty(),

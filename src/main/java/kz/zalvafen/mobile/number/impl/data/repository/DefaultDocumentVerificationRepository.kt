@@ -86,7 +86,7 @@ internal class DefaultDocumentVerificationRepository(
 
     override suspend fun sendJustificationCode(orderType: OrderType, code: String) {
         val response =
-            mobileNumberNetworkDataSource.sendJustificationCode(getOrderIdByOrderType(orderType), JustificationRequestApiModel(code = code))
+            mobileNumberNetworkDataSource.sendJustificationCode(getOrderIdByOrderType(orderType), JustificationRequestApiModel(justificationCode = code))
 
         response.getBodyNullOrThrow()
     }

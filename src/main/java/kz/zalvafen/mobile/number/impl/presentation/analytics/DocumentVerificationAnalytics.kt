@@ -19,13 +19,13 @@ internal class DocumentVerificationAnalytics(
         // Only the two success-view events pass AttributionAnalyticsScope; the error views and
         // clicks use sendEvent's default schedulers.
         analyticsManager.sendEvent(
-            eventName = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_VIEW,
-            eventData = mapOf(
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_VIEW,
+            params = mapOf(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice(),
                 MSISDN to phoneNumber,
             ),
-            schedulers = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -34,8 +34,8 @@ internal class DocumentVerificationAnalytics(
         phoneNumberPrice: Int,
     ) {
         analyticsManager.sendEvent(
-            eventName = MOBILE_NUMBER_SALE_ERROR_SCREEN_VIEW,
-            eventData = mapOf(
+            event = MOBILE_NUMBER_SALE_ERROR_SCREEN_VIEW,
+            params = mapOf(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice(),
             ),
@@ -44,8 +44,8 @@ internal class DocumentVerificationAnalytics(
 
     fun onSaleVerificationSucceedPageOkButtonClicked(simType: String) {
         analyticsManager.sendEvent(
-            eventName = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_OK_CLICK,
-            eventData = mapOf(
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_OK_CLICK,
+            params = mapOf(
                 SIM_TYPE to simType,
             ),
         )
@@ -53,7 +53,7 @@ internal class DocumentVerificationAnalytics(
 
     fun onSaleVerificationSucceedPagePayButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_PAY_CLICK,
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_PAY_CLICK,
         )
     }
 
@@ -62,12 +62,12 @@ internal class DocumentVerificationAnalytics(
         phoneNumber: String,
     ) {
         analyticsManager.sendEvent(
-            eventName = MNP_SUCCESS_SCREEN_VIEW,
-            eventData = mapOf(
+            event = MNP_SUCCESS_SCREEN_VIEW,
+            params = mapOf(
                 SIM_TYPE to simType,
                 MSISDN to phoneNumber,
             ),
-            schedulers = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -77,8 +77,8 @@ internal class DocumentVerificationAnalytics(
      */
     fun onMnpVerificationFailedPageOpened(phoneNumber: String) {
         analyticsManager.sendEvent(
-            eventName = MNP_ERROR_SCREEN_VIEW,
-            eventData = mapOf(
+            event = MNP_ERROR_SCREEN_VIEW,
+            params = mapOf(
                 MSISDN to phoneNumber,
             ),
         )

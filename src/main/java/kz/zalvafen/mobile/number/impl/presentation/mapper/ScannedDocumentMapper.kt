@@ -7,25 +7,25 @@ import kz.zalvafen.scan.document.api.presentation.screen.scan.document.ScanDocum
 internal class ScannedDocumentMapper : Mapper<ScanDocumentResult, ScannedDocumentData>() {
 
     /**
-     * Names come from the Latin fields, patronymic is always null whatever was scanned, and
+     * Names come from the Latin fields, middleName is always null whatever was scanned, and
      * birthDate takes birthDateRaw as is.
      */
     override fun map(from: ScanDocumentResult): ScannedDocumentData =
         ScannedDocumentData(
-            id = from.id,
-            issuerOrganization = from.issuerOrganization,
-            issueDate = from.issueDate,
+            documentId = from.id,
+            documentIssuer = from.issuerOrganization,
+            documentDate = from.issueDate,
             documentType = from.documentType,
-            country = from.country,
+            documentCountry = from.country,
             nationality = from.nationality,
             iin = from.iin,
             gender = from.gender,
             lastName = from.lastNameLatin,
             firstName = from.firstNameLatin,
-            patronymic = null,
+            middleName = null,
             birthDate = from.birthDateRaw,
-            facePicture = from.facePicture,
-            frontSidePhotoPicture = from.frontPicture,
-            backSidePhotoPicture = from.backPicture,
+            faceFilePath = from.facePicture,
+            frontFilePath = from.frontPicture,
+            backFilePath = from.backPicture,
         )
 }

@@ -268,7 +268,7 @@ internal class PaymentProcessViewModel(
                 launcher = SelectPaymentTypeLauncher(
                     paymentTypes = paymentTypes,
                     currentPayment = paymentTypes.firstOrNull { it.code == uiState.value.type },
-                    resultKey = CHANGE_PAYMENT_TYPE_RESULT_KEY
+                    navigationResultKey = CHANGE_PAYMENT_TYPE_RESULT_KEY
                 )
             )
         )

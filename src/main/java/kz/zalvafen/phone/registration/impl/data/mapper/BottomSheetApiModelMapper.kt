@@ -21,6 +21,8 @@ class BottomSheetApiModelMapper(
                 // Buttons the button mapper returns null for are dropped.
                 buttonApiModelMapper.map(it)
             }.orEmpty(),
+            // This sheet shows no wrappers.
+            wrappers = null,
         )
     }
 }

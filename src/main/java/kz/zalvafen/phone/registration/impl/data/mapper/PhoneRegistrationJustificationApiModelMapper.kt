@@ -20,7 +20,7 @@ class PhoneRegistrationJustificationApiModelMapper(
         // Only the first non-null button is mapped, and the rest are ignored. A null justification
         // entry becomes an option with empty code and title.
         return PhoneRegistrationJustification(
-            isRequireJustification = from?.status == REQUIRE_JUSTIFICATION,
+            isJustificationRequired = from?.status == REQUIRE_JUSTIFICATION,
             title = from?.title.orEmpty(),
             subtitle = from?.subtitle.orEmpty(),
             justifications = from?.justifications?.map { mapJustification(it) }.orEmpty(),

@@ -183,20 +183,20 @@ class DefaultPhoneRegistrationRepository(
         }
 
         phoneRegistrationNetworkDataSource.registerForeigner(
-            birthDatePart = birthDatePart,
-            documentCountryPart = countryPart,
-            documentIdPart = idPart,
-            firstNamePart = firstNamePart,
-            genderPart = genderPart,
-            iinPart = iinPart,
-            documentTypePart = documentTypePart,
-            lastNamePart = lastNamePart,
-            livelinessPart = livelinessPart.await(),
-            nationalityPart = nationalityPart,
-            wayCodePart = wayCodePart,
-            faceImage = faceImage.await(),
-            frontSideImage = frontSideImage.await(),
-            justificationPart = justificationPart
+            birthDate = birthDatePart,
+            documentCountry = countryPart,
+            documentID = idPart,
+            firstName = firstNamePart,
+            gender = genderPart,
+            iin = iinPart,
+            documentType = documentTypePart,
+            lastName = lastNamePart,
+            liveliness = livelinessPart.await(),
+            nationality = nationalityPart,
+            wayCode = wayCodePart,
+            face = faceImage.await(),
+            front = frontSideImage.await(),
+            justificationCode = justificationPart
         ).let { registerApiModelMapper.map(it) }
     }
 
@@ -215,10 +215,10 @@ class DefaultPhoneRegistrationRepository(
 
             registerApiModelMapper.map(
                 phoneRegistrationNetworkDataSource.registerResident(
-                    iinPart = iinPart,
-                    justificationPart = justificationPart,
-                    livelinessPart = livelinessPart,
-                    wayCodePart = wayCodePart
+                    iin = iinPart,
+                    justificationCode = justificationPart,
+                    liveliness = livelinessPart,
+                    wayCode = wayCodePart
                 )
             )
         }
@@ -230,7 +230,7 @@ class DefaultPhoneRegistrationRepository(
         )
     }
 
-    override suspend fun getJustificationAvailability(documentId: String): PhoneRegistrationJustification? {
+    override suspend fun getJustificationAvailability(documentId: String): PhoneRegistrationJustification {
         val dataApiModel = phoneRegistrationNetworkDataSource.getJustificationAvailability(documentId)
         // The same rule applies: a null response or null data maps from null, and data of another
         // type throws ClassCastException.

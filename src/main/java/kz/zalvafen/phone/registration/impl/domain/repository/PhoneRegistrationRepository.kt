@@ -33,5 +33,5 @@ internal interface PhoneRegistrationRepository {
      */
     suspend fun getEsignEligibility(orderId: Long): ErrorState.BottomSheet?
 
-    fun getRegistrationJustification(): PhoneRegistrationJustification
+    fun getRegistrationJustification(): PhoneRegistrationJustification?
 }

@@ -15,20 +15,20 @@ class DefaultPhoneRegistrationAnalytics(
         // from also firing.
         if (operatorType == OperatorType.Tele2) {
             analyticsManager.sendEvent(
-                eventName = "Registration_Agreement_Click",
+                event = "Registration_Agreement_Click",
             )
             return
         }
         // A null status type is sent as an empty string, never omitted.
         analyticsManager.sendEvent(
-            eventName = "Registration_NumberRegistration_Click",
+            event = "Registration_NumberRegistration_Click",
             params = mapOf("type" to (statusType?.name ?: ""))
         )
     }
 
     override fun onSkipButtonClick() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Skip_Click",
+            event = "Registration_Skip_Click",
         )
     }
 }

@@ -20,7 +20,7 @@ class PhoneRegistrationAnalytics(
     ) {
         // Values use the fixed spellings below; changing them changes what is logged.
         analyticsManager.sendEvent(
-            eventName = "Registration_Status_Click",
+            event = "Registration_Status_Click",
             params = mapOf(
                 "status" to if (isResident) "rezident" else "notrezident",
                 "previousPage" to registrationType.getString(),
@@ -31,62 +31,62 @@ class PhoneRegistrationAnalytics(
 
     fun onChooseTariffClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_ChageTraiff_Click",
+            event = "Registration_ChageTraiff_Click",
         )
     }
 
     fun onChooseTariffBottomSheetOpened() {
         analyticsManager.sendEvent(
-            eventName = "Registration_ChageTraiff_View",
+            event = "Registration_ChageTraiff_View",
         )
     }
 
     fun continueClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Continue_Click",
+            event = "Registration_Continue_Click",
         )
     }
 
     fun openCameraClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Camera_Click",
+            event = "Registration_Camera_Click",
         )
     }
 
     fun reshootClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Reshoot_Click",
+            event = "Registration_Reshoot_Click",
         )
     }
 
     fun startClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Start_Click",
+            event = "Registration_Start_Click",
         )
     }
 
     fun correctClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Right_Click",
+            event = "Registration_Right_Click",
         )
     }
 
     fun rescanClicked() {
         analyticsManager.sendEvent(
-            eventName = "Registration_Rescan_Click",
+            event = "Registration_Rescan_Click",
         )
     }
 
     fun justificationSelected(code: String) {
         analyticsManager.sendEvent(
-            eventName = "RegistrationReason_Choose_Click",
+            event = "RegistrationReason_Choose_Click",
             params = mapOf(REGISTRATION_REASON_TYPE to code),
         )
     }
 
     fun justificationContinueButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = "RegistrationReason_Continue_Click",
+            event = "RegistrationReason_Continue_Click",
         )
     }
 

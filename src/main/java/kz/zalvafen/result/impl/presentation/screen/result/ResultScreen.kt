@@ -150,7 +150,7 @@ private fun QuickActionsWidget(
     uiState.extraActions.forEach { dvo ->
         BannerWrapper(
             color = BannerWrapperDefaults.Color.Default,
-            item = DataContentItem(title = dvo.title, subtitle = dvo.subtitle),
+            item = DataContentItem(title = dvo.title, subTitle = dvo.subtitle),
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                 .testTagAsId("QuickActionsWidgetBannerWrapper"),

@@ -132,7 +132,7 @@ class ScoringInitViewModel(
         setEffectSafely(
             ScoringInitEffect.ShowSnackbar(
                 text = text,
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

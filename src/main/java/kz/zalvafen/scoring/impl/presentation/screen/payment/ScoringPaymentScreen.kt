@@ -74,7 +74,7 @@ fun ScoringPaymentScreen(
             contentAlignment = Alignment.TopStart,
         ) {
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onErrorButtonClick = { onAction.invoke(ScoringPaymentAction.OnBackPressed) },
             ) {
                 Content(uiState, onAction)

@@ -90,7 +90,7 @@ class ScoringPaymentViewModel(
                 SelectPaymentTypeLauncher(
                     paymentTypes = paymentTypes.get().orEmpty(),
                     selectedPaymentType = selectedPaymentType.get(),
-                    resultKey = SCORING_PAYMENT_NAVIGATION_KEY
+                    navigationResultKey = SCORING_PAYMENT_NAVIGATION_KEY
                 )
             )
         )

@@ -3,7 +3,7 @@ package kz.zalvafen.scoring.impl.presentation.screen.status
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.scoring.impl.presentation.navigation.ScoringNavigator

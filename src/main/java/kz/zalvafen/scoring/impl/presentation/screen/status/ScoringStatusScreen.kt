@@ -58,7 +58,7 @@ fun EshopScoringScreen(
             // The retry action of the error state sends OnOpenCatalog, the same action used to
             // leave for the catalog.
             LCEStateWidget(
-                lceState = state.lceState,
+                state = state.lceState,
                 onRetryClick = {
                     onAction(ScoringStatusAction.OnOpenCatalog)
                 },

@@ -16,32 +16,32 @@ class DefaultSetupSimAnalytics(
 ) : SetupSimAnalytics {
 
     override fun onOpenEsimSetupScreen() {
-        analyticsManager.sendEvent(name = "EsimSetup_ManualScreen_View")
+        analyticsManager.sendEvent(event = "EsimSetup_ManualScreen_View")
     }
 
     override fun onShareButtonClicked() {
-        analyticsManager.sendEvent(name = "EsimSetup_ShareQR_Click")
+        analyticsManager.sendEvent(event = "EsimSetup_ShareQR_Click")
     }
 
     override fun onMnpShareQrButtonClicked(phoneNumber: String) {
-        analyticsManager.sendEvent(name = "MNPEsimQR_ShareQR_Click", params = mapOf(MSISDN to phoneNumber))
+        analyticsManager.sendEvent(event = "MNPEsimQR_ShareQR_Click", params = mapOf(MSISDN to phoneNumber))
     }
 
     override fun onSaleShareQrButtonClicked(phoneNumberPrice: Int) {
         // The price is sent as the formatted string from toFormattedPrice, not as a number.
-        analyticsManager.sendEvent(name = "NumbersEsimQR_Share_Click", params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()))
+        analyticsManager.sendEvent(event = "NumbersEsimQR_Share_Click", params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()))
     }
 
     override fun onOpenCameraButtonClicked() {
-        analyticsManager.sendEvent(name = "EsimSetup_OpenCamera_Click")
+        analyticsManager.sendEvent(event = "EsimSetup_OpenCamera_Click")
     }
 
     override fun onMnpOpenCameraButtonClicked(phoneNumber: String) {
-        analyticsManager.sendEvent(name = "MNPEsimQR_OpenCamera_Click", params = mapOf(MSISDN to phoneNumber))
+        analyticsManager.sendEvent(event = "MNPEsimQR_OpenCamera_Click", params = mapOf(MSISDN to phoneNumber))
     }
 
     override fun onSaleOpenCameraButtonClicked(phoneNumberPrice: Int) {
-        analyticsManager.sendEvent(name = "NumbersEsimQR_OpenCamera_Click", params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()))
+        analyticsManager.sendEvent(event = "NumbersEsimQR_OpenCamera_Click", params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()))
     }
 
     override fun onEsimSetupPageOpened(phoneNumber: String, orderType: OrderType?) {
@@ -53,7 +53,7 @@ class DefaultSetupSimAnalytics(
             OrderType.SALE -> "NumbersEsim_Screen_View"
         }
         // Every variant, including null, sends the phone number under msisdn.
-        analyticsManager.sendEvent(name = eventName, params = mapOf(MSISDN to phoneNumber))
+        analyticsManager.sendEvent(event = eventName, params = mapOf(MSISDN to phoneNumber))
     }
 
     override fun onAutoSetupClicked(phoneNumber: String, orderType: OrderType?) {
@@ -62,7 +62,7 @@ class DefaultSetupSimAnalytics(
             OrderType.MNP -> "MNPEsim_AutoSetup_Click"
             OrderType.SALE -> "NumbersEsim_AutoSetup_Click"
         }
-        analyticsManager.sendEvent(name = eventName, params = mapOf(MSISDN to phoneNumber))
+        analyticsManager.sendEvent(event = eventName, params = mapOf(MSISDN to phoneNumber))
     }
 
     override fun onSetupByQrClicked(phoneNumber: String, orderType: OrderType?) {
@@ -71,6 +71,6 @@ class DefaultSetupSimAnalytics(
             OrderType.MNP -> "MNPEsim_ShareQR_Click"
             OrderType.SALE -> "NumbersEsim_ShareQR_Click"
         }
-        analyticsManager.sendEvent(name = eventName, params = mapOf(MSISDN to phoneNumber))
+        analyticsManager.sendEvent(event = eventName, params = mapOf(MSISDN to phoneNumber))
     }
 }

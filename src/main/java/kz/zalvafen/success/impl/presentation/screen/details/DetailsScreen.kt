@@ -74,16 +74,16 @@ internal fun DetailsScreen(
             // with isReversed set. Rows follow list order.
             uiState.bottomSheet.fields.forEach { field ->
                 BannerWrapper(
-                    data = DataContentItem(
+                    item = DataContentItem(
                         title = field.value,
-                        isReversed = true,
-                        subtitle = field.title,
+                        revert = true,
+                        subTitle = field.title,
                     ),
                     color = BannerWrapperDefaults.Color.Inverse,
-                    rightContent = {
+                    content = {
                         RightIcon(
                             onClick = { },
-                            content = {
+                            startContent = {
                                 Icon(
                                     painter = rememberAsyncImagePainter(model = field.iconUrl),
                                 )
@@ -110,7 +110,7 @@ private fun DetailsScreenPreviewTele2() {
 /**
  * Sample data used only by the preview.
  */
-private fun mockUiState(): DetailsUiState {
+internal fun mockUiState(): DetailsUiState {
     return DetailsUiState(
         bottomSheet = BottomSheetDvo(
             title = "Детали платежа",

@@ -88,13 +88,13 @@ internal fun SuccessScreen(
         GroupButton(
             primaryButton = uiState.primaryButton?.let { primaryButton ->
                 GroupButtonItem(
-                    title = primaryButton.title,
+                    text = primaryButton.title,
                     onClick = { onAction(SuccessAction.OnPrimaryButtonClicked(button = primaryButton)) },
                 )
             },
             secondaryButton = uiState.secondaryButton?.let { secondaryButton ->
                 GroupButtonItem(
-                    title = secondaryButton.title,
+                    text = secondaryButton.title,
                     onClick = { onAction(SuccessAction.OnSecondaryButtonClicked(button = secondaryButton)) },
                 )
             },
@@ -143,20 +143,20 @@ private fun QuickActionsWidget(
 
         BannerWrapper(
             modifier = bannerModifier,
-            content = DataContentItem(
+            item = DataContentItem(
                 title = quickAction.title,
-                subtitle = quickAction.subtitle,
+                subTitle = quickAction.subtitle,
             ),
-            itemBackgroundColors = BannerWrapperDefaults.Color.Default,
-            rightItemCompose = {
+            color = BannerWrapperDefaults.Color.Default,
+            content = {
                 when(quickAction.type) {
                     // Only the chevron tap sends OnExtraActionClicked, and it carries this action.
                     ExtraAction.Type.CHEVRON -> {
                         RightIcon(
-                            onChevronClicked = {
+                            onClick = {
                                 onAction(SuccessAction.OnExtraActionClicked(quickAction))
                             },
-                            iconWithBackground = {
+                            startContent = {
                                 val iconBackground = IconBackground.Square(
                                     color = IconBackgroundColor.DEFAULT,
                                     size = ColoredIconSize.Large,
@@ -168,7 +168,7 @@ private fun QuickActionsWidget(
                                             .data(quickAction.iconUrl)
                                             .build(),
                                     ),
-                                    iconBackground = iconBackground,
+                                    background = iconBackground,
                                 )
                             },
                         )
@@ -183,16 +183,16 @@ private fun QuickActionsWidget(
                         Selection(
                             selectionWrapperType = SelectionWrapperType.Switcher(
                                 checked = isChecked,
-                                onCheckedChanged = { isNewChecked ->
+                                onCheckedChange = { isNewChecked ->
                                     onAction(
                                         SuccessAction.OnSwitcherChecked(
-                                            extraAction = quickAction,
+                                            action = quickAction,
                                             isChecked = isNewChecked,
                                         )
                                     )
                                 }
                             ),
-                            startImage = {
+                            startContent = {
                                 val iconBackground = IconBackground.Square(
                                     color = IconBackgroundColor.DEFAULT,
                                     size = ColoredIconSize.Large,
@@ -204,7 +204,7 @@ private fun QuickActionsWidget(
                                             .data(quickAction.iconUrl)
                                             .build(),
                                     ),
-                                    iconBackground = iconBackground,
+                                    background = iconBackground,
                                 )
                             },
                         )

@@ -6,6 +6,7 @@ import kz.zalvafen.core.ui.compose.immutable.immutableMapOf
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.success.api.domain.model.Banner
+import kz.zalvafen.success.api.presentation.screen.success.model.ExtraActionDvo
 import kz.zalvafen.success.api.presentation.screen.success.model.ScreenDvo
 import kz.zalvafen.success.api.presentation.screen.success.model.SuccessButtonDvo
 
@@ -16,8 +17,8 @@ internal data class SuccessUiState(
     val screen: ScreenDvo = ScreenDvo(),
     val isBannerLoading: Boolean = false,
     val banner: Banner? = null,
-    val extraActions: ImmutableList<SuccessButtonDvo> = immutableListOf(),
-    val switcherStates: ImmutableMap<String, Boolean> = immutableMapOf(),
+    val extraActions: ImmutableList<ExtraActionDvo> = immutableListOf(),
+    val switcherStates: ImmutableMap<ExtraActionDvo, Boolean> = immutableMapOf(),
 ) {
     /**
      * Recomputed from screen.buttons on every read; if several buttons are PRIMARY the first wins,

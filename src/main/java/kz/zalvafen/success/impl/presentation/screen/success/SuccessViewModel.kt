@@ -73,12 +73,12 @@ internal class SuccessViewModel(
     }
 
     private fun loadBanner(pageCode: String): Job = viewModelScope.launchSafe(
-        onError = { setState(uiState.value.copy(isLoading = false)) },
+        onError = { setState(uiState.value.copy(isBannerLoading = false)) },
         block = {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isBannerLoading = true))
             val banners = successRepository.getBanners(pageCode)
             banners.firstOrNull()?.let { banner ->
-                successAnalytics.onBannerLaunched(pageCode = pageCode, bannerCode = banner.code)
+                successAnalytics.onBannerLaunched(pageCode = pageCode, offerId = banner.code)
                 setState(uiState.value.copy(banner = banner))
             }
         },

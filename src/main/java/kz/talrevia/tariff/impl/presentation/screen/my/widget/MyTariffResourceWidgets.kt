@@ -437,7 +437,7 @@ private fun ResourceItemHeader(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconWidget(
-                        painter = painterResource(kz.talrevia.tariff.impl.R.drawable.update),
+                        painter = painterResource(R.drawable.update),
                         background = IconBackground.NoBackground(NoBackgroundIconSize.XXSmall),
                         modifier = Modifier.testTagAsId("ResourceItemHeader_${button.action}_icon"),
                         colorFilter = ColorFilter.tint(LocalAppThemeV3.current.color.backgroundAccentDefault)

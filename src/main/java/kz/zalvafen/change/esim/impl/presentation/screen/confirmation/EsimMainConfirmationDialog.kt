@@ -49,7 +49,7 @@ class EsimMainConfirmationDialog : BaseBottomSheetComposeFragment() {
         // when opening this dialog.
         navigator.closeWithResult(
             result = EsimMainConfirmationResult(),
-            fragmentKey = args.launcher.navigationFragmentKey,
+            key = args.launcher.navigationFragmentKey,
         )
     }
 

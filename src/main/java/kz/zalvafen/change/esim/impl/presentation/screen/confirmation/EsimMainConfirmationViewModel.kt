@@ -10,7 +10,7 @@ internal class EsimMainConfirmationViewModel(
         EsimMainConfirmationUiState,
         EsimMainConfirmationEffect
         >(
-    initialState = EsimMainConfirmationUiState(chargePrice = launcher.chargePrice)
+    initialUiState = EsimMainConfirmationUiState(chargePrice = launcher.chargePrice)
 ) {
     // Both actions only emit effects and never change state.
     override fun action(action: EsimMainConfirmationAction) {

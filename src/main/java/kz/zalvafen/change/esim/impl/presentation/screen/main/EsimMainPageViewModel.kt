@@ -115,7 +115,7 @@ class EsimMainPageViewModel(
         esimAnalytics.onBeginClicked()
         setEffectSafely(
             EsimMainPageEffect.OpenConfirmationScreen(
-                amount = uiState.value.pageTemplate?.price ?: BigDecimal.ZERO
+                chargePrice = uiState.value.pageTemplate?.price ?: BigDecimal.ZERO
             )
         )
     }
@@ -168,7 +168,7 @@ class EsimMainPageViewModel(
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffectSafely(
             EsimMainPageEffect.OpenAuthorizationWithOtpScreen(
-                phone = uiState.value.phoneNumber
+                phoneNumber = uiState.value.phoneNumber
             )
         )
     }

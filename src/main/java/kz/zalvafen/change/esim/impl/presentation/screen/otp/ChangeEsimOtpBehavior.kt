@@ -44,7 +44,7 @@ internal class ChangeEsimOtpBehavior(
     override val navigator: OtpBehaviorNavigator get() = changeEsimOtpNavigator
 
     override suspend fun sendOtp(msisdn: String): SendOtpResult {
-        val otpId = authOtpRepository.sendOtp(msisdn = msisdn).otpId
+        val otpId = authOtpRepository.sendOtp(phoneNumber = msisdn).otpId
         // The repository gets the raw msisdn. Only the title uses the formatted number.
         return SendOtpResult(
             title = resourceManager.getString(R.string.authorization_page_phone_number_text, msisdn.toPhoneFormat()),

@@ -53,7 +53,7 @@ internal fun EsimProcessingScreen(
         },
         backgroundColor = backgroundColor
     ) {
-        LCEStateWidget(lceState = uiState.lceState) {
+        LCEStateWidget(state = uiState.lceState) {
             Box(
                 modifier = Modifier
                     .padding(it)

@@ -106,7 +106,7 @@ internal class EsimProcessingViewModel(
         setEffect(
             EsimProcessingEffect.ShowSnackbar(
                 message = ResourceText.Res(R.string.eshop_esim_processing_pending_snackbar_message),
-                type = SnackbarType.Warning,
+                snackbarType = SnackbarType.Warning,
             )
         )
     }

@@ -13,7 +13,7 @@ import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.databinding.DialogSelectSimTypeBinding
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
-import kz.zalvafen.eshop.presentation.extentions.isEsimSupported
+import kz.zalvafen.setup.sim.api.presentation.extensions.isEsimSupported
 import kz.zalvafen.eshop.presentation.theme.EshopBindingBaseBottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

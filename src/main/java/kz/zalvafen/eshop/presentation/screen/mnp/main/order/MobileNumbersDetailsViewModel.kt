@@ -110,8 +110,8 @@ internal class MobileNumbersDetailsViewModel(
             // matches no remaining type, including broker after it is filtered out.
             _navigationEvent.emit(
                 MobileNumbersDetailsPageViewState.OpenPaymentTypes(
-                    types = paymentTypes,
-                    selectedType = paymentTypes.firstOrNull { type -> type.code.value.equals(initialPaymentType.get(), true) }
+                    paymentTypes = paymentTypes,
+                    selectedPaymentType = paymentTypes.firstOrNull { type -> type.code.value.equals(initialPaymentType.get(), true) }
                 )
             )
         }
@@ -177,7 +177,7 @@ internal class MobileNumbersDetailsViewModel(
         val orderDetailsList = orderDetailsListDataFactory.getMobileNumbersOrderDetailsList(orderId, orderDetails)
         val viewData = MobileNumbersDetailsPageViewState.MobileNumbersDetailsFetched(
             orderDetailsList = orderDetailsList,
-            contractUrl = orderDetails.customerReceipt,
+            customerReceiptLink = orderDetails.customerReceipt,
             esimQRCode = if (orderDetails.simType == "ESIM") orderDetails.billingServiceId else null,
             orderSessionId = orderDetails.orderSessionId,
         )

@@ -292,7 +292,7 @@ internal class MobileNumbersOrderDetailsFragment : EshopBaseFragment<FragmentMnp
     ) {
         orderDetailsPageNavigator.navigate(
             MobileNumbersOrderDetailsNavigation.NavigationToPaymentPage(
-                orderDetailsLauncher = processLauncher
+                launcher = processLauncher
             )
         )
     }
@@ -306,8 +306,8 @@ internal class MobileNumbersOrderDetailsFragment : EshopBaseFragment<FragmentMnp
                 setOnSafeClickListener {
                     orderDetailsPageNavigator.navigate(
                         MobileNumbersOrderDetailsNavigation.NavigationToReceiptWebViewPage(
-                            infoWebViewLauncher = InfoWebViewLauncher(
-                                infoUrl = receiptUrl
+                            launcher = InfoWebViewLauncher(
+                                webViewUrl = receiptUrl
                             )
                         )
                     )

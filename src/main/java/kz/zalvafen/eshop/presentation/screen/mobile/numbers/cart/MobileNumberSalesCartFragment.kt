@@ -56,7 +56,7 @@ class MobileNumberSalesCartFragment : BaseComposeFragment() {
 
             // Sent before any effect or navigation result is handled, so the view model already
             // knows eSIM support when they arrive.
-            viewModel.action(MobileNumberSalesCartAction.OnEsimSupportChecked(esimSupported = esimSupported))
+            viewModel.action(MobileNumberSalesCartAction.OnEsimSupportChecked(isEsimSupported = esimSupported))
 
             // Launched as its own job tied to viewLifecycleOwner, so it runs next to the effect
             // collection below instead of blocking it.
@@ -73,8 +73,8 @@ class MobileNumberSalesCartFragment : BaseComposeFragment() {
         }
 
         MobileNumberSalesCartScreen(
-            state = state,
-            event = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

@@ -174,7 +174,7 @@ private fun Content(
                     ReceiptItemWidget(
                         title = ResourceText.String(calculatedPriceRecord.title),
                         value = ResourceText.String(calculatedPriceRecord.value.toFormattedPrice()),
-                        isBold = calculatedPriceRecord.isBold,
+                        highlighted = calculatedPriceRecord.isBold,
                         modifier = Modifier.testTagAsId("MobileNumberSalesCartScreenReceipt${calculatedPriceRecord.type}"),
                     )
                 }
@@ -382,7 +382,7 @@ private fun ColumnScope.DefaultNumberPrice(sellingPhoneNumberPrice: Int) {
     ReceiptItemWidget(
         title = ResourceText.Res(R.string.cart_total_price_label),
         value = ResourceText.String(sellingPhoneNumberPrice.toFormattedPrice()),
-        isBold = true,
+        highlighted = true,
         modifier = Modifier.testTagAsId("MobileNumberSalesCartScreenTotal"),
     )
 

@@ -156,7 +156,7 @@ internal class MobileNumberSalesCartViewModel(
                     sessionId = sessionId,
                     request = MobileNumberSalesCartRequestModel(
                         simType = defaultSimType.name,
-                        phoneNumber = launcher.phoneNumber,
+                        msisdn = launcher.phoneNumber,
                         price = launcher.phoneNumberPrice
                     )
                 )
@@ -168,7 +168,7 @@ internal class MobileNumberSalesCartViewModel(
         setEffectSafely(
             MobileNumberSalesCartEffect.ShowSnackbar(
                 text = ResourceText.Res(R.string.mobile_number_sales_reserved_text),
-                type = SnackbarType.Success
+                snackbarType = SnackbarType.Success
             )
         )
     }
@@ -209,11 +209,11 @@ internal class MobileNumberSalesCartViewModel(
 
     private fun onOrderIsNotReady() {
         val defaultSubtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint),
+            value = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint),
             isBoldFont = true
         )
         val defaultTariffSubtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.Res(R.string.select_tariff_page_title),
+            value = ResourceText.Res(R.string.select_tariff_page_title),
             isBoldFont = true
         )
         val currentState = uiState.value
@@ -248,7 +248,7 @@ internal class MobileNumberSalesCartViewModel(
         setEffectSafely(
             MobileNumberSalesCartEffect.ShowSnackbar(
                 text = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_error),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }
@@ -338,11 +338,11 @@ internal class MobileNumberSalesCartViewModel(
             onError = ::onError,
             block = {
                 tariffRepository.addMobileNumberTariffToCart(sessionId, CartTariffRequestModel(
-                    tariffPrice = tariff.tariffPrice,
+                    price = tariff.tariffPrice,
                     tariffId = tariff.tariffId,
                     tariffPeriod = tariff.period,
-                    tariffName = tariff.tariffName,
-                    phoneNumber = launcher.phoneNumber
+                    name = tariff.tariffName,
+                    userMSISDN = launcher.phoneNumber
                 ))
                 selectedTariff = tariff
 
@@ -427,9 +427,9 @@ internal class MobileNumberSalesCartViewModel(
             block = {
                 val request =
                     DeliveryByCourierApiModelRequest(
-                        deliveryType = ONE,
-                        phoneNumber = launcher.phoneNumber,
-                        address = selfPickupUiModelToAddressDataMapper.map(source = deliveryDetails)
+                        type = ONE,
+                        userMSISDN = launcher.phoneNumber,
+                        delivery = selfPickupUiModelToAddressDataMapper.map(source = deliveryDetails)
                     )
 
                 deliveryRepository.addCourierDeliveryToSimCart(sessionId, request)
@@ -445,9 +445,9 @@ internal class MobileNumberSalesCartViewModel(
             block = {
                 val request =
                     SelfPickupDeliveryApiModelRequest(
-                        deliveryType = TWO,
-                        phoneNumber = launcher.phoneNumber,
-                        address = SelfPickupRequestModel(
+                        type = TWO,
+                        userMSISDN = launcher.phoneNumber,
+                        pickup = SelfPickupRequestModel(
                             selfPickuUuid = delivery.selfPickupPointGuid
                         )
                     )
@@ -481,7 +481,7 @@ internal class MobileNumberSalesCartViewModel(
                     sessionId = sessionId,
                     request = MobileNumberSalesCartRequestModel(
                         simType = simType.name,
-                        phoneNumber = launcher.phoneNumber,
+                        msisdn = launcher.phoneNumber,
                         price = launcher.phoneNumberPrice
                     )
                 )
@@ -557,8 +557,8 @@ internal class MobileNumberSalesCartViewModel(
         // The campaign id from the launcher is passed on so tariffs can be listed for that
         // campaign.
         val launcher = SelectTariffPageLauncher(
-            tariffType = SelectTariffPageLauncher.TariffType.SALE,
-            navigationKey = NUMBER_SALE_CART_NAVIGATION_KEY,
+            orderType = SelectTariffPageLauncher.TariffType.SALE,
+            navigationResultKey = NUMBER_SALE_CART_NAVIGATION_KEY,
             selectedTariff = selectedTariff,
             campaignId = this.launcher.campaignId
         )
@@ -659,7 +659,7 @@ internal class MobileNumberSalesCartViewModel(
             MobileNumberSalesCartEffect.ShowSnackbar(
                 text = throwable.message?.let { ResourceText.String(it) }
                     ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

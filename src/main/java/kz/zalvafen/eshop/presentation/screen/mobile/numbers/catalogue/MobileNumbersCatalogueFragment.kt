@@ -255,8 +255,8 @@ class MobileNumbersCatalogueFragment :
                 MobileNumbersCatalogueNavigateOption.NavigateToMobileNumberSalesCartPage(
                     launcher = MobileNumbersCartLauncher(
                         phoneNumber = mobileNumberData.phoneNumber,
-                        price = price,
-                        campaignIds = navArgs.launcher.campaignIds,
+                        phoneNumberPrice = price,
+                        campaignId = navArgs.launcher.campaignIds,
                     ),
                 ),
             )

@@ -459,7 +459,7 @@ class ProductDetailsTariffControllerDelegate(
                                 title = details.title,
                                 description = details.description,
                                 buttonText = details.buttonTitle,
-                                url = apiHostProvider.url + details.redirectLink,
+                                redirectUrl = apiHostProvider.url + details.redirectLink,
                             )
                         )
                     )

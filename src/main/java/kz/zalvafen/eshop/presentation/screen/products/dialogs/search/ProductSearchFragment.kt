@@ -41,7 +41,7 @@ class ProductSearchFragment : BaseComposeFragment() {
         // Remembered per view model so recomposition reuses one callback instance.
         val onAction = remember(viewModel) { viewModel::action }
         ProductSearchScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = onAction,
             snackbarHostState = snackbarHostState,
         )

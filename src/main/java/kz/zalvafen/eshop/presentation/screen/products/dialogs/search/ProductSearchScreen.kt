@@ -120,8 +120,8 @@ private fun SearchTopBar(
         )
 
         SearchField(
-            query = uiState.query,
-            onQueryChange = { onAction(ProductSearchAction.OnSearchQueryChanged(it)) },
+            value = uiState.query,
+            onValueChange = { onAction(ProductSearchAction.OnSearchQueryChanged(it)) },
             modifier = Modifier
                 .padding(
                     start = LocalAppThemeV3.spacing.brandSpace800
@@ -132,7 +132,7 @@ private fun SearchTopBar(
                     text = stringResource(id = R.string.product_search_order_products_placeholder)
                 )
             },
-            typography = LocalAppThemeV3.typography.titleRegular,
+            textStyle = LocalAppThemeV3.typography.titleRegular,
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(
                 onSearch = {

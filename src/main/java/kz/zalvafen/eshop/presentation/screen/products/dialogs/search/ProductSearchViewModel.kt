@@ -228,7 +228,7 @@ internal class ProductSearchViewModel(
             ProductSearchEffect.ShowSnackbar(
                 message = throwable.message?.let(ResourceText::String)
                     ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             ),
         )
     }

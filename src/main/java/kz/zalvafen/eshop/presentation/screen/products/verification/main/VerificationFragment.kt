@@ -53,7 +53,7 @@ class VerificationFragment : BaseComposeFragment() {
         VerificationScreen(
             uiState = state.value,
             onAction = viewModel::action,
-            snackBarHostState = snackBarHostState,
+            snackbarHostState = snackBarHostState,
         )
     }
 

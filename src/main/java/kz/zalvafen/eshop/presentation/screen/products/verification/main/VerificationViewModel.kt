@@ -243,13 +243,13 @@ class VerificationViewModel(
                 if (response.snackbarMessage.isEmpty()) {
                     setEffect(
                         VerificationEffect.OpenOtpScreen(
-                            otpLauncher = OtpLauncher(
+                            launcher = OtpLauncher(
                                 session = String.empty,
                                 number = phone,
                                 otpBehaviorProvider = RentOtpBehavior(
                                     sessionId = uiState.value.iinTextFieldValue,
                                     orderId = rentRouterLocalStorageRepository.orderId,
-                                    navigationKey = "VERIFICATION_NAVIGATION_KEY"
+                                    navigationResultKey = "VERIFICATION_NAVIGATION_KEY"
                                 ),
                                 buttonText = resourceManager.getString(
                                     R.string.authorization_page_resend_button_with_timer_text,

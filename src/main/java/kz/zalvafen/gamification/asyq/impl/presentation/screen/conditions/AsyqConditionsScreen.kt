@@ -39,7 +39,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * Flappy conditions screen with dialog-styled description block.
  */
 @Composable
-fun AsyqConditionsScreen(
+internal fun AsyqConditionsScreen(
     uiState: AsyqConditionsUiState,
     onAction: (AsyqConditionsAction) -> Unit,
 ) {

@@ -8,7 +8,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 /**
  * Starts in Loading with the SUMMER theme; conditionsInfo is null until conditions are provided.
  */
-data class AsyqConditionsUiState(
+internal data class AsyqConditionsUiState(
     val asykInfo: AsyqPlayerDvo = AsyqPlayerDvo(),
     val conditionsInfo: AsyqConditions? = null,
     val theme: AsyqTheme = AsyqTheme.SUMMER,

@@ -103,7 +103,7 @@ private const val LEADERBOARD_MESSAGE_TEST_TAG = "LeaderboardMessage"
  * state of its own beyond scroll positions.
  */
 @Composable
-fun AsyqLeaderboardScreen(
+internal fun AsyqLeaderboardScreen(
     uiState: AsyqLeaderboardUiState,
     onAction: (AsyqLeaderboardAction) -> Unit
 ) {

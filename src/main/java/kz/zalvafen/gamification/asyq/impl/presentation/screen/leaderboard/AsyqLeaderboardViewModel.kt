@@ -27,7 +27,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.utils.remainingDays
 import kz.zalvafen.gamification.asyq.impl.presentation.utils.remainingHours
 import kz.zalvafen.gamification.asyq.impl.presentation.utils.remainingMinutes
 
-class AsyqLeaderboardViewModel(
+internal class AsyqLeaderboardViewModel(
     private val mainRepository: AsyqMainRepository,
     private val themeRepository: AsyqThemeRepository,
     private val asyqAnalytics: AsyqAnalytics,

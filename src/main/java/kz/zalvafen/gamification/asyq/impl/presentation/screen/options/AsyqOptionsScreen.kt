@@ -79,7 +79,7 @@ private val SNOW_TOP_OVERHANG = 4.dp
 private const val FIRST_ITEM_INDEX = 0
 
 @Composable
-fun AsyqOptionsScreen(
+internal fun AsyqOptionsScreen(
     uiState: AsyqOptionsUiState,
     onAction: (AsyqOptionsAction) -> Unit,
     snackbarHostState: SnackbarHostState,

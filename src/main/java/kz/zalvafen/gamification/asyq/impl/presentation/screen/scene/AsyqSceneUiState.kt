@@ -9,7 +9,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
  * Defaults describe a fresh scene with no game running: onboarding and back button shown,
  * statistics hidden, score and attempts zero, purchase dialog hidden, no game-over info.
  */
-data class AsyqSceneUiState(
+internal data class AsyqSceneUiState(
     val gameState: AsyqGameState = AsyqGameState.None,
     val gameOverInfo: AsyqGameOverDvo? = null,
     val score: Int = 0,

@@ -56,7 +56,7 @@ private const val STARTING_SPAWN_DELAY: Long = 1500
 private const val SESSION_CHECK_INTERVAL: Long = MILLIS_IN_SECOND * 10
 private const val MIN_DURATION_SECONDS = 1
 
-class AsyqSceneViewModel(
+internal class AsyqSceneViewModel(
     private val launcher: AsyqSceneLauncher,
     private val playerController: AsyqPlayerController,
     private val timeController: AsyqTimeController,

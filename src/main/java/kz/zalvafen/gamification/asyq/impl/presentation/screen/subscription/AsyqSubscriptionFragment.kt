@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AsyqSubscriptionFragment : BaseComposeFragment() {
+internal class AsyqSubscriptionFragment : BaseComposeFragment() {
 
     override val applyInsets: Boolean = false
 

@@ -39,7 +39,7 @@ import kz.zalvafen.core.ui.compose.widget.pullRefreshBox.PullRefreshBox
 import kz.zalvafen.gamification.offers.impl.presentation.widget.ShimmerEffectWidget
 
 @Composable
-fun OffersHistoryScreen(
+internal fun OffersHistoryScreen(
     uiState: OffersHistoryUiState,
     onAction: (OffersHistoryAction) -> Unit
 ) {

@@ -3,7 +3,7 @@ package kz.zalvafen.gamification.offers.impl.presentation.screen.status
 import android.os.Parcel
 import android.os.Parcelable
 
-data class OfferStatusLauncher(
+internal data class OfferStatusLauncher(
     val buttons: List<Button>,
     val imageLink: String,
     val subtitle: String,

@@ -24,7 +24,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun OfferStatusScreen(
+internal fun OfferStatusScreen(
     uiState: OfferStatusUiState,
     onAction: (OfferStatusAction) -> Unit
 ) {

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 /**
  * Defaults give a blank screen until init replaces them with the launcher's data.
  */
-data class OfferStatusUiState(
+internal data class OfferStatusUiState(
     val iconUrl: String = String.empty,
     val status: String = String.empty,
     val description: String = String.empty,

@@ -7,7 +7,7 @@ import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.gamification.offers.impl.presentation.analytics.OffersAnalytics
 
-class OfferStatusViewModel(
+internal class OfferStatusViewModel(
     private val offerStatusLauncher: OfferStatusLauncher,
     private val offersAnalytics: OffersAnalytics
 ) : ViewModel(),

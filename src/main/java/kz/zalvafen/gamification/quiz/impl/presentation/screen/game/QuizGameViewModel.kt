@@ -91,14 +91,14 @@ internal class QuizGameViewModel(
         // The timer is cancelled first so that its OnFinish cannot call submitAnswer a second time
         // while this request is running.
         countDownTimer.get()?.cancel()
-        setState(uiState.value.copy(remainingTime = String.empty))
+        setState(uiState.value.copy(timer = String.empty))
         // The tenth question is never sent through submitAnswer: finishGame carries its selected
         // answer to the server instead, and the results screen follows.
         if (uiState.value.question?.number == 10) { finishGame(isForceQuit = false); return@launchSafe }
         val game = quizGameRepository.submitAnswer(
             gameId = uiState.value.gameId,
             questionId = uiState.value.question?.id ?: "",
-            answerId = uiState.value.selectedAnswer?.id
+            answerId = uiState.value.selectedAnswer?.id ?: ""
         )
         setState(uiState.value.copy(question = game.question))
         selectAnswer()
@@ -109,7 +109,7 @@ internal class QuizGameViewModel(
         val game = quizGameRepository.finishQuizGame(
             gameId = uiState.value.gameId,
             questionId = uiState.value.question?.id ?: "",
-            answerId = uiState.value.selectedAnswer?.id
+            answerId = uiState.value.selectedAnswer?.id ?: ""
         )
         selectAnswer(null)
         if (launcher.isTrialGame) analytics.onFreeGameResult(game.result.correctAnswers)
@@ -132,7 +132,7 @@ internal class QuizGameViewModel(
         }
         confirmPurchaseDialog.set(QuizPopup(
             title = purchaseInfo.subtitle,
-            buyInfo = purchaseInfo.buyInfo,
+            description = purchaseInfo.buyInfo,
             buttons = cancelButtons.sortedBy { it.action })
         )
         availableAttemptPacksDialog.set(QuizPopup(title = purchaseInfo.title, buttons = buyButtons))
@@ -144,14 +144,14 @@ internal class QuizGameViewModel(
 
     private fun startTimer() {
         countDownTimer.get()?.cancel()
-        setState(uiState.value.copy(remainingTime = "00:10", progressValue = 0F))
+        setState(uiState.value.copy(timer = "00:10", timerProgress = 0F))
         // Each question gets a 10000 ms countdown that ticks every 50 ms. The previous timer is
         // cancelled just above, so only one drives the state.
         countDownTimer.set(CountDownTimerObservable(10000L, 50L))
         countDownTimer.get()?.observeState()?.onEach {
             when (it) {
                 is CountDownTimerState.OnFinish -> {
-                    setState(uiState.value.copy(remainingTime = "00:00", progressValue = 1F))
+                    setState(uiState.value.copy(timer = "00:00", timerProgress = 1F))
                     submitAnswer()
                 }
                 is CountDownTimerState.OnTick -> {
@@ -161,7 +161,7 @@ internal class QuizGameViewModel(
                     val progress = totalTime / 10000F
                     val remainingTimeSeconds = (it.millisecond / 1000).toInt()
                     val remainingTime = timerFormatter.formatTimeMinutesSeconds(remainingTimeSeconds)
-                    setState(uiState.value.copy(remainingTime = remainingTime, progressValue = progress))
+                    setState(uiState.value.copy(timer = remainingTime, timerProgress = progress))
                 }
             }
         }?.launchIn(viewModelScope)
@@ -214,7 +214,7 @@ internal class QuizGameViewModel(
         false -> availableAttemptPacksDialog.get()?.let {
             setState(
                 uiState.value.copy(
-                    dialogState = QuizDialogState.PackSelection(dialog = it)
+                    purchaseDialogState = QuizDialogState.PackSelection(dialog = it)
                 )
             )
         }
@@ -225,7 +225,7 @@ internal class QuizGameViewModel(
         // pack to use.
         confirmPurchaseDialog.get()?.let {
             selectedAttemptPack.set(selectedPack)
-            setState(uiState.value.copy(dialogState = QuizDialogState.ConfirmPurchase(dialog = it)))
+            setState(uiState.value.copy(purchaseDialogState = QuizDialogState.ConfirmPurchase(dialog = it)))
         }
     }
 
@@ -238,7 +238,7 @@ internal class QuizGameViewModel(
         // as it is.
         val serviceId = selectedAttemptPack.get()?.code ?: return@launchSafe
         val serviceIdLong = serviceId.toLongOrNull() ?: return@launchSafe
-        setState(uiState.value.copy(dialogState = QuizDialogState.PurchaseLoading()))
+        setState(uiState.value.copy(purchaseDialogState = QuizDialogState.PurchaseLoading()))
         quizGameRepository.purchaseAttempt(serviceIdLong).let {
             when {
                 // A popup in the response means the purchase did not go through. Its buttons are
@@ -246,7 +246,7 @@ internal class QuizGameViewModel(
                 it.popup.isNotNull() -> {
                     val popup =
                         it.popup?.copy(buttons = it.popup!!.buttons.sortedByDescending { button -> button.action })!!
-                    setState(uiState.value.copy(dialogState = QuizDialogState.RefillBalance(dialog = popup)))
+                    setState(uiState.value.copy(purchaseDialogState = QuizDialogState.RefillBalance(dialog = popup)))
                     sendAnalyticsEvent(success = false, error = it.popup?.messageCode)
                 }
 
@@ -259,7 +259,7 @@ internal class QuizGameViewModel(
                     val effect = QuizGameEffect.ShowSnackbar(it.message ?: "", SnackbarType.Success)
                     setEffect(effect)
                     sendAnalyticsEvent(success = true)
-                    setState(uiState.value.copy(dialogState = QuizDialogState.Hidden))
+                    setState(uiState.value.copy(purchaseDialogState = QuizDialogState.Hidden))
                 }
             }
         }
@@ -270,7 +270,7 @@ internal class QuizGameViewModel(
     }
 
     private fun onDismissDialogClicked() {
-        setState(uiState.value.copy(dialogState = QuizDialogState.Hidden))
+        setState(uiState.value.copy(purchaseDialogState = QuizDialogState.Hidden))
     }
 
     private fun handleError(error: Throwable) {

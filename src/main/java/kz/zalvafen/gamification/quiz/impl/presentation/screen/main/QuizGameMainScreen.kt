@@ -61,7 +61,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizSnackbarHostWi
  * Callers may pass their own snackbar state to post messages; otherwise one is remembered here.
  */
 @Composable
-fun QuizGameMainScreen(
+internal fun QuizGameMainScreen(
     uiState: QuizGameMainUiState,
     onAction: (QuizGameMainAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },

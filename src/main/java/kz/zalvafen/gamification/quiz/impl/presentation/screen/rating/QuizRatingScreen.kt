@@ -72,7 +72,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizTabWidget
 // Sets up the status bar icon colour, the snackbar host and the
 // loading/error state widget around the rating content.
 @Composable
-fun QuizRatingScreen(
+internal fun QuizRatingScreen(
     uiState: QuizRatingUiState,
     onAction: (QuizRatingAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },

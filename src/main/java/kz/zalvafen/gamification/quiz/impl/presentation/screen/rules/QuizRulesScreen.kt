@@ -38,7 +38,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizSnackbarHostWi
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun QuizRulesScreen(
+internal fun QuizRulesScreen(
     uiState: QuizRulesUiState,
     onAction: (QuizRulesAction) -> Unit,
 

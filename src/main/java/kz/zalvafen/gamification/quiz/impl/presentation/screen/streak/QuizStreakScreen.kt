@@ -42,7 +42,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizSnackbarHostWi
  * table and an optional bottom button.
  */
 @Composable
-fun QuizStreakScreen(
+internal fun QuizStreakScreen(
     uiState: QuizStreakUiState,
     onAction: (QuizStreakAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },

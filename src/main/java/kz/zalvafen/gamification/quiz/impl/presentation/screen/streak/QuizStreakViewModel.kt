@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 import kz.zalvafen.gamification.quiz.impl.domain.repository.QuizGameRepository
 
-class QuizStreakViewModel(
+internal class QuizStreakViewModel(
     private val quizGameRepository: QuizGameRepository,
 ) : ReplyViewModel<QuizStreakAction, QuizStreakUiState, QuizStreakEffect>(QuizStreakUiState()) {
 

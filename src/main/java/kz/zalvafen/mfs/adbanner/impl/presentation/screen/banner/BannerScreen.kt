@@ -220,13 +220,13 @@ private fun ConditionWidget(
         // are.
         dvo.block?.conditions?.forEach { item ->
             BannerWrapper(
-                data = DataContentItem(
+                item = DataContentItem(
                     title = item.title,
                     subTitle = item.subTitle.ifEmpty { null }
                 ),
-                wrapperColor = BannerWrapperDefaults.Color.Default,
-                modifier = Modifier.testTagAsId("BannerScreenBlockItem${item.code}")
-            ) {
+                color = BannerWrapperDefaults.Color.Default,
+                modifier = Modifier.testTagAsId("BannerScreenBlockItem${item.code}"),
+                content = {
                 RightIcon({}, {
                     IconWidget(
                         painter = rememberAsyncImagePainter(item.icon),
@@ -234,12 +234,13 @@ private fun ConditionWidget(
                             color = IconBackgroundColor.DEFAULT,
                             size = ColoredIconSize.Large
                         ),
-                        contentDesc = String.empty,
+                        contentDescription = String.empty,
                         modifier = Modifier.testTagAsId("BannerScreenBlockItemImage${item.code}"),
                         onClick = {}
                     )
                 }) {}
-            }
+                }
+            )
         }
         // Both a null and an empty step title skip this Text.
         dvo.step?.title?.ifEmpty { null }?.let {
@@ -290,8 +291,8 @@ private fun ConditionWidget(
         if (dvo.isPromo) {
             Spacer(Modifier.size(LocalAppThemeV3.spacing.brandSpace600))
             BannerWrapper(
-                data = DataContentItem(title = dvo.promoCode),
-                wrapperColor = BannerWrapperDefaults.Color.Inverse,
+                item = DataContentItem(title = dvo.promoCode),
+                color = BannerWrapperDefaults.Color.Inverse,
                 modifier = Modifier
                     .testTagAsId("BannerScreenPromoCode")
                     .clickableRipple {
@@ -300,8 +301,8 @@ private fun ConditionWidget(
                         clipboard.setText(AnnotatedString(dvo.promoCode))
                         onAction(BannerAction.OnPromoCopyClick)
                     }
-                    .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
-            ) {
+                    .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
+                content = {
                 RightIcon({
                     clipboard.setText(AnnotatedString(dvo.promoCode))
                     onAction(BannerAction.OnPromoCopyClick)
@@ -313,7 +314,8 @@ private fun ConditionWidget(
                         tint = LocalAppThemeV3.color.coreTeleportColorPurple1
                     )
                 }
-            }
+                }
+            )
             Text(
                 text = dvo.promoDescription,
                 modifier = Modifier

@@ -46,7 +46,7 @@ internal class BrokerOnboardingApiModelMapper(
                         Content.Onboarding.Products.Item(
                             terms = it.terms.orEmpty(),
                             bankName = it.bankName.orEmpty(),
-                            bankImg = it.bankImgLink.orEmpty(),
+                            bankImgLink = it.bankImgLink.orEmpty(),
                         )
                     }
                 },

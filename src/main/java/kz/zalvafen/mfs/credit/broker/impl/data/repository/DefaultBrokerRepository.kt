@@ -124,8 +124,8 @@ class DefaultBrokerRepository(
             // along with orderId.
             brokerNetworkDataSource.editPerson(
                 orderId = orderId,
-                id = id,
-                personApiRequestBody = PersonApiRequestBody(
+                personId = id,
+                requestBody = PersonApiRequestBody(
                     iin = iin,
                     lastName = lastName,
                     firstName = firstName,
@@ -148,7 +148,7 @@ class DefaultBrokerRepository(
             cursor.moveToFirst()
             FileInfo(
                 name = cursor.getString(nameColumn),
-                size = cursor.getLong(sizeColumn)
+                sizeInBytes = cursor.getLong(sizeColumn)
             )
         }
     }

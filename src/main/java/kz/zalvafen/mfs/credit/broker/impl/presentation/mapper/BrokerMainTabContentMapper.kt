@@ -20,9 +20,9 @@ internal class BrokerMainTabContentMapper : Mapper<Content, BrokerMainUiState.Ta
 
         is Content.Onboarding -> BrokerMainUiState.Tab.NewCredit.Content.Onboarding(
             instructionsTitle = from.instructions.title,
-            instructionsItems = ImmutableList(from.instructions.items),
+            instructions = ImmutableList(from.instructions.items),
             productsTitle = from.products.title,
-            productsItems = ImmutableList(from.products.items),
+            products = ImmutableList(from.products.items),
         )
 
         is Content.Offers -> {
@@ -38,7 +38,7 @@ internal class BrokerMainTabContentMapper : Mapper<Content, BrokerMainUiState.Ta
             BrokerMainUiState.Tab.NewCredit.Content.Offers(
                 title = from.title,
                 topSection = topSection,
-                otherSections = ImmutableList(otherSections),
+                sections = ImmutableList(otherSections),
             )
         }
     }

@@ -17,7 +17,7 @@ internal class CarOrderPageApiModelMapper(
     override fun map(from: CarOrderPageApiModel?): CarOrderPage {
         return CarOrderPage(
             name = from?.screen?.name.orEmpty(),
-            model = CarOrderPage.CarModel(
+            carModel = CarOrderPage.CarModel(
                 id = from?.screen?.carModel?.id.orEmpty(),
                 title = from?.screen?.carModel?.title.orEmpty(),
                 subtitle = from?.screen?.carModel?.subtitle.orEmpty(),

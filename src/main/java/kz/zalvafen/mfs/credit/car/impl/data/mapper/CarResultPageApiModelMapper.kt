@@ -14,7 +14,7 @@ internal class CarResultPageApiModelMapper(
         // pageCode defaults to empty here.
         return CarResultPage(
             pageCode = from?.pageCode.orEmpty(),
-            resultScreen = screenApiModelMapper.map(from?.screen),
+            screen = screenApiModelMapper.map(from?.screen),
         )
     }
 }

@@ -25,7 +25,7 @@ class AccessDeniedExceptionHandler(
             gson.fromJson<AccessDeniedWrapperApiResponse>(from.response()?.errorBody()!!.charStream(), type)
 
         val accessDeniedError = accessDeniedApiResponseMapper.map(data = errorJson)
-        return AccessDeniedException(accessDeniedModel = accessDeniedError)
+        return AccessDeniedException(accessDenied = accessDeniedError)
     }
 
 }

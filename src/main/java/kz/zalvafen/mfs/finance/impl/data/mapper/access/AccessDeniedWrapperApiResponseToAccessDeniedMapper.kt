@@ -20,7 +20,7 @@ class AccessDeniedWrapperApiResponseToAccessDeniedMapper(
     override fun map(from: AccessDeniedWrapperApiResponse): AccessDenied = AccessDenied(
         code = from.code.orEmpty(),
         title = from.data?.title.orEmpty(),
-        message = from.message.orEmpty(),
+        text = from.message.orEmpty(),
         button = buttonApiModelMapper.map(from.data?.button)
     )
 }

@@ -25,7 +25,7 @@ class CsiFormApiModelMapper : Mapper<CsiFormApiModel?, CsiFormResult>() {
      */
     override fun map(from: CsiFormApiModel?): CsiFormResult =
         CsiFormResult(
-            formId = from?.id ?: DEFAULT_ID,
+            id = from?.id ?: DEFAULT_ID,
             name = from?.name.orEmpty(),
             title = from?.title.orEmpty(),
             subtitle = from?.subtitle.orEmpty(),

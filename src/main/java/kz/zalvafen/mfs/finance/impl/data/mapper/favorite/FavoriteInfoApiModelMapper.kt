@@ -14,6 +14,6 @@ class FavoriteInfoApiModelMapper : Mapper<FavoriteInfoApiModel?, FavoriteInfo>()
     override fun map(from: FavoriteInfoApiModel?): FavoriteInfo =
         FavoriteInfo(
             id = from?.id ?: -1L,
-            isExist = from?.exist ?: false
+            exist = from?.exist ?: false
         )
 }

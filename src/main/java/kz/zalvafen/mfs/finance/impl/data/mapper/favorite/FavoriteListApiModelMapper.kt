@@ -16,7 +16,7 @@ class FavoriteListApiModelMapper : Mapper<FavoriteListApiModel?, FavoriteContent
      * items; it is 0 when pagination is missing.
      */
     override fun map(from: FavoriteListApiModel?): FavoriteContent = FavoriteContent(
-        values = from?.items?.map { favoriteApiModel ->
+        favorites = from?.items?.map { favoriteApiModel ->
             favoriteApiModel.toFavorite()
         }.orEmpty(),
         total = from?.pagination?.total ?: 0
@@ -31,7 +31,7 @@ class FavoriteListApiModelMapper : Mapper<FavoriteListApiModel?, FavoriteContent
             id = this?.id ?: -1L,
             title = this?.title.orEmpty(),
             subTitle = this?.subTitle.orEmpty(),
-            imgLink = this?.imgLink.orEmpty(),
+            imageLink = this?.imgLink.orEmpty(),
             code = this?.code.orEmpty(),
             type = FinanceOperationType.getOperationTypeOrDefault(this?.type.orEmpty())
         )

@@ -17,7 +17,7 @@ class PaymentDetailsApiModelMapper : Mapper<PaymentDetailsApiModel?, PaymentDeta
     override fun map(from: PaymentDetailsApiModel?): PaymentDetails = PaymentDetails(
         service = PaymentService(
             code = from?.service?.code.orEmpty(),
-            name = from?.service?.title.orEmpty()
+            title = from?.service?.title.orEmpty()
         ),
         fields = from?.fields?.map { paymentField ->
             paymentField.toMfsFieldData()

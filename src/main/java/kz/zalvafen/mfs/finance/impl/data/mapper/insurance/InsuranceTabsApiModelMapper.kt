@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.insurance.InsuranceTabs
 /**
  * Never returns null: a missing response maps to an empty title and no tabs.
  */
-internal class InsuranceTabsApiModelMapper : Mapper<InsuranceTabsApiModel, InsuranceTabs>() {
+class InsuranceTabsApiModelMapper : Mapper<InsuranceTabsApiModel, InsuranceTabs>() {
     override fun map(from: InsuranceTabsApiModel?): InsuranceTabs {
         val title = from?.title.orEmpty()
         val tabs = from?.tabs?.map { toTab(it) }.orEmpty()

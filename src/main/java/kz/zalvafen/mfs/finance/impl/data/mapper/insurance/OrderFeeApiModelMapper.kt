@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.model.insurance.OrderFeeApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.insurance.OrderFee
 
-internal class OrderFeeApiModelMapper : Mapper<OrderFeeApiModel, OrderFee>() {
+class OrderFeeApiModelMapper : Mapper<OrderFeeApiModel, OrderFee>() {
 
     /**
      * Missing numbers become 0, so a real zero cannot be told apart from an absent value.

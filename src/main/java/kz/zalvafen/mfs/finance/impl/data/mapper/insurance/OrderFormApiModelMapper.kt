@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.edit.person.api.domain.model.Person
 import kz.zalvafen.mfs.finance.impl.data.model.insurance.OrderFormApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.insurance.OrderForm
 
-internal class OrderFormApiModelMapper(
+class OrderFormApiModelMapper(
     private val personApiModelMapper: Mapper<PersonApiModel, Person>
 ) : Mapper<OrderFormApiModel, OrderForm>() {
 

@@ -7,7 +7,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.model.insurance.OrderPeriodApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.insurance.OrderPeriod
 
-internal class OrderPeriodApiModelMapper : Mapper<OrderPeriodApiModel, OrderPeriod>() {
+class OrderPeriodApiModelMapper : Mapper<OrderPeriodApiModel, OrderPeriod>() {
 
     /**
      * Created on first use; the pattern is dot-separated day, month and four-digit year.

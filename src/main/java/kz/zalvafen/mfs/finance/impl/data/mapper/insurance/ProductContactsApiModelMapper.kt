@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.model.insurance.ProductContactsApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.insurance.ProductContacts
 
-internal class ProductContactsApiModelMapper : Mapper<ProductContactsApiModel, ProductContacts>() {
+class ProductContactsApiModelMapper : Mapper<ProductContactsApiModel, ProductContacts>() {
     override fun map(from: ProductContactsApiModel?): ProductContacts {
         // Item order follows the response; missing item fields become empty strings, and a missing
         // list gives no items.

@@ -15,7 +15,7 @@ internal class InitPaymentResponseApiModelMapper :
         return InitPaymentResponse(
             id = from?.id.orEmpty(),
             otp = InitPaymentResponse.Otp(
-                isOtpRequired = from?.otp?.otpRequired ?: true,
+                otpRequired = from?.otp?.otpRequired ?: true,
                 sendAgainAvailableInSeconds = from?.otp?.sendAgainAvailableInSeconds ?: 0,
             ),
         )

@@ -20,7 +20,7 @@ class TariffApiModelMapper : Mapper<TariffApiModel, Tariff>() {
     private fun TariffApiModel.TariffItemApiModel.getTariffItem(): Tariff.TariffItem {
         return Tariff.TariffItem(
             title = this?.title.orEmpty(),
-            description = this?.subTitle.orEmpty(),
+            subTitle = this?.subTitle.orEmpty(),
             fee = this?.fee?.toString().orEmpty()
         )
     }

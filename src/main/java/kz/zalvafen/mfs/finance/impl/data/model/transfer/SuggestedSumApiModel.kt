@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.data.model.transfer
 
-internal data class SuggestedSumApiModel(
+data class SuggestedSumApiModel(
 
     val code: String,
     val message: String,

@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.data.model.transfer
 
 import kz.zalvafen.mfs.finance.impl.data.model.TelecomOperatorWrapperApiModel
 
-internal data class TransferCalculationResponse(
+data class TransferCalculationResponse(
     val code: String,
     val message: String,
     val transfer: TransferCalculationResponseApiModel,

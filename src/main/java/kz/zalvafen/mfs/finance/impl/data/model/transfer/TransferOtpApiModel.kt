@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.data.model.transfer
 
 import com.google.gson.annotations.SerializedName
 
-internal data class TransferOtpApiModel(
+data class TransferOtpApiModel(
     @SerializedName("otpCode")
     val otp: String,
     @SerializedName("transferId")

@@ -10,7 +10,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.refill.autorefill.AutoRef
  * Every call must run inside a coroutine. Only creation returns SuccessData and only deletion
  * returns a String; the save calls return nothing.
  */
-internal interface AutoRefillRepository {
+interface AutoRefillRepository {
     suspend fun deleteAutoRefillServices(subscriptionId: String): String
     suspend fun saveAutoRefillServiceChanges(id: String, cardId: String)
     suspend fun getAutoRefillServices(id: String, type: String): AutoRefillServices

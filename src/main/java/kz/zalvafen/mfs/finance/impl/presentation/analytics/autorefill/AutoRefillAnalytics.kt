@@ -40,7 +40,7 @@ class AutoRefillAnalytics(
      */
     fun onAutoRefillType(tabType: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_AUTO_REFILL_TYPE_CHOOSE,
+            event = EVENT_AUTO_REFILL_TYPE_CHOOSE,
             eventProps =
                 mapOf(
                     PARAM_TYPE to if (tabType == SUBSCRIPTIONS) PARAM_TYPE_SERVICE else PARAM_TYPE_PLAN,
@@ -50,7 +50,7 @@ class AutoRefillAnalytics(
 
     fun onServiceItemClicked(serviceId: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_CLICK_SERVICE_ITEM,
+            event = EVENT_CLICK_SERVICE_ITEM,
             eventProps = mapOf(PARAM_SERVICE_ID to serviceId),
         )
     }
@@ -62,7 +62,7 @@ class AutoRefillAnalytics(
         // The outcome is reported as "Ok" or "Reject" under "result", together with the service
         // id.
         analyticsManager.sendEvent(
-            eventName = EVENT_CLICK_SERVICE_AUTO_REFILL,
+            event = EVENT_CLICK_SERVICE_AUTO_REFILL,
             eventProps =
                 mapOf(
                     PARAM_SERVICE_ID to serviceId,
@@ -76,7 +76,7 @@ class AutoRefillAnalytics(
      */
     fun onServiceAutoRefillToggleClicked(isEnabled: Boolean) {
         analyticsManager.sendEvent(
-            eventName = EVENT_SERVICE_AUTO_REFILL_TOGGLE,
+            event = EVENT_SERVICE_AUTO_REFILL_TOGGLE,
             eventProps = mapOf(PARAM_STATE to if (isEnabled) STATE_ON else STATE_OFF),
         )
     }

@@ -17,7 +17,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
         // The source value is whatever fromPage.getSourceName() returns for the page the screen
         // was opened from.
         analyticsManager.sendEvent(
-            eventName = EVENT_SCREEN_VIEWED,
+            event = EVENT_SCREEN_VIEWED,
             eventProps =
                 mapOf(
                     PARAM_SOURCE to fromPage.getSourceName(),
@@ -27,7 +27,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onRefillBalanceItemClicked(method: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_REFILL_BALANCE_ITEM_CLICKED,
+            event = EVENT_REFILL_BALANCE_ITEM_CLICKED,
             eventProps =
                 mapOf(
                     PARAM_METHOD to method,
@@ -37,7 +37,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
 
     fun onOptionClicked(code: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_OPTION_CLICKED,
+            event = EVENT_OPTION_CLICKED,
             eventProps =
                 mapOf(
                     PARAM_CODE to code,
@@ -51,7 +51,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onOfferClicked(index: Int, imageFormat: String, code: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_OFFER_CLICKED,
+            event = EVENT_OFFER_CLICKED,
             eventProps =
                 mapOf(
                     PARAM_INDEX to index.toString(),

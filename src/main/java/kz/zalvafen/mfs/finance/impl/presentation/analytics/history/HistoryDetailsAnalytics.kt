@@ -14,12 +14,12 @@ class HistoryDetailsAnalytics(
         // The keys "type" and "service_code" are shared with the repeat event below. Renaming one
         // breaks reports that compare the two.
         val params = mapOf(PARAM_TYPE to type.typeName, PARAM_SERVICE_CODE to serviceCode)
-        analyticsManager.sendEvent(eventName = EVENT_ADD_FAVORITES_CLICK, params = params)
+        analyticsManager.sendEvent(event = EVENT_ADD_FAVORITES_CLICK, params = params)
     }
 
     fun onRepeatTransactionClicked(type: HistoryDetailsUi.Type, serviceCode: String) {
         val params = mapOf(PARAM_TYPE to type.typeName, PARAM_SERVICE_CODE to serviceCode)
-        analyticsManager.sendEvent(eventName = EVENT_REPEAT_TRANSACTION_CLICK, params = params)
+        analyticsManager.sendEvent(event = EVENT_REPEAT_TRANSACTION_CLICK, params = params)
     }
 }
 

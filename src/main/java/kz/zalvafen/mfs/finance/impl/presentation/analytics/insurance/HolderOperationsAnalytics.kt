@@ -9,11 +9,11 @@ class HolderOperationsAnalytics(
     private val analyticsManager: AnalyticsManager,
 ) {
     fun onEditButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_EDIT_CLICK)
+        analyticsManager.sendEvent(event = EVENT_EDIT_CLICK)
     }
 
     fun onDeleteButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_DELETE_CLICK)
+        analyticsManager.sendEvent(event = EVENT_DELETE_CLICK)
     }
 }
 

@@ -14,13 +14,13 @@ class InsuranceTabsAnalytics(
             is InsuranceTabsUi.TabUi.Orders -> "orders"
         }
         analyticsManager.sendEvent(
-            eventName = EVENT_TAB_CLICK,
+            event = EVENT_TAB_CLICK,
             params = mapOf("tab" to tabName)
         )
     }
 
     fun onChooseProductButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_CHOOSE_PRODUCT_CLICK)
+        analyticsManager.sendEvent(event = EVENT_CHOOSE_PRODUCT_CLICK)
     }
 }
 

@@ -11,7 +11,7 @@ class OrderFeeAnalytics(
      */
     fun onConfirmButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = EVENT_CONFIRM_CLICK
+            event = EVENT_CONFIRM_CLICK
         )
     }
 }

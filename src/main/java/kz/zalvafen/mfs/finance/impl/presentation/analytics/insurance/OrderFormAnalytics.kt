@@ -10,15 +10,15 @@ class OrderFormAnalytics(
      * fee events below also send the caller's status.
      */
     fun onPeriodClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_PERIOD_CLICK)
+        analyticsManager.sendEvent(event = EVENT_PERIOD_CLICK)
     }
 
     fun onEditPolicyHolderClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_EDIT_POLICY_HOLDER_CLICK)
+        analyticsManager.sendEvent(event = EVENT_EDIT_POLICY_HOLDER_CLICK)
     }
 
     fun onAddChildButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_ADD_CHILD_CLICK)
+        analyticsManager.sendEvent(event = EVENT_ADD_CHILD_CLICK)
     }
 
     /**
@@ -26,21 +26,21 @@ class OrderFormAnalytics(
      */
     fun onAddHolder(status: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_ADD_HOLDER,
+            event = EVENT_ADD_HOLDER,
             params = mapOf("status" to status)
         )
     }
 
     fun onEditHolder(status: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_EDIT_HOLDER,
+            event = EVENT_EDIT_HOLDER,
             params = mapOf("status" to status)
         )
     }
 
     fun onDeleteHolder(status: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_DELETE_HOLDER,
+            event = EVENT_DELETE_HOLDER,
             params = mapOf("status" to status)
         )
     }
@@ -50,14 +50,14 @@ class OrderFormAnalytics(
      */
     fun onUpdatePeriod(status: String, days: Int) {
         analyticsManager.sendEvent(
-            eventName = EVENT_UPDATE_PERIOD,
+            event = EVENT_UPDATE_PERIOD,
             params = mapOf("status" to status, "days" to days.toString())
         )
     }
 
     fun onCalculateFee(status: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_CALCULATE_FEE,
+            event = EVENT_CALCULATE_FEE,
             params = mapOf("status" to status)
         )
     }

@@ -11,7 +11,7 @@ class OrderFormEditPersonAnalytics(
      */
     fun onScreenOpened(isDataFilled: Boolean) {
         analyticsManager.sendEvent(
-            eventName = EVENT_SCREEN_OPEN,
+            event = EVENT_SCREEN_OPEN,
             params = mapOf(
                 "filled_data" to if (isDataFilled) "yes" else "no"
             )
@@ -23,24 +23,24 @@ class OrderFormEditPersonAnalytics(
      */
     fun onConfirmButtonClicked(status: String) {
         analyticsManager.sendEvent(
-            eventName = EVENT_CONFIRM_BUTTON_CLICK,
+            event = EVENT_CONFIRM_BUTTON_CLICK,
             params = mapOf("status" to status)
         )
     }
 
     fun onEditButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_EDIT_BUTTON_CLICK)
+        analyticsManager.sendEvent(event = EVENT_EDIT_BUTTON_CLICK)
     }
 
     /**
      * Save and save-changes are separate events: filling in a name versus editing one.
      */
     fun onSaveButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_SAVE_BUTTON_CLICK)
+        analyticsManager.sendEvent(event = EVENT_SAVE_BUTTON_CLICK)
     }
 
     fun onSaveChangesButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_SAVE_CHANGES_BUTTON_CLICK)
+        analyticsManager.sendEvent(event = EVENT_SAVE_CHANGES_BUTTON_CLICK)
     }
 }
 

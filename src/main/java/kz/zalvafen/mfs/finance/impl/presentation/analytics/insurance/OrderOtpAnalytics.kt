@@ -10,7 +10,7 @@ class OrderOtpAnalytics(
      */
     fun onConfirmPaymentSuccess() {
         analyticsManager.sendEvent(
-            eventName = EVENT_CONFIRM_PAYMENT_SUCCESS
+            event = EVENT_CONFIRM_PAYMENT_SUCCESS
         )
     }
 }

@@ -9,7 +9,7 @@ class ProductInfoAnalytics(
      * A tap on the start button, reported as going to checkout. It sends no params.
      */
     fun onStartButtonClicked() {
-        analyticsManager.sendEvent(eventName = EVENT_START_BUTTON_CLICK)
+        analyticsManager.sendEvent(event = EVENT_START_BUTTON_CLICK)
     }
 }
 

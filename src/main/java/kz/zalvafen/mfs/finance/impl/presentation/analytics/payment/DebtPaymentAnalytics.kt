@@ -10,7 +10,7 @@ class DebtPaymentAnalytics(
      */
     fun onCheckFormBtnClicked(serviceCode: String) {
         analyticsManager.sendEvent(
-            eventName = "MFSCheckCredit_Continue_Click",
+            event = "MFSCheckCredit_Continue_Click",
             params = mapOf("serviceCode" to serviceCode)
         )
     }

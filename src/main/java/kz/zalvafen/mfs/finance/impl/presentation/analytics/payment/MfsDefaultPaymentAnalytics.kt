@@ -9,7 +9,7 @@ class MfsDefaultPaymentAnalytics(
 ) {
     fun onServiceClick(serviceCode: String) =
         analyticsManager.sendEvent(
-            eventName = ON_SERVICE_CLICK,
+            event = ON_SERVICE_CLICK,
             params = mapOf(
                 SERVICE_CODE to serviceCode
             )
@@ -39,7 +39,7 @@ class MfsDefaultPaymentAnalytics(
         // Also sent to the attribution scope, as the confirmation event is. Service clicks and
         // method selection use the default scope.
         analyticsManager.sendEvent(
-            eventName = ON_PAY_BTN_CLICK,
+            event = ON_PAY_BTN_CLICK,
             params = params,
             delegateType = AttributionAnalyticsScope
         )
@@ -49,7 +49,7 @@ class MfsDefaultPaymentAnalytics(
         // Here the method key holds otp or confirm. The payment method goes under paymentType
         // instead.
         analyticsManager.sendEvent(
-            eventName = ON_PAYMENT_OTP_PIN_ENTERED,
+            event = ON_PAYMENT_OTP_PIN_ENTERED,
             params = mapOf(
                 RESULT to if (isOk) OK else REJECT,
                 SERVICE_CODE to serviceCode,
@@ -62,13 +62,13 @@ class MfsDefaultPaymentAnalytics(
 
     fun onPaymentMethodsPageOpened() {
         analyticsManager.sendEvent(
-            eventName = "MFSPay_BottomSheetPM_Open"
+            event = "MFSPay_BottomSheetPM_Open"
         )
     }
 
     fun onPaymentMethodSelected(paymentMethodType: PaymentMethodType) {
         analyticsManager.sendEvent(
-            eventName = "MFSPay_PaymentMethod_Select",
+            event = "MFSPay_PaymentMethod_Select",
             params = mapOf(ON_PAY_BTN_CLICK_METHOD_PARAM_NAME to getName(paymentMethodType))
         )
     }

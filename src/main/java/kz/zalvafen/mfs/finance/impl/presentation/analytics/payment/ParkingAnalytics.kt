@@ -12,7 +12,7 @@ class ParkingAnalytics(
         serviceCode: String,
         source: ParkingSource
     ) = analyticsManager.sendEvent(
-        eventName = "MFSPay_Entry_View",
+        event = "MFSPay_Entry_View",
         params = mapOf(
             SERVICE_CODE to serviceCode,
             "source" to source.analyticsName
@@ -28,7 +28,7 @@ class ParkingAnalytics(
         isChipSelected: Boolean,
         totalAmount: String,
     ) = analyticsManager.sendEvent(
-        eventName = "MFSPay_Continue_Click",
+        event = "MFSPay_Continue_Click",
         params = mapOf(
             SERVICE_CODE to serviceCode,
             "quickChips" to if (isChipSelected) "yes" else "no",
@@ -44,7 +44,7 @@ class ParkingAnalytics(
         serviceCode: String,
         paymentMethodType: PaymentMethodType
     ) = analyticsManager.sendEvent(
-        eventName = "MFSPay_PayService_Click",
+        event = "MFSPay_PayService_Click",
         params = mapOf(
             SERVICE_CODE to serviceCode,
             "method" to getName(paymentMethodType)
@@ -53,11 +53,11 @@ class ParkingAnalytics(
     )
 
     fun onParkingsListViewed() = analyticsManager.sendEvent(
-        eventName = "MFSPay_ParkingsList_View"
+        event = "MFSPay_ParkingsList_View"
     )
 
     fun onParkingsListClicked() = analyticsManager.sendEvent(
-        eventName = "MFSPay_ParkingsList_Click"
+        event = "MFSPay_ParkingsList_Click"
     )
 
     /**

@@ -16,7 +16,7 @@ class DefaultRefillBalanceAnalytics(
      */
     override fun onRefillBtnClicked(fromPage: RefillFromPage) {
         analyticsManager.sendEvent(
-            eventName = "MainMFS_TopUp_Click",
+            event = "MainMFS_TopUp_Click",
             params = mapOf(
                 ANALYTICS_PARAM_NAME_SOURCE to fromPage.sourceName
             )
@@ -28,7 +28,7 @@ class DefaultRefillBalanceAnalytics(
      */
     override fun onRefillPageOpened(fromPage: RefillFromPage, fromScreenType: RefillBalanceAnalytics.FromScreenType) {
         analyticsManager.sendEvent(
-            eventName = "CardTopUP_TopUp_Open",
+            event = "CardTopUP_TopUp_Open",
             params = mapOf(
                 ANALYTICS_PARAM_NAME_SOURCE to fromPage.sourceName,
                 ANALYTICS_PARAM_NAME_TYPE to fromScreenType.typeName
@@ -41,7 +41,7 @@ class DefaultRefillBalanceAnalytics(
      */
     override fun onRefillPayBtnClicked(isNewCard: Boolean, isOwnPhone: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "CardTopUP_Continue_Click",
+            event = "CardTopUP_Continue_Click",
             params = mapOf(
                 "card" to (if (isNewCard) "new" else "available"),
                 "number" to (if (isOwnPhone) "owner" else "notOwner")
@@ -52,7 +52,7 @@ class DefaultRefillBalanceAnalytics(
 
     override fun onNavigateToResultPage(isOk: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "ResultTopUp_TopUp_Click",
+            event = "ResultTopUp_TopUp_Click",
             params = mapOf(
                 "result" to (if (isOk) "success" else "error")
             )
@@ -65,7 +65,7 @@ class DefaultRefillBalanceAnalytics(
      */
     override fun onSwitcherClicked(isChecked: Boolean) {
         analyticsManager.sendEvent(
-            eventName = "ResultTopUp_Switch_Click",
+            event = "ResultTopUp_Switch_Click",
             params = mapOf(
                 "result" to (if (isChecked) "On" else "Off")
             )
@@ -77,7 +77,7 @@ class DefaultRefillBalanceAnalytics(
      */
     override fun onBannerClick(code: String) {
         analyticsManager.sendEvent(
-            eventName = "ResultTopUp_Banner_Click",
+            event = "ResultTopUp_Banner_Click",
             params = mapOf(
                 "text" to code
             )

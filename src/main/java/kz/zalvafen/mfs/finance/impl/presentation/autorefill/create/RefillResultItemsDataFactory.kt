@@ -10,7 +10,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.result.ResultItemUi
 /**
  * Builds the labelled rows shown for a RefillFormResponse.
  */
-internal class RefillResultItemsDataFactory(
+class RefillResultItemsDataFactory(
     private val decimalFormatter: DecimalFormatter,
     private val resourceManager: ResourceManager,
 ) {
@@ -21,7 +21,7 @@ internal class RefillResultItemsDataFactory(
     fun getResultItems(refillResponse: RefillFormResponse) = listOf(
         ResultItemUi(
             title = resourceManager.getString(R.string.mfs_refill_result_amount_text),
-            value = decimalFormatter.formatText(
+            subTitle = decimalFormatter.formatText(
                 text = resourceManager.getString(
                     R.string.mfs_amount_text,
                     decimalFormatter.formatText(
@@ -32,11 +32,11 @@ internal class RefillResultItemsDataFactory(
         ),
         ResultItemUi(
             title = resourceManager.getString(R.string.mfs_refill_result_phone_text),
-            value = refillResponse.phone.toPhoneFormat()
+            subTitle = refillResponse.phone.toPhoneFormat()
         ),
         ResultItemUi(
             title = resourceManager.getString(R.string.mfs_refill_result_from_card_text),
-            value = refillResponse.cardMask
+            subTitle = refillResponse.cardMask
         )
     )
 }

@@ -43,13 +43,13 @@ internal class RefillSharedViewModel(
         nonCancellableScope.launchSafe(
             onError = {
                 if (isAnalyticsSent.get()) return@launchSafe
-                refillAnalytics.onSetRefillPageOpened(isCardScreenFill = false)
+                refillAnalytics.onSetRefillPageOpened(hasCards = false)
                 isAnalyticsSent.set(true)
             },
         ) {
             val cards = refillCardRepository.getCards(null).cardList
             if (isAnalyticsSent.get().not()) {
-                refillAnalytics.onSetRefillPageOpened(isCardScreenFill = cards.isNotEmpty())
+                refillAnalytics.onSetRefillPageOpened(hasCards = cards.isNotEmpty())
                 isAnalyticsSent.set(true)
             }
             // postValue because this coroutine may not run on the main thread.

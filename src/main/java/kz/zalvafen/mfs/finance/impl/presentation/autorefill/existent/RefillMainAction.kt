@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.presentation.model.card.CardUi
 /**
  * Sealed, so a when over actions can be exhaustive without an else branch.
  */
-internal sealed interface RefillMainAction {
+sealed interface RefillMainAction {
 
     data object OnBackClicked : RefillMainAction
 

@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigat
 /**
  * Sealed, so effect handling can be exhaustive.
  */
-internal sealed interface RefillMainEffect{
+sealed interface RefillMainEffect{
 
     /**
      * A plain class, not a data class: two snackbars with the same message and type are never

@@ -116,7 +116,7 @@ internal fun RefillMainScreen(
             // While loading, the shimmer is shown instead of the tabs. Retry from the error state
             // goes through OnRefreshPageClicked.
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 loadingContent = { ScreenShimmer() },
                 onRetryClicked = { onAction(RefillMainAction.OnRefreshPageClicked) }
             ) {
@@ -162,9 +162,9 @@ private fun RefillMainTabs(
         // If two tabs had the same label, the first one would always win.
         Tabs(
             modifier = Modifier.testTagAsId("RefillMainScreenTabs"),
-            items = tabs,
-            selectedItem = stringResource(uiState.selectedTab.nameRes),
-            onItemSelected = { tab ->
+            tabs = tabs,
+            selectedIndex = stringResource(uiState.selectedTab.nameRes),
+            onTabSelected = { tab ->
                 onAction(RefillMainAction.OnTabSelected(RefillMainUiState.Tab.entries[tabs.indexOf(tab)]))
             }
         )
@@ -246,7 +246,7 @@ private fun RefillsTabContent(
                     provider = refillItem.title.toStringCompose(),
                 ),
                 color = BannerWrapperDefaults.Color.Inverse,
-                rightIcon = {
+                content = {
                     RightIcon(
                         onClick = { onAction(RefillMainAction.OnRefillClicked(refillItem)) },
                         onIconClick = {},

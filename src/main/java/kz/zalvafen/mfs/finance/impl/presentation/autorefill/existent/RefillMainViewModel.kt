@@ -49,7 +49,7 @@ class RefillMainViewModel(
     internal val tariffUiMapper: TariffUiMapper,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : DefaultViewModel<RefillMainAction, RefillMainUiState, RefillMainEffect>(
-    initialState = RefillMainUiState(),
+    initialUiState = RefillMainUiState(),
 ) {
 
     /**
@@ -134,14 +134,14 @@ class RefillMainViewModel(
             setState {
                 copy(
                     refreshing = false,
-                    mainLCEState = LCEState.Error(error = error),
+                    mainLCEState = LCEState.Error(throwable = error),
                     isRefillMainLoading = false,
                 )
             }
         },
-        coroutineBlock = {
+        block = {
             val refillsDeferred = async { runCatching { refillRepository.getRefills() } }
-            val cardsDeferred = async { runCatching { refillCardRepository.getCards(orderId = null) } }
+            val cardsDeferred = async { runCatching { refillCardRepository.getCards(serviceCode = null) } }
             refills = refillsDeferred.await().getOrThrow()
                 .map { refillUi ->
                     refillUiMapper.map(refillUi)
@@ -155,7 +155,7 @@ class RefillMainViewModel(
                 // With no refills, the page navigates to the FAQ route instead of showing content,
                 // and the UI state is not updated on this branch.
                 setEffectSafely(RefillMainEffect.NavigateTo(
-                    route = RefillNavigation.ToRefillFaqPage(
+                    refillNavigation = RefillNavigation.ToRefillFaqPage(
                         destinationId = launcher.destinationId,
                         inclusive = launcher.inclusive,
                     )),
@@ -182,7 +182,7 @@ class RefillMainViewModel(
             when (it.type) {
                 RefillType.BY_THRESHOLD -> setEffectSafely(
                     RefillMainEffect.NavigateTo(
-                        route = RefillNavigation.ToRefillByBalanceEditPage(refill = it),
+                        refillNavigation = RefillNavigation.ToRefillByBalanceEditPage(refill = it),
                     ),
                 )
 
@@ -206,8 +206,8 @@ class RefillMainViewModel(
         }
         viewModelScope.launchSafe(
             onError = { error -> onError(error = error) },
-            coroutineBlock = {
-                val tariffs = refillRepository.getTariff(msisdn = refill.phone)
+            block = {
+                val tariffs = refillRepository.getTariff(phone = refill.phone)
                 setState {
                     copy(isRefillMainLoading = false)
                 }
@@ -215,8 +215,8 @@ class RefillMainViewModel(
 
                 setEffectSafely(
                     RefillMainEffect.NavigateTo(
-                        route = RefillNavigation.ToRefillByTariffEditPage(
-                            refill = refill, tariff = tariff,
+                        refillNavigation = RefillNavigation.ToRefillByTariffEditPage(
+                            refill = refill, tariffUi = tariff,
                         ),
                     ),
                 )
@@ -235,7 +235,7 @@ class RefillMainViewModel(
             RefillMainEffect.ShowConfirmationDialog(
                 confirmationData = cardConfirmationDataFactory.getConfirmationData(
                     type = CardConfirmationType.DeleteCard(
-                        lastCardDigits = card.cardMask.takeLast(4),
+                        cardMask = card.cardMask.takeLast(4),
                     ),
                 ),
             ),
@@ -274,11 +274,11 @@ class RefillMainViewModel(
         }
         if (cardIdToDelete != null) {
             viewModelScope.launchSafe(
-                coroutineBlock = { deleteCard(cardId = cardIdToDelete!!) },
+                block = { deleteCard(cardId = cardIdToDelete!!) },
             )
         } else if (refillToDelete != null) {
             viewModelScope.launchSafe(
-                coroutineBlock = { deleteRefill(refill = refillToDelete!!) },
+                block = { deleteRefill(refill = refillToDelete!!) },
             )
         }
     }
@@ -289,7 +289,7 @@ class RefillMainViewModel(
      */
     private fun onAddNewCardClicked() = viewModelScope.launchSafe(
         onError = { throwable -> onError(error = throwable) },
-        coroutineBlock = {
+        block = {
             setState {
                 copy(isRefillMainLoading = true)
             }
@@ -303,8 +303,8 @@ class RefillMainViewModel(
      * they are.
      */
     private fun onNewCardAdded() = viewModelScope.launchSafe(
-        coroutineBlock = {
-            val newCards = refillCardRepository.getCards(orderId = null).cardList
+        block = {
+            val newCards = refillCardRepository.getCards(serviceCode = null).cardList
             cards = newCards.map { cardUi ->
                 cardUiMapper.map(cardUi)
             }
@@ -322,7 +322,7 @@ class RefillMainViewModel(
     private fun onEpayLinkFetched(cardLink: AddCardLink) {
         addCardLink = cardLink
         setState { copy(isRefillMainLoading = false) }
-        setEffectSafely(effect = RefillMainEffect.OpenAddCardWebView(addLink = cardLink.epayLink))
+        setEffectSafely(effect = RefillMainEffect.OpenAddCardWebView(link = cardLink.epayLink))
     }
 
     /**
@@ -334,7 +334,7 @@ class RefillMainViewModel(
                 refillAnalytics.onDeleteRefillClick(success = false, refill.type)
                 onError(error = throwable)
             },
-            coroutineBlock = {
+            block = {
                 refillRepository.deleteRefill(refillId = refill.id)
                 refillAnalytics.onDeleteRefillClick(success = true, refill.type)
                 onRefillDeleted()
@@ -347,14 +347,14 @@ class RefillMainViewModel(
      * route, just as in fetchPageData.
      */
     private fun onRefillDeleted() = viewModelScope.launchSafe(
-        coroutineBlock = {
+        block = {
             refills = refillRepository.getRefills().map { refillDto ->
                 refillUiMapper.map(refillDto)
             }
             if (refills.isEmpty()) {
                 setEffectSafely(
                     RefillMainEffect.NavigateTo(
-                        route = RefillNavigation.ToRefillFaqPage(
+                        refillNavigation = RefillNavigation.ToRefillFaqPage(
                             destinationId = launcher.destinationId,
                             inclusive = launcher.inclusive,
                         ),
@@ -377,12 +377,12 @@ class RefillMainViewModel(
      */
     private fun deleteCard(cardId: String) = viewModelScope.launchSafe(
         onError = { throwable ->
-            refillAnalytics.onDeleteCardClick(success = false)
+            refillAnalytics.onDeleteCardClick(isOk = false)
             onError(error = throwable)
         },
-        coroutineBlock = {
+        block = {
             refillCardRepository.deleteCard(cardId = cardId)
-            refillAnalytics.onDeleteCardClick(success = true)
+            refillAnalytics.onDeleteCardClick(isOk = true)
             fetchPageData()
         },
     )
@@ -400,7 +400,7 @@ class RefillMainViewModel(
     private fun onAddRefillButtonClicked() {
         setEffectSafely(
             RefillMainEffect.NavigateTo(
-                route = RefillNavigation.ToNewRefillContainer(
+                refillNavigation = RefillNavigation.ToNewRefillContainer(
                     destinationId = launcher.destinationId,
                     inclusive = launcher.inclusive,
                 ),

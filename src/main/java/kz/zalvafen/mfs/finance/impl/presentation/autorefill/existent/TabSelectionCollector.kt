@@ -14,7 +14,7 @@ internal class TabSelectionCollector(
      * IndexOutOfBoundsException.
      */
     override suspend fun emit(value: Int) {
-        onAction(RefillMainAction.OnTabSelected(tab = RefillMainUiState.Tab.entries[value]))
+        onAction(RefillMainAction.OnTabSelected(selectedTab = RefillMainUiState.Tab.entries[value]))
     }
 
 }

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.nonexistent
 /**
  * Screen intents; neither carries data, so each is a single shared object.
  */
-internal sealed interface RefillFaqAction {
+sealed interface RefillFaqAction {
     data object OnBtnClicked : RefillFaqAction
     data object OnBackClicked : RefillFaqAction
 }

@@ -17,7 +17,7 @@ class RefillFaqViewModel(
     private val refillAnalytics: RefillAnalytics
 ) : ViewModel(), ScreenController<RefillFaqAction, RefillFaqUiState, RefillFaqEffect>
 by DefaultScreenController(
-    initialUiState = RefillFaqUiState(operatorType = operatorType)
+    initialState = RefillFaqUiState(operatorType = operatorType)
 ) {
 
     override fun action(action: RefillFaqAction) {

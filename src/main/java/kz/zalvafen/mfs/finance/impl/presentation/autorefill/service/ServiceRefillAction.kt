@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.service
 
 import kz.zalvafen.core.domain.model.button.Button
 
-internal sealed interface ServiceRefillAction {
+sealed interface ServiceRefillAction {
 	data object OnBackButtonClicked : ServiceRefillAction
 	/**
 	 * Plain class: each click is a new instance, equal only to itself.

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.service
 import kz.zalvafen.core.ui.compose.mvi.DebounceEffect
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
 
-internal sealed interface ServiceRefillEffect : DebounceEffect {
+sealed interface ServiceRefillEffect : DebounceEffect {
 	/**
 	 * Plain class, so two snackbars with equal text compare unequal.
 	 */

@@ -45,7 +45,7 @@ internal class ServiceRefillFragment : BaseComposeFragment() {
         }
 
         ServiceRefillScreen(
-            state = state,
+            uiState = state,
             dispatch = viewModel::action,
             snackbarState = snackbarHostState,
         )

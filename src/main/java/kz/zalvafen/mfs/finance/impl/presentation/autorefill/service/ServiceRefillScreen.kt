@@ -68,7 +68,7 @@ fun ServiceRefillScreen(
         bottomBar = {
             uiState.refill?.buttons?.firstOrNull()?.let { button ->
                 MainButton(
-                    title = button.title,
+                    text = button.title,
                     modifier = Modifier
                         .padding(LocalAppThemeV3.current.spacing.brandSpace400)
                         .testTagAsId("ServiceRefillScreenMainButton"),
@@ -147,12 +147,12 @@ private fun Content(
         )
         // Both banners are informational; their click handlers do nothing.
         BannerWrapper(
-            contentItem = DataContentItem(refill.service.name, amount = refill.service.amount),
+            content = DataContentItem(refill.service.name, amount = refill.service.amount),
             backGroundColor = BannerWrapperDefaults.Color.Default,
             onClick = {},
         )
         BannerWrapper(
-            contentItem = DataContentItem(
+            content = DataContentItem(
                 refill.service.nextPayment.date,
                 true,
                 description = refill.service.nextPayment.title,
@@ -231,7 +231,7 @@ private fun mockUiState() =
             msisdn = "+7 (700) 000 00 00",
             balance = "Баланс: 10 000 ₸",
             service = ServiceRefill.Service(
-                id = "refillId",
+                refillId = "refillId",
                 name = "Setanta Sports",
                 amount = "4 000 ₸",
                 nextPayment = ServiceRefill.NextPayment(
@@ -249,9 +249,9 @@ private fun mockUiState() =
             buttons = listOf(
                 Button(
                     title = "Добавить автопополнение",
-                    actionLink = "create",
+                    enabled = "create",
                     type = Button.Type.PRIMARY,
-                    inAction = true,
+                    action = true,
                     actionType = Button.ActionType.NATIVE,
                     code = "code",
                 ),

@@ -153,11 +153,11 @@ class ServiceRefillViewModel(
 
     private fun openAddNewCardConfirmDialog() {
         val confirmDialogData = confirmationDataFactory.getConfirmationData(
-            confirmationType = CardConfirmationType.AddCard
+            type = CardConfirmationType.AddCard
         )
         val launcher = ConfirmLauncher(
-            resultKey = SERVICE_REFILL_RESULT_KEY,
-            confirmData = confirmDialogData
+            requestKey = SERVICE_REFILL_RESULT_KEY,
+            confirmationData = confirmDialogData
         )
         serviceRefillNavigator.openAddNewCardConfirmDialog(launcher = launcher)
     }
@@ -211,7 +211,7 @@ class ServiceRefillViewModel(
         onError = {
             serviceRefillAnalytics.onAddRefillClick(
                 serviceName = refill.name,
-                success = false
+                isOk = false
             )
         }
     ) {
@@ -221,16 +221,16 @@ class ServiceRefillViewModel(
         )
         serviceRefillAnalytics.onAddRefillClick(
             serviceName = refill.name,
-            success = true
+            isOk = true
         )
         val items = listOf(
             ResultItemUi(
                 title = resourceManager.getString(R.string.mfs_service),
-                text = result.serviceName
+                subTitle = result.serviceName
             ),
             ResultItemUi(
                 title = resourceManager.getString(R.string.mfs_refill_result_amount_text),
-                text = result.amount
+                subTitle = result.amount
             ),
             ResultItemUi(
                 title = resourceManager.getString(R.string.mfs_refill_result_from_card_text),
@@ -257,8 +257,8 @@ class ServiceRefillViewModel(
         val behavior = DeleteRefillBottomSheetBehavior(
             refillId = refill.service.refillId,
             serviceName = refill.service.name,
-            title = bottomSheet.title,
-            subtitle = bottomSheet.subtitle,
+            titleText = bottomSheet.title,
+            subtitleText = bottomSheet.subtitle,
             buttons = bottomSheet.buttons.map { buttonDvoMapper.map(it) }
         )
         serviceRefillNavigator.openBottomSheet(launcher = BottomSheetLauncher(behavior))
@@ -306,7 +306,7 @@ class ServiceRefillViewModel(
     private fun onError(throwable: Throwable) = setEffectSafely(
         ServiceRefillEffect.ShowSnackbar(
             message = throwable.message.orEmpty(),
-            type = SnackbarType.Error
+            snackbarType = SnackbarType.Error
         )
     )
 

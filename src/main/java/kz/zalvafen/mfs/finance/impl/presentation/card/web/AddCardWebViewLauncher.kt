@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class AddCardWebViewLauncher(
+data class AddCardWebViewLauncher(
     val link: String,
     val requestKey: String,
 ) : Parcelable

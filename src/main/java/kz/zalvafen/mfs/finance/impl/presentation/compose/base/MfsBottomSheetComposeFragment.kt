@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.mfs.finance.impl.R
 
-internal abstract class MfsBottomSheetComposeFragment(
+abstract class MfsBottomSheetComposeFragment(
     fullScreen: Boolean = false
 ) : BaseBottomSheetComposeFragment(fullScreen) {
 

@@ -13,7 +13,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.ConfirmationData
  *
  * @property resourceManager Provides access to application resources (strings).
  */
-internal class CardConfirmationDataFactory(
+class CardConfirmationDataFactory(
     private val resourceManager: ResourceManager,
 ) : AbstractConfirmationDataFactory<CardConfirmationType> {
 

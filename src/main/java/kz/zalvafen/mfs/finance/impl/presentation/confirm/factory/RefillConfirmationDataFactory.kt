@@ -13,7 +13,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.RefillConfirmatio
  *
  * @property resourceManager Provides access to application resources (strings).
  */
-internal class RefillConfirmationDataFactory(
+class RefillConfirmationDataFactory(
     private val resourceManager: ResourceManager,
 ) : AbstractConfirmationDataFactory<RefillConfirmationType> {
 

@@ -35,7 +35,7 @@ internal class DeleteFavoriteFragment : MfsBottomSheetComposeFragment() {
         }
 
         DeleteFavoriteScreen(
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it travels as a navigation argument; resultKey routes the result back.
  */
 @Parcelize
-internal data class DeleteFavoriteLauncher(
+data class DeleteFavoriteLauncher(
     val favoriteId: Long,
     val code: String,
     val resultKey: String

@@ -68,7 +68,7 @@ fun DeleteFavoriteScreen(
         // Sends OnDeleteButtonClicked only; nothing is deleted here.
         MainButton(
             modifier = Modifier.testTagAsId("DeleteFavoriteScreenButtonDelete"),
-            title = stringResource(id = R.string.mfs_delete_favorite_confirm),
+            text = stringResource(id = R.string.mfs_delete_favorite_confirm),
             type = MainButtonType.Secondary,
             onClick = { onAction.invoke(DeleteFavoriteAction.OnDeleteButtonClicked) },
         )
@@ -78,7 +78,7 @@ fun DeleteFavoriteScreen(
             modifier = Modifier
                 .testTagAsId("DeleteFavoriteScreenButtonCancel")
                 .padding(top = LocalAppTheme.spacing.paddingL, bottom = LocalAppTheme.spacing.padding2XL),
-            title = stringResource(id = R.string.mfs_cancel),
+            text = stringResource(id = R.string.mfs_cancel),
             type = MainButtonType.Secondary,
             onClick = { onAction.invoke(DeleteFavoriteAction.OnCancelButtonClicked) },
         )

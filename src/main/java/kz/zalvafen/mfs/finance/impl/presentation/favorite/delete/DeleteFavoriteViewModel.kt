@@ -25,7 +25,7 @@ internal class DeleteFavoriteViewModel(
         analytics.onDeleteClicked(launcher.code)
         setEffectSafely(
             DeleteFavoriteEffect.CloseScreenWithResult(
-                FavoriteRequest.DeleteFavorite(favoriteId = launcher.favoriteId)
+                FavoriteRequest.DeleteFavorite(id = launcher.favoriteId)
             )
         )
     }

@@ -75,7 +75,7 @@ internal object ComposableSingletonsFavoriteListScreenKt {
         val onAction = remember { { _: FavoriteListAction -> } }
 
         FavoriteListScreen(
-            state = state,
+            uiState = state,
             onAction = onAction
         )
     }

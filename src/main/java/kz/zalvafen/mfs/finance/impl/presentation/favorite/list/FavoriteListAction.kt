@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.favorite.list
 import kz.zalvafen.mfs.finance.impl.domain.model.favorite.Favorite
 import kz.zalvafen.mfs.finance.impl.presentation.model.favorite.OpenFavoriteParams
 
-internal sealed interface FavoriteListAction {
+sealed interface FavoriteListAction {
     data object OnScrolledToFavorite : FavoriteListAction
     data object OnRetryButtonClicked : FavoriteListAction
     data object OnRefreshFavorites : FavoriteListAction

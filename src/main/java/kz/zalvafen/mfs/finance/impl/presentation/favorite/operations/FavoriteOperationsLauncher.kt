@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.favorite.FavoriteUi
  * Parcelable to travel as a navigation argument; resultKey routes the result back.
  */
 @Parcelize
-internal data class FavoriteOperationsLauncher(
+data class FavoriteOperationsLauncher(
 	val favorite: FavoriteUi,
 	val resultKey: String
 ) : Parcelable

@@ -62,7 +62,7 @@ internal class FavoriteOperationsViewModel(
         analytics.onDeleteClicked(code = launcher.favorite.code)
         // The same shadowing applies here: the arguments read the constructor property.
         val launcher = DeleteFavoriteLauncher(
-            id = launcher.favorite.id,
+            favoriteId = launcher.favorite.id,
             code = launcher.favorite.code,
             resultKey = launcher.resultKey
         )

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.favorite.rename
 /**
  * Inputs from the rename screen: title edits and the save press.
  */
-internal sealed interface RenameFavoriteAction {
+sealed interface RenameFavoriteAction {
 
     data class OnTitleChanged(val title: String) : RenameFavoriteAction
 

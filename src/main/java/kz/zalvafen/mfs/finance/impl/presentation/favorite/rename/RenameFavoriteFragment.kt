@@ -87,8 +87,8 @@ class RenameFavoriteFragment : BottomSheetDialogFragment() {
             }
         }
         RenameFavoriteScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -8,10 +8,10 @@ object ComposableSingletons {
      * Both previews render identical mock state with a no-op action handler.
      */
     val firstPreviewContent = @Composable {
-        InsuranceTabsScreen(state = mockUiState(), action = {})
+        InsuranceTabsScreen(state = mockUiState(), onAction = {})
     }
 
     val secondPreviewContent = @Composable {
-        InsuranceTabsScreen(state = mockUiState(), action = {})
+        InsuranceTabsScreen(state = mockUiState(), onAction = {})
     }
 }

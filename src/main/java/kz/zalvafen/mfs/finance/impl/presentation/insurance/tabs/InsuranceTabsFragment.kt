@@ -54,7 +54,7 @@ class InsuranceTabsFragment : BaseComposeFragment() {
         }
 
         InsuranceTabsScreen(
-            state = state, onAction = viewModel::action, snackbarHostState = snackbarHostState
+            state = state, onAction = viewModel::action, uiState = snackbarHostState
         )
     }
 

@@ -77,7 +77,7 @@ internal fun InsuranceTabsScreen(
 
         // This sits inside the content slot, so the blocking loader can only appear while
         // LCEStateWidget is showing content. It is declared after ContentWidget.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             BlockingLoader()
         }
     }
@@ -241,8 +241,8 @@ private fun OrdersTab(
                 title = stringResource(R.string.mfs_my_insurance_empty_title),
                 subTitle = stringResource(R.string.mfs_my_insurance_empty_subtitle),
                 buttonData = EmptyStateBtnData(
-                    btnText = stringResource(R.string.mfs_insurance_choose),
-                    btnClick = {
+                    text = stringResource(R.string.mfs_insurance_choose),
+                    onClick = {
                         onAction(InsuranceTabsAction.OnChooseProductButtonClicked)
                     }
                 )

@@ -71,7 +71,7 @@ internal class InsuranceTabsViewModel(
         // opens.
         val orders = uiState.value.tabs.filterIsInstance<InsuranceTabsUi.TabUi.Orders>().firstOrNull()
         orders?.items?.let {
-            val launcher = OrdersListLauncher(orders = it, toolbarTitle = uiState.value.toolbarTitle)
+            val launcher = OrdersListLauncher(orders = it, title = uiState.value.toolbarTitle)
             setEffectSafely(InsuranceTabsEffect.OpenOrdersListScreen(launcher))
         }
     }

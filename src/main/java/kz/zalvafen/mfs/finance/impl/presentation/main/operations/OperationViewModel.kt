@@ -218,7 +218,7 @@ class OperationViewModel(
             val transferDetails = favoriteRepository.getTransferDetails(favorite.id)
             val navigation = FinanceNavigation.ToPhoneTransferPage(
                 transferDetails = TransferDetailsUi(
-                    phone = transferDetails.toPhone,
+                    toPhone = transferDetails.toPhone,
                     amount = transferDetails.amount,
                     favoriteTitle = favorite.title,
                 ),
@@ -374,7 +374,7 @@ class OperationViewModel(
     ): Deferred<Result<List<AdBanner>>>? = if (isBannersToggleEnabled) {
         viewModelScope.async {
             runCatching {
-                bannerRepository.getBanners(operator = operatorType.name.lowercase())
+                bannerRepository.getBanners(projectName = operatorType.name.lowercase())
             }
         }
     } else {
@@ -446,7 +446,7 @@ class OperationViewModel(
     private fun routerContext() = FinanceOperationRouter.Context(
         null,
         parkingSource = ParkingSource.MAIN_MFS,
-        operationEntry = FromPage.MFS_MAIN_PAGE,
+        fromPage = FromPage.MFS_MAIN_PAGE,
     )
 
     private fun dispatch(operation: FinanceOperation) {

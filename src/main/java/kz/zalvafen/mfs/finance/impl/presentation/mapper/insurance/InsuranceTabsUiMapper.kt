@@ -43,11 +43,11 @@ class InsuranceTabsUiMapper(
                     // each order separately.
                     InsuranceTabs.Tab.Type.PRODUCTS -> InsuranceTabsUi.TabUi.Products(
                         title = tab.title,
-                        products = tab.products
+                        items = tab.products
                     )
                     InsuranceTabs.Tab.Type.ORDERS -> InsuranceTabsUi.TabUi.Orders(
                         title = tab.title,
-                        orders = tab.orders.map { order ->
+                        items = tab.orders.map { order ->
                             toOrderUi(order)
                         }
                     )

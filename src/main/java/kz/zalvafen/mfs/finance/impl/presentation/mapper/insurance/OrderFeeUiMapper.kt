@@ -17,6 +17,6 @@ class OrderFeeUiMapper : Mapper<OrderFee, OrderFeeUi>() {
             numberOfHolders = from.numberOfHolders,
             totalPrice = from.totalPrice,
             offerLink = from.offerLink,
-            insuranceRulesLink = from.agreementLink,
+            agreementLink = from.agreementLink,
         )
 }

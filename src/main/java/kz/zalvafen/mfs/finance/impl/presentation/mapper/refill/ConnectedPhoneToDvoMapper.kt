@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.ConnectedPhone
 import kz.zalvafen.mfs.finance.impl.presentation.model.refill.ConnectedPhoneDvo
 
-internal class ConnectedPhoneToDvoMapper : Mapper<ConnectedPhone, ConnectedPhoneDvo>() {
+class ConnectedPhoneToDvoMapper : Mapper<ConnectedPhone, ConnectedPhoneDvo>() {
     /**
      * Plain field copy; the phone is passed on as received, without the display formatting the
      * refill item mapper applies.

@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.presentation.mapper.card.CardToCardUiMapper
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.Refill
 import kz.zalvafen.mfs.finance.impl.presentation.model.refill.RefillUi
 
-internal class RefillUiMapper(
+class RefillUiMapper(
     private val cardUiMapper: CardToCardUiMapper,
 ) : Mapper<Refill, RefillUi>() {
     /**
@@ -19,7 +19,7 @@ internal class RefillUiMapper(
             title = from.title,
             amount = from.amount.toString(),
             type = from.type,
-            cardUi = cardUiMapper.map(from.card),
+            card = cardUiMapper.map(from.card),
             threshold = from.threshold,
             interval = from.interval
         )

@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.presentation.autorefill.existent.RefillMainUiState
 import kz.zalvafen.mfs.finance.impl.presentation.model.refill.RefillUi
 
-internal class RefillUiToRefillItemMapper(
+class RefillUiToRefillItemMapper(
     private val decimalFormatter: DecimalFormatter,
 ) : Mapper<RefillUi, RefillMainUiState.RefillItem>() {
     /**

@@ -16,7 +16,7 @@ import kz.zalvafen.transfers.api.presentation.TransfersLauncher
  * Sealed, so a `when` over these destinations is exhaustive, and adding a case forces every
  * handler to cover it. Being internal, the type cannot be used outside this module.
  */
-internal sealed interface FinanceNavigation {
+sealed interface FinanceNavigation {
   /**
    * Destinations with arguments are plain classes, not data classes, so two instances with equal
    * arguments are still unequal. Only the data objects compare equal to themselves.

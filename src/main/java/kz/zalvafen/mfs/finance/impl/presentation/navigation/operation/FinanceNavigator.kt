@@ -27,7 +27,7 @@ import kz.zalvafen.trustoptions.api.presentation.screen.main.TrustOptionsLaunche
  * Close behaviour comes entirely from closeableNavigator by delegation; this class adds only the
  * finance destinations.
  */
-internal class FinanceNavigator(
+class FinanceNavigator(
     private val router: Router,
     private val closeableNavigator: CloseableNavigator,
     private val mfsExternalNavigator: MfsExternalNavigator,
@@ -131,7 +131,7 @@ internal class FinanceNavigator(
      * main page container, while ToRefillBalance passes the caller's own launcher through.
      */
     private fun defaultRefillBalanceLauncher() = RefillBalanceLauncher(
-        callerId = R.id.mainPageContainerFragment
+        fromResultDestinationId = R.id.mainPageContainerFragment
     )
 
     /**

@@ -42,14 +42,14 @@ class FinanceOperationRouter(
         // The category code prefers code over path: code "" with path "taxes" gives "taxes".
         FinanceOperationType.PAYMENT_CATEGORY -> {
             FinanceNavigation.ToPaymentListPage(
-                categoryCode = operation.serviceCode,
+                code = operation.serviceCode,
             ).navigate()
         }
 
         FinanceOperationType.ALL_PAYMENTS -> {
             // Uses a fixed category code instead of the operation's own code or path.
             FinanceNavigation.ToPaymentListPage(
-                categoryCode = "allPayments",
+                code = "allPayments",
             ).navigate()
         }
 
@@ -101,12 +101,12 @@ class FinanceOperationRouter(
      */
     private fun FinanceOperation.toBanner(): FinanceOperationTarget {
         if (link.isEmpty()) return FinanceOperationTarget.None
-        return FinanceNavigation.ToBannerPage(BannerLauncher(shortUrl = link)).navigate()
+        return FinanceNavigation.ToBannerPage(BannerLauncher(code = link)).navigate()
     }
 
     private fun FinanceOperation.toSurvey(): FinanceOperationTarget {
         if (serviceCode.isEmpty()) return FinanceOperationTarget.None
-        return FinanceNavigation.ToSurveyPage(SurveyLauncher(surveyId = serviceCode)).navigate()
+        return FinanceNavigation.ToSurveyPage(SurveyLauncher(surveyCode = serviceCode)).navigate()
     }
 
     private fun FinanceOperation.toDeeplink(): FinanceOperationTarget {

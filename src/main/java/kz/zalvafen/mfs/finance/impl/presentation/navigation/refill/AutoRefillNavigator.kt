@@ -66,7 +66,7 @@ class AutoRefillNavigator(
             direction = AutoRefillSetupFragmentDirections.toAutoRefillAddCardWebViewFragment(
                 AddCardWebViewLauncher(
                     link = link,
-                    destinationKey = AUTO_REFILL_ADD_CARD_RESULT_KEY,
+                    requestKey = AUTO_REFILL_ADD_CARD_RESULT_KEY,
                 )
             )
         )

@@ -43,6 +43,6 @@ internal object ComposableSingletonsDebtPaymentScreen {
      * Renders the screen with a default-constructed state and an action handler that ignores every
      * action.
      */
-    internal val lambda3: @Composable () -> Unit = { DebtPaymentScreen(state = DebtPaymentUiState(), onAction = {}) }
+    internal val lambda3: @Composable () -> Unit = { DebtPaymentScreen(uiState = DebtPaymentUiState(), onAction = {}) }
     // End of composable lambdas.
 }

@@ -53,7 +53,7 @@ class DebtPaymentFragment : BaseComposeFragment() {
         }
 
         DebtPaymentScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )

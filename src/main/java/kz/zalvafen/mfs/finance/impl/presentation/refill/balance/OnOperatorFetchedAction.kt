@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.transfer.phone.TelecomOperator
 // Only clients of the internal operators can refill; others get a phone error.
 internal fun RefillBalanceViewModel.onOperatorFetched(operator: TelecomOperator) {
     viewModelScope.launch {
-        if (operator.isClientInternal()) {
+        if (operator.isClientInternal) {
             // Restores the view model's phone description and clears any earlier operator error,
             // so switching to a supported number removes the message.
             setState(

@@ -45,9 +45,9 @@ class BalanceFragment : BaseComposeFragment() {
         }
 
         BalanceScreen(
-            state = state,
-            uiAction = viewModel::action,
-            snackbarState = snackbarState,
+            uiState = state,
+            onAction = viewModel::action,
+            snackbarHostState = snackbarState,
         )
     }
 

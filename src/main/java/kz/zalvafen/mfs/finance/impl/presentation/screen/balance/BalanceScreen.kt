@@ -75,7 +75,7 @@ internal fun BalanceScreen(
     }
     // Retry sends the same OnActionButtonClicked action as the screen's action button.
     LCEStateWidget(
-        lceState = uiState.lceState,
+        state = uiState.lceState,
         onRetryClick = { onAction(BalanceAction.OnActionButtonClicked) },
     ) {
         val scaffoldState = rememberScaffoldState(
@@ -186,7 +186,7 @@ private fun Content(
         if (uiState.offers.isNotEmpty()) {
             offersBlockWidget(
                 offers = uiState.offers,
-                onOfferClicked = { onAction(BalanceAction.OnOfferClicked(it)) },
+                onOfferClick = { onAction(BalanceAction.OnOfferClicked(it)) },
             )
         }
     }

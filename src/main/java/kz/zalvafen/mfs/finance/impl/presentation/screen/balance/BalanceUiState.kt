@@ -18,7 +18,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * refill items, options or offers.
  */
 @Immutable
-internal data class BalanceUiState(
+data class BalanceUiState(
     val operatorType: OperatorType = OperatorType.Tele2,
     val lceState: LCEState = LCEState.Content,
     val balance: String = String.empty,
@@ -62,7 +62,7 @@ internal data class BalanceUiState(
         const val MAX_OPTION_ROWS_NUMBER = 2
     }
 
-    internal data class RefillBalanceItem(
+    data class RefillBalanceItem(
         val type: RefillBalanceTypes,
         val title: ResourceText,
         val subTitle: ResourceText? = null,

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
  * Parcelable-переносчик запуска шага: код сервиса, аккаунт, страница и
  * выбранные на предыдущих шагах значения и их заголовки.
  */
-internal data class PaymentStepLauncher(
+data class PaymentStepLauncher(
     val serviceCode: String,
     val account: String,
     val pageId: Int,

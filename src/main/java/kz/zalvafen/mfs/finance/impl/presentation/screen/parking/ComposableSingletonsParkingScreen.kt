@@ -14,7 +14,7 @@ internal object `ComposableSingletons$ParkingScreenKt` {
     val `lambda$1782598743`: @Composable () -> Unit = {
         ParkingScreen(
             data = mockUiState(),
-            action = {},
+            onAction = {},
             snackbarHostState = remember { SnackbarHostState() },
         )
     }

@@ -31,7 +31,7 @@ internal class ParkingDeeplinkNavigator(
         // follows the operator. This when has no else branch, so a new OperatorType must be mapped
         // here before it compiles.
         val launcher = ParkingLauncher(
-            parkingContext = ALMATY_PARKING_SERVICE_CODE,
+            serviceCode = ALMATY_PARKING_SERVICE_CODE,
             parkingSource = when (operatorType) {
                 OperatorType.Tele2 -> ParkingSource.TELE2_MAIN_PAGE
                 OperatorType.Talrevia -> ParkingSource.TALREVIA_MAIN_PAGE

@@ -201,7 +201,7 @@ private fun InputWidgetContainer(
             onAction(
                 ParkingAction.OnInputWidgetValueChanged(
                     inputWidgetIndex = index,
-                    openNumber = it.text
+                    value = it.text
                 )
             )
         }

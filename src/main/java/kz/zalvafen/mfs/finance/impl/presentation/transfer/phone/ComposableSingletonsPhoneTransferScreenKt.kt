@@ -65,7 +65,7 @@ object ComposableSingletonsPhoneTransferScreenKt {
   // Preview content
   internal val `lambda$887156794`: @Composable () -> Unit = {
     PhoneTransferScreen(
-      state = PhoneTransferUiState(
+      uiState = PhoneTransferUiState(
         phoneNumber =  "7000000100"
       , amount =  "7000000105"
       , sum =  "500"

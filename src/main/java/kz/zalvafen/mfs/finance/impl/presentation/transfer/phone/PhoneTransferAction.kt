@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.transfer.phone.FrequentContact
 /**
  * Sealed, so every when over these actions must cover each case.
  */
-internal sealed interface PhoneTransferAction {
+sealed interface PhoneTransferAction {
     /**
      * The amount stays raw text here; this type does no parsing or validation.
      */

@@ -7,7 +7,7 @@ import kz.zalvafen.otp.api.presentation.screen.otp.OtpLauncher
 /**
  * Sealed, so a when over effects must handle every case.
  */
-internal sealed interface PhoneTransferEffect : DebounceEffect {
+sealed interface PhoneTransferEffect : DebounceEffect {
     data object Back : PhoneTransferEffect
 
     data class OpenOtpScreen(val launcher: OtpLauncher) : PhoneTransferEffect

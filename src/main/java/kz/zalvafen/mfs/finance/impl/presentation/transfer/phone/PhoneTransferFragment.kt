@@ -39,7 +39,7 @@ class PhoneTransferFragment : BaseComposeFragment() {
         }
 
         PhoneTransferScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action
         )
     }

@@ -397,7 +397,7 @@ private fun ColumnScope.AmountWidget(
         // the first chip with value 1000.
         uiState.amountSuggestions.forEachIndexed { index, suggestion ->
             ChipWidget(
-                title = stringResource(id = R.string.mfs_amount_text, suggestion),
+                name = stringResource(id = R.string.mfs_amount_text, suggestion),
                 selected = suggestion == uiState.selectedAmountSuggestion,
                 onClick = {
                     onAction(PhoneTransferAction.OnAmountSuggestionClick(suggestion))

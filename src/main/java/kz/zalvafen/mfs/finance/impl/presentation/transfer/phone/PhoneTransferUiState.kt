@@ -12,7 +12,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * error, snackbar, fee and icon fields unset. Every field is a val, so a state change means a new
  * instance, for example via copy().
  */
-internal data class PhoneTransferUiState(
+data class PhoneTransferUiState(
     val fromPhone: String = String.empty,
     val fromPhoneDescription: ResourceText = ResourceText.String(String.empty),
     val toPhone: String = String.empty,

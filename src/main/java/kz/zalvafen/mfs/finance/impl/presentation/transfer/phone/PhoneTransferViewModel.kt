@@ -48,7 +48,7 @@ class PhoneTransferViewModel(
     private val frequentContactToDvoMapper: FrequentContactToDvoMapper,
     private val languageRepository: LanguageRepository,
 ) : ReplyViewModel<PhoneTransferAction, PhoneTransferUiState, PhoneTransferEffect>(
-    initialState = PhoneTransferUiState(),
+    initialUiState = PhoneTransferUiState(),
 ) {
     /**
      * Written from both the caller's thread and coroutines on ioContext, so reads and writes go

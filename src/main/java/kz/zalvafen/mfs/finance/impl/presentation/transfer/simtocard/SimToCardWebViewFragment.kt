@@ -129,7 +129,7 @@ internal class SimToCardWebViewFragment : Fragment() {
     private fun navigateToOtpPage() {
         navigator.openOtpScreen(
             OtpLauncher(
-                behavior = Sim2CardOtpBehavior(args.launcher.transferId),
+                otpBehavior = Sim2CardOtpBehavior(args.launcher.transferId),
                 codeLength = 6,
                 isResendAvailable = true,
             ),

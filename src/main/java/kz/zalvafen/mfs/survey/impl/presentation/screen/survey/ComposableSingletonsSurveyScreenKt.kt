@@ -15,7 +15,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * types.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$SurveyScreenKt` {
+internal object ComposableSingletonsSurveyScreenKt {
 
     /**
      * Shared content lambda that only renders SurveyScreenShimmer. The key matches the value
@@ -108,7 +108,7 @@ internal object `ComposableSingletons$SurveyScreenKt` {
             // Wraps the single-choice SurveyScreen lambda in the app theme. The theme receives the
             // shared singleton rather than a new lambda on each call.
             Tele2AppTheme(
-                `ComposableSingletons$SurveyScreenKt`.`lambda$886647462`,
+                ComposableSingletonsSurveyScreenKt.`lambda$886647462`,
                 composer,
                 6
             )
@@ -170,7 +170,7 @@ internal object `ComposableSingletons$SurveyScreenKt` {
             }
             // Same wrapping as above, but for the rating-state screen.
             Tele2AppTheme(
-                `ComposableSingletons$SurveyScreenKt`.`lambda$244800378`,
+                ComposableSingletonsSurveyScreenKt.`lambda$244800378`,
                 composer,
                 6
             )

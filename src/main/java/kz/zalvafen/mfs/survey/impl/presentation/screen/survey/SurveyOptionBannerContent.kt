@@ -17,7 +17,7 @@ private class SurveyOptionBannerContent(
         bannerWrapper.Selection(
             type = if (isSingleChoice) {
                 SelectionWrapperType.Radio(
-                    isSelected = option.isSelected,
+                    selected = option.isSelected,
                     onClick = {
                         onAction(SurveyAction.OnOptionClicked(option.code))
                     }

@@ -33,7 +33,7 @@ internal class SurveyViewModel(
     private val surveyAnalytics: SurveyAnalytics,
     private val surveyQuestionDvoMapper: SurveyQuestionDvoMapper,
     private val screenDvoMapper: ScreenDvoMapper,
-) : ReplyViewModel<SurveyAction, SurveyUiState, SurveyEffect>(state = SurveyUiState()) {
+) : ReplyViewModel<SurveyAction, SurveyUiState, SurveyEffect>(initialUiState = SurveyUiState()) {
 
     /**
      * Starts as the launcher's code and is replaced by the code the server returns, unless that
@@ -83,7 +83,7 @@ internal class SurveyViewModel(
         applySurveyInfo(survey)
         surveyAnalytics.onSurveyAlreadyCompleted(
             surveyCode = surveyCode,
-            surveyType = surveyType.value,
+            type = surveyType.value,
         )
         openResultScreen(screen = survey.screen)
     }
@@ -177,7 +177,7 @@ internal class SurveyViewModel(
         isContinueClickTracked = true
         surveyAnalytics.onContinueClicked(
             surveyCode = surveyCode,
-            surveyType = surveyType.value,
+            type = surveyType.value,
             questionCode = question.code,
         )
     }
@@ -306,7 +306,7 @@ internal class SurveyViewModel(
         setState(uiState.value.copy(isSubmitting = false))
         surveyAnalytics.onSurveySuccess(
             surveyCode = surveyCode,
-            surveyType = surveyType.value,
+            type = surveyType.value,
         )
         openResultScreen(screen)
     }

@@ -27,9 +27,9 @@ class CommissionApiModelMapper(
                     )
                 }
             },
-            confirmButton = from?.buttons?.mapNotNull { buttonApiModelMapper.map(it) }
+            primaryButton = from?.buttons?.mapNotNull { buttonApiModelMapper.map(it) }
                 ?.find { it.type == Button.Type.PRIMARY },
-            cancelButton = from?.buttons?.mapNotNull { buttonApiModelMapper.map(it) }
+            secondaryButton = from?.buttons?.mapNotNull { buttonApiModelMapper.map(it) }
                 ?.find { it.type == Button.Type.SECONDARY }
         )
     }

@@ -26,7 +26,7 @@ class TrustPaymentApiModelMapper : Mapper<TrustPaymentApiModel?, TrustPayment>()
         // Null options are dropped. If none are left, min and max amounts are both 0.
         val payOptions = from?.payOptions.orEmpty().mapNotNull { it?.toPayOption() }
         return TrustPayment(
-            hasActiveProfile = from?.decision == "positive",
+            isPositiveDecision = from?.decision == "positive",
             title = from?.messages?.getOrNull(TITLE_INDEX).orEmpty(),
             steps = from?.messages?.let { steps ->
                 // Steps are only taken when every message up to STEPS_TO_INDEX is present
@@ -42,11 +42,11 @@ class TrustPaymentApiModelMapper : Mapper<TrustPaymentApiModel?, TrustPayment>()
                 ?.replace("\n", "<br>")
                 .orEmpty(),
             payOptions = payOptions,
-            image = from?.imageLink.orEmpty(),
+            imageLink = from?.imageLink.orEmpty(),
             minAmount = payOptions.minOfOrNull { item -> item.amount } ?: 0,
             maxAmount = payOptions.maxOfOrNull { item -> item.amount } ?: 0,
-            minAmountErrorText = from?.errorMinAmount.orEmpty(),
-            maxAmountErrorText = from?.errorMaxAmount.orEmpty()
+            errorMinAmount = from?.errorMinAmount.orEmpty(),
+            errorMaxAmount = from?.errorMaxAmount.orEmpty()
         )
     }
 

@@ -14,7 +14,7 @@ import kz.zalvafen.mfs.trust.payment.impl.domain.repository.TrustPaymentReposito
 /**
  * Each method makes one network call and maps its payload. Nothing is cached between calls.
  */
-class DefaultTrustPaymentRepository(
+internal class DefaultTrustPaymentRepository(
     private val networkDataSource: TrustPaymentNetworkDataSource,
     private val trustPaymentApiModelMapper: TrustPaymentApiModelMapper,
     private val commissionApiModelMapper: CommissionApiModelMapper,

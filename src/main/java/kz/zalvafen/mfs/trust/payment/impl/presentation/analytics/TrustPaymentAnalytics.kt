@@ -12,7 +12,7 @@ class TrustPaymentAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onMainButtonClicked(amount: String, fromPage: FromPage) {
         analyticsManager.sendEvent(
-            eventName = "TrustPayment_GetPayment_Click",
+            event = "TrustPayment_GetPayment_Click",
             params = mapOf(
                 "amount" to amount,
                 "source" to fromPage.sourceName
@@ -26,12 +26,12 @@ class TrustPaymentAnalytics(private val analyticsManager: AnalyticsManager) {
      */
     fun onConfirmPaymentResult(isSuccess: Boolean, fromPage: FromPage) {
         analyticsManager.sendEvent(
-            eventName = "Confirmation_Get_Click",
+            event = "Confirmation_Get_Click",
             params = mapOf(
                 "result" to if (isSuccess) "success" else "error",
                 "source" to fromPage.sourceName
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

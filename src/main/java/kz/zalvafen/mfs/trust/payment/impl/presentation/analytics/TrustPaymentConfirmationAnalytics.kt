@@ -9,7 +9,7 @@ class TrustPaymentConfirmationAnalytics(private val analyticsManager: AnalyticsM
      */
     fun onCancelButtonClicked() {
         analyticsManager.sendEvent(
-            eventName = "Confirmation_Cancel_Click"
+            event = "Confirmation_Cancel_Click"
         )
     }
 

@@ -21,7 +21,7 @@ import retrofit2.http.Path
  * Retrofit service. Every path starts with "/", so it resolves from the host root and replaces any
  * path in the base URL.
  */
-internal interface MobileNumberNetworkDataSource {
+interface MobileNumberNetworkDataSource {
 
     @POST("/eshop/orders/api/v6/orders/basket/{cartId}")
     suspend fun createMobileNumbersOrder(

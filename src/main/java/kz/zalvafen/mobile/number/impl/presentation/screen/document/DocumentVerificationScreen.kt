@@ -36,7 +36,7 @@ fun DocumentVerificationScreen(
             ToolbarWidget(
                 null,
                 modifier = Modifier.testTagAsId(
-                    id = "DocumentVerificationScreenToolbar",
+                    tag = "DocumentVerificationScreenToolbar",
                 ),
                 onNavigationClick = {
                     onAction(DocumentVerificationAction.OnBackClicked)
@@ -48,7 +48,7 @@ fun DocumentVerificationScreen(
         Box(
             modifier = Modifier
                 .testTagAsId(
-                    id = "DocumentVerificationScreenLceState",
+                    tag = "DocumentVerificationScreenLceState",
                 )
                 .fillMaxSize()
                 .padding(innerPadding),
@@ -57,8 +57,8 @@ fun DocumentVerificationScreen(
             // Only lceState is rendered here; retry also dispatches the back action, not a
             // separate retry action.
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onRetry = {
+                state = uiState.lceState,
+                onButtonClick = {
                     onAction(DocumentVerificationAction.OnBackClicked)
                 },
             ) {

@@ -154,7 +154,7 @@ class DocumentVerificationViewModel(
             }
         ) {
             val data = scannedDocumentMapper.map(scannedDocument)
-            verificationRepository.sendDocumentInfo(orderType = launcher.orderType, data = data)
+            verificationRepository.sendDocumentInfo(orderType = launcher.orderType, scannedDocumentData = data)
             setEffect(
                 DocumentVerificationEffect.OpenFaceVerificationInfo(
                     launcher = FaceVerificationInfoLauncher(orderType = launcher.orderType)

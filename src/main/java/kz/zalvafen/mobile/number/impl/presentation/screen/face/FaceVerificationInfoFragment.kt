@@ -61,7 +61,7 @@ class FaceVerificationInfoFragment : BaseComposeFragment() {
         }
 
         FaceVerificationInfoScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )

@@ -85,8 +85,8 @@ internal fun FaceVerificationInfoScreen(
             // The error slot draws nothing and sends OnCloseClicked, so an error state leaves
             // through the same close path as the toolbar.
             LCEStateWidget(
-                lceState = uiState.lceState,
-                error = {
+                state = uiState.lceState,
+                onButtonClick = {
                     onAction(FaceVerificationInfoAction.OnCloseClicked)
                 },
             ) {

@@ -3,7 +3,7 @@ package kz.zalvafen.mobile.number.impl.presentation.screen.failure
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener
 import kz.zalvafen.libraries.common.presentation.extension.makePrimary
 import kz.zalvafen.libraries.common.presentation.theme.EshopBaseFragment

@@ -25,7 +25,7 @@ internal class JustificationViewModel(
     private val currentSaleOrderRepository: CurrentSaleOrderRepository,
     private val mnpLocalStorageRepository: MnpLocalStorageRepository
 ) : ReplyViewModel<JustificationAction, JustificationState, JustificationEffect>(
-    initialState = JustificationState()
+    initialUiState = JustificationState()
 ) {
 
     init {
@@ -57,7 +57,7 @@ internal class JustificationViewModel(
     private fun onSendJustificationCode() {
         viewModelScope.launchSafe(
             onError = ::onError,
-            action = {
+            block = {
                 documentVerificationRepository.sendJustificationCode(
                     orderType = launcher.orderType,
                     code = uiState.value.selectedJustification?.code ?: JUSTIFICATION_BY_DEFAULT
@@ -110,7 +110,7 @@ internal class JustificationViewModel(
                 message = throwable.message?.takeIf(String::isNotEmpty)
                     ?.let(ResourceText::String)
                     ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

@@ -3,7 +3,7 @@ package kz.zalvafen.mobile.number.impl.presentation.screen.success
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener

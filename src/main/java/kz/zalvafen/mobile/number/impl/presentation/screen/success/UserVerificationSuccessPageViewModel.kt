@@ -96,7 +96,7 @@ internal class UserVerificationSuccessPageViewModel(
         documentVerificationAnalytics.onSaleVerificationSucceedPageOpened(
             simType = saleSimType,
             phoneNumberPrice = phoneNumberPrice,
-            sellingPhoneNumber = currentSaleOrderRepository.sellingPhoneNumber
+            phoneNumber = currentSaleOrderRepository.sellingPhoneNumber
         )
 
         viewModelScope.launchSafe(defaultDispatcher) {

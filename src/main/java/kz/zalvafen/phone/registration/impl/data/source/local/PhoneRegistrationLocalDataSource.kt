@@ -1,13 +1,8 @@
 package kz.zalvafen.phone.registration.impl.data.source.local
 
-import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.security.crypto.EncryptedSharedPreferences
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kz.zalvafen.phone.registration.api.domain.model.PhoneRegistrationStatusType
 
@@ -87,43 +82,3 @@ class PhoneRegistrationLocalDataSource(
     }
 }
 
-/**
- * Observes a key, skipping repeated and null values.
- */
-private inline fun <reified T> SharedPreferences.observeKeyNonNull(key: String, default: T): Flow<T> =
-    observeKeyNullable(key, default).distinctUntilChanged().filterNotNull()
-
-/**
- * Emits the current value of the key, then a new value every time the key changes.
- */
-private inline fun <reified T> SharedPreferences.observeKeyNullable(key: String, default: T?): Flow<T?> =
-    callbackFlow {
-        // Emit the current value first so collectors need not wait for a change.
-        trySend(readValue<T>(key, default))
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
-            if (changedKey == key) {
-                trySend(readValue<T>(key, default))
-            }
-        }
-        registerOnSharedPreferenceChangeListener(listener)
-        // callbackFlow requires awaitClose; it keeps the flow open until the collector cancels and
-        // then unregisters the listener.
-        awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
-    }
-
-/**
- * Reads a value of the supported preference type [T].
- */
-@Suppress("UNCHECKED_CAST")
-private inline fun <reified T> SharedPreferences.readValue(key: String, default: T?): T? =
-    when (T::class) {
-        // Primitive types fall back to 0 or false when default is null; String and Set pass a null
-        // default through.
-        String::class -> getString(key, default as? String) as T?
-        Int::class -> getInt(key, (default as? Int) ?: 0) as T?
-        Boolean::class -> getBoolean(key, (default as? Boolean) ?: false) as T?
-        Float::class -> getFloat(key, (default as? Float) ?: 0f) as T?
-        Long::class -> getLong(key, (default as? Long) ?: 0L) as T?
-        Set::class -> getStringSet(key, default as? Set<String>) as T?
-        else -> throw IllegalArgumentException("Unsupported type: ${T::class}")
-    }

@@ -37,7 +37,7 @@ internal fun ErrorScreen(
     BackHandler { onAction(ErrorAction.OnBackClicked) }
     // The column below is passed as content for uiState.lceState, which defaults to Content.
     LCEStateWidget(
-        lceState = uiState.lceState
+        state = uiState.lceState
     ) {
         Column(
             modifier = Modifier

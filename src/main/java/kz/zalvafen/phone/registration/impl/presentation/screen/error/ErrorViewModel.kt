@@ -16,10 +16,10 @@ internal class ErrorViewModel(
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : DefaultViewModel<ErrorAction, ErrorUiState, ErrorEffect>(
     initialUiState = ErrorUiState(
-        icon = ResourceImage.Res(resId = launcher.icon),
-        title = ResourceText.Res(resId = launcher.title),
-        description = ResourceText.Res(resId = launcher.description),
-        buttonText = ResourceText.Res(resId = launcher.buttonText),
+        icon = ResourceImage.Res(id = launcher.icon),
+        title = ResourceText.Res(id = launcher.title),
+        description = ResourceText.Res(id = launcher.description),
+        buttonText = ResourceText.Res(id = launcher.buttonText),
     ),
 ) {
 

@@ -14,7 +14,7 @@ internal object ComposableSingletonsFaceScanScreenKt {
     internal val `lambda$930208749`: @Composable () -> Unit = {
         FaceScanScreen(
             uiState = FaceScanUiState(),
-            callback = {},
+            onAction = {},
         )
     }
 
@@ -32,7 +32,7 @@ internal object ComposableSingletonsFaceScanScreenKt {
             uiState = FaceScanUiState(
                 iconRes = R.drawable.ic_selfie_talrevia
             ),
-            callback = {},
+            onAction = {},
         )
     }
 

@@ -39,7 +39,7 @@ internal fun FaceScanScreen(
     // The toolbar and button are inside the LCEStateWidget content too, so uiState.lceState
     // governs the whole screen, not just the body.
     LCEStateWidget(
-        lceState = uiState.lceState
+        state = uiState.lceState
     ) {
         // remember(onAction) keeps each click lambda the same instance across recompositions and
         // rebuilds it only when onAction changes.

@@ -23,7 +23,7 @@ internal class FaceScanViewModel(
     private val phoneRegistrationRepository: PhoneRegistrationRepository,
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : DefaultViewModel<FaceScanAction, FaceScanUiState, FaceScanEffect>(
-    initialState = FaceScanUiState(
+    initialUiState = FaceScanUiState(
         headerImageResId = when (operatorType) {
             /**
              * Only Tele2 has its own header image. Every other operator falls back to the Talrevia

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.phone.registration.impl.presentation.navigation.IinNavigator
@@ -34,8 +34,8 @@ internal class IinFragment : BaseComposeFragment() {
         }
 
         IinScreen(
-            state = state.value,
-            action = viewModel::action,
+            uiState = state.value,
+            onAction = viewModel::action,
         )
     }
 

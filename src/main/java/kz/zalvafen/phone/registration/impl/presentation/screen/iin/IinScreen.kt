@@ -48,7 +48,7 @@ fun IinScreen(
     val focusManager = LocalFocusManager.current
     // The toolbar, field and button are drawn only for the state uiState.lceState selects.
     LCEStateWidget(
-        stateProvider = uiState.lceState,
+        state = uiState.lceState,
     ) {
         Scaffold(
             topBar = {

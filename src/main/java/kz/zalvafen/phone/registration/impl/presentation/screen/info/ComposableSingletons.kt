@@ -27,7 +27,7 @@ internal val bannerItemLambda1889263192: @Composable BannerWrapperDefaults.() ->
 internal val passportScannedInfoScreenLambda569723556: @Composable () -> Unit = {
     PassportScannedInfoScreen(
         uiState = PassportScannedInfoUiState(),
-        dispatch = {},
+        onAction = {},
     )
 }
 
@@ -42,7 +42,7 @@ internal val tele2PreviewLambda2085807425: @Composable () -> Unit = {
 internal val passportScannedInfoScreenLambda96358464: @Composable () -> Unit = {
     PassportScannedInfoScreen(
         uiState = PassportScannedInfoUiState(),
-        dispatch = {},
+        onAction = {},
     )
 }
 

@@ -40,7 +40,7 @@ internal fun PassportScannedInfoScreen(
     // The whole Scaffold, toolbar and buttons included, is handed to LCEStateWidget as content
     // together with uiState.lceState.
     LCEStateWidget(
-        lceState = uiState.lceState,
+        state = uiState.lceState,
     ) {
         // The Column applies paddingValues so the title and table are not drawn under the toolbar
         // or the bottom button group.

@@ -22,7 +22,7 @@ class PassportScannedInfoViewModel(
     private val operatorType: OperatorType,
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : ChannelViewModel<PassportScannedInfoAction, PassportScannedInfoUiState, PassportScannedInfoEffect>(
-    initialState = PassportScannedInfoUiState(
+    initialUiState = PassportScannedInfoUiState(
         fullName = getFullName(
             launcher.scannedDocumentResult.lastNameLatin,
             launcher.scannedDocumentResult.firstNameLatin,

@@ -64,7 +64,7 @@ fun JustificationScreen(
                 .testTagAsId(tag = "JustificationScreenContent")
         ) {
             LCEStateWidget(
-                lceState = state.lceState,
+                state = state.lceState,
                 loadingContent = {
                     Box(
                         modifier = Modifier.fillMaxSize(),

@@ -65,8 +65,8 @@ internal class PassportFragment : BaseComposeFragment() {
         }
 
         PassportScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

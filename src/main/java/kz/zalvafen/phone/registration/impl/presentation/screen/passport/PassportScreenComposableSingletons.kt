@@ -19,7 +19,7 @@ internal object PassportScreenComposableSingletons {
      * Uses the PassportUiState defaults; only the Talrevia variant overrides the image.
      */
     val defaultPassportContent: @Composable () -> Unit = {
-        PassportScreen(state = PassportUiState(), onAction = {})
+        PassportScreen(uiState = PassportUiState(), onAction = {})
     }
 
     val talreviaThemedPassportContent: @Composable () -> Unit = {

@@ -25,7 +25,7 @@ internal class PassportViewModel(
     private val launcher: PassportLauncher,
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : ChannelViewModel<PassportAction, PassportUiState, PassportEffect>(
-    initialState = PassportUiState(
+    initialUiState = PassportUiState(
         backgroundRes = if (operatorType == OperatorType.Tele2) {
             /**
              * Only Tele2 gets its own image; every other operator falls back to the Talrevia one.
@@ -74,9 +74,9 @@ internal class PassportViewModel(
         setEffectSafely(
             PassportEffect.OpenPassportScannedInfoScreen(
                 launcher = PassportScannedInfoLauncher(
-                    typeCode = launcher.typeCode,
+                    code = launcher.typeCode,
                     registrationType = launcher.registrationType,
-                    scanResult = result
+                    scannedDocumentResult = result
                 )
             )
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -50,7 +50,7 @@ internal class RegistrationFragment : BaseComposeFragment() {
         // Remembering the method reference keeps one lambda instance across recompositions, so
         // RegistrationScreen is not handed a new onAction each time.
         val onAction = remember(viewModel) { viewModel::action }
-        RegistrationScreen(state = state.value, onAction = onAction)
+        RegistrationScreen(uiState = state.value, onAction = onAction)
     }
 
     private fun handleEffect(effect: RegistrationEffect) {

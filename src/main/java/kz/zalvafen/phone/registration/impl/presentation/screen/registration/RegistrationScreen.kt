@@ -53,7 +53,7 @@ fun RegistrationScreen(
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.phone_register_title),
-                modifier = Modifier.testTagAsId(name = "RegistrationScreenToolbarWidget"),
+                modifier = Modifier.testTagAsId(tag = "RegistrationScreenToolbarWidget"),
                 navigationAction = { onAction(RegistrationAction.OnBackClicked) },
                 elevation = 0.dp
             )
@@ -63,13 +63,13 @@ fun RegistrationScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .testTagAsId(name = "RegistrationScreenLCEStateWidget")
+                .testTagAsId(tag = "RegistrationScreenLCEStateWidget")
         )
         {
             // The content slot is drawn only in the content state. The retry button on the error
             // state sends a refresh action, so reloading is left to the handler.
             LCEStateWidget(
-                lceState = uiState.lceState,
+                state = uiState.lceState,
                 onButtonClick = {
                     onAction(RegistrationAction.OnRefreshClicked)
                 },
@@ -91,7 +91,7 @@ fun RegistrationScreen(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
-                                    .testTagAsId(name = "RegistrationScreenEmptyState"),
+                                    .testTagAsId(tag = "RegistrationScreenEmptyState"),
                                 icon = {
                                     IconWidget(
                                         painter = rememberAsyncImagePainter(
@@ -101,7 +101,7 @@ fun RegistrationScreen(
                                                 .build(),
                                         ),
                                         iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
-                                        modifier = Modifier.testTagAsId(name = "RegistrationScreenEmptyStateIconWidget")
+                                        modifier = Modifier.testTagAsId(tag = "RegistrationScreenEmptyStateIconWidget")
                                     )
                                 }
                             )
@@ -136,7 +136,7 @@ fun RegistrationScreen(
                                             // apart in tests only when their codes differ.
                                             onAction(RegistrationAction.OnTypeClicked(type.code))
                                         }
-                                        .testTagAsId(name = "RegistrationScreenRightIconWrapper${type.code}"),
+                                        .testTagAsId(tag = "RegistrationScreenRightIconWrapper${type.code}"),
                                     dataContentItem = item,
                                     rightIcon = {
                                         IconWidget(
@@ -147,7 +147,7 @@ fun RegistrationScreen(
                                                     .build(),
                                             ),
                                             iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
-                                            modifier = Modifier.testTagAsId(name = "RegistrationScreenRightIconWrapperIconWidget")
+                                            modifier = Modifier.testTagAsId(tag = "RegistrationScreenRightIconWrapperIconWidget")
                                         )
                                     }
                                 )

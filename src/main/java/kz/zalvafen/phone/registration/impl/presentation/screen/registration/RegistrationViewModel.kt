@@ -158,7 +158,7 @@ internal class RegistrationViewModel(
     private fun openBottomSheetScreen(bottomSheet: ErrorState.BottomSheet) {
         phoneRegistrationAnalytics.onChooseTariffBottomSheetOpened()
         val launcher = BottomSheetLauncher(
-            ruleBottomSheetBehaviour = EsignEligibilityBottomSheetBehavior(
+            behavior = EsignEligibilityBottomSheetBehavior(
                 ConfirmationBottomSheetDvo(
                     title = bottomSheet.title,
                     description = bottomSheet.subtitle,

@@ -40,7 +40,7 @@ internal class StatusFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
         StatusScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -42,7 +42,7 @@ internal fun StatusScreen(
         // The widget picks the loading or content slot from lceState; this screen defines no
         // separate error slot.
         LCEStateWidget(
-            lceState = uiState.lceState,
+            state = uiState.lceState,
             loadingContent = {
                 LoadingContent(
                     onAction = onAction

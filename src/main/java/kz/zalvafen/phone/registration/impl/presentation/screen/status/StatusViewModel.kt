@@ -31,7 +31,7 @@ internal class StatusViewModel(
         StatusAction,
         StatusUiState,
         StatusEffect>(
-    initialState = StatusUiState(),
+    initialUiState = StatusUiState(),
 ) {
 
     private var timerJob: Job? = null
@@ -173,13 +173,13 @@ internal class StatusViewModel(
     private fun openWarningScreen() {
         setEffectSafely(
             StatusEffect.OpenErrorScreen(
-                errorLauncher = ErrorLauncher(
+                launcher = ErrorLauncher(
                     icon = R.drawable.ic_phone_register_warning,
                     title = R.string.phone_register_error_title_3,
                     description = R.string.phone_register_error_description_3,
                     buttonText = R.string.phone_register_error_button_text_2,
                     canChange = true,
-                    status = "RESHOOT",
+                    statusType = "RESHOOT",
                 )
             )
         )
@@ -190,12 +190,12 @@ internal class StatusViewModel(
     ) {
         setEffectSafely(
             StatusEffect.OpenErrorScreen(
-                errorLauncher = ErrorLauncher(
+                launcher = ErrorLauncher(
                     icon = R.drawable.ic_phone_register_error,
                     title = R.string.phone_register_error_title_4,
                     description = R.string.phone_register_error_description_4,
                     buttonText = R.string.phone_register_error_button_text_1,
-                    status = status,
+                    statusType = status,
                 )
             )
         )

@@ -44,8 +44,8 @@ internal class EsimSetupByQrFragment : BaseComposeFragment() {
         val snackbarHostState = remember { SnackbarHostState() }
 
         EsimSetupByQrScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
 

@@ -17,7 +17,7 @@ internal class EsimSetupByQrViewModel(
     private val currentSaleOrderRepository: CurrentSaleOrderRepository,
     private val setupSimAnalytics: SetupSimAnalytics,
 ) : ReplyViewModel<EsimSetupByQrAction, EsimSetupByQrUiState, EsimSetupByQrEffect>(
-    initialState = EsimSetupByQrUiState(operatorType = operatorType, esimLpaCode = launcher.esimLpaCode)
+    initialUiState = EsimSetupByQrUiState(operatorType = operatorType, esimLpaCode = launcher.esimLpaCode)
 ) {
 
     init {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.navigation.Router
 import kz.zalvafen.core.ui.utils.ext.applyInsetsPadding
 import kz.zalvafen.setup.sim.api.presentation.screen.setup.EsimSetUpPageLauncher

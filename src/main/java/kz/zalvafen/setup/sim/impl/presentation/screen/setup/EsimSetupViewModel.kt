@@ -23,7 +23,7 @@ internal class EsimSetupViewModel(
     private val esimActionCodeProvider: EsimActionCodeProvider,
 ) : ViewModel(),
     ScreenController<EsimSetupAction, EsimSetupUiState, EsimSetupEffect> by DefaultScreenController(
-        state = EsimSetupUiState()
+        initialState = EsimSetupUiState()
     ) {
 
     init {
@@ -72,7 +72,7 @@ internal class EsimSetupViewModel(
                 Timber.e(it)
                 setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
-            work = {
+            block = {
                 setEffect(EsimSetupEffect.OpenSettings)
             },
         )

@@ -85,8 +85,8 @@ fun SelectSimTypeScreen(
             // The error state's reload button sends the same back action as the toolbar and system
             // back, not a separate reload action.
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onReloadButtonClick = {
+                state = uiState.lceState,
+                onButtonClick = {
                     onAction(SelectSimTypeAction.OnBackPressed)
                 }
             ) {
@@ -225,7 +225,7 @@ private fun SimTypeItemContent(
                         text = stringResource(state.textResId),
                         modifier = Modifier.testTagAsId("SelectSimTypeScreenBadge"),
                         icon = painterResource(state.iconResId),
-                        badgeType = when (state) {
+                        type = when (state) {
                             EsimSupportState.ESIM_SUPPORTED -> {
                                 when (type) {
                                     OperatorType.Tele2 -> BadgeType.Blue

@@ -36,7 +36,7 @@ class EnterPhoneNumberDialog : BaseBottomSheetComposeFragment() {
 
         EnterPhoneNumberScreen(
             uiState = uiState,
-            action = remember(viewModel) { viewModel::action }
+            onAction = remember(viewModel) { viewModel::action }
         )
     }
 
@@ -53,7 +53,7 @@ class EnterPhoneNumberDialog : BaseBottomSheetComposeFragment() {
         // CloseCurrentScreen closes without sending anything.
         navigationResultManager.sendResult(
             result = phoneNumberResult,
-            destinationId = args.launcher.navigationFragmentKey
+            key = args.launcher.navigationFragmentKey
         )
         navigator.closeCurrentScreen()
     }

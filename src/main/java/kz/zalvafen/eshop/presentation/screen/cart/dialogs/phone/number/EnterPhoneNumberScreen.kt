@@ -56,7 +56,7 @@ fun EnterPhoneNumberScreen(
         }
     ) {
         Content(
-            uiState = uiState,
+            state = uiState,
             onAction = onAction,
         )
     }

@@ -46,7 +46,7 @@ fun ColumnScope.ScoringTariffWidget(
             .padding(top = spacing.brandSpace400)
             .padding(horizontal = spacing.brandSpace400)
             .testTagAsId("ProductDeviceTariffWidgetChipsGroup"),
-        scrollable = true,
+        isScrollable = true,
     )
     // The tab content follows the selected type even when that type has no visible chip.
     when (state.selectedScoringTariffType) {

@@ -222,10 +222,10 @@ internal class SharingRecipientDetailsViewModel(
             },
         ) {
             sharingAnalytics.onAcceptInvitationClick()
-            setState(uiState.value.copy(state = Loading))
+            setState(uiState.value.copy(lceState = Loading))
             val message = sharingRecipientRepository.acceptInvitation(uiState.value.invitationMsisdn)
             sharingAnalytics.onAcceptInvitationStatus(isSuccess = true)
-            setState(uiState.value.copy(state = Content))
+            setState(uiState.value.copy(lceState = Content))
             showSnackbarInfo(
                 message = message,
                 type = SnackbarType.Success,

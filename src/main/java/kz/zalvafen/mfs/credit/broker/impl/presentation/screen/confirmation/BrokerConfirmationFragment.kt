@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.credit.broker.impl.presentation.screen.confirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import org.koin.android.ext.android.inject
@@ -32,7 +32,7 @@ internal class BrokerConfirmationFragment : BaseComposeFragment() {
         }
 
         BrokerConfirmationScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
         )
     }

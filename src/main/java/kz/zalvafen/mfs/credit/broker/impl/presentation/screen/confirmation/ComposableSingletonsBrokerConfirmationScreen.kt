@@ -9,7 +9,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  */
 val brokerConfirmationScreenContent: @Composable () -> Unit = {
     BrokerConfirmationScreen(
-        state = mockUiState(),
+        uiState = mockUiState(),
         onAction = {},
     )
 }

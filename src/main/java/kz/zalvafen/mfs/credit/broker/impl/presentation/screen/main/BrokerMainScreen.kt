@@ -422,7 +422,7 @@ private fun IssuedTabContent(
     // screen stays in content.
     LCEStateWidget(
         state = lceState,
-        onButtonClicked = { onAction(BrokerMainAction.OnRetryLoansRequestButtonClicked) },
+        onButtonClick = { onAction(BrokerMainAction.OnRetryLoansRequestButtonClicked) },
     ) {
         // A null list and an empty list both show the empty state with its button.
         if (loans.isNullOrEmpty()) {

@@ -19,7 +19,7 @@ internal suspend fun BrokerMainViewModel.countDown(
     while (remainingTime >= 0) {
         val updatedStatus = brokerTextFormatter.getFormattedText(
             prototype = subtitle,
-            timeInSeconds = remainingTime
+            seconds = remainingTime
         )
         setState(
             value = uiState.value.copy(

@@ -170,7 +170,7 @@ private fun Content(
             textFieldModifier = Modifier
                 .testTagAsId("BrokerOrderScreenPeriodSelectWidgetTextField")
                 .fillMaxWidth(),
-            labelText = uiState.periodInputLabel,
+            label = uiState.periodInputLabel,
             value = uiState.periodInputSelectedItem?.title.orEmpty(),
             onClick = { onAction(BrokerOrderAction.OnPeriodSelectWidgetClicked) },
         )

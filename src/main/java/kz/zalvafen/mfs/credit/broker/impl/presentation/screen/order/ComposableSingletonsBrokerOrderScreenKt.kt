@@ -12,8 +12,8 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 private fun BrokerOrderScreenPreview() {
     Tele2AppTheme {
         BrokerOrderScreen(
-            state = mockUiState(),
-            action = {},
+            uiState = mockUiState(),
+            onAction = {},
         )
     }
 }

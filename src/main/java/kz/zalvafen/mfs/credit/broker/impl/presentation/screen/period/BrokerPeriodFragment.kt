@@ -35,7 +35,7 @@ internal class BrokerPeriodFragment : BaseComposeFragment() {
         }
 
         BrokerPeriodScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -118,7 +118,7 @@ private fun Content(
                     ),
                 contentItem = DataContentItem(title = item.title),
                 selectionType = SelectionWrapperType.Radio(
-                    isSelected = item == uiState.selectedItem,
+                    selected = item == uiState.selectedItem,
                     onClick = {
                         onAction(BrokerPeriodAction.OnInputItemClicked(item))
                     }

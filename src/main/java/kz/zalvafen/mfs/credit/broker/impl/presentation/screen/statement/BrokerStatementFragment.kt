@@ -64,7 +64,7 @@ internal class BrokerStatementFragment : BaseComposeFragment() {
         }
 
         BrokerStatementScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action,
         )
     }

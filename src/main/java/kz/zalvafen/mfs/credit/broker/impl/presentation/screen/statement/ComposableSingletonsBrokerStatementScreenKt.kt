@@ -11,7 +11,7 @@ internal object ComposableSingletonsBrokerStatementScreenKt {
     val previewContent: @Composable () -> Unit = @Composable {
         BrokerStatementScreen(
             uiState = mockUiState(),
-            action = {},
+            onAction = {},
         )
     }
 

@@ -38,8 +38,8 @@ internal class CarLocationFragment : BaseBottomSheetComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
         CarLocationScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

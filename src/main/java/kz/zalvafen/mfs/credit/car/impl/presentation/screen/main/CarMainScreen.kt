@@ -56,7 +56,7 @@ fun CarMainScreen(
         onBack = { onAction(CarMainAction.OnBackButtonClicked) }
     )
     LCEStateWidget(
-        lceState = uiState.lceState,
+        state = uiState.lceState,
         onRetry = { onAction(CarMainAction.OnBackButtonClicked) },
     ) {
         Content(uiState, onAction)

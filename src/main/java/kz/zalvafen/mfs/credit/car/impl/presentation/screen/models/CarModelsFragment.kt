@@ -35,7 +35,7 @@ class CarModelsFragment: BaseComposeFragment() {
             }
         }
         CarModelsScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
         )
     }

@@ -92,7 +92,7 @@ internal fun CarModelsScreen(
                                 modifier = itemModifier.clickableRipple {
                                     // The whole CarModel is sent rather than its index, so the
                                     // handler does not depend on row order.
-                                    onAction(CarModelsAction.OnCarModelClicked(model = model))
+                                    onAction(CarModelsAction.OnCarModelClicked(carModel = model))
                                 },
                                 item = DataContentItem(
                                     titleEnd = DataContentDefaults.TextItem(

@@ -68,7 +68,7 @@ fun EditPersonScreen(
     // The scaffold and form are drawn only for the content state. The retry callback sends
     // OnRetryButtonClicked for the state widget to use.
     LCEStateWidget(
-        lceState = uiState.state,
+        state = uiState.state,
         onRetryButtonClick = { onAction(EditPersonAction.OnRetryButtonClicked) },
         content = {
             SnackbarScaffold(

@@ -349,7 +349,7 @@ internal class EditPersonViewModel(
         setEffectSafely(
             effect = EditPersonEffect.ShowSnackbar(
                 message = message,
-                type = SnackbarType.Error,
+                snackbarType = SnackbarType.Error,
             ),
         )
     }

@@ -28,7 +28,7 @@ internal class HistoryDetailsApiModelMapper :
             transport = from?.transport.orEmpty(),
             amount = from?.amount.orEmpty(),
             amountFormatted = from?.amountFormatted.orEmpty(),
-            created = from?.created.orEmpty(),
+            createdDate = from?.created.orEmpty(),
             amountColor = History.AmountColor.getColorByName(from?.amountColor.orEmpty()),
             availableToFavorite = from?.availableToFavorite ?: false,
         )

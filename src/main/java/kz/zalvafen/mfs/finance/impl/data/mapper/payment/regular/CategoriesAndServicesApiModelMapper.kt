@@ -29,7 +29,7 @@ internal class CategoriesAndServicesApiModelMapper(
             it?.let { model ->
                 MfsPaymentService(
                     title = model.title ?: "",
-                    imgLink = model.imgLink ?: "",
+                    image = model.imgLink ?: "",
                     code = model.code ?: "",
                     type = MfsPaymentService.PaymentServiceType.getTypeByNameOrUnknown(model.type)
                 )

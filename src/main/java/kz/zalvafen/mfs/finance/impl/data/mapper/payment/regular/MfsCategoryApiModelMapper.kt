@@ -14,7 +14,7 @@ internal class MfsCategoryApiModelMapper : Mapper<MfsCategoryApiModel?, MfsCateg
         return from?.let {
             MfsCategory(
                 title = from.title ?: "",
-                imgLink = from.imgLink ?: "",
+                image = from.imgLink ?: "",
                 code = from.code ?: "",
             )
         }

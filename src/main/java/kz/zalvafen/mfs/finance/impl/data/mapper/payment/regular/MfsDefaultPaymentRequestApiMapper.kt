@@ -14,7 +14,7 @@ internal class MfsDefaultPaymentRequestApiMapper :
     override fun map(from: MfsDefaultPaymentForm): MfsDefaultPaymentFormApiModel {
         return MfsDefaultPaymentFormApiModel(
             serviceCode = from.serviceCode,
-            fieldsData = from.fieldsData.map {
+            inputFields = from.fieldsData.map {
                 MfsDefaultPaymentFormApiModel.MfsInputFieldApiModel(
                     code = it.code,
                     value = it.value

@@ -42,7 +42,7 @@ internal class MfsInputFieldApiResponseMapper(
         return MfsField.MfsInputField.MfsAccount(
             code = from.code,
             type = type,
-            isRequired = from.required,
+            required = from.required,
             title = mfsTextMapper.map(from.title),
             subTitleText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
             regex = from.regex,
@@ -55,8 +55,8 @@ internal class MfsInputFieldApiResponseMapper(
             mask = getMaskWithPrefix(from.mask.orEmpty()).substringBefore('#'),
             initMaskValue = from.mask.orEmpty(),
             preFilledDataSize = getPreFilledDataSize(from.mask.orEmpty()),
-            regexErrorText = from.regexError?.let(mfsTextMapper::map).orEmpty(),
-            tooShortErrorText = from.tooShortError?.let(mfsTextMapper::map).orEmpty()
+            regexError = from.regexError?.let(mfsTextMapper::map).orEmpty(),
+            tooShortError = from.tooShortError?.let(mfsTextMapper::map).orEmpty()
         )
     }
 
@@ -75,7 +75,7 @@ internal class MfsInputFieldApiResponseMapper(
             subTitleText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
             errorText = from.errorText.orEmpty(),
             title = mfsTextMapper.map(from.title),
-            isRequired = from.required,
+            required = from.required,
             minAmount = from.minAmount,
             maxAmount = from.maxAmount,
             maxLength = from.maxLength,
@@ -101,7 +101,7 @@ internal class MfsInputFieldApiResponseMapper(
             items = from.pickItems!!.map {
                 PickItem(
                     code = it.code ?: "",
-                    text = it.title?.let { title -> mfsTextMapper.map(title) }.orEmpty(),
+                    title = it.title?.let { title -> mfsTextMapper.map(title) }.orEmpty(),
                 )
             },
             selectedItem = String.empty,

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.model.refill.autorefill.AutoRefillMainPageApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.autorefill.AutoRefillMainPage
 
-internal class AutoRefillMainPageApiModelMapper(
+class AutoRefillMainPageApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AutoRefillMainPageApiModel?, AutoRefillMainPage>() {
 

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.model.refill.autorefill.AutoRefillServicesApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.autorefill.AutoRefillServices
 
-internal class AutoRefillServicesApiModelMapper(
+class AutoRefillServicesApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<AutoRefillServicesApiModel?, AutoRefillServices>() {
 

@@ -22,7 +22,7 @@ class AutoRefillSetupApiModelMapper(
             id = from?.id.orEmpty(),
             title = from?.title.orEmpty(),
             number = numberMap(from?.number),
-            typeSelectors = from?.typeSelector.orEmpty().map { typeSelectorMap(it) },
+            typeSelector = from?.typeSelector.orEmpty().map { typeSelectorMap(it) },
             byFee = byFeeMap(from?.byFee),
             byThreshold = byThresholdMap(from?.byThreshold),
             card = cardMap(from?.card),

@@ -20,7 +20,7 @@ class ServiceRefillApiModelMapper(
     override fun map(from: ServiceRefillApiModel?): ServiceRefill? {
         return from?.let { model ->
             ServiceRefill(
-                autopayEnabled = from.isAutopayEnabled ?: false,
+                isAutopayEnabled = from.isAutopayEnabled ?: false,
                 hintText = from.title ?: "",
                 phone = from.msisdn ?: "",
                 balance = from.balance ?: "",

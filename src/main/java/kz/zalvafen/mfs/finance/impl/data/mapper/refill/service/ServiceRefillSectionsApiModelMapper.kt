@@ -30,7 +30,7 @@ class ServiceRefillSectionsApiModelMapper :
             ServiceRefillSections.Suggestion(
                 title = from.title ?: "",
                 description = from.description ?: "",
-                actionText = from.action ?: "",
+                action = from.action ?: "",
             )
         }
     }
@@ -51,7 +51,7 @@ class ServiceRefillSectionsApiModelMapper :
                         ServiceRefillSections.Section.Service(
                             serviceId = service.serviceId ?: 0,
                             subscriptionId = service.subscriptionId,
-                            autopayEnabled = service.isAutopayEnabled ?: false,
+                            isAutopayEnabled = service.isAutopayEnabled ?: false,
                             name = service.name ?: "",
                             price = service.price ?: "",
                             nextPaymentAt = service.nextPaymentAt ?: ""

@@ -9,7 +9,7 @@ class Sim2CardTransferApiModelMapper : Mapper<Sim2CardTransferApiModel?, Sim2Car
     override fun map(from: Sim2CardTransferApiModel?): Sim2CardTransfer {
         // A missing transfer id maps to -1, and a missing frame URL maps to an empty string.
         return Sim2CardTransfer(
-            transferId = from?.transfer?.id ?: -1,
+            id = from?.transfer?.id ?: -1,
             frameUrl = from?.transfer?.frameUrl.orEmpty()
         )
     }

@@ -23,7 +23,7 @@ class Sim2CardVerificationApiModelMapper :
                 else
                     Sim2CardVerification.Instruction(
                         title = instruction?.title.orEmpty(),
-                        description = instruction?.subtitle.orEmpty()
+                        subtitle = instruction?.subtitle.orEmpty()
                     )
             } ?: emptyList()
         )

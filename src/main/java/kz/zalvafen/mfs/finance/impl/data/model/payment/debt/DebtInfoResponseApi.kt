@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reused for both debtInfo and monthInfo entries; sum and title may be null.
  */
-internal data class DebtInfoResponseApi(
+data class DebtInfoResponseApi(
     @SerializedName("sum")
     val sum: Double?,
     @SerializedName("title")

@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.data.model.payment.debt
 
-internal data class DebtPaymentCheckBalanceFormRequestApi(
+data class DebtPaymentCheckBalanceFormRequestApi(
     val serviceCode: String,
     val inputFields: List<InputField>
 ) {

@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.language.MfsText
  * Every property is nullable because Gson leaves missing keys null. Callers must check each one
  * before use.
  */
-internal class DebtPaymentCheckBalanceResponseApi(
+class DebtPaymentCheckBalanceResponseApi(
     @SerializedName("amount")
     val amount: Double?,
     @SerializedName("amountInputField")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same fields as the request's InputField, but nullable, since Gson leaves absent keys null.
  */
-internal data class InputFieldResponseApi(
+data class InputFieldResponseApi(
     @SerializedName("code")
     val code: String?,
     @SerializedName("title")

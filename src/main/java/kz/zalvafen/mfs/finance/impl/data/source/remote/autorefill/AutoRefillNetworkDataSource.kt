@@ -18,7 +18,7 @@ import retrofit2.http.Query
 /**
  * API управления услугой автопополнения
  */
-internal interface AutoRefillNetworkDataSource {
+interface AutoRefillNetworkDataSource {
 
     /**
      * Загружает главный экран

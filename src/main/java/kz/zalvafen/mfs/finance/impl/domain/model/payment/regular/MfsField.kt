@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.InputValueType
  * Every subclass overrides these properties, so reads go to the subclass values rather than to the
  * ones passed to this constructor.
  */
-internal sealed class MfsField(
+sealed class MfsField(
     open val code: String,
     open val value: String? = null,
     open val isFilled: Boolean = false,

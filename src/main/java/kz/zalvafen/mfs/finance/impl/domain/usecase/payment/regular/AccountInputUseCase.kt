@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.MfsField
 
 class AccountInputUseCase {
 
-    fun invoke(account: String, field: MfsField.MfsInputField.MfsAccount): MfsField.MfsInputField.MfsAccount {
+    operator fun invoke(account: String, field: MfsField.MfsInputField.MfsAccount): MfsField.MfsInputField.MfsAccount {
         // This leaves room for the prefilled part: maxLength 10 with preFilledDataSize 3 keeps at
         // most 7 characters. Digits are filtered after cutting.
         val value = account.take(field.maxLength - field.preFilledDataSize)

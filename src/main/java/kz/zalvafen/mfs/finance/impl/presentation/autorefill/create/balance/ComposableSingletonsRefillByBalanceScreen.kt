@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val refillByBalanceScreenLambda: @Composable () -> Unit = {
     RefillByBalanceScreen(
-        state = RefillByBalanceUiState(),
+        uiState = RefillByBalanceUiState(),
         onAction = {},
     )
 }

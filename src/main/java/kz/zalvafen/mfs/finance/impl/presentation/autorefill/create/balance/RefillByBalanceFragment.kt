@@ -128,7 +128,7 @@ internal class RefillByBalanceFragment : BaseComposeFragment() {
         navigator.navigate(
             RefillNavigation.ToPickCard(
                 cards = cards,
-                resultKey = REFILL_BY_BALANCE_TAG
+                requestKey = REFILL_BY_BALANCE_TAG
             )
         )
     }
@@ -140,7 +140,7 @@ internal class RefillByBalanceFragment : BaseComposeFragment() {
     private fun onOpenAddNewCardConfirmDialog() {
         val confirmationData = confirmationDataFactory.getConfirmationData(CardConfirmationType.AddCard)
         val launcher = ConfirmLauncher(
-            resultKey = REFILL_BY_BALANCE_TAG,
+            requestKey = REFILL_BY_BALANCE_TAG,
             confirmationData = confirmationData
         )
         navigator.navigate(RefillNavigation.ToConfirmDialog(launcher))

@@ -65,7 +65,7 @@ fun RefillByBalanceScreen(
                 modifier = Modifier
                     .padding(LocalAppTheme.spacing.paddingL)
                     .testTagAsId("RefillByBalanceScreenButton"),
-                enabled = uiState.isBtnEnabled()
+                enabled = uiState.isBtnEnabled
             )
         },
         content = {
@@ -86,7 +86,7 @@ fun RefillByBalanceScreen(
                             onAction = onAction,
                         )
 
-                        if (uiState.isLoaderVisible()) {
+                        if (uiState.isLoaderVisible) {
                             // Shown only while isLoaderVisible() is true. It is emitted after
                             // Content, fills the whole area and centres the progress indicator
                             // over the form. Its clickable is disabled, so it never reacts to a
@@ -145,7 +145,7 @@ private fun Content(
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
             title = stringResource(R.string.mfs_phone),
             value = uiState.phone.take(10), // Only 10 digits are allowed
-            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.PhoneInput(text = text)) },
+            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.PhoneInput(phone = text)) },
             error = uiState.phoneError,
             supportingText = uiState.phoneDescription?.toStringCompose(),
             leadingIcon = painterResource(id = R.drawable.ic_mfs_profile_filled),
@@ -170,7 +170,7 @@ private fun Content(
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
             title = stringResource(R.string.mfs_refill_balance_at_less_than),
             value = uiState.threshold,
-            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.ThresholdInput(text = text)) },
+            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.ThresholdInput(threshold = text)) },
             error = uiState.thresholdError,
             supportingText = stringResource(R.string.mfs_refill_threshold_error),
             visualTransformation = AmountVisualTransformation(),
@@ -184,7 +184,7 @@ private fun Content(
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
             title = stringResource(R.string.mfs_refill_balance_fill_up_on),
             value = uiState.amount,
-            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.AmountInput(text = text)) },
+            onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.AmountInput(amount = text)) },
             error = uiState.amountError,
             supportingText = stringResource(R.string.mfs_refill_balance_amount_description),
             visualTransformation = AmountVisualTransformation(),

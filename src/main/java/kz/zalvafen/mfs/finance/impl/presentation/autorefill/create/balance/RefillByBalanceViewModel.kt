@@ -46,7 +46,7 @@ internal class RefillByBalanceViewModel(
     private val decimalFormatter: DecimalFormatter,
     private val userSessionRepository: UserSessionRepository,
 ) : DefaultViewModel<RefillByBalanceAction, RefillByBalanceUiState, RefillByBalanceEffect>(
-    initialState = RefillByBalanceUiState()
+    initialUiState = RefillByBalanceUiState()
 ) {
 
     private var addCardLink: AddCardLink? = null
@@ -156,10 +156,10 @@ internal class RefillByBalanceViewModel(
             // Valid amounts are 100 to 20000 inclusive; a null amount is an empty field and shows
             // no error.
             form.amount!! < 100 -> resourceManager.getString(
-                resId = R.string.mfs_refill_min_amount_error
+                resource = R.string.mfs_refill_min_amount_error
             )
             form.amount!! > 20_000 -> resourceManager.getString(
-                resId = R.string.mfs_refill_max_amount_error
+                resource = R.string.mfs_refill_max_amount_error
             )
             else -> null
         }
@@ -300,9 +300,9 @@ internal class RefillByBalanceViewModel(
 
     private fun onRefillSet(refillResponse: RefillFormResponse) {
         refillAnalytics.onAddRefillClick(
-            isSuccess = true,
+            isOk = true,
             refillType = RefillType.BY_THRESHOLD,
-            isWithNewCard = form.isNewCard,
+            isNewCard = form.isNewCard,
         )
 
         val resultTitle = resourceManager.getString(R.string.mfs_refill_success_title)
@@ -332,9 +332,9 @@ internal class RefillByBalanceViewModel(
 
     private suspend fun onRefillSetError(error: Throwable) {
         refillAnalytics.onAddRefillClick(
-            isSuccess = false,
+            isOk = false,
             refillType = RefillType.BY_THRESHOLD,
-            isWithNewCard = form.isNewCard,
+            isNewCard = form.isNewCard,
         )
 
         onError(error)
@@ -389,7 +389,7 @@ internal class RefillByBalanceViewModel(
         setState(uiState.value.copy(isLoading = false))
         setEffect(
             RefillByBalanceEffect.ShowSnackbar(
-                text = ResourceText.String(message),
+                message = ResourceText.String(message),
                 snackbarType = SnackbarType.Error,
             )
         )

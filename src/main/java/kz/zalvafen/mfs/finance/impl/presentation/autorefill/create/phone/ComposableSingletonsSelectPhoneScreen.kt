@@ -29,7 +29,7 @@ internal object ComposableSingletonsSelectPhoneScreenKt {
             iconUrl = "name"
         )
         SelectPhoneScreen(
-            state = SelectPhoneUiState(
+            uiState = SelectPhoneUiState(
                 phones = immutableListOf(
                     ConnectedPhoneDvo(
                         id = 1,
@@ -47,7 +47,7 @@ internal object ComposableSingletonsSelectPhoneScreenKt {
                 selectedPhone = selected,
                 null
             ),
-            sendAction = {}
+            onAction = {}
         )
     }
 

@@ -41,8 +41,8 @@ internal class SelectPhoneFragment : BaseBottomSheetComposeFragment() {
         }
 
         SelectPhoneScreen(
-            state = state,
-            action = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.refill.ConnectedPhoneDvo
  * Parcelized for Bundle passing; ConnectedPhoneDvo must itself be Parcelable.
  */
 @Parcelize
-internal data class SelectPhoneLauncher(
+data class SelectPhoneLauncher(
     val requestKey: String,
     val selectedPhone: ConnectedPhoneDvo,
     val connectedPhonesDvo: List<ConnectedPhoneDvo>,

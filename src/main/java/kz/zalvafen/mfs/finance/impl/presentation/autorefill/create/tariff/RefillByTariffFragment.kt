@@ -133,7 +133,7 @@ internal class RefillByTariffFragment : BaseComposeFragment() {
         val launcher = SelectPhoneLauncher(
             resultKey = REFILL_BY_TARIFF_TAG,
             selectedDestinationId = effect.selectedPhone,
-            connectedPhones = effect.connectedPhonesDvo
+            connectedPhonesDvo = effect.connectedPhonesDvo
         )
         navigator.navigate(RefillNavigation.ToSelectPhonePage(launcher))
     }

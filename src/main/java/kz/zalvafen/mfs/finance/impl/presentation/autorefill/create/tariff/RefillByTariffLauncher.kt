@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.create.tariff
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class RefillByTariffLauncher(
+data class RefillByTariffLauncher(
     val destinationId: Int,
     val inclusive: Boolean = false,
 ) : Parcelable {

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 
 @Immutable
-internal data class RefillByTariffUiState(
+data class RefillByTariffUiState(
     val lceState: LCEState = LCEState.Content,
     val isLoaderVisible: Boolean = true,
     val pickCardsTitle: ResourceText = ResourceText.String(String.empty),

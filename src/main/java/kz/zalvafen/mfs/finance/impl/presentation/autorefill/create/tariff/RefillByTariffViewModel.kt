@@ -233,7 +233,7 @@ class RefillByTariffViewModel(
             setState { copy(isBtnLoading = false) }
         }) {
             val link = epayCardRepository.getAddCardLink(
-                paymentType = EpayPaymentType.CARD_SAVE,
+                epayPaymentType = EpayPaymentType.CARD_SAVE,
                 agentId = 10,
                 transactionId = null,
             )
@@ -264,7 +264,7 @@ class RefillByTariffViewModel(
                 setEffectSafely(
                     RefillByTariffEffect.OpenSelectPhonePage(
                         selectedPhone = it,
-                        connectedPhones = connectedPhones
+                        connectedPhonesDvo = connectedPhones
                     )
                 )
             }

@@ -57,7 +57,7 @@ class RefillByBalanceEditFragment : BaseComposeFragment() {
         }
 
         RefillByBalanceEditScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
@@ -91,7 +91,7 @@ class RefillByBalanceEditFragment : BaseComposeFragment() {
         navigationResultManager.observeResult(REFILL_BY_BALANCE_EDIT_TAG)
             .onEach { data ->
                 viewModel.action(
-                    action = RefillByBalanceEditAction.OnNavigationResult(data = data)
+                    action = RefillByBalanceEditAction.OnNavigationResult(result = data)
                 )
             }.launchWithLifecycle(viewLifecycleOwner)
     }

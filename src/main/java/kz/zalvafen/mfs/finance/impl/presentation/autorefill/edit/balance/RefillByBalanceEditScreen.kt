@@ -78,7 +78,7 @@ public fun RefillByBalanceEditScreen(
         ) {
             // Content and the loader are drawn only through the LCE widget's content slot. No
             // retry handler is given.
-            LCEStateWidget(lceState = uiState.lceState, onRetryClick = null) {
+            LCEStateWidget(state = uiState.lceState, onRetryClick = null) {
                 Content(uiState = uiState)
 
                 // Declared after Content inside the same slot so it is drawn on top of the form.

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * Defaults mean content shown, no loader, empty texts; amount and threshold are strings, not
  * numbers.
  */
-internal data class RefillByBalanceEditUiState(
+data class RefillByBalanceEditUiState(
     val isLoaderVisible: Boolean = false,
     val lceState: LCEState = LCEState.Content,
 

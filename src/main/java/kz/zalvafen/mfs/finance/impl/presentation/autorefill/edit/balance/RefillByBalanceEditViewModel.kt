@@ -76,7 +76,7 @@ class RefillByBalanceEditViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 refillAnalytics.onDeleteRefillClick(
-                    isSuccess = false,
+                    isOk = false,
                     refillType = RefillType.BY_THRESHOLD,
                 )
                 setState(
@@ -95,7 +95,7 @@ class RefillByBalanceEditViewModel(
             // Success analytics and Back run only if deleteRefill returns without throwing.
             refillRepository.deleteRefill(launcher.refill.id)
             refillAnalytics.onDeleteRefillClick(
-                isSuccess = true,
+                isOk = true,
                 refillType = RefillType.BY_THRESHOLD,
             )
             setEffectSafely(RefillByBalanceEditEffect.Back)

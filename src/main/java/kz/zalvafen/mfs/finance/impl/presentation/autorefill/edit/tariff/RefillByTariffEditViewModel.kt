@@ -21,7 +21,7 @@ internal class RefillByTariffEditViewModel(
     private val refillAnalytics: RefillAnalytics,
     private val launcher: RefillByTariffEditLauncher,
 ) : DefaultViewModel<RefillByTariffEditAction, RefillByTariffEditUiState, RefillByTariffEditEffect>(
-    initialState = RefillByTariffEditUiState(
+    initialUiState = RefillByTariffEditUiState(
         pickCardsTitle = launcher.refill.card.cardMask,
         tariffItems = ImmutableList(launcher.tariffUi.tariffItems),
         phone = ResourceText.String(launcher.refill.phone.toPhoneFormat())
@@ -68,14 +68,14 @@ internal class RefillByTariffEditViewModel(
         // On failure, the snackbar shows an empty message if the exception has none.
         viewModelScope.launchSafe(onError = {
             refillAnalytics.onDeleteRefillClick(
-                isSuccess = false,
+                isOk = false,
                 refillType = RefillType.BY_FEE
             )
             setState(uiState.value.copy(isLoaderVisible = false))
             setEffect(
                 RefillByTariffEditEffect.ShowSnackbar(
                     message = ResourceText.String(it.message ?: ""),
-                    type = SnackbarType.Error
+                    snackbarType = SnackbarType.Error
                 )
             )
         }) {
@@ -83,7 +83,7 @@ internal class RefillByTariffEditViewModel(
             // Success is reported only after deleteRefill returns. If it throws, onError reports
             // the failure instead.
             refillAnalytics.onDeleteRefillClick(
-                isSuccess = true,
+                isOk = true,
                 refillType = RefillType.BY_FEE
             )
             setEffectSafely(RefillByTariffEditEffect.Back)

@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.service.sections
 
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefillSections
 
-internal sealed interface ServiceRefillSectionsAction {
+sealed interface ServiceRefillSectionsAction {
     data object OnBackButtonClicked : ServiceRefillSectionsAction
 
     /**

@@ -362,7 +362,7 @@ internal fun mockUiState(): ServiceRefillSectionsUiState {
                     services = listOf(
                         ServiceRefillSections.Section.Service(
                             serviceId = 1,
-                            icon = null,
+                            subscriptionId = null,
                             isAutopayEnabled = false,
                             name = "Яндекс Плюс",
                             price = "1 300 ₸",

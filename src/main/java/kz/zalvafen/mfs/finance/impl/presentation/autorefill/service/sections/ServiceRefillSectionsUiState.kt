@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefillSec
 /**
  * Starts as Loading with no sections until the first fetch finishes.
  */
-internal data class ServiceRefillSectionsUiState(
+data class ServiceRefillSectionsUiState(
     val lceState: LCEState = LCEState.Loading,
     val refreshing: Boolean = false,
     val sections: ServiceRefillSections? = null,

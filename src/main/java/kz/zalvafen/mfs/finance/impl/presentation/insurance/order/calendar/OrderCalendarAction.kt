@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.calendar
 
 import java.time.LocalDate
 
-internal sealed interface OrderCalendarAction {
+sealed interface OrderCalendarAction {
 
     data object OnBackButtonClicked : OrderCalendarAction
 

@@ -41,7 +41,7 @@ class OrderCalendarFragment : BaseComposeFragment() {
 
         OrderCalendarScreen(
             uiState = uiState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

@@ -89,7 +89,7 @@ private fun Content(
   // padding so that no day is hidden under the toolbar or the apply button.
   Scaffold(
     modifier = Modifier.testTagAsId(
-      id = "OrderCalendarScreenScaffold"
+      tag = "OrderCalendarScreenScaffold"
     ),
     topBar = {
       Column(
@@ -99,7 +99,7 @@ private fun Content(
       ) {
         ToolbarWidget(
           modifier = Modifier.testTagAsId(
-            id = "OrderCalendarScreenToolbarWidget"
+            tag = "OrderCalendarScreenToolbarWidget"
           ),
           text = uiState.toolbarTitle.toStringCompose(),
           onLeftButtonClicked = { onAction(OrderCalendarAction.OnBackButtonClicked) },
@@ -115,7 +115,7 @@ private fun Content(
     bottomBar = {
       MainButton(
         modifier = Modifier
-          .testTagAsId(id = "OrderCalendarScreenButtonApply")
+          .testTagAsId(tag = "OrderCalendarScreenButtonApply")
           .padding(
             all = LocalAppTheme.spacing.paddingL
           ),
@@ -123,13 +123,13 @@ private fun Content(
           id = R.string.mfs_apply
         ),
         enabled = uiState.isApplyButtonEnabled,
-        onButtonClicked = { onAction(OrderCalendarAction.OnApplyButtonClicked) }
+        onClick = { onAction(OrderCalendarAction.OnApplyButtonClicked) }
       )
     }
   ) { paddingValues ->
     VerticalCalendar(
       modifier = Modifier.testTagAsId(
-        id = "OrderCalendarScreenVerticalCalendar"
+        tag = "OrderCalendarScreenVerticalCalendar"
       ),
       state = rememberCalendarState(
         startMonth = YearMonth.now(),
@@ -173,7 +173,7 @@ private fun DaysOfWeekHeader(
 ) {
   Row(
     modifier = Modifier
-      .testTagAsId(id = "OrderCalendarScreenDaysOfWeekHeader")
+      .testTagAsId(tag = "OrderCalendarScreenDaysOfWeekHeader")
       .fillMaxWidth()
       .padding(all = LocalAppTheme.spacing.paddingL),
     horizontalArrangement = Arrangement.Start,
@@ -203,7 +203,7 @@ internal fun MonthHeaderWidget(
   val monthName = months.getOrElse(month.monthValue - 1) { String.empty }
   Text(
     modifier = Modifier
-      .testTagAsId(id = "OrderCalendarScreenTextMonth_${month.monthValue}.${month.year}")
+      .testTagAsId(tag = "OrderCalendarScreenTextMonth_${month.monthValue}.${month.year}")
       .fillMaxWidth()
       .padding(vertical = LocalAppTheme.spacing.paddingL),
     text = "$monthName ${month.year}",
@@ -237,8 +237,8 @@ private fun DayWidget(
   // a true circle.
   Box(
     modifier = Modifier
-      .testTagAsId(id = "OrderCalendarScreenDayWidget_$date")
-      .aspectRatio(aspectRatio = 1f)
+      .testTagAsId(tag = "OrderCalendarScreenDayWidget_$date")
+      .aspectRatio(ratio = 1f)
       .then(
         if (inSelectedRange) {
           // Only the outer edges of the selected range are rounded

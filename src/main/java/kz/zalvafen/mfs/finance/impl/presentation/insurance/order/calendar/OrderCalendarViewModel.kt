@@ -33,7 +33,7 @@ internal class OrderCalendarViewModel(
     private val languageRepository: LanguageRepository,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : DefaultViewModel<OrderCalendarAction, OrderCalendarUiState, OrderCalendarEffect>(
-    initialState = OrderCalendarUiState(
+    initialUiState = OrderCalendarUiState(
         operatorType = operatorType
     )
 ) {
@@ -81,7 +81,7 @@ internal class OrderCalendarViewModel(
 
         setEffectSafely(
             OrderCalendarEffect.CloseScreenWithResult(
-                request = OrderFormRequest.UpdatePeriod(
+                result = OrderFormRequest.UpdatePeriod(
                     start = start,
                     end = end,
                     days = days
@@ -105,13 +105,13 @@ internal class OrderCalendarViewModel(
     private fun loadPeriod() {
         viewModelScope.launchSafe(
             errorMapper = { throwable ->
-                setState(uiState.value.copy(state = LCEState.Error(error = throwable)))
+                setState(uiState.value.copy(state = LCEState.Error(throwable = throwable)))
             },
             request = {
                 setState(uiState.value.copy(state = LCEState.Loading))
                 val orderPeriodModel = insuranceRepository.getOrderPeriod(
                     productId = launcher.productId,
-                    uuid = launcher.orderId
+                    orderId = launcher.orderId
                 )
 
                 unavailableDates = orderPeriodModel.unavailableDates

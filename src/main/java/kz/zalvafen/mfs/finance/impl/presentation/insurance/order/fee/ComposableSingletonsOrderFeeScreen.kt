@@ -15,7 +15,7 @@ private fun OrderFeeScreenPreview1() {
         val onAction = remember<(OrderFeeAction) -> Unit> { {} }
 
         OrderFeeScreen(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }
@@ -30,7 +30,7 @@ private fun OrderFeeScreenPreview2() {
         val onAction = remember<(OrderFeeAction) -> Unit> { {} }
 
         OrderFeeScreen(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }

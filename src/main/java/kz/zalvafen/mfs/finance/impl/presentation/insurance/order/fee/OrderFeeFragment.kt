@@ -40,7 +40,7 @@ internal class OrderFeeFragment : MfsBottomSheetComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
 
-        OrderFeeScreen(state = state, action = viewModel::action)
+        OrderFeeScreen(uiState = state, onAction = viewModel::action)
     }
 
     private fun handleEffect(effect: OrderFeeEffect) {

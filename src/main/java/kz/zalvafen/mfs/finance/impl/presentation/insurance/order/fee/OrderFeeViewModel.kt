@@ -48,7 +48,7 @@ internal class OrderFeeViewModel(
         val launcher = OrderOtpLauncher(
             productId = this.launcher.productId,
             orderId = this.launcher.orderId,
-            successNav = ResultLauncher.Success(
+            result = ResultLauncher.Success(
                 primaryButton = ResultBtn(
                     label = resourceManager.getString(R.string.mfs_view_insurance),
                     action = ResultNavigation.Custom(

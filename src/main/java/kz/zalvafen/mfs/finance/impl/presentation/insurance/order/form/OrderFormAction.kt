@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.form
 
 import kz.zalvafen.mfs.finance.impl.presentation.model.insurance.HolderUi
 
-internal sealed interface OrderFormAction {
+sealed interface OrderFormAction {
     data object OnAddChildButtonClicked : OrderFormAction
     data class OnChildHolderIconClicked(val holder: HolderUi) : OrderFormAction
     data object OnEditPolicyHolderClicked : OrderFormAction

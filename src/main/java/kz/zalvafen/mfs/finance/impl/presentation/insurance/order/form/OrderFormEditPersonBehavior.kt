@@ -64,7 +64,7 @@ internal class OrderFormEditPersonBehavior(
     }
 
     override fun onScreenOpened(person: PersonDvo) {
-        analytics.onScreenOpened(personFilled = person.isValid)
+        analytics.onScreenOpened(isDataFilled = person.isValid)
     }
 
     /**
@@ -72,14 +72,14 @@ internal class OrderFormEditPersonBehavior(
      */
     override fun onEditSuccess(changed: Boolean) {
         if (changed) {
-            analytics.onConfirmButtonClicked(result = "success")
+            analytics.onConfirmButtonClicked(status = "success")
         }
     }
 
     override fun onEditError(throwable: Throwable) {
         // Reports the API error message when present, otherwise a generic "error"
         analytics.onConfirmButtonClicked(
-            result = (throwable as? ApiError)?.message?.takeIf(String::isNotBlank)
+            status = (throwable as? ApiError)?.message?.takeIf(String::isNotBlank)
                 ?: "error",
         )
     }

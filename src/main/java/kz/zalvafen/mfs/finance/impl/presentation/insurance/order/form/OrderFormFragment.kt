@@ -54,8 +54,8 @@ internal class OrderFormFragment : BaseComposeFragment() {
         }
 
         OrderFormScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

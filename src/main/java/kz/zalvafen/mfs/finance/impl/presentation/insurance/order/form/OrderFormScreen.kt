@@ -233,7 +233,7 @@ private fun HoldersWidget(
         // The name is cut to one line with an ellipsis. The IIN is shown in full.
         RightIconWrapper(
             modifier = Modifier.testTagAsId("OrderFormScreenItemPolicyHolder"),
-            dataContentItem = DataContentItem(
+            item = DataContentItem(
                 title = DataContentDefaults.TextItem(policyHolder.fullName, overflow = TextOverflow.Ellipsis, maxLines = 1),
                 description = DataContentDefaults.TextItem(policyHolder.iin),
             ),
@@ -250,7 +250,7 @@ private fun HoldersWidget(
         children.forEachIndexed { index, holderUi ->
             RightIconWrapper(
                 modifier = Modifier.testTagAsId("OrderFormScreenItemChild_$index"),
-                dataContentItem = DataContentItem(
+                item = DataContentItem(
                     title = DataContentDefaults.TextItem(holderUi.fullName, overflow = TextOverflow.Ellipsis, maxLines = 1),
                     description = DataContentDefaults.TextItem(holderUi.iin),
                 ),

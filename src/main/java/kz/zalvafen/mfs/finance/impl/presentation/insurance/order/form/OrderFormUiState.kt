@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.mfs.edit.person.api.presentation.model.PersonDvo
 
 @Immutable
-internal data class OrderFormUiState(
+data class OrderFormUiState(
     val state: LCEState = LCEState.Content,
     val isLoading: Boolean = false,
     val policyHolder: PersonDvo = PersonDvo.empty(),

@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.insurance.OrderUi
 /**
  * Sealed, so every exhaustive when over these actions must handle each case.
  */
-internal sealed interface OrdersListAction {
+sealed interface OrdersListAction {
     data class OnOrderClicked(
         val order: OrderUi,
     ) : OrdersListAction

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.insurance.product.contacts.Prod
 /**
  * Every effect is a DebounceEffect. Opening contacts carries the launcher the screen needs.
  */
-internal sealed interface OrdersListEffect : DebounceEffect {
+sealed interface OrdersListEffect : DebounceEffect {
     data class OpenProductContactsScreen(
         val launcher: ProductContactsLauncher,
     ) : OrdersListEffect

@@ -106,7 +106,7 @@ private fun ContentWidget(
                         modifier = Modifier
                             .testTagAsId("OrdersListScreenImageOrder_${data.id}")
                             .size(48.dp),
-                        src = ResourceImage.Url(data.imageLink),
+                        image = ResourceImage.Url(data.imageLink),
                         contentDescription = null,
                     )
                 }
@@ -145,7 +145,7 @@ private fun mockUiState() = OrdersListUiState(
             title = "«Турист» от несчастного случая",
             period = "3 августа 2024 — 5 августа 2024 ",
             id = String.empty,
-            type = String.empty,
+            productId = String.empty,
             imageLink = String.empty,
         )
     )

@@ -13,7 +13,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.insurance.OrderUi
 class OrdersListViewModel(
     launcher: OrdersListLauncher,
 ) : DefaultViewModel<OrdersListAction, OrdersListUiState, OrdersListEffect>(
-    initialState = OrdersListUiState(
+    initialUiState = OrdersListUiState(
         toolbarTitle = launcher.title,
         orders = ImmutableList(launcher.orders)
     )

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 object ComposableSingletons {
 
     internal val lambda433654592: @Composable (() -> Unit) = @Composable {
-        OrderOtpScreen(uiState = mockUiState(), actionHandler = {})
+        OrderOtpScreen(uiState = mockUiState(), onAction = {})
     }
 
     internal val lambda1846457280: @Composable (() -> Unit) = @Composable {
-        OrderOtpScreen(uiState = mockUiState(), actionHandler = {})
+        OrderOtpScreen(uiState = mockUiState(), onAction = {})
     }
 }

@@ -40,8 +40,8 @@ internal class OrderOtpFragment : BaseComposeFragment() {
         }
 
         OrderOtpScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

@@ -111,7 +111,7 @@ private fun Content(
         Text(
             text = text.toStringCompose(),
             modifier = Modifier
-                .testTagAsId(id = "OrderOtpScreenTextMessage")
+                .testTagAsId(tag = "OrderOtpScreenTextMessage")
                 .padding(top = LocalAppTheme.spacing.paddingL),
             color = LocalAppTheme.colors.colorTextSecondary,
             textAlign = TextAlign.Center,
@@ -129,7 +129,7 @@ private fun Content(
         // The link is clickable only once the countdown has finished, so taps before then send
         // nothing.
         val modifier = Modifier
-            .testTagAsId(id = "OrderOtpScreenTextSendOtp")
+            .testTagAsId(tag = "OrderOtpScreenTextSendOtp")
             .padding(top = LocalAppTheme.spacing.paddingXL)
             .clickableRipple(
                 enabled = isSendNewOtpVisible,
@@ -146,7 +146,7 @@ private fun Content(
         AnimatedVisibility(visible = !isSendNewOtpVisible) {
             Text(
                 text = countDownFormatted,
-                modifier = Modifier.testTagAsId(id = "OrderOtpScreenTextCountDown"),
+                modifier = Modifier.testTagAsId(tag = "OrderOtpScreenTextCountDown"),
                 color = LocalAppTheme.colors.colorTextTertiary,
                 style = LocalAppTheme.typographies.smallMedium
             )

@@ -9,7 +9,7 @@ private const val COUNT_DOWN_FORMAT_MINUTES = "%02d:%02d"
 private const val ONE_HOUR_IN_SECONDS = 3600
 private const val ONE_MINUTE_IN_SECONDS = 60
 
-internal data class OrderOtpUiState(
+data class OrderOtpUiState(
     val state: LCEState = LCEState.Content,
     val message: ResourceText = ResourceText.String(String.empty),
     val otp: String = String.empty,

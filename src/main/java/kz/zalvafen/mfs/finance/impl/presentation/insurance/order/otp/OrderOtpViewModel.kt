@@ -23,7 +23,7 @@ internal class OrderOtpViewModel(
     private val analytics: OrderOtpAnalytics,
     private val userSessionRepository: UserSessionRepository
 ) : DefaultViewModel<OrderOtpAction, OrderOtpUiState, OrderOtpEffect>(
-    initState = OrderOtpUiState(otpLength = OTP_CHAR_COUNT)
+    initialUiState = OrderOtpUiState(otpLength = OTP_CHAR_COUNT)
 ) {
     private var confirmPaymentJob: Job? = null
 
@@ -71,7 +71,7 @@ internal class OrderOtpViewModel(
         }) {
             setState(uiState.value.copy(state = LCEState.Loading))
             val countDown = insuranceRepository.sendOtp(
-                insuranceId = launcher.productId,
+                productId = launcher.productId,
                 orderId = launcher.orderId
             )
             setState(
@@ -103,7 +103,7 @@ internal class OrderOtpViewModel(
             setEffectSafely(
                 OrderOtpEffect.ShowSnackbar(
                     message = if (message.isNullOrBlank()) ResourceText.Res(CommonR.string.mfs_result_error_snackbar) else ResourceText.String(message),
-                    type = SnackbarType.Error
+                    snackbarType = SnackbarType.Error
                 )
             )
             setState(uiState.value.copy(state = LCEState.Content, isOtpError = true))
@@ -111,7 +111,7 @@ internal class OrderOtpViewModel(
             setState(uiState.value.copy(state = LCEState.Loading))
 
             insuranceRepository.confirmPayment(
-                insuranceId = launcher.productId,
+                productId = launcher.productId,
                 orderId = launcher.orderId,
                 otp = uiState.value.otp
             )

@@ -44,7 +44,7 @@ internal class ProductContactsFragment : MfsBottomSheetComposeFragment() {
         }
 
         ProductContactsScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -65,7 +65,7 @@ internal fun ProductContactsScreen(
         // Retry clicks are forwarded as OnRetryButtonClicked. The title, subtitle and contacts are
         // only read inside the content slot.
         LCEStateWidget(
-            lceState = uiState.state,
+            state = uiState.state,
             loading = { LoadingContent() },
             onRetryClick = { onAction(ProductContactsAction.OnRetryButtonClicked) },
             content = { Content(uiState.title, uiState.subTitle, uiState.contacts, onAction) },
@@ -150,11 +150,11 @@ private fun Content(
         // Placed inside the scrolling column, so with many contacts the buttons scroll off rather
         // than staying pinned.
         GroupButton(
-            primary = GroupButtonItem(
+            primaryButton = GroupButtonItem(
                 text = stringResource(R.string.mfs_fill_application),
                 onClick = { onAction(ProductContactsAction.OnFillButtonClicked) },
             ),
-            secondary = GroupButtonItem(
+            secondaryButton = GroupButtonItem(
                 text = stringResource(R.string.mfs_cancel),
                 onClick = { onAction(ProductContactsAction.OnCancelButtonClicked) },
             ),
@@ -192,14 +192,14 @@ private fun ContactWidget(
             // Decorative, with no content description. The title and value text next to it carry
             // the meaning.
             ImageStable(
-                resource = ResourceImage.Url(item.imageLink),
+                image = ResourceImage.Url(item.imageLink),
                 modifier = Modifier
                     .testTagAsId("ProductContactsScreenIconStart_$index")
                     .size(20.dp),
                 contentDescription = null,
             )
             DataContent(
-                dataContentItem = DataContentItem(
+                item = DataContentItem(
                     title = item.title,
                     value = item.value,
                     isValueBold = true,

@@ -14,7 +14,7 @@ internal class ProductInfoViewModel(
     private val insuranceRepository: InsuranceRepository,
     private val analytics: ProductInfoAnalytics,
 ) : DefaultViewModel<ProductInfoAction, ProductInfoUiState, ProductInfoEffect>(
-    initState = ProductInfoUiState()
+    initialUiState = ProductInfoUiState()
 ) {
 
     init {

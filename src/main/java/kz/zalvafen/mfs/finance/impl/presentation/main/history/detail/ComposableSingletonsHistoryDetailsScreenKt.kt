@@ -28,15 +28,15 @@ object ComposableSingletonsHistoryDetailsScreenKt {
             details = immutableListOf(
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(R.string.mfs_receipt_id),
-                    value = ResourceText.String("4055469")
+                    text = ResourceText.String("4055469")
                 ),
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(R.string.mfs_payment_date),
-                    value = ResourceText.String("31.09.2024, 16:40")
+                    text = ResourceText.String("31.09.2024, 16:40")
                 ),
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(R.string.mfs_ticket_number),
-                    value = ResourceText.String("115589")
+                    text = ResourceText.String("115589")
                 )
             ),
             type = HistoryDetailsUi.Type.PAYMENT,

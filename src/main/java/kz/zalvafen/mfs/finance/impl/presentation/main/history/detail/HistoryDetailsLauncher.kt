@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.common.presentation.model.history.HistoryDetailsUi
  * Either the id or already loaded details may be passed, and both default to null, so a receiver
  * has to handle neither being set.
  */
-internal data class HistoryDetailsLauncher(
+data class HistoryDetailsLauncher(
     val historyDetailsId: String? = null,
     val historyDetails: HistoryDetailsUi? = null
 ) : Parcelable {

@@ -16,7 +16,7 @@ import kz.zalvafen.mfs.finance.impl.R
 /**
  * The defaults describe an empty Content screen with repeating disabled and type UNKNOWN.
  */
-internal data class HistoryDetailsUiState(
+data class HistoryDetailsUiState(
     val state: LCEState = LCEState.Content,
     val title: String = String.empty,
     val subTitle: String = String.empty,

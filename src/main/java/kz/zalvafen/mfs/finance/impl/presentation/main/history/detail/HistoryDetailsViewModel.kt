@@ -39,7 +39,7 @@ internal class HistoryDetailsViewModel(
     private val analytics: HistoryDetailsAnalytics,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ChannelViewModel<HistoryDetailsAction, HistoryDetailsUiState, HistoryDetailsEffect>(
-    initialState = HistoryDetailsUiState()
+    initialUiState = HistoryDetailsUiState()
 ) {
 
     private var changeFavoriteJob: Job? = null
@@ -122,13 +122,13 @@ internal class HistoryDetailsViewModel(
             add(
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(id = FinanceR.string.mfs_receipt_id),
-                    value = ResourceText.String(text = historyDetails.originalId.toString())
+                    text = ResourceText.String(value = historyDetails.originalId.toString())
                 )
             )
             add(
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(id = FinanceR.string.mfs_payment_date),
-                    value = ResourceText.String(text = historyDetails.createdDate)
+                    text = ResourceText.String(value = historyDetails.createdDate)
                 )
             )
 
@@ -138,7 +138,7 @@ internal class HistoryDetailsViewModel(
                 add(
                     HistoryDetailsUiState.InfoItem(
                         title = ResourceText.Res(id = FinanceR.string.mfs_ticket_number),
-                        value = ResourceText.String(text = historyDetails.ticketNumber)
+                        text = ResourceText.String(value = historyDetails.ticketNumber)
                     )
                 )
             }
@@ -146,7 +146,7 @@ internal class HistoryDetailsViewModel(
                 add(
                     HistoryDetailsUiState.InfoItem(
                         title = ResourceText.Res(id = FinanceR.string.mfs_transport),
-                        value = ResourceText.String(text = historyDetails.transport)
+                        text = ResourceText.String(value = historyDetails.transport)
                     )
                 )
             }
@@ -154,7 +154,7 @@ internal class HistoryDetailsViewModel(
             add(
                 HistoryDetailsUiState.InfoItem(
                     title = ResourceText.Res(id = FinanceR.string.mfs_fee),
-                    value = ResourceText.Res(
+                    text = ResourceText.Res(
                         id = R.string.common_balance_tenge,
                         decimalFormatter.formatText(text = historyDetails.fee.toString())
                     )
@@ -171,12 +171,12 @@ internal class HistoryDetailsViewModel(
         viewModelScope.launchSafe {
             val info = when (historyDetails.type) {
                 HistoryDetailsUi.Type.PAYMENT -> favoriteRepository.getPaymentFavoriteInfo(
-                    serviceId = historyDetails.serviceCode,
-                    accountNumber = historyDetails.recipient
+                    serviceCode = historyDetails.serviceCode,
+                    userAccount = historyDetails.recipient
                 )
 
                 HistoryDetailsUi.Type.TRANSFER_SIM2SIM -> favoriteRepository.getTransferFavoriteInfo(
-                    phoneNumber = historyDetails.recipient
+                    recipient = historyDetails.recipient
                 )
 
                 // For UNKNOWN no request is made and favoriteLoaded keeps its default.
@@ -198,7 +198,7 @@ internal class HistoryDetailsViewModel(
     private fun onRepeatTransactionClicked() {
         val historyDetails = historyDetailsReference.get() ?: return
 
-        analytics.onRepeatTransactionClicked(type = historyDetails.type, serviceName = historyDetails.serviceCode)
+        analytics.onRepeatTransactionClicked(type = historyDetails.type, serviceCode = historyDetails.serviceCode)
 
         // Analytics above is sent on every click, even a duplicate one; only the request itself is
         // limited to one at a time by this guard.
@@ -220,7 +220,7 @@ internal class HistoryDetailsViewModel(
 
         if (isFavorite.not()) analytics.onAddFavoritesClicked(
             type = historyDetails.type,
-            serviceName = historyDetails.serviceCode
+            serviceCode = historyDetails.serviceCode
         )
 
         // Add-to-favorites analytics is sent before this guard, so repeated taps during a pending
@@ -255,7 +255,7 @@ internal class HistoryDetailsViewModel(
         val details = historyRepository.getTransferDetails(id = id)
         val launcher = PhoneTransferLauncher(
             transferDetails = TransferDetailsUi(
-                phoneNumber = details.toPhone,
+                toPhone = details.toPhone,
                 amount = details.amount
             )
         )
@@ -267,11 +267,11 @@ internal class HistoryDetailsViewModel(
     ) {
         val id = when (historyDetails.type) {
             HistoryDetailsUi.Type.PAYMENT -> favoriteRepository.savePayment(
-                historyId = historyDetails.originalId.toLong()
+                paymentId = historyDetails.originalId.toLong()
             )
 
             HistoryDetailsUi.Type.TRANSFER_SIM2SIM -> favoriteRepository.saveTransfer(
-                saveFavoriteTransferForm = SaveFavoriteTransferForm(
+                form = SaveFavoriteTransferForm(
                     transactionId = historyDetails.originalId.toLong(),
                     paymentType = historyDetails.type.typeName
                 )
@@ -289,7 +289,7 @@ internal class HistoryDetailsViewModel(
         catchBlock = ::showErrorSnackbar
     ) {
         // Without a stored favorite id nothing is deleted and isFavorite stays true.
-        favoriteRepository.deleteFavorite(id = favoriteId.get() ?: return@launchSafe)
+        favoriteRepository.deleteFavorite(favoriteId = favoriteId.get() ?: return@launchSafe)
         setState(uiState.value.copy(isFavorite = false))
         favoriteId.set(null)
     }
@@ -301,7 +301,7 @@ internal class HistoryDetailsViewModel(
                     // A null or blank message falls back to the generic error text; otherwise the
                     // exception message is shown as is.
                     throwable.message.isNullOrBlank() -> ResourceText.Res(id = CommonR.string.mfs_result_error_snackbar)
-                    else -> ResourceText.String(text = throwable.message.orEmpty())
+                    else -> ResourceText.String(value = throwable.message.orEmpty())
                 },
                 type = SnackbarType.Error
             )

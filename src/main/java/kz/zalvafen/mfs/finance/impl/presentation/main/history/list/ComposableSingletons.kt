@@ -74,7 +74,7 @@ object ComposableSingletons {
      */
     internal val historyScreenLambda: @Composable () -> Unit = {
         HistoryScreen(
-            state = HistoryUiState(
+            uiState = HistoryUiState(
                 LCEState.Content,
             ),
             onAction = { }

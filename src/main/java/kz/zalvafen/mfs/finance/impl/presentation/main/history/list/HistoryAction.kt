@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.main.history.History
 /**
  * Sealed, so a when over actions must cover every case.
  */
-internal sealed interface HistoryAction {
+sealed interface HistoryAction {
     data class OnHistoryItemClicked(
         val history: History.HistoryDetails
     ) : HistoryAction

@@ -10,7 +10,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.main.history.period.Perio
 
 private const val YYYY_MM_DD = "yyyy-MM-dd"
 
-internal class HistoryDate {
+class HistoryDate {
 
     private val dateFormat = SimpleDateFormat(YYYY_MM_DD, Locale.getDefault())
     /**

@@ -9,7 +9,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.main.history.period.SelectPerio
  * Sealed, so a `when` over these effects must handle every case and fails to compile when a new
  * effect is added.
  */
-internal sealed interface HistoryEffect : DebounceEffect {
+sealed interface HistoryEffect : DebounceEffect {
 
     data object Back : HistoryEffect
 

@@ -40,7 +40,7 @@ class HistoryFragment : BaseComposeFragment() {
             }
         }
         HistoryScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = historyViewModel::action
         )
     }

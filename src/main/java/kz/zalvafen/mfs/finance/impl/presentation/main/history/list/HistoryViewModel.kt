@@ -40,7 +40,7 @@ class HistoryViewModel(
     // Analytics
     private val historyAnalytics: HistoryAnalytics,
 ) : ChannelViewModel<HistoryAction, HistoryUiState, HistoryEffect>(
-    initState = HistoryUiState(
+    initialUiState = HistoryUiState(
         period = periodDataFactory.getPeriodByType(PeriodType.MONTH).title
     )
 ) {
@@ -99,7 +99,7 @@ class HistoryViewModel(
         historyAnalytics.onSelectPeriodRangeClick()
         val calendarLauncher = CalendarLauncher(
             behavior = DefaultCalendarBehavior(),
-            target = HistoryViewModel::class.java.name,
+            resultKey = HistoryViewModel::class.java.name,
         )
         setEffectSafely(HistoryEffect.OpenCalendar(calendarLauncher))
     }

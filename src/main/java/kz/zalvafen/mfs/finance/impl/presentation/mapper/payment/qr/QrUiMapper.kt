@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.presentation.ext.toPhoneFormat
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.qr.Qr
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.qr.QrUi
 
-internal class QrUiMapper : Mapper<Qr, QrUi>() {
+class QrUiMapper : Mapper<Qr, QrUi>() {
 
     /**
      * The domain paymentId is exposed as qrId; fields keep their order and count.
@@ -16,7 +16,7 @@ internal class QrUiMapper : Mapper<Qr, QrUi>() {
         timeToPayInMillis = from.timeToPayInMillis,
         memberType = from.memberType,
         type = from.type,
-        qrId = from.paymentId,
+        paymentId = from.paymentId,
         fields = getFields(from.fields),
         pageId = from.pageId,
     )

@@ -22,7 +22,7 @@ internal class AutoRefillBlockDvoMapper : Mapper<Onboarding?, List<AutoRefillBlo
                 // Progress is this step over the total step count; step 2 of 3 steps gives "2/3".
                 // A missing button yields empty text and action.
                 AutoRefillTooltipDvo(
-                    tooltip = DefaultTooltipItem(
+                    tooltipItem = DefaultTooltipItem(
                         description = onboardingForBlock.description,
                         progress = "${onboardingForBlock.step}/${from.steps.size}",
                         buttonText = onboardingForBlock.button?.text ?: "",

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.finance.impl.data.source.remote.autorefill.AutoRefillRequestApiModel
 import kz.zalvafen.mfs.finance.impl.presentation.model.refill.autorefill.AutoRefillRequestParams
 
-internal class AutoRefillSaveParamsMapper :
+class AutoRefillSaveParamsMapper :
     Mapper<AutoRefillRequestParams, AutoRefillRequestApiModel>() {
 
     /**
@@ -13,7 +13,7 @@ internal class AutoRefillSaveParamsMapper :
      */
     override fun map(from: AutoRefillRequestParams): AutoRefillRequestApiModel {
         return AutoRefillRequestApiModel(
-            id = from.subscriptionId,
+            subscriptionId = from.subscriptionId,
             type = from.type,
             cardId = from.cardId,
             amount = from.amount,

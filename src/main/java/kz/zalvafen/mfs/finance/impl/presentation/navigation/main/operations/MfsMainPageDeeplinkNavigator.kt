@@ -124,7 +124,7 @@ class MfsMainPageDeeplinkNavigator(
         // branch, while "showFinance" or "finance" with no sub1 only opens the tab.
         when (extractParam(deeplinkData, TYPE_KEY) ?: deeplinkData.value) {
             INSURANCE_TYPE -> {
-                val launcher = InsuranceTabsLauncher(userBalance = userSessionRepository.getBalance())
+                val launcher = InsuranceTabsLauncher(balance = userSessionRepository.getBalance())
                 insuranceTabsGlobalNavigator.openInsuranceTabsScreen(launcher)
             }
 
@@ -182,7 +182,7 @@ class MfsMainPageDeeplinkNavigator(
 
             SURVEY_TYPE -> {
                 val launcher = SurveyLauncher(
-                    surveyType = extractParam(deeplinkData, CODE_KEY).orEmpty()
+                    surveyCode = extractParam(deeplinkData, CODE_KEY).orEmpty()
                 )
                 financeNavigator.navigate(FinanceNavigation.ToSurveyPage(launcher))
             }

@@ -23,7 +23,7 @@ import kz.zalvafen.success.api.presentation.screen.success.launcher.SuccessLaunc
  * Routes QrPaymentNavigation events through Router. Each target uses the directions of the screen
  * it is reached from, so an event is only valid on that screen.
  */
-internal class QrPaymentNavigator(
+class QrPaymentNavigator(
     private val router: Router,
 ) {
 
@@ -141,7 +141,7 @@ internal class QrPaymentNavigator(
     private fun toParkingPage(qr: QrUi) {
         router.navigate(
             ScanQrFragmentDirections.toMfsParkingNavGraph(
-                parkingLauncher = ParkingLauncher(
+                launcher = ParkingLauncher(
                     memberType = qr.memberType,
                     source = ParkingSource.QR
                 )
@@ -164,10 +164,10 @@ internal class QrPaymentNavigator(
 
         router.navigate(
             ScanQrFragmentDirections.toMfsMultistepPaymentNavGraph(
-                paymentStepLauncher = PaymentStepLauncher(
+                launcher = PaymentStepLauncher(
                     memberType = memberType,
                     accountAlias = accountAlias,
-                    fromPageId = pageId,
+                    pageId = pageId,
                     amountFields = amountFields
                 )
             )

@@ -26,7 +26,7 @@ import kz.zalvafen.result.api.presentation.launcher.ResultLauncher
 /**
  * Turns MfsPaymentNavigation events into Safe Args directions or activity starts on the router.
  */
-internal class MfsPaymentNavigator(private val router: Router) {
+class MfsPaymentNavigator(private val router: Router) {
 
     /**
      * Order is priority: closePaymentFlow pops only the first id here that is on the back stack,

@@ -15,7 +15,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.result.ResultLauncher
  * Each method below uses a generated Safe Args action, so it works only while the current
  * destination is the fragment that declares that action.
  */
-internal class ServiceRefillNavigator(private val router: Router) {
+class ServiceRefillNavigator(private val router: Router) {
     fun openRefillServiceFlow() {
         router.navigate(MfsRefillServiceNavGraphDirections.toMfsRefillServiceNavGraph())
     }

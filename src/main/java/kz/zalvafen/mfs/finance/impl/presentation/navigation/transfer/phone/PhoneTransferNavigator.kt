@@ -10,7 +10,7 @@ import kz.zalvafen.otp.api.presentation.screen.otp.OtpLauncher
 /**
  * Navigation for the phone transfer flow.
  */
-internal class PhoneTransferNavigator(
+class PhoneTransferNavigator(
     private val router: Router
 ) {
 

@@ -149,7 +149,7 @@ private fun AccountWidget(
         modifier = Modifier.testTagAsId("DebtAccountPaymentScreenAccount"),
         label = account.label,
         inputValue = account.valueWithoutPreFilledData,
-        valueChanged = {
+        onValueChange = {
             onAction(DebtAccountPaymentAction.OnAccountInput(it))
         },
         modifierBox = Modifier.fillMaxWidth(),

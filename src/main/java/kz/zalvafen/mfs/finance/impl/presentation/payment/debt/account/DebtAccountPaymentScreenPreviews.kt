@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 @Preview(name = "Debt Account Payment", showBackground = true)
 private fun DebtAccountPaymentScreenPreview() {
     DebtAccountPaymentScreen(
-        state = DebtAccountPaymentUiState(
+        uiState = DebtAccountPaymentUiState(
             lceState = LCEState.Content,
         ),
         onAction = {},

@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * Defaults describe the first frame: loading, no fields, and continue disabled until the state is
  * replaced.
  */
-internal data class DebtAccountPaymentUiState(
+data class DebtAccountPaymentUiState(
     val toolbarTitle: ResourceText = ResourceText.String(String.empty),
     val fields: ImmutableList<AccountPaymentFieldUi> = immutableListOf(),
     val isContinueBtnEnabled: Boolean = false,

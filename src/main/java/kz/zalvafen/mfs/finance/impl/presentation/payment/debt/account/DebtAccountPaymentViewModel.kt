@@ -73,8 +73,8 @@ internal class DebtAccountPaymentViewModel(
         setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
             onError = { setState(uiState.value.copy(lceState = LCEState.Error(throwable = it))) },
-            onSuccess = {
-                val template = debtPaymentRepository.getTemplate(code = launcher.serviceCode)
+            block = {
+                val template = debtPaymentRepository.getTemplate(serviceCode = launcher.serviceCode)
                 fields.addAll(template.inputFields)
                 setState(
                     uiState.value.copy(
@@ -102,7 +102,7 @@ internal class DebtAccountPaymentViewModel(
         checkAccountField()
 
         viewModelScope.launchSafe(
-            onSuccess = {
+            block = {
                 setState(
                     uiState.value.copy(
                         fields = immutableListOf(fields),
@@ -166,7 +166,7 @@ internal class DebtAccountPaymentViewModel(
 
         setEffectSafely(
             DebtAccountPaymentEffect.OpenPickItemDialog(
-                dropDownLabel = field.label,
+                title = field.label,
                 pickItems = pickItems
             )
         )
@@ -203,7 +203,7 @@ internal class DebtAccountPaymentViewModel(
     }
 
     private fun onContinueBtnClicked() {
-        debtPaymentAnalytics.onCheckFormBtnClicked(launcherCode = launcher.serviceCode)
+        debtPaymentAnalytics.onCheckFormBtnClicked(serviceCode = launcher.serviceCode)
         // Both callbacks clear this flag so the button does not stay in its loading state.
         setState(uiState.value.copy(isContinueLoading = true))
 
@@ -217,7 +217,7 @@ internal class DebtAccountPaymentViewModel(
                     )
                 )
             },
-            onSuccess = {
+            block = {
                 val checkRequest = debtPaymentRepository.checkForm(getRequestForm())
                 val launcherDvo = debtPaymentCheckBalanceToDVOMapper.map(
                     checkRequest
@@ -261,7 +261,7 @@ internal class DebtAccountPaymentViewModel(
         }
 
         return DebtAccountBalanceCheckRequestForm(
-            operatorCode = launcher.serviceCode,
+            serviceCode = launcher.serviceCode,
             fields = fields
         )
     }

@@ -119,7 +119,7 @@ internal class QrPaymentViewModel(
             qrPayAnalytics.onQrPayBtnClick(true, qr.type, qr.merchantName)
 
             val launcher = SuccessLauncher(
-                successScreenBehavior = QrPaymentSuccessBehavior(),
+                behavior = QrPaymentSuccessBehavior(),
                 pageCode = paymentResult.pageCode,
                 screen = screenDvoMapper.map(paymentResult.screen),
                 extraActions = paymentResult.extraActions.map(extraActionDvoMapper::map),

@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 class RouteChooseFragment :
     BaseMfsFragment<FragmentRouteChooseBinding>(
-        bindingInflater = FragmentRouteChooseBinding::inflate,
+        inflatedMethod = FragmentRouteChooseBinding::inflate,
         contentLayoutId = R.layout.fragment_route_choose,
     ) {
 
@@ -186,7 +186,7 @@ class RouteChooseFragment :
             ),
             description = getString(R.string.mfs_time_is_up)
         )
-        navigator.navigate(QrPaymentNavigation.ToResultPage(launch = resultLaunch))
+        navigator.navigate(QrPaymentNavigation.ToResultPage(resultLauncher = resultLaunch))
     }
 
     internal fun startTimerTextViewBehavior(time: Long) {

@@ -150,7 +150,7 @@ internal class ScanQrFragment :
         val launcher = ResultLauncher.Failure.Error(
             headerRes = getString(R.string.mfs_unknown_qr_title),
             subTitleRes = getString(R.string.mfs_unknown_qr_sub_title),
-            firstButton = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
+            firstBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
             secondButton = ResultBtn(getString(R.string.mfs_result_return_to_main), ResultNavigation.Custom(destId = R.id.mfs_qr_payment_nav_graph, isPopUp = true))
         )
         navigator.navigate(QrPaymentNavigation.ToResultPage(launcher))

@@ -36,8 +36,8 @@ internal class PaymentListFragment : BaseComposeFragment() {
         }
 
         PaymentListScreen(
-            state = uiState,
-            action = viewModel::action
+            uiState = uiState,
+            onAction = viewModel::action
         )
     }
 

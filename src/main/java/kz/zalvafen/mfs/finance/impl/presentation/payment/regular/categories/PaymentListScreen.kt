@@ -94,7 +94,7 @@ private fun Content(
         // code would share a tag.
         uiState.paymentListItems.forEach { paymentListItem ->
             BannerWrapper(
-                data = DataContentItem(title = paymentListItem.title),
+                item = DataContentItem(title = paymentListItem.title),
                 color = BannerWrapperDefaults.Color.Inverse,
                 modifier = Modifier
                     .testTagAsId("PaymentListScreenContentItem${paymentListItem.code}")

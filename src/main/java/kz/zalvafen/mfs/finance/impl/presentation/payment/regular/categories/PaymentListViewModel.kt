@@ -48,7 +48,7 @@ class PaymentListViewModel(
             PaymentListAction.OnBack -> {
                 setEffectSafely(
                     PaymentListEffect.NextDestinationReady(
-                        destination = MfsPaymentNavigation.Back
+                        navigation = MfsPaymentNavigation.Back
                     )
                 )
             }
@@ -117,7 +117,7 @@ class PaymentListViewModel(
         )
         setEffectSafely(
             effect = PaymentListEffect.NextDestinationReady(
-                destination = MfsPaymentNavigation.ToPaymentPage(paymentService)
+                navigation = MfsPaymentNavigation.ToPaymentPage(paymentService)
             )
         )
     }
@@ -126,7 +126,7 @@ class PaymentListViewModel(
         val launcher = DebtAccountPaymentLauncher(serviceCode = item.code)
         setEffectSafely(
             effect = PaymentListEffect.NextDestinationReady(
-                destination = MfsPaymentNavigation.ToDebtAccountPaymentPage(launcher)
+                navigation = MfsPaymentNavigation.ToDebtAccountPaymentPage(launcher)
             )
         )
     }
@@ -135,7 +135,7 @@ class PaymentListViewModel(
         val launcher = ParkingLauncher(code = item.code, source = ParkingSource.PAYMENT_LIST)
         setEffectSafely(
             effect = PaymentListEffect.NextDestinationReady(
-                destination = MfsPaymentNavigation.ToParkingPaymentPage(launcher)
+                navigation = MfsPaymentNavigation.ToParkingPaymentPage(launcher)
             )
         )
     }
@@ -147,7 +147,7 @@ class PaymentListViewModel(
 
         setEffectSafely(
             effect = PaymentListEffect.NextDestinationReady(
-                MfsPaymentNavigation.ToPaymentListPage(serviceCode = code)
+                MfsPaymentNavigation.ToPaymentListPage(code = code)
             )
         )
     }
@@ -178,7 +178,7 @@ class PaymentListViewModel(
                 }
 
                 else -> {
-                    regularPaymentRepository.getCategoriesAndServices(serviceCode = launcher.serviceCode.orEmpty())
+                    regularPaymentRepository.getCategoriesAndServices(path = launcher.serviceCode.orEmpty())
                 }
             }?.let { CategoriesAndServices ->
                 onCategoriesFetched(CategoriesAndServices)

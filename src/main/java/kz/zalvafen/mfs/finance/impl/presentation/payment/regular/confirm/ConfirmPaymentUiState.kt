@@ -7,13 +7,13 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 
-internal data class ConfirmPaymentUiState(
+data class ConfirmPaymentUiState(
     val title: String = String.empty,
     val btnText: String = String.empty,
     val items: ImmutableList<List<ConfirmPaymentItem>> = immutableListOf()
 ) {
     @Parcelize
-    internal data class ConfirmPaymentItem(
+    data class ConfirmPaymentItem(
         val title: String,
         val subTitle: String
     ) : Parcelable

@@ -7,12 +7,12 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel as the fragment's navigation argument; nested Field must be too.
  */
 @Parcelize
-internal data class PaymentDetailsLauncher(
+data class PaymentDetailsLauncher(
     val title: String,
     val fields: List<Field>
 ) : Parcelable {
     @Parcelize
-    internal data class Field(
+    data class Field(
         val title: String,
         val value: String,
         val iconUrl: String

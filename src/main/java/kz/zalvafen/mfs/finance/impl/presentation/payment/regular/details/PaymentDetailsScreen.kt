@@ -117,12 +117,12 @@ private fun previewLauncher() = PaymentDetailsLauncher(
         PaymentDetailsLauncher.Field(
             title = "Сумма",
             value = "2 000 ₸",
-            ext = String.empty,
+            iconUrl = String.empty,
         ),
         PaymentDetailsLauncher.Field(
             title = "Комиссия",
             value = "200 ₸",
-            ext = String.empty,
+            iconUrl = String.empty,
         ),
     )
 )

@@ -88,7 +88,7 @@ object `ComposableSingletons$PaymentScreenKt` {
                             regex = "some regex",
                             minValue = 1,
                             maxValue = 10,
-                            valueType = InputValueType.NUMERICAL,
+                            inputValueType = InputValueType.NUMERICAL,
                             placeholder = String.empty,
                             errorText = String.empty,
                         ),

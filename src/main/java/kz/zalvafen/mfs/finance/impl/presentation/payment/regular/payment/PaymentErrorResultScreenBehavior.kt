@@ -28,7 +28,7 @@ internal class PaymentErrorResultScreenBehavior : ResultScreenBehavior, KoinComp
 
     override fun getScreen() = ScreenDvo(
         title = resourceManager.getString(R.string.mfs_result_failure_title),
-        subTitle = resourceManager.getString(R.string.mfs_result_payment_failure_sub_title),
+        subtitle = resourceManager.getString(R.string.mfs_result_payment_failure_sub_title),
         null,
         imageResource = core_ui_R.drawable.ic_clear_circle_72,
         buttons = listOf(

@@ -67,7 +67,7 @@ internal class PaymentOtpBehavior(
         ).also {
             mfsDefaultPaymentAnalytics.onPaymentConfirmed(
                 success = true,
-                serviceId = serviceCode,
+                serviceCode = serviceCode,
                 withFeesMessage = true,
                 paymentMethodType = paymentMethodType
             )
@@ -83,7 +83,7 @@ internal class PaymentOtpBehavior(
 
         return VerifyOtpResult(
             otpId = otpId,
-            phoneNumber = msisdn,
+            msisdn = msisdn,
             result = resultLauncher
         )
     }
@@ -91,7 +91,7 @@ internal class PaymentOtpBehavior(
     override fun onVerifyOtpError(throwable: Throwable) {
         mfsDefaultPaymentAnalytics.onPaymentConfirmed(
             success = false,
-            serviceId = serviceCode,
+            serviceCode = serviceCode,
             withFeesMessage = true,
             paymentMethodType = paymentMethodType
         )

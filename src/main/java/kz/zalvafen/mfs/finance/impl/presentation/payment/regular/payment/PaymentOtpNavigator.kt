@@ -5,7 +5,7 @@ import kz.zalvafen.otp.api.domain.model.VerifyOtpResult
 import kz.zalvafen.otp.api.presentation.navigation.OtpBehaviorNavigator
 import kz.zalvafen.result.api.presentation.launcher.ResultLauncher
 
-internal class PaymentOtpNavigator(
+class PaymentOtpNavigator(
     private val router: Router
 ) : OtpBehaviorNavigator {
 

@@ -36,17 +36,17 @@ class PaymentResultLauncherFactory(
             mapDetails(bottomSheet = it)
         }
         val dismissBehavior = PaymentResultScreenBehavior(
-            successScreenDvo = screen,
+            screen = screen,
             extraActions = extraActions,
             details = details,
-            existInFavorite = paymentSuccess.existInFavorites,
+            existInFavorites = paymentSuccess.existInFavorites,
             operationId = operationId,
             serviceCode = serviceCode,
         )
 
         return ResultLauncher(
             pageCode = paymentSuccess.pageCode,
-            screenBehavior = dismissBehavior,
+            behavior = dismissBehavior,
         )
     }
 

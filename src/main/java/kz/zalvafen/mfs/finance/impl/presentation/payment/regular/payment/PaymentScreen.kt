@@ -224,7 +224,7 @@ private fun BoxScope.PaymentContent(
                         // The banner body and its right icon send the same OnVerifyClicked action.
                         function.invoke(PaymentAction.OnVerifyClicked)
                     },
-                rightIcon = {
+                content = {
                     RightIcon(
                         onClick = {
                             function.invoke(PaymentAction.OnVerifyClicked)

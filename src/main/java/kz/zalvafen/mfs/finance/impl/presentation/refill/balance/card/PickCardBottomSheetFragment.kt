@@ -28,7 +28,7 @@ internal class PickCardBottomSheetFragment : MfsBottomSheetComposeFragment() {
         }
 
         PickCardScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -74,7 +74,7 @@ internal class AutoRefillMainPageFragment : BaseComposeFragment() {
             }
         }
         AutoRefillMainPageScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )

@@ -20,7 +20,7 @@ internal class AutoRefillMainPageViewModel(
    private val autoRefillRepository: AutoRefillRepository,
    private val autoRefillAnalytics: AutoRefillAnalytics,
 ) : ReplyViewModel<AutoRefillMainPageAction, AutoRefillMainPageUiState, AutoRefillMainPageEffect>(
-   initialState = AutoRefillMainPageUiState(),
+   initialUiState = AutoRefillMainPageUiState(),
 ) {
 
    init {

@@ -27,7 +27,7 @@ internal object `ComposableSingletons$AutoRefillMainPageScreenKt` {
             // This render and the one below both use mockUiState with a no-op action handler, so
             // any action raised here does nothing.
             AutoRefillMainPageScreen(
-                state = state,
+                uiState = state,
                 actionHandler = {})
         }
     ) as @Composable () -> Unit
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$AutoRefillMainPageScreenKt` {
             val state = mockUiState()
 
             AutoRefillMainPageScreen(
-                state = state,
+                uiState = state,
                 actionHandler = {})
         }
     ) as @Composable () -> Unit

@@ -74,7 +74,7 @@ class AutoRefillServicesFragment : BaseComposeFragment() {
         }
 
         AutoRefillServicesScreen(
-            state = state.value,
+            uiState = state.value,
             onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )

@@ -191,7 +191,7 @@ private fun SwitcherBanner(
                 ),
             ),
             color = BannerWrapperDefaults.Color.Inverse,
-            trailingContent = {
+            content = {
                 Selection(
                     SelectionWrapperType.Switcher(isToggleEnabled) {
                         // The same action is sent for switching on and off. It carries no new
@@ -278,7 +278,7 @@ private fun EmptyPaymentMethod(
             ),
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        trailingContent = {
+        content = {
             RightIcon(
                 onClick = { onAction(AutoRefillServicesAction.OnPaymentMethodClicked) },
                 icon = {},

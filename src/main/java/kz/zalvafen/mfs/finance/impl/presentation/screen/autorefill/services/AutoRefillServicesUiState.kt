@@ -11,7 +11,7 @@ private const val SAVE_BUTTON = "autopayServiceSave"
 
 private const val CANCEL_BUTTON = "autopayServiceCancel"
 
-internal data class AutoRefillServicesUiState(
+data class AutoRefillServicesUiState(
     val lceState: LCEState<Unit> = LCEState.Loading,
     val title: String = String.empty,
     val service: AutoRefillServices.Service? = null,

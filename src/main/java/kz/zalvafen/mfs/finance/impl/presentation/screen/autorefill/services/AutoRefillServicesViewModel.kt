@@ -30,7 +30,7 @@ class AutoRefillServicesViewModel(
     private val autoRefillNavigator: AutoRefillNavigator,
     private val autoRefillAnalytics: AutoRefillAnalytics,
 ) : ReplyViewModel<AutoRefillServicesAction, AutoRefillServicesUiState, AutoRefillServicesEffect>(
-    initialState = AutoRefillServicesUiState(),
+    initialUiState = AutoRefillServicesUiState(),
 ) {
 
     /**
@@ -172,14 +172,14 @@ class AutoRefillServicesViewModel(
                     // deletes.
                     autoRefillRepository.saveAutoRefillServiceChanges(
                         cardId = launcher.id.orEmpty(),
-                        productId = uiState.value.card?.id.orEmpty(),
+                        id = uiState.value.card?.id.orEmpty(),
                     )
                     ResourceText.Res(R.string.mfs_auto_refill_save_success)
                 } else {
                     // Deletion is keyed by the launcher's subscriptionId, not by the id used for
                     // saving, and its backend message replaces the default success text.
                     val msg = autoRefillRepository.deleteAutoRefillServices(
-                        cardId = launcher.subscriptionId.orEmpty(),
+                        subscriptionId = launcher.subscriptionId.orEmpty(),
                     )
                     // An empty backend message falls back to the standard success string, so the
                     // result screen always gets some text.
@@ -207,13 +207,13 @@ class AutoRefillServicesViewModel(
                 )
             },
             block = {
-                val cards = cardRepository.getCards(cardId = null).cardList.map { card ->
+                val cards = cardRepository.getCards(serviceCode = null).cardList.map { card ->
                     cardUiMapper.map(card)
                 }
                 autoRefillNavigator.openCardPicker(
                     AutoRefillPickCardLauncher(
-                        cardList = cards,
-                        resultKey = "AUTO_REFILL_PICK_CARD_RESULT_KEY",
+                        cards = cards,
+                        requestKey = "AUTO_REFILL_PICK_CARD_RESULT_KEY",
                     ),
                 )
             },
@@ -259,7 +259,7 @@ class AutoRefillServicesViewModel(
                     purchaseId = null,
                 )
 
-                autoRefillNavigator.openAddCardWebView(url = link.epayLink)
+                autoRefillNavigator.openAddCardWebView(link = link.epayLink)
             },
         )
     }

@@ -95,7 +95,7 @@ internal class AutoRefillSetupFragment : BaseComposeFragment() {
         }
 
         AutoRefillSetupScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
             snackBarState = snackBarHostState
         )

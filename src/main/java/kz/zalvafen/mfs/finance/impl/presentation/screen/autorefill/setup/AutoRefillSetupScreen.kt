@@ -256,7 +256,7 @@ private fun PhoneNumberItem(
             InputWidget(
                 label = uiState.number?.label,
                 value = uiState.number?.value?.take(10).orEmpty(),
-                onValueChange = { onAction(AutoRefillSetupAction.OnPhoneChanged(value = it)) },
+                onValueChange = { onAction(AutoRefillSetupAction.OnPhoneChanged(phone = it)) },
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.current.spacing.brandSpace500)
                     .testTagAsId("AutoRefillSetupScreenInputWidget"),
@@ -336,13 +336,13 @@ private fun DetailsInfo(
             // In edit mode only the chip that is already selected is drawn, so the user cannot
             // switch the refill type. In create mode every type is offered.
             uiState.typeSelector.forEach { item ->
-                if (uiState.isEdit() && item.selected.not()) {
+                if (uiState.isEdit && item.selected.not()) {
                     return@forEach
                 }
 
                 ChipWidget(
-                    text = item.title,
-                    isSelected = item.selected,
+                    name = item.title,
+                    selected = item.selected,
                     onClick = {
                         onAction(
                             AutoRefillSetupAction.OnTypeSelectorClicked(type = item.type)
@@ -532,8 +532,8 @@ private fun ByThresholdSection(
             // both chips are highlighted.
             threshold.amountInput.quickAmounts.forEach { quickAmount ->
                 ChipWidget(
-                    text = quickAmount.formatted,
-                    isSelected = threshold.amountInput.value == quickAmount.value,
+                    name = quickAmount.formatted,
+                    selected = threshold.amountInput.value == quickAmount.value,
                     onClick = {
                         onAction(AutoRefillSetupAction.OnQuickAmountClicked(value = quickAmount.value))
                     },
@@ -647,8 +647,8 @@ private fun ActionButtons(
                         end = LocalAppThemeV3.current.spacing.brandSpace400,
                         bottom = LocalAppThemeV3.current.spacing.brandSpace200,
                     ).testTagAsId("AutoRefillSetupActionButtonsMainButton"),
-                status = uiState.isPrimaryButtonEnabled(),
-                isLoading = uiState.isButtonLoading(),
+                status = uiState.isPrimaryButtonEnabled,
+                isLoading = uiState.isButtonLoading,
             )
 
             // Edit mode pairs save with delete. Delete stays enabled when no secondary button
@@ -658,17 +658,17 @@ private fun ActionButtons(
                 val primaryButton = uiState.primaryButton
                 val secondaryButton = uiState.secondaryButton
                 GroupButton(
-                    firstButton = GroupButtonItem(
+                    primaryButton = GroupButtonItem(
                         buttonText = primaryButton?.title
                             ?: stringResource(R.string.mfs_auto_refill_save_button),
                         action = {
                             onAction(AutoRefillSetupAction.OnSaveClicked)
                             controller?.hide()
                         },
-                        status = uiState.isPrimaryButtonEnabled(),
-                        isLoading = uiState.isButtonLoading(),
+                        status = uiState.isPrimaryButtonEnabled,
+                        isLoading = uiState.isButtonLoading,
                     ),
-                    secondButton = GroupButtonItem(
+                    secondaryButton = GroupButtonItem(
                         buttonText = secondaryButton?.title
                             ?: stringResource(R.string.mfs_auto_refill_delete_button),
                         action = {

@@ -20,7 +20,7 @@ private const val DELETE_AUTO_PAY_BUTTON = "deleteAutoPayButton"
 private const val SUCCESS = "success"
 private const val INFO = "info"
 
-internal data class AutoRefillSetupUiState(
+data class AutoRefillSetupUiState(
     val lceState: LCEState = LCEState.Loading,
     val title: String = String.empty,
     val type: String = String.empty,

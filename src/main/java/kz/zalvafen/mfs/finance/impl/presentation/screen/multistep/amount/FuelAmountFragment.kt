@@ -51,8 +51,8 @@ class FuelAmountFragment : BaseComposeFragment() {
         }
 
         FuelAmountScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState
         )
     }

@@ -189,7 +189,7 @@ private fun Content(
                 // feeds the test tag.
                 uiState.amountSuggestions.forEachIndexed { index, suggestion ->
                     ChipWidget(
-                        title = suggestion.text,
+                        name = suggestion.text,
                         selected = suggestion == uiState.selectedAmountSuggestion,
                         onClick = { onAction(FuelAmountAction.OnAmountSuggestionClicked(suggestion)) },
                         modifier = Modifier.testTagAsId("FuelAmountScreenSuggestion_$index"),
@@ -405,7 +405,7 @@ private fun FuelAmountScreenTalreviaPreview() {
  * suggestion is the same object as the first chip, so that chip renders as selected.
  */
 private fun mockUiState(): FuelAmountUiState {
-    val amountSuggestionUiModel = FuelAmountUiState.AmountSuggestion(text = "2 000 ₸", amount = 2000)
+    val amountSuggestionUiModel = FuelAmountUiState.AmountSuggestion(text = "2 000 ₸", value = 2000)
 
     return FuelAmountUiState(
         lceState = LCEState.Content,
@@ -429,8 +429,8 @@ private fun mockUiState(): FuelAmountUiState {
         priceHint = "250 ₸ = 1 литр",
         amountSuggestions = immutableListOf(
             amountSuggestionUiModel,
-            FuelAmountUiState.AmountSuggestion(text = "3 000 ₸", amount = 3000),
-            FuelAmountUiState.AmountSuggestion(text = "5 000 ₸", amount = 5000),
+            FuelAmountUiState.AmountSuggestion(text = "3 000 ₸", value = 3000),
+            FuelAmountUiState.AmountSuggestion(text = "5 000 ₸", value = 5000),
         ),
         selectedAmountSuggestion = amountSuggestionUiModel,
         isButtonEnabled = true,

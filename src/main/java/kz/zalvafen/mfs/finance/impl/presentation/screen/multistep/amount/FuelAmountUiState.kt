@@ -11,7 +11,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMe
  * Defaults describe the first frame: content still loading, all texts empty, no suggestion
  * selected and the button disabled until the state is filled in.
  */
-internal data class FuelAmountUiState(
+data class FuelAmountUiState(
     val lceState: LCEState = LCEState.Loading,
     val toolbarTitle: String = String.empty,
     val warningBanners: ImmutableList<BadgeUiState> = immutableListOf(),
@@ -40,7 +40,7 @@ internal data class FuelAmountUiState(
     /**
      * text is what is shown; value is the whole-number amount it stands for.
      */
-    internal data class AmountSuggestion(
+    data class AmountSuggestion(
         val text: String,
         val value: Int
     )

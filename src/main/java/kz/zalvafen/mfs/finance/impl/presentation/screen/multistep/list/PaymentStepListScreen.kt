@@ -44,7 +44,7 @@ internal fun PaymentStepListScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("PaymentStepListScreenToolbar"),
                 elevation = 0.dp,
-                navigationContent = {
+                titleSlot = {
                     Text(
                         text = uiState.toolbarTitle,
                         modifier = Modifier.testTagAsId("PaymentStepListScreenToolbarTitle"),
@@ -105,7 +105,7 @@ internal fun PaymentStepListScreen(
                                 subtitle = option.subtitle.ifEmpty { null },
                             ),
                         color = BannerWrapperDefaults.Color.Inverse,
-                        rightContent = {
+                        content = {
                             RightIcon(onClick = {
                                 onAction(PaymentStepListAction.OnOptionClicked(option))
                             })

@@ -18,7 +18,7 @@ internal class PaymentStepListViewModel(
     private val paymentStepRepository: PaymentStepRepository,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
 ) : ReplyViewModel<PaymentStepListAction, PaymentStepListUiState, PaymentStepListEffect>(
-    initialState = PaymentStepListUiState(),
+    initialUiState = PaymentStepListUiState(),
 ) {
 
     /**
@@ -47,7 +47,7 @@ internal class PaymentStepListViewModel(
             setState(uiState.value.copy(LCEState.Loading))
             val page = paymentStepRepository.getStepPage(
                 serviceCode = launcher.serviceCode,
-                page = launcher.pageId,
+                pageId = launcher.pageId,
                 account = launcher.account,
                 pumpId = launcher.pumpId,
                 fuelId = launcher.fuelId,

@@ -17,7 +17,7 @@ internal object ComposableSingletonsSim2CardVerificationScreen {
 
     val tele2PreviewContent: @Composable () -> Unit = {
         Sim2CardVerificationScreen(
-            state = mockUiState(),
+            uiState = mockUiState(),
             dispatchAction = {},
         )
     }
@@ -31,7 +31,7 @@ internal object ComposableSingletonsSim2CardVerificationScreen {
 
     val talreviaPreviewContent: @Composable () -> Unit = {
         Sim2CardVerificationScreen(
-            state = mockUiState(),
+            uiState = mockUiState(),
             dispatchAction = {},
         )
     }

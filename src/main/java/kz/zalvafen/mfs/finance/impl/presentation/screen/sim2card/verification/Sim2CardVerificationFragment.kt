@@ -68,7 +68,7 @@ class Sim2CardVerificationFragment : BaseComposeFragment() {
             // Only reads the current permission status; no system dialog is shown.
             viewModel.action(
                 Sim2CardVerificationAction.OnCameraPermissionChecked(
-                    isPermissionGranted = cameraPermissionState.status.isGranted
+                    isGranted = cameraPermissionState.status.isGranted
                 )
             )
         }

@@ -184,9 +184,9 @@ private fun BottomBar(
             // The checkbox is controlled: it shows state.isAgreementChecked and only reports
             // changes. The tick appears only after the caller feeds a new state back in.
             CheckboxWidget(
-                isChecked = state.isAgreementChecked,
-                onCheckChanged = { checked ->
-                    onAction(Sim2CardVerificationAction.OnAgreementCheckChanged(checked = checked))
+                checked = state.isAgreementChecked,
+                onCheckedChange = { checked ->
+                    onAction(Sim2CardVerificationAction.OnAgreementCheckChanged(isChecked = checked))
                 },
                 modifier = Modifier.testTagAsId("Sim2CardVerificationScreenCheckboxWidget"),
             )

@@ -10,7 +10,7 @@ class Sim2CardVerificationViewModel(
     private val launcher: Sim2CardVerificationLauncher,
     private val analytics: Sim2CardVerificationAnalytics
 ) : ReplyViewModel<Sim2CardVerificationAction, Sim2CardVerificationUiState, Sim2CardVerificationEffect>(
-    initialState = Sim2CardVerificationUiState(
+    initialUiState = Sim2CardVerificationUiState(
         title = launcher.sim2CardVerificationDvo.title,
         subtitle = launcher.sim2CardVerificationDvo.subtitle,
         agreement = launcher.sim2CardVerificationDvo.agreement,

@@ -15,7 +15,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 private fun Sim2CardVerificationWebViewScreenTele2Preview() {
     Tele2AppTheme {
         Sim2CardVerificationWebViewScreen(
-            state = mockUiState(),
+            uiState = mockUiState(),
             onAction = remember { {} }
         )
     }
@@ -26,7 +26,7 @@ private fun Sim2CardVerificationWebViewScreenTele2Preview() {
 private fun Sim2CardVerificationWebViewScreenTalreviaPreview() {
     TalreviaAppTheme {
         Sim2CardVerificationWebViewScreen(
-          state = mockUiState(),
+          uiState = mockUiState(),
             onAction = remember { {} }
         )
     }

@@ -40,8 +40,8 @@ internal class Sim2CardVerificationWebViewFragment :
         }
 
         Sim2CardVerificationWebViewScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

@@ -28,7 +28,7 @@ internal class Sim2CardVerificationWebViewViewModel(
     private val resourceManager: ResourceManager,
     private val analytics: Sim2CardVerificationWebViewAnalytics,
 ) : ReplyViewModel<Sim2CardVerificationWebViewAction, Sim2CardVerificationWebViewUiState, Sim2CardVerificationWebViewEffect>(
-    initUiState = Sim2CardVerificationWebViewUiState(launcher.url),
+    initialUiState = Sim2CardVerificationWebViewUiState(launcher.url),
 ) {
     /**
      * The grant check compares permission origins against this launcher URL.
@@ -101,7 +101,7 @@ internal class Sim2CardVerificationWebViewViewModel(
             title = resourceManager.getString(R.string.mfs_result_return_to_main),
             navigation = ResultNavigation.ToMainPage,
         )
-        val result = ResultLauncher.Failure.ServiceError(type = type, bottomBtn = btn)
+        val result = ResultLauncher.Failure.ServiceError(type = type, firstBtn = btn)
         setEffectSafely(Sim2CardVerificationWebViewEffect.OpenResultScreen(result))
     }
 }

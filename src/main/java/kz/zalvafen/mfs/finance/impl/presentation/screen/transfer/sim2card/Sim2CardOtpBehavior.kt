@@ -66,7 +66,7 @@ class Sim2CardOtpBehavior(private val transferId: Long) : OtpBehavior, KoinCompo
 
         // No banner is loaded on the success screen after a card error
         navigator.navigateToSuccessScreen(
-            successLauncher = sim2CardResult.data.createSuccessLauncher(
+            launcher = sim2CardResult.data.createSuccessLauncher(
                 shouldLoadBanner = sim2CardResult !is Sim2CardTransferResult.CardError
             )
         )

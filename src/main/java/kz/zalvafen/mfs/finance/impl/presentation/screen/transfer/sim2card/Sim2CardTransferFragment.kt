@@ -38,7 +38,7 @@ class Sim2CardTransferFragment : BaseComposeFragment() {
 
         Sim2CardTransferScreen(
             uiState = state,
-            sendAction = viewModel::action,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

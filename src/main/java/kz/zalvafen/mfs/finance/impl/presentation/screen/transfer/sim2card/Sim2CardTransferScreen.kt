@@ -190,7 +190,7 @@ private fun Content(
             helpingText = state.errorText?.toStringCompose(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = SumVisualTransformation(language = state.language),
-            onChange = { onAction(Sim2CardTransferAction.OnAmountChanged(value = it.text)) },
+            onChange = { onAction(Sim2CardTransferAction.OnAmountChanged(amount = it.text)) },
         )
 
         // The horizontal inset is set as contentPadding rather than a padding modifier. The chips
@@ -222,7 +222,7 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId(tag = "Sim2CardTransferScreenFeeBannerWrapper")
                 .padding(horizontal = LocalAppThemeV3.current.spacing.brandSpace400),
-            colors = BannerWrapperDefaults.Color.Default,
+            color = BannerWrapperDefaults.Color.Default,
             data = DataContentItem(
                 title = stringResource(id = R.string.mfs_fee),
                 value = stringResource(id = R.string.mfs_amount_text, state.feeFormatted),

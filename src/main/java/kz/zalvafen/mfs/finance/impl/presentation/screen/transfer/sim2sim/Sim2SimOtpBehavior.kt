@@ -23,6 +23,11 @@ import kz.zalvafen.success.api.presentation.screen.success.model.ExtraActionDvo
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
+/**
+ * Note the spelling "Favourites" in the value differs from the constant's name.
+ */
+private const val ACTION_ADD_TO_FAVORITES = "addToFavourites"
+
 private const val ADD_TO_FAVOURITE = "addToFavourites"
 
 @Parcelize

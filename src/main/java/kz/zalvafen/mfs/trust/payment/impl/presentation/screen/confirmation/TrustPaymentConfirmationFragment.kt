@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.mfs.common.presentation.navigation.closeable.CloseableNavigator
@@ -36,7 +36,7 @@ class TrustPaymentConfirmationFragment : BaseBottomSheetComposeFragment() {
         }
 
         TrustPaymentConfirmationScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

@@ -83,7 +83,7 @@ internal fun TrustPaymentConfirmationScreen(
             ) {
                 // The index only makes each row's test tags unique; it does not affect layout.
                 uiState.items.forEachIndexed { index, item ->
-                    InfoItemWidget(index, item)
+                    (item as? CommissionDvo.ItemDvo)?.let { InfoItemWidget(index, it) }
                 }
             }
         }
@@ -185,7 +185,7 @@ private fun TrustPaymentConfirmationScreenTalreviaPreview() {
  * Sample data for previews only. The amounts add up: a payment of 1 555 plus a commission of 311
  * gives the 1 866 to return.
  */
-private fun mockUiState(): TrustPaymentConfirmationUiState {
+internal fun mockUiState(): TrustPaymentConfirmationUiState {
     return TrustPaymentConfirmationUiState(
         title = "Получить Доверительный платёж?",
         items = immutableListOf(
@@ -212,20 +212,19 @@ private fun mockUiState(): TrustPaymentConfirmationUiState {
         ),
         primaryButton = ButtonDvo.MainButton(
             title = "Да, получить",
-            id = "confirmPromisedPay",
+            action = "confirmPromisedPay",
             type = MainButtonType.Primary,
-            active = true,
+            enabled = true,
             actionType = Button.ActionType.NATIVE,
-            clickPayload = null
+            code = null
         ),
         secondaryButton = ButtonDvo.MainButton(
             title = "Отмена",
-            id = "cancel",
+            action = "cancel",
             type = MainButtonType.Secondary,
-            active = true,
+            enabled = true,
             actionType = Button.ActionType.NATIVE,
-            clickPayload = null
-        ),
-        null
+            code = null
+        )
     )
 }

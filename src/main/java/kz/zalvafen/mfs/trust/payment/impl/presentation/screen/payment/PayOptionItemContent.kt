@@ -12,7 +12,7 @@ import kz.zalvafen.mfs.common.util.toThousandsSeparatedString
 import kz.zalvafen.mfs.trust.payment.api.presentation.model.TrustPaymentDvo
 import kz.zalvafen.mfs.trust.payment.impl.R
 
-class PayOptionItemContent(
+internal class PayOptionItemContent(
     private val items: List<TrustPaymentDvo.PayOptionDvo>,
     private val uiState: TrustPaymentUiState,
     private val onAction: (TrustPaymentAction) -> Unit
@@ -28,7 +28,7 @@ class PayOptionItemContent(
         // The tag comes from the position, so a reordered list moves tags between options.
         ChipWidget(
             modifier = Modifier.testTagAsId("TrustPaymentScreenChipWidget_$index"),
-            text = stringResource(
+            name = stringResource(
                 R.string.mfs_amount_text,
                 payOption.amount.toThousandsSeparatedString()
             ),

@@ -61,8 +61,8 @@ internal class TrustPaymentFragment : BaseComposeFragment() {
         }
 
         TrustPaymentScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
             snackbarHostState = snackbarHostState,
         )
     }

@@ -58,7 +58,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun TrustPaymentScreen(
+internal fun TrustPaymentScreen(
     uiState: TrustPaymentUiState,
     onAction: (TrustPaymentAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -71,7 +71,7 @@ fun TrustPaymentScreen(
     // and their button clicks come back as OnActionButtonClicked.
     LCEStateWidget(
         state = uiState.lceState,
-        onActionButtonClicked = { action -> onAction(TrustPaymentAction.OnActionButtonClicked(action.action.orEmpty())) },
+        onButtonClick = { action -> onAction(TrustPaymentAction.OnActionButtonClicked(action.action.orEmpty())) },
     ) {
         SnackbarScaffold(
             modifier = Modifier
@@ -82,7 +82,7 @@ fun TrustPaymentScreen(
                 ToolbarWidget(
                     title = stringResource(R.string.mfs_trust_payment_toolbar),
                     modifier = Modifier.testTagAsId("TrustPaymentScreenToolbarWidget"),
-                    onTitleClicked = { onAction(TrustPaymentAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(TrustPaymentAction.OnBackButtonClicked) },
                     elevation = 0.dp,
                 )
             },
@@ -102,12 +102,12 @@ fun TrustPaymentScreen(
                     // holder must block repeated clicks by clearing isMainButtonEnabled.
                     MainButton(
                         text = stringResource(R.string.mfs_continue),
-                        onButtonClicked = {
+                        onClick = {
                             onAction(TrustPaymentAction.OnMainButtonClicked)
                         },
                         modifier = Modifier
                             .testTagAsId("TrustPaymentScreenMainButton"),
-                        isEnabled = uiState.isMainButtonEnabled,
+                        enabled = uiState.isMainButtonEnabled,
 						isLoading = uiState.isMainButtonLoading
                     )
                 }
@@ -294,11 +294,11 @@ private fun MultiplePayOptionsWidget(
             InputWidget(
                 label = stringResource(R.string.mfs_payment_amount),
                 value = TextFieldValue(text = uiState.amount, selection = TextRange(uiState.amount.length)),
-                onValueChange = { value -> onAction(TrustPaymentAction.OnAmountChanged(value.text)) },
+                onValueChange = { value: TextFieldValue -> onAction(TrustPaymentAction.OnAmountChanged(value.text)) },
                 modifier = Modifier
                     .testTagAsId("TrustPaymentScreenInputWidget")
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-                textFieldModifier = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("TrustPaymentScreenInputWidgetTextField")
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(
@@ -369,7 +369,7 @@ private fun StepWidget(
 private fun TrustPaymentScreenTele2Preview() {
     Tele2AppThemeV3 {
         TrustPaymentScreen(
-            uiState = mockUiState(OperatorType.TELE2),
+            uiState = mockUiState(OperatorType.Tele2),
             onAction = {},
         )
     }
@@ -380,7 +380,7 @@ private fun TrustPaymentScreenTele2Preview() {
 private fun TrustPaymentScreenTalreviaPreview() {
     TalreviaAppThemeV3 {
         TrustPaymentScreen(
-            uiState = mockUiState(OperatorType.TELE2),
+            uiState = mockUiState(OperatorType.Tele2),
             onAction = {},
         )
     }
@@ -431,6 +431,5 @@ internal fun mockUiState(operatorType: OperatorType): TrustPaymentUiState {
         null,
         true,
         true,
-        null,
     )
 }

@@ -34,7 +34,7 @@ import kz.zalvafen.result.api.presentation.mapper.ScreenDvoMapper
  */
 private const val ACTION_SHOW_FINANCE = "showFinance"
 
-class TrustPaymentViewModel(
+internal class TrustPaymentViewModel(
     operatorType: OperatorType,
     private val launcher: TrustPaymentLauncher,
     private val analytics: TrustPaymentAnalytics,
@@ -46,7 +46,7 @@ class TrustPaymentViewModel(
     private val screenDvoMapper: ScreenDvoMapper,
 ) : ReplyViewModel<TrustPaymentAction, TrustPaymentUiState, TrustPaymentEffect>(
 
-        initialState = TrustPaymentUiState(operatorType),
+        initialUiState = TrustPaymentUiState(operatorType),
     ) {
 
     /**
@@ -91,15 +91,15 @@ class TrustPaymentViewModel(
                 if (throwable.isErrorScreen) {
                     setState(
                         uiState.value.copy(
-                            state = LCEState.Error(throwable),
+                            lceState = LCEState.Error(throwable),
                         )
                     )
                 } else {
                     // A non-screen error keeps the entered amount and content visible.
                     setEffect(
                         TrustPaymentEffect.ShowSnackbar(
-                            text = throwable.getErrorTextOrDefault(),
-                            type = SnackbarType.Error,
+                            message = throwable.getErrorTextOrDefault(),
+                            snackbarType = SnackbarType.Error,
                         )
                     )
                 }
@@ -115,8 +115,8 @@ class TrustPaymentViewModel(
                 )
                 val commission = trustPaymentRepository.calculateCommission(amount = amount)
                 val trustPaymentConfirmationLauncher = TrustPaymentConfirmationLauncher(
-                    startDestinationId = TrustPaymentViewModel::class.java.name,
-                    commissionArgs = commissionDvoMapper.map(commission),
+                    resultKey = TrustPaymentViewModel::class.java.name,
+                    commission = commissionDvoMapper.map(commission),
                 )
                 setEffect(TrustPaymentEffect.OpenConfirmationScreen(trustPaymentConfirmationLauncher))
             },
@@ -151,14 +151,14 @@ class TrustPaymentViewModel(
         val filteredAmount = amount.filter { it.isDigit() }.trimStart { it == '0' }
         validateAmount(filteredAmount)
         // Typing by hand clears any chosen pay option.
-        setState(uiState.value.copy(payOption = null, amount = filteredAmount))
+        setState(uiState.value.copy(selectedPayOption = null, amount = filteredAmount))
     }
 
     private fun onPayOptionSelected(payOption: TrustPaymentDvo.PayOptionDvo) {
         // The option's amount goes through the same filtering and validation as typed input. That
         // call clears payOption, so the option has to be set afterwards.
         onAmountChanged(amount = payOption.amount.toString())
-        setState(uiState.value.copy(payOption = payOption))
+        setState(uiState.value.copy(selectedPayOption = payOption))
     }
 
     /**
@@ -178,17 +178,17 @@ class TrustPaymentViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 setState(
-                    uiState.value.copy(state = LCEState.Error(throwable))
+                    uiState.value.copy(lceState = LCEState.Error(throwable))
                 )
             },
             block = {
-                setState(uiState.value.copy(state = LCEState.Loading))
+                setState(uiState.value.copy(lceState = LCEState.Loading))
                 val trustPayment =
                     launcher.trustPayment ?: trustPaymentDvoMapper.map(trustPaymentRepository.getPayment())
                 this@TrustPaymentViewModel.trustPayment = trustPayment
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Content,
+                        lceState = LCEState.Content,
                         
                         language = languageRepository.getCurrentLanguage(),
                         title = trustPayment.title,
@@ -207,7 +207,7 @@ class TrustPaymentViewModel(
     private fun validateAmount(amount: String) {
         var amountError: String? = null
         if (amount.isBlank()) {
-            setState(uiState.value.copy(amountError = amountError))
+            setState(uiState.value.copy(editTextError = amountError))
         }
         // A blank amount only clears the error. So does a value that toIntOrNull rejects, such as
         // one above Int.MAX_VALUE.
@@ -222,7 +222,7 @@ class TrustPaymentViewModel(
             amountError = currentTrustPayment.errorMinAmount
         }
 
-        setState(uiState.value.copy(amountError = amountError))
+        setState(uiState.value.copy(editTextError = amountError))
     }
 
     /**
@@ -239,14 +239,14 @@ class TrustPaymentViewModel(
                 if (throwable.isErrorScreen) {
                     setState(
                         uiState.value.copy(
-                            state = LCEState.Error(throwable),
+                            lceState = LCEState.Error(throwable),
                         )
                     )
                 } else {
                     setEffect(
                         TrustPaymentEffect.ShowSnackbar(
-                            text = throwable.getErrorTextOrDefault(),
-                            type = SnackbarType.Error,
+                            message = throwable.getErrorTextOrDefault(),
+                            snackbarType = SnackbarType.Error,
                         )
                     )
                 }
@@ -263,7 +263,7 @@ class TrustPaymentViewModel(
                 val msisdn = userSessionRepository.getMsisdnNumber()
                 val confirmPayment = trustPaymentRepository.confirmPayment(
                     amount = amount,
-                    number = msisdn,
+                    phone = msisdn,
                 )
                 val resultLauncher = ResultLauncher(
                     pageCode = confirmPayment.pageCode,

@@ -32,7 +32,7 @@ class TrustPaymentResultScreenBehavior(
     private val trustPaymentGlobalNavigator by inject<TrustPaymentGlobalNavigator>()
 
     override suspend fun onPrimaryButtonClicked(
-        actionType: Button.ActionType?,
+        actionType: Button.ActionType,
         action: String,
     ) {
         // Every exit closes the flow back to startDestinationId, whatever the button action.
@@ -40,7 +40,7 @@ class TrustPaymentResultScreenBehavior(
     }
 
     override suspend fun onSecondaryButtonClicked(
-        actionType: Button.ActionType?,
+        actionType: Button.ActionType,
         action: String,
     ) {
         trustPaymentGlobalNavigator.closeFlow(startDestinationId)

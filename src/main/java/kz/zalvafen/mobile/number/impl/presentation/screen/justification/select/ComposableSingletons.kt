@@ -19,7 +19,7 @@ internal object ComposableSingletons {
                 justifications = listOf(
                     Justification(
                         code = "FAMILY",
-                        description = "Многодетная семья — номера для всех членов семьи, включая детей и пожилых",
+                        name = "Многодетная семья — номера для всех членов семьи, включая детей и пожилых",
                     ),
                 ),
             ),

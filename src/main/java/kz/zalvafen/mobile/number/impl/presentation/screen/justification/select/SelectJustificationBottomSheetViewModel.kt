@@ -11,7 +11,7 @@ import kz.zalvafen.mobile.number.impl.domain.repository.DocumentVerificationRepo
 internal class SelectJustificationBottomSheetViewModel(
     private val eshopDocumentVerificationRepository: DocumentVerificationRepository,
 ) : ReplyViewModel<SelectJustificationBottomSheetAction, SelectJustificationBottomSheetState, SelectJustificationBottomSheetEffect>(
-    initialState = SelectJustificationBottomSheetState()
+    initialUiState = SelectJustificationBottomSheetState()
 ) {
 
     /**

@@ -46,7 +46,7 @@ internal class ScanDocumentFragment : BaseComposeFragment() {
 
         ScanDocumentScreen(
             uiState = uiState,
-            action = viewModel::action,
+            onAction = viewModel::action,
         )
     }
 
@@ -55,7 +55,7 @@ internal class ScanDocumentFragment : BaseComposeFragment() {
             is ScanDocumentEffect.CloseScreen -> navigator.closeScreen()
             is ScanDocumentEffect.CloseScreenWithResult -> navigator.closeScreenWithResult(
                 result = effect.result,
-                requestKey = args.launcher.resultKey,
+                resultKey = args.launcher.resultKey,
             )
         }
     }

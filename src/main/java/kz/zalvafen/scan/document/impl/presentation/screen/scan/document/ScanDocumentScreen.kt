@@ -30,7 +30,7 @@ internal fun ScanDocumentScreen(
     }
 
     LCEStateWidget(
-        lceState = uiState.lceState,
+        state = uiState.lceState,
         content = { Content(uiState, onAction) },
     )
 }

@@ -20,7 +20,7 @@ internal class ScanDocumentViewModel(
     private val languageRepository: LanguageRepository,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : DefaultViewModel<ScanDocumentAction, ScanDocumentUiState, ScanDocumentEffect>(
-    initialState = ScanDocumentUiState(
+    initialUiState = ScanDocumentUiState(
         documentType = launcher.documentType,
     ),
 ) {

@@ -19,7 +19,7 @@ import kz.zalvafen.core.ui.extension.shimmerEffect
  * dp block, then a column filling the remaining width; the end and start paddings add up to twice
  * brandSpace300 between them.
  */
-object `ComposableSingletons$BannerShimmerWidgetKt` {
+object ComposableSingletonsBannerShimmerWidgetKt {
   // Shimmer placeholder shown inside the banner container while the banner is loading
   internal val `lambda$-1256473773`: @Composable RowScope.() -> Unit = {
     Spacer(

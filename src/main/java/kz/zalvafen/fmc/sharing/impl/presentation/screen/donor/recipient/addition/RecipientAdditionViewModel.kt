@@ -118,7 +118,7 @@ internal class RecipientAdditionViewModel(
             navigationResultManager.sendResult(
                 SharingDonorRequestResult(
                     message = throwable.message ?: errorMessageFactory.getErrorMessageOrDefault(throwable),
-                    snackbarType = SnackbarType.Error,
+                    type = SnackbarType.Error,
                 ),
                 SharingDonorRequestResult::class.java.name,
             )
@@ -138,7 +138,7 @@ internal class RecipientAdditionViewModel(
             navigationResultManager.sendResult(
                 SharingDonorRequestResult(
                     message = resultMessage,
-                    snackbarType = SnackbarType.Success,
+                    type = SnackbarType.Success,
                 ),
                 SharingDonorRequestResult::class.java.name,
             )
@@ -181,7 +181,7 @@ internal class RecipientAdditionViewModel(
     private fun handleBecomeClientButtonClick() {
         sharingAnalytics.onDonorSharingBuyNumberButtonClicked()
         val sharingDonorBecomeClient = SharingDonorBecomeClient(
-            url = launcher.registerPhoneNumberDvo?.url.orEmpty(),
+            link = launcher.registerPhoneNumberDvo?.url.orEmpty(),
         )
         navigationResultManager.sendResult(sharingDonorBecomeClient, SharingDonorBecomeClient::class.java.name)
         setEffectSafely(RecipientAdditionEffect.Dismiss)

@@ -68,9 +68,9 @@ class RecipientDeletingViewModel(
                     // loading flag. A null message falls back to the factory's default text.
                     navigationResultManager.sendResult(
                         SharingDonorRequestResult(
-                            errorMessage = throwable.message
+                            message = throwable.message
                                 ?: errorMessageFactory.getErrorMessageOrDefault(throwable),
-                            snackbarType = SnackbarType.Error,
+                            type = SnackbarType.Error,
                         ),
                         SharingDonorRequestResult::class.java.name
                     )
@@ -89,8 +89,8 @@ class RecipientDeletingViewModel(
 
                 navigationResultManager.sendResult(
                     SharingDonorRequestResult(
-                        errorMessage = message,
-                        snackbarType = SnackbarType.Success,
+                        message = message,
+                        type = SnackbarType.Success,
                     ),
                     SharingDonorRequestResult::class.java.name
                 )

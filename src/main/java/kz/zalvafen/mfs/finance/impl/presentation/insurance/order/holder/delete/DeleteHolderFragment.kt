@@ -38,7 +38,7 @@ class DeleteHolderFragment : MfsBottomSheetComposeFragment() {
         }
 
         DeleteHolderScreen(
-            state = state,
+            uiState = state,
             onAction = viewModel::action,
         )
     }

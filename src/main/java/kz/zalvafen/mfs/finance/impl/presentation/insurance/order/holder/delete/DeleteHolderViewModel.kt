@@ -34,7 +34,7 @@ class DeleteHolderViewModel(
     // Hands the deletion back to the caller as a result, carrying only the holder id.
     private fun onConfirmButtonClicked() {
         setEffectSafely(DeleteHolderEffect.CloseScreenWithResult(
-            deleteHolder = OrderFormRequest.DeleteHolder(
+            result = OrderFormRequest.DeleteHolder(
                 holderId = launcher.holder.id
             )
         ))

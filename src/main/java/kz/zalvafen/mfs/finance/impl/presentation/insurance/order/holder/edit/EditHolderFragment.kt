@@ -81,7 +81,7 @@ internal class EditHolderFragment : BottomSheetDialogFragment() {
         }
 
         EditHolderScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action
         )
     }

@@ -132,7 +132,7 @@ internal fun EditHolderScreen(
         isEnabled = uiState.isConfirmButtonEnabled
       ),
       GroupButtonItem(
-        title = stringResource(R.string.mfs_cancel),
+        text = stringResource(R.string.mfs_cancel),
         onClick = onCancelButtonClicked
       ),
       modifier = Modifier

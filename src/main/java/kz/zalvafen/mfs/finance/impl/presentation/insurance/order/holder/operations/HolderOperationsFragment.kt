@@ -31,8 +31,8 @@ class HolderOperationsFragment : MfsBottomSheetComposeFragment() {
         }
 
         HolderOperationsScreen(
-            state = state.value,
-            actionHandler = viewModel::action,
+            uiState = state.value,
+            onAction = viewModel::action,
         )
     }
 

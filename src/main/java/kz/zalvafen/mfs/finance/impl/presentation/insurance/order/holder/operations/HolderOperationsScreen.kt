@@ -54,7 +54,7 @@ internal fun HolderOperationsScreen(
         // Long title and subtitle values are cut with an ellipsis instead of pushing the rows
         // below out of place.
         DataContent(
-            data = DataContentItem(
+            item = DataContentItem(
                 title = DataContentDefaults.TextItem(
                     value = uiState.title,
                     overflow = TextOverflow.Ellipsis,
@@ -70,7 +70,7 @@ internal fun HolderOperationsScreen(
         )
         // The whole row is the click target, not just the icon.
         DataWidget(
-            data = DataContentItem(
+            item = DataContentItem(
                 title = stringResource(id = R.string.mfs_edit_child_data),
             ),
             modifier = Modifier
@@ -89,7 +89,7 @@ internal fun HolderOperationsScreen(
         )
         // The delete row uses the negative colour to mark it as destructive, unlike the edit row.
         DataWidget(
-            data = DataContentItem(
+            item = DataContentItem(
                 title = stringResource(id = R.string.mfs_delete),
             ),
             modifier = Modifier

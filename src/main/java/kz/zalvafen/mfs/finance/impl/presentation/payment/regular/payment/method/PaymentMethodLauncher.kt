@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethod
 
-internal data class PaymentMethodLauncher(
+data class PaymentMethodLauncher(
     val paymentMethods: List<PaymentMethod>,
     val selectedPaymentMethod: PaymentMethod?,
 ) : Parcelable {

@@ -30,7 +30,7 @@ import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethod
-import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethodType
+import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.PaymentMethodType
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 /**
@@ -153,13 +153,13 @@ private fun Tele2PaymentMethodScreenPreview() {
                         label = "Speed app",
                         value = "Speed app",
                         imageLink = "",
-                        type = PaymentMethodType.SpeedApp
+                        type = PaymentMethodType.PHONE_BALANCE
                     ),
                     PaymentMethod(
                         label = "MBank",
                         value = "MBank",
                         imageLink = "",
-                        type = PaymentMethodType.MBank
+                        type = PaymentMethodType.CARD
                     ),
                 ),
                 selectedPaymentMethod = null

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMe
 /**
  * selectedPaymentMethod is null when the launcher carried no selection.
  */
-internal data class PaymentMethodUiState(
+data class PaymentMethodUiState(
     val paymentMethods: ImmutableList<PaymentMethod>,
     val selectedPaymentMethod: PaymentMethod?,
 )

@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.PickItemUi
 /**
  * User events from the pick-item screen: choosing an item or cancelling.
  */
-internal sealed interface PickItemAction {
+sealed interface PickItemAction {
 
     data class ItemClick(val item: PickItemUi) : PickItemAction
     data object OnCancelBtnClicked : PickItemAction

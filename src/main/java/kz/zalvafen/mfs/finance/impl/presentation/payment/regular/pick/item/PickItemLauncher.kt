@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.PickItemUi
  * Parcelable to travel in navigation args; navigationKey addresses the picked-item result.
  */
 @Parcelize
-internal data class PickItemLauncher(
+data class PickItemLauncher(
     val title: String,
     val pickItems: List<PickItemUi>,
     val navigationKey: String,

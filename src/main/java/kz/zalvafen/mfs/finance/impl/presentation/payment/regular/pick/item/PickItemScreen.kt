@@ -91,10 +91,10 @@ private fun Content(
         // mark follows isSelected from the next uiState. The test tag appends code, so items need
         // distinct codes to get distinct ids.
         RightIconWrapper(
-            content = dataContentItem,
+            item = dataContentItem,
             modifier = Modifier
                 .clickableRipple(
-                    onClick = { onAction(PickItemAction.ItemClick(pickItemUi = pickItemUi)) }
+                    onClick = { onAction(PickItemAction.ItemClick(item = pickItemUi)) }
                 )
                 .testTagAsId("PickItemScreenRightIconWrapper${pickItemUi.code}"),
             rightIcon = {

@@ -1,10 +1,8 @@
 package kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.behavior
 
 import androidx.navigation.NavController
-
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-
 import kz.zalvafen.common.bottomsheet.presentation.screen.behavior.BottomSheetBehavior
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
@@ -21,9 +19,13 @@ import kz.zalvafen.mfs.finance.impl.presentation.navigation.result.ResultNavigat
 import kz.zalvafen.mfs.finance.impl.presentation.result.ResultBtn
 import kz.zalvafen.mfs.finance.impl.presentation.result.ResultLauncher
 import kz.zalvafen.success.api.domain.model.Screen
-
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+
+/**
+ * Private to this file, so no other file can refer to it.
+ */
+private const val ACTION_SHOW_AUTOPAY = "showAutopay"
 
 /**
  * subscriberId is read only by DELETE, and params only by CREATE.

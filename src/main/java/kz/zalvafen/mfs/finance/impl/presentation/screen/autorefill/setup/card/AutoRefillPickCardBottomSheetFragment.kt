@@ -35,7 +35,7 @@ class AutoRefillPickCardBottomSheetFragment : MfsBottomSheetComposeFragment() {
         val onAction = remember(viewModel) { viewModel::action }
 
         AutoRefillPickCardScreen(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }

@@ -26,9 +26,9 @@ internal fun TooltipContent(
     }
 
     DefaultTooltipContent(
-        tooltipItem = tooltipItem,
-        onButtonClick = onButtonClick,
-        onCloseClick = onCloseClick,
+        item = tooltipItem,
+        onButtonClicked = onButtonClick,
+        onCloseButtonClicked = onCloseClick,
         modifier = Modifier
     )
 }

@@ -18,6 +18,7 @@ private fun periodDaysCount(startDate: LocalDate, endDate: LocalDate): Long =
 fun exceedsPeriodLimit(startDate: LocalDate, endDate: LocalDate): Boolean =
     periodDaysCount(startDate, endDate) > MAX_SHOWN_PERIOD_DAYS
 
+@JvmName("exceedsPeriodLimitFrom")
 fun LocalDate.exceedsPeriodLimit(endDate: LocalDate): Boolean =
     exceedsPeriodLimit(startDate = this, endDate = endDate)
 

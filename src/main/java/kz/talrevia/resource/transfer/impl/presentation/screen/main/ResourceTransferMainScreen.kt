@@ -1,3 +1,6 @@
+@file:JvmName("ResourceTransferMainScreenKt")
+@file:JvmMultifileClass
+
 package kz.talrevia.resource.transfer.impl.presentation.screen.main
 
 import androidx.compose.foundation.layout.Arrangement

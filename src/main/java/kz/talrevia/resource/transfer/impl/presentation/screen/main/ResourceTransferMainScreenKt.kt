@@ -1,4 +1,5 @@
 @file:JvmName("ResourceTransferMainScreenKt")
+@file:JvmMultifileClass
 
 package kz.talrevia.resource.transfer.impl.presentation.screen.main
 

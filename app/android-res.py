@@ -41,7 +41,8 @@ def module_references():
                     text = fh.read()
                 owner = re.search(r'^import ([a-z0-9_.]+)\.R;?$', text, re.M) or re.search(r'^package ([\w.]+)', text, re.M)
                 if owner:
-                    imported.add(owner.group(1)) if owner.group(0).startswith('import') else None
+                    if owner.group(0).startswith('import'):
+                        imported.add(owner.group(1))
                     refs.setdefault(owner.group(1), set()).update(re.findall(r'(?<![\w.])R\.(\w+)\.(\w+)', text))
     return {package: fields for package, fields in refs.items() if package in imported}
 
@@ -87,8 +88,7 @@ def write_r(package, wanted, table):
         f.write('}\n')
 
 
-ERROR = re.compile(r"^(\S+?):(\d+): error: .*?(?:attribute '([\w.]+)' in package 'android'|attr 'android:([\w.]+)'"
-                   r"|resource found that matches the given name[^']*'(?:@)?([^']+)')")
+ERROR = re.compile(r"^(\S+?):(\d+): error: .*?(?:attribute '([\w.]+)' in package 'android'|attr 'android:([\w.]+)')")
 
 
 def framework_attrs():

@@ -16,6 +16,27 @@ class EasySnackBar private constructor(private val snackbar: Snackbar) {
 
     fun show() = snackbar.show()
 
+    /**
+     * Hears when the bar is shown and dismissed; event is one of Snackbar.Callback's DISMISS_EVENT_* values.
+     */
+    abstract class Callback {
+        open fun onShown(transientBottomBar: EasySnackBar) {}
+        open fun onDismissed(transientBottomBar: EasySnackBar, event: Int) {}
+    }
+
+    fun setCallback(callback: Callback): EasySnackBar {
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onShown(sb: Snackbar?) {
+                callback.onShown(this@EasySnackBar)
+            }
+
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                callback.onDismissed(this@EasySnackBar, event)
+            }
+        })
+        return this
+    }
+
     companion object {
         @JvmStatic
         fun convertToContentView(parent: View, layoutId: Int): View =

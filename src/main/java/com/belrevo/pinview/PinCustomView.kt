@@ -3,6 +3,7 @@ package com.belrevo.pinview
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.Button
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import com.belrevo.pinview.utils.extension.startVibrator
+import kotlinx.parcelize.Parcelize
 
 /**
  * A PIN keypad: a row of dots that fill as digits are typed, the digit keys, a fingerprint key and
@@ -21,7 +23,11 @@ class PinCustomView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    enum class PinState {
+    /**
+     * Parcelable, so a screen can hand the PIN screen its mode in an intent or a bundle.
+     */
+    @Parcelize
+    enum class PinState : Parcelable {
         CREATE,
         CONFIRM,
         AUTH,
@@ -38,6 +44,7 @@ class PinCustomView @JvmOverloads constructor(
     private var pinState = PinState.AUTH
     private var callback: ((PinState, String) -> Unit)? = null
     private var isTouchIdPermissionGranted = false
+    private var isBiometricHardwareAvailable = false
 
     private val dots = List(PIN_LENGTH) { View(context) }
     private val fingerPrintKey: Button
@@ -86,11 +93,21 @@ class PinCustomView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the fingerprint key only when fingerprint sign-in is allowed and a code is asked for.
+     * Tells the keypad whether the device has a fingerprint sensor or face unlock at all.
+     */
+    fun setDeviceHardwarePossibility(isFingerPrintSensorAvailable: Boolean, isFaceLockSensorAvailable: Boolean) {
+        isBiometricHardwareAvailable = isFingerPrintSensorAvailable || isFaceLockSensorAvailable
+        controlBiometricValues()
+    }
+
+    /**
+     * Shows the fingerprint key only when the device has the hardware, fingerprint sign-in is
+     * allowed and a code is asked for.
      */
     fun controlBiometricValues() {
         val asksForCode = pinState == PinState.AUTH || pinState == PinState.ACCESS || pinState == PinState.ACCESS_ACTION
-        fingerPrintKey.visibility = if (isTouchIdPermissionGranted && asksForCode) View.VISIBLE else View.INVISIBLE
+        fingerPrintKey.visibility =
+            if (isBiometricHardwareAvailable && isTouchIdPermissionGranted && asksForCode) View.VISIBLE else View.INVISIBLE
     }
 
     fun clearNumberText() {

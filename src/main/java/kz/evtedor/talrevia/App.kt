@@ -6,12 +6,15 @@ import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
+import com.belrevo.core_application.data.constants.CoreVariables
+import com.belrevo.lingver.Lingver
 import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 import kotlinx.coroutines.GlobalScope
 import kz.evtedor.talrevia.di.manager.AppModulesManager
 import kz.evtedor.talrevia.di.manager.FeatureModulesManager
 import kz.evtedor.talrevia.di.manager.TelecomModulesManager
+import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedActivity
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedSetDeepLinkAction
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.deeplink.buildDeeplinkUri
@@ -29,6 +32,9 @@ internal class App : MultiDexApplication(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()
+
+        Lingver.init(this)
+        CoreVariables.LOGIN_ACTIVITY = UnauthorizedActivity::class.java
 
         // Firebase is initialized before Koin starts, so it is ready before any module is built.
         FirebaseApp.initializeApp(this)

@@ -38,6 +38,10 @@ abstract class BaseLaunchUseCase {
         }
     }
 
+    protected fun showError(message: String) {
+        listener?.onError(message)
+    }
+
     fun cancel() {
         job.cancelChildren()
     }

@@ -36,6 +36,8 @@ import kz.evtedor.talrevia.ui.authorized.domain.GetDetailingUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetDonorPageUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetEshopMainInfoUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetEshopProfileUseCase
+import kz.evtedor.talrevia.ui.authorized.domain.GetFaqByCategoryIdUseCases
+import kz.evtedor.talrevia.ui.authorized.domain.GetFaqCategoriesUseCases
 import kz.evtedor.talrevia.ui.authorized.domain.GetFaqFeedbackUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetFaqSearchUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetIMEIInfoUseCase
@@ -117,6 +119,7 @@ import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyEmailBelongsToOperatorUs
 import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyNumberBelongsToOperatorUseCase
 import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyPhotoRegistrationNumberUseCase
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedSetDeepLinkAction
+import kz.talrevia.core.common.analytics.OtherTariffsListPageAnalytics
 import kz.zalvafen.notifications.pushes.domain.usecase.GetMainPhoneNumberPushUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
@@ -243,4 +246,7 @@ val appModule = module {
     factoryOf(::UseFaceIdUseCase)
     factoryOf(::IsUserEshopValueUseCase)
     factoryOf(::CommonInfoInteractor)
+    factoryOf(::GetFaqCategoriesUseCases)
+    factoryOf(::GetFaqByCategoryIdUseCases)
+    factoryOf(::OtherTariffsListPageAnalytics)
 }

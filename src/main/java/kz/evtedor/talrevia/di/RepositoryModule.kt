@@ -1,5 +1,14 @@
 package kz.evtedor.talrevia.di
 
+import com.belrevo.core_application.data.prefs.SecurityDataSource
+import com.securepreferences.SecurePreferences
+import kz.evtedor.talrevia.ui.authorized.data.mock.MockMultiUser
+import kz.evtedor.talrevia.ui.authorized.data.repository.FaqDetailRepository
+import kz.evtedor.talrevia.ui.authorized.data.repository.ManageNumbersRepository
+import kz.evtedor.talrevia.common.EshopDataSource
+import kz.evtedor.talrevia.common.firebase.PushNotificationTokenHandler
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.factoryOf
 import kz.evtedor.talrevia.common.DefaultAppConfigProvider
 import kz.evtedor.talrevia.common.InformServiceFragmentsDataSource
 import kz.evtedor.talrevia.common.LanguageDataSource
@@ -59,6 +68,8 @@ val repositoryModule = module {
     single<EnvironmentManager> { DefaultEnvironmentManager(get()) }
     single<AppConfigProvider> { DefaultAppConfigProvider() }
     single<Preference> { PreferenceImpl(get()) }
+    single { SecurityDataSource(get()) }
+    single { SecurePreferences(androidContext()) }
 
     // The signed-in client: the clear client's interceptors, then the bearer token (and its
     // refresh) and the performance trace.
@@ -113,4 +124,9 @@ val repositoryModule = module {
     singleOf(::PushNotificationDataSource)
     singleOf(::LanguageDataSource)
     singleOf(::AuthorizedUserDataHolder)
+    singleOf(::EshopDataSource)
+    singleOf(::ManageNumbersRepository)
+    singleOf(::FaqDetailRepository)
+    factoryOf(::MockMultiUser)
+    factoryOf(::PushNotificationTokenHandler)
 }

@@ -43,7 +43,16 @@ import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.registerN
 import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.registerNumberResult.RegisterNumberResultViewModel
 import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.registerNumberVerificationCode.RegisterNumberVerificationCodeViewModel
 import kz.evtedor.talrevia.ui.unauthorized.presentation.verificationCode.VerificationCodeViewModel
+import kz.evtedor.talrevia.ui.authorized.presentation.firebase.FirebaseTokenViewModel
+import kz.evtedor.talrevia.ui.authorized.presentation.firebase.FirebaseTokenViewModelDelegate
+import kz.evtedor.talrevia.ui.launcher.splash.SplashViewModel
+import kz.evtedor.talrevia.ui.unauthorized.presentation.enterPassword.EnterPasswordViewModel
+import kz.talrevia.auth.api.otp.presentation.OtpType
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -86,7 +95,23 @@ val viewModelModule = module {
     viewModelOf(::OptionsFragmentViewModel)
     viewModelOf(::NewPasswordViewModel)
     viewModelOf(::PinViewModel)
-    viewModelOf(::AuthViewModel)
+    // The sign-in screen opens the OTP page for signing in, the password screen for recovery.
+    viewModel {
+        AuthViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(),
+            otpBehavior = get(named(OtpType.Auth)),
+            application = get(),
+        )
+    }
+    viewModel {
+        EnterPasswordViewModel(
+            get(), get(), get(), get(), get(), get(),
+            otpBehavior = get(named(OtpType.Recovery)),
+            application = get(),
+        )
+    }
+    viewModelOf(::SplashViewModel)
+    factoryOf(::FirebaseTokenViewModelDelegate) bind FirebaseTokenViewModel::class
     viewModelOf(::RegisterNumberViewModel)
     viewModelOf(::BaseRegistrationViewModel)
     viewModelOf(::GetOtpIdViewModel)

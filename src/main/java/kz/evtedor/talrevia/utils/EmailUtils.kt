@@ -2,8 +2,8 @@ package kz.evtedor.talrevia.utils
 
 import android.util.Patterns
 
-fun isEmailValid(email: String): Boolean {
-    return Patterns.EMAIL_ADDRESS.matcher(email).matches()
+fun String.isEmailValid(): Boolean {
+    return Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 fun getHiddenEmail(email: String): String {

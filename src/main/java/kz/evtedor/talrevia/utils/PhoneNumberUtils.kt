@@ -1,6 +1,6 @@
 package kz.evtedor.talrevia.utils
 
-fun isPhoneNumberCorrect(str: String?) = getPhoneNumberWithoutMask(str).count() >= 10
+fun String?.isPhoneNumberCorrect() = getPhoneNumberWithoutMask(this).count() >= 10
 
 fun makeInFormatPhoneNumber(phoneNumber: String?) =
     phoneNumber?.replaceFirst("(\\d{3})(\\d{3})(\\d{2})(\\d{2})".toRegex(), "+7 ($1) $2 $3 $4")

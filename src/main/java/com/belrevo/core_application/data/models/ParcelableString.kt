@@ -7,4 +7,11 @@ import kotlinx.parcelize.Parcelize
  * A plain string that can travel in a Bundle as a Parcelable.
  */
 @Parcelize
-data class ParcelableString(val value: String) : Parcelable
+data class ParcelableString(val value: String) : Parcelable {
+
+    /**
+     * The same string; some screens read it under this name.
+     */
+    val data: String
+        get() = value
+}

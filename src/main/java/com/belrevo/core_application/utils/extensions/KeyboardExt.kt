@@ -4,8 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-fun Context.hideKeyboard(view: View?) {
-    val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+/**
+ * Callers pass a fragment's context as it is; with no context there is no keyboard to hide.
+ */
+fun Context?.hideKeyboard(view: View?) {
+    val manager = this?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     manager?.hideSoftInputFromWindow(view?.windowToken, 0)
 }
 

@@ -160,7 +160,7 @@ class BottomSheetDialogFactory {
         // view at its layout visibility.
         if (dialogData.imageUrl.isNotEmpty()) {
             binding.defaultBottomSheetDialogImage.apply {
-                loadImageByCoil(imagePath = dialogData.imageUrl)
+                loadImageByCoil(uri = dialogData.imageUrl)
                 visibility = View.VISIBLE
             }
         }

@@ -4,6 +4,8 @@ import kz.talrevia.account.management.impl.di.accountManagementModule
 import kz.talrevia.alert.impl.di.alertModule
 import kz.talrevia.alga.impl.di.algaModule
 import kz.talrevia.auth.impl.di.authModule
+import kz.talrevia.auth.impl.common.di.authModule as authCommonModule
+import kz.talrevia.check.version.impl.root.di.checkVersionModule
 import kz.talrevia.commonbottomsheet.impl.di.getCommonBottomSheetModules
 import kz.talrevia.content.options.impl.root.di.contentOptionsModule
 import kz.talrevia.csi.impl.common.di.csiModule
@@ -11,14 +13,14 @@ import kz.talrevia.daily.pack.impl.di.dailyPackModule
 import kz.talrevia.highlights.impl.di.highlightsModule
 import kz.talrevia.home.impl.di.homeModule
 import kz.talrevia.language.impl.di.languageModule
-import kz.talrevia.more.impl.di.moreOptionsModule
+import kz.talrevia.more.impl.di.getMoreOptionsModule
 import kz.talrevia.passwords.impl.di.passwordsModule
 import kz.talrevia.profile.impl.common.di.profileModule
 import kz.talrevia.promotion.impl.di.promotionModule
 import kz.talrevia.push.impl.di.pushModule
 import kz.talrevia.qazyna.impl.di.qazynaModule
 import kz.talrevia.referral.program.impl.di.referralModule
-import kz.talrevia.resource.transfer.impl.di.resourceTransferModule
+import kz.talrevia.resource.transfer.impl.di.getResourceTransferModule
 import kz.talrevia.service.impl.di.serviceModule
 import kz.talrevia.settings.impl.di.categories.settingsCategoriesModule
 import kz.talrevia.settings.impl.di.delete.account.deleteAccountModule
@@ -73,6 +75,7 @@ object FeatureModulesManager {
      */
     private fun getAuthModules(): List<Module> = listOf(
         authModule,
+        authCommonModule,
         passwordsModule,
         signOutModule,
     )
@@ -100,6 +103,7 @@ object FeatureModulesManager {
     )
 
     private fun getUtilityModules(): List<Module> = listOf(
+        checkVersionModule,
         alertModule,
         csiModule,
         contentOptionsModule,
@@ -116,7 +120,7 @@ object FeatureModulesManager {
         highlightsModule,
         referralModule,
         imeiModule,
-        resourceTransferModule,
-        moreOptionsModule,
+        getResourceTransferModule(),
+        getMoreOptionsModule(),
     )
 }

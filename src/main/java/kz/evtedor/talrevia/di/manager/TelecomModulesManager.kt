@@ -33,7 +33,6 @@ import kz.zalvafen.fmc.router.impl.di.fwaRouterModule
 import kz.zalvafen.fmc.router.impl.di.fwaRouterPresentationModule
 import kz.zalvafen.fmc.service.impl.di.fwaRedirectModule
 import kz.zalvafen.fmc.service.impl.di.fwaServiceModule
-import kz.zalvafen.fmc.sharing.impl.di.sharingModule
 import kz.zalvafen.fmc.tv.impl.di.fwaTvModule
 import kz.zalvafen.gamecenter.impl.di.gameCenterModule
 import kz.zalvafen.gamification.offers.impl.di.offersModule
@@ -46,12 +45,8 @@ import kz.zalvafen.liveliness.impl.di.livelinessModule
 import kz.zalvafen.loyalty.events.impl.di.eventModule
 import kz.zalvafen.mfs.adbanner.impl.di.adBannerModule
 import kz.zalvafen.mfs.balance.impl.di.balanceModule
-import kz.zalvafen.mfs.credit.broker.impl.di.creditBrokerModule
-import kz.zalvafen.mfs.credit.car.impl.di.creditCarModule
 import kz.zalvafen.mfs.edit.person.impl.di.editPersonModule
-import kz.zalvafen.mfs.finance.impl.di.FinanceModuleManager
 import kz.zalvafen.mfs.promobanner.impl.di.promoBannerModule
-import kz.zalvafen.mfs.survey.impl.di.surveyModule
 import kz.zalvafen.mfs.trust.payment.impl.di.trustPaymentModule
 import kz.zalvafen.mnp.impl.di.mnpModule
 import kz.zalvafen.mobile.number.impl.di.mobileNumberModule
@@ -72,14 +67,12 @@ import kz.zalvafen.obm.offer.impl.di.offerModule
 import kz.zalvafen.onboarding.impl.di.onboardingModule
 import kz.zalvafen.otp.impl.di.otpModule
 import kz.zalvafen.page.impl.di.PageModuleManager
-import kz.zalvafen.payment.impl.di.paymentModule
 import kz.zalvafen.phone.registration.impl.di.phoneRegistrationModule
 import kz.zalvafen.pincode.impl.di.pinCodeModule
 import kz.zalvafen.result.impl.di.resultModule
 import kz.zalvafen.ringtone.impl.di.ringtoneModule
 import kz.zalvafen.roaming.impl.di.roamingMainModule
 import kz.zalvafen.scan.document.impl.di.scanDocumentModule
-import kz.zalvafen.scoring.impl.di.scoringModule
 import kz.zalvafen.service.impl.di.serviceModule as zalvafenServiceModule
 import kz.zalvafen.setup.sim.impl.di.setupSimModule
 import kz.zalvafen.success.impl.di.successModule
@@ -95,6 +88,8 @@ import org.koin.core.module.Module
  * The Koin modules of the kz.zalvafen features that the app opens, grouped like
  * FeatureModulesManager's. The gamification Asyq module and the deeplinks module are registered
  * by FeatureModulesManager and AppModulesManager and are not repeated here.
+ * The modules of features that don't compile yet (mobile finance, money's payment, credit, survey and
+ * scoring, family sharing) join here as they do.
  */
 object TelecomModulesManager {
 
@@ -186,20 +181,14 @@ object TelecomModulesManager {
     )
 
     private fun getFinanceModules(): List<Module> = buildList {
-        addAll(FinanceModuleManager.getModules())
         add(balanceModule)
         add(adBannerModule)
         add(promoBannerModule)
-        add(surveyModule)
-        add(creditCarModule)
-        add(creditBrokerModule)
         add(editPersonModule)
         add(trustPaymentModule)
-        add(paymentModule)
         add(chooseRefillModule)
         add(resultModule)
         add(successModule)
-        add(scoringModule)
     }
 
     private fun getFmcModules(): List<Module> = listOf(
@@ -210,7 +199,6 @@ object TelecomModulesManager {
         fwaRedirectModule,
         fwaTvModule,
         contactPhoneModule,
-        sharingModule,
     )
 
     private fun getGameModules(): List<Module> = listOf(

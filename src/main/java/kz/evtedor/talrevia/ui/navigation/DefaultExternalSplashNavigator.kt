@@ -16,20 +16,20 @@ class DefaultExternalSplashNavigator : ExternalSplashNavigator {
             if (null != extras) {
                 PushNotificationParams(
                     categoryId = extras.getString("categoryId").orEmpty(),
-                    id = extras.getString("id").orEmpty(),
+                    pushId = extras.getString("id").orEmpty(),
                     slug = extras.getString("slug").orEmpty(),
                     senderName = extras.getString("senderName").orEmpty(),
                     offerId = extras.getString("offerId").orEmpty(),
                     eventCode = extras.getString("eventCode").orEmpty(),
-                    deepLink = extras.getString("deepLink").orEmpty(),
-                    redirect = extras.getString("redirect").toBoolean()
+                    deeplinkValue = extras.getString("deepLink").orEmpty(),
+                    isRedirect = extras.getString("redirect").toBoolean()
                 )
             } else null
         }
 
         // With no extras the key is still put in the bundle, holding null.
         activity.showActivityAndClearBackStack(
-            clazz = UnauthorizedActivity::class.java,
+            activityClass = UnauthorizedActivity::class.java,
             args = bundleOf(
                 "extraPushNotificationParamsKey" to pushNotificationParams
             )

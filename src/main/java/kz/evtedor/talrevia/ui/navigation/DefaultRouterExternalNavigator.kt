@@ -24,7 +24,7 @@ class DefaultRouterExternalNavigator(
             resId = R.id.pin_code_nav_graph,
             args = bundleOf(
                 "launcher" to PinCodeLauncher(
-                    pinCodeType = PinCodeType.CREATE
+                    type = PinCodeType.CREATE
                 )
             )
         )
@@ -61,10 +61,10 @@ class DefaultRouterExternalNavigator(
         val activeAccountDvo = MultiUserDvo(
             msisdn = msisdn,
             name = name,
-            phoneFormat = msisdn.toPhoneFormat(),
+            caption = msisdn.toPhoneFormat(),
             subscriberId = subscriberId,
-            accountTypeIsCorp = false,
-            isCurrentAccount = true
+            isMainAccount = false,
+            isSelected = true
         )
         // Sent before navigating, so the recipient graph finds the account under
         // "selected_account_key".
@@ -89,7 +89,7 @@ class DefaultRouterExternalNavigator(
             args = bundleOf(
                 "launcher" to AddPhoneNumberSetNameLauncher(
                     bindId = bindId,
-                    redirectNavigatorResultMessage = null
+                    phoneNumber = null
                 )
             )
         )

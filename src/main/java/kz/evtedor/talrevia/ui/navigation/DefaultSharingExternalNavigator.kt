@@ -17,7 +17,7 @@ class DefaultSharingExternalNavigator(
     private val navigationResultManager: NavigationResultManager,
 ) : SharingExternalNavigator {
 
-    override fun goToAppSettings(context: Context?) {
+    override fun goToAppSettings(context: Context) {
         // Opens system settings for the applicationId from config, started from the
         // NavController's context.
         navController.context.startActivity(getSystemAppSettingsIntent(appConfigProvider.applicationId))
@@ -27,7 +27,7 @@ class DefaultSharingExternalNavigator(
         // HOME_REFRESH is sent only when the entry being returned to is labelled "HomeFragment",
         // and it is sent before navigateUp while this screen is still on top.
         if (navController.previousBackStackEntry?.destination?.label == "HomeFragment") {
-            navigationResultManager.sendResult(key = "HOME_REFRESH", destinationLabel = "HomeFragment")
+            navigationResultManager.sendResult(result = "HOME_REFRESH")
         }
         navController.navigateUp()
     }
@@ -48,9 +48,8 @@ class DefaultSharingExternalNavigator(
         // The refill result goes back to the sharing_donor_nav_graph back stack and lands on
         // "SHARING_DONOR_PAGE". No success message is passed.
         navController.navigate(AuthorizedDirections.toChooseRefillNavGraph(ChooseRefillLauncher(
-            backStackIdForResult = R.id.sharing_donor_nav_graph,
-            successMessage = null,
-            successDestination = "SHARING_DONOR_PAGE"
+            destinationToReturn = R.id.sharing_donor_nav_graph,
+            fromPageName = "SHARING_DONOR_PAGE"
         )))
     }
 }

@@ -17,7 +17,7 @@ class UnlimitServiceItemViewHolder(layoutId: Int, parent: ViewGroup) : BaseViewH
             // string, goes to loadImage.
             when (item) {
                 is Int -> (findViewById<ImageView>(R.id.unlimitServiceIv)).setImageResource(item)
-                else -> (findViewById<View>(R.id.unlimitServiceIv) as ImageView).loadImage(item)
+                else -> (findViewById<View>(R.id.unlimitServiceIv) as ImageView).loadImage(item.toString())
             }
 
         }

@@ -20,6 +20,7 @@ fun Fragment.setGestureDetector(
  * As above; the returned listener is already added to [recyclerView] and can be removed with
  * removeOnItemTouchListener.
  */
+@JvmName("setGestureDetectorFor")
 fun setGestureDetector(
     fragment: Fragment,
     activity: Activity,

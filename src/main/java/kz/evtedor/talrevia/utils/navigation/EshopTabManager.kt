@@ -3,6 +3,7 @@ package kz.evtedor.talrevia.utils.navigation
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -86,7 +87,7 @@ class EshopTabManager(private val authorizedActivity: EshopAuthorizedActivity) {
 
     private fun controlBackNavigationOfTabs() {
         // With one entry or none, there is no earlier tab to return to.
-        if (tabHistory.size > 1) {
+        if (tabHistory.getSize() > 1) {
             val popPrevious = tabHistory.popPrevious()
             switchTab(popPrevious, false)
             // switchTab does not touch the bottom bar, so its checked item is synced here.
@@ -173,11 +174,10 @@ class EshopTabManager(private val authorizedActivity: EshopAuthorizedActivity) {
         moreTabContainer.findViewById<View>(R.id.officesView).setOnClickListener {
             // Closes the overlay first so the tab bar is restored behind the new activity.
             onBackPressed()
-            showActivity(
-                intentTo = authorizedActivity,
-                startIntent = MoreActivity(),
-                animationOf = UIActivityAnimation.RIGHT,
-                intentConfiguration = hashMapOf(
+            authorizedActivity.showActivity(
+                activity = MoreActivity(),
+                animation = UIActivityAnimation.RIGHT,
+                data = bundleOf(
                     "ARG_MORE_TAB_TYPE" to MoreTabDetailTypeARG(
                         "MORE_TAB_OFFICES"
                     )
@@ -186,11 +186,10 @@ class EshopTabManager(private val authorizedActivity: EshopAuthorizedActivity) {
         }
         moreTabContainer.findViewById<View>(R.id.newsView).setOnClickListener {
             onBackPressed()
-            showActivity(
-                intentTo = authorizedActivity,
-                startIntent = MoreActivity(),
-                animationOf = UIActivityAnimation.RIGHT,
-                intentConfiguration = hashMapOf(
+            authorizedActivity.showActivity(
+                activity = MoreActivity(),
+                animation = UIActivityAnimation.RIGHT,
+                data = bundleOf(
                     "ARG_MORE_TAB_TYPE" to MoreTabDetailTypeARG(
                         "MORE_TAB_NEWS"
                     )
@@ -199,19 +198,17 @@ class EshopTabManager(private val authorizedActivity: EshopAuthorizedActivity) {
         }
         moreTabContainer.findViewById<View>(R.id.goToTalreviaView).setOnClickListener {
             onBackPressed()
-            showActivity(
-                intentTo = authorizedActivity,
-                startIntent = EshopWebViewActivity(),
-                animationOf = UIActivityAnimation.RIGHT,
-                intentConfiguration = hashMapOf("EXTRA_DATA" to EshopWebViewData("https://mobile-operator.example/shop/mnp"))
+            authorizedActivity.showActivity(
+                activity = EshopWebViewActivity(),
+                animation = UIActivityAnimation.RIGHT,
+                data = bundleOf("EXTRA_DATA" to EshopWebViewData("https://mobile-operator.example/shop/mnp"))
             )
         }
         moreTabContainer.findViewById<View>(R.id.settingsView).setOnClickListener {
             onBackPressed()
-            showActivity(
-                intentTo = authorizedActivity,
-                startIntent = SettingsActivity(),
-                animationOf = UIActivityAnimation.RIGHT
+            authorizedActivity.showActivity(
+                activity = SettingsActivity(),
+                animation = UIActivityAnimation.RIGHT
             )
         }
     }

@@ -1,6 +1,6 @@
 package kz.galritro.veridoc.sdk.model
 
-internal enum class DocumentType(val id: Int, val aspectRatio: Float)
+enum class DocumentType(val id: Int, val aspectRatio: Float)
 {
     UNKNOWN(0, 1.586f),
     IDENTITY_DOCUMENT(1, 1.586f),

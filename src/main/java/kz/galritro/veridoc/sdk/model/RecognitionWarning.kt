@@ -1,6 +1,6 @@
 package kz.galritro.veridoc.sdk.model
 
-internal enum class RecognitionWarning(val id: Int)
+enum class RecognitionWarning(val id: Int)
 {
     INCONSISTENT_BD_AND_IIN(0), // Birth date inconsistent with IIN
     GENDER_UNSPECIFIED_IN_IIN(1), // Gender not specified in IIN

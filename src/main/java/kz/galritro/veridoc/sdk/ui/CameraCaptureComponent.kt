@@ -65,7 +65,7 @@ import kz.galritro.veridoc.sdk.utils.ResourcesUtils
 import kz.galritro.veridoc.sdk.utils.ResourcesUtils.Companion.getLocaleStringResource
 import kz.galritro.veridoc.sdk.utils.ResourcesUtils.Companion.isLandscapeScreenOrientation
 
-public class CameraCaptureComponent(context: Context, attrs: AttributeSet): RelativeLayout(context, attrs) {
+public class CameraCaptureComponent(context: Context, attrs: AttributeSet?): RelativeLayout(context, attrs) {
     companion object {
         private val TAG: String? = CameraCaptureComponent::class.simpleName
         private const val RATIO_4_3_VALUE = 4.0 / 3.0
@@ -104,9 +104,9 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
 
     // Upload to server section
     private val configBuilder = NetworkConfig.Builder.apply {
-        setFrontendVersion("1.20.3")
-        setPlatform("android")
-        setDeviceName(Build.MODEL)
+        frontendVersion = "1.20.3"
+        platform = "android"
+        deviceName = Build.MODEL
     }
     private var saasNetworkConfig: NetworkConfig? = null
     private val scope: CoroutineScope = MainScope()
@@ -191,7 +191,7 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
         // setPersonId all throw.
         transactionInfoMode = TransactionInfoMode.valueOf("DISABLED")
         if (transactionInfoMode == TransactionInfoMode.SAAS_ONLY || transactionInfoMode == TransactionInfoMode.SPECIFIED_USER) {
-            saasNetworkConfig?.setServerURL("https://services.vendor.example:8443/s/veridoc/ru/veridoc/result/external/")
+            saasNetworkConfig?.serverURL = "https://services.vendor.example:8443/s/veridoc/ru/veridoc/result/external/"
             isSaasTurnedOn = true
             if (transactionInfoMode == TransactionInfoMode.SPECIFIED_USER) {
                 // A SPECIFIED_USER mode makes the constructor itself throw.
@@ -331,8 +331,8 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
         // Once any SaaS setter has turned SaaS on, server URL, access token and person id must all
         // be non-empty, or start() throws.
         if (isSaasTurnedOn) {
-            if (saasNetworkConfig?.getPersonId().isNullOrEmpty() || saasNetworkConfig?.getAccessToken()
-                    .isNullOrEmpty() || saasNetworkConfig?.getServerURL().isNullOrEmpty()
+            if (saasNetworkConfig?.personId.isNullOrEmpty() || saasNetworkConfig?.accessToken
+                    .isNullOrEmpty() || saasNetworkConfig?.serverURL.isNullOrEmpty()
             ) {
                 throw VeridocApiException("Some of the parameters serverUrl, accessToken, personId were not set. All three parameters must be set, or do not set any of them.")
             }
@@ -666,8 +666,8 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
                         RecognitionStatus.SHOW_BACK_FAIL,
                         RecognitionStatus.FIELDS_CHECK_FAIL,
                         RecognitionStatus.CROSS_SIDE_CHECK_FAIL -> scope.launch {
-                            handleRecognitionSaas(
-                                this@CameraCaptureComponent, status, extracted_results
+                            this@CameraCaptureComponent.handleRecognitionResult(
+                                status, extracted_results
                             )
                         }
 
@@ -991,13 +991,13 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
         val superState = super.onSaveInstanceState()
 
         val state = SavedState(superState)
-        state.setDocumentType(this.documentType)
-        state.setRecognitionMode(this.recognitionMode)
-        state.setTranslitCheckNeeded(this.isTranslitCheckNeeded)
-        state.setGlareCheckNeeded(this.isGlareCheckNeeded)
-        state.setPhotocopyCheckNeeded(this.isPhotocopyCheckNeeded)
-        state.setAutoDocTypeMode(this.isAutoDocTypeMode)
-        state.setFaceCheckNeeded(this.isFaceCheckNeeded)
+        state.documentType = this.documentType
+        state.recognitionMode = this.recognitionMode
+        state.isTranslitCheckNeeded = this.isTranslitCheckNeeded
+        state.isGlareCheckNeeded = this.isGlareCheckNeeded
+        state.isPhotocopyCheckNeeded = this.isPhotocopyCheckNeeded
+        state.isAutoDocTypeMode = this.isAutoDocTypeMode
+        state.isFaceCheckNeeded = this.isFaceCheckNeeded
 
         return state
     }
@@ -1008,17 +1008,17 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
 
         // documentType is set in init, so a saved state from this view has a non-null type and
         // mode.
-        var documentType: DocumentType? = ss.getDocumentType()
+        var documentType: DocumentType? = ss.documentType
         this.setDocumentType(documentType!!)
 
-        var recognitionMode: RecognitionMode? = ss.getRecognitionMode()
+        var recognitionMode: RecognitionMode? = ss.recognitionMode
         // setRecognitionMode runs before auto mode is restored, and setDocumentType has just
         // cleared auto mode. The saved mode is therefore accepted only for IDENTITY_DOCUMENT or
         // KG_ID.
         this.setRecognitionMode(recognitionMode!!)
 
-        this.setIsTranslitCheckNeeded(ss.isTranslitCheckNeeded())
-        this.setIsGlareCheckNeeded(ss.isGlareCheckNeeded())
+        this.setIsTranslitCheckNeeded(ss.isTranslitCheckNeeded)
+        this.setIsGlareCheckNeeded(ss.isGlareCheckNeeded)
         this.setIsPhotocopyCheckNeeded(ss.isPhotocopyCheckNeeded)
         this.setAutoDocTypeMode(ss.isAutoDocTypeMode)
         this.setIsFaceCheckNeeded(ss.isFaceCheckNeeded)
@@ -1130,7 +1130,7 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
             throw VeridocApiException("Method setServerUrl(...) was called. This build of VeriDoc library does not allow to use this method. TransactionInfoMode is $transactionInfoMode")
         }
         else {
-            saasNetworkConfig?.setServerURL(url)
+            saasNetworkConfig?.serverURL = url
             isSaasTurnedOn = true
         }
     }
@@ -1141,7 +1141,7 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
             throw VeridocApiException("Method setAccessToken(...) was called. This build of VeriDoc library does not allow to use this method. TransactionInfoMode is $transactionInfoMode")
         }
         else {
-            saasNetworkConfig?.setAccessToken(accessToken)
+            saasNetworkConfig?.accessToken = accessToken
             isSaasTurnedOn = true
         }
     }
@@ -1151,7 +1151,7 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
             throw VeridocApiException("Method setPersonId(...) was called. This build of VeriDoc library does not allow to use this method. TransactionInfoMode is $transactionInfoMode")
         }
         else {
-            saasNetworkConfig?.setPersonId(personId)
+            saasNetworkConfig?.personId = personId
             isSaasTurnedOn = true
         }
     }
@@ -1159,7 +1159,7 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet): Rela
     fun getSessionId(): String?{
         // Returns an empty string while SaaS is off. When SaaS is on, the token may be null.
         if (isSaasTurnedOn) {
-            return saasNetworkConfig?.getJsToken()
+            return saasNetworkConfig?.jsToken
         }
         else {
             return ""

@@ -11,7 +11,7 @@ import androidx.camera.view.PreviewView
 
 import kz.galritro.veridoc.sdk.cameraview.CameraView
 
-internal data class CameraCaptureComponentLayout(
+data class CameraCaptureComponentLayout(
     val cameraView: CameraView,
     val cameraxPreview: PreviewView,
     val overlay: CameraCaptureOverlay,

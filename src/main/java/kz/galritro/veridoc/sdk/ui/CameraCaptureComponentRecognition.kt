@@ -17,8 +17,8 @@ internal suspend fun CameraCaptureComponent.handleRecognitionResult(
     isRequestInProgress = true
 
     val saasParams = VeridocParams(recognitionStatus.ordinal, recognitionStatus.toString())
-    saasRepository.sendTransactionData(saasParams)
-        .onSuccess {
+    saasRepository?.sendTransactionData(saasParams)
+        ?.onSuccess {
             isRequestInProgress = false
             ui.requestProgressBar?.visibility = View.INVISIBLE
 
@@ -28,7 +28,7 @@ internal suspend fun CameraCaptureComponent.handleRecognitionResult(
 
             cameraCaptureListener?.onSuccessCallback(result)
         }
-        .onFailure {
+        ?.onFailure {
             isRequestInProgress = false
             ui.requestProgressBar?.visibility = View.INVISIBLE
 

@@ -104,11 +104,11 @@ val algaModule = module {
 
     single<AlgaDetailsRepository> {
         DefaultAlgaDetailsRepository(
-            algaDetailsNetworkDataSource = get(),
+            detailsNetworkDataSource = get(),
             fitnessRepository = get(),
             jsonConverter = get(),
-            algaConnectionApiModelMapper = get(),
-            algaDetailsApiModelMapper = get()
+            connectionApiModelMapper = get(),
+            detailsApiModelMapper = get()
         )
     }
 

@@ -157,9 +157,9 @@ val qazynaModule: Module = module {
  * trailing slash, because Retrofit requires base URLs to end in "/".
  */
 private fun quizBaseUrl(environmentManager: EnvironmentManager): String {
-    return environmentManager.currentEnvironment.appBaseUrl + "apigw/talrevia/"
+    return environmentManager.getCurrentEnvironment().appBaseUrl + "apigw/talrevia/"
 }
 
 private fun asyqBaseUrl(environmentManager: EnvironmentManager): String {
-    return environmentManager.currentEnvironment.appBaseUrl + "apigw/talrevia/"
+    return environmentManager.getCurrentEnvironment().appBaseUrl + "apigw/talrevia/"
 }

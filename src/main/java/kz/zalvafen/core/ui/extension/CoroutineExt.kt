@@ -12,17 +12,19 @@ import timber.log.Timber
 
 /**
  * Launches [block] and hands any failure to [onError] instead of the scope's exception handler.
- * Cancellation is passed on, not reported. [onFinally] runs after the block in every case.
+ * Cancellation is passed on, not reported ([onCancellation] runs first). [onFinally] runs after the block in every case.
  */
 fun CoroutineScope.launchSafe(
     context: CoroutineContext = EmptyCoroutineContext,
     onError: suspend (Throwable) -> Unit = {},
     onFinally: suspend () -> Unit = {},
+    onCancellation: () -> Unit = {},
     block: suspend CoroutineScope.() -> Unit,
 ): Job = launch(context) {
     try {
         block()
     } catch (e: CancellationException) {
+        onCancellation()
         throw e
     } catch (e: Throwable) {
         Timber.e(e)

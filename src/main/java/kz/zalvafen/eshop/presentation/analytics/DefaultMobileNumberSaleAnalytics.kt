@@ -25,8 +25,8 @@ internal class DefaultMobileNumberSaleAnalytics(
      */
     override fun onMainPageBeginButtonClicked() {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBERS_MAIN_PAGE_BEGIN_CLICK,
-            scope = AttributionAnalyticsScope,
+            event = MOBILE_NUMBERS_MAIN_PAGE_BEGIN_CLICK,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -36,23 +36,23 @@ internal class DefaultMobileNumberSaleAnalytics(
      */
     override fun onCategoryClicked(selectedCategoryPrice: Int) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_FILTERS_CLICK,
+            event = MOBILE_NUMBER_SALE_FILTERS_CLICK,
             params = mapOf(TEXT_VALUE to selectedCategoryPrice.toFormattedPrice()),
         )
     }
 
     override fun onSearchQueryEntered(searchQuery: String) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SEARCH_QUERY_ENTERED,
+            event = MOBILE_NUMBER_SALE_SEARCH_QUERY_ENTERED,
             params = mapOf(SEARCH_QUERY to searchQuery),
         )
     }
 
     override fun onPhoneNumberSelected(phoneNumberPrice: Int) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_PHONE_NUMBER_SELECTED,
+            event = MOBILE_NUMBER_SALE_PHONE_NUMBER_SELECTED,
             params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -62,7 +62,7 @@ internal class DefaultMobileNumberSaleAnalytics(
      */
     override fun onContactPhoneNumberEntered(phoneNumber: String) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_CONTACT_PHONE_NUMBER_ENTERED,
+            event = MOBILE_NUMBER_SALE_CONTACT_PHONE_NUMBER_ENTERED,
             params = mapOf(MSISDN to phoneNumber),
         )
     }
@@ -72,7 +72,7 @@ internal class DefaultMobileNumberSaleAnalytics(
         phoneNumber: String,
     ) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SELECT_SIM_OK_CLICK,
+            event = MOBILE_NUMBER_SALE_SELECT_SIM_OK_CLICK,
             params = mapOf(SIM_TYPE to simType, MSISDN to phoneNumber),
         )
     }
@@ -83,7 +83,7 @@ internal class DefaultMobileNumberSaleAnalytics(
         isContract: Boolean,
     ) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SELECT_TARIFF_OK_CLICK,
+            event = MOBILE_NUMBER_SALE_SELECT_TARIFF_OK_CLICK,
             params = mapOf(
                 TARIFF to tariff,
                 MSISDN to phoneNumber,
@@ -98,7 +98,7 @@ internal class DefaultMobileNumberSaleAnalytics(
      */
     override fun onDeliveryTypSelected(deliveryType: DeliveryType) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SELECT_DELIVERY_OK_CLICK,
+            event = MOBILE_NUMBER_SALE_SELECT_DELIVERY_OK_CLICK,
             params = mapOf(DELIVERY to deliveryType.name)
         )
     }
@@ -114,7 +114,7 @@ internal class DefaultMobileNumberSaleAnalytics(
     ) {
         // buildMap keeps insertion order. The key set depends on paymentType alone.
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_CHECKOUT_NEXT_CLICK,
+            event = MOBILE_NUMBER_CHECKOUT_NEXT_CLICK,
             params = buildMap {
                 // A null SIM type is still sent, as an empty string, so "sim_type" is always
                 // present.
@@ -127,7 +127,7 @@ internal class DefaultMobileNumberSaleAnalytics(
                 // Unlike simType, a null payment type leaves the key out entirely.
                 paymentType?.let { put(PAYMENT_TYPE, it) }
             },
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -137,13 +137,13 @@ internal class DefaultMobileNumberSaleAnalytics(
         phoneNumber: String,
     ) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_VIEW,
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_VIEW,
             params = mapOf(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice(),
                 MSISDN to phoneNumber,
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -155,7 +155,7 @@ internal class DefaultMobileNumberSaleAnalytics(
         phoneNumberPrice: Int,
     ) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_ERROR_SCREEN_VIEW,
+            event = MOBILE_NUMBER_SALE_ERROR_SCREEN_VIEW,
             params = mapOf(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice(),
@@ -165,14 +165,14 @@ internal class DefaultMobileNumberSaleAnalytics(
 
     override fun onVerificationSucceedPageOkButtonClicked(simType: String) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_OK_CLICK,
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_OK_CLICK,
             params = mapOf(SIM_TYPE to simType)
         )
     }
 
     override fun onVerificationSucceedPagePayButtonClicked() {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_PAY_CLICK,
+            event = MOBILE_NUMBER_SALE_SUCCESS_SCREEN_PAY_CLICK,
         )
     }
 
@@ -182,20 +182,20 @@ internal class DefaultMobileNumberSaleAnalytics(
 
     override fun onActivateEsimButtonClicked(phoneNumberPrice: Int) {
         analyticsManager.sendEvent(
-            name = MOBILE_NUMBER_SALE_ORDER_DETAILS_ACTIVATE_ESIM_CLICK,
+            event = MOBILE_NUMBER_SALE_ORDER_DETAILS_ACTIVATE_ESIM_CLICK,
             params = mapOf(VALUE to phoneNumberPrice.toFormattedPrice()),
         )
     }
 
     override fun onEnterCodeButtonClicked() {
         analyticsManager.sendEvent(
-            name = "NumbersDocs_EgovCode_Click",
+            event = "NumbersDocs_EgovCode_Click",
         )
     }
 
     override fun onScanDocumentsButtonClicked() {
         analyticsManager.sendEvent(
-            name = "NumbersDocs_ScanDocs_Click",
+            event = "NumbersDocs_ScanDocs_Click",
         )
     }
 
@@ -205,14 +205,14 @@ internal class DefaultMobileNumberSaleAnalytics(
      */
     override fun onDigitalDocumentVerificationFailed() {
         analyticsManager.sendEvent(
-            name = "NumbersDocs_EgovCode_Submit",
+            event = "NumbersDocs_EgovCode_Submit",
             params = mapOf(STATUS to ERROR)
         )
     }
 
     override fun onDigitalDocumentVerificationSucceed() {
         analyticsManager.sendEvent(
-            name = "NumbersDocs_EgovCode_Submit",
+            event = "NumbersDocs_EgovCode_Submit",
             params = mapOf(STATUS to SUCCESS)
         )
     }

@@ -25,30 +25,30 @@ class MnpMainAnalytics(
     fun onMainPageBeginButtonClicked() {
         // Only this event and the success view use the attribution scope. The error view and the
         // eSIM click do not.
-        analyticsManager.sendEvent(MNP_MAIN_BEGIN_CLICK, scope = AttributionAnalyticsScope)
+        analyticsManager.sendEvent(MNP_MAIN_BEGIN_CLICK, analyticsScope = AttributionAnalyticsScope)
     }
 
     fun onVerificationSucceedPageOpened(simType: String, phoneNumber: String) {
         analyticsManager.sendEvent(
-            name = MNP_SUCCESS_SCREEN_VIEW,
+            event = MNP_SUCCESS_SCREEN_VIEW,
             params = mapOf(
                 SIM_TYPE to simType,
                 PHONE_NUMBER to phoneNumber
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
     fun onVerificationFailedPageOpened(phoneNumber: String) {
         analyticsManager.sendEvent(
-            name = MNP_ERROR_SCREEN_VIEW,
+            event = MNP_ERROR_SCREEN_VIEW,
             params = mapOf(PHONE_NUMBER to phoneNumber),
         )
     }
 
     fun onActivateEsimButtonClicked(phoneNumber: String) {
         analyticsManager.sendEvent(
-            name = MNP_ORDER_DETAILS_ACTIVATE_ESIM_CLICK,
+            event = MNP_ORDER_DETAILS_ACTIVATE_ESIM_CLICK,
             params = mapOf(PHONE_NUMBER to phoneNumber),
         )
     }

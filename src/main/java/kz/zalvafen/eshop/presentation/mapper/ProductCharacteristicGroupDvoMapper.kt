@@ -16,7 +16,7 @@ internal class ProductCharacteristicGroupDvoMapper(
         ProductCharacteristicGroupDvo(
             id = from.id,
             name = from.name,
-            values = from.characteristicValues
+            characteristicValues = from.characteristicValues
                 ?.sortedBy { it.sequence }
                 ?.map { productCharacteristicDvoMapper.map(it) }
         )

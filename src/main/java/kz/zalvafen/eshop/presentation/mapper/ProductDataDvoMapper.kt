@@ -14,7 +14,7 @@ internal class ProductDataDvoMapper(
      * hasDiscount is evaluated once, at mapping time.
      */
     override fun map(from: ProductData): ProductDataDvo = ProductDataDvo(
-        productId = from.id,
+        id = from.id,
         name = from.name.orEmpty(),
         price = from.price,
         oldPrice = from.oldPrice,

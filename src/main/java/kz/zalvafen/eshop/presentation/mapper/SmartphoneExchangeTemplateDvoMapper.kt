@@ -18,10 +18,10 @@ internal class SmartphoneExchangeTemplateDvoMapper :
             val firstItem = configuration?.items?.firstOrNull()
 
             SmartphoneExchangeTemplateDvo(
-                title = configuration?.header.orEmpty(),
-                description = firstItem?.title.orEmpty(),
-                maxExchangeDevicePrice = firstItem?.value?.toInt() ?: 0,
-                maxExchangeDevicePriceCurrency = firstItem?.extra.orEmpty()
+                header = configuration?.header.orEmpty(),
+                title = firstItem?.title.orEmpty(),
+                value = firstItem?.value?.toInt() ?: 0,
+                extra = firstItem?.extra.orEmpty()
             )
         }.getOrNull()
 }

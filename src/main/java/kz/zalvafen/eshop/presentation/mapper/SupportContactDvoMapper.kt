@@ -7,10 +7,10 @@ import kz.zalvafen.core.domain.formatter.Mapper
 internal class SupportContactDvoMapper : Mapper<SupportContactNumber, SupportContactNumberDvo>() {
 
     /**
-     * fullDescription becomes the title, while phone and link pass through unchanged.
+     * fullDescription becomes the description, while phone and link pass through unchanged.
      */
     override fun map(from: SupportContactNumber): SupportContactNumberDvo = SupportContactNumberDvo(
-        title = from.fullDescription,
+        description = from.fullDescription,
         phone = from.phone,
         link = from.link
     )

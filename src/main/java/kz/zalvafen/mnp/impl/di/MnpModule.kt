@@ -62,10 +62,10 @@ val mnpModule = module {
         // missing from the loaded modules fails then, not at startup.
         MnpCartViewModel(
             mnpRepository = get(),
-            mnpDomainRepository = get(),
-            deliveryDvoToAddressDataMapper =get(),
+            mnpLocalStorageRepository = get(),
+            selfPickupUiModelToAddressDataMapper =get(),
             mnpAnalytics =get(),
-            tmpStorage =get(),
+            temporaryStorageRepository =get(),
             deliveryRepository =get(),
             tariffRepository =get(),
             mobileNumbersRepository =get()
@@ -75,7 +75,7 @@ val mnpModule = module {
     viewModel {
         PhoneNumberPortingViewModel(
             mnpRepository = get(),
-            mnpDomainRepository = get(),
+            mnpLocalStorageRepository = get(),
             mnpAnalytics = get()
         )
     }

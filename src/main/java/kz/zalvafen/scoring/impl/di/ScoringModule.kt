@@ -36,10 +36,10 @@ val scoringModule: Module = module {
     // get<ScoringRepository>() resolve it as well as the concrete type.
     single {
         DefaultScoringRepository(
-            dataSource = get<ScoringNetworkDataSource>(),
-            localStorage = get<EshopLocalStorageRepository>(),
-            orderMapper = get<OrderBySessionIdApiModelMapper>(),
-            productMapper = get<ScoringProductDetailsApiModelMapper>()
+            scoringNetworkDataSource = get<ScoringNetworkDataSource>(),
+            eshopLocalStorageRepository = get<EshopLocalStorageRepository>(),
+            orderBySessionIdApiModelMapper = get<OrderBySessionIdApiModelMapper>(),
+            scoringProductDetailsApiModelMapper = get<ScoringProductDetailsApiModelMapper>()
         )
     } bind ScoringRepository::class
 
@@ -70,7 +70,7 @@ val scoringModule: Module = module {
         ScoringPaymentViewModel(
             launcher = launcher,
             scoringRepository = get<ScoringRepository>(),
-            paymentRepository = get<EshopPaymentRepository>(),
+            eshopPaymentRepository = get<EshopPaymentRepository>(),
             paymentTypeDvoMapper = get<PaymentTypeDvoMapper>()
         )
     }

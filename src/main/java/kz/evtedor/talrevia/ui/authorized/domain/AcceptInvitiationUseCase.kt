@@ -16,9 +16,9 @@ class AcceptInvitiationUseCase(
      */
     override suspend fun execute(param: Pair<String, String>): ResultApi<MessageApiModel> = sharingRepository.acceptUnlimSharingRecipientInvite(
         SharingRequestDto(
-            recipientMsisdn = param.second,
-            sharingSenderMsisdn = param.first,
-            null
+            donorMsisdn = param.first,
+            msisdn = null,
+            recipientMsisdn = param.second
         )
     )
 

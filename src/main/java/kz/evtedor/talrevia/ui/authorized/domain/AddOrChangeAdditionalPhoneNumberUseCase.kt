@@ -24,7 +24,7 @@ class AddOrChangeAdditionalPhoneNumberUseCase(
                     )
                 )
             },
-            onSuccess = { result(it) }
+            onSuccess = { it?.let(result) }
         )
     }
 }

@@ -17,8 +17,9 @@ class DeleteDonorUseCase(
     override suspend fun execute(params: Pair<String, String>): ResultApi<MessageApiModel> =
         sharingRespository.deleteUnlimSharingRecipientDonor(
             SharingRequestDto(
+                donorMsisdn = null,
                 msisdn = params.second,
-                type = params.first
+                recipientMsisdn = null
             )
         )
 }

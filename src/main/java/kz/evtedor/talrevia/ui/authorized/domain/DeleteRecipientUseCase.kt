@@ -17,8 +17,9 @@ class DeleteRecipientUseCase(
     override suspend fun execute(params: Pair<String, String>): ResultApi<MessageApiModel> =
         sharingRepository.deleteDonorRecipient(
             SharingRequestDto(
-                type = params.first,
-                donor = params.second
+                donorMsisdn = null,
+                msisdn = params.first,
+                recipientMsisdn = params.second
             )
         )
 

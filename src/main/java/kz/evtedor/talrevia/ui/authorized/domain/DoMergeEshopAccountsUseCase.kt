@@ -5,7 +5,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.EshopRepository
 
 class DoMergeEshopAccountsUseCase(
     private val repos: EshopRepository
-) : CoreLaunchUseCase<String, Any>() {
+) : CoreLaunchUseCase<String, Any?>() {
     /**
      * The result callback may receive null. A null error message becomes an empty string before
      * showError.

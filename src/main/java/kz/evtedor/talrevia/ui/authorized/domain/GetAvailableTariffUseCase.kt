@@ -16,7 +16,7 @@ class GetAvailableTariffUseCase(private val repos: TariffRepository) : CoreLaunc
     override fun execute(msisdn: String, result: (OtherTariffsDataItem) -> Unit) {
         launch({ repos.getAvailableTariffs(msisdn) }, {
             it?.let { dto ->
-                val list = mutableListOf<Any>()
+                val list = arrayListOf<Any>()
                 val listFeature = mutableListOf<TariffFeatureDTO>()
                 var imageUrl: Boolean = false
                 var bitrix:String = ""

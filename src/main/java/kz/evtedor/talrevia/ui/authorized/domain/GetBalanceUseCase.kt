@@ -8,7 +8,7 @@ class GetBalanceUseCase(private val dataHolder: AuthorizedUserDataHolder) {
      * Synchronous: reads straight from the data holder without launching a coroutine.
      */
     fun execute(): String{
-        return dataHolder.getBalance()
+        return dataHolder.balance.orEmpty()
     }
 
 }

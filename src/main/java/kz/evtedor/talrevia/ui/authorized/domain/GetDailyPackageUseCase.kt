@@ -40,7 +40,7 @@ class GetDailyPackageUseCase(
                             options = it.options?.let {
                                 getOptionsListDataFromDTO(it)
                             },
-                            packageListData = it.resourceSections?.let {
+                            resourceSections = it.resourceSections?.let {
                                 getPackageListDataFromDTO(it)
                             }
                         )
@@ -66,22 +66,22 @@ class GetDailyPackageUseCase(
                     "titleValueSubtitle" -> list.add(
                         UIDailyPacketSubtitleValueUI(
                             title = it.data.title.orEmpty(),
-                            subTitle = it.data.subtitle.orEmpty(),
-                            value = it.data.value.orEmpty()
+                            subtitle = it.data.subtitle.orEmpty(),
+                            status = it.data.value.orEmpty()
                         )
                     )
 
                     "titleAndIcons" -> list.add(
                         UIDailyPacketIconsUI(
                             title = it.data.title.orEmpty(),
-                            icons = it.data.icons.orEmpty()
+                            socNetworks = it.data.icons.orEmpty()
                         )
                     )
 
                     "titleAndValue" -> list.add(
                         UIDailyPacketValueUI(
                             title = it.data.title.orEmpty(),
-                            value = it.data.value.orEmpty(),
+                            status = it.data.value.orEmpty(),
                         )
                     )
 

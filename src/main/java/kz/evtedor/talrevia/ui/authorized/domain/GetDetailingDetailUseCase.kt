@@ -50,7 +50,7 @@ class GetDetailingDetailUseCase(
         list.forEach {
             items.add(
                 UIDetailHeader(
-                    dateTime = it.date
+                    header = it.date
                 )
             )
             it.costs.forEach {
@@ -60,7 +60,7 @@ class GetDetailingDetailUseCase(
                         iconUrl = it.iconUrl.orEmpty(),
                         spendingName = it.spendingName,
                         spendingDetail = it.spendingDetail,
-                        cost = it.amount,
+                        amount = it.amount,
                         time = it.time,
                         chargeless = it.chargeless
                     )

@@ -11,15 +11,15 @@ class GetDetailingSendEmailUseCase(
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
 ) : CoreUseCase<Pair<String, String>, ResultApi<MessageApiModel>> {
     /**
-     * param.first is the offset and param.second is the email. The msisdn always comes from
+     * param.first is the period's start and param.second its end. The msisdn always comes from
      * getPhoneNumberUseCase, and type is always "all".
      */
     override suspend fun execute(param: Pair<String, String>): ResultApi<MessageApiModel> {
         return repo.makeSendDetailingEmail(
             DetailingSendEmailRequestDTO(
                 msisdn = getPhoneNumberUseCase.execute(),
-                email = param.second,
-                offset = param.first,
+                periodEnd = param.second,
+                periodStart = param.first,
                 type = "all"
             )
         )

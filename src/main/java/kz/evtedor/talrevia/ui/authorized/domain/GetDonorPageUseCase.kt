@@ -9,7 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.SharingRepository
 import kz.evtedor.talrevia.ui.authorized.domain.models.SharingDonorData
 
 class GetDonorPageUseCase(private val sharingRepository: SharingRepository):
-    CoreLaunchUseCase<String, SharingDonorData>() {
+    CoreLaunchUseCase<String, SharingDonorData?>() {
     override fun execute(param: String, result: (SharingDonorData?) -> Unit) {
         launch({
             sharingRepository.getUnlimSharingDonorResources(param)

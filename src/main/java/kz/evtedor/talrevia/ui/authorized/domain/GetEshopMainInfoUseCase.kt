@@ -9,7 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.model.UiButton
 
 class GetEshopMainInfoUseCase(
     private val repos: EshopRepository,
-) : CoreLaunchUseCase<Any, UIEshopMainInfo>() {
+) : CoreLaunchUseCase<Any, UIEshopMainInfo?>() {
     override fun execute(param: Any, result: (UIEshopMainInfo?) -> Unit) {
         launch({
             repos.getEshopMainInfo()
@@ -28,10 +28,10 @@ class GetEshopMainInfoUseCase(
                         iconColor = it.iconColor ?: "",
                         title = it.title ?: "",
                         button = it.button ?: "",
-                        subTitle = it.subtitle ?: "",
+                        subtitle = it.subtitle ?: "",
                         action = it.action ?: "",
-                        false,
-                        false,
+                        budgeIsVisible = false,
+                        unlimSharingDoteVisible = false,
                     )
                     options.add(option)
                 }
@@ -46,7 +46,7 @@ class GetEshopMainInfoUseCase(
                     UIEshopMainInfo(
                         msisdn = it.msisdn,
                         caption = it.caption,
-                        options = options,
+                        generalInfoList = options,
                         actions = it.actions,
                     )
                 )

@@ -9,7 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.domain.models.SharingRecipientData
 
 class GetRecipientPageUseCase(
     private val sharingRepository: SharingRepository,
-) : CoreLaunchUseCase<String, SharingRecipientData>() {
+) : CoreLaunchUseCase<String, SharingRecipientData?>() {
     override fun execute(
         param: String, result: (SharingRecipientData?) -> Unit,
     ) {

@@ -7,7 +7,7 @@ import kz.evtedor.talrevia.ui.authorized.domain.models.SafeDataModel
 
 class GetSafeUseCase(
     private val tariffRepo: TariffRepository,
-) : CoreLaunchUseCase<SafeDataModel, SafeData>() {
+) : CoreLaunchUseCase<SafeDataModel, SafeData?>() {
 
     override fun execute(
         param: SafeDataModel,

@@ -7,7 +7,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
 class GetServiceByItemUseCase(
     val repo: UserServicesRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
-) : CoreLaunchUseCase<String, ServicesDTO>() {
+) : CoreLaunchUseCase<String, ServicesDTO?>() {
     override fun execute(serviceId: String, result: (ServicesDTO?) -> Unit) {
         // The phone number is read once, before launching, and sent as "msisdn".
         val phoneNumber = getPhoneNumberUseCase.execute()

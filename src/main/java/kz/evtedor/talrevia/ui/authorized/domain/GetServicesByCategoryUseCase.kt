@@ -6,7 +6,7 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
 
 class GetServicesByCategoryUseCase(
     val repo: UserServicesRepository,
-    ) : CoreLaunchUseCase<Pair<String,String>, List<Any>>() {
+    ) : CoreLaunchUseCase<Pair<String,String>, List<Any>?>() {
     override fun execute(param: Pair<String,String>, result: (List<Any>?) -> Unit) {
         val country = param.first
         val category = param.second

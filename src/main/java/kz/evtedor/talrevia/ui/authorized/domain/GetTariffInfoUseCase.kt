@@ -42,8 +42,8 @@ class GetTariffInfoUseCase(
         val result = arrayListOf<Any>()
         data?.let {
             val tariffMainInfo = UITariffMainInfoWithPrice(
-                _title = data.title?.checkForBeginSpace() ?: "",
-                statusLine = data.textTariffStatus ?: "",
+                tariffName = data.title?.checkForBeginSpace() ?: "",
+                tariffStatus = data.textTariffStatus ?: "",
                 tariffPrice = data.tariffPrice ?: "",
                 tariffCurrency = data.tariffCurrency ?: "",
                 tariffPeriod = data.tariffPeriod ?: ""
@@ -67,7 +67,7 @@ class GetTariffInfoUseCase(
 
         // With null data the list is empty, both buttons are null and actions is empty.
         return UITariffInfo(
-            myTariffInfo = result,
+            list = result,
             changeTariffButton = data?.changeTariffButton,
             primaryButton = data?.primaryButton,
             actions = data?.actions ?: emptyList()

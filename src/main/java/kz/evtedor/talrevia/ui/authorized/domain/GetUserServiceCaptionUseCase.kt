@@ -37,8 +37,8 @@ class GetUserServiceCaptionUseCase(
         lateinit var search: UIServiceSearch
         if (searchService != null) {
             search = UIServiceSearch(
-                minimumSymbolCount = searchService.minSymbolCount,
-                errorHint = searchService.error
+                minSymbolCount = searchService.minSymbolCount,
+                error = searchService.error
             )
         }
         // A missing tabs block still yields tabs, with each label falling back to an empty string.
@@ -47,7 +47,7 @@ class GetUserServiceCaptionUseCase(
             myServices = serviceTabs?.myServices ?: ""
         )
         return UIServiceCaption(
-            header = caption,
+            caption = caption,
             search = search,
             tabs = tabs
         )

@@ -9,7 +9,7 @@ class GetUserServiceCategoriesUseCase(
     private val userDataRepository: UserDataRepository,
     private val repo: UserServicesRepository
 ) :
-    CoreLaunchUseCase<LoadingType, List<Any>>() {
+    CoreLaunchUseCase<LoadingType, List<Any>?>() {
 
     /**
      * Reports null when the request fails and an empty list when the response has no categories,

@@ -10,7 +10,7 @@ class GetUserServicesUseCase(
     private val userDataRepository: UserDataRepository,
     private val repo: UserServicesRepository
 ) :
-    CoreLaunchUseCase<LoadingType, List<Any>>() {
+    CoreLaunchUseCase<LoadingType, List<Any>?>() {
 
     /**
      * No onError is passed here, so result is invoked only on success. A missing response yields

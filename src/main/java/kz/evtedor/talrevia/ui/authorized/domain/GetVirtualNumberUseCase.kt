@@ -89,8 +89,8 @@ class GetVirtualNumberUseCase(
                                     add(
                                         UIDailyPacketSubtitleValueUI(
                                             title = it.data.title.orEmpty(),
-                                            subTitle = it.data.subtitle.orEmpty(),
-                                            value = it.data.value.orEmpty()
+                                            subtitle = it.data.subtitle.orEmpty(),
+                                            status = it.data.value.orEmpty()
                                         )
                                     )
                                 }
@@ -99,7 +99,7 @@ class GetVirtualNumberUseCase(
                                     add(
                                         UIDailyPacketValueUI(
                                             title = it.data.title.orEmpty(),
-                                            value = it.data.value.orEmpty()
+                                            status = it.data.value.orEmpty()
                                         )
                                     )
                                 }
@@ -108,7 +108,7 @@ class GetVirtualNumberUseCase(
                                     add(
                                         UIDailyPacketIconsUI(
                                             title = it.data.title.orEmpty(),
-                                            icons = it.data.icons.orEmpty()
+                                            socNetworks = it.data.icons.orEmpty()
                                         )
                                     )
                                 }

@@ -13,14 +13,14 @@ class ReRegisterAttachedDeviceUseCase(
 
     override suspend fun execute(params: HashMap<String, String>): ResultApi<DeviceMessageDTO> {
         // Any key missing from params is sent as an empty string instead of failing. The request's
-        // code field is read from the "name" key.
+        // name field is read from the "name" key.
         val dto = ReregisterDeviceRequestDTO(
             msisdn = params["msisdn"].orEmpty(),
             imei = params["imei"].orEmpty(),
             uinOld = params["uinOld"].orEmpty(),
             msisdnNew = params["msisdnNew"].orEmpty(),
             uinNew = params["uinNew"].orEmpty(),
-            code = params["name"].orEmpty()
+            name = params["name"].orEmpty()
         )
         return repos.reRegisterAttachedDevices(dto)
     }

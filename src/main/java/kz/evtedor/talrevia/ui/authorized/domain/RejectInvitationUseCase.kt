@@ -15,9 +15,9 @@ class RejectInvitationUseCase(private val sharingRepository: SharingRepository) 
     override suspend fun execute(param: Pair<String, String>): ResultApi<MessageApiModel> {
         return sharingRepository.rejectUnlimSharingRecipientInvite(
             SharingRequestDto(
-                msisdnRecipient = param.second,
-                msisdnInitiator = param.first,
-                null
+                donorMsisdn = param.first,
+                msisdn = null,
+                recipientMsisdn = param.second
             )
         )
     }

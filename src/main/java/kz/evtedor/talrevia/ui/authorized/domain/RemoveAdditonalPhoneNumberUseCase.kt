@@ -17,7 +17,7 @@ class RemoveAdditonalPhoneNumberUseCase(
         val msisdn = userDataRepository.phoneNumber
         launch(
             request = { repository.removeAdditionalPhoneNumber(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
-            onSuccess = { result(it) }
+            onSuccess = { it?.let(result) }
         )
     }
 }

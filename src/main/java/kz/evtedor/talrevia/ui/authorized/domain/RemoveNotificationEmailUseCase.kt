@@ -21,7 +21,7 @@ class RemoveNotificationEmailUseCase(
         // The email removal request is keyed by the user's phone number
         launch(
             request = { repository.removeNotificationEmail(RemoveAdditionalPhoneNumberRequestDTO(msisdn)) },
-            onSuccess = { result(it) }
+            onSuccess = { it?.let(result) }
         )
     }
 }

@@ -9,7 +9,7 @@ class SetPhoneNumberUseCase(
 ) {
     fun execute(phoneNumber: String){
         // Writes the same number to both the shared UserData and the repository.
-        userData.setPhoneNumber(phoneNumber)
+        userData.phoneNumber = phoneNumber
         userDataRepository.setPhoneNumber(phoneNumber)
     }
 }

@@ -9,12 +9,12 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
 class SetServicesPlugUseCase(
     private val repo: UserServicesRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase,
-) : CoreUseCase<String, ResultApi<ServicePlugDTO>> {
+) : CoreUseCase<String, ResultApi<ServicePlugDTO?>> {
     /**
      * The phone number is fetched on every call rather than cached, so the service id is paired
      * with whatever GetPhoneNumberUseCase returns now.
      */
-    override suspend fun execute(serviceId: String): ResultApi<ServicePlugDTO> {
+    override suspend fun execute(serviceId: String): ResultApi<ServicePlugDTO?> {
         val phoneNumber = getPhoneNumberUseCase.execute()
         return repo.setServicePlug(ServiceRequestDTO(serviceId, phoneNumber))
     }

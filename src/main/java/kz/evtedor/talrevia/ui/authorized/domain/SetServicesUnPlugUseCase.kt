@@ -9,12 +9,12 @@ import kz.evtedor.talrevia.ui.authorized.data.repository.UserServicesRepository
 class SetServicesUnPlugUseCase(
     private val repo: UserServicesRepository,
     private val getPhoneNumberUseCase: GetPhoneNumberUseCase
-) : CoreUseCase<String, ResultApi<ServicePlugDTO>>{
+) : CoreUseCase<String, ResultApi<ServicePlugDTO?>>{
     /**
      * Builds the same ServiceRequestDTO as SetServicesPlugUseCase from the id and a freshly
      * fetched number, but calls setServiceUnplug instead.
      */
-    override suspend fun execute(serviceId: String): ResultApi<ServicePlugDTO> {
+    override suspend fun execute(serviceId: String): ResultApi<ServicePlugDTO?> {
         val phoneNumber = getPhoneNumberUseCase.execute()
         return repo.setServiceUnplug(ServiceRequestDTO(serviceId, phoneNumber))
     }

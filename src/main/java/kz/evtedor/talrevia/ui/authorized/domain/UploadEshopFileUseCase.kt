@@ -43,10 +43,10 @@ class UploadEshopFileUseCase : CoreUseCase<File, ResultApi<UploadEshopFileRespon
                     val assetId = url.takeLast(32)
                     cont.resume(
                         UploadEshopFileResponseDTO(
-                            id = assetId,
-                            name = fileName,
-                            size = fileSize,
-                            mimeType = "image/*"
+                            tempStoreId = assetId,
+                            filename = fileName,
+                            filesize = fileSize,
+                            filetype = "image/*"
                         )
                     )
                 }

@@ -45,12 +45,12 @@ class SplashFragment : BindingCoreFragment<FragmentSplashBinding>(FragmentSplash
         // check-version screen never arrive here.
         observeNavigationResult(
             key = "SplashFragment",
-            successBlock = ::observeResult
+            onResult = ::observeResult
         )
     }
 
     private fun observeResult(
-        any: Any,
+        any: Any?,
     ) {
         // Only a skipped update is handled; any other result is ignored.
         if (any is SkipUpdateResult) {
@@ -101,14 +101,14 @@ class SplashFragment : BindingCoreFragment<FragmentSplashBinding>(FragmentSplash
             findNavController().navigate(
                 SplashFragmentDirections.toCheckVersionFragment(
                     launcher = CheckVersionLauncher(
-                        isForceUpdate = info.type == CheckVersionInfo.Type.FORCE,
+                        isForce = info.type == CheckVersionInfo.Type.FORCE,
                         title = info.details?.title.orEmpty(),
                         description = info.details?.description.orEmpty(),
-                        primaryButtonText = info.details?.primaryButton,
-                        secondaryButtonText = info.details?.secondaryButton,
+                        primaryButton = info.details?.primaryButton,
+                        secondaryButton = info.details?.secondaryButton,
                         googlePlayLink = info.details?.googlePlayLink.orEmpty(),
                         appGalleryLink = info.details?.appGalleryLink.orEmpty(),
-                        fragmentRequestKey = "SplashFragment",
+                        navigationFragmentKey = "SplashFragment",
                     )
                 )
             )

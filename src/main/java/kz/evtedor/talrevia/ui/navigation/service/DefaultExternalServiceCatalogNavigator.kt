@@ -14,8 +14,8 @@ class DefaultExternalServiceCatalogNavigator(
 
     override fun openRoaming() = with(router) {
         navigate(
-            innerGraphId = R.id.roaming_talrevia_nav_graph,
-            arguments = Bundle().apply {
+            resId = R.id.roaming_talrevia_nav_graph,
+            args = Bundle().apply {
                 // The launcher goes in under the key "launcher", so the key and the receiving
                 // graph's argument name must change together.
                 putParcelable("launcher", RoamingTalreviaScreenLauncher())
@@ -28,15 +28,15 @@ class DefaultExternalServiceCatalogNavigator(
      */
     override fun openInterCalls() = with(router) {
         navigate(
-            innerGraphId = R.id.inter_calls_nav_graph,
-            arguments = null
+            resId = R.id.inter_calls_nav_graph,
+            args = null
         )
     }
 
     override fun openDailyPackage() = with(router) {
         navigate(
-            innerGraphId = R.id.daily_pack_nav_graph,
-            arguments = null
+            resId = R.id.daily_pack_nav_graph,
+            args = null
         )
     }
 
@@ -45,7 +45,7 @@ class DefaultExternalServiceCatalogNavigator(
      */
     override fun toServiceCatalog(launcher: ServiceCatalogLauncher?) {
         router.navigate(
-            direction = ServiceCatalogNavGraphDirections.toServiceCatalog().setLauncher(launcher)
+            directions = ServiceCatalogNavGraphDirections.toServiceCatalog().setLauncher(launcher)
         )
     }
 }

@@ -23,8 +23,8 @@ class DefaultExternalServiceDetailNavigator(
      */
     override fun openChangeTariff() = with(router) {
         navigate(
-            innerGraphId = R.id.tariff_list_nav_graph,
-            arguments = bundleOf(
+            resId = R.id.tariff_list_nav_graph,
+            args = bundleOf(
                 LAUNCHER to TariffListLauncher()
             )
         )
@@ -32,7 +32,7 @@ class DefaultExternalServiceDetailNavigator(
 
     override fun toServiceDetail(launcher: ServiceDetailLauncher) {
         router.navigate(
-            direction = ServiceDetailNavGraphDirections.toServiceDetail(launcher)
+            directions = ServiceDetailNavGraphDirections.toServiceDetail(launcher)
         )
     }
 }

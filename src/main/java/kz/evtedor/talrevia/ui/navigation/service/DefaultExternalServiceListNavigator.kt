@@ -15,15 +15,15 @@ class DefaultExternalServiceListNavigator(
      */
     override fun openInterCalls() = with(router) {
         navigate(
-            innerGraphId = R.id.inter_calls_nav_graph,
-            arguments = null
+            resId = R.id.inter_calls_nav_graph,
+            args = null
         )
     }
 
     override fun openAlgaService() = with(router) {
         navigate(
-            innerGraphId = R.id.alga_nav_graph,
-            arguments = null
+            resId = R.id.alga_nav_graph,
+            args = null
         )
     }
 
@@ -32,7 +32,7 @@ class DefaultExternalServiceListNavigator(
      */
     override fun toServiceList(launcher: ServiceListLauncher) {
         router.navigate(
-            direction = ServiceListNavGraphDirections.toServiceList(launcher)
+            directions = ServiceListNavGraphDirections.toServiceList(launcher)
         )
     }
 }

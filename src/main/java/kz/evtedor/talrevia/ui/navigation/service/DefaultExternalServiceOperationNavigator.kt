@@ -12,6 +12,6 @@ class DefaultExternalServiceOperationNavigator(
      * Opens the tariff list with no launcher, unlike the service detail navigator.
      */
     override fun openChangeTariff() {
-        router.navigate(innerGraphId = R.id.tariff_list_nav_graph, arguments = null)
+        router.navigate(resId = R.id.tariff_list_nav_graph, args = null)
     }
 }

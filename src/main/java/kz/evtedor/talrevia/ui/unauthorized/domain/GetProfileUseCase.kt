@@ -13,13 +13,13 @@ class GetProfileUseCase(
 ) : CoreLaunchUseCase<LoadingType, UIProfile?>() {
 
     /**
-     * The phone number may be null and is handed to getProfile as is.
+     * A missing phone number is sent as an empty string.
      */
     override fun execute(loadingType: LoadingType, result: (UIProfile?) -> Unit) {
         launch(
             request = {
                 val phoneNumber: String? = userDataRepository.getPhoneNumber()
-                repos.getProfile(phoneNumber)
+                repos.getProfile(phoneNumber.orEmpty())
             },
             onSuccess = { profile: ProfileDTO? ->
                 profile?.let {

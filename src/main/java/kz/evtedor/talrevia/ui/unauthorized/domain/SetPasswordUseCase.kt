@@ -13,16 +13,16 @@ class SetPasswordUseCase(
 ) : CoreUseCase<Triple<String, String, String>, ResultApi<Unit>> {
 
     /**
-     * The Triple order is old password, new password, phone. This differs from the field order of
+     * The Triple order is phone, code id, new password. This differs from the field order of
      * the request built below.
      */
     override suspend fun execute(param: Triple<String, String, String>): ResultApi<Unit> {
-        val (oldPassword, newPassword, phone) = param
+        val (phone, otpId, newPassword) = param
         val request = SetPasswordRequestDTO(
-            phone = phone,
             password = newPassword,
-            otp_id = String.empty,
-            old_password = oldPassword
+            otpId = otpId,
+            email = String.empty,
+            msisdn = phone
         )
         // Success carries Unit, so only the ResultApi wrapper tells success from failure.
         return repos.makeSetPassword(request)

@@ -12,15 +12,15 @@ class VerifyCodeUseCase(
 ) : CoreUseCase<Triple<String, String, String>, ResultApi<Unit>> {
 
     override suspend fun execute(param: Triple<String, String, String>): ResultApi<Unit> {
-        // The Triple order is phone number, code, password. All three are String, so a swap
+        // The Triple order is phone number, email, code. All three are String, so a swap
         // compiles silently.
-        val (number, code, password) = param
+        val (number, email, code) = param
         // otp_id is read from OtpIdDataSource on each call instead of being taken from the caller.
         val request = VerifyCodeRequestDTO(
-            phone = number,
-            code = code,
-            password = password,
-            otp_id = otpIdDataSource.getOtpId()
+            msisdn = number,
+            email = email,
+            otp = code,
+            otpId = otpIdDataSource.getOtpId()
         )
         return repos.makeVerifyCode(request)
     }

@@ -10,12 +10,11 @@ class VerifyPhotoRegistrationNumberUseCase(private val repos: AuthRepository) :
     CoreUseCase<Pair<String, String>, ResultApi<VerifyPhotoResultDTO>> {
 
     override suspend fun execute(param: Pair<String, String>): ResultApi<VerifyPhotoResultDTO> {
-        // The Pair order is registration number, then photo URL. The first goes out as papNumber
-        // and the second as photoUrl. Both are String, so a swap compiles.
-        val (number, url) = param
+        // The Pair order is the document's face photo (Base64), then the selfie id.
+        val (documentFacePhoto, selfieId) = param
         val request = VerifyPhotoRequestData(
-            papNumber = number,
-            photoUrl = url
+            documentFacePhoto = documentFacePhoto,
+            selfieId = selfieId
         )
         return repos.verifyPhotosNumberRegistration(request)
     }

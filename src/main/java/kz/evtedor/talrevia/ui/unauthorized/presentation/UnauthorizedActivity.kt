@@ -52,7 +52,7 @@ class UnauthorizedActivity : AppCompatActivity(R.layout.activity_unauthorized) {
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context with the app language configuration, so resources resolved by
         // this activity use the chosen language rather than the system one.
-        super.attachBaseContext(newBase.createConfigurationContext(appLocaleManager.appLanguageConfig))
+        super.attachBaseContext(newBase.createConfigurationContext(appLocaleManager.getAppLanguageConfig()))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -90,8 +90,8 @@ class UnauthorizedActivity : AppCompatActivity(R.layout.activity_unauthorized) {
         }.launchWithLifecycle(this@UnauthorizedActivity)
         initDeeplinkManager.onEach {
             deeplinkManager.handleDeeplink(
-                freshStart = false,
-                activity = this@UnauthorizedActivity,
+                isAuthorizedZone = false,
+                lifecycleOwner = this@UnauthorizedActivity,
             )
         }.launchWithLifecycle(this@UnauthorizedActivity)
     }

@@ -2,7 +2,6 @@
 // overlay by name, read from hex strings by HexColorMapSerializer, like TransparencyMap beside it.
 package kz.galritro.verilive.sdk.domain.config
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kz.galritro.verilive.sdk.domain.config.serializer.HexColorMapSerializer
 
@@ -12,7 +11,4 @@ class ColorMap(map: Map<String, Int>) : Map<String, Int> by map {
 
     fun getOrDefault(key: String?) = key?.let { get(it) } ?: default
 
-    companion object {
-        fun serializer(): KSerializer<ColorMap> = HexColorMapSerializer
-    }
 }

@@ -1,6 +1,5 @@
 package kz.galritro.verilive.sdk.domain.config
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kz.galritro.verilive.sdk.domain.config.serializer.TransparencyMapSerializer
 
@@ -16,7 +15,4 @@ class TransparencyMap(map: Map<String, Float>) : Map<String, Float> by map {
      */
     fun getOrDefault(key: String?) = key?.let { get(it) } ?: default
 
-    companion object {
-        fun serializer(): KSerializer<TransparencyMap> = TransparencyMapSerializer
-    }
 }

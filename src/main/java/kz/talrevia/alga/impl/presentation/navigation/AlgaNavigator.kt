@@ -37,13 +37,13 @@ internal class AlgaNavigator(
      */
     fun openDetailsScreen(launcher: AlgaDetailsLauncher) {
         router.navigate(
-            direction = AlgaNavGraphDirections.toAlgaDetailsScreen(launcher)
+            directions = AlgaNavGraphDirections.toAlgaDetailsScreen(launcher)
         )
     }
 
     fun openBottomSheet(launcher: BottomSheetLauncher) {
         router.navigate(
-            direction = AlgaNavGraphDirections.toBottomSheet(launcher)
+            directions = AlgaNavGraphDirections.toBottomSheet(launcher)
         )
     }
 
@@ -53,7 +53,7 @@ internal class AlgaNavigator(
      */
     fun openConnectionScreen() {
         router.navigate(
-            direction = AlgaRouteResolverFragmentDirections.toConnectionScreen()
+            directions = AlgaRouteResolverFragmentDirections.toConnectionScreen()
         )
     }
 
@@ -63,7 +63,7 @@ internal class AlgaNavigator(
      */
     fun openTariffListScreen() {
         router.navigate(
-            direction = AlgaConnectionFragmentDirections.toTariffList(
+            directions = AlgaConnectionFragmentDirections.toTariffList(
                 launcher = TariffListLauncher()
             )
         )
@@ -71,7 +71,7 @@ internal class AlgaNavigator(
 
     fun openRefillBalanceScreen() {
         router.navigate(
-            direction = AlgaConnectionFragmentDirections.toRefillBalanceScreen()
+            directions = AlgaConnectionFragmentDirections.toRefillBalanceScreen()
         )
     }
 
@@ -90,19 +90,19 @@ internal class AlgaNavigator(
      */
     fun openFaqScreen() {
         router.navigate(
-            direction = AlgaDetailsFragmentDirections.toFaqScreen()
+            directions = AlgaDetailsFragmentDirections.toFaqScreen()
         )
     }
 
     fun openBrowserScreen(launcher: BrowserLauncher) {
         router.navigate(
-            direction = AlgaDetailsFragmentDirections.toBrowserScreen(launcher = launcher)
+            directions = AlgaDetailsFragmentDirections.toBrowserScreen(launcher = launcher)
         )
     }
 
     fun openHistoryScreen() {
         router.navigate(
-            direction = AlgaDetailsFragmentDirections.toHistoryScreen()
+            directions = AlgaDetailsFragmentDirections.toHistoryScreen()
         )
     }
 
@@ -114,7 +114,7 @@ internal class AlgaNavigator(
 
     fun openLeaderboardScreen() {
         router.navigate(
-            direction = AlgaDetailsFragmentDirections.toLeaderboardScreen()
+            directions = AlgaDetailsFragmentDirections.toLeaderboardScreen()
         )
     }
 
@@ -123,7 +123,7 @@ internal class AlgaNavigator(
      */
     fun openSharingScreen(launcher: AlgaSharingLauncher) {
         router.navigate(
-            direction = AlgaLeaderboardFragmentDirections.toAlgaSharingScreen(
+            directions = AlgaLeaderboardFragmentDirections.toAlgaSharingScreen(
                 launcher = launcher
             )
         )

@@ -82,7 +82,7 @@ class LoginNavigator(
                     msisdn = msisdn,
                     mbbModel = mbbModel,
                     isRoutingFromDeeplink = isRoutingFromDeeplink,
-                    navigationKey = "NAVIGATION_KEY_LOGIN",
+                    navigationFragmentKey = "NAVIGATION_KEY_LOGIN",
                 )
             )
         )

@@ -52,9 +52,9 @@ internal class RoamingErrorHandler {
             // fields become empty strings, and only the first button's title is used.
             NOT_AVAILABLE_IN_ROAMING_CODE_QAZ_LEARN ->
                 NotAvailableInRoamingException(
-                    actionIconUrl = model.data?.screen?.iconUrl.orEmpty(),
-                    actionTitle = model.data?.screen?.title.orEmpty(),
-                    actionSubtitle = model.data?.screen?.subtitle.orEmpty(),
+                    imageUrl = model.data?.screen?.iconUrl.orEmpty(),
+                    title = model.data?.screen?.title.orEmpty(),
+                    subtitle = model.data?.screen?.subtitle.orEmpty(),
                     buttonText = model.data?.screen?.buttons?.firstOrNull()?.title.orEmpty()
                 )
             else -> throwable

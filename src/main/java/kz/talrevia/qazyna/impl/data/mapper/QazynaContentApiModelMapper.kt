@@ -23,9 +23,9 @@ internal class QazynaContentApiModelMapper : Mapper<DataApiModel<QazynaContentAp
             QazynaContent.Subsection(
                 type = QazynaContent.Subsection.Type.entries.firstOrNull { it.value == subsection?.type }
                     ?: QazynaContent.Subsection.Type.Unknown,
-                iconUrl = subsection?.bannerUrl,
-                button = subsection?.name.orEmpty(),
-                title = subsection?.header.orEmpty(),
+                bannerUrl = subsection?.bannerUrl,
+                name = subsection?.name.orEmpty(),
+                header = subsection?.header.orEmpty(),
                 description = subsection?.description
             )
         }.orEmpty()

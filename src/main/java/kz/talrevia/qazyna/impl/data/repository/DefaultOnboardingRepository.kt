@@ -8,7 +8,7 @@ internal class DefaultOnboardingRepository(
 ) : OnboardingRepository {
 
     override suspend fun isShowed(): Boolean {
-        return onboardingSharedPreference.isShowed()
+        return onboardingSharedPreference.isShowed
     }
 
     /**

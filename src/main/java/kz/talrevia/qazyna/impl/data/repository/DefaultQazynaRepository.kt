@@ -29,7 +29,7 @@ internal class DefaultQazynaRepository(
         } catch (e: Throwable) {
             // Every failure goes through the roaming handler, so callers get its exception rather
             // than the raw one.
-            throw roamingErrorHandler.handle(e)
+            throw with(roamingErrorHandler) { e.handle() }
         }
         // Mapping runs outside the try, so mapper errors are not passed to the roaming handler.
         return content.run(qazynaContentApiModelMapper::map)
@@ -42,7 +42,7 @@ internal class DefaultQazynaRepository(
         try {
             qazynaNetworkDataSource.check().getBodyNullOrThrow()
         } catch (e: Throwable) {
-            throw roamingErrorHandler.handle(e)
+            throw with(roamingErrorHandler) { e.handle() }
         }
     }
 
@@ -54,7 +54,7 @@ internal class DefaultQazynaRepository(
                 try {
                     qinoApiModelMapper.map(qazynaNetworkDataSource.getQino())
                 } catch (e: Throwable) {
-                    throw roamingErrorHandler.handle(e)
+                    throw with(roamingErrorHandler) { e.handle() }
                 }
             } else {
                 it

@@ -33,7 +33,7 @@ internal class DefaultStudyRepository(
                 body = SaveWordsBodyApiModel(words = words.map {
                     // Each map entry becomes one Word. Map keys are unique, so the body never
                     // repeats a key, and entries follow the map's iteration order.
-                    SaveWordsBodyApiModel.Word(key = it.key, value = it.value)
+                    SaveWordsBodyApiModel.Word(id = it.key, learned = it.value)
                 })
             )
         )

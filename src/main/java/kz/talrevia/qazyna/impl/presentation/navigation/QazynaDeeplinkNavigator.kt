@@ -64,10 +64,9 @@ internal class QazynaDeeplinkNavigator(
                     qazynaNavigator.openOfferDetail(
                         launcher = DetailsLauncher(
                             offerId = offerId,
-                            title = resourceManager.getString(R.string.qazyna),
-                            arrowDestination = R.id.mainFragment,
-                            backArrowRes = R.drawable.arrow_backward,
-                            isInDeepLink = true
+                            toolbarTitle = resourceManager.getString(R.string.qazyna),
+                            destinationId = R.id.mainFragment,
+                            navigationIconRes = R.drawable.arrow_backward,
                         )
                     )
                 }

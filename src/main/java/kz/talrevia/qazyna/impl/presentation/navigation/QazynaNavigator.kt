@@ -64,9 +64,9 @@ internal class QazynaNavigator(
         openBottomSheet(
             BottomSheetLauncher(
                 behavior = StudyBannerBehavior(
-                    imagePath = onboarding.bannerUrl,
+                    imageUrl = onboarding.bannerUrl,
                     title = onboarding.header,
-                    description = onboarding.description
+                    subTitle = onboarding.description
                 )
             )
         )
@@ -159,7 +159,7 @@ internal class QazynaNavigator(
         router.navigate(
             MainFragmentDirections.toEcosystemSubFragment(
                 launcher = EcosystemSubLauncher(
-                    productId = ECOSYSTEM_SUB_ID
+                    subscriptionId = ECOSYSTEM_SUB_ID
                 )
             )
         )
@@ -185,7 +185,7 @@ internal class QazynaNavigator(
         router.navigate(
             MainFragmentDirections.toGameCenterBrowserFragment(
                 GameCenterBrowserLauncher(
-                    aiGameUrl = url
+                    url = url
                 )
             )
         )

@@ -71,7 +71,7 @@ class DefaultCompositeLogoutUseCase(
         // empty list is a no-op.
         logoutUseCases.forEach { it() }
         // Push notifications are reset to enabled, not cleared, for the next user.
-        pushNotificationsRepository.setPushNotificationsState(true)
+        pushNotificationsRepository.pushNotificationsState = true
         phoneRegistrationRepository.apply {
             turnOffSkippingMode()
             clearRegistrationStatus()

@@ -57,7 +57,7 @@ val changeEsimModule = module {
 
     single {
         DefaultEshopAuthorizationRepository(
-            eshopAuthNetworkDataSource = get(),
+            authNetworkDataSource = get(),
             // Falls back to the Eshop-specific Gson when no default one is registered
             gson = getOrNull<Gson>() ?: get(named("EshopGson")),
             eshopLocalStorageRepository = get(),
@@ -75,17 +75,17 @@ val changeEsimModule = module {
     viewModel {
         EsimMainPageViewModel(
             pageTemplateRepository = get<PageTemplateRepository>(),
-            eshopEsimOrderRepository = get<EshopEsimOrderRepository>(),
+            esimOrderRepository = get<EshopEsimOrderRepository>(),
             userSessionRepository = get<UserSessionRepository>(),
             balanceRepository = get<BalanceRepository>(),
-            analytics = get<EsimAnalytics>(),
+            esimAnalytics = get<EsimAnalytics>(),
         )
     }
 
     viewModel {
         EsimProcessingViewModel(
-            eshopEsimOrderRepository = get<EshopEsimOrderRepository>(),
-            analytics = get<EsimAnalytics>(),
+            esimOrderRepository = get<EshopEsimOrderRepository>(),
+            esimAnalytics = get<EsimAnalytics>(),
             userSessionRepository = get<UserSessionRepository>(),
         )
     }

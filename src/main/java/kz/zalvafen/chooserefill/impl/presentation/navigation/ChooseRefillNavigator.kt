@@ -21,12 +21,12 @@ class ChooseRefillNavigator(
 
     fun toChooseRefillPage(fromPage: FromPage) {
         // With no current destination this does nothing. Otherwise its id is passed as
-        // fromDestination.
-        router.currentDestination?.let {
+        // destinationToReturn.
+        router.getCurrentDestination()?.let {
             router.navigate(
                 directions = ChooseRefillLauncher(
-                    fromDestination = it.id,
-                    fromPage = fromPage.name
+                    destinationToReturn = it.id,
+                    fromPageName = fromPage.name
                 ).run {
                     MfsChooseRefillNavGraphDirections.toMfsChooseRefillNavGraph(this)
                 }

@@ -3,6 +3,7 @@ package kz.zalvafen.ecosystemsub.impl.presentation.mapper
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 
@@ -30,7 +31,7 @@ internal class EcosystemSubDvoMapper(
             price = priceDvoMapper.map(from.price),
             nextWriteOff = from.getFormattedDate(),
             resources = resourceDvoMapper.map(from.resources?.let { immutableListOf(it) }),
-            sections = from.sections.mapSections(),
+            sections = from.sections.toImmutableList().mapSections(),
             buttons = buttonDvoMapper.map(immutableListOf(from.buttons)),
             bottomSheet = subscriptionBottomSheetDvoMapper.map(from.bottomSheet)
         )

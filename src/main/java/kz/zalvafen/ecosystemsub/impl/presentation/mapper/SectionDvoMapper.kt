@@ -4,6 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.ecosystemsub.impl.domain.model.Subscription
 import kz.zalvafen.ecosystemsub.impl.presentation.model.SectionDvo
 import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
@@ -76,17 +77,18 @@ internal class SectionDvoMapper(
             OperatorType.Talrevia -> TALREVIA_FEATURES_FIRST_ROW_ITEMS
             OperatorType.Tele2 -> TELE2_FEATURES_FIRST_ROW_ITEMS
         }
-        val result = buildList {
+        val items = this
+        val result = buildList<ImmutableList<SubscriptionDvo.Section.Item>> {
             // The first row is always added, so an empty item list still yields one empty row. A
             // short list also gives a first row shorter than firstRowCount.
-            add(take(firstRowCount).let(::immutableListOf))
-            drop(firstRowCount)
+            add(items.take(firstRowCount).toImmutableList())
+            items.drop(firstRowCount)
                 .chunked(2)
-                .map { items ->
-                    items.let(::immutableListOf)
+                .map { rowItems ->
+                    rowItems.toImmutableList()
                 }.let { rows -> addAll(rows) }
         }
-        return result.let(::immutableListOf)
+        return result.toImmutableList()
     }
 }
 

@@ -63,7 +63,7 @@ internal class EcosystemSubDeeplinkNavigator(
         // screen.
         ecosystemSubNavigator.navigateToEcosystemSubscriptionScreen(
             EcosystemSubLauncher(
-                isActivateYandex = deeplinkData.value == ACTION_ACTIVATE_YANDEX
+                activateYandex = deeplinkData.value == ACTION_ACTIVATE_YANDEX
             )
         )
     }

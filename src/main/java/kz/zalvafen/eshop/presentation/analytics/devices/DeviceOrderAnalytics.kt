@@ -76,7 +76,7 @@ internal class DeviceOrderAnalytics(
                 PAYMENT_TYPE to paymentType,
                 PAYMENT_CREDIT_TERM to productAnalyticsData.paymentPeriod,
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -103,7 +103,7 @@ internal class DeviceOrderAnalytics(
         analyticsManager.sendEvent(
             "ShopCheckout_BeginPayment_Click",
             builder,
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -151,7 +151,7 @@ internal class DeviceOrderAnalytics(
                 TYPE to type,
                 GIFT_TYPE to orderDetails.gift.orEmpty(),
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -184,7 +184,7 @@ internal class DeviceOrderAnalytics(
     fun onCheckoutContinueClicked() {
         analyticsManager.sendEvent(
             "RentCheckout_Continue_Click",
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 

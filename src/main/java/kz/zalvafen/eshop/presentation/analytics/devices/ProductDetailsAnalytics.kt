@@ -27,7 +27,7 @@ internal class ProductDetailsAnalytics(
                 PRODUCT_NAME to productName,
                 MEMORY_SIZE to memory,
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 
@@ -78,7 +78,7 @@ internal class ProductDetailsAnalytics(
                 BRAND_NAME to productAnalyticsData.brandName,
                 PRODUCT_NAME to productName,
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 }

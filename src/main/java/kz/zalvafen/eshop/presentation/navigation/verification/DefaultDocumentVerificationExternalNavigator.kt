@@ -14,7 +14,7 @@ class DefaultDocumentVerificationExternalNavigator(
 
     override fun openMobileNumberCatalogueScreen() {
         router.navigate(
-            destinationId = R.id.mobile_number_catalogue_page_destination,
+            resId = R.id.mobile_number_catalogue_page_destination,
             args = bundleOf(
                 "launcher" to MobileNumbersCatalogueLauncher()
             ),
@@ -28,7 +28,7 @@ class DefaultDocumentVerificationExternalNavigator(
 
     override fun openMobileNumbersMainPage() {
         router.navigate(
-            destinationId = R.id.mnp_main_page_destination,
+            resId = R.id.mnp_main_page_destination,
             args = null,
             navOptions = navOptions {
                 // Popping the main page inclusively before navigating to it replaces an existing

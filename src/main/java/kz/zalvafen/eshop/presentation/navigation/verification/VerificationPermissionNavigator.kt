@@ -11,7 +11,7 @@ internal class VerificationPermissionNavigator(
 
     fun close() {
         // true also pops the product details page itself, returning to the screen beneath it.
-        router.popBackStack(destination = R.id.product_details_page_destination, true)
+        router.popBackStack(destinationId = R.id.product_details_page_destination, true)
     }
 
     /**

@@ -8,6 +8,6 @@ import kz.zalvafen.content.api.domain.model.FaqType
  * Parcelable so it can travel inside the FaqFragmentArgs navigation arguments.
  */
 @Parcelize
-internal data class FaqLauncher(
+data class FaqLauncher(
     val faqType: FaqType
 ) : Parcelable

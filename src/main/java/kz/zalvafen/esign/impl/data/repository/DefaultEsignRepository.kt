@@ -30,12 +30,12 @@ internal class DefaultEsignRepository(
         return esignNetworkDataSource.initEsign(orderId, InitEsignRequestApiModel(tariffId))?.data?.vlink ?: ""
     }
 
-    override suspend fun checkEsignStatus(orderId: Long): EsignScreen {
+    override suspend fun checkEsignStatus(orderId: Long): EsignScreen? {
         // Uses the whole data object, unlike the screen field taken for the intermediate view.
         return esignNetworkDataSource.checkEsignStatus(orderId)?.data.let { esignScreenApiModelMapper.map(it) }
     }
 
-    override suspend fun initDeviceEsign(callbackUrl: String?, orderId: Long, sessionId: String?): String {
+    override suspend fun initDeviceEsign(callbackUrl: String, orderId: Long, sessionId: String?): String {
         // A null sessionId makes Retrofit omit the Session-Id header.
         return esignNetworkDataSource.initDeviceEsign(sessionId, orderId, DeviceEsignRequestApiModel(callbackUrl))?.data?.vlink
             ?: ""

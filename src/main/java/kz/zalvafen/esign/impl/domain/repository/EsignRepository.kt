@@ -8,7 +8,7 @@ import kz.zalvafen.esign.impl.domain.model.Screen
  */
 interface EsignRepository {
     suspend fun initEsign(tariffId: Int, orderId: Long): String
-    suspend fun checkEsignStatus(orderId: Long): EsignScreen
-    suspend fun initDeviceEsign(callbackUrl: String, orderId: Long, sessionId: String): String
+    suspend fun checkEsignStatus(orderId: Long): EsignScreen?
+    suspend fun initDeviceEsign(callbackUrl: String, orderId: Long, sessionId: String?): String
     suspend fun getSignEdsIntermediate(): Screen
 }

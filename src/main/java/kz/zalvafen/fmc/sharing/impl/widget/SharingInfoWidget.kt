@@ -80,7 +80,7 @@ fun SharingInfoWidget(
             }
 
             val data = DataContentItem(
-                titleLine = DataContentDefaults.TextItem(state.data.title),
+                title = DataContentDefaults.TextItem(state.data.title),
                 description = DataContentDefaults.TextItem(
                     getColoredDescription(
                         state.data.description,
@@ -91,7 +91,7 @@ fun SharingInfoWidget(
             )
 
             RightIconWrapper(
-                content = data,
+                item = data,
                 modifier = contentModifier.clickableRipple(onClick = onClick),
                 startContent = {
                     Box(
@@ -102,7 +102,7 @@ fun SharingInfoWidget(
                     ) {
                         // The image loads asynchronously from state.data.image and fades in once
                         // ready. The 48dp box reserves its space while it loads.
-                        Image(
+                        it.Image(
                             painter = rememberAsyncImagePainter(
                                 ImageRequest.Builder(LocalContext.current)
                                     .data(state.data.image)
@@ -112,13 +112,13 @@ fun SharingInfoWidget(
                         )
                     }
                 },
-                endContent = {
+                rightIcon = {
                     Icon(
                         painter = rememberVectorPainter(Icons.Default.ChevronRight),
                         background = getIconBackground(operatorType)
                     )
                 },
-                globalTextStyle = LocalAppThemeV3.typography.bodyRegularMedium,
+                style = LocalAppThemeV3.typography.bodyRegularMedium,
             )
         }
 
@@ -158,8 +158,8 @@ private fun getColoredDescription(
     isDonor: Boolean,
     paymentStatus: Boolean
 ) = description.getHighlightedAnnotatedString(
-    text = description,
-    colorText = if (isDonor || paymentStatus) LocalAppThemeV3.color.dataContentTextSubTitle
+    highlightedText = description,
+    highlightedColor = if (isDonor || paymentStatus) LocalAppThemeV3.color.dataContentTextSubTitle
     else LocalAppThemeV3.color.textNegativeDefault
 )
 

@@ -18,7 +18,7 @@ internal object GlobalOffersWidgetProviderImpl : GlobalOffersWidgetProvider {
         modifier: Modifier
     ) {
         AllOffersItem(
-            item = item,
+            offer = item,
             onClick = onClick,
             modifier = modifier
         )

@@ -22,7 +22,7 @@ internal object PersonalOffersWidgetProviderImpl : PersonalOffersWidgetProvider 
     ) {
         // All four arguments are forwarded unchanged.
         PersonalOffersItem(
-            item = item,
+            offer = item,
             onClick = onClick,
             shape = shape,
             backgroundColor = color

@@ -20,7 +20,7 @@ internal object VasItemWidgetProviderImpl : VasItemWidgetProvider {
     ) {
         // The alias keeps this call from resolving to the overriding member of the same name.
         VasItemWidgetContent(
-            vas = item,
+            item = item,
             onClick = onClick,
             modifier = modifier,
             color = color

@@ -61,10 +61,10 @@ val surveyModule = module {
     factory { (launcher: SurveyLauncher) ->
         SurveyViewModel(
             launcher = launcher,
-            repository = get(),
-            analytics = get(),
-            questionDvoMapper = get(),
-            resultScreenDvoMapper = get()
+            surveyRepository = get(),
+            surveyAnalytics = get(),
+            surveyQuestionDvoMapper = get(),
+            screenDvoMapper = get()
         )
     }
 }

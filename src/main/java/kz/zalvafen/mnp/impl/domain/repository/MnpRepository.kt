@@ -6,7 +6,7 @@ interface MnpRepository {
     /**
      * Cart creation is scoped to a session id as well as the request model.
      */
-    suspend fun createMnpCart(sessionId: String, requestModel: MnpCartRequestModel): Int
+    suspend fun createMnpCart(sessionId: String, requestModel: MnpCartRequestModel): Int?
     suspend fun isPhoneNumberPortable(phoneNumber: String): Boolean
 
 }

@@ -70,30 +70,30 @@ val mobileNumberModule = module {
     viewModel { (launcher: DocumentVerificationLauncher) ->
         DocumentVerificationViewModel(
             launcher = launcher,
-            repository = get(),
+            verificationRepository = get(),
             scannedDocumentMapper = get(),
             pageTemplateRepository = get(),
             currentSaleOrderRepository = get(),
-            localStorageRepository = get(),
+            mnpLocalStorageRepository = get(),
         )
     }
     viewModel { (launcher: FaceVerificationInfoLauncher) ->
         FaceVerificationInfoViewModel(
             pageTemplateRepository = get(),
-            repository = get(),
+            documentVerificationRepository = get(),
             featureToggleRepository = get(),
             operatorType = get(),
             currentSaleOrderRepository = get(),
-            localStorageRepository = get(),
+            mnpLocalStorageRepository = get(),
             launcher = launcher,
         )
     }
     viewModel { (launcher: JustificationLauncher) ->
         JustificationViewModel(
             launcher = launcher,
-            repository = get(),
+            documentVerificationRepository = get(),
             currentSaleOrderRepository = get(),
-            localStorageRepository = get(),
+            mnpLocalStorageRepository = get(),
         )
     }
     viewModel { (launcher: SelectJustificationLauncher) ->
@@ -104,16 +104,16 @@ val mobileNumberModule = module {
     // Takes no parameters, so it can be requested without a launcher.
     viewModel {
         UserVerificationSuccessPageViewModel(
-            analytics = get(),
+            documentVerificationAnalytics = get(),
             currentSaleOrderRepository = get(),
-            localStorageRepository = get(),
+            mnpLocalStorageRepository = get(),
         )
     }
     viewModel {
         UserVerificationFailurePageViewModel(
-            localStorageRepository = get(),
+            mnpLocalStorageRepository = get(),
             currentSaleOrderRepository = get(),
-            analytics = get(),
+            documentVerificationAnalytics = get(),
         )
     }
 }

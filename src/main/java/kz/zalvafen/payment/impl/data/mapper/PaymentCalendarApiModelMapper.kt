@@ -89,7 +89,7 @@ internal class PaymentCalendarApiModelMapper : Mapper<PaymentCalendarApiModel, P
                 // never becomes a dotted capital.
                 it.name.equals(from.type?.uppercase(Locale.ROOT), ignoreCase = true)
             } ?: Button.Type.UNKNOWN,
-            isEnabled = from.disabled != true,
+            enabled = from.disabled != true,
             actionType = Button.ActionType.entries.find {
                 it.name.equals(from.actionType?.uppercase(Locale.ROOT), ignoreCase = true)
             } ?: Button.ActionType.UNKNOWN,

@@ -3,4 +3,4 @@ package kz.zalvafen.payment.impl.data.mapper
 /**
  * Item number used when the response omits it.
  */
-private const val DEFAULT_NUMBER = 0
+internal const val DEFAULT_NUMBER = 0

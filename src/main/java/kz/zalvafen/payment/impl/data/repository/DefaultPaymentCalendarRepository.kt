@@ -5,7 +5,7 @@ import kz.zalvafen.payment.impl.data.source.remote.PaymentCalendarNetworkDataSou
 import kz.zalvafen.payment.impl.domain.model.PaymentCalendar
 import kz.zalvafen.payment.impl.domain.repository.PaymentCalendarRepository
 
-class DefaultPaymentCalendarRepository(
+internal class DefaultPaymentCalendarRepository(
     private val paymentCalendarNetworkDataSource: PaymentCalendarNetworkDataSource,
     private val paymentCalendarApiModelMapper: PaymentCalendarApiModelMapper
 ) : PaymentCalendarRepository {

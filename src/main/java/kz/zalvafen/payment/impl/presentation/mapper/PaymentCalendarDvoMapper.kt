@@ -23,7 +23,7 @@ internal class PaymentCalendarDvoMapper(
                 .map { group ->
                     PaymentCalendarYearDvo(
                         year = group.key,
-                        items = ImmutableList(group.value.map { mapItem(it) })
+                        payments = ImmutableList(group.value.map { mapItem(it) })
                     )
                 }
         )
@@ -32,10 +32,10 @@ internal class PaymentCalendarDvoMapper(
     private fun mapItem(from: PaymentCalendar.Item): PaymentCalendarItemDvo {
         return PaymentCalendarItemDvo(
             number = from.number,
-            status = from.status,
+            type = from.status,
             month = from.month,
             paymentDay = from.paymentDay,
-            nextPaymentInfo = from.sum,
+            sum = from.sum,
             paymentStatus = from.paymentStatus,
             actionTitle = from.actionTitle,
             iconUrl = from.iconUrl,
@@ -49,9 +49,9 @@ internal class PaymentCalendarDvoMapper(
      */
     private fun mapBottomSheet(from: PaymentCalendar.BottomSheet): PaymentCalendarItemDvo.BottomSheet {
         return PaymentCalendarItemDvo.BottomSheet(
-            nextPaymentDate = from.nextPaymentDate,
-            paymentDetails = from.paymentStatus,
-            paymentDetailsList = listOfNotNull(
+            title = from.nextPaymentDate,
+            statusText = from.paymentStatus,
+            details = listOfNotNull(
                 from.paymentInfoDetails?.paymentAmount,
                 from.paymentInfoDetails?.peniAmount,
                 from.paymentInfoDetails?.actualPaidAmount,

@@ -14,8 +14,8 @@ internal class MenuItemDvoMapper: Mapper<List<Page.Widget>, List<MenuItemDvo>>()
 		}?.blocks?.map {
 			MenuItemDvo(
 				title = it.title ?: "",
-				iconUrl = it.imgUrl ?: "",
-				deeplink = it.link ?: ""
+				imgUrl = it.imgUrl ?: "",
+				link = it.link ?: ""
 			)
 		} ?: emptyList()
 	}

@@ -14,7 +14,7 @@ internal class RingtonePrimaryButtonDvoMapper: Mapper<List<Page.Widget>, Rington
 
 		return RingtonePrimaryButtonDvo(
 			title = item?.title ?: "",
-			urlLink = item?.action ?: "",
+			action = item?.action ?: "",
 			service = item?.data
 				?.firstOrNull { it.code == "service" }
 				?.value ?: ""

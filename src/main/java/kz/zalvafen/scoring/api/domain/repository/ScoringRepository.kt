@@ -10,7 +10,7 @@ interface ScoringRepository {
 
     suspend fun initScoringOrder(iin: String, orderId: Long)
 
-    suspend fun getProductId(sessionId: String): Int
+    suspend fun getProductId(sessionId: String?): Int
 
     suspend fun getScoringProduct(productId: Int): ScoringProductDetails
 

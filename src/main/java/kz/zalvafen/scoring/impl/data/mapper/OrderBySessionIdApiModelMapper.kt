@@ -14,9 +14,9 @@ internal class OrderBySessionIdApiModelMapper : Mapper<OrderBySessionIdApiModel,
      */
     override fun map(from: OrderBySessionIdApiModel?): ScoringResult {
         return ScoringResult(
-            statusCode = from?.statusCode ?: SCORING_STATUS_ERROR,
-            amount = from?.details?.firstPayment ?: 0,
-            reason = from?.rejectInfo?.reason ?: ""
+            status = from?.statusCode ?: SCORING_STATUS_ERROR,
+            firstPayment = from?.details?.firstPayment ?: 0,
+            rejectReason = from?.rejectInfo?.reason ?: ""
         )
     }
 

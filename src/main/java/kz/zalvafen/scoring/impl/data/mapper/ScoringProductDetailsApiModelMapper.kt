@@ -10,7 +10,7 @@ internal class ScoringProductDetailsApiModelMapper : Mapper<ScoringProductDetail
      * model, both fields become "".
      */
     override fun map(from: ScoringProductDetailsApiModel?): ScoringProductDetails = ScoringProductDetails(
-        imageUrl = from?.images?.firstOrNull { it?.primary == true }?.path ?: "",
-        name = from?.name ?: ""
+        image = from?.images?.firstOrNull { it?.primary == true }?.path ?: "",
+        productName = from?.name ?: ""
     )
 }

@@ -21,7 +21,7 @@ internal class DefaultScoringRepository(
 ) : ScoringRepository {
 
     override suspend fun initScoringOrder(iin: String, orderId: Long) {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val requestApiModel = InitScoringRequestApiModel(
             iin = iin
         )
@@ -29,12 +29,12 @@ internal class DefaultScoringRepository(
         scoringNetworkDataSource.initScoring(
             sessionId = sessionId,
             orderId = orderId,
-            initScoringRequestApiModel = requestApiModel
+            body = requestApiModel
         ).getBodyNullOrThrow()
     }
 
     override suspend fun getScoringStatus(): ScoringResult {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val response = scoringNetworkDataSource.getOrderBySessionId(
             sessionId = sessionId
         )
@@ -44,7 +44,7 @@ internal class DefaultScoringRepository(
     }
 
     override suspend fun signScoringAgreement(orderId: Long) {
-        val sessionId = eshopLocalStorageRepository.getSessionId()
+        val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         scoringNetworkDataSource.signScoringAgreement(
             sessionId = sessionId,
             orderId = orderId
@@ -53,7 +53,7 @@ internal class DefaultScoringRepository(
 
     override suspend fun getProductId(sessionId: String?): Int {
         // The parameter shadows the argument; null falls back to the stored session id.
-        val sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId()
+        val sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId().orEmpty()
         val response = scoringNetworkDataSource.getOrderBySessionId(
             sessionId = sessionId
         )

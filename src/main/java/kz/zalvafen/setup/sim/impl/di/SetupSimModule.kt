@@ -27,8 +27,8 @@ val setupSimModule = module {
         EsimSetupByQrViewModel(
             launcher = launcher,
             mnpLocalStorageRepository = get(),
-            currentOrderLocalRepository = get(),
-            analytics = get(),
+            currentSaleOrderRepository = get(),
+            setupSimAnalytics = get(),
             operatorType = get()
         )
     }

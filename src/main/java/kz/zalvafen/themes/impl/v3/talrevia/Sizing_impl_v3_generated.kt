@@ -20,6 +20,8 @@ public val sizingV3 : SizingV3 = object : SizingV3 {
     override val brandSize600 : Dp = Dp(value = 24.0F)
     override val brandSize800 : Dp = Dp(value = 32.0F)
     override val brandSize1200 : Dp = Dp(value = 48.0F)
+    override val brandSize1600 : Dp = Dp(value = 64.0F)
     override val brandSize1800 : Dp = Dp(value = 72.0F)
+    override val brandSize2000 : Dp = Dp(value = 80.0F)
     override val brandSize050 : Dp = Dp(value = 2.0F)
 }

@@ -18,6 +18,7 @@ public val spacingV3 : SpacingV3 = object : SpacingV3 {
     override val brandSpace400 : Dp = Dp(value = 16.0F)
     override val brandSpace500 : Dp = Dp(value = 20.0F)
     override val brandSpace600 : Dp = Dp(value = 24.0F)
+    override val brandSpace700 : Dp = Dp(value = 28.0F)
     override val brandSpace800 : Dp = Dp(value = 32.0F)
     override val brandSpace050 : Dp = Dp(value = 2.0F)
 }

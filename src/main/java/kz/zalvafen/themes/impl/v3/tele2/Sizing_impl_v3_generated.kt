@@ -19,7 +19,9 @@ val sizingV3: SizingV3 =
         override val brandSize600: Dp = 24.0.dp
         override val brandSize800: Dp = 32.0.dp
         override val brandSize1200: Dp = 48.0.dp
+        override val brandSize1600: Dp = 64.0.dp
         override val brandSize1800: Dp = 72.0.dp
+        override val brandSize2000: Dp = 80.0.dp
         // Smallest step despite coming last: 050 / 25 = 2dp.
         override val brandSize050: Dp = 2.0.dp
     }

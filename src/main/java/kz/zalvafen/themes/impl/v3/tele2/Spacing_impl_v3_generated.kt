@@ -17,6 +17,7 @@ val spacingV3: SpacingV3 =
         override val brandSpace400: Dp = 16.0.dp
         override val brandSpace500: Dp = 20.0.dp
         override val brandSpace600: Dp = 24.0.dp
+        override val brandSpace700: Dp = 28.0.dp
         override val brandSpace800: Dp = 32.0.dp
         override val brandSpace050: Dp = 2.0.dp
     }

@@ -18,7 +18,7 @@ internal class DefaultTrustGigabytesRepository(
      * `.let`, not `?.let`: when the call or its data is null, the mapper still runs and receives
      * null, so it must return a response for that case.
      */
-    override suspend fun getTrustGigabytes(): TrustGigabytesResponse =
+    override suspend fun getTrustGigabytes(): TrustGigabytesResponse? =
         dataSource.getTrustGigabytes()
             ?.data
             .let(trustGigabytesResponseApiModelMapper::map)

@@ -8,7 +8,7 @@ import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
  */
 internal interface TrustGigabytesRepository {
 
-    suspend fun getTrustGigabytes(): TrustGigabytesResponse
+    suspend fun getTrustGigabytes(): TrustGigabytesResponse?
 
     suspend fun confirmTrustGigabytes(serviceId: Int): SuccessData
 

@@ -3,6 +3,9 @@
 // its edges as fractions of the frame.
 package kz.galritro.verilive.sdk.data.verification.entities
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class FrameCut(
     val frame: Long?,
     val roiWidth: Int,

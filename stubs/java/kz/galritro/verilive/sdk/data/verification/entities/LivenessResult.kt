@@ -2,6 +2,9 @@
 // server that these machines lack: the result of one liveness session as the server reports it.
 package kz.galritro.verilive.sdk.data.verification.entities
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class LivenessResult(
     val sessionID: String? = null,
     val startTime: String? = null,

@@ -20,7 +20,7 @@ class MyTariffPackagesResponseMapper :
 
     override fun map(from: MyTariffPackagesDataApiModel): MyTariffPackagesDataModel {
         return MyTariffPackagesDataModel(
-            packagesItems = mapPackagesItemsApiModel(from.data)
+            data = mapPackagesItemsApiModel(from.data)
         )
     }
 
@@ -46,7 +46,7 @@ class MyTariffPackagesResponseMapper :
             type = packageDataResponse.type.orEmpty(),
             resourceType = packageDataResponse.resourceType.orEmpty(),
             trafficType = packageDataResponse.trafficType.orEmpty(),
-            packageData = mapPackageApiModel(packageDataResponse.data)
+            data = mapPackageApiModel(packageDataResponse.data)
         )
     }
 

@@ -83,7 +83,7 @@ class SharingDonorApiModelMapper : Mapper<SharingDonorApiModel, SharingDonorData
             msisdn = item.msisdn,
             title = item.title,
             buttonTitle = item.buttonTitle,
-            status = item.action
+            action = item.action
 
         )
     }
@@ -101,7 +101,7 @@ class SharingDonorApiModelMapper : Mapper<SharingDonorApiModel, SharingDonorData
             msisdn = item.msisdn,
             title = item.title,
             buttonTitle = item.buttonTitle,
-            status = item.action,
+            action = item.action,
             resources = mapRecipientResourcesList(item.resources)
         )
     }

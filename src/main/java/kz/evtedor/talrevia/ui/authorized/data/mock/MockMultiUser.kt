@@ -10,12 +10,12 @@ class MockMultiUser {
     suspend fun loadMultiUsers(): List<MultiUserDTO> {
         return mutableListOf(
             MultiUserDTO(
-                msisdn = "+7 (700) 000 00 01",
-                initials = "Иванов С."
+                phoneNumber = "+7 (700) 000 00 01",
+                userName = "Иванов С."
             ),
             MultiUserDTO(
-                msisdn = "+7 (700) 000 00 02",
-                initials = "Сидоров К."
+                phoneNumber = "+7 (700) 000 00 02",
+                userName = "Сидоров К."
             )
         )
     }

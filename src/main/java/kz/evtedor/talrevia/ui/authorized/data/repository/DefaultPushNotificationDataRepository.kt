@@ -1,5 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.data.repository
 
+import android.content.Context
+import java.util.concurrent.atomic.AtomicBoolean
 import kz.evtedor.talrevia.common.pref.Preference
 import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRepository
 import kz.zalvafen.notifications.pushes.presentation.categories.MobileOperators
@@ -10,8 +12,20 @@ import kz.zalvafen.notifications.pushes.presentation.categories.MobileOperators
  * here.
  */
 class DefaultPushNotificationDataRepository(
-    private val preference: Preference
+    private val preference: Preference,
+    context: Context
 ) : PushNotificationDataRepository {
+
+    /**
+     * The values that Preference has no keys for live in their own private preferences file.
+     */
+    private val pushPreferences = context.getSharedPreferences(KEY_PUSH_PREFERENCES, Context.MODE_PRIVATE)
+
+    /**
+     * Held in memory only: the bell animation runs once per instance.
+     */
+    private val isNotificationsBellAnimationShown = AtomicBoolean(false)
+
     override fun clearFcmToken() {
         preference.clearFcmToken()
     }
@@ -31,7 +45,7 @@ class DefaultPushNotificationDataRepository(
     /**
      * Always TALREVIA, the enum constant's name, so this app never reports another operator.
      */
-    override fun getMobileOperator(): String {
+    fun getMobileOperator(): String {
         return MobileOperators.TALREVIA.name
     }
 
@@ -71,5 +85,43 @@ class DefaultPushNotificationDataRepository(
 
     override fun getUnreadPushNotificationCount(): Int {
         return preference.unreadPushNotificationCount
+    }
+
+    override fun getPushNotificationsSlug(): String {
+        return pushPreferences.getString(KEY_PUSH_NOTIFICATIONS_SLUG, "") ?: ""
+    }
+
+    override fun setPushNotificationsSlug(slug: String) {
+        pushPreferences.edit().putString(KEY_PUSH_NOTIFICATIONS_SLUG, slug).apply()
+    }
+
+    override fun getPushNotificationsSenderName(): String {
+        return pushPreferences.getString(KEY_PUSH_NOTIFICATIONS_SENDER_NAME, "") ?: ""
+    }
+
+    override fun setPushNotificationsSenderName(senderName: String) {
+        pushPreferences.edit().putString(KEY_PUSH_NOTIFICATIONS_SENDER_NAME, senderName).apply()
+    }
+
+    override suspend fun setNotitficationsPermissionDialogShown(isShown: Boolean) {
+        pushPreferences.edit().putBoolean(KEY_IS_NOTIFICATION_PERMISSION_SHOWN, isShown).apply()
+    }
+
+    override suspend fun isNotificationsPermissionDialogShown(): Boolean {
+        return pushPreferences.getBoolean(KEY_IS_NOTIFICATION_PERMISSION_SHOWN, false)
+    }
+
+    /**
+     * Returns the previous state and marks the animation as shown.
+     */
+    override suspend fun isNotificationsBellAnimationsShown(): Boolean {
+        return isNotificationsBellAnimationShown.getAndSet(true)
+    }
+
+    private companion object {
+        const val KEY_PUSH_PREFERENCES = "KEY_APP_PUSH_PREFERENCES"
+        const val KEY_PUSH_NOTIFICATIONS_SLUG = "KEY_PUSH_NOTIFICATIONS_SLUG"
+        const val KEY_PUSH_NOTIFICATIONS_SENDER_NAME = "KEY_PUSH_NOTIFICATIONS_SENDER_NAME"
+        const val KEY_IS_NOTIFICATION_PERMISSION_SHOWN = "KEY_IS_NOTIFICATION_PERMISSION_SHOWN"
     }
 }

@@ -9,7 +9,7 @@ class PushNotificationRepository(
     private val pushNotificationDataSource: PushNotificationDataSource
 ) {
 
-    fun isPushNotificationOn(): Boolean = pushNotificationDataSource.isPushNotificationOn()
+    fun isPushNotificationOn(): Boolean = pushNotificationDataSource.isPushNotificationOn
 
     fun setPushNotificationState(value: Boolean) {
         pushNotificationDataSource.setPushNotificationState(value)

@@ -21,6 +21,7 @@ class UserDataRepository(
      * The signed-in number; empty when none is stored.
      */
     val phoneNumber: String
+        @JvmName("phoneNumberValue")
         get() = preferenceImpl.getMsisdnNumber().orEmpty()
 
     fun getPhoneNumber(): String = phoneNumber

@@ -39,9 +39,9 @@ class UserServicesRepository(
      * Reads and writes go straight to the shared data source, so every holder of that source sees
      * the same pair.
      */
-    fun isServiceDataChanged(): Pair<Boolean, Boolean> = serviceInformServiceFragmentsDataSource.isServiceDataChanged()
+    fun isServiceDataChanged(): Pair<Boolean, Boolean> = serviceInformServiceFragmentsDataSource.isServiceDataChanged
 
     fun setServiceDataChanged(params: Pair<Boolean, Boolean>) {
-        serviceInformServiceFragmentsDataSource.setServiceDataChanged(params)
+        serviceInformServiceFragmentsDataSource.isServiceDataChanged = params
     }
 }

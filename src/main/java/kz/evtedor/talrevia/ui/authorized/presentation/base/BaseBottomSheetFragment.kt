@@ -15,7 +15,7 @@ import kz.evtedor.talrevia.R
 @Deprecated(message = "Use BaseBottomSheetComposeFragment")
 open class BaseBottomSheetFragment<T : ViewBinding>(
     private val inflatedMethod: (LayoutInflater, ViewGroup?, Boolean) -> T
-) : CoreBottomSheetFragment(-1) {
+) : CoreBottomSheetFragment() {
 
     private var _viewBinding: T? = null
     /**

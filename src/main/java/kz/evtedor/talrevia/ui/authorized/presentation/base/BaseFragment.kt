@@ -1,6 +1,8 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.base
 
+import android.app.Activity
 import android.app.ProgressDialog
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +36,7 @@ abstract class BaseFragment<T: ViewBinding>(
      */
     protected val viewBinding get() = _viewBinding!!
 
+    @JvmName("requireViewBinding")
     protected fun getViewBinding(): T = viewBinding
 
     private var progressDialog: ProgressDialog? = null
@@ -118,6 +121,40 @@ abstract class BaseFragment<T: ViewBinding>(
             }
         ).show()
         dismissLoadingProgressDialog()
+    }
+
+    /**
+     * The answer to a permission request made with requestPermission: when every permission was
+     * granted, confirmPermission and confirmWithRequestCode run; otherwise ignorePermission.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        @Suppress("DEPRECATION")
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val isGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        if (isGranted) {
+            confirmPermission()
+            confirmWithRequestCode(requestCode)
+        } else {
+            ignorePermission()
+        }
+    }
+
+    /** Runs when the requested permissions were granted. */
+    protected open fun confirmPermission() {}
+
+    /** Runs when the permissions asked for under requestCode were granted. */
+    protected open fun confirmWithRequestCode(requestCode: Int) {}
+
+    /** Runs when a requested permission was denied. */
+    protected open fun ignorePermission() {}
+
+    /**
+     * Marks the host activity's result as OK, so the screen that opened it knows that something
+     * changed (a service was connected) and reloads its data.
+     */
+    protected fun success() {
+        activity?.setResult(Activity.RESULT_OK)
     }
 
     protected fun showLoadingProgressDialog() {

@@ -23,6 +23,7 @@ abstract class BindingCoreFragment<VB: ViewBinding>(
      */
     protected val viewBinding get() = _viewBinding!!
 
+    @JvmName("requireViewBinding")
     protected fun getViewBinding(): VB = viewBinding
 
     /**

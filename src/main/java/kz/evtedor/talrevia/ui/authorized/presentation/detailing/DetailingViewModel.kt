@@ -108,7 +108,7 @@ class DetailingViewModel(
         )
         launch(
             request = {
-                getDetailingUseCase.execute(body = map)
+                getDetailingUseCase.execute(param = map)
             },
             onSuccess = {
                 it?.run {
@@ -153,7 +153,7 @@ class DetailingViewModel(
         detailingAnalytics.sendEmail(tab)
         launch(
             request = {
-                getDetailingSendEmailUseCase.execute(body = Pair(first = periodStart, second = periodEnd))
+                getDetailingSendEmailUseCase.execute(param = Pair(first = periodStart, second = periodEnd))
             },
             onSuccess = {
                 it?.apply {
@@ -182,7 +182,7 @@ class DetailingViewModel(
             }
         }
 
-        val arg = DetailingDetailARG(type = data.type, mobileServiceType = data.spendingType, periodStart = periodStart, periodEnd = periodEnd, fragmentPosition = fragmentPosition)
+        val arg = DetailingDetailARG(type = data.type, spendingType = data.spendingType, startPeriod = periodStart, endPeriod = periodEnd, tabPage = fragmentPosition)
 
         // Only the exact type "calls" opens the calls screen. Both screens get the same argument
         // under the same key.

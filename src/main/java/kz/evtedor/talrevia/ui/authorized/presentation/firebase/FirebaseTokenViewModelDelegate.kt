@@ -36,8 +36,9 @@ class FirebaseTokenViewModelDelegate(
     override fun unregisterDevice(
         isLogOut: Boolean,
         isRedirect: Boolean,
-    ) = viewModelScope.launchSafe(
-        onComplete = {
+    ) {
+        viewModelScope.launchSafe(
+        onFinally = {
             if (isLogOut || isRedirect) {
                 logout()
             }
@@ -45,12 +46,12 @@ class FirebaseTokenViewModelDelegate(
     ) {
         // An empty id means no registration is recorded, so there is nothing to unregister on the
         // server.
-        if (pushNotificationDataRepository.pushDeviceId.isNotEmpty()) {
+        if (pushNotificationDataRepository.getPushDeviceId().isNotEmpty()) {
             pushNotificationDeviceRepository.unregisterDeviceToPushNotifications(
                 pushDeviceParams = PushDeviceParams(
-                    deviceToken = null,
-                    deviceType = null,
-                    deviceId = pushNotificationDataRepository.pushDeviceId,
+                    token = null,
+                    platform = null,
+                    deviceId = pushNotificationDataRepository.getPushDeviceId(),
                 ),
             )
             // The local token and id are cleared only after the unregister call returns. If that
@@ -59,18 +60,19 @@ class FirebaseTokenViewModelDelegate(
             pushNotificationDataRepository.clearPushDeviceId()
         }
     }
+    }
 
     /** Register device for push notifications */
     private fun registerDevice(token: String?) = viewModelScope.launchSafe {
         val data = pushNotificationDeviceRepository.registerDeviceToPushNotification(
             pushDeviceParams = PushDeviceParams(
-                deviceToken = token,
-                deviceType = MessagingServiceTypes.ANDROID,
+                token = token,
+                platform = MessagingServiceTypes.ANDROID,
                 deviceId = null,
             ),
         )
         // This stored id is what unregisterDevice later sends.
-        pushNotificationDataRepository.pushDeviceId = data.device?.id.toString()
+        pushNotificationDataRepository.setPushDeviceId(data.device?.id.toString())
     }
 
     private fun logout() = viewModelScope.launchSafe {

@@ -48,22 +48,20 @@ class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, Perso
         // earliest call.
         return PersonalTariffDataUI(
             tariffId = from.tariffId ?: "",
-            tariffName = "",
-            description = null,
-            currentInternetList = currentInternetList,
-            currentCallsList = currentCallsList,
-            currentUnlimitedServicesList = currentUnlimitedServicesList,
-            currentInternetTabId = currentInternetList.first().id,
-            currentCallsTabId = currentCallsList.first().id,
-            currentInternetTitle = tariffPersonalInternetPage.data.title,
-            currentCallsTitle = tariffPersonalCallsPage.data.title,
-            currentUnlimitedServicesTitle = tariffPersonalUnlimitedPage.data.title,
-            currentAddonsList = currentAddonsList,
-            currentAddonsTitle = tariffPersonalAddonsPage.data.title,
-            currentInternetAverageTitle = emptyList(),
-            currentCallsAverageTitle = emptyList(),
+            internetList = currentInternetList,
+            callsList = currentCallsList,
+            unlimitedServicesList = currentUnlimitedServicesList,
+            internetDefaultItemId = currentInternetList.first().id,
+            callsDefaultItemId = currentCallsList.first().id,
+            internetTitle = tariffPersonalInternetPage.data.title,
+            callsTitle = tariffPersonalCallsPage.data.title,
+            unlimitedServicesTitle = tariffPersonalUnlimitedPage.data.title,
+            addonsList = currentAddonsList,
+            addonsTitle = tariffPersonalAddonsPage.data.title,
+            internetAdditionalInfoList = emptyList(),
+            callsAdditionalInfoList = emptyList(),
             pricePeriod = from.pricePeriod,
-            totalData = from.total.getTotalData(),
+            totalInfo = from.total.getTotalData(),
             buttonNext = from.buttonNext,
             title = from.title
         )
@@ -79,7 +77,7 @@ class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, Perso
             isSelected = it.isSelected,
             resource = PersonalTariffOptionsResource(
                 type = it.resource.type,
-                tittle = it.resource.data.title,
+                title = it.resource.data.title,
                 value = it.resource.data.value,
                 icons = it.resource.data.icons,
                 iconsUrls = it.resource.data.iconsUrls
@@ -93,8 +91,8 @@ class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, Perso
         val titleChangeNow = buttonChangeNow?.title ?: ""
         val titleNewTariffOnNextPeriod = buttonChangeAtTheEndOfThePeriod?.title ?: ""
         return PersonalTariffTotalData(
-            titleChangeNow = titleChangeNow,
-            titleChangeAtTheEndOfThePeriod = titleNewTariffOnNextPeriod
+            buttonChangeNowTitle = titleChangeNow,
+            buttonChangeAtTheEndOfThePeriodTitle = titleNewTariffOnNextPeriod
         )
     }
 }

@@ -84,28 +84,27 @@ class PersonalTariffServerToUIMapper :
         currentAddonsList.addAll(mapInternetList(addons.options).toMutableList().asReversed())
 
         return PersonalTariffDataUI(
-            typeId = billingId,
-            tariffName = currentPresetList.firstOrNull()?.title ?: "",
+            tariffId = billingId,
             presetList = currentPresetList.ifEmpty { null },
             internetList = currentInternetList,
             callsList = currentCallsList,
             unlimitedServicesList = currentUnlimitedServicesList,
-            selectedInternetId = currentInternetList.first().id,
-            selectedCallId = currentCallsList.first().id,
+            internetDefaultItemId = currentInternetList.first().id,
+            callsDefaultItemId = currentCallsList.first().id,
             internetTitle = internetData.title,
             callsTitle = callsData.title,
             unlimitedServicesTitle = unlimitedServices.title,
             addonsTitle = addons.title,
             addonsList = currentAddonsList,
-            additionalInformationTitle = getInternetAdditionalInformationList(
+            internetAdditionalInfoList = getInternetAdditionalInformationList(
                 smartPhoneTypeDataDTOList
             ),
-            callsAdditionalInformationTitle = getCallsAdditionalInformationList(
+            callsAdditionalInfoList = getCallsAdditionalInformationList(
                 smartPhoneTypeDataDTOList
             ),
 
-            priceDescription = personalDataDto.pricePeriod ?: "",
-            totalData = getTotalData(personalDataDto.total!!),
+            pricePeriod = personalDataDto.pricePeriod ?: "",
+            totalInfo = getTotalData(personalDataDto.total!!),
             buttonNext = personalDataDto.buttonNext,
             title = personalDataDto.title
         )
@@ -161,11 +160,11 @@ class PersonalTariffServerToUIMapper :
             features = item.features.map {
                 // The feature's icon is taken from its type, not from its data.
                 PersonalTariffPresetFeature(
-                    icon = it.type,
+                    type = it.type,
                     title = it.data?.title ?: "",
                     value = it.data?.value ?: "",
                     icons = it.data?.icons ?: emptyList(),
-                    iconsUrls = it.data?.iconUrls ?: emptyList()
+                    iconUrls = it.data?.iconUrls ?: emptyList()
                 )
 
             }
@@ -194,8 +193,8 @@ class PersonalTariffServerToUIMapper :
 
     private fun getTotalData(data: TariffPersonalTotalDTO): PersonalTariffTotalData {
         return PersonalTariffTotalData(
-            buttonTitleChangeNow = data.buttonChangeNow?.title ?: "",
-            buttonTitleEndPeriod = data.buttonChangeAtTheEndOfThePeriod?.title ?: ""
+            buttonChangeNowTitle = data.buttonChangeNow?.title ?: "",
+            buttonChangeAtTheEndOfThePeriodTitle = data.buttonChangeAtTheEndOfThePeriod?.title ?: ""
         )
     }
 

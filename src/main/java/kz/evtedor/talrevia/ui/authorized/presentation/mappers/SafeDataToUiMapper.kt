@@ -55,6 +55,6 @@ class SafeDataToUiMapper : Mapper<SafeData, SafeUi>() {
 
     private fun mapHistory(from: SafeHistoryData?) = SafeHistoryUi(
         periodName = from?.periodName,
-        charges = from?.transfer
+        transfer = from?.transfer
     )
 }

@@ -39,7 +39,7 @@ class ServicesViewModel(
     fun onViewCreated(extras: Bundle?) {
         // With no extras or no "EXTRA_DATA" entry, the screen starts on page 0 without a back
         // button. A stored value of another type makes the cast throw.
-        val opt = extras?.get("EXTRA_DATA") as MyServicesOptions? ?: MyServicesOptions(showBack = false, selectedPageOnStart = 0)
+        val opt = extras?.get("EXTRA_DATA") as MyServicesOptions? ?: MyServicesOptions(showBackButton = false, selectedTab = 0)
         _initView.value = opt
         loadServiceCaption()
     }
@@ -48,7 +48,7 @@ class ServicesViewModel(
         // The deep link is cleared only after it matches, so the screen opens on page 1 once
         // rather than on every check. Other links stay stored.
         if (getDeepLinkUseCase.execute() == "showMyServices") {
-            _initView.setValue(MyServicesOptions(showBack = false, selectedPageOnStart = 1))
+            _initView.setValue(MyServicesOptions(showBackButton = false, selectedTab = 1))
             clearDeepLinkUseCase.execute()
         }
     }

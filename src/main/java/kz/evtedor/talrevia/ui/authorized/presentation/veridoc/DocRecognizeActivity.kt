@@ -32,7 +32,7 @@ class DocRecognizeActivity : BaseAuthorizedActivity(R.layout.activity_doc) {
          * Both enums go in as Serializable extras, and DocRecognizeFragment reads them back with
          * getSerializable under these same keys.
          */
-        fun fill(documentType: DocumentType, recognitionMode: RecognitionMode, intent: Intent) {
+        internal fun fill(documentType: DocumentType, recognitionMode: RecognitionMode, intent: Intent) {
             intent.putExtra(KEY_DOCUMENT_TYPE, documentType)
             intent.putExtra(KEY_RECOGNITION_MODE, recognitionMode)
         }

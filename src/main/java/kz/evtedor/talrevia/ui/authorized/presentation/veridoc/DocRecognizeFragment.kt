@@ -18,13 +18,14 @@ import timber.log.Timber
 class DocRecognizeFragment :
     BindingCoreFragment<FragmentDocBinding>(FragmentDocBinding::inflate) {
 
-    var documentType: DocumentType? = null
+    private var documentType: DocumentType? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // These casts throw if an argument is missing, so the activity must be started with an
         // intent prepared by DocRecognizeActivity.fill.
-        documentType = arguments?.getSerializable(DocRecognizeActivity.KEY_DOCUMENT_TYPE) as DocumentType
+        val documentType = arguments?.getSerializable(DocRecognizeActivity.KEY_DOCUMENT_TYPE) as DocumentType
+        this.documentType = documentType
         viewBinding.cameraCaptureComponent.setRecognitionMode(
             arguments?.getSerializable(DocRecognizeActivity.KEY_RECOGNITION_MODE) as RecognitionMode
         )
@@ -124,7 +125,7 @@ class DocRecognizeFragment :
             Timber.tag("TALREVIA_TIMBER_TAG: $DOC_RECOGNIZE_FRAGMENT_TAG").e("error $result")
         }
 
-        override fun onLogEventCallback(result: HashMap<String, String>?) {
+        override fun onLogEventCallback(result: HashMap<String, String>) {
             Timber.tag("TALREVIA_TIMBER_TAG: $DOC_RECOGNIZE_FRAGMENT_TAG").d("success $result")
         }
     }

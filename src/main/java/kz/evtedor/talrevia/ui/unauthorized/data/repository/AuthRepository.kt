@@ -74,10 +74,10 @@ class AuthRepository(
      * Kept in eshopDataSource, apart from the other user flags in authorizedData.
      */
     fun setUserEshopValue(isEshop: Boolean) {
-        eshopDataSource.setUserEshopValue(isEshop)
+        eshopDataSource.isUserEshopValue = isEshop
     }
 
-    fun isUserEshopValue(): Boolean = eshopDataSource.isUserEshopValue()
+    fun isUserEshopValue(): Boolean = eshopDataSource.isUserEshopValue
 
     suspend fun makeVerifyNumberBelongsToOperator(
         params: String

@@ -69,7 +69,7 @@ class EnterPasswordFragment :
         super.onResume()
 
         // This runs on every resume, so the keyboard reopens after returning from another screen.
-        context?.let { showKeyboard(it, viewBinding.passwordEv) }
+        context?.showKeyboard(viewBinding.passwordEv)
     }
 
     private fun setupView() = with(viewBinding) {
@@ -81,14 +81,14 @@ class EnterPasswordFragment :
             ?.setOnClickListener { findNavController().popBackStack() }
 
         logInBv.setOnClickListener {
-            context?.let { hideKeyboard(it, passwordEv) }
+            context?.hideKeyboard(passwordEv)
 
             viewModel.onMakeRequestAuth(
-                number = phoneNumber,
-                pass = passwordEv.text.toString(),
+                phoneNumber = phoneNumber,
+                password = passwordEv.text.toString(),
                 loginTransition = loginTransition,
                 isEshop = isEshop,
-                deepLinks = deepLinkValue
+                deepLinkValue = deepLinkValue
             )
 
         }
@@ -105,8 +105,7 @@ class EnterPasswordFragment :
 
             showAlert.observe(viewLifecycleOwner) { message ->
                 context?.let { context ->
-                    createStandardNoncancellableDialogWithBoldTitle(
-                        context,
+                    context.createStandardNoncancellableDialogWithBoldTitle(
                         getString(R.string.change_sim_alert_title),
                         getString(R.string.change_sim_alert_message),
                         getString(R.string.ok)

@@ -80,8 +80,8 @@ class EnterPasswordViewModel(private val requestAuthUseCase: RequestAuthUseCase,
                     // Users without an authorized state go on to create a PIN, taking the login
                     // transition and deep links along.
                     redirectToFragment(
-                        fragmentId = R.id.action_enterPasswordFragment_to_pinCodeFragment,
-                        bundle = bundleOf("ARG_TYPE_PIN" to PinCustomView.PinState.CREATE,
+                        action = R.id.action_enterPasswordFragment_to_pinCodeFragment,
+                        data = bundleOf("ARG_TYPE_PIN" to PinCustomView.PinState.CREATE,
                             "ARG_EXTRA_LOGIN_TRANSITION" to loginTransition,
                             "ARG_DEEPLINKS_JSON" to deepLinkValue)
                     )

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.belrevo.core_application.utils.extensions.safeClickListener
 import com.belrevo.core_application.utils.wrappers.EventObserver
 import kz.talrevia.auth.api.common.navigation.AuthNavigator
-import kz.talrevia.core.common.utils.isPhoneNumberCorrect
+import kz.evtedor.talrevia.utils.isPhoneNumberCorrect
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.common.firebase.remoteConfig.RemoteConfig
 import kz.evtedor.talrevia.databinding.FragmentAuthBinding
@@ -119,7 +119,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding>(FragmentAuthBinding::infl
 
     private fun makeLogin(isEnterByPassword: Boolean) = viewModel.makeVerifyNumberBelongsToOperator(
         phoneNumber = viewBinding.phoneNumberEv.rawText,
-        deepLink = deepLinkValue,
+        deepLinkValue = deepLinkValue,
         isEnterByPassword = isEnterByPassword
     )
 
@@ -165,17 +165,16 @@ class AuthFragment : BaseFragment<FragmentAuthBinding>(FragmentAuthBinding::infl
     private fun showAlert(dto: AlertDTO) {
         // Skipped when the fragment has no context, so no dialog is built or shown.
         context?.let {
-            createStandardDialogWithBoldTitle(
-                context = it,
-                title = dto.title.fromHtml(),
-                message = dto.description.fromHtml(),
-                positiveButtonTitle = dto.button?.title ?: "",
-                negativeButtonTitle = R.string.cancel,
-                positiveClick = { dialog, _ ->
+            it.createStandardDialogWithBoldTitle(
+                titleText = dto.title.fromHtml(),
+                messageText = dto.description.fromHtml(),
+                positiveButtonText = dto.button?.title ?: "",
+                negativeButtonText = R.string.cancel,
+                positiveActionInterface = { dialog, _ ->
                     dialog.cancel()
                     viewModel.doAction(dto.button?.action ?: "")
                 },
-                negativeClick = null
+                negativeActionInterface = null
 
             )
         }?.show()

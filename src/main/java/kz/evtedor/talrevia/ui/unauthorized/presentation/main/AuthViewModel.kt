@@ -79,7 +79,7 @@ class AuthViewModel(
 
     fun makeVerifyNumberBelongsToOperator(phoneNumber: String?,deepLinkValue: String?,isEnterByPassword:Boolean) {
         // Invalid numbers stop here, so no verification request is made for them.
-        if (!isPhoneNumberCorrect(phoneNumber)) {
+        if (!phoneNumber.isPhoneNumberCorrect()) {
             showError(context.getString(R.string.enter_valid_phone_number))
             return
         }
@@ -194,10 +194,10 @@ class AuthViewModel(
             // Sent as a single event so the OTP screen opens once and not again on
             // re-subscription.
             _navigateToOtp.value = AuthOtpLauncher(
-                msisdn = phoneNumber.orEmpty(),
-                deeplinkJson = deepLinkValue,
-                bearerToken = commonInfoInteractor.basicAuthHeader,
-                cultureVersion = "1.16.1",
+                phoneNumber = phoneNumber.orEmpty(),
+                deepLinkValue = deepLinkValue,
+                appVersion = "1.16.1",
+                authHeader = commonInfoInteractor.basicAuthHeader,
                 otpBehavior = otpBehavior
             )
         }

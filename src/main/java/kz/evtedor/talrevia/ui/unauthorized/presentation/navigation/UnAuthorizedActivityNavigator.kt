@@ -17,11 +17,7 @@ class UnAuthorizedActivityNavigator(private val navController: NavController) {
         // Navigates only while authFragment is current, so a repeated call from another
         // destination is ignored instead of failing on an action that destination lacks.
         if (navController.currentDestination?.id == R.id.authFragment) {
-            navController.safeNavigate(
-                currentDestinationId = navController.currentDestination!!.id,
-                destinationFragmentId = R.id.toPinCodeFragment,
-                args = args
-            )
+            navController.navigate(R.id.toPinCodeFragment, args)
         }
     }
 

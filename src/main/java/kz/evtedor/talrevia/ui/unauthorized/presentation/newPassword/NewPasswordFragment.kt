@@ -60,14 +60,14 @@ class NewPasswordFragment :
             // password.
             viewModel.onSetPasswordQuery(
                 password = viewBinding.passwordCreateEv.text.toString().trim(),
-                passwordAgain = viewBinding.passwordRepeatEv.text.toString().trim(),
+                confirmPassword = viewBinding.passwordRepeatEv.text.toString().trim(),
             )
         }
         viewBinding.passwordRepeatEv.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel.onSetPasswordQuery(
                     password = viewBinding.passwordCreateEv.text.toString().trim(),
-                    passwordAgain = viewBinding.passwordRepeatEv.text.toString().trim(),
+                    confirmPassword = viewBinding.passwordRepeatEv.text.toString().trim(),
                 )
             }
             // Returning false leaves the IME's default Done handling in place.

@@ -118,7 +118,7 @@ class PinCodeFragment : BindingCoreFragment<FragmentPinCodeBinding>(FragmentPinC
             it.showKeyboard(view)
         }
         with(viewBinding.pinView) {
-            setTypePin(pinState)
+            pinState?.let { setTypePin(it) }
             setDeviceHardwarePossibility(isFingerPrintSensorAvailable, isFaceLockSensorAvailable)
             controlBiometricValues()
         }
@@ -153,11 +153,11 @@ class PinCodeFragment : BindingCoreFragment<FragmentPinCodeBinding>(FragmentPinC
             isFaceLockSensorAvailable = BiometricUtils.isFaceLockSensorAvailable(it)
         }
 
-        bioMetricAuth.setBioMetricsSuccessAuth {
+        bioMetricAuth.bioMetricsSuccessAuth = {
             viewModel.onNavigateAfterTryBiometrics(it)
         }
 
-        bioMetricAuth.setBioMetricsAuthError {
+        bioMetricAuth.bioMetricsAuthError = {
             // An error is reported through the same handler with the flag inverted.
             viewModel.onNavigateAfterTryBiometrics(!it)
         }

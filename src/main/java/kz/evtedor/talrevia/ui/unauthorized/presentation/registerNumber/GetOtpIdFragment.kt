@@ -71,10 +71,10 @@ class GetOtpIdFragment :
 
     private fun observeViewModel() {
         // Each new interval from the view model builds a new timer.
-        viewModel.blockInterval.observe(viewLifecycleOwner) { blockInterval ->
+        viewModel.getBlockInterval().observe(viewLifecycleOwner) { blockInterval ->
             setupTimer(blockInterval)
         }
-        viewModel.successAuth.observe(viewLifecycleOwner) {
+        viewModel.getSuccessAuth().observe(viewLifecycleOwner) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }

@@ -45,7 +45,7 @@ class RegisterNumberFragment : BaseFragment<FragmentRegisterNumberBinding>(
 
         phoneNumberEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val text = phoneNumberEditText.getRawText()
+                val text = phoneNumberEditText.rawText
                 viewModel.controlNextMethod(text)
             }
             // Returning false keeps the default editor-action handling, even after handling Done.
@@ -53,7 +53,7 @@ class RegisterNumberFragment : BaseFragment<FragmentRegisterNumberBinding>(
         }
 
         continueBv.setOnClickListener {
-            val text = phoneNumberEditText.getRawText()
+            val text = phoneNumberEditText.rawText
             viewModel.controlNextMethod(text)
         }
     }
@@ -105,7 +105,7 @@ class RegisterNumberFragment : BaseFragment<FragmentRegisterNumberBinding>(
                 data.button?.let {
                     // The number is read when the button is tapped, so edits made while the alert
                     // was open are used.
-                    val phoneNumber = getViewBinding().phoneNumberEditText.getRawText()
+                    val phoneNumber = getViewBinding().phoneNumberEditText.rawText
                     viewModel.doAction(phoneNumber)
                 }
             }

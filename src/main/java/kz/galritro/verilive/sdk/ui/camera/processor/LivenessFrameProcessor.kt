@@ -20,7 +20,7 @@ import kz.galritro.verilive.sdk.domain.verification.ProcessFrameParam
 import kz.galritro.verilive.sdk.domain.verification.VerificationParams
 import kz.galritro.verilive.sdk.domain.verification.usecase.ProcessFrameUseCaseFactory
 
-public class LivenessFrameProcessor(
+internal class LivenessFrameProcessor(
 	private val processFrameUseCaseFactory: ProcessFrameUseCaseFactory,
 	private val onVerificationUpdate: (VerificationUpdate) -> Unit,
 	private val onConnectionState: (isConnected: Boolean) -> Unit,

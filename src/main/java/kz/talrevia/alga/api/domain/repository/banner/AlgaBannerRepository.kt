@@ -3,13 +3,13 @@ package kz.talrevia.alga.api.domain.repository.banner
 import kz.talrevia.alga.api.domain.model.banner.AlgaBanner
 
 /**
- * getBanner declares a non-null result, so callers never receive a null banner.
+ * getBanner returns null when the backend's banner lacks a title, subtitle or icon.
  */
 interface AlgaBannerRepository {
 
     // region Public methods
 
-    suspend fun getBanner(): AlgaBanner
+    suspend fun getBanner(): AlgaBanner?
 
     // endregion Public methods
 }

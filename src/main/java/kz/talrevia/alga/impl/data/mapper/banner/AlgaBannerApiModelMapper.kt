@@ -6,18 +6,18 @@ import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.formatter.Mapper
 
 internal class AlgaBannerApiModelMapper :
-    Mapper<DataApiModel<AlgaBannerApiModel>, AlgaBanner>() {
+    Mapper<DataApiModel<AlgaBannerApiModel>, AlgaBanner?>() {
 
     /**
      * Returns null unless data, title, subtitle and icon are all non-null, so the !! below cannot
-     * throw. Subtitle becomes text and icon becomes image.
+     * throw. Subtitle and icon are passed on as they are.
      */
     override fun map(from: DataApiModel<AlgaBannerApiModel>): AlgaBanner? {
         return if (isValidData(from.data)) {
             AlgaBanner(
                 title = from.data?.title!!,
-                text = from.data?.subtitle!!,
-                image = from.data?.icon!!,
+                subtitle = from.data?.subtitle!!,
+                icon = from.data?.icon!!,
             )
         } else {
             null

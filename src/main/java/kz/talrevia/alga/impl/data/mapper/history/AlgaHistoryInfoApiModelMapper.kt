@@ -9,16 +9,16 @@ import kz.zalvafen.core.domain.util.ext.isNotNull
 internal class AlgaHistoryInfoApiModelMapper : Mapper<DataApiModel<AlgaHistoryInfoApiModel>, AlgaHistoryInfo>() {
 
     override fun map(from: DataApiModel<AlgaHistoryInfoApiModel>): AlgaHistoryInfo {
-        // Missing data gives an empty blockTitle and a totalCount of 0. Title, description, icon
-        // and totalText stay null.
+        // Missing data gives an empty blockTitle and a totalCount of 0. Title, subtitle, icon
+        // and actionText stay null.
         return AlgaHistoryInfo(
             title = from.data?.title,
             blockTitle = from.data?.blockTitle.orEmpty(),
-            description = from.data?.subtitle,
+            subtitle = from.data?.subtitle,
             icon = from.data?.icon,
-            additionalText = from.data?.actionText,
+            actionText = from.data?.actionText,
             total = from.data?.total ?: 0,
-            history = mapHistoryList(from.data?.list)
+            list = mapHistoryList(from.data?.list)
         )
     }
 
@@ -26,11 +26,11 @@ internal class AlgaHistoryInfoApiModelMapper : Mapper<DataApiModel<AlgaHistoryIn
         return from?.mapNotNull {
             if (isValidData(it)) {
                 // isValidData checks title, subtitle, earned and color, so those !! cannot throw.
-                // The date is passed through and may be null.
+                // The additional text is passed through and may be null.
                 return@mapNotNull AlgaHistoryInfo.History(
-                    date = it!!.additionalText,
+                    additionalText = it!!.additionalText,
                     title = it.title!!,
-                    description = it.subtitle!!,
+                    subtitle = it.subtitle!!,
                     earned = it.earned!!,
                     color = it.color!!,
                 )
@@ -43,9 +43,9 @@ internal class AlgaHistoryInfoApiModelMapper : Mapper<DataApiModel<AlgaHistoryIn
 
     private fun isValidData(history: AlgaHistoryInfoApiModel.History?): Boolean {
         return history != null
-                && isNotNull(history.title)
-                && isNotNull(history.subtitle)
-                && isNotNull(history.earned)
-                && isNotNull(history.color)
+                && history.title.isNotNull()
+                && history.subtitle.isNotNull()
+                && history.earned.isNotNull()
+                && history.color.isNotNull()
     }
 }

@@ -33,8 +33,8 @@ internal class AlgaLeaderApiModelMapper : Mapper<List<AlgaLeaderboardApiModel.Le
         // A leader is rejected when null, when rank or rankTitle is null, or when msisdn or steps
         // is null or empty.
         return !(leader != null
-                && !isNull(leader.rank)
-                && !isNull(leader.rankTitle)
+                && !leader.rank.isNull()
+                && !leader.rankTitle.isNull()
                 && !leader.msisdn.isNullOrEmpty()
                 && !leader.steps.isNullOrEmpty())
     }

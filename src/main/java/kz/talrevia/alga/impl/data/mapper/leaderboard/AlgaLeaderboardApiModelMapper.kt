@@ -12,15 +12,15 @@ internal class AlgaLeaderboardApiModelMapper(
 
     override fun map(from: DataApiModel<AlgaLeaderboardApiModel>): AlgaLeaderboard {
         // One bottom sheet mapper serves both bottomSheet and informationBlock, so each is null
-        // when its block is absent from the response. Null ratings give an empty top list.
+        // when its block is absent from the response. Null ratings give an empty ratings list.
         return AlgaLeaderboard(
             remainingTime = from.data?.remainingTime,
             title = from.data?.title,
-            description = from.data?.subtitle,
-            top = leaderApiModelMapper.map(from.data?.ratings),
+            subtitle = from.data?.subtitle,
+            ratings = leaderApiModelMapper.map(from.data?.ratings),
             shareImage = from.data?.shareImage,
             bottomSheet = leaderboardInfoBottomSheetApiModelMapper.map(from.data?.bottomSheet),
-            infoBottomSheet = leaderboardInfoBottomSheetApiModelMapper.map(from.data?.informationBlock)
+            informationBlock = leaderboardInfoBottomSheetApiModelMapper.map(from.data?.informationBlock)
         )
     }
 }

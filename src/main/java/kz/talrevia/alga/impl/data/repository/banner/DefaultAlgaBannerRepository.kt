@@ -14,7 +14,7 @@ internal class DefaultAlgaBannerRepository(
      * Fetches on every call with nothing cached here; failures from the data source or mapper
      * reach the caller.
      */
-    override suspend fun getBanner(): AlgaBanner {
+    override suspend fun getBanner(): AlgaBanner? {
         val apiModel = algaBannerNetworkDataSource.getBanner()
         return algaBannerApiModelMapper.map(apiModel)
     }

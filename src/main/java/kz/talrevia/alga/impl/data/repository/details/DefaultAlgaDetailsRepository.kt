@@ -35,7 +35,7 @@ internal class DefaultAlgaDetailsRepository(
 
     override suspend fun isConnected(): Boolean {
         // Forces a refresh, so connection status is not taken from an earlier cached response.
-        return getDetails(true).isServiceConnected()
+        return getDetails(true).isServiceConnected
     }
 
     override suspend fun getConnection(): AlgaConnection {

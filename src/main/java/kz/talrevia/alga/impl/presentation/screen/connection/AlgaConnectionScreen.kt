@@ -113,7 +113,7 @@ internal fun AlgaConnectionScreen(
                     )
                 },
                 loadingContent = {},
-                onPullToRefresh = {
+                onButtonClick = {
                     onAction(AlgaConnectionAction.OnRefreshButtonClick)
                 },
             )
@@ -139,8 +139,8 @@ internal fun AlgaConnectionScreen(
                     .statusBarsPadding(),
                 onBackClick = { onAction(AlgaConnectionAction.OnBackClick) },
                 elevation = 0.dp,
-                backgroundColor = getToolbarBackgroundColor(uiState, isScrolled.value),
-                contentColor = getToolbarContentColor(uiState, isScrolled.value),
+                backgroundColor = uiState.getToolbarBackgroundColor(isScrolled.value),
+                contentColor = uiState.getToolbarContentColor(isScrolled.value),
             )
         }
     }

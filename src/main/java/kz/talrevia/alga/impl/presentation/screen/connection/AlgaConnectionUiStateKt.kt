@@ -14,7 +14,7 @@ internal fun AlgaConnectionUiState.getToolbarTitle(
     return when {
         // Blank only while content shows and the toolbar is expanded; any other LCE state shows
         // the title.
-        lceState is LCEState.Content && !isCollapsedState -> ResourceText.String(String.empty())
+        lceState is LCEState.Content && !isCollapsedState -> ResourceText.String(String.empty)
         else -> ResourceText.Res(R.string.alga_title)
     }
 }

@@ -61,6 +61,7 @@ import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.lce.LoadingStateWidget
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.core.ui.compose.widget.lce.StatusStateWidget
 import kz.zalvafen.core.ui.compose.widget.pullRefreshBox.PullRefreshBox
 import kz.zalvafen.core.ui.compose.widget.state.empty.EmptyState
@@ -85,10 +86,10 @@ internal fun AlgaDetailsScreen(uiState: AlgaDetailsUiState, onAction: (AlgaDetai
             ToolbarWidget(
                 title = stringResource(R.string.alga_title),
                 modifier = Modifier.testTagAsId("AlgaDetailsToolbar"),
-                trailingContent = {
+                actions = {
                     IconWidget(
-                        icon = rememberVectorPainter(Icons.Outlined.Info),
-                        iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                        painter = rememberVectorPainter(Icons.Outlined.Info),
+                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                         onClick = { onAction(AlgaDetailsAction.OnConditionClick) },
                         colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                         modifier = Modifier.testTagAsId("AlgaDetailsInfoIcon")
@@ -168,10 +169,10 @@ private fun LazyListScope.AlgaDetailsAlertWidget(
                 horizontalAlignment = Alignment.Start
             ) {
                 AlertWidget(
-                    description = alert.description,
+                    text = alert.description,
                     type = if (alert.type == AlgaDetails.Alert.Type.NEGATIVE) AlertType.Negative else AlertType.Warning,
-                    buttonTitle = alert.button?.title,
-                    onButtonClick = alert.button?.let { button -> { onAction(AlgaDetailsAction.OnAlertActionClick(button.action)) } },
+                    actionText = alert.button?.title,
+                    onActionClick = alert.button?.let { button -> { onAction(AlgaDetailsAction.OnAlertActionClick(button.action)) } },
                     modifier = Modifier.testTagAsId("AlgaDetailsAlertWidget")
                 )
                 Spacer(modifier = Modifier.fillMaxWidth().height(LocalAppThemeV3.spacing.brandSpace600))
@@ -451,7 +452,7 @@ private fun LazyListScope.HistoryWidget(
         is LCEState.Status -> item {
             StatusStateWidget(
                 state = status.copy(
-                    iconColorFilter = { ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary) }
+                    tint = { ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary) }
                 ),
                 modifier = Modifier.testTagAsId("AlgaDetailsHistoryErrorWidget")
                     .padding(bottom = LocalAppThemeV3.spacing.brandSpace400),
@@ -478,7 +479,7 @@ private fun LazyListScope.HistoryWidget(
         }
 
         else -> {
-            item { LoadingStateWidget(testTag = "AlgaDetailsHistoryLoadingWidget") }
+            item { LoadingStateWidget(modifier = Modifier.testTagAsId("AlgaDetailsHistoryLoadingWidget")) }
         }
     }
 }
@@ -492,7 +493,7 @@ private fun HistoryHeaderWidget(
 ) {
     HeaderWidget(
         text = title,
-        trailingContent = actionText?.let {
+        component = actionText?.let {
             // The header gets a trailing button only when actionText is non-null.
             HeaderComponent.Button(
                 it,
@@ -510,11 +511,11 @@ private fun HistoryEmpty(dvo: AlgaHistoryInfoDvo) {
     EmptyState(
         modifier = Modifier.testTagAsId("AlgaDetailsHistoryEmptyWidget"),
         title = dvo.title.orEmpty(),
-        description = dvo.subtitle.orEmpty(),
+        subtitle = dvo.subtitle.orEmpty(),
         icon = {
             IconWidget(
-                icon = rememberAsyncImagePainter(dvo.icon),
-                iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge)
+                painter = rememberAsyncImagePainter(dvo.icon),
+                background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge)
             )
         }
     )
@@ -535,7 +536,11 @@ private fun AlgaDetailsScreenPreview() {
                     type = AlgaDetails.Alert.Type.WARNING,
                     button = Button(
                         title = "Обновить дату рождения",
-                        action = "action"
+                        action = "action",
+                        type = Button.Type.PRIMARY,
+                        enabled = true,
+                        actionType = Button.ActionType.NATIVE,
+                        code = null,
                     )
                 ),
                 stepBlock = AlgaDetails.StepBlock(
@@ -557,9 +562,9 @@ private fun AlgaDetailsScreenPreview() {
                 ),
                 historyInfo = AlgaHistoryInfoDvo(
                     actionText = "Все",
-                    lceState = LCEState.empty(
-                        title = "История пуста",
-                        description = "Ваши гонорары появятся здесь"
+                    lceState = LCEState.Status(
+                        title = ResourceText.String("История пуста"),
+                        description = ResourceText.String("Ваши гонорары появятся здесь")
                     )
                 ),
             ), onAction = { }

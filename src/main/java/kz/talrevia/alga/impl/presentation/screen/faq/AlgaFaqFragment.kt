@@ -23,9 +23,8 @@ internal class AlgaFaqFragment : BaseComposeFragment() {
         // Keyed on Unit so effect observation starts once per composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            observeEffect(
-                lifecycleOwner = this@AlgaFaqFragment,
-                effectFlow = viewModel.effect,
+            this@AlgaFaqFragment.observeEffect(
+                effect = viewModel.effect,
                 onEffect = { handleEffect(it) }
             )
         }

@@ -53,7 +53,7 @@ internal fun AlgaFaqScreen(
             // content state, and retry is sent as a refresh action.
             LCEStateWidget(
                 state = uiState.lceState,
-                onRetryButtonClick = { onAction(AlgaFaqAction.OnRefreshButtonClick) },
+                onButtonClick = { onAction(AlgaFaqAction.OnRefreshButtonClick) },
                 content = {
                     Content(
                         uiState = uiState,
@@ -126,7 +126,7 @@ private fun AlgaFaqScreenPreview() {
     // it in TalreviaAppThemeV3.
     TalreviaAppThemeV3 {
         AlgaFaqScreen(
-            uiState = AlgaFaqUiState.Empty,
+            uiState = AlgaFaqUiState(),
             onAction = {},
         )
     }

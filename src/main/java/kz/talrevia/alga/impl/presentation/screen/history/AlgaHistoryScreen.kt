@@ -1,5 +1,6 @@
 package kz.talrevia.alga.impl.presentation.screen.history
 
+import kz.talrevia.alga.impl.presentation.widget.history.AlgaHistoryItemWidget
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -68,7 +69,7 @@ internal fun AlgaHistoryScreen(
             ToolbarWidget(
                 title = stringResource(R.string.alga_history_header),
                 modifier = Modifier.testTagAsId("AlgaHistoryScreenToolbarWidget"),
-                onClose = { onAction(AlgaHistoryAction.OnBackClick) },
+                onBackClick = { onAction(AlgaHistoryAction.OnBackClick) },
                 elevation = 0.dp,
             )
         },
@@ -82,7 +83,7 @@ internal fun AlgaHistoryScreen(
                 LCEStateWidget(
                     state = lceState,
                     loadingContent = { AlgaHistoryShimmerWidget() },
-                    onError = { pagingItems.retry() },
+                    onButtonClick = { pagingItems.retry() },
                 ) {
                     // The list is built only in the content state. The append indicator below
                     // therefore shows under loaded items, never on an empty screen.
@@ -137,7 +138,7 @@ private fun AlgaHistoryContent(
     ) {
         items(pagingItems) { item ->
             if (item != null) {
-                AlgaHistoryCallItem(item)
+                AlgaHistoryItemWidget(item)
             }
         }
 
@@ -170,7 +171,7 @@ fun HistoryPageLoadingItem() {
                 .size(LocalAppThemeV3.sizing.brandSize800)
                 .clip(CircleShape)
                 .background(LocalAppThemeV3.color.backgroundBaseConstant),
-            indicatorSize = LocalAppThemeV3.sizing.brandSize500,
+            size = LocalAppThemeV3.sizing.brandSize500,
             color = LocalAppThemeV3.color.iconBaseSecondary,
             strokeWidth = LocalAppThemeV3.sizing.brandSize050,
         )

@@ -32,7 +32,7 @@ internal class AlgaHistoryViewModel(
         setState(
             uiState.value.copy(
                 // The next page is requested only while loaded items are fewer than the total.
-                items = viewModelScope.pagingPager(nextKey = { _, _ ->
+                pagingData = viewModelScope.pagingPager(nextKey = { _, _ ->
                     historyItemOffset.takeIf { historyItemOffset < historyItemTotal }
                 }) { key: Int ->
                     val result = historyRepository.getHistoryList(key)

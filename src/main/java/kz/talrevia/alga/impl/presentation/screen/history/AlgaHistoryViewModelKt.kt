@@ -1,8 +1,8 @@
 package kz.talrevia.alga.impl.presentation.screen.history
 
-private const val ZERO_VALUE = 0
+internal const val ZERO_VALUE = 0
 
 /**
  * Offset step per loaded page; each next key is the previous key plus this.
  */
-private const val PAGE_ITEM_LIMIT = 15
+internal const val PAGE_ITEM_LIMIT = 15

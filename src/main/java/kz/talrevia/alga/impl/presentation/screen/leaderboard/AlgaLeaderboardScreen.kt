@@ -147,7 +147,7 @@ private fun AlgaLeaderboardToolbar(
                 modifier = Modifier
                     .testTagAsId("LeaderboardScreenToolbarWidget")
                     .fillMaxWidth(),
-                actionsContent = {
+                actions = {
                     AlgaLeaderboardToolbarActionsContent(
                         state = state,
                         onAction = onAction,
@@ -392,7 +392,7 @@ private fun LeaderboardContent(state: AlgaLeaderboardUiState, modifier: Modifier
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace800))
             EmptyState(
                 title = title,
-                text = subtitle,
+                subtitle = subtitle,
             )
         } else {
             LeaderboardOtherItems(
@@ -661,7 +661,7 @@ private fun LeaderboardOtherItems(
 }
 
 @Composable
-private fun LeaderboardOtherItem(
+internal fun LeaderboardOtherItem(
     leader: AlgaLeaderboard.Leader,
     isCurrentUser: Boolean,
     modifier: Modifier = Modifier,

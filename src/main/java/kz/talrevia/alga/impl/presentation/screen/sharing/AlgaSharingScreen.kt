@@ -73,12 +73,9 @@ internal fun AlgaSharingScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(LocalAppThemeV3.color.backgroundBaseConstant),
-    ) {
+        content = {
         LCEStateWidget(
             state = uiState.lceState,
-            errorComposable = { paddingValues, error ->
-                AlgaSharingErrorStub(paddingValues, error)
-            },
             onButtonClick = {
                 onAction(AlgaSharingAction.OnRefreshPageAfterError)
             },
@@ -96,12 +93,12 @@ internal fun AlgaSharingScreen(
             modifier = Modifier
                 .testTagAsId("AlgaSharingToolbarWidget")
                 .statusBarsPadding(),
-            onBackImageClick = {
+            onBackClick = {
                 onAction.invoke(AlgaSharingAction.OnBackClick)
             },
             elevation = 0.dp,
             backgroundColor = Color.Transparent,
-            iconBackColor = if (uiState.lceState == LCEState.Content) {
+            contentColor = if (uiState.lceState == LCEState.Content) {
                 // This pairs with the status bar flag: the constant icon color is used over the
                 // image, and the default color is used on loading and error screens.
                 LocalAppThemeV3.color.iconBaseConstant
@@ -113,7 +110,8 @@ internal fun AlgaSharingScreen(
         // This depends only on isBlockingProgressDialogVisible, so it can cover any of the three
         // LCE states.
         BlockingProgressDialog(uiState.isBlockingProgressDialogVisible)
-    }
+        },
+    )
 }
 
 /**

@@ -61,7 +61,7 @@ fun AlgaHistoryItemWidget(
                 item.additionalText
             ),
             colors = DataContentDefaults.colors(
-                contentColor = contentColor
+                valueColor = contentColor
             )
         )
     }

@@ -1,5 +1,15 @@
 package kz.talrevia.qazyna.impl.presentation.screen.main
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.layout.onGloballyPositioned
+import kz.zalvafen.gamification.offers.api.domain.model.Vas
+import kz.zalvafen.gamification.offers.api.presentation.widget.VasItemWidgetProvider
+import kz.zalvafen.gamification.offers.api.domain.model.OfferItem
+import kz.zalvafen.gamification.offers.api.presentation.screen.offers.global.GlobalOffersWidgetProvider
+import kz.talrevia.qazyna.impl.domain.model.Qino
+import kz.talrevia.qazyna.impl.presentation.screen.qino.widget.QinoVerticalWidget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -195,19 +205,21 @@ private fun AiGamesSectionWidget(
                 // composition's Koin scope. Keying remember on that scope reuses the instance
                 // across recompositions and fetches it again only when the scope changes.
                 SectionWidget(
-                    isDarkTheme = isDarkTheme,
+                    roundedTop = isDarkTheme,
                     content = {
                         val scope = currentKoinScope()
                         val aiGamesWidgetProvider = remember(scope) { scope.get<AiGamesWidgetProvider>() }
 
                         aiGamesWidgetProvider.AiGamesWidget(
-                            aiGames = section.aiGames,
-                            onAction = { aiGamesAction ->
-                                onAction(MainAction.OnAiGameClicked(aiGamesAction))
+                            block = section.aiGames,
+                            onGameClick = { game ->
+                                onAction(MainAction.OnAiGameClicked(game))
                             },
                             modifier = Modifier
                         )
-                    }
+                    },
+                    onGoToClick = null,
+                    title = null,
                 )
             }
         }
@@ -230,19 +242,21 @@ private fun BannersSectionWidget(
         is MainUiState.Section.SectionState.Content -> {
             // There is no null check here: banners.banners goes to the provider as it stands.
             SectionWidget(
-                isDarkTheme = isDarkTheme,
+                roundedTop = isDarkTheme,
                 content = {
                     val scope = currentKoinScope()
                     val bannersWidgetProvider = remember(scope) { scope.get<BannersWidgetProvider>() }
 
                     bannersWidgetProvider.BannersWidget(
-                        uiState = banners.banners,
-                        onAction = { action ->
-                            onAction(MainAction.OnBannerItemClicked(action))
+                        banners = banners.banners,
+                        onBannerClick = { banner ->
+                            onAction(MainAction.OnBannerItemClicked(banner))
                         },
                         modifier = Modifier
                     )
-                }
+                },
+                onGoToClick = null,
+                title = null,
             )
         }
 
@@ -308,7 +322,8 @@ private fun PersonalOffersSectionWidget(
                 // The section title is taken from the offer itself, and the spacer below it
                 // separates that title from the offer body.
                 SectionWidget(
-                    isDarkTheme = isDarkTheme,
+                    roundedTop = isDarkTheme,
+                    onGoToClick = null,
                     title = section.offer.title,
                     content = {
                         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
@@ -316,7 +331,7 @@ private fun PersonalOffersSectionWidget(
                         PersonalOffersWidget(
                             offers = section.offer,
                             onAction = onAction,
-                            segmentName = segmentName
+                            sourceScreen = segmentName
                         )
                     }
                 )
@@ -327,6 +342,7 @@ private fun PersonalOffersSectionWidget(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun PersonalOffersWidget(
     offers: Offers,
@@ -366,12 +382,12 @@ private fun PersonalOffersWidget(
             ) {
                 val personalOffersWidgetProvider = koinInject<PersonalOffersWidgetProvider>()
                 personalOffersWidgetProvider(
-                    offer = offerItem,
-                    onOfferClick = {
+                    offerItem = offerItem,
+                    onClick = {
                         onAction(MainAction.OnOfferItemClicked(offerItem, sourceScreen, true))
                     },
-                    shape = shape,
-                    defaultBackgroundColor = color,
+                    clipShape = shape,
+                    containerColor = color,
                 )
             }
         }
@@ -448,7 +464,7 @@ private fun QinoSectionWidget(
             // Both a runtime title and a string resource are passed. Tapping "more" reports
             // OnMoreQinoClicked, and each banner forwards its own actions through onAction.
             SectionWidget(
-                isVisible = isVisible,
+                roundedTop = isVisible,
                 content = {
                     LazyRow(
                         modifier = Modifier
@@ -473,7 +489,7 @@ private fun QinoSectionWidget(
                 },
                 onGoToClick = { onAction(MainAction.OnMoreQinoClicked) },
                 title = qinoSection.title,
-                titleRes = R.string.qazyna_28,
+                buttonTextRes = R.string.qazyna_28,
             )
         }
         else -> Unit
@@ -597,4 +613,65 @@ internal fun SectionWidget(
             }
         }
     }
+}
+
+@Composable
+private fun VasItemWidget(
+    vas: Vas,
+    onAction: (MainAction) -> Unit,
+) {
+    val koinScope = currentKoinScope()
+    // Resolved once per Koin scope, not on every recomposition.
+    val vasItemWidgetProvider = remember(koinScope) { koinScope.get<VasItemWidgetProvider>() }
+    vasItemWidgetProvider.VasItemWidget(
+        vas = vas,
+        onClick = remember(onAction, vas) { { onAction(MainAction.OnVasItemClicked(vas)) } },
+        modifier = Modifier,
+        titleColor = LocalAppThemeV3.color.textBaseDefault,
+    )
+}
+
+/**
+ * One card of the global offers row. Every card reports its height into [tallestItemHeight], and
+ * all cards take the tallest height seen so far, so the row lines up.
+ */
+@Composable
+private fun GlobalOffersItem(
+    offers: List<OfferItem>,
+    index: Int,
+    onAction: (MainAction) -> Unit,
+    toolbarTitle: String,
+    tallestItemHeight: MutableState<Int?>,
+) {
+    val item = offers[index]
+    val widgetProvider = koinInject<GlobalOffersWidgetProvider>()
+    val density = LocalDensity.current
+    widgetProvider.GlobalOffersWidget(
+        offerItem = item,
+        onClick = { onAction(MainAction.OnOfferItemClicked(item, toolbarTitle, false)) },
+        modifier = Modifier
+            .width(200.dp)
+            .onGloballyPositioned {
+                val height = it.size.height
+                if (height > (tallestItemHeight.value ?: 0)) {
+                    tallestItemHeight.value = height
+                }
+            }
+            .then(
+                tallestItemHeight.value?.let { maxHeight ->
+                    Modifier.height(with(density) { maxHeight.toDp() })
+                } ?: Modifier
+            )
+    )
+}
+
+@Composable
+private fun QinoBannerItem(
+    item: Qino.Banner,
+    onAction: (MainAction) -> Unit,
+) {
+    QinoVerticalWidget(
+        item = item,
+        onClick = remember(onAction, item) { QinoBannerClick(onAction, item) },
+    )
 }

@@ -40,6 +40,7 @@ import kz.talrevia.qazyna.impl.presentation.screen.main.MainUiState.Section
 import kz.zalvafen.core.ui.extension.shimmerEffect
 import kz.zalvafen.gamecenter.api.presentation.widget.MiniGameCenterWidgetProvider
 import org.koin.compose.koinInject
+import kz.zalvafen.loyalty.events.api.presentation.screen.secret.widget.PromoCodeWidgetProvider
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -92,7 +93,7 @@ internal fun MainScreen(
               modifier = Modifier.testTagAsId("OffersHistoryButton"),
               painter = painterResource(R.drawable.remaining_time),
               background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
-              tint = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
+              colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
               onClick = remember(onAction) {
                 { onAction(MainAction.OnOffersHistoryClicked) }
               },
@@ -374,25 +375,23 @@ internal fun EventsSectionWidget(
                             bottom = 0.dp,
                         ),
                     ) {
-                        // Only Event items get a widget. Any other item type leaves an empty slot
-                        // in the row.
                         items(
                             items = items,
                         ) { item ->
-                            when (item) {
-                                is MainUiState.Section.Events.Event -> {
-                                    // The clicked event's id is forwarded unchanged in
-                                    // OnEventClicked.
-                                    EventWidget(
-                                        event = item,
-                                        onClick = { id ->
-                                            onAction(
-                                                MainAction.OnEventClicked(id)
-                                            )
-                                        }
-                                    )
-                                }
-                            }
+                            // The separator is drawn before every card, the first one included.
+                            SeparatorWidget()
+                            val widgetProvider = koinInject<PromoCodeWidgetProvider>()
+                            // A click reports only the event's code, not the whole event.
+                            widgetProvider.PromoCodeWidget(
+                                event = item,
+                                onClick = { onAction(MainAction.OnPromocodeClicked(item.eventCode)) },
+                                modifier = Modifier
+                                    .padding(end = LocalAppThemeV3.spacing.brandSpace200)
+                                    .width(146.dp)
+                                    .height(166.dp),
+                                color = LocalAppThemeV3.color.backgroundBaseDefault,
+                                contentColor = LocalAppThemeV3.color.textBaseSecondary,
+                            )
                         }
                     }
                 }
@@ -448,8 +447,8 @@ fun getLCEStatus(lceState: LCEState.Error): LCEState.Status {
             ResourceImage.Url(t.imageUrl),
             immutableListOf(
                 LCEState.Status.Button(
-                    buttonName = ResourceText.String(t.buttonText),
-                    buttonKey = "open_main_action"
+                    text = ResourceText.String(t.buttonText),
+                    action = "open_main_action"
                 )
             )
         )

@@ -7,6 +7,9 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.gamecenter.api.domain.model.AiGamesBlock
 import kz.zalvafen.gamecenter.api.domain.model.GoamaBanner
 import kz.zalvafen.gamification.offers.api.domain.model.Offers
+import kz.zalvafen.gamification.offers.api.domain.model.Vas
+import kz.zalvafen.gamification.offers.api.domain.model.gameBanner.OptionBanner
+import kz.zalvafen.loyalty.events.api.domain.model.Event
 
 /**
  * Each section and roamingState start as Loading, so a fresh state shows loaders until data
@@ -39,7 +42,7 @@ internal data class MainUiState(
         val state: SectionState
 
         data class Events(
-            val events: ImmutableList<Unit> = immutableListOf(),
+            val events: ImmutableList<Event> = immutableListOf(),
             override val state: SectionState = SectionState.Loading,
         ) : Section
 
@@ -76,12 +79,12 @@ internal data class MainUiState(
         ) : Section
 
         data class Banners(
-            val banners: ImmutableList<Unit> = immutableListOf(),
+            val banners: ImmutableList<OptionBanner> = immutableListOf(),
             override val state: SectionState = SectionState.Loading,
         ) : Section
 
         data class VasSection(
-            val vasList: ImmutableList<Unit> = immutableListOf(),
+            val vasList: ImmutableList<Vas> = immutableListOf(),
             override val state: SectionState = SectionState.Loading,
         ) : Section
 

@@ -17,7 +17,9 @@ import kz.talrevia.qazyna.impl.domain.model.QazynaContent
 import kz.talrevia.qazyna.impl.domain.model.Qino
 import kz.talrevia.qazyna.impl.domain.repository.OnboardingRepository
 import kz.talrevia.qazyna.impl.domain.repository.QazynaRepository
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.mvi.ChannelScreenController
 import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
@@ -206,7 +208,7 @@ internal class MainViewModel(
      */
     private fun onGoEventsSectionClicked() {
         val launcher = PromoCodesLauncher(
-            type = "isLifestyle1",
+            visibility = "isLifestyle1",
             longitude = uiState.value.location?.longitude,
             latitude = uiState.value.location?.latitude
         )
@@ -240,14 +242,14 @@ internal class MainViewModel(
 
             // Waits for the first settled location state
             val location = observeLocationStateUseCase()
-                .filter { it !is LocationState.Loading }
+                .filter { it !is LocationState.Init }
                 .first()
                 .let { (it as? LocationState.Success)?.location }
 
             // Uses the same type value that onGoEventsSectionClicked passes to PromoCodesLauncher;
             // keep the two in step.
             val items = eventsRepository.getEvents(
-                type = "isLifestyle1",
+                visibility = "isLifestyle1",
                 longitude = location?.longitude,
                 latitude = location?.latitude
             )
@@ -256,7 +258,7 @@ internal class MainViewModel(
             if (items.isNotEmpty()) {
                 val collection = immutableListOf(items)
                 val content = MainUiState.Section.Events(
-                    data = collection,
+                    events = collection,
                     state = MainUiState.Section.SectionState.Content
                 )
                 // Location is stored only after a successful request, whether it returns items or
@@ -337,7 +339,7 @@ internal class MainViewModel(
      */
     private fun getQazynaSubSections(
         subsections: List<QazynaContent.Subsection>
-    ) = subsections.mapNotNull {
+    ): ImmutableList<MainUiState.Section.QazynaSection.SubSection> = subsections.mapNotNull {
         when (it.type) {
             QazynaContent.Subsection.Type.QazLearn -> {
                 MainUiState.Section.QazynaSection.SubSection.Study(
@@ -350,7 +352,7 @@ internal class MainViewModel(
 
             QazynaContent.Subsection.Type.Unknown -> null
         }
-    }.let(::immutableListOf)
+    }.toImmutableList()
 
     private fun requestQazynaSection() {
         val coroutineExceptionHandler: suspend (Throwable) -> Unit = { e ->
@@ -433,7 +435,7 @@ internal class MainViewModel(
             )
 
             // forceRefresh is always true here, including on the first load.
-            externalOffersRepository.getOffers(forceRefresh = true).also {
+            externalOffersRepository.getOffers(force = true).also {
                 handleOffers(it)
             }
         }
@@ -554,7 +556,7 @@ internal class MainViewModel(
             // stored.
             with(content.banners) {
                 section = if (isNotEmpty()) {
-                    MainUiState.Section.QinoSection(contentItems = content, state = MainUiState.Section.SectionState.Content)
+                    MainUiState.Section.QinoSection(qino = content, state = MainUiState.Section.SectionState.Content)
                 } else {
                     MainUiState.Section.QinoSection(state = MainUiState.Section.SectionState.Empty)
                 }
@@ -633,7 +635,7 @@ internal class MainViewModel(
                 val banner = gameCenterRepository.getGoamaBanner()
                 val section =
                     MainUiState.Section.GameCenterSection(
-                        banner = banner,
+                        gameCenterBanner = banner,
                         state = MainUiState.Section.SectionState.Content
                     )
 

@@ -346,7 +346,7 @@ private fun SwitchableResourceCard(
                     modifier = Modifier
                         .testTagAsId("SwitchableResourceCardPromotionBadge")
                         .padding(top = LocalAppThemeV3.spacing.brandSpace100),
-                    label = promotion,
+                    text = promotion,
                     type = BadgeType.Green
                 )
             }

@@ -330,14 +330,8 @@ private fun TariffListContainer(
             when (val currentTab = state.selectedTab) {
                 is TariffListTabDvo.OfferCategory -> {
                     val offers = currentTab.offers
-                    // Test tags are the bare item index, so they are only unique within one tab's
-                    // list.
                     items(offers.size) { index ->
-                        TariffCardItem(
-                            dvo = offers[index],
-                            onAction = onAction,
-                            modifier = Modifier.testTagAsId(index.toString()),
-                        )
+                        OfferCardContent(offers, onAction)(this, index)
                     }
                 }
 

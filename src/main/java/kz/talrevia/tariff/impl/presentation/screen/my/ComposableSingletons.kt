@@ -54,7 +54,7 @@ internal object ComposableSingletons {
      */
     val myTariffScreenLambda1 = @Composable {
         MyTariffScreen(
-            state = MyTariffUiState(),
+            uiState = MyTariffUiState(),
             onAction = { },
             contentOptionItemWidgetWrapper =  FakeContentOptionItemWidgetWrapper(),
             algaBannerWidgetProvider =  object : AlgaBannerWidgetProvider {

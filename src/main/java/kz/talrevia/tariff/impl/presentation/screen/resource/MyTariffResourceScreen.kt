@@ -291,7 +291,7 @@ private fun AdditionalOptionsBlock(
                                 .decoderFactory(SvgDecoder.Factory())
                                 .build()))
               },
-              item = DataContentItem(title = model.title, subtitle = model.subtitle))
+              item = DataContentItem(title = model.title, subTitle = model.subtitle))
         }
       }
 }

@@ -11,22 +11,21 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 object ComposableSingletons{
 
   /**
-   * Sample of one active card with a single limited resource, no services, and null image and
-   * details URLs, with every state flag false.
+   * Sample of one active card with a single limited resource, no services, and a null price icon
+   * URL, with every state flag false.
    */
   internal val lambda1: @Composable (() -> Unit) = {
     val models = immutableListOf(
       TariffCardUiModel(
-        name = "Всё в одном +",
-        descriptionShort = "Действуют до 25 июня",
+        title = "Всё в одном +",
+        statusText = "Действуют до 25 июня",
         status = TariffCard.Status.ACTIVE,
         resources = immutableListOf(
           TariffResource(TariffResource.Type.LIMITED, "100", "Гб","Интернет", 100, null, "99.0 ₸/мин")
         ),
-        nameServiceGroup = "Безлимитные сервисы",
+        unlimitedServicesTitle = "Безлимитные сервисы",
         unlimitedServicesIcons = immutableListOf(),
-        fixPriceIconUrl = null,
-        detailsUrl = null
+        fixPriceIconUrl = null
       )
     )
 

@@ -1,6 +1,5 @@
 package kz.zalvafen.change.esim.impl.data.repository
 
-import java.util.UUID
 import kz.zalvafen.change.esim.impl.data.mapper.EsimOrderApiModelMapper
 import kz.zalvafen.change.esim.impl.data.model.EsimOrderRequestModel
 import kz.zalvafen.change.esim.impl.data.source.remote.EshopEsimNetworkDataSource
@@ -19,14 +18,14 @@ class DefaultEshopEsimOrderRepository(
             .let(esimOrderApiModelMapper::map)
 
     override suspend fun createEsimOrder(phoneNumber: String) {
-        // Each call makes fresh random orderNumber and agentTransactionNo values, so a repeated
-        // call is sent as a new order. The OTP sent is the last one stored by confirmOtp.
+        // The session and user come from the stored eshop session. The OTP sent is the last one
+        // stored by confirmOtp.
         networkDataSource.createEsimOrder(
             esimOrderRequestModel = EsimOrderRequestModel(
-                orderNumber = UUID.randomUUID().toString(),
-                agentTransactionNo = UUID.randomUUID().toString(),
-                phoneNumber = phoneNumber,
-                otpCode = eshopLocalStorageRepository.getLastOtpCode()
+                sessionId = eshopLocalStorageRepository.getSessionId().orEmpty(),
+                userId = eshopLocalStorageRepository.getUserId().orEmpty(),
+                msisdn = phoneNumber,
+                otp = eshopLocalStorageRepository.getLastOtpCode()
             )
         )
     }

@@ -54,7 +54,7 @@ internal fun ChooseRefillScreen(
     // the other.
     LCEStateWidget(
         state = uiState.lceState,
-        shimmerContent = { ChooseRefillScreenShimmer() },
+        loadingContent = { ChooseRefillScreenShimmer() },
     ) {
         Column(
             modifier = Modifier

@@ -85,8 +85,8 @@ internal class ChooseRefillViewModel(
 
         setState(
             uiState.value.copy(
-                titleResTextValue = screenTitle,
-                subTitleResTextValue = screenSubTitle,
+                title = screenTitle,
+                subTitle = screenSubTitle,
                 verticalItems = ImmutableList(buildVerticalItems()),
                 horizontalItems = ImmutableList(buildHorizontalItems()),
             )
@@ -110,7 +110,7 @@ internal class ChooseRefillViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,
-                    trustPaymentAvailable = trustPaymentDvo.isNotNull(),
+                    shouldShowTrustPayment = trustPaymentDvo.isNotNull(),
                 )
             )
             handleState()
@@ -130,7 +130,7 @@ internal class ChooseRefillViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,
-                    trustPaymentAvailable = trustPaymentDvo.isNotNull(),
+                    shouldShowTrustPayment = trustPaymentDvo.isNotNull(),
                 )
             )
             // This runs after the fetch because the subtitle and vertical items depend on whether
@@ -168,7 +168,7 @@ internal class ChooseRefillViewModel(
 
     private fun onPayWithCardClick() {
         chooseRefillAnalytics.onRefillPageOpened(fromPage = fromPage)
-        chooseRefillAnalytics.onMethodSelected(methodType = ChooseRefillAnalytics.MethodType.REFILL)
+        chooseRefillAnalytics.onMethodSelected(method = ChooseRefillAnalytics.MethodType.REFILL)
         sendIfSharingDonorPayAnalytics(paymentType = SHARING_DONOR_PAY_TOP_UP)
 
         // Passes the return destination on so the card refill flow can go back to where this
@@ -183,14 +183,14 @@ internal class ChooseRefillViewModel(
 
     private fun onTrustPaymentClick() {
         chooseRefillAnalytics.onTrustPaymentClicked()
-        chooseRefillAnalytics.onMethodSelected(methodType = ChooseRefillAnalytics.MethodType.TRUST_PAYMENT)
+        chooseRefillAnalytics.onMethodSelected(method = ChooseRefillAnalytics.MethodType.TRUST_PAYMENT)
         sendIfSharingDonorPayAnalytics(paymentType = SHARING_DONOR_TRUST_PAY)
 
         // Analytics are already sent, so the click is logged even when no trust payment exists and
         // nothing opens.
         val trustPayment = trustPaymentDvo ?: return
         val trustPaymentLauncher =
-            TrustPaymentLauncher(trustPaymentDvo = trustPayment, fromPage = launcher.fromPageName)
+            TrustPaymentLauncher(trustPayment = trustPayment, fromPageName = launcher.fromPageName)
         setEffectSafely(
             effect = ChooseRefillEffect.TrustPaymentChose(
                 launcher = trustPaymentLauncher,
@@ -199,12 +199,12 @@ internal class ChooseRefillViewModel(
     }
 
     private fun onAutoPayClick() {
-        chooseRefillAnalytics.onMethodSelected(methodType = ChooseRefillAnalytics.MethodType.AUTO_PAYMENT)
+        chooseRefillAnalytics.onMethodSelected(method = ChooseRefillAnalytics.MethodType.AUTO_PAYMENT)
         sendIfSharingDonorPayAnalytics(paymentType = SHARING_DONOR_AUTO_PAY)
 
         val refillRouteResolverLauncher = RefillRouteResolverLauncher(
-            destinationToReturn = launcher.destinationToReturn,
-            isDirectlyOpen = false,
+            destinationId = launcher.destinationToReturn,
+            inclusive = false,
         )
         setEffectSafely(
             effect = ChooseRefillEffect.OpenRefillRouteResolverScreen(

@@ -1,6 +1,7 @@
 package kz.zalvafen.core.ui.compose.widget.radiobutton
 
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonColors
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,16 +16,17 @@ fun RadioButtonWidget(
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    colors: RadioButtonColors = RadioButtonDefaults.colors(
+        selectedColor = LocalAppThemeV3.color.radioSelected,
+        unselectedColor = LocalAppThemeV3.color.radioUnselected,
+        disabledColor = LocalAppThemeV3.color.radioDisabled,
+    ),
 ) {
     RadioButton(
         selected = isSelected,
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        colors = RadioButtonDefaults.colors(
-            selectedColor = LocalAppThemeV3.color.radioSelected,
-            unselectedColor = LocalAppThemeV3.color.radioUnselected,
-            disabledColor = LocalAppThemeV3.color.radioDisabled,
-        ),
+        colors = colors,
     )
 }

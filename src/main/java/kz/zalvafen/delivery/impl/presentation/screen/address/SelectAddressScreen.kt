@@ -72,7 +72,7 @@ internal fun SelectAddressScreen(
             ToolbarWidget(
                 title = stringResource(kz.zalvafen.delivery.impl.R.string.cart_components_delivery_title),
                 modifier = Modifier.testTagAsId("SelectAddressToolbar"),
-                onLeftIconClick = { onAction(SelectAddressAction.OnCloseClicked) },
+                onBackClick = { onAction(SelectAddressAction.OnCloseClicked) },
                 elevation = 0.dp
             )
         },
@@ -121,17 +121,16 @@ private fun Content(uiState: SelectAddressUiState, onAction: (SelectAddressActio
         // value with the cursor at the end, and only the text is forwarded, so a cursor moved
         // mid-text jumps back to the end after the next edit.
         InputWidget(
-            labelText = stringResource(R.string.eshop_cart_street_and_house),
+            label = stringResource(R.string.eshop_cart_street_and_house),
             modifier = inputWidgetModifier,
-            modifierTextTheme = textThemeModifier,
-            acceptEnter = true,
-            rightIcon = painterResource(id = R.drawable.ic_location),
-            onRightIconClick = { onAction(SelectAddressAction.OnSelectMapClicked) },
-            textFieldValue = TextFieldValue(
+            fieldModifier = textThemeModifier,
+            trailingIcon = painterResource(id = R.drawable.ic_location),
+            onTrailingIconClick = { onAction(SelectAddressAction.OnSelectMapClicked) },
+            value = TextFieldValue(
                 text = uiState.selectedAddress,
                 selection = TextRange(uiState.selectedAddress.length)
             ),
-            errorText = uiState.addressErrorText?.toStringCompose(),
+            error = uiState.addressErrorText?.toStringCompose(),
             onValueChange = { onAction(SelectAddressAction.OnAddressEntered(it.text)) },
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Unspecified,
@@ -165,9 +164,9 @@ private fun Content(uiState: SelectAddressUiState, onAction: (SelectAddressActio
                 if (uiState.suggestedAddress.isNotEmpty()) {
                     uiState.suggestedAddress.forEach { geocode ->
                         RightIconWrapper(
-                            data = DataContentItem(
-                                itemMainText = geocode.fullAddress,
-                                itemSubText = geocode.city
+                            item = DataContentItem(
+                                title = geocode.fullAddress,
+                                subTitle = geocode.city
                             ),
                             modifier = Modifier
                                 .testTagAsId("SelectAddressScreenRightIconWrapper")
@@ -179,15 +178,15 @@ private fun Content(uiState: SelectAddressUiState, onAction: (SelectAddressActio
                 // test tag with the suggestion rows, so tests must tell them apart by position or
                 // text.
                 RightIconWrapper(
-                    data = DataContentItem(
-                        itemMainText = stringResource(R.string.select_address_find_on_map),
+                    item = DataContentItem(
+                        title = stringResource(R.string.select_address_find_on_map),
                     ),
                     rightIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_right),
                             contentDescription = null,
                             modifier = Modifier.testTagAsId("SelectAddressScreenFindOnMapRightIcon"),
-                            tint = LocalAppThemeV3.color.iconBaseDefaultTint
+                            tint = LocalAppThemeV3.color.iconBaseDefault
                         )
                     },
                     modifier = Modifier

@@ -15,7 +15,7 @@ internal object ComposableSingletonsSelectCityScreenKt {
             {}
         }
         SelectCityScreen(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }

@@ -1,5 +1,6 @@
 package kz.zalvafen.delivery.impl.presentation.screen.city
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,8 +73,9 @@ fun SelectCityScreen(
         },
         topBar = {
             ToolbarWidget(
+                title = null,
                 navigationIcon = rememberVectorPainter(Icons.Default.Close),
-                onCloseClick = { onAction(SelectCityAction.OnClose) },
+                onBackClick = { onAction(SelectCityAction.OnClose) },
                 modifier = Modifier.testTagAsId("SelectCityScreenToolbar")
             )
         }
@@ -194,8 +196,7 @@ fun SelectCityScreenPreview() {
         // selected.
         SelectCityScreen(
             uiState = SelectCityUiState(
-                title = SelectCityUiState.TITLE_SHORT,
-                cities = listOf(
+                cities = immutableListOf(
                     CityData(
                         id = 1,
                         name = "Астана",
@@ -225,8 +226,6 @@ fun SelectCityScreenPreview() {
                     isPickupAvailable = false,
                     isDeliveryAvailable = true
                 ),
-                description = SelectCityUiState.DESCRIPTION,
-                buttonText = SelectCityUiState.BUTTON_TEXT
             ),
             onAction = {},
         )

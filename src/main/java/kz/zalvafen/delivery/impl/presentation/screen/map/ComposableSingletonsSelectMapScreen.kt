@@ -8,6 +8,6 @@ internal object `ComposableSingletons$SelectMapScreenKt` {
      * every action.
      */
     val `lambda$1805480020`: @Composable () -> Unit = {
-        SelectMapScreen(state = SelectMapUiState(), action = {})
+        SelectMapScreen(uiState = SelectMapUiState(), onAction = {})
     }
 }

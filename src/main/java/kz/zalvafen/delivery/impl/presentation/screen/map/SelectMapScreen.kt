@@ -140,7 +140,7 @@ private fun LoadingContent() {
         ResultState(
             type = ResultStateType.Loading,
             title = String.empty,
-            label = String.empty,
+            description = String.empty,
             modifier = Modifier.testTagAsId("SelectMapScreenLoadingResultState"),
         )
     }

@@ -49,7 +49,7 @@ internal class SelectMapViewModel(
     private fun getBaseUrl(localeCode: String, cityId: Int): String {
         // Nothing is inserted between host and path, so the host URL must end with '/'. Example:
         // locale "ru" and cityId 5 give host + "eshop/ru/map/address?cityId=5".
-        return "${apiHostProvider.getUrl()}eshop/$localeCode/map/address?cityId=${cityId}"
+        return "${apiHostProvider.url.orEmpty()}eshop/$localeCode/map/address?cityId=${cityId}"
     }
 
     private fun onCloseClicked() {

@@ -12,7 +12,6 @@ object ComposableSingletonsSelectDeliveryScreenKt {
     val lambda: @Composable () -> Unit = {
         SelectDeliveryScreen(
             state = SelectDeliveryUiState(
-                isBasketNotEmpty = true,
                 deliveryType = DeliveryType.COURIER,
                 lceState = LCEState.Content,
             ),

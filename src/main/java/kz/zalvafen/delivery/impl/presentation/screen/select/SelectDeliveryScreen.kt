@@ -67,9 +67,9 @@ internal fun SelectDeliveryScreen(
             .testTagAsId("SelectDeliveryScreenScaffold"),
         topBar = {
             ToolbarWidget(
-                testString = stringResource(id = R.string.eshop_delivery_page_title),
+                title = stringResource(id = R.string.eshop_delivery_page_title),
                 modifier = Modifier.testTagAsId("SelectDeliveryScreenToolbar"),
-                onCloseActionClicked = { onAction(SelectDeliveryAction.OnCloseClicked) },
+                onBackClick = { onAction(SelectDeliveryAction.OnCloseClicked) },
                 elevation = 0.dp,
             )
         },
@@ -202,8 +202,8 @@ private fun ColumnScope.DeliveryTypes(
             // The chip is drawn as selected whenever deliveryType is COURIER, whatever caused that
             // type to be set.
             ChipWidget(
-                testString = stringResource(id = R.string.select_delivery_option_page_delivery_button_text),
-                isSelected = state.deliveryType == DeliveryType.COURIER,
+                name = stringResource(id = R.string.select_delivery_option_page_delivery_button_text),
+                selected = state.deliveryType == DeliveryType.COURIER,
                 modifier = Modifier
                     .testTagAsId("SelectDeliveryScreenCourierChip"),
                 onClick = {
@@ -217,8 +217,8 @@ private fun ColumnScope.DeliveryTypes(
             // The chip is drawn as selected whenever deliveryType is PICKUP. Its tap sends
             // OnSelfPickupSelected.
             ChipWidget(
-                testString = stringResource(id = R.string.select_delivery_option_page_pickup_button_text),
-                isSelected = state.deliveryType == DeliveryType.PICKUP,
+                name = stringResource(id = R.string.select_delivery_option_page_pickup_button_text),
+                selected = state.deliveryType == DeliveryType.PICKUP,
                 modifier = Modifier
                     .padding(
                         start = when (state.isCourierDeliveryAvailable) {
@@ -265,19 +265,19 @@ private fun ColumnScope.DeliveryByCourier(
         // one.
         InputWidget(
             label = stringResource(id = R.string.eshop_cart_street_and_house),
-            text = state.fullAddress,
-            onTextChange = {},
+            value = state.fullAddress,
+            onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(all = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("SelectDeliveryScreenStreetInput"),
-            textFieldPageModifier = streetModifier,
-            isInputReadOnly = true,
-            rightActionIcon = painterResource(id = R.drawable.ic_location),
-            rightActionClicked = {
+            fieldModifier = streetModifier,
+            enabled = false,
+            trailingIcon = painterResource(id = R.drawable.ic_location),
+            onTrailingIconClick = {
                 onAction(SelectDeliveryAction.OnSelectMapClicked)
             },
-            errorText = state.streetErrorText?.toStringCompose(),
+            error = state.streetErrorText?.toStringCompose(),
         )
         // The gap below the street field is added only when no error text is shown. When an error
         // is present, that text sits in the same place.
@@ -315,14 +315,14 @@ private fun ColumnScope.DeliveryByCourier(
             // Floor
             InputWidget(
                 label = stringResource(id = R.string.select_delivery_option_floor_hint_text),
-                text = state.floor,
-                onTextChange = {
+                value = state.floor,
+                onValueChange = {
                     onAction(SelectDeliveryAction.OnFloorEntered(floor = it))
                 },
                 modifier = Modifier
                     .weight(weight = 1F)
                     .testTagAsId("SelectDeliveryScreenFloorInput"),
-                textFieldPageModifier = Modifier.testTagAsId("SelectDeliveryScreenFloorInputTextField"),
+                fieldModifier = Modifier.testTagAsId("SelectDeliveryScreenFloorInputTextField"),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
@@ -333,14 +333,14 @@ private fun ColumnScope.DeliveryByCourier(
         // Comment
         InputWidget(
             label = stringResource(id = R.string.select_delivery_option_comment_hint_text),
-            text = state.comment,
-            onTextChange = {
+            value = state.comment,
+            onValueChange = {
                 onAction(SelectDeliveryAction.OnCommentEntered(comment = it))
             },
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("SelectDeliveryScreenCommentInput"),
-            textFieldPageModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("SelectDeliveryScreenCommentInputTextField")
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
@@ -348,24 +348,24 @@ private fun ColumnScope.DeliveryByCourier(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
             ),
-            charactersLimit = 120,
+            maxLength = 120,
             maxLines = 3,
         )
     } else {
         // Street
         InputWidget(
             label = stringResource(id = R.string.select_delivery_option_street_hint_text),
-            text = state.street,
-            onTextChange = {
+            value = state.street,
+            onValueChange = {
                 onAction(SelectDeliveryAction.OnStreetEntered(street = it))
             },
             modifier = Modifier
                 .padding(all = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("SelectDeliveryScreenStreetInput"),
-            textFieldPageModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("SelectDeliveryScreenStreetInputTextField")
                 .fillMaxWidth(),
-            errorText = state.streetErrorText?.toStringCompose(),
+            error = state.streetErrorText?.toStringCompose(),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
@@ -383,15 +383,15 @@ private fun ColumnScope.DeliveryByCourier(
             // Building
             InputWidget(
                 label = stringResource(id = R.string.select_delivery_option_building_hint_text),
-                text = state.building,
-                onTextChange = {
+                value = state.building,
+                onValueChange = {
                     onAction(SelectDeliveryAction.OnBuildingEntered(building = it))
                 },
                 modifier = Modifier
                     .weight(weight = 1F)
                     .testTagAsId("SelectDeliveryScreenBuildingInput"),
-                textFieldPageModifier = Modifier.testTagAsId("SelectDeliveryScreenBuildingInputTextField"),
-                errorText = state.buildingErrorText?.toStringCompose(),
+                fieldModifier = Modifier.testTagAsId("SelectDeliveryScreenBuildingInputTextField"),
+                error = state.buildingErrorText?.toStringCompose(),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -421,14 +421,14 @@ private fun ColumnScope.DeliveryByCourier(
         // layout never shows it, even when isShop is true.
         InputWidget(
             label = stringResource(id = R.string.select_delivery_option_name_hint_text),
-            text = state.receiverName,
-            onTextChange = {
+            value = state.receiverName,
+            onValueChange = {
                 onAction(SelectDeliveryAction.OnReceiverNameEntered(name = it))
             },
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("SelectDeliveryScreenNameInput"),
-            textFieldPageModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("SelectDeliveryScreenNameInputTextField")
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
@@ -534,7 +534,7 @@ private fun ColumnScope.DeliveryUnavailable(
     ) {
         // Icon
         IconWidget(
-            iconPainter = painterResource(id = kz.zalvafen.core.ui.R.drawable.ic_doc),
+            painter = painterResource(id = kz.zalvafen.core.ui.R.drawable.ic_doc),
             background = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
             modifier = Modifier
                 .testTagAsId("EmptyWidgetIcon"),
@@ -576,13 +576,13 @@ private fun ApartmentContent(
     // Apartment
     InputWidget(
         label = stringResource(id = R.string.select_delivery_option_apartment_hint_text),
-        text = state.apartment,
-        onTextChange = {
+        value = state.apartment,
+        onValueChange = {
             onAction(SelectDeliveryAction.OnApartmentEntered(apartment = it))
         },
         modifier = modifier
             .testTagAsId("SelectDeliveryScreenApartmentInput"),
-        textFieldPageModifier = Modifier
+        fieldModifier = Modifier
             .fillMaxWidth()
             .testTagAsId("SelectDeliveryScreenApartmentInputTextField"),
         maxLines = 1,
@@ -605,7 +605,7 @@ private fun SelectDeliveryScreenPreview() {
             // The preview uses the default state, so it shows whatever lceState and deliveryType
             // those defaults hold.
             SelectDeliveryScreen(
-                state = SelectDeliveryUiState(),
+                state = SelectDeliveryUiState(deliveryType = DeliveryType.COURIER),
                 onAction = {},
             )
         }

@@ -266,8 +266,8 @@ internal class SelectDeliveryViewModel(
             }
             setState(
                 uiState.value.copy(
-                    streetErrorText = streetError,
-                    buildingErrorText = buildingError,
+                    streetErrorText = streetErrorText,
+                    buildingErrorText = buildingErrorText,
                 ),
             )
         }
@@ -343,7 +343,7 @@ internal class SelectDeliveryViewModel(
                 )
             }
             setState(
-                value = uiState.value.copy(
+                state = uiState.value.copy(
                     deliveryType = getDeliveryType(deliveryBranches),
                     isCourierDeliveryAvailable = deliveryBranches.isEnabledDelivery,
                     isSelfPickupAvailable = deliveryBranches.pickupPoints.isNotEmpty(),

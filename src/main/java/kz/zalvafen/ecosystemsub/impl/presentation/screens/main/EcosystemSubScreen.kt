@@ -28,6 +28,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -39,6 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -163,10 +166,11 @@ private fun MainContent(
                         modifier = Modifier
                             .testTagAsId("EcosystemSubScreenToolbar")
                             .statusBarsPadding(),
-                        onCloseClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                        onBackClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
                         elevation = 0.dp,
                         backgroundColor = LocalAppThemeV3.color.backgroundBaseDefault,
-                        iconsColor = LocalAppThemeV3.color.textBaseDefault,
+                        contentColor = LocalAppThemeV3.color.textBaseDefault,
                     )
                 }
             }
@@ -288,10 +292,11 @@ private fun DisconnectedSubscriptionContent(
                 modifier = Modifier
                     .testTagAsId("EcosystemSubScreenToolbar")
                     .statusBarsPadding(),
-                onCloseClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                onBackClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
                 elevation = 0.dp,
                 backgroundColor = backgroundColor,
-                iconsColor = textColor
+                contentColor = textColor
             )
         }
     )
@@ -585,10 +590,11 @@ private fun ErrorContent(
             ToolbarWidget(
                 title = String.empty,
                 modifier = Modifier.testTagAsId("EcosystemSubScreenToolbar"),
-                onCloseClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                onBackClick = { onAction(EcosystemSubAction.OnCloseScreen) },
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
                 elevation = 0.dp,
                 backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
-                iconsColor = LocalAppThemeV3.color.textBaseDefault
+                contentColor = LocalAppThemeV3.color.textBaseDefault
             )
             status?.let {
                 // Drawn after the toolbar at full size, so it sits on top of it.

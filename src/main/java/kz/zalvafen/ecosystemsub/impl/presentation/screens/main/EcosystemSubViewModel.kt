@@ -76,13 +76,13 @@ private const val LOYALTY_CODE = "loyalty"
 
 internal class EcosystemSubViewModel(
     private val launcher: EcosystemSubLauncher,
-    private val ecosystemSubRepository: EcosystemSubRepository,
+    internal val ecosystemSubRepository: EcosystemSubRepository,
     private val ecosystemSubDvoMapper: EcosystemSubDvoMapper,
     private val sectionDvoMapper: SectionDvoMapper,
     private val updateToMainPhoneUseCase: UpdateToMainPhoneUseCase,
     private val multiUsersRepository: MultiUsersRepository,
     private val yandexAuthRepository: YandexAuthRepository,
-    private val ecosystemSubAnalytics: EcosystemSubAnalytics,
+    internal val ecosystemSubAnalytics: EcosystemSubAnalytics,
     private val bottomSheetDvoMapper: BottomSheetDvoMapper,
     private val trustPaymentRepository: ExternalTrustPaymentRepository,
     private val featureToggleRepository: FeatureToggleRepository,
@@ -478,7 +478,7 @@ internal class EcosystemSubViewModel(
      * Recomputes only the Yandex flag after the connection screen reports back, without reloading
      * the subscription.
      */
-    private fun fetchYandexConnectionState() = viewModelScope.launchSafe {
+    internal fun fetchYandexConnectionState() = viewModelScope.launchSafe {
         setState(
             uiState.value.copy(
                 isYandexServiceConnected = yandexAuthRepository.getYandexAuthToken().isNotBlank() ||

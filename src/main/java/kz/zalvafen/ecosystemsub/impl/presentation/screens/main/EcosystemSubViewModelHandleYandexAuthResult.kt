@@ -3,7 +3,7 @@ package kz.zalvafen.ecosystemsub.impl.presentation.screens.main
 import kz.zalvafen.auth.api.domain.model.YandexAuthServiceResult
 import kz.zalvafen.ecosystemsub.impl.domain.model.YandexConnection
 
-internal suspend fun EcosystemSubViewModel.handleYandexAuthResult(result: YandexAuthServiceResult) {
+internal suspend fun EcosystemSubViewModel.process(result: YandexAuthServiceResult) {
     // Non-Success results return early, skipping analytics and both repository writes.
     if (result !is YandexAuthServiceResult.Success) return
     with(ecosystemSubAnalytics) { yandexPlusActivated() }

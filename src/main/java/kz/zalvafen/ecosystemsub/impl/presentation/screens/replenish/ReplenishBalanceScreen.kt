@@ -108,8 +108,8 @@ private fun WrapperWidget(
 ) {
 	BannerWrapper(
 		item = DataContentItem(
-			headline = wrapper.title,
-			subHeadlineTxt = wrapper.subtitle.takeIf { it.isNotEmpty() }
+			title = wrapper.title,
+			subTitle = wrapper.subtitle.takeIf { it.isNotEmpty() }
 		),
 		color = BannerWrapperDefaults.Color.Default,
 		content = {

@@ -107,7 +107,7 @@ internal class ReplenishBalanceViewModel(
                         effect = ReplenishBalanceEffect.OpenTrustPaymentScreen(
                             TrustPaymentLauncher(
                                 trustPayment = trustPayment,
-                                serviceCode = "TELE2_MAIN_PAGE"
+                                fromPageName = "TELE2_MAIN_PAGE"
                             )
                         )
                     )

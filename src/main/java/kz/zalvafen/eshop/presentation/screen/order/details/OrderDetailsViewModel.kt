@@ -349,8 +349,8 @@ internal class OrderDetailsViewModel(
                 paymentType = orderDetails.installmentType,
                 orderSessionId = orderDetails.orderSessionId,
                 statusName = DocumentInfoDvo(
-                    title = R.string.eshop_scoring_current_status,
-                    document = orderDetails.statusName
+                    label = R.string.eshop_scoring_current_status,
+                    value = orderDetails.statusName
                 ),
                 statusCode = orderDetails.statusCode,
                 isOrderPaid = orderDetails.isOrderPaid

@@ -28,7 +28,7 @@ class VerificationPermissionFragment : BaseComposeFragment() {
             // Launched as a separate job tied to the view lifecycle, because collectLatest below
             // suspends until the effect leaves composition. Anything placed after it would never
             // run.
-            navigationResultManager.observeResult<Any?>("liveliness_request_result_key")
+            navigationResultManager.observeResult("liveliness_request_result_key")
                 .onEach { viewModel.action(VerificationPermissionAction.OnInterceptionNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

@@ -150,7 +150,7 @@ private fun BottomContent(
                 bottom = LocalAppThemeV3.spacing.brandSpace200
             )
             .testTagAsId("DeviceEsignScreenMainButton"),
-        loading = isButtonLoading,
+        isLoading = isButtonLoading,
         onClick = { onAction(DeviceEsignAction.OnInitDeviceEsignClicked) }
     )
 }
@@ -162,7 +162,7 @@ private fun DeviceEsignScreenPreview() {
         // The preview uses the Content state so it renders the icon, texts and button.
         DeviceEsignScreen(
             uiState = DeviceEsignUiState(
-                lceState = LCEState.Status.Blank.Empty.Content,
+                lceState = LCEState.Content,
                 isButtonLoading = false
             ),
             onAction = {}

@@ -36,7 +36,7 @@ internal class DeviceEsignViewModel(
     private fun onInitDeviceEsignClicked() {
         setState(
             uiState.value.copy(
-                isLoading = true,
+                isButtonLoading = true,
             )
         )
         // Failures from reading the session or from initDeviceEsign go to onError.
@@ -61,14 +61,14 @@ internal class DeviceEsignViewModel(
 
     private fun openEsignBrowser(link: String) {
         val vlinkLauncher = VlinkLauncher(
-            link = link,
+            vlink = link,
             orderType = launcher.orderType,
             orderId = launcher.orderId
         )
         // Loading is cleared before the effect so the screen stops loading as the browser opens.
         setState(
             uiState.value.copy(
-                isLoading = false,
+                isButtonLoading = false,
             )
         )
         setEffectSafely(

@@ -54,7 +54,7 @@ internal fun EsignInitScreen(
             ToolbarWidget(
                 title = stringResource(R.string.eshop_verification_instruction_screen_title),
                 modifier = Modifier.testTagAsId("EsignInitScreenToolbarWidget"),
-                onBackClicklListener = remember(onAction) {
+                onBackClick = remember(onAction) {
                     { onAction(EsignInitAction.OnBackClicked) }
                 },
                 elevation = 0.dp
@@ -117,9 +117,9 @@ private fun LoadingContent(uiState: EsignInitUiState, modifier: Modifier = Modif
         // While loading, the spinner shows the same title and subtitle as the content header, or
         // empty strings when screen is null.
         ResultState(
-            state = ResultStateType.Loading,
+            type = ResultStateType.Loading,
             title = uiState.screen?.title ?: "",
-            desc = uiState.screen?.subtitle ?: "",
+            description = uiState.screen?.subtitle ?: "",
             modifier = Modifier.testTagAsId("EsignInitScreenLoadingResultState")
         )
     }
@@ -142,14 +142,12 @@ private fun EsignInitScreenPreview() {
  */
 private object ComposablePreset {
     fun previewUiState() = EsignInitUiState(
-        lceState = LCEState.OnContent,
+        lceState = LCEState.Content,
         screen = ScreenDvo(
             title = "Id kontrakt ready",
-            subtitle = "Zetshteu pauy.example sainyndaaa felektrondi para sattiq arqali alynsyn. Sonsoin, orynbasalsyn."
+            subtitle = "Zetshteu pauy.example sainyndaaa felektrondi para sattiq arqali alynsyn. Sonsoin, orynbasalsyn.",
+            iconUrl = null,
+            buttons = emptyList(),
         ),
-        primaryButton = ButtonDvo.MainButton(
-            key = "OnInitEsignClicked",
-            title = "Ye-para alu"
-        )
     )
 }

@@ -17,7 +17,7 @@ import kz.zalvafen.eshop.libraries.common.R
 import kz.zalvafen.mnp.api.domain.repository.MnpLocalStorageRepository
 import kz.zalvafen.payment.api.domain.repository.CurrentSaleOrderRepository
 
-class EsignInitViewModel(
+internal class EsignInitViewModel(
     private val launcher: EsignInitLauncher,
     private val esignRepository: EsignRepository,
     private val screenDvoMapper: ScreenDvoMapper,
@@ -50,7 +50,7 @@ class EsignInitViewModel(
     private fun initEsign() {
         esignAnalytics.onEsignInitClick()
         // Loading is cleared on both paths: by the Content state after initEsign, or by onError.
-        setState(uiState.value.copy(lce = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
 
         viewModelScope.launchSafe(
             onError = ::onError,
@@ -60,12 +60,12 @@ class EsignInitViewModel(
                 orderId = getOrderIdByOrderType(launcher.orderType)
             )
 
-            setState(uiState.value.copy(lce = LCEState.Content))
+            setState(uiState.value.copy(lceState = LCEState.Content))
             // The order id is read from the repository again here, after initEsign returns.
             setEffect(
                 EsignInitEffect.OpenEsignBrowserScreen(
                     launcher = VlinkLauncher(
-                        flowId = flowId,
+                        vlink = flowId,
                         orderType = launcher.orderType,
                         orderId = getOrderIdByOrderType(launcher.orderType)
                     )
@@ -82,8 +82,8 @@ class EsignInitViewModel(
 
             setState(
                 uiState.value.copy(
-                    lce = LCEState.Content,
-                    content = screenDvoMapper.map(screen)
+                    lceState = LCEState.Content,
+                    screen = screenDvoMapper.map(screen)
                 )
             )
         }
@@ -93,7 +93,7 @@ class EsignInitViewModel(
     // the screen stays usable. The snackbar shows the exception's own message when it is non-null,
     // otherwise the generic warning.
     private suspend fun onError(error: Throwable) {
-        setState(uiState.value.copy(lce = LCEState.Content))
+        setState(uiState.value.copy(lceState = LCEState.Content))
 
         setEffect(
             EsignInitEffect.ShowSnackbar(
@@ -107,7 +107,7 @@ class EsignInitViewModel(
     private fun getOrderIdByOrderType(orderType: EsignOrderType): Long {
         return when (orderType) {
             EsignOrderType.SIM_MNP -> mnpLocalStorageRepository.getOrderId()
-            EsignOrderType.SIM_SALE -> currentSaleOrderRepository.getOrderId()
+            EsignOrderType.SIM_SALE -> currentSaleOrderRepository.orderId
             else -> 0L
         }
     }
@@ -117,7 +117,7 @@ class EsignInitViewModel(
     private fun getTariffIdByOrderType(orderType: EsignOrderType): Int {
         return when (orderType) {
             EsignOrderType.SIM_MNP -> mnpLocalStorageRepository.getTariffId()
-            EsignOrderType.SIM_SALE -> currentSaleOrderRepository.getTariffId()
+            EsignOrderType.SIM_SALE -> currentSaleOrderRepository.tariffId
             else -> 1
         }
     }

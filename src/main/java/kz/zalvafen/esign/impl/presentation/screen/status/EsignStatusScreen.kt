@@ -48,10 +48,9 @@ internal fun EsignStatusScreen(
             ToolbarWidget(
                 title = stringResource(R.string.esign_status_title),
                 modifier = Modifier.testTagAsId("EsignStatusScreenToolBar"),
-                startIconOnClick = if (uiState.isBackPressEnabled) {
+                onBackClick = if (uiState.isBackPressEnabled) {
                     { onAction(EsignStatusAction.OnBackPressed) }
                 } else null,
-                startIcon = if (uiState.isBackPressEnabled) painterResource(R.drawable.ic_arrow_back) else null,
                 elevation = 0.dp,
             )
         },
@@ -117,9 +116,9 @@ private fun LoadingContent(
     ) {
         // A null screen yields an empty title and subtitle, not a crash.
         ResultState(
-            status = ResultStateType.Loading,
+            type = ResultStateType.Loading,
             title = state.screen?.title.orEmpty(),
-            subTitle = state.screen?.subtitle.orEmpty(),
+            description = state.screen?.subtitle.orEmpty(),
             modifier = Modifier.testTagAsId("EsignStatusScreenLoadingResultState"),
         )
     }

@@ -41,7 +41,7 @@ internal class EsignStatusViewModel(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : ReplyViewModel<EsignStatusAction, EsignStatusUiState, EsignStatusEffect>(
     initialUiState = EsignStatusUiState(
-        isNeedToShowTitle = launcher.orderType != EsignOrderType.DEVICE_SCORING &&
+        isBackPressEnabled = launcher.orderType != EsignOrderType.DEVICE_SCORING &&
             launcher.orderType != EsignOrderType.PREORDER_SCORING_DEVICE
     )
 ) {
@@ -96,8 +96,8 @@ internal class EsignStatusViewModel(
                             sendStatusAnalytics(status.status)
                             setState(
                                 uiState.value.copy(
-                                    pageState = LCEState.Content,
-                                    pageDvo = screenDvoMapper.map(status.screen)
+                                    lceState = LCEState.Content,
+                                    screen = screenDvoMapper.map(status.screen)
                                 )
                             )
                             checkJob?.cancel()
@@ -110,8 +110,8 @@ internal class EsignStatusViewModel(
                         EsignScreen.StatusType.PENDING -> {
                             setState(
                                 uiState.value.copy(
-                                    pageState = LCEState.Loading,
-                                    pageDvo = screenDvoMapper.map(status.screen)
+                                    lceState = LCEState.Loading,
+                                    screen = screenDvoMapper.map(status.screen)
                                 )
                             )
                         }
@@ -152,7 +152,7 @@ internal class EsignStatusViewModel(
         // order data.
         when (launcher.orderType) {
             EsignOrderType.SIM_MNP -> esignAnalytics.onMnpVerificationFailedPageOpened(
-                phoneNumber = mnpLocalStorageRepository.portingPhoneNumber
+                phoneNumber = mnpLocalStorageRepository.getPortingPhoneNumber()
             )
             EsignOrderType.SIM_SALE -> esignAnalytics.onMobileNumberSaleVerificationFailedPageOpened(
                 simType = currentSaleOrderRepository.simType,
@@ -164,15 +164,15 @@ internal class EsignStatusViewModel(
 
     private fun onOrderTypeMnp() {
         esignAnalytics.onMnpVerificationSucceedPageOpened(
-            simType = mnpLocalStorageRepository.simType,
-            phoneNumber = mnpLocalStorageRepository.portingPhoneNumber
+            simType = mnpLocalStorageRepository.getSimType(),
+            phoneNumber = mnpLocalStorageRepository.getPortingPhoneNumber()
         )
     }
 
     private fun onOrderTypeSale() {
         esignAnalytics.onMobileNumberSaleVerificationSucceedPageOpened(
             simType = currentSaleOrderRepository.simType,
-            price = currentSaleOrderRepository.phoneNumberPrice,
+            phoneNumberPrice = currentSaleOrderRepository.phoneNumberPrice,
             phoneNumber = currentSaleOrderRepository.sellingPhoneNumber
         )
     }
@@ -194,9 +194,9 @@ internal class EsignStatusViewModel(
         )
         setState(
             uiState.value.copy(
-                pageState = LCEState.Status(
-                    statusTitle = title,
-                    statusSubtitle = description,
+                lceState = LCEState.Status(
+                    title = title,
+                    description = description,
                     image = image,
                     buttons = immutableListOf(button)
                 )

@@ -64,14 +64,13 @@ internal fun VlinkScreen(
                 modifier = Modifier.testTagAsId("VlinkScreenToolbar"),
                 elevation = 0.dp,
                 title = String.empty,
-                startIcon = painterResource(id = R.drawable.ic_arrow_back),
-                onClickStartIcon = remember(onAction) { { onAction.invoke(VlinkAction.OnCloseClicked) } },
+                onBackClick = remember(onAction) { { onAction.invoke(VlinkAction.OnCloseClicked) } },
             )
         },
     ) { paddings ->
         LCEStateWidget(
             state = uiState.lceState,
-            errorState = { BrowserErrorContent(onAction, Modifier.fillMaxSize()) }
+            errorContent = { BrowserErrorContent(onAction, Modifier.fillMaxSize()) }
         ) {
             Box(
                 modifier = Modifier
@@ -240,7 +239,6 @@ private fun ProductLendingScreenPreview() {
         VlinkScreen(
             uiState = VlinkUiState(
                 url = "https://esign.example/",
-                memberKey = 0,
             ),
             onAction = {},
         )

@@ -82,7 +82,7 @@ private fun ResultStateHeaderWidgetPreview() {
         title = "Документы получены",
         subtitle = "Подписание прошло успешно",
         iconUrl = null,
-        actions = emptyList()
+        buttons = emptyList()
       ),
     )
   }

@@ -87,7 +87,7 @@ class DefaultSharingAnalytics(
                 AMPLITUDE_EVENT_VERSION_KEY to AMPLITUDE_EVENT_VERSION_NAME,
                 SELECTED_SECTION to getSectionName(isConditionPage),
             ),
-            scope = AttributionAnalyticsScope,
+            analyticsScope = AttributionAnalyticsScope,
         )
     }
 

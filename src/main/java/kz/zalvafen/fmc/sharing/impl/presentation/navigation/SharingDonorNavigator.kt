@@ -123,9 +123,9 @@ class SharingDonorNavigator(
         SharingDonorDetailsFragmentDirections.toWifiKeyEnteringScreen(
             WiFiKeyEnteringLauncher(
                 msisdn = msisdn,
-                mbbModelName = mbbModel,
-                updateMode = false,
-                fromScreen = "SharingDonorDetailsFragment",
+                mbbModel = mbbModel,
+                isRoutingFromDeeplink = false,
+                navigationFragmentKey = "SharingDonorDetailsFragment",
             )
         )
     )

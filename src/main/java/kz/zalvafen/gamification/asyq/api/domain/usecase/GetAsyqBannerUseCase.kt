@@ -4,7 +4,7 @@ import kz.zalvafen.gamification.asyq.api.domain.model.AsyqBanner
 
 public interface GetAsyqBannerUseCase {
     /**
-     * The result is non-null, so failure can only surface as an exception.
+     * Null when there is no banner to show; failure surfaces as an exception.
      */
-    public suspend operator fun invoke(): AsyqBanner
+    public suspend operator fun invoke(): AsyqBanner?
 }

@@ -29,7 +29,7 @@ internal class AsyqAnalytics(
     fun onSubscriptionButtonClick() {
         analyticsManager.sendEvent(
             "AssyqSubscription_Button_Click",
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

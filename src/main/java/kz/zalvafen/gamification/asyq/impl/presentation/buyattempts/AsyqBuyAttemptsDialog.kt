@@ -28,6 +28,7 @@ import kz.zalvafen.core.ui.compose.widget.text.HtmlText
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.gamification.asyq.impl.domain.model.buyattempts.AsyqBuyAttemptsInfo
+import kz.zalvafen.gamification.asyq.impl.domain.exception.AsyqSubscriptionException
 import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 import kz.zalvafen.gamification.asyq.impl.presentation.theme.Tele2FlappyGameColors
 import kz.zalvafen.gamification.asyq.impl.presentation.theme.FlappyGameColorProvider
@@ -208,7 +209,7 @@ private fun PackCard(
             vertical = LocalAppThemeV3.spacing.brandSpace300,
         ),
         theme = theme,
-        block = {
+        content = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(PackLivesSpacing),
                 verticalAlignment = Alignment.Bottom,
@@ -220,12 +221,12 @@ private fun PackCard(
                     text = attemptsCount.toString(),
                     theme = theme,
                     modifier = Modifier.offset(y = 5.dp),
-                    titleTextColor = theme.primaryColor(),
-                    appBarLabelColor = theme.dividerColor(),
+                    textColor = theme.primaryColor(),
+                    shadowColor = theme.dividerColor(),
                 )
                 AsyqHeart(
                     theme = theme,
-                    color = theme.primaryColor(),
+                    tint = theme.primaryColor(),
                 )
             }
             Text(
@@ -267,7 +268,7 @@ private fun BuyAttemptsCard(
                 .fillMaxWidth(),
             padding = DialogPadding,
             theme = theme,
-            block = content,
+            content = content,
         )
     }
 }
@@ -324,15 +325,16 @@ private fun PackSelectionDialogPreview() {
         AsyqBuyAttemptsDialog(
             state = AsyqPurchaseDialogState.PackSelection(
                 page = AsyqBuyAttemptsInfo.Page(
+                    type = AsyqBuyAttemptsInfo.Page.Type.ATTEMPTS,
                     title = "Получить дополнительные попытки",
                     description = "",
                     buttons = listOf(
-                        previewButton(title = "50 ₸", action = pageAction(), code = "50"),
-                        previewButton(title = "500 ₸", action = pageAction(), code = "500"),
+                        previewButton(title = "50 ₸", action = "page", code = "50"),
+                        previewButton(title = "500 ₸", action = "page", code = "500"),
                     ),
                 ),
             ),
-            theme = AsyqTheme.Neutral,
+            theme = AsyqTheme.SUMMER,
             onPackClick = {},
             onButtonClick = {},
         )
@@ -346,19 +348,20 @@ private fun ConfirmationDialogPreview() {
         AsyqBuyAttemptsDialog(
             state = AsyqPurchaseDialogState.Confirmation(
                 page = AsyqBuyAttemptsInfo.Page(
+                    type = AsyqBuyAttemptsInfo.Page.Type.CONFIRMATION,
                     title = "Вы получили 1 попытку",
                     description = "",
                     buttons = listOf(
                         previewButton(
                             title = "Сыграть",
-                            action = AsyqOpenDeeplinkButtonAction,
+                            action = "openDeeplink",
                             type = Button.Type.SECONDARY,
                         ),
-                        previewButton(title = "Продолжить замес", action = AsyqResumeSessionButtonAction),
+                        previewButton(title = "Продолжить замес", action = "resumeSession"),
                     ),
                 ),
             ),
-            theme = AsyqTheme.Green,
+            theme = AsyqTheme.SPRING,
             onPackClick = {},
             onButtonClick = {},
         )
@@ -372,12 +375,13 @@ private fun LoadingDialogPreview() {
         AsyqBuyAttemptsDialog(
             state = AsyqPurchaseDialogState.Loading(
                 page = AsyqBuyAttemptsInfo.Page(
+                    type = AsyqBuyAttemptsInfo.Page.Type.LOADING,
                     title = "Транзакция\nвыполняется...",
                     description = "",
                     buttons = emptyList(),
                 ),
             ),
-            theme = AsyqTheme.Marine,
+            theme = AsyqTheme.WINTER,
             onPackClick = {},
             onButtonClick = {},
         )
@@ -392,21 +396,16 @@ private fun RefillBalanceDialogPreview() {
         // becomes "Пополните баланс\nдля получения попыток".
         AsyqBuyAttemptsDialog(
             state = AsyqPurchaseDialogState.RefillBalance(
-                exception = AsyqPurchaseException(
-                    code = "-1.00",
+                exception = AsyqSubscriptionException(
                     title = "Недостаточно средств на балансе",
                     subtitle = """Пополните баланс
                 |для получения попыток""".trimMargin(),
-                    icon = "insufficient",
                     buttons = listOf(
-                        previewButton(title = "Пополнить счет", action = pageAction()),
+                        previewButton(title = "Пополнить счет", action = "page"),
                     ),
-                    message = """Недостаточно средств.
-                |Пожалуйста, пополните счёт.""".trimMargin(),
-                    deeplink = "",
                 ),
             ),
-            theme = AsyqTheme.Purple,
+            theme = AsyqTheme.AUTUMN,
             onPackClick = {},
             onButtonClick = {},
         )
@@ -426,7 +425,7 @@ private fun previewButton(
     title = title,
     action = action,
     type = type,
-    show = true,
+    enabled = true,
     actionType = Button.ActionType.NATIVE,
     code = code,
 )

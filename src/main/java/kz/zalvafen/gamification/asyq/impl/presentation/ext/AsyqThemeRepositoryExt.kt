@@ -7,6 +7,6 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
  * The name is uppercased before lookup, and a null or unknown name yields SUMMER.
  */
 fun AsyqThemeRepository.getCachedAsyqTheme(): AsyqTheme =
-    runCatching { AsyqTheme.valueOf((cachedAsyqThemeName ?: "").uppercase()) }
+    runCatching { AsyqTheme.valueOf((getCachedAsyqThemeName() ?: "").uppercase()) }
         .getOrNull()
         ?: AsyqTheme.SUMMER

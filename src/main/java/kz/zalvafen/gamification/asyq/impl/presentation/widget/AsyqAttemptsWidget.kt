@@ -48,7 +48,7 @@ fun AsyqAttemptsWidget(
                 text = lives.toString(),
                 theme = theme,
                 modifier = Modifier.offset(y = 5.dp),
-                solid = theme.dividerColor(),
+                shadowColor = theme.dividerColor(),
             )
             AsyqHeart(theme = theme)
         }

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.res.imageResource
@@ -56,6 +55,6 @@ internal fun AsyqBackground(
 @Composable
 private fun AsyqBackgroundPreview() {
     TalreviaAppThemeV3 {
-        AsyqBackground(theme = AsyqTheme.Blue)
+        AsyqBackground(theme = AsyqTheme.SUMMER)
     }
 }

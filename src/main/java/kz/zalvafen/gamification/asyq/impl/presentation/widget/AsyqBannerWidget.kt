@@ -204,11 +204,9 @@ private fun AsyqBannerWidgetPreview() {
         ) {
             AsyqBannerWidget(
                 data = AsyqBannerDvo(
-                    id = null,
                     state = LOADING,
                     title = null,
-                    banner = null,
-                    link = null,
+                    banner = "",
                 ),
                 onBannerClick = {},
                 onErrorRepeatClick = {},
@@ -220,11 +218,9 @@ private fun AsyqBannerWidgetPreview() {
 
             AsyqBannerWidget(
                 data = AsyqBannerDvo(
-                    id = 1,
                     state = ERROR,
                     title = null,
                     banner = "",
-                    link = "",
                 ),
                 onBannerClick = {},
                 onErrorRepeatClick = { },
@@ -238,11 +234,9 @@ private fun AsyqBannerWidgetPreview() {
         ) {
             AsyqBannerWidget(
                 data = AsyqBannerDvo(
-                    id = 1,
-                    state = SUCCESS,
+                    state = DATA,
                     title = "FlappyGame",
                     banner = "",
-                    link = "",
                 ),
                 onBannerClick = {},
                 onErrorRepeatClick = { },
@@ -254,11 +248,9 @@ private fun AsyqBannerWidgetPreview() {
 
             AsyqBannerWidget(
                 data = AsyqBannerDvo(
-                    id = 1,
-                    state = NOT_SHOW,
+                    state = DATA,
                     title = "FlappyGame",
                     banner = "",
-                    link = "",
                 ),
                 onBannerClick = {},
                 onErrorRepeatClick = { },

@@ -19,13 +19,13 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
 internal fun AsyqDialogWidget(
-    block: @Composable () -> Unit,
     theme: AsyqTheme,
     modifier: Modifier = Modifier,
-    values: PaddingValues = PaddingValues(
+    padding: PaddingValues = PaddingValues(
         horizontal = LocalAppThemeV3.spacing.brandSpace600,
         vertical = 40.dp
-    )
+    ),
+    content: @Composable () -> Unit,
 ) {
     // The shadow color is visible only where the inner column leaves space, mainly that 7dp bottom
     // strip.
@@ -37,7 +37,7 @@ internal fun AsyqDialogWidget(
     ) {
         // Modifier order builds the frame from the outside in. The 7dp bottom padding sits outside
         // the primary fill, leaving a strip of shadow color below the box. The 5dp padding then
-        // shows as a primary-colored border around the modal background, and values pads the
+        // shows as a primary-colored border around the modal background, and padding pads the
         // content inside it.
         Column(
             modifier = Modifier
@@ -46,11 +46,11 @@ internal fun AsyqDialogWidget(
                 .background(theme.primaryColor())
                 .padding(5.dp)
                 .background(LocalAppThemeV3.flappyGameColors.modalBackgroundColor)
-                .padding(values),
+                .padding(padding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            block()
+            content()
         }
     }
 }
@@ -60,10 +60,10 @@ internal fun AsyqDialogWidget(
 private fun AsyqDialogWidgetPreview() {
     TalreviaAppThemeV3 {
         AsyqDialogWidget(
-            block = {
+            content = {
                     Text(text = "Hello\nWorld")
             },
-            theme = AsyqTheme.Blue
+            theme = AsyqTheme.SUMMER
         )
     }
 }

@@ -58,7 +58,7 @@ internal fun AsyqLoadingWidget(
                 )
             )
         )
-        AsyqPlayer(dvo = dvo, theme = theme, animatedTargetValue = angle)
+        AsyqPlayer(playerInfo = dvo, theme = theme, rotation = angle)
 
         val asykAnimatedText = stringResource(R.string.flappy_game_scene_sync)
 

@@ -51,9 +51,9 @@ internal fun AsyqPanicWidget(
         // The rotation comes from asykInfo itself, so the player keeps the angle carried in the
         // given DVO.
         AsyqPlayer(
-            asyqPlayerDvo = asykInfo,
+            playerInfo = asykInfo,
             theme = theme,
-            degrees = asykInfo.degrees
+            rotation = asykInfo.degrees
         )
         // Every button in status.buttons calls the same onErrorActionClick, so the callback cannot
         // tell which button was pressed.
@@ -88,7 +88,7 @@ internal fun AsyqPanicWidget(
                 Spacer(modifier = Modifier.size(LocalAppThemeV3.sizing.brandSize300))
 
                 Text(
-                    text = status?.text?.toStringCompose() ?: "",
+                    text = status?.description?.toStringCompose() ?: "",
                     modifier = Modifier
                         .testTagAsId(
                             "FlappyAsyqPanicWidgetDescription"
@@ -101,7 +101,7 @@ internal fun AsyqPanicWidget(
 
                 status?.buttons?.forEach { button ->
                     AsyqButton(
-                        asyqDialogButtonUi = button.title.toStringCompose(),
+                        text = button.text.toStringCompose(),
                         theme = theme,
                         onClick = { onErrorActionClick() },
                         modifier = Modifier
@@ -116,7 +116,7 @@ internal fun AsyqPanicWidget(
                 .testTagAsId("FlappyAsyqPanicWidgetFlappyModalColumn").align(Alignment.Center)
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
-            block = PaddingValues(
+            padding = PaddingValues(
                 horizontal = LocalAppThemeV3.spacing.brandSpace400,
                 vertical = 40.dp
             )

@@ -74,7 +74,7 @@ private fun AsyqTitlePreview() {
         ) {
             AsyqTitle(
                 text = "Помоги пожалуйста",
-                theme = AsyqTheme.START,
+                theme = AsyqTheme.SUMMER,
                 modifier = Modifier.padding(12.dp)
             )
         }

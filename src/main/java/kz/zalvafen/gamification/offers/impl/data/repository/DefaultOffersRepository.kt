@@ -53,7 +53,7 @@ internal class DefaultOffersRepository(
     /**
      * Results are not cached, and the subscriber id is read fresh on every call.
      */
-    override suspend fun getOffersHistory(type: String): OffersHistoryData {
+    override suspend fun getOffersHistory(type: String?): OffersHistoryData {
         return getOffersHistoryApiMapper.map(
             offersNetworkDataSource.getOffersHistory(
                 operator = offerPathProvider.path(),

@@ -13,5 +13,5 @@ interface OffersRepository {
 
     suspend fun spendStatus(servId: Int, spendValue: Float)
 
-    suspend fun getOffersHistory(type: String): OffersHistoryData
+    suspend fun getOffersHistory(type: String?): OffersHistoryData
 }

@@ -30,7 +30,7 @@ internal class OffersAnalytics(
             PARTNER_COPY_CLICK,
             params = mapOf(
                 OFFER_ID to data.id,
-                OFFER_TYPE to data.accordingOfferType,
+                OFFER_TYPE to data.getAccordingOfferType(),
                 TYPE to data.type,
                 IS_GAME to data.isGame.toString(),
                 NAME to (data.name ?: ""))
@@ -68,7 +68,7 @@ internal class OffersAnalytics(
         analyticsManager.sendEvent(
             OFFER_BUTTON_CLICK,
             params = mapOf(
-                OFFER_TYPE to data.accordingOfferType,
+                OFFER_TYPE to data.getAccordingOfferType(),
                 TYPE to data.type,
                 IS_GAME to  data.isGame.toString(),
                 OFFER_ID to data.id
@@ -85,7 +85,7 @@ internal class OffersAnalytics(
         analyticsManager.sendEvent(
             OFFER_COPY_GO_CLICK,
             params = mapOf(
-                OFFER_TYPE to data.accordingOfferType,
+                OFFER_TYPE to data.getAccordingOfferType(),
                 TYPE to data.type,
                 NAME to (data.name ?: ""),
                 IS_GAME to data.isGame.toString(),

@@ -22,39 +22,39 @@ import org.koin.core.component.inject
  */
 internal class ConnectConfirmationBottomSheetBehavior(
     private val offerId: String,
-    private val icon: String,
-    private val title: String,
-    private val subtitle: String,
-    private val primaryButtonText: String,
-    private val secondaryButtonText: String,
+    icon: String,
+    title: String,
+    subtitle: String,
+    primaryButtonText: String,
+    secondaryButtonText: String,
 ) : BottomSheetBehavior, KoinComponent {
+
+    private val iconUrl: String = icon
+    private val titleText: String = title
+    private val subtitleText: String = subtitle
+    private val primaryButtonTitle: String = primaryButtonText
+    private val secondaryButtonTitle: String = secondaryButtonText
 
     private val offersAnalytics: OffersAnalytics by inject()
     private val navigationResultManager: NavigationResultManager by inject()
 
-    override fun getImage(): BottomSheetImage? {
-        return BottomSheetImage(image = ResourceImage.Url(url = icon))
-    }
+    override val image: BottomSheetImage?
+        get() = BottomSheetImage(image = ResourceImage.Url(url = iconUrl))
 
-    override fun getType(): BottomSheetBehavior.Type {
-        return BottomSheetBehavior.Type.Centered
-    }
+    override val type: BottomSheetBehavior.Type
+        get() = BottomSheetBehavior.Type.Centered
 
-    override fun getTitle(): ResourceText? {
-        return ResourceText.String(value = title)
-    }
+    override val title: ResourceText
+        get() = ResourceText.String(value = titleText)
 
-    override fun getSubtitle(): ResourceText? {
-        return ResourceText.String(value = subtitle)
-    }
+    override val subtitle: ResourceText?
+        get() = ResourceText.String(value = subtitleText)
 
-    override fun getPrimaryButtonText(): ResourceText? {
-        return ResourceText.String(value = primaryButtonText)
-    }
+    override val primaryButtonText: ResourceText
+        get() = ResourceText.String(value = primaryButtonTitle)
 
-    override fun getSecondaryButtonText(): ResourceText? {
-        return ResourceText.String(value = secondaryButtonText)
-    }
+    override val secondaryButtonText: ResourceText?
+        get() = ResourceText.String(value = secondaryButtonTitle)
 
     /**
      * The analytics event and result are sent before navigateUp. The result key is this result
@@ -85,11 +85,11 @@ internal class ConnectConfirmationBottomSheetBehavior(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(offerId)
-        writeString(icon)
-        writeString(title)
-        writeString(subtitle)
-        writeString(primaryButtonText)
-        writeString(secondaryButtonText)
+        writeString(iconUrl)
+        writeString(titleText)
+        writeString(subtitleText)
+        writeString(primaryButtonTitle)
+        writeString(secondaryButtonTitle)
     }
 
     companion object {

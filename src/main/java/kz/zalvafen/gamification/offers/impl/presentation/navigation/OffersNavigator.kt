@@ -51,7 +51,7 @@ internal class OffersNavigator(
         if (isRefresh) {
             navigationResultManager.sendResult(
                 result = OnUpdateOffersEvent,
-                resultKey = "REFRESH_NAVIGATION_KEY"
+                key = "REFRESH_NAVIGATION_KEY"
             )
         }
     }
@@ -69,13 +69,13 @@ internal class OffersNavigator(
             isFromPopup -> {
                 navigationResultManager.sendResult(
                     result = OnUpdatePopupResult,
-                    resultKey = "UPDATE_POPUP_RESULT_KEY"
+                    key = "UPDATE_POPUP_RESULT_KEY"
                 )
             }
             withErrorRefresh -> {
                 navigationResultManager.sendResult(
                     result = OnUpdateOffersEvent,
-                    resultKey = "REFRESH_NAVIGATION_KEY"
+                    key = "REFRESH_NAVIGATION_KEY"
                 )
             }
         }
@@ -107,7 +107,7 @@ internal class OffersNavigator(
      */
     fun openBlocksBottomSheetScreen(title: String, description: String) {
         router.navigate(
-            navDirections = OfferDetailFragmentDirections.toBlocksBottomSheetFragment(
+            directions = OfferDetailFragmentDirections.toBlocksBottomSheetFragment(
                 GamificationBottomSheetLauncher(title, description)
             )
         )
@@ -120,7 +120,7 @@ internal class OffersNavigator(
      */
     fun openOfferStatusScreen(launcher: OfferStatusLauncher) {
         router.navigate(
-            navDirections = OfferDetailFragmentDirections.toOfferStatusScreen(launcher)
+            directions = OfferDetailFragmentDirections.toOfferStatusScreen(launcher)
         )
     }
 
@@ -147,7 +147,7 @@ internal class OffersNavigator(
     fun openInternalBrowser(url: String) {
         // The title is left empty and no toolbar is shown, so the page supplies its own header.
         router.navigate(
-            navDirections = BottomSheetFragmentDirections.toBrowser(
+            directions = BottomSheetFragmentDirections.toBrowser(
                 BrowserLauncher(
                     title = String.empty,
                     url = url,
@@ -210,12 +210,12 @@ internal class OffersNavigator(
         if (isFromPopup) {
             navigationResultManager.sendResult(
                 result = OnUpdatePopupResult,
-                resultKey = "UPDATE_POPUP_RESULT_KEY"
+                key = "UPDATE_POPUP_RESULT_KEY"
             )
         } else {
             navigationResultManager.sendResult(
                 result = OnUpdateOffersEvent,
-                resultKey = "REFRESH_NAVIGATION_KEY"
+                key = "REFRESH_NAVIGATION_KEY"
             )
         }
     }
@@ -230,7 +230,7 @@ internal class OffersNavigator(
         // must use the same string.
         navigationResultManager.sendResult(
             result = data,
-            resultKey = "OfferStatusEventResult"
+            key = "OfferStatusEventResult"
         )
         router.navigateUp()
     }
@@ -273,7 +273,7 @@ internal class OffersNavigator(
      */
     fun openHistoryFilterBottomSheetScreen() {
         router.navigate(
-            navDirections = OffersHistoryFragmentDirections.toHistoryFilterBottomSheet()
+            directions = OffersHistoryFragmentDirections.toHistoryFilterBottomSheet()
         )
     }
 
@@ -286,7 +286,7 @@ internal class OffersNavigator(
         // Same send-then-pop order as openOfferDetail. The key is the class name string.
         navigationResultManager.sendResult(
             result = successData,
-            resultKey = "SuccessfulHistoryFilterResult"
+            key = "SuccessfulHistoryFilterResult"
         )
         router.navigateUp()
     }
@@ -298,7 +298,7 @@ internal class OffersNavigator(
      */
     fun openConfirmationBottomSheet(launcher: BottomSheetLauncher) {
         router.navigate(
-            navDirections = OfferDetailFragmentDirections.toConfirmationBottomSheet(
+            directions = OfferDetailFragmentDirections.toConfirmationBottomSheet(
                 launcher = launcher
             )
         )

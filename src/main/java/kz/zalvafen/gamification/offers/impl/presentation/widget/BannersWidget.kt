@@ -231,7 +231,7 @@ private fun BaseBannerWidget(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 IconWidget(
-                    imageVector = painterResource(id = R.drawable.lock),
+                    painter = painterResource(id = R.drawable.lock),
                     background = IconBackground.NoBackground(
                         size = NoBackgroundIconSize.Small,
                     ),

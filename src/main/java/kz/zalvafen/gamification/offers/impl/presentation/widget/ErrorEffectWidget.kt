@@ -44,9 +44,9 @@ fun ErrorEffectWidget(
             // texts sit centred in the space above the button. The test tag makes the block
             // findable by that id in UI tests.
             ResultState(
-                icon = painterResource(R.drawable.ic_foryou_cloud_off_outlined),
+                painter = painterResource(R.drawable.ic_foryou_cloud_off_outlined),
                 title = stringResource(R.string.for_you_error_title),
-                text = stringResource(R.string.for_you_error_description),
+                description = stringResource(R.string.for_you_error_description),
                 modifier = Modifier
                     .testTagAsId("resultScreenResultState")
                     .align(Alignment.Center),

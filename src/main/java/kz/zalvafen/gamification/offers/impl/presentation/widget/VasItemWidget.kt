@@ -69,10 +69,6 @@ private fun VasItemWidgetPreview() {
                 "https://1",
                 "VAS title",
                 "https://offers.example",
-                immutableListOf(),
-                false,
-                false,
-                0L,
             ),
             onClick = {},
         )

@@ -175,7 +175,7 @@ private fun AttemptPackItem(
             modifier = Modifier
                 .testTagAsId("QuizAttemptButton")
                 .width(100.dp),
-            title = button.title,
+            text = button.title,
             onClick = {
                 onItemSelected(button)
             },

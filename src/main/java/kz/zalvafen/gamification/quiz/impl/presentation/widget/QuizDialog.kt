@@ -79,13 +79,13 @@ internal fun QuizDialog(
             )
             // The positive button goes in the left slot and the negative in the right.
             GroupButton(
-                leftOption = positiveButton?.let {
+                primaryButton = positiveButton?.let {
                     GroupButtonItem(
                         text = it.title,
                         onClick = { onPositiveButtonClicked(positiveButton) },
                     )
                 },
-                rightOption = negativeButton?.let {
+                secondaryButton = negativeButton?.let {
                     GroupButtonItem(
                         text = it.title,
                         onClick = { onNegativeButtonClicked(negativeButton) },

@@ -17,8 +17,8 @@ fun QuizLoadingStateWidget(modifier: Modifier = Modifier) {
         modifier = modifier
             .background(LocalAppThemeV3.quizGameColors.background)
             .then(LocalContentModifier.current),
-        sizeDp = 60.dp,
-        strokeColor = LocalAppThemeV3.color.backgroundBaseConstant,
-        strokeWidthDp = 6.dp,
+        size = 60.dp,
+        color = LocalAppThemeV3.color.backgroundBaseConstant,
+        strokeWidth = 6.dp,
     )
 }

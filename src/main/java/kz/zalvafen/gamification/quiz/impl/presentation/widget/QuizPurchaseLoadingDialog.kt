@@ -23,8 +23,8 @@ internal fun QuizPurchaseLoadingDialog(
     // The dismiss callback does nothing, so the dialog stays up until the caller stops composing
     // it once the purchase finishes.
     BaseQuizDialog(
-        onDismissRequest = { },
-        cancelable = false
+        onDismissClicked = { },
+        enabled = false
     ) {
         val typography = LocalAppThemeV3.typography
         val color = LocalAppThemeV3.color

@@ -43,16 +43,16 @@ internal class IdentificationResultScreenBehavior(
             ScreenDvo(
                 title = title,
                 subtitle = subtitle,
-                image = null,
+                iconUrl = null,
                 iconRes = icon,
                 buttons = listOf(
                     ButtonDvo.MainButton(
-                        text = buttonText,
-                        caption = String.empty,
-                        style = MainButtonType.Primary,
-                        isEnabled = true,
+                        title = buttonText,
+                        action = String.empty,
+                        type = MainButtonType.Primary,
+                        enabled = true,
                         actionType = ActionType.NATIVE,
-                        action = null,
+                        code = null,
                     )
                 )
             )

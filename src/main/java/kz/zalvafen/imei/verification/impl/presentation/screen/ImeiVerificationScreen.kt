@@ -1,5 +1,6 @@
 package kz.zalvafen.imei.verification.impl.presentation.screen
 
+import kz.zalvafen.imei.verification.impl.presentation.widget.shimmer.ImeiVerificationShimmer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -90,8 +91,8 @@ internal fun ImeiVerificationScreen(
 
             LCEStateWidget(
                 state = uiState.lceState,
-                cornerContent = { PreviewWidget() },
-                unexpectedRetryClick = { onAction(ImeiVerificationAction.OnRefresh) },
+                loadingContent = { ImeiVerificationShimmer() },
+                onButtonClick = { onAction(ImeiVerificationAction.OnRefresh) },
                 content = { Content(state = uiState) },
             )
             // When collapsed, this fills the status bar area with a constant colour. It is drawn
@@ -117,10 +118,10 @@ internal fun ImeiVerificationScreen(
                 modifier = Modifier
                     .testTagAsId("ImeiVerificationTopBarWidget")
                     .statusBarsPadding(),
-                leftActionClick = { onAction(ImeiVerificationAction.CloseScreen) },
+                onBackClick = { onAction(ImeiVerificationAction.CloseScreen) },
                 elevation = 0.dp,
-                containerColor = getToolbarBackgroundColor(uiState, isCollapsedState),
-                contentColor = getToolbarContentColor(uiState, isCollapsedState),
+                backgroundColor = uiState.getToolbarBackgroundColor(isCollapsedState),
+                contentColor = uiState.getToolbarContentColor(isCollapsedState),
             )
         }
     }
@@ -209,14 +210,14 @@ private fun ContentButtons(
         // Titles come from egovButtonTitle and infoButtonTitle, not from the buttons list checked
         // above. Both buttons are always enabled.
         GroupButton(
-            primary = GroupButtonItem(
-                title = state.egovButtonTitle,
-                action = { onAction(ImeiVerificationAction.OnOpenVerifyInEgov) },
+            primaryButton = GroupButtonItem(
+                text = state.egovButtonTitle,
+                onClick = { onAction(ImeiVerificationAction.OnOpenVerifyInEgov) },
                 enabled = true,
             ),
-            secondary = GroupButtonItem(
-                title = state.infoButtonTitle,
-                action = { onAction(ImeiVerificationAction.OnOpenVerificationInfo) },
+            secondaryButton = GroupButtonItem(
+                text = state.infoButtonTitle,
+                onClick = { onAction(ImeiVerificationAction.OnOpenVerificationInfo) },
                 enabled = true,
             ),
         )
@@ -236,4 +237,4 @@ private fun ImeiVerificationScreenPreviewTele2() {
 /**
  * Uses only the default constructor values of ImeiVerificationUiState.
  */
-private fun mockUiState() = ImeiVerificationUiState()
+internal fun mockUiState() = ImeiVerificationUiState()

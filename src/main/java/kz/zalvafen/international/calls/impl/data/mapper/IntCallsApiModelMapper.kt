@@ -33,7 +33,7 @@ internal class IntCallsApiModelMapper : Mapper<IntCallsApiModel, IntCalls>() {
             imageUrl = imageUrl ?: "",
             name = name ?: "",
             id = id ?: "",
-            billingId = billingId ?: ""
+            serviceId = billingId ?: ""
         )
     }
 
@@ -43,10 +43,10 @@ internal class IntCallsApiModelMapper : Mapper<IntCallsApiModel, IntCalls>() {
      */
     private fun IntCallsApiModel.Country.mapCountry(): Country {
         return Country(
-            id = String.empty,
+            countryCode = String.empty,
             name = name ?: "",
-            url = icon ?: "",
-            countryPrice = price ?: ""
+            icon = icon ?: "",
+            price = price ?: ""
         )
     }
 
@@ -55,7 +55,7 @@ internal class IntCallsApiModelMapper : Mapper<IntCallsApiModel, IntCalls>() {
      */
     private fun IntCallsApiModel.Filter.mapFilter(): IntCalls.Filter {
         return IntCalls.Filter(
-            discountPrice = discountPrices?.mapNotNull { it?.mapDiscountPrice() } ?: emptyList()
+            discountPrices = discountPrices?.mapNotNull { it?.mapDiscountPrice() } ?: emptyList()
         )
     }
 

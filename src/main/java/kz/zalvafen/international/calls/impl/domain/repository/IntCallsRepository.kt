@@ -6,5 +6,5 @@ interface IntCallsRepository {
     /**
      * Suspending call, so it must run inside a coroutine or another suspend function.
      */
-    suspend fun getIntCallsCountries(isDiscounted: Boolean): IntCalls
+    suspend fun getIntCallsCountries(isDiscounted: Boolean): IntCalls?
 }

@@ -23,16 +23,16 @@ class InternationalCallsNavigator(
      */
     fun openServiceDetails(launcher: ServiceDetailLauncher) {
         navController.safeNavigate(
-            direction = InternationalCallsFragmentDirections.toInterCallsDetail(
-                serviceDetailLauncher = launcher
+            directions = InternationalCallsFragmentDirections.toInterCallsDetail(
+                launcher = launcher
             )
         )
     }
 
     fun openBrowser(browserLauncher: BrowserLauncher) {
         navController.safeNavigate(
-            direction = InternationalCallsFragmentDirections.toBrowserFragment(
-                browserLauncher = browserLauncher
+            directions = InternationalCallsFragmentDirections.toBrowserFragment(
+                launcher = browserLauncher
             )
         )
     }

@@ -25,7 +25,7 @@ val editPersonModule = module {
     factory {
         EditPersonNavigator(
             router = get(),
-            navigator = get(named(ROUTER_CLOSEABLE_NAVIGATOR_NAME))
+            closeableNavigator = get(named(ROUTER_CLOSEABLE_NAVIGATOR_NAME))
         )
     }
 

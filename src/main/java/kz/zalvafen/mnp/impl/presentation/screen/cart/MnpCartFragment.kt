@@ -239,9 +239,9 @@ class MnpCartFragment :
 
     private fun onSelectDeliveryOptionDialogHasChosen(deliveryDetails: DeliveryDvo?) {
         val launcher = SelectDeliveryOptionLauncher(
-            showSimTypeInfo = false,
-            selectedDeliveryDetails = deliveryDetails,
-            resultKey = MNP_CART_NAVIGATION_KEY
+            isShop = false,
+            deliveryDetails = deliveryDetails,
+            navigationResultKey = MNP_CART_NAVIGATION_KEY
         )
 
         navigator.navigate(MnpCartNavigateOption.NavigationToSelectDeliveryPage(launcher))
@@ -249,9 +249,9 @@ class MnpCartFragment :
 
     private fun onSelectTariffDialogHasChosen(selectedTariff: TariffDvo?) {
         val launcher = SelectTariffPageLauncher(
-            tariffType = SelectTariffPageLauncher.TariffType.MNP,
-            dpCode = navArgs.launcher.campaignId,
-            resultKey = MNP_CART_NAVIGATION_KEY,
+            orderType = SelectTariffPageLauncher.TariffType.MNP,
+            campaignId = navArgs.launcher.campaignId,
+            navigationResultKey = MNP_CART_NAVIGATION_KEY,
             selectedTariff = selectedTariff
         )
 
@@ -273,9 +273,8 @@ class MnpCartFragment :
         )
 
         val launcher = OtpLauncher(
-            phoneNumber = navArgs.launcher.phoneNumber,
-            otpBehavior = otpBehavior,
-            isMnp = true
+            msisdn = navArgs.launcher.phoneNumber,
+            otpBehavior = otpBehavior
         )
 
         navigator.navigate(MnpCartNavigateOption.NavigationToOtpPage(launcher))

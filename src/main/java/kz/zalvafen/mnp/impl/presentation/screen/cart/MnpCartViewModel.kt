@@ -57,7 +57,7 @@ class MnpCartViewModel(
     private val sessionId: String = UUID.randomUUID().toString()
 
     private val _viewState = MutableLiveData<Event<ViewState<MnpCartViewState>>>()
-    val viewState: LiveData<Event<ViewState<MnpCartViewState>>> = _viewState
+    internal val viewState: LiveData<Event<ViewState<MnpCartViewState>>> = _viewState
 
     fun onMnpCartPageLaunched(phoneNumber: String) {
         // Kept for the cart, tariff and delivery requests and for analytics, which all use the
@@ -108,10 +108,10 @@ class MnpCartViewModel(
                 Event(
                     ViewState.Data(
                         MnpCartViewState.CartComponentsNotValid(
-                            isDeliverySelected = isDeliveryValid,
-                            isSimSelected = isSimChosen,
-                            isTariffSelected = isTariffSelected,
-                            isPhoneNumberValid = isPhoneNumberValid,
+                            isDeliveryOptionHasChosen = isDeliveryValid,
+                            isSimTypeHasChosen = isSimChosen,
+                            isTariffHasChosen = isTariffSelected,
+                            isContactPhoneNumberValid = isPhoneNumberValid,
                         )
                     )
                 )
@@ -147,8 +147,8 @@ class MnpCartViewModel(
     private fun onTariffChanged(selectedTariff: TariffDvo) {
         this.selectedTariff = selectedTariff
         mnpAnalytics.onTariffSelected(
-            tariffNameWithPrice = selectedTariff.tariffNameWithPrice,
-            mobileNumber = portingPhoneNumber
+            tariff = selectedTariff.tariffNameWithPrice,
+            phoneNumber = portingPhoneNumber
         )
         // Analytics is logged before the request, so the selection is recorded even if adding the
         // tariff to the cart fails.
@@ -168,7 +168,7 @@ class MnpCartViewModel(
     private fun onDeliveryDetailsChanged(deliveryDetails: DeliveryDvo) {
         this.deliveryDetails = deliveryDetails
         mnpAnalytics.onDeliveryTypSelected(
-            mobileNumber = portingPhoneNumber,
+            phoneNumber = portingPhoneNumber,
             deliveryType = deliveryDetails.deliveryType
         )
         // Any type other than PICKUP is sent as courier delivery.
@@ -214,9 +214,9 @@ class MnpCartViewModel(
     private fun getDeliveryByCourierRequestModel(deliveryDetails: DeliveryDvo): DeliveryByCourierApiModelRequest {
         return DeliveryByCourierApiModelRequest(
             // delivery type code for courier delivery
-            deliveryType = 1,
-            phoneNumber = portingPhoneNumber,
-            addressInfo = selfPickupUiModelToAddressDataMapper.map(deliveryDetails)
+            type = 1,
+            userMSISDN = portingPhoneNumber,
+            delivery = selfPickupUiModelToAddressDataMapper.map(deliveryDetails)
         )
     }
 
@@ -236,9 +236,9 @@ class MnpCartViewModel(
     private fun getSelfPickupDeliveryRequestModel(selfPickupPointGuid: String?): SelfPickupDeliveryApiModelRequest {
         return SelfPickupDeliveryApiModelRequest(
             // delivery type code for self pickup
-            deliveryType = 2,
-            phoneNumber = portingPhoneNumber,
-            addressInfo = SelfPickupRequestModel(branchId = selfPickupPointGuid)
+            type = 2,
+            userMSISDN = portingPhoneNumber,
+            pickup = SelfPickupRequestModel(branch = selfPickupPointGuid)
         )
     }
 
@@ -264,7 +264,7 @@ class MnpCartViewModel(
             block = {
                 tariffRepository.addMobileNumberTariffToCart(
                     sessionId = sessionId,
-                    request = createCartTariffRequestModel(tariffDetails),
+                    mnpCartTariffRequestModel = createCartTariffRequestModel(tariffDetails),
                 )
                 _viewState.postValue(Event(ViewState.Data(MnpCartViewState.TariffChanged(tariffDetails))))
             }
@@ -289,7 +289,7 @@ class MnpCartViewModel(
             block = {
                 val order = MobileNumbersOrder(
                     contactPhone = contactPhoneNumber,
-                    metadata = temporaryStorageRepository.consume()
+                    deeplinkMetadata = temporaryStorageRepository.consume()
                 )
                 onOrderCreated(orderId = mobileNumbersRepository.createOrder(cartId, order))
             }
@@ -311,17 +311,17 @@ class MnpCartViewModel(
 
     private fun createCartTariffRequestModel(tariff: TariffDvo) =
         CartTariffRequestModel(
-            subscriberNumber = portingPhoneNumber,
             tariffId = tariff.tariffId,
             price = tariff.tariffPrice,
-            tariffPeriod = tariff.period,
-            productName = tariff.tariffName
+            installmentPlan = tariff.period,
+            name = tariff.tariffName,
+            userMSISDN = portingPhoneNumber
         )
 
     private fun getMnpCartCartRequestModel() =
         MnpCartRequestModel(
-            subscriberNumber = portingPhoneNumber,
-            cardType = selectedSimType?.name.toString()
+            simType = selectedSimType?.name.toString(),
+            msisdn = portingPhoneNumber
         )
 
     private fun onLoading() {

@@ -21,8 +21,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class MnpInfoFragment : EshopBaseFragment<FragmentMnpInfoBinding>(
-    inflate = FragmentMnpInfoBinding::inflate,
-    layoutId = R.layout.fragment_mnp_info
+    inflatedMethod = FragmentMnpInfoBinding::inflate,
+    contentLayoutId = R.layout.fragment_mnp_info
 ) {
     private val pageNavigator: MnpInfoPageNavigator by inject()
     private val navArgs: MnpInfoFragmentArgs by navArgs()
@@ -57,7 +57,7 @@ internal class MnpInfoFragment : EshopBaseFragment<FragmentMnpInfoBinding>(
             mnpAnalytics.onPreconditionsReadButtonClicked()
             // Campaign ids pass unchanged from this screen's arguments to the porting screen.
             val phoneNumberPortingLauncher = PhoneNumberPortingLauncher(
-                campaignIds = navArgs.launcher.campaignIds
+                campaignId = navArgs.launcher.campaignIds
             )
             pageNavigator.navigate(
                 MnpInfoNavigateOption.NavigateToPhoneNumberPortingFragment(

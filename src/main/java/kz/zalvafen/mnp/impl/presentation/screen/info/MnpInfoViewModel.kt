@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
 
 internal class MnpInfoViewModel(
     private val pageTemplateRepository: PageTemplateRepository
-) : ReplyViewModel<MnpInfoUiState, MnpInfoSingleAction>(MnpInfoUiState()) {
+) : ReplyViewModel<Unit, MnpInfoUiState, Unit>(MnpInfoUiState()) {
 
     /**
      * Loading starts on creation.
@@ -24,9 +24,9 @@ internal class MnpInfoViewModel(
             val pageTemplate = pageTemplateRepository.getPageTemplate(Page.MnpConditions)
 
             val imageComponent =
-                pageTemplate.components.find { it.type == ComponentType.HalfScreenImage }
+                pageTemplate?.components?.find { it.type == ComponentType.HalfScreenImage }
             // Null conditions leave both title and description empty.
-            val conditions = pageTemplate.conditions
+            val conditions = pageTemplate?.conditions
 
             // Conditions are rendered as an HTML bullet list
             val description = conditions?.values
@@ -40,8 +40,8 @@ internal class MnpInfoViewModel(
 
             setState(
                 MnpInfoUiState(
-                    headerImageUrl = imageUrl,
-                    title = title,
+                    imageUrl = imageUrl,
+                    header = title,
                     description = value
                 )
             )

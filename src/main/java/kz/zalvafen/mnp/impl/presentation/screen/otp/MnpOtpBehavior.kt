@@ -47,12 +47,12 @@ internal class MnpOtpBehavior(
     override suspend fun sendOtp(msisdn: String): SendOtpResult {
         val otp = eshopOtpRepository.sendOtp(msisdn, sessionId)
         return SendOtpResult(
-            previewMessage = resourceManager.getString(
+            message = resourceManager.getString(
                 R.string.mnp_otp_send_to_number,
                 msisdn.toPhoneFormat()
             ),
             otpId = otp.otpId,
-            blockIntervalSec = otp.blockInterval
+            blockInterval = otp.blockInterval.toLong()
         )
     }
 
@@ -62,7 +62,7 @@ internal class MnpOtpBehavior(
      */
     override suspend fun verifyOtp(msisdn: String, otp: String, otpId: String): VerifyOtpResult {
         eshopOtpRepository.confirmOtp(
-            data = EshopVerificationWithOtp(
+            eshopVerificationWithOtp = EshopVerificationWithOtp(
                 otp = otp,
                 otpId = otpId,
                 phoneNumber = msisdn

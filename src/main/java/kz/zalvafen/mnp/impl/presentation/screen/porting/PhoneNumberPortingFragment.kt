@@ -31,8 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 internal class PhoneNumberPortingFragment :
     EshopBaseFragment<FragmentPhoneNumberPortingBinding>(
-        bindingInflater = FragmentPhoneNumberPortingBinding::inflate,
-        layoutId = R.layout.fragment_phone_number_porting
+        inflatedMethod = FragmentPhoneNumberPortingBinding::inflate,
+        contentLayoutId = R.layout.fragment_phone_number_porting
     ) {
 
     private val viewModel by viewModel<PhoneNumberPortingViewModel>()
@@ -150,7 +150,7 @@ internal class PhoneNumberPortingFragment :
         navigator.navigate(
             PhoneNumberPortingPageNavigateOption.NavigateToMnpCartPage(
                 launcher = MnpCartLauncher(
-                    portingNumber = phoneNumber,
+                    phoneNumber = phoneNumber,
                     campaignId = navArgs.launcher.campaignId
                 )
             )
@@ -185,8 +185,8 @@ internal class PhoneNumberPortingFragment :
             )
         } catch (e: Exception) {
             showColoredSnackBar(
-                text = getString(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                message = getString(R.string.eshop_something_went_wrong_warning),
+                snackBarType = SnackbarType.Error
             )
         }
     }

@@ -72,7 +72,7 @@ internal class DefaultDocumentVerificationRepository(
             val file: File = base64Decoder.decodeToFile(base64String = bestFrame, fileName = FILE_NAME)
             val requestFile = file.asRequestBody(MEDIA_TYPE.toMediaTypeOrNull())
             val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(FORM_DATA_NAME, FILE_NAME, requestFile)
-            val response: ClientVerifyApiModel = mobileNumberNetworkDataSource.verifyClient(getOrderIdByOrderType(orderType), filePart).data
+            val response: ClientVerifyApiModel? = mobileNumberNetworkDataSource.verifyClient(getOrderIdByOrderType(orderType), filePart).data
             // Deletion happens only after the upload returns. The cache is replaced only once
             // mapping has also succeeded.
             deleteFile(file)
@@ -107,14 +107,14 @@ internal class DefaultDocumentVerificationRepository(
     private fun getOrderIdByOrderType(orderType: OrderType): Long {
         return when (orderType) {
             OrderType.MNP -> mnpLocalStorageRepository.getOrderId()
-            OrderType.SALE -> currentSaleOrderRepository.getOrderId()
+            OrderType.SALE -> currentSaleOrderRepository.orderId
         }
     }
 
     private fun getPhoneNumberByOrderType(orderType: OrderType): String {
         return when (orderType) {
             OrderType.MNP -> mnpLocalStorageRepository.getPortingPhoneNumber()
-            OrderType.SALE -> currentSaleOrderRepository.getSellingPhoneNumber()
+            OrderType.SALE -> currentSaleOrderRepository.sellingPhoneNumber
         }
     }
 

@@ -102,7 +102,7 @@ class DefaultPhoneRegistrationRepository(
      * The network call runs in the caller's context. Only the local write below is moved to the IO
      * context.
      */
-    override suspend fun getRegistrationStatus(): PhoneRegistrationStatus? {
+    override suspend fun getRegistrationStatus(): PhoneRegistrationStatus {
         val dataApiModel = phoneRegistrationNetworkDataSource.getRegistrationStatus()
         val status = phoneRegistrationStatusApiModelMapper.map(
             dataApiModel.data as PhoneRegistrationStatusApiModel?
@@ -115,7 +115,7 @@ class DefaultPhoneRegistrationRepository(
             }
         }
 
-        return status
+        return requireNotNull(status)
     }
 
     override suspend fun isUserRegistered(): Boolean {

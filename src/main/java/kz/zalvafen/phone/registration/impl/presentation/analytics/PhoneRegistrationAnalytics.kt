@@ -97,7 +97,7 @@ class PhoneRegistrationAnalytics(
         // On success the second pair uses getEmpty() for key and value instead of errorType;
         // errorType appears only on error.
         analyticsManager.sendEvent(
-            eventName = "Registration_Close_Click",
+            event = "Registration_Close_Click",
             params = mapOf(
                 "responseCode" to if (isSuccess) "success" else "error",
                 if (isSuccess) Pair(String.getEmpty(), String.getEmpty()) else "errorType" to statusType

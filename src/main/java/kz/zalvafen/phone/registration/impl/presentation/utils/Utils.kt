@@ -9,8 +9,8 @@ private const val AVAILABLE_AGE = 18
 /**
  * Unparseable text or an invalid pattern yields false instead of throwing.
  */
-internal fun isAgeAvailable(date: String, format: String): Boolean = try {
-    val birthDate = SimpleDateFormat(format, Locale.US).parse(date) ?: return false
+internal fun String.isAgeAvailable(format: String): Boolean = try {
+    val birthDate = SimpleDateFormat(format, Locale.US).parse(this) ?: return false
     val today = Calendar.getInstance()
     val birth = Calendar.getInstance().apply {
         time = birthDate

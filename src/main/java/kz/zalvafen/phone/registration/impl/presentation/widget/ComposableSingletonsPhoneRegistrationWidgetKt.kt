@@ -18,9 +18,9 @@ internal object ComposableSingletonsPhoneRegistrationWidgetKt {
      */
     val `lambda-1751489624`: @Composable () -> Unit = {
         PhoneRegistrationWidget(
-            dvo = previewsData,
-            onEdit = {},
-            onNext = {},
+            data = getPreviewsData(),
+            onButtonClick = {},
+            onUrlClick = {},
             modifier = Modifier
                 .fillMaxSize()
                 .background(LocalAppThemeV3.color.backgroundBaseDefault)
@@ -40,9 +40,9 @@ internal object ComposableSingletonsPhoneRegistrationWidgetKt {
      */
     val lambda938386160: @Composable () -> Unit = {
         PhoneRegistrationWidget(
-            dvo = previewsData,
-            onEdit = {},
-            onNext = {},
+            data = getPreviewsData(),
+            onButtonClick = {},
+            onUrlClick = {},
             modifier = Modifier
                 .fillMaxSize()
                 .background(LocalAppThemeV3.color.backgroundBaseConstant)

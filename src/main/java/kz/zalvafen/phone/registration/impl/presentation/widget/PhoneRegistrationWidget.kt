@@ -43,9 +43,9 @@ fun PhoneRegistrationWidget(
             // Links in the result state and in the additional text both go to the same onUrlClick.
             ResultState(
                 title = data.title,
-                subtitle = data.subtitle,
+                description = data.subtitle,
                 painter = rememberAsyncImagePainter(data.icon),
-                onUrlClick = { onUrlClick(it) },
+                onLinkClick = { onUrlClick(it) },
                 modifier = Modifier.testTagAsId("UserRegistrationWidgetResultState").align(Alignment.Center),
             )
         }
@@ -73,7 +73,7 @@ fun PhoneRegistrationWidget(
                         color = LocalAppThemeV3.color.textAccentDefault,
                         textDecoration = TextDecoration.None,
                     ),
-                onUrlClick = { onUrlClick(it) },
+                onLinkClick = { onUrlClick(it) },
             )
             // One button per entry, in list order. An empty list shows only the text. The test tag
             // includes the action, so two buttons with the same action get the same tag.
@@ -92,7 +92,7 @@ fun PhoneRegistrationWidget(
 /**
  * Shared by both previews so each brand theme renders the same content.
  */
-private fun getPreviewsData() =
+internal fun getPreviewsData() =
     PhoneRegistrationStatusDvo(
         type = PhoneRegistrationStatusType.SOFT,
         icon = "https://exmaple.svg",

@@ -32,6 +32,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.core.ui.utils.ext.paging.state
 import kz.zalvafen.ringtone.impl.R
 import kz.zalvafen.ringtone.impl.domain.model.Ringtone
+import kz.zalvafen.ringtone.impl.presentation.screen.list.LoadingItemWidget
 import kz.zalvafen.ringtone.impl.presentation.screen.main.RingtoneContent
 import kz.zalvafen.ringtone.impl.presentation.screen.main.ShimmerImage
 import kz.zalvafen.ringtone.impl.presentation.screen.player.collapsed.CollapsedPlayerScaffold
@@ -50,7 +51,7 @@ internal fun RingtoneArtistScreen(
     }
     LCEStateWidget(
         state = uiState.lceState,
-        onRefresh = { onAction(RingtoneArtistAction.OnRefreshClicked) }
+        onButtonClick = { onAction(RingtoneArtistAction.OnRefreshClicked) }
     ) {
         Content(uiState, onAction)
     }
@@ -80,7 +81,7 @@ private fun Content(
                 // OnRefreshClicked.
                 LCEStateWidget(
                     state = lceState,
-                    onRefresh = { items.retry() }
+                    onButtonClick = { items.retry() }
                 ) {
                     RingtoneListWidget(onAction, items)
                 }
@@ -88,7 +89,7 @@ private fun Content(
         },
         topBar = {
             ToolbarWidget(
-                content = {
+                titleSlot = {
                     Text(
                         text = state.headerTitle,
                         color = LocalAppThemeV3.color.textBaseDefault,
@@ -100,7 +101,7 @@ private fun Content(
                 elevation = 0.dp
             )
         },
-        onClicked = { onAction(RingtoneArtistAction.OnMiniPlayerClicked) },
+        onMiniPlayerClicked = { onAction(RingtoneArtistAction.OnMiniPlayerClicked) },
     )
 }
 
@@ -128,15 +129,14 @@ private fun RingtoneListWidget(
             if (it != null) {
                 RingtoneContent(
                     ringtone = it,
-                    ringtoneListener = {
+                    onClick = {
                         onAction(
                             RingtoneArtistAction.OnRingtoneClicked(
                                 ringtone = it,
-                                ringtones = items.itemSnapshotList.items
+                                ringtonePlaylist = items.itemSnapshotList.items
                             )
                         )
                     },
-                    showArtist = false
                 )
             }
         }
@@ -144,7 +144,7 @@ private fun RingtoneListWidget(
         // handled by the inner LCE state instead.
         if (items.loadState.append is LoadState.Loading) {
             item {
-                DefaultCircularProgressIndicator()
+                LoadingItemWidget()
             }
         }
     }
@@ -158,12 +158,12 @@ private fun ArtistInfo(title: String, imageUrl: String) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ShimmerImage(
-            url = imageUrl,
-            placeholderId = R.drawable.ringtone_horizontal_placeholder,
+            data = imageUrl,
+            errorRes = R.drawable.ringtone_horizontal_placeholder,
             modifier = Modifier
                 .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
                 .testTagAsId(tag = "RingtoneArtistScreenArtistImage"),
-            imageSize = ImageSize.M.value,
+            size = ImageSize.M.value,
             contentScale = ContentScale.Fit,
         )
         // Long artist names are cut to one line with an ellipsis so the header height stays fixed.

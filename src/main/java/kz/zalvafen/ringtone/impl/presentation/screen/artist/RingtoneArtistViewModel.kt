@@ -55,7 +55,7 @@ internal class RingtoneArtistViewModel(
             onError = { error ->
                 setState(
                     uiState.value.copy(
-                        content = LCEState.Error(error)
+                        lceState = LCEState.Error(error)
                     )
                 )
             },
@@ -63,7 +63,7 @@ internal class RingtoneArtistViewModel(
             // Each load, including a refresh, first replaces the current content with Loading.
             setState(
                 uiState.value.copy(
-                    content = LCEState.Loading
+                    lceState = LCEState.Loading
                 )
             )
             // The page is fetched before the pager is built, so a failure here reaches onError and
@@ -73,23 +73,23 @@ internal class RingtoneArtistViewModel(
             )
             setState(
                 uiState.value.copy(
-                    content = LCEState.Content,
-                    contentPager = viewModelScope.pagingPager {
+                    lceState = LCEState.Content,
+                    ringtones = viewModelScope.pagingPager {
                         // The pager asks for artist pages by the page number it supplies,
                         // separately from the page fetched above.
                         ringtonesRepository.getRingtonesByArtist(
                             artistId = launcher.artistId,
-                            pageNumber = it
+                            page = it
                         )
                     },
-                    emptyState = (page.widgets.firstOrNull { it.type == "emptyState" })?.let { widget ->
+                    paginationEmptyState = (page.widgets.firstOrNull { it.type == "emptyState" })?.let { widget ->
                         LCEState.Status(
                             title = ResourceText.String(widget.title.orEmpty()),
                             description = ResourceText.String(widget.description.orEmpty()),
-                            imageResource = ResourceImage.Url(widget.imgUrl.orEmpty())
+                            image = ResourceImage.Url(widget.imgUrl.orEmpty())
                         )
                     } ?: LCEState.Error(Throwable("Empty state not found")),
-                    artistName = (page.widgets.firstOrNull { it.type == "header" })?.title ?: ""
+                    headerTitle = (page.widgets.firstOrNull { it.type == "header" })?.title ?: ""
                 )
             )
         }
@@ -100,7 +100,7 @@ internal class RingtoneArtistViewModel(
             RingtoneArtistEffect.OpenRingtoneBottomSheet(
                 ExpandedPlayerLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    callerDestinationId =
+                    destinationIdAfterBalanceRefilling =
                     R.id.ringtoneArtistFragment,
                     action = launcher.action
                 )
@@ -115,7 +115,7 @@ internal class RingtoneArtistViewModel(
             if (playerController.currentPlayingRingtone.value == null) {
                 playerController.start(
                     ringtone = ringtone,
-                    ringtonePlaylist = ringtonePlaylist
+                    ringtonesPlaylist = ringtonePlaylist
                 )
                 openRingtoneBottomSheet()
             } else {
@@ -125,7 +125,7 @@ internal class RingtoneArtistViewModel(
                     openRingtoneBottomSheet()
                 else playerController.start(
                     ringtone = ringtone,
-                    ringtonePlaylist = ringtonePlaylist
+                    ringtonesPlaylist = ringtonePlaylist
                 )
             }
         }

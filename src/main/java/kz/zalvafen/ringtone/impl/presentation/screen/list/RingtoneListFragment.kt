@@ -37,8 +37,8 @@ internal class RingtoneListFragment : BaseComposeFragment() {
         }
 
         RingtoneListScreen(
-            state = state,
-            dispatch = viewModel::action
+            uiState = state,
+            onAction = viewModel::action
         )
     }
 

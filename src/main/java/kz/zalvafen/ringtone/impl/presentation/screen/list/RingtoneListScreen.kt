@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.ui.compose.widget.chips.ChipWidget
 import kz.zalvafen.core.ui.compose.widget.chips.ChipsGroup
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
@@ -49,7 +50,7 @@ internal fun RingtoneListScreen(
     // allows content.
     LCEStateWidget(
         state = uiState.lceState,
-        onRetryClicked = { onAction(RingtoneListAction.OnRefreshClicked) }
+        onButtonClick = { onAction(RingtoneListAction.OnRefreshClicked) }
     ) { Content(uiState, onAction) }
 }
 
@@ -58,19 +59,18 @@ private fun Content(state: RingtoneListUiState, onAction: (RingtoneListAction) -
     val items = state.ringtones.collectAsLazyPagingItems()
     // List state comes from the paging load state, separate from the screen's lceState, with
     // paginationEmptyState supplied as its empty state.
-    val listLceState = state(
-        items = items,
-        customEmptyState = state.paginationEmptyState
+    val listLceState = items.state(
+        empty = state.paginationEmptyState
     )
     CollapsedPlayerScaffold(
         modifier = Modifier
             .fillMaxSize()
             .testTagAsId("RingtoneListScreenContent"),
-        toolbarWidget = {
+        topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("RingtoneListScreenToolbarWidget"),
                 elevation = 0.dp,
-                centralContent = {
+                titleSlot = {
                     Text(
                         modifier = Modifier.testTagAsId("RingtoneListScreenTitleText"),
                         text = state.headerTitle,
@@ -83,7 +83,7 @@ private fun Content(state: RingtoneListUiState, onAction: (RingtoneListAction) -
         onMiniPlayerClicked = {
             onAction(RingtoneListAction.OnMiniPlayerClicked)
         },
-        contentWidget = {
+        content = {
             Column(
                 modifier = Modifier.padding(
                     top = it.calculateTopPadding(),
@@ -99,7 +99,7 @@ private fun Content(state: RingtoneListUiState, onAction: (RingtoneListAction) -
                 // retried by the refresh action in the outer widget.
                 LCEStateWidget(
                     state = listLceState,
-                    onRetryClicked = { items.retry() }
+                    onButtonClick = { items.retry() }
                 ) {
                     RingtoneListWidget(onAction, items)
                 }
@@ -120,9 +120,15 @@ private fun ChipsWidgets(
             modifier = modifier
                 .testTagAsId("RingtoneListScreenChipsGroup")
                 .padding(vertical = LocalAppThemeV3.spacing.brandSpace300),
-            selectedEntry = state.selectedChip?.title.orEmpty(),
-            chips = state.chipNames,
-            onChipSelected = { onAction(RingtoneListAction.OnSelectChip(it)) },
+            content = {
+                state.chipNames.forEach { chipName ->
+                    ChipWidget(
+                        name = chipName,
+                        selected = chipName == state.selectedChip?.title.orEmpty(),
+                        onClick = { onAction(RingtoneListAction.OnSelectChip(chipName)) },
+                    )
+                }
+            },
             isScrollable = true
         )
 }
@@ -143,12 +149,12 @@ private fun RingtoneListWidget(
                 // Null items are placeholders and render nothing. Play passes the snapshot of
                 // every currently loaded item, not just this row.
                 RingtoneContent(
-                    model = model,
-                    onPlayPauseClick = {
+                    ringtone = model,
+                    onClick = {
                         val ringtones = items.itemSnapshotList.items
                         onAction(RingtoneListAction.OnRingtoneClicked(model, ringtones))
                     },
-                    onMoreVertClick = {
+                    onMenuClick = {
                         onAction(RingtoneListAction.OnRingtoneMenuClicked(model))
                     },
                 )
@@ -200,7 +206,6 @@ internal fun RingtoneListScreenPreview() {
             ),
             ringtones = flowOf(),
             paginationEmptyState = LCEState.Loading,
-            playingRingtone = null,
         )
     ) { }
 }

@@ -114,7 +114,7 @@ internal class RingtoneListViewModel(
             onError = { error ->
                 setState(
                     uiState.value.copy(
-                        uiState = LCEState.Error(
+                        lceState = LCEState.Error(
                             throwable = error,
                         ),
                     )
@@ -125,12 +125,12 @@ internal class RingtoneListViewModel(
             // below lands in the Error state through onError.
             setState(
                 uiState.value.copy(
-                    uiState = LCEState.Loading,
+                    lceState = LCEState.Loading,
                 )
             )
             val response: Page = ringtonesRepository.getRingtonesPage(
                 action = launcher.action,
-                listingPage = true,
+                resetCache = true,
             )
 
             // The first block of the quickFilterBar widget becomes the selected chip; it is null
@@ -148,10 +148,10 @@ internal class RingtoneListViewModel(
             // the page has loaded.
             setState(
                 uiState.value.copy(
-                    uiState = LCEState.Content,
+                    lceState = LCEState.Content,
                     selectedChip = genreName,
-                    paging = ringtonePaging,
-                    pageName = response.widgets.find { widget ->
+                    ringtones = ringtonePaging,
+                    headerTitle = response.widgets.find { widget ->
                         widget.type == "header"
                     }?.title.orEmpty(),
                     chips = immutableListOf(
@@ -165,14 +165,14 @@ internal class RingtoneListViewModel(
                             )
                         }.orEmpty()
                     ),
-                    uiStatus = response.widgets.find { widget ->
+                    paginationEmptyState = response.widgets.find { widget ->
                         widget.type == "emptyState"
                     }?.let { widget ->
                         LCEState.Status(
                             title = ResourceText.String(
                                 value = widget.title.orEmpty(),
                             ),
-                            message = ResourceText.String(
+                            description = ResourceText.String(
                                 value = widget.description.orEmpty(),
                             ),
                             image = ResourceImage.Url(

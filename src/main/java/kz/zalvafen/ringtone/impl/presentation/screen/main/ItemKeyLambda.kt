@@ -7,6 +7,6 @@ import kz.zalvafen.ringtone.impl.domain.model.Ringtone
  */
 internal class ItemKeyLambda(
     private val key: (item: Ringtone) -> Any, private val items: List<Ringtone>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int): Any = key.invoke(items[index])
 }

@@ -14,7 +14,7 @@ internal class RingtoneClickAction(
     override fun invoke() {
         onAction.invoke(
             RingtonesAction.OnRingtoneClicked(
-                ringtone = ringtone, ringtones = ImmutableList(ringtones)
+                ringtone = ringtone, ringtonesPlaylist = ImmutableList(ringtones)
             )
         )
     }

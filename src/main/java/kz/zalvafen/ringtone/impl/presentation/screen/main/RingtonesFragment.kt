@@ -43,7 +43,7 @@ internal class RingtonesFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
         RingtonesScreen(
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::action
         )
     }

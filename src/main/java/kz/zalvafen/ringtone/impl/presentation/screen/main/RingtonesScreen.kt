@@ -46,6 +46,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.ui.compose.widget.chips.ChipWidget
 import kz.zalvafen.core.ui.compose.widget.chips.ChipsGroup
 import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
@@ -88,13 +89,13 @@ internal fun RingtonesScreen(
     // The scaffold is shown only in the content state. Retry from the error state sends
     // OnRefreshClicked.
     LCEStateWidget(
-        lceState = uiState.lceState,
-        onRefreshData = { onAction.invoke(RingtonesAction.OnRefreshClicked) },
+        state = uiState.lceState,
+        onButtonClick = { onAction.invoke(RingtonesAction.OnRefreshClicked) },
     ) {
         CollapsedPlayerScaffold(
-            toolbarWidget = {
+            topBar = {
                 ToolbarWidget(
-                    headerContent = {
+                    titleSlot = {
                         Text(
                             text = uiState.headerTitle,
                             modifier = Modifier.testTagAsId("RingtonesScreenTitleText"),
@@ -173,7 +174,7 @@ internal fun RingtonesScreen(
                     )
                 }
             },
-            onCollapsedPlayerClicked = { onAction.invoke(RingtonesAction.OnMiniPlayerClicked) },
+            onMiniPlayerClicked = { onAction.invoke(RingtonesAction.OnMiniPlayerClicked) },
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -266,13 +267,19 @@ private fun ChipsWidget(
     modifier: Modifier = Modifier,
 ) {
     ChipsGroup(
-        selectedChip = selectedChip,
-        chipNames = chipNames,
-        onClick = { onAction.invoke(RingtonesAction.OnSelectChip(it)) },
+        content = {
+            chipNames.forEach { chipName ->
+                ChipWidget(
+                    name = chipName,
+                    selected = chipName == selectedChip,
+                    onClick = { onAction.invoke(RingtonesAction.OnSelectChip(chipName)) },
+                )
+            }
+        },
         modifier = modifier
             .padding(vertical = LocalAppThemeV3.current.spacing.brandSpace300)
             .testTagAsId("RingtoneScreenChipsGroup"),
-        scrollable = true,
+        isScrollable = true,
     )
 }
 
@@ -352,7 +359,7 @@ private fun HorizontalRingtonesContent(
                         onAction.invoke(
                             RingtonesAction.OnRingtoneClicked(
                                 ringtone = ringtone,
-                                ringtones = list,
+                                ringtonesPlaylist = list,
                             )
                         )
                     },
@@ -475,7 +482,7 @@ private fun VerticalRingtonesContent(
                 onAction.invoke(
                     RingtonesAction.OnRingtoneClicked(
                         ringtone = ringtone,
-                        ringtones = list,
+                        ringtonesPlaylist = list,
                     )
                 )
             },
@@ -559,13 +566,13 @@ internal fun RingtoneContent(
     val currentPlayingRingtone by controller.currentPlayingRingtone.collectAsStateWithLifecycle()
 
     BannerWrapper(
-        data = DataContentItem(
-            titleItem = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(
                 text = ringtone.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             ),
-            descItem = ringtone.artist?.title
+            description = ringtone.artist?.title
                 ?.let {
                     DataContentDefaults.TextItem(
                         text = it,
@@ -574,54 +581,55 @@ internal fun RingtoneContent(
                     )
                 },
         ),
-        color = color,
-        modifier = modifier.testTagAsId("VerticalRingtoneListItem_${ringtone.id}")
-    ) {
-        RightIcon(
-            onClick = onClick,
-            imageContent = {
-                Box(contentAlignment = Alignment.TopStart) {
-                    ImageWidget(
-                        imagePainter = painter,
-                        size = ImageSize.XS,
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(LocalAppThemeV3.current.borderRadius.brandBorderRadius300))
-                            .shimmerEffect(
-                                isLoading = painter.state is AsyncImagePainter.State.Loading,
-                            )
-                            .testTagAsId("RingtoneListItemImage"),
-                    )
-                    // Both conditions must hold: a paused current ringtone shows no animation.
-                    // Matching is by id, so a different Ringtone instance with the same id also
-                    // animates.
-                    if (isPlaying && ringtone.id == currentPlayingRingtone?.id) {
-                        // The overlay has the same XS size as the image and sits at TopStart in
-                        // the Box, so it covers the artwork exactly. The padding is applied after
-                        // size, so it insets the animation inside that square rather than
-                        // enlarging it.
-                        LottieAnimation(
-                            composition = composition,
-                            iterations = Int.MAX_VALUE,
+        color = color ?: BannerWrapperDefaults.Color.Default,
+        modifier = modifier.testTagAsId("VerticalRingtoneListItem_${ringtone.id}"),
+        content = {
+            RightIcon(
+                onClick = onClick,
+                startContent = {
+                    Box(contentAlignment = Alignment.TopStart) {
+                        ImageWidget(
+                            painter = painter,
+                            size = ImageSize.XS,
                             modifier = Modifier
-                                .size(ImageSize.XS.value)
-                                .padding(12.dp)
-                                .testTagAsId("RingtoneListItemPlayingAnimation")
+                                .clip(RoundedCornerShape(LocalAppThemeV3.current.borderRadius.brandBorderRadius300))
+                                .shimmerEffect(
+                                    isLoading = painter.state is AsyncImagePainter.State.Loading,
+                                )
+                                .testTagAsId("RingtoneListItemImage"),
+                        )
+                        // Both conditions must hold: a paused current ringtone shows no animation.
+                        // Matching is by id, so a different Ringtone instance with the same id also
+                        // animates.
+                        if (isPlaying && ringtone.id == currentPlayingRingtone?.id) {
+                            // The overlay has the same XS size as the image and sits at TopStart in
+                            // the Box, so it covers the artwork exactly. The padding is applied after
+                            // size, so it insets the animation inside that square rather than
+                            // enlarging it.
+                            LottieAnimation(
+                                composition = composition,
+                                iterations = Int.MAX_VALUE,
+                                modifier = Modifier
+                                    .size(ImageSize.XS.value)
+                                    .padding(12.dp)
+                                    .testTagAsId("RingtoneListItemPlayingAnimation")
+                            )
+                        }
+                    }
+                },
+                rightIcon = {
+                    if (showMenu) {
+                        IconWidget(
+                            painter = painterResource(R.drawable.more_horizontal),
+                            background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                            modifier = Modifier.testTagAsId("RingtoneListItemMenuIcon"),
+                            onClick = onMenuClick,
                         )
                     }
-                }
-            },
-            iconContent = {
-                if (showMenu) {
-                    IconWidget(
-                        painter = painterResource(R.drawable.more_horizontal),
-                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
-                        modifier = Modifier.testTagAsId("RingtoneListItemMenuIcon"),
-                        onClick = onMenuClick,
-                    )
-                }
-            },
-        )
-    }
+                },
+            )
+        },
+    )
 }
 
 @Preview(
@@ -635,7 +643,7 @@ internal fun RingtonesScreenPreview() {
             page = Page(
                 title = "Музыка",
                 code = "rft-main",
-                components = listOf(),
+                widgets = listOf(),
             ),
             headerTitle = "Музыка",
             searchBarTitle = "Исполнитель или песня",

@@ -30,6 +30,6 @@ internal data class RingtonesUiState(
      * A getter, so it is rebuilt on every read. All titles sit in one inner list, so chips A and B
      * give [[A, B]].
      */
-    val chipNames: ImmutableList<List<String>>
+    val chipNames: ImmutableList<String>
         get() = immutableListOf(chips.map { chip -> chip.title })
 }

@@ -103,15 +103,15 @@ internal class RingtonesViewModel(
         viewModelScope.launchSafe(
             onError = {
                 setState(
-                    uiState = uiState.value.copy(
-                        state = LCEState.Error(it)
+                    state = uiState.value.copy(
+                        lceState = LCEState.Error(it)
                     )
                 )
             }
         ) {
             setState(
-                uiState = uiState.value.copy(
-                    state = LCEState.Loading
+                state = uiState.value.copy(
+                    lceState = LCEState.Loading
                 )
             )
 
@@ -145,14 +145,14 @@ internal class RingtonesViewModel(
             loadVerticalTracks()
 
             setState(
-                uiState = uiState.value.copy(
-                    state = LCEState.Content,
+                state = uiState.value.copy(
+                    lceState = LCEState.Content,
                     page = page,
                     selectedChip = chipId,
-                    title = page.widgets
+                    headerTitle = page.widgets
                         .firstOrNull { it.type == "header" }
                         ?.title ?: "",
-                    searchTitle = page.widgets
+                    searchBarTitle = page.widgets
                         .firstOrNull { it.type == "searchBar" && it.code == "ringtoneSearch" }
                         ?.title ?: "",
                     genreHeader = page.widgets
@@ -165,13 +165,13 @@ internal class RingtonesViewModel(
                             CollectionHeaderDvo(
                                 title = it.title ?: "",
                                 code = it.code ?: "",
-                                buttonName = it.blocks?.
+                                buttonTitle = it.blocks?.
                                 firstOrNull { it1 ->  it1.type == "titleBlock" }?.title ?: "",
-                                link = it.blocks?.
+                                buttonLink = it.blocks?.
                                 firstOrNull { it1 ->  it1.type == "titleBlock" }?.link ?: ""
                             )
                         },
-                    newsHeader = page.widgets
+                    newItemsHeader = page.widgets
                         .firstOrNull {
                             it.type == "titleBar" && it.code == "ringtoneNewsTitle"
                         }
@@ -179,9 +179,9 @@ internal class RingtonesViewModel(
                             CollectionHeaderDvo(
                                 title = it.title ?: "",
                                 code = it.code ?: "",
-                                buttonName = it.blocks?.
+                                buttonTitle = it.blocks?.
                                 firstOrNull { it1 ->  it1.type == "titleBlock" }?.title ?: "",
-                                link = it.blocks?.
+                                buttonLink = it.blocks?.
                                 firstOrNull { it1 ->  it1.type == "titleBlock" }?.link ?: ""
                             )
                         },
@@ -206,26 +206,25 @@ internal class RingtonesViewModel(
         viewModelScope.launchSafe(
             onError = {
                 setState(
-                    uiState = uiState.value.copy(
-                        state = LCEState.Error(it)
+                    state = uiState.value.copy(
+                        lceState = LCEState.Error(it)
                     )
                 )
             }
         ) {
 
             setState(
-                uiState = uiState.value.copy(
-                    horizontalTracks = RingtonesState.Loading
+                state = uiState.value.copy(
+                    horizontalRingtonesListState = RingtonesState.Loading
                 )
             )
 
             val ringtones = ringtonesRepository.getRingtonesByGenres(genreId)
 
             setState(
-                uiState = uiState.value.copy(
-                    horizontalTracks = RingtonesState.Success(
-                        contentState = immutableListOf(ringtones),
-                        footerState = null
+                state = uiState.value.copy(
+                    horizontalRingtonesListState = RingtonesState.Success(
+                        ringtones = immutableListOf(ringtones)
                     )
                 )
             )
@@ -236,16 +235,16 @@ internal class RingtonesViewModel(
         viewModelScope.launchSafe(
             onError = {
                 setState(
-                    uiState = uiState.value.copy(
-                        state = LCEState.Error(it)
+                    state = uiState.value.copy(
+                        lceState = LCEState.Error(it)
                     )
                 )
             }
         ) {
 
             setState(
-                uiState = uiState.value.copy(
-                    verticalTracks = RingtonesState.Loading
+                state = uiState.value.copy(
+                    verticalRingtonesListState = RingtonesState.Loading
                 )
             )
 
@@ -254,10 +253,9 @@ internal class RingtonesViewModel(
             val ringtones = ringtonesRepository.getRingtonesByGenres("1150")
 
             setState(
-                uiState = uiState.value.copy(
-                    verticalTracks = RingtonesState.Success(
-                        contentState = immutableListOf(ringtones),
-                        footerState = null
+                state = uiState.value.copy(
+                    verticalRingtonesListState = RingtonesState.Success(
+                        ringtones = immutableListOf(ringtones)
                     )
                 )
             )
@@ -270,7 +268,7 @@ internal class RingtonesViewModel(
         val chip = uiState.value.chips.find { it.title == name } ?: return
 
         setState(
-            uiState = uiState.value.copy(selectedChip = chip)
+            state = uiState.value.copy(selectedChip = chip)
         )
 
         loadHorizontalTracks(chip.chipId)
@@ -281,8 +279,8 @@ internal class RingtonesViewModel(
             RingtonesEffect.OpenRingtoneListScreen(
                 launcher = RingtoneListLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    listPageType = link,
-                    isNews = if (link == "rbt-all-genres" || link == "rft-all-genres") null else "news"
+                    action = link,
+                    genreId = if (link == "rbt-all-genres" || link == "rft-all-genres") null else "news"
                 )
             )
         )
@@ -295,7 +293,7 @@ internal class RingtonesViewModel(
             RingtonesEffect.OpenRingtoneMenuScreen(
                 launcher = RingtoneMenuLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    ringtoneAction = getAction() ?: return,
+                    action = getAction() ?: return,
                     artistId = artistId
                 )
             )
@@ -309,7 +307,7 @@ internal class RingtonesViewModel(
             RingtonesEffect.OpenRingtoneSearchScreen(
                 launcher = RingtoneSearchLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    link = uiState.value.page?.widgets
+                    code = uiState.value.page?.widgets
                         ?.firstOrNull { it.type == "searchBar" && it.code == "ringtoneSearch" }
                         ?.link ?: "",
                     action = getAction() ?: return
@@ -345,10 +343,10 @@ internal class RingtonesViewModel(
         // silently when the launcher action is unrecognised.
         setEffectSafely(
             RingtonesEffect.OpenRingtoneBottomSheet(
-                ringtonesLauncher = ExpandedPlayerLauncher(
+                launcher = ExpandedPlayerLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    fromDestinationId = R.id.ringtonesFragment,
-                    ringtoneAction = getAction() ?: return
+                    destinationIdAfterBalanceRefilling = R.id.ringtonesFragment,
+                    action = getAction() ?: return
                 )
             )
         )

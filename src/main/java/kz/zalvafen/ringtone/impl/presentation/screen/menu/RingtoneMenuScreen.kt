@@ -31,7 +31,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun RingtoneMenuScreen(
+internal fun RingtoneMenuScreen(
     uiState: RingtoneMenuUiState,
     onAction: (RingtoneMenuAction) -> Unit,
 ) {
@@ -77,7 +77,7 @@ internal fun MenuBlockWidget(
     // reordered.
     val modifier = Modifier.testTagAsId("MenuBlock_${index}")
     BannerWrapper(
-        DataContentItem(text = item.title),
+        DataContentItem(title = item.title),
         BannerWrapperDefaults.Color.Default,
         {
             RightIcon(

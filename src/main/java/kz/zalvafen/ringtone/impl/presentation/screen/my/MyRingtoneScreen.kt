@@ -55,23 +55,9 @@ internal fun MyRingtoneScreen(
         contentAlignment = Alignment.TopStart
     ) {
         LCEStateWidget(
-            lceState = uiState.lceState,
-            loadingSlot = { LoadingBottomSheetWidget() },
-            errorSlot = {
-                onAction.invoke(MyRingtoneAction.OnRefreshClicked)
-            },
-            statusStateSlot = { status ->
-                status?.let {
-                    // A null status draws nothing in this slot. A non-null one gets a fixed 350dp
-                    // height and a refresh action that sends the same OnRefreshClicked as the
-                    // content flow.
-                    StatusStateWidget(
-                        status = status,
-                        onRefresh = { onAction.invoke(MyRingtoneAction.OnRefreshClicked) },
-                        modifier = Modifier.height(350.dp)
-                    )
-                }
-            }
+            state = uiState.lceState,
+            loadingContent = { LoadingBottomSheetWidget() },
+            onButtonClick = { onAction.invoke(MyRingtoneAction.OnRefreshClicked) },
         ) {
                 Content(uiState, onAction)
             }
@@ -127,7 +113,7 @@ private fun Content(
         // The title follows the same null check as above. The click always sends OnCloseScreen,
         // whether or not a ringtone is set.
         MainButton(
-            title = if (uiState.currentRingtone == null) uiState.emptyStateButtonTitle else uiState.buttonTitle,
+            text = if (uiState.currentRingtone == null) uiState.emptyStateButtonTitle else uiState.buttonTitle,
             onClick = { onAction.invoke(MyRingtoneAction.OnCloseScreen) },
             modifier = Modifier
                 .padding(
@@ -155,9 +141,9 @@ private fun RingtoneBanner(ringtone: Ringtone) {
     // A ringtone with no artist still gets an empty subtitle string, so the banner always receives
     // a non-null subtitle.
     BannerWrapper(
-        slot = DataContentItem(
+        item = DataContentItem(
             title = ringtone.title,
-            subtitle = ringtone.artist?.title ?: ""
+            subTitle = ringtone.artist?.title ?: ""
         ),
         color = BannerWrapperDefaults.Color.Default,
         content = {
@@ -277,7 +263,7 @@ internal fun MyRingtoneScreenPreview() {
                 id = "2",
                 title = "It I Tell You",
                 imageUrl = String.empty,
-                duration = String.empty,
+                melodyUrl = String.empty,
                 artist = Artist(
                     id = 3,
                     title = "Beverly Pills",

@@ -62,7 +62,7 @@ internal class RingtonePlayerController(
 
         // Polls the player once per second to keep the playing state and progress in sync
         applicationScope.launchSafe(
-            onStart = {
+            block = {
                 while (true) {
                     // Polling also picks up pauses and completions that never went through play or
                     // pause.
@@ -218,7 +218,7 @@ internal class RingtonePlayerController(
         // "01:02:05".
         val duration = LocalTime.ofSecondOfDay(durationInSec.toLong())
         val pattern = if (duration.hour > 0) "HH:mm:ss" else "mm:ss"
-        return duration.toString(format = pattern)
+        return duration.toString(pattern = pattern)
     }
 
     fun updateProgress(progressInPercent: Float) {

@@ -60,7 +60,7 @@ internal class PlugRingtoneFragment :
             is PlugRingtoneEffect.CloseScreen -> navigator.navigateBack()
             is PlugRingtoneEffect.OpenRefillBalanceScreen ->
                 navigator.navigateToRefillBalanceScreen(
-                    destinationAfterRefilling = effect.destinationAfterRefilling,
+                    destination = effect.destinationAfterRefilling,
                 )
 
             is PlugRingtoneEffect.OpenRootScreen -> {

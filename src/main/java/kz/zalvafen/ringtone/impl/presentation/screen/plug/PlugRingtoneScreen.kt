@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
@@ -84,9 +85,9 @@ internal fun PlugRingtoneScreen(
         // Loading shows the skeleton, and the error button sends OnRefreshClicked. The content
         // lambda runs only for the content state.
         LCEStateWidget(
-            lceState = uiState.lceState,
+            state = uiState.lceState,
             loadingContent = { LoadingBottomSheetWidget() },
-            onErrorButtonClick = { onAction(PlugRingtoneAction.OnRefreshClicked) },
+            onButtonClick = { onAction(PlugRingtoneAction.OnRefreshClicked) },
         ) {
             Content(
                 state = uiState,
@@ -142,23 +143,24 @@ private fun Content(
 
         BannerWrapper(
             modifier = Modifier.testTagAsId(tag = "PlugRingtoneScreenRingtoneBanner"),
-            value = DataContentItem(
+            item = DataContentItem(
                 title = state.selectedRingtone?.title.orEmpty(),
-                subtitle = state.selectedRingtone?.artist?.title.orEmpty(),
+                subTitle = state.selectedRingtone?.artist?.title.orEmpty(),
             ),
-            colors = BannerWrapperDefaults.Color.Default,
-        ) {
-            Data {
-                ImageWidget(
-                    modifier = Modifier
-                        .testTagAsId(tag = "PlugRingtoneScreenRingtoneImage")
-                        .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
-                        .shimmerEffect(isEnabled = painter.state is AsyncImagePainter.State.Loading),
-                    painter = painter,
-                    size = ImageSize.XS,
-                )
-            }
-        }
+            color = BannerWrapperDefaults.Color.Default,
+            content = {
+                Data(startContent = {
+                    ImageWidget(
+                        modifier = Modifier
+                            .testTagAsId(tag = "PlugRingtoneScreenRingtoneImage")
+                            .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
+                            .shimmerEffect(isLoading = painter.state is AsyncImagePainter.State.Loading),
+                        painter = painter,
+                        size = ImageSize.XS,
+                    )
+                })
+            },
+        )
 
         // Horizontal inset is given as contentPadding rather than a padding modifier. The first
         // and last cards start inset but can still scroll out to the screen edges.
@@ -183,16 +185,16 @@ private fun Content(
                 // The operator decides only how a card looks. Both branches send the same
                 // OnServiceButtonClicked action with the same item.
                 when (state.operatorType) {
-                    OperatorType.TALREVIA -> TalreviaButtonWidget(
+                    OperatorType.Talrevia -> TalreviaButtonWidget(
                         dvo = item,
                         isSelected = isSelected,
-                        onClick = { onAction(PlugRingtoneAction.OnServiceButtonClicked(item)) }
+                        onClick = { onAction(PlugRingtoneAction.OnChangeServiceButton(item.id)) }
                     )
 
-                    OperatorType.TELE2 -> Tele2ServiceButtonWidget(
+                    OperatorType.Tele2 -> Tele2ServiceButtonWidget(
                         dvo = item,
                         isSelected = isSelected,
-                        onClick = { onAction(PlugRingtoneAction.OnServiceButtonClicked(item)) }
+                        onClick = { onAction(PlugRingtoneAction.OnChangeServiceButton(item.id)) }
                     )
                 }
             }
@@ -202,23 +204,23 @@ private fun Content(
         // from the state, and the screen does not interpret it.
         GroupButton(
             modifier = Modifier.testTagAsId(tag = "PlugRingtoneScreenGroupButton"),
-            left = GroupButtonItem(
-                title = state.primaryButtonTitle,
+            primaryButton = GroupButtonItem(
+                text = state.primaryButtonTitle,
                 isLoading = state.isButtonLoading,
                 onClick = {
                     onAction(
                         PlugRingtoneAction.OnButtonGroupButtonClicked(
-                            serviceButtonAction = state.primaryButtonAction
+                            action = state.primaryButtonAction
                         ),
                     )
                 }
             ),
-            rightDvo = GroupButtonItem(
-                title = state.secondaryButtonTitle,
+            secondaryButton = GroupButtonItem(
+                text = state.secondaryButtonTitle,
                 onClick = {
                     onAction(
                         PlugRingtoneAction.OnButtonGroupButtonClicked(
-                            serviceButtonAction = state.secondaryButtonAction
+                            action = state.secondaryButtonAction
                         ),
                     )
                 }
@@ -440,10 +442,10 @@ internal fun LoadingBottomSheetWidget() {
  * call this function directly with a fixed type.
  */
 @Suppress("LongMethod")
-@PreviewV3
+@Preview
 @Composable
 internal fun PlugRingtoneScreenPreview(
-    @PreviewParameter(OperatorTypeProvider::class) type: OperatorType
+    type: OperatorType
 ) {
     // The selected button repeats the first item's fields. The first card appears selected only if
     // ServiceButtonDvo equality compares values.
@@ -459,9 +461,9 @@ internal fun PlugRingtoneScreenPreview(
                 artist = Artist(
                     id = 3,
                     title = "Beverly Pills",
-                    slug = String.empty
+                    imageUrl = String.empty
                 ),
-                slug = String.empty,
+                melodyUrl = String.empty,
                 imageUrl = String.empty,
             ),
             serviceButtons = immutableListOf(
@@ -493,21 +495,21 @@ internal fun PlugRingtoneScreenPreview(
 /**
  * Wrapped in the brand theme so the TELE2 cards render with that brand's theme values.
  */
-@PreviewV3
+@Preview
 @Composable
 private fun Tele2PlugRingtoneScreenPreview() {
     Tele2AppTheme {
-        PlugRingtoneScreenPreview(type = OperatorType.TELE2)
+        PlugRingtoneScreenPreview(type = OperatorType.Tele2)
     }
 }
 
 /**
  * Wrapped in the brand theme so the TALREVIA cards render with that brand's theme values.
  */
-@PreviewV3
+@Preview
 @Composable
 private fun TalreviaPlugRingtoneScreenPreview() {
     TalreviaAppTheme {
-        PlugRingtoneScreenPreview(type = OperatorType.TALREVIA)
+        PlugRingtoneScreenPreview(type = OperatorType.Talrevia)
     }
 }

@@ -70,7 +70,7 @@ internal class PlugRingtoneViewModel(
         viewModelScope.launchSafe(
             block = {
                 setState(uiState.value.copy(lceState = LCEState.Loading))
-                val page = ringtonesRepository.getRingtonesPage(launcher.link, addSpinner = true)
+                val page = ringtonesRepository.getRingtonesPage(launcher.link)
 
                 val primaryButtonBlock = getPrimaryButtonBlock(page)
                 val secondaryButtonBlock = getSecondaryButtonBlock(page)
@@ -182,7 +182,7 @@ internal class PlugRingtoneViewModel(
         val serviceId = uiState.value.selectedServiceButton?.id ?: ""
 
         ringtoneAnalytics.ringtoneConnectClicked(
-            ringtoneId = serviceId,
+            serviceId = serviceId,
         )
 
         // If the selected ringtone id is missing or not a number, the block returns after the
@@ -195,8 +195,8 @@ internal class PlugRingtoneViewModel(
                 )
 
                 ringtonesRepository.setRingtone(
-                    link = launcher.service,
-                    ringtoneId = uiState.value.selectedRingtone?.id?.toLongOrNull()
+                    service = launcher.service,
+                    melodyId = uiState.value.selectedRingtone?.id?.toLongOrNull()
                         ?: return@launchSafe,
                 )
 
@@ -215,11 +215,11 @@ internal class PlugRingtoneViewModel(
                     setEffectSafely(
                         PlugRingtoneEffect.OpenReplenishBalanceBottomSheet(
                             launcher = BottomSheetLauncher(
-                                behaviour = RefillBalanceBottomSheetBehaviour(
-                                    title = it.params.title,
-                                    subTitle = it.params.subTitle,
-                                    buttonTitle = it.params.button,
-                                    ringtoneId = uiState.value.selectedServiceButton?.id ?: "",
+                                behavior = RefillBalanceBottomSheetBehaviour(
+                                    titleText = it.params.title,
+                                    subtitleText = it.params.subTitle,
+                                    primaryButtonTitle = it.params.button,
+                                    serviceId = uiState.value.selectedServiceButton?.id ?: "",
                                 ),
                             ),
                         ),
@@ -244,7 +244,7 @@ internal class PlugRingtoneViewModel(
 
     private fun onCancelButtonClicked() {
         ringtoneAnalytics.ringtoneCancelClicked(
-            ringtoneId = uiState.value.selectedServiceButton?.id ?: "",
+            serviceId = uiState.value.selectedServiceButton?.id ?: "",
         )
         setEffectSafely(PlugRingtoneEffect.CloseScreen)
     }

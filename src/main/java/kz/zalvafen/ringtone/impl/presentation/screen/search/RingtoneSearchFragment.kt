@@ -41,7 +41,7 @@ class RingtoneSearchFragment : BaseComposeFragment() {
                 .collectLatest(::handleEffect)
         }
         RingtoneSearchScreen(
-            state = uiState.value,
+            uiState = uiState.value,
             onAction = viewModel::action
         )
     }

@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.debounce
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.ui.compose.widget.chips.ChipWidget
 import kz.zalvafen.core.ui.compose.widget.chips.ChipsGroup
 import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
@@ -90,7 +91,7 @@ internal fun RingtoneSearchScreen(
     // LCE widget in PagerContent.
     LCEStateWidget(
         state = uiState.lceState,
-        onRefresh = { onAction(RingtoneSearchAction.OnRefreshClicked) }
+        onButtonClick = { onAction(RingtoneSearchAction.OnRefreshClicked) }
     ) {
         Content(state = uiState, onAction = onAction)
     }
@@ -112,34 +113,39 @@ private fun Content(
                 )
             )
         },
-        onPlayerClick = {
+        onMiniPlayerClicked = {
             onAction(RingtoneSearchAction.OnMiniPlayerClicked)
         },
-        modifier = Modifier.fillMaxSize()
-    ) {
-        Column {
-            SearchToolbar(
-                uiState = state,
-                onSearchTextChanged = { onAction(RingtoneSearchAction.OnSearchTextChanged(it)) },
-                onSearchClearClicked = { onAction(RingtoneSearchAction.OnSearchTextChanged(String.empty)) }
-            )
-            // This checks the committed text, not what is in the field, so chips appear only after
-            // the debounced text reaches the state.
-            if (state.searchText.isNotEmpty()) {
-                ChipsGroup(
-                    selectedChip = state.selectedChip,
-                    chips = state.chips,
-                    onChipClick = { chipName ->
-                        onAction(RingtoneSearchAction.OnChipClicked(chipName = chipName))
-                    },
-                    modifier = Modifier
-                        .testTagAsId("SearchScreenChipsGroup")
-                        .padding(LocalAppThemeV3.spacing.brandSpace400),
-                    scrollable = true
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            Column {
+                SearchToolbar(
+                    uiState = state,
+                    onSearchTextChanged = { onAction(RingtoneSearchAction.OnSearchTextChanged(it)) },
+                    onSearchClearClicked = { onAction(RingtoneSearchAction.OnSearchTextChanged(String.empty)) }
                 )
+                // This checks the committed text, not what is in the field, so chips appear only after
+                // the debounced text reaches the state.
+                if (state.searchText.isNotEmpty()) {
+                    ChipsGroup(
+                        content = {
+                            state.chips.forEach { chipName ->
+                                ChipWidget(
+                                    name = chipName,
+                                    selected = chipName == state.selectedChip,
+                                    onClick = { onAction(RingtoneSearchAction.OnChipClicked(chipName = chipName)) },
+                                )
+                            }
+                        },
+                        modifier = Modifier
+                            .testTagAsId("SearchScreenChipsGroup")
+                            .padding(LocalAppThemeV3.spacing.brandSpace400),
+                        isScrollable = true
+                    )
+                }
             }
-        }
-    }
+        },
+    )
 }
 
 @Composable
@@ -169,10 +175,10 @@ internal fun SearchToolbar(
 
     val elevation: Dp = 0.dp
     ToolbarWidget(
-        title = {
+        titleSlot = {
             SearchField(
-                text = innerSearchText,
-                onTextChange = { newText -> innerSearchText = newText },
+                value = innerSearchText,
+                onValueChange = { newText -> innerSearchText = newText },
                 textStyle = LocalAppThemeV3.typography.titleAccent,
                 placeholder = {
                     Text(
@@ -205,16 +211,16 @@ internal fun SearchToolbar(
         },
         modifier = Modifier
             .testTagAsId("SearchToolbarWidget"),
-        actions = {
+        rightIcon = {
             IconWidget(
-                icon = rememberVectorPainter(image = Icons.Default.Close),
+                painter = rememberVectorPainter(image = Icons.Default.Close),
                 background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                 modifier = Modifier.testTagAsId("ToolbarSearchCloseButton"),
                 colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                 onClick = onSearchClearClicked
             )
         },
-        tonalElevation = elevation
+        elevation = elevation
     )
 }
 
@@ -228,14 +234,14 @@ private fun PagerContent(
     // and split by type below.
     val items: LazyPagingItems<Any> = state.pagingData.collectAsLazyPagingItems()
     // emptyStateConfig is what the widget shows when paging finishes with no items.
-    val itemsLcsState = items.state(emptyStateConfig = state.emptyState)
+    val itemsLcsState = items.state(empty = state.emptyState)
 
     Box(
         modifier = modifier
     ) {
         LCEStateWidget(
             state = itemsLcsState,
-            onRefresh = {
+            onButtonClick = {
                 items.retry()
             }
         ) {
@@ -260,15 +266,15 @@ private fun PagerContent(
                     when (it) {
                         is Ringtone -> RingtoneContent(
                             ringtone = it,
-                            onRingtoneClicked = {
+                            onClick = {
                                 onAction(
                                     RingtoneSearchAction.OnRingtoneClicked(
                                         ringtone = it,
-                                        ringtones = items.itemSnapshotList.items
+                                        ringtonePlaylist = items.itemSnapshotList.items
                                     )
                                 )
                             },
-                            onMenuClicked = {
+                            onMenuClick = {
                                 onAction(
                                     RingtoneSearchAction.OnRingtoneMenuClicked(
                                         ringtone = it
@@ -312,25 +318,25 @@ private fun ArtistWidget(
             .build()
     )
     BannerWrapper(
-        content = DataContentItem(
-            text = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(
                 text = artist.title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
         ),
         color = color,
-        rightIcon = {
-            RightIcon(onClick = onClick) {
+        content = {
+            RightIcon(onClick = onClick, startContent = {
                 ImageWidget(
                     painter = painter,
                     size = ImageSize.XS,
                     modifier = Modifier
                         .clip(shape = CircleShape)
-                        .shimmerEffect(visible = painter.state is AsyncImagePainter.State.Loading)
+                        .shimmerEffect(isLoading = painter.state is AsyncImagePainter.State.Loading)
                         .testTagAsId("ArtistWidgetImage")
                 )
-            }
+            })
         },
         modifier = modifier
             .testTagAsId("ArtistSearchItem_${artist.id}")
@@ -387,7 +393,7 @@ private fun RecentSearchesWidget(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconWidget(
-                    icon = rememberVectorPainter(image = Icons.Default.Search),
+                    painter = rememberVectorPainter(image = Icons.Default.Search),
                     background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall),
                     modifier = Modifier.testTagAsId("RecentSearchesWidgetItemIcon"),
                     colorFilter = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseDefault),

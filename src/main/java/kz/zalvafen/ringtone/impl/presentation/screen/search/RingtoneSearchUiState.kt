@@ -10,6 +10,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceImage
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.page.api.domain.model.Page
+import kz.zalvafen.ringtone.impl.domain.model.SearchItem
 
 @Immutable
 internal data class RingtoneSearchUiState(
@@ -24,7 +25,7 @@ internal data class RingtoneSearchUiState(
     val pagingData: Flow<PagingData<Any>> = flowOf(),
 ) {
     data class RecentSearches(
-        val items: ImmutableList<Any>,
+        val items: ImmutableList<SearchItem>,
     )
 
     // Link of the chip in the quick filter bar whose title matches the selected chip
@@ -55,7 +56,7 @@ internal data class RingtoneSearchUiState(
                         // failing.
                         LCEState.Status(
                             title = ResourceText.String(title.orEmpty()),
-                            text = ResourceText.String(description.orEmpty()),
+                            description = ResourceText.String(description.orEmpty()),
                             image = ResourceImage.Url(imgUrl.orEmpty()),
                         )
                     }
@@ -69,12 +70,12 @@ internal data class RingtoneSearchUiState(
                         // left empty.
                         LCEState.Status(
                             title = ResourceText.String(String.empty),
-                            text = ResourceText.String(title.orEmpty()),
+                            description = ResourceText.String(title.orEmpty()),
                             image = ResourceImage.Url(imgUrl.orEmpty()),
                         )
                     }
             }
             ) ?: LCEState.Error(
-            error = Throwable("Empty state not found"),
+            throwable = Throwable("Empty state not found"),
         )
 }

@@ -76,11 +76,11 @@ internal class RingtoneSearchViewModel(
                 // serviceValue is read from the state current at load time.
                 searchText.isEmpty() -> viewModelScope.pagingPager(
                     // Search history is loaded as a single page
-                    nextPage = { _, _ -> null },
-                    pageLoad = {
-                        val historyList = ringtonesRepository.getSearchHistory(serviceValue = uiState.value.serviceValue)
+                    nextKey = { _, _ -> null },
+                    getItems = {
+                        val historyList = ringtonesRepository.getSearchHistory(service = uiState.value.serviceValue)
                             .takeIf { it.isNotEmpty() }
-                            ?.let { listOf(RingtoneSearchUiState.RecentSearches(historyList = it.immutableListOf())) }
+                            ?.let { listOf(RingtoneSearchUiState.RecentSearches(items = it.immutableListOf())) }
                         return@pagingPager historyList ?: emptyList()
                     }
                 )
@@ -88,18 +88,18 @@ internal class RingtoneSearchViewModel(
                 // Chips come from server block titles, so results load only when a title equals
                 // one of these constants.
                 selectedChipLink == CHIP_RINGTONES -> viewModelScope.pagingPager(
-                    pageLoad = { page ->
+                    getItems = { page ->
                         return@pagingPager ringtonesRepository.getSearchRingtones(
-                            searchText = searchText,
+                            query = searchText,
                             page = page
                         )
                     }
                 )
 
                 selectedChipLink == CHIP_ARTISTS -> viewModelScope.pagingPager(
-                    pageLoad = { page ->
+                    getItems = { page ->
                         return@pagingPager ringtonesRepository.getSearchArtists(
-                            searchText = searchText,
+                            query = searchText,
                             page = page
                         )
                     }
@@ -135,29 +135,28 @@ internal class RingtoneSearchViewModel(
             onError = { error ->
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Error(error),
+                        lceState = LCEState.Error(error),
                     )
                 )
             },
             block = {
                 val ringtonePage = ringtonesRepository.getRingtonesPage(
-                    pageCode = launcher.code,
-                    isSearch = true
+                    action = launcher.code,
                 )
                 @Suppress("UNCHECKED_CAST")
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Content,
+                        lceState = LCEState.Content,
                         page = ringtonePage,
-                        title = ringtonePage.widgets
+                        searchBarPlaceholder = ringtonePage.widgets
                             .find { it.type == "searchBar" && it.code == "ringtoneSearchBar" }
                             ?.title.orEmpty(),
-                        selectedChipLink = ringtonePage.widgets
+                        selectedChip = ringtonePage.widgets
                             .find { it.type == "quickFilterBar" }
                             ?.blocks
                             ?.find { it.type == "chips" }
                             ?.title.orEmpty(),
-                        historyTitle = ringtonePage.widgets
+                        recentSearchTitle = ringtonePage.widgets
                             .find { it.type == "ringtoneSearchHistory" }
                             ?.title.orEmpty(),
                         serviceValue = ringtonePage.widgets
@@ -187,7 +186,7 @@ internal class RingtoneSearchViewModel(
     private fun onChipClicked(chipName: String) {
         setState(
             uiState.value.copy(
-                selectedChipLink = chipName
+                selectedChip = chipName
             )
         )
     }
@@ -239,7 +238,7 @@ internal class RingtoneSearchViewModel(
                 launcher = RingtoneMenuLauncher(
                     rootDestinationId = launcher.rootDestinationId,
                     action = launcher.action,
-                    ringtoneId = artistId,
+                    artistId = artistId,
                 )
             )
         )
@@ -265,9 +264,9 @@ internal class RingtoneSearchViewModel(
                 } else if (playerController.currentPlayingRingtone.value != null &&
                     playerController.currentPlayingRingtone.value?.id != ringtone.id
                 ) {
-                    playerController.start(ringtone = ringtone, playlist = playlist)
+                    playerController.start(ringtone = ringtone, ringtonesPlaylist = playlist)
                 } else {
-                    playerController.start(ringtone = ringtone, playlist = playlist)
+                    playerController.start(ringtone = ringtone, ringtonesPlaylist = playlist)
                     openRingtoneBottomSheet()
                 }
 
@@ -291,8 +290,8 @@ internal class RingtoneSearchViewModel(
             RingtoneSearchEffect.OpenRingtoneBottomSheet(
                 launcher = ExpandedPlayerLauncher(
                     rootDestinationId = launcher.rootDestinationId,
-                    callerRootDestinationId = R.id.ringtoneSearchFragment,
-                    code = launcher.code
+                    destinationIdAfterBalanceRefilling = R.id.ringtoneSearchFragment,
+                    action = launcher.action
                 )
             )
         )

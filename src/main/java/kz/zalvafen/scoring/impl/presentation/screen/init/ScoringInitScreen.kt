@@ -58,7 +58,7 @@ fun ScoringInitScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("ScoringInitScreenToolbar"),
                 title = stringResource(R.string.enter_iin),
-                onLeftClick = onBackPressed,
+                onBackClick = onBackPressed,
             )
         },
     ) { paddingValues ->
@@ -71,7 +71,7 @@ fun ScoringInitScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onRetry = remember(onAction) {
+                onButtonClick = remember(onAction) {
                     { onAction(ScoringInitAction.OnBackPressed) }
                 },
             ) {
@@ -132,7 +132,7 @@ private fun Content(
         Spacer(modifier = Modifier.weight(1f))
         MainButton(
             text = stringResource(R.string.button_text_continue),
-            isEnabled = uiState.isButtonEnabled,
+            enabled = uiState.isButtonEnabled,
             onClick = remember(onAction) {
                 { onAction(ScoringInitAction.OnMainButtonClicked) }
             },

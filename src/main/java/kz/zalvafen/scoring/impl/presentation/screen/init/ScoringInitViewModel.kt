@@ -131,7 +131,7 @@ class ScoringInitViewModel(
 
         setEffectSafely(
             ScoringInitEffect.ShowSnackbar(
-                text = text,
+                message = text,
                 snackbarType = SnackbarType.Error
             )
         )

@@ -48,7 +48,7 @@ internal class ScoringPaymentFragment : BaseComposeFragment() {
         }
         ScoringPaymentScreen(
             uiState = uiState,
-            dispatch = viewModel::action,
+            onAction = viewModel::action,
         )
     }
 

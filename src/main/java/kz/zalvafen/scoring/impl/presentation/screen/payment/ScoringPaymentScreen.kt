@@ -32,6 +32,8 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.lce.toStringCompose
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarScaffold
@@ -45,7 +47,7 @@ import kz.zalvafen.scoring.impl.R
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun ScoringPaymentScreen(
+internal fun ScoringPaymentScreen(
     uiState: ScoringPaymentUiState,
     onAction: ((ScoringPaymentAction) -> Unit),
 ) {
@@ -56,11 +58,11 @@ fun ScoringPaymentScreen(
     }
 
     SnackbarScaffold(
-        containerColor = LocalAppThemeV3.color.backgroundBaseConstant,
+        backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.scoring_fragment_title),
-                onBackButtonClick = { onAction.invoke(ScoringPaymentAction.OnBackPressed) },
+                onBackClick = { onAction.invoke(ScoringPaymentAction.OnBackPressed) },
                 modifier = Modifier.testTagAsId("ScoringPaymentScreenToolBar"),
                 elevation = 0.dp,
             )
@@ -75,7 +77,7 @@ fun ScoringPaymentScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onErrorButtonClick = { onAction.invoke(ScoringPaymentAction.OnBackPressed) },
+                onButtonClick = { onAction.invoke(ScoringPaymentAction.OnBackPressed) },
             ) {
                 Content(uiState, onAction)
             }
@@ -136,9 +138,9 @@ private fun Content(
                     .fillMaxWidth()
                     .padding(top = LocalAppThemeV3.spacing.brandSpace400)
                     .testTagAsId("ScoringPaymentScreenPayment"),
-                dataContentItem = DataContentItem(
-                    left = DataContentDefaults.TextItem(text = stringResource(R.string.payment_title)),
-                    right = DataContentDefaults.TextItem(
+                item = DataContentItem(
+                    title = DataContentDefaults.TextItem(text = stringResource(R.string.payment_title)),
+                    value = DataContentDefaults.TextItem(
                         text = buildAnnotatedString {
                             // The payment type text turns negative-coloured when the selected type
                             // is flagged isNegative. The label on the left stays in the banner's
@@ -153,16 +155,10 @@ private fun Content(
                         },
                     ),
                 ),
-                backgroundType = BannerWrapperDefaults.Color.Inverse,
-                rightContent = {
+                color = BannerWrapperDefaults.Color.Inverse,
+                content = {
                     RightIcon(
                         onClick = { onAction.invoke(ScoringPaymentAction.OnPaymentTypeClicked) },
-                        icon = {
-                            Icon(
-                                imageVector = Icons.Filled.KeyboardArrowRight,
-                                contentDescription = null,
-                            )
-                        },
                     )
                 },
             )
@@ -259,37 +255,37 @@ private fun getColor(isNegative: Boolean) = if (isNegative) {
 @Preview
 @Composable
 private fun ScoringPaymentScreenPreview() {
-    // The preview state uses zero amounts, an empty string and four sample rows, with only the
-    // last one bold. The second row leaves price at its default.
+    // The preview state shows four sample rows with zero prices, with only the last one bold.
     Tele2AppTheme {
         ScoringPaymentScreen(
             uiState = ScoringPaymentUiState(
-                0L,
-                0L,
-                0L,
-                0L,
-                "",
-                org.javamoney.moneta.Money.of(0L, "KZT"),
-                org.javamoney.moneta.Money.of(0L, "KZT"),
-                org.javamoney.moneta.Money.of(0L, "KZT"),
-                org.javamoney.moneta.Money.of(0L, "KZT"),
-                listOf(
+                lceState = LCEState.Content,
+                paymentDetails = immutableListOf(
                     PaymentDetails(
+                        isBold = false,
+                        price = 0,
                         title = stringResource(R.string.payment_details_upfront),
-                        price = 0,
+                        type = "",
                     ),
-                    PaymentDetails(title = stringResource(R.string.payment_details_in_month)),
                     PaymentDetails(
+                        isBold = false,
+                        price = 0,
+                        title = stringResource(R.string.payment_details_in_month),
+                        type = "",
+                    ),
+                    PaymentDetails(
+                        isBold = false,
+                        price = 0,
                         title = stringResource(R.string.payment_details_total),
-                        price = 0,
+                        type = "",
                     ),
                     PaymentDetails(
-                        title = stringResource(R.string.payment_details_to_pay),
-                        price = 0,
                         isBold = true,
+                        price = 0,
+                        title = stringResource(R.string.payment_details_to_pay),
+                        type = "",
                     ),
                 ),
-                popupUiState = null,
             ),
             onAction = { },
         )

@@ -5,6 +5,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.payment.api.domain.models.PaymentDetails
 import kz.zalvafen.scoring.impl.R
 import kz.zalvafen.scoring.impl.presentation.model.ComponentHint
 
@@ -16,9 +17,9 @@ internal data class ScoringPaymentUiState(
     val lceState: LCEState = LCEState.Loading,
     val image: String = String.empty,
     val productName: String = String.empty,
-    val paymentDetails: ImmutableList<String> = immutableListOf(),
+    val paymentDetails: ImmutableList<PaymentDetails> = immutableListOf(),
     val selectedPaymentType: ComponentHint = ComponentHint(
-        title = ResourceText.Res(R.string.payment_hint)
+        value = ResourceText.Res(R.string.payment_hint)
     ),
     val showPaymentError: Boolean = false
 )

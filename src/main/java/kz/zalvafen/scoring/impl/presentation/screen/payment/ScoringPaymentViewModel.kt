@@ -20,13 +20,13 @@ import kz.zalvafen.scoring.impl.R
 import kz.zalvafen.scoring.impl.presentation.mapper.PaymentTypeDvoMapper
 import kz.zalvafen.scoring.impl.presentation.model.ComponentHint
 
-class ScoringPaymentViewModel(
+internal class ScoringPaymentViewModel(
     private val launcher: ScoringLauncher,
     private val scoringRepository: ScoringRepository,
     private val eshopPaymentRepository: EshopPaymentRepository,
     private val paymentTypeDvoMapper: PaymentTypeDvoMapper,
 ) : ReplyViewModel<ScoringPaymentAction, ScoringPaymentUiState, ScoringPaymentEffect>(
-    initUiState = ScoringPaymentUiState()
+    initialUiState = ScoringPaymentUiState()
 ) {
 
     companion object {
@@ -61,10 +61,10 @@ class ScoringPaymentViewModel(
         // in place of the current one.
         if (selectedPaymentType.get() == null) {
             val hint = ComponentHint(
-                text = ResourceText.Res(R.string.payment_type_not_selected),
-                isError = true
+                value = ResourceText.Res(R.string.payment_type_not_selected),
+                isNegative = true
             )
-            setState(uiState.value.copy(hint = hint))
+            setState(uiState.value.copy(selectedPaymentType = hint))
             return
         }
 
@@ -79,7 +79,7 @@ class ScoringPaymentViewModel(
             } else {
                 PaymentProcessLauncher.Type.SCORING_DEVICE
             },
-            sessionId = launcher.sessionId
+            orderSessionId = launcher.sessionId
         )
         setEffectSafely(ScoringPaymentEffect.OpenPaymentProcessScreen(launcher))
     }
@@ -115,9 +115,9 @@ class ScoringPaymentViewModel(
         if (paymentType.code != selectedPaymentType.get()?.code) {
             viewModelScope.launchSafe(onError = ::onError) {
                 eshopPaymentRepository.addPaymentType(
-                    sessionId = launcher.sessionId,
+                    sessionId = launcher.sessionId.orEmpty(),
                     orderId = launcher.orderId,
-                    paymentTypeId = paymentType.id
+                    paymentId = paymentType.id
                 )
 
                 // The selection is stored only after the server accepts it. If addPaymentType
@@ -125,9 +125,9 @@ class ScoringPaymentViewModel(
                 selectedPaymentType.set(paymentType)
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Content,
-                        hint = ComponentHint(
-                            text = ResourceText.String(paymentType.name)
+                        lceState = LCEState.Content,
+                        selectedPaymentType = ComponentHint(
+                            value = ResourceText.String(paymentType.name)
                         )
                     )
                 )
@@ -147,7 +147,7 @@ class ScoringPaymentViewModel(
             val getPaymentDetailsAsync = asyncSafe {
                 eshopPaymentRepository.getPaymentDetails(
                     orderId = launcher.orderId,
-                    sessionId = launcher.sessionId
+                    sessionId = launcher.sessionId.orEmpty()
                 )
             }
             val getPaymentTypesAsync = asyncSafe {
@@ -179,12 +179,12 @@ class ScoringPaymentViewModel(
 
             setState(
                 uiState.value.copy(
-                    state = LCEState.Content,
+                    lceState = LCEState.Content,
                     image = productDetails?.image.orEmpty(),
                     productName = productDetails?.productName.orEmpty(),
-                    paymentTypes = immutableListOf(paymentDetails.orEmpty()),
-                    hint = ComponentHint(
-                        text = when (val name = currentPaymentType?.name) {
+                    paymentDetails = immutableListOf(paymentDetails.orEmpty()),
+                    selectedPaymentType = ComponentHint(
+                        value = when (val name = currentPaymentType?.name) {
                             null -> ResourceText.Res(R.string.payment_hint)
                             else -> ResourceText.String(name)
                         }
@@ -200,7 +200,7 @@ class ScoringPaymentViewModel(
      */
     private fun onError(throwable: Throwable) {
         setState(
-            uiState.value.copy(state = LCEState.Error(throwable))
+            uiState.value.copy(lceState = LCEState.Error(throwable))
         )
     }
 }

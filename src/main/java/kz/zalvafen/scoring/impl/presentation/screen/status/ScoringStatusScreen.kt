@@ -26,7 +26,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 
 @Composable
-fun EshopScoringScreen(
+internal fun EshopScoringScreen(
     state: ScoringStatusUiState,
     onAction: (ScoringStatusAction) -> Unit,
 ) {
@@ -59,7 +59,7 @@ fun EshopScoringScreen(
             // leave for the catalog.
             LCEStateWidget(
                 state = state.lceState,
-                onRetryClick = {
+                onButtonClick = {
                     onAction(ScoringStatusAction.OnOpenCatalog)
                 },
             ) {
@@ -152,10 +152,10 @@ private fun EshopScoringStatusMainButton(
         // left holding only its padding.
         state.button?.let {
             MainButton(
-                title = it.title,
+                text = it.title,
                 onClick = { onAction(ScoringStatusAction.OnMainButtonClicked) },
                 modifier = Modifier.testTagAsId("ProductCheckoutMainButton"),
-                isEnable = state.isLoading == true,
+                isLoading = state.isLoading == true,
             )
         }
     }

@@ -32,7 +32,7 @@ internal class ScoringStatusViewModel(
     private val scoringRepository: ScoringRepository,
     private val scoringTemplateRepository: ScoringTemplateRepository
 ) : ReplyViewModel<ScoringStatusAction, ScoringStatusUiState, ScoringStatusEffect>(
-    initialState = ScoringStatusUiState()
+    initialUiState = ScoringStatusUiState()
 ) {
 
     private var scoringStatusAttempts: Int = 0
@@ -62,13 +62,13 @@ internal class ScoringStatusViewModel(
     }
 
     private fun onSignDocument() {
-        setState(uiState.value.copy(isSigning = true))
+        setState(uiState.value.copy(isLoading = true))
         viewModelScope.launchSafe(
             onError = ::onError
         ) {
             scoringRepository.signScoringAgreement(orderId = launcher.orderId)
             // isSigning is cleared only after signing succeeds, right before navigation.
-            setState(uiState.value.copy(isSigning = false))
+            setState(uiState.value.copy(isLoading = false))
             openDeviceEsignScreen()
         }
     }
@@ -83,7 +83,7 @@ internal class ScoringStatusViewModel(
         // The local name shadows the constructor property. The orderId argument on the right still
         // reads the class property, because the local is not in scope inside its own initializer.
         val launcher = DeviceEsignLauncher(
-            esignOrderType = orderType,
+            orderType = orderType,
             orderId = launcher.orderId
         )
         setEffectSafely(ScoringStatusEffect.OpenDeviceEsignScreen(launcher = launcher))
@@ -92,9 +92,9 @@ internal class ScoringStatusViewModel(
     private fun getScoringStatus() {
         setState(
             uiState.value.copy(
-                state = LCEState.ExtendedLoading.LoadingWithTextState(
+                lceState = LCEState.ExtendedLoading.LoadingWithTextState(
                     title = ResourceText.Res(R.string.scroing_status_awaiting_title),
-                    subtitle = ResourceText.Res(R.string.scroing_status_awaiting_subtitle)
+                    text = ResourceText.Res(R.string.scroing_status_awaiting_subtitle)
                 )
             )
         )
@@ -140,21 +140,22 @@ internal class ScoringStatusViewModel(
     }
 
     private suspend fun onScoringStatusApproved(firstPayment: Int) {
-        val content = scoringTemplateRepository.getScoringStatusTemplate().success
+        val content = scoringTemplateRepository.getScoringStatusTemplate()?.success
         // For example, firstPayment 15000 turns "from {{amount}}" into "from 15000".
-        val subtitle = content.subTitle.replace(SCORING_FIRST_PAYMENT, firstPayment.toString())
-        applyTemplateContent(content.copy(subTitle = subtitle))
+        applyTemplateContent(
+            content?.copy(subTitle = content.subTitle.replace(SCORING_FIRST_PAYMENT, firstPayment.toString()))
+        )
     }
 
     private suspend fun onScoringStatusDeclined(rejectReason: String) {
-        val content = scoringTemplateRepository.getScoringStatusTemplate().rejection
+        val content = scoringTemplateRepository.getScoringStatusTemplate()?.rejection
         // An empty reject reason falls back to the template's own subtitle.
-        applyTemplateContent(content.copy(subTitle = rejectReason.ifEmpty { null } ?: content.subTitle))
+        applyTemplateContent(content?.copy(subTitle = rejectReason.ifEmpty { null } ?: content.subTitle))
     }
 
     private suspend fun onScoringStatusError(rejectReason: String) {
-        val content = scoringTemplateRepository.getScoringStatusTemplate().error
-        applyTemplateContent(content.copy(subTitle = rejectReason.ifEmpty { null } ?: content.subTitle))
+        val content = scoringTemplateRepository.getScoringStatusTemplate()?.error
+        applyTemplateContent(content?.copy(subTitle = rejectReason.ifEmpty { null } ?: content.subTitle))
     }
 
     /**
@@ -163,7 +164,7 @@ internal class ScoringStatusViewModel(
     private fun applyTemplateContent(content: ScoringStatusContent?) {
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
+                lceState = LCEState.Content,
                 iconUrl = content?.iconUrl.orEmpty(),
                 title = content?.title.orEmpty(),
                 subTitle = content?.subTitle.orEmpty(),
@@ -175,7 +176,7 @@ internal class ScoringStatusViewModel(
     private fun onError(throwable: Throwable) {
         setState(
             uiState.value.copy(
-                state = LCEState.Error(throwable),
+                lceState = LCEState.Error(throwable),
                 isLoading = false
             )
         )

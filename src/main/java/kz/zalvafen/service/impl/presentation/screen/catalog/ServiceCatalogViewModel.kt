@@ -388,8 +388,8 @@ internal class ServiceCatalogViewModel(
                         // This local launcher shadows the screen launcher property. The refill
                         // result is returned to the service catalog fragment.
                         val launcher = ChooseRefillLauncher(
-                            fragmentResultDestinationId = R.id.serviceCatalogFragment,
-                            fromPage = fromPage.name,
+                            destinationToReturn = R.id.serviceCatalogFragment,
+                            fromPageName = fromPage.name,
                             chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE
                         )
                         setEffectSafely(OpenMFSRefillBalance(launcher))

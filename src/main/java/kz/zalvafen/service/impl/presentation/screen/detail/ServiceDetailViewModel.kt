@@ -239,8 +239,8 @@ internal class ServiceDetailViewModel(
                     OperatorType.Talrevia -> FromPage.TALREVIA_MAIN_PAGE
                 }
                 val launcher = ChooseRefillLauncher(
-                    entryPoint = R.id.serviceDetailFragment, fromPage = fromPage.name,
-                    refillType = ChooseRefillType.REGULAR
+                    destinationToReturn = R.id.serviceDetailFragment, fromPageName = fromPage.name,
+                    chooseRefillType = ChooseRefillType.REGULAR
                 )
                 setEffectSafely(ServiceDetailEffect.OpenMFSRefillBalance(launcher))
             }
@@ -284,8 +284,8 @@ internal class ServiceDetailViewModel(
                         OperatorType.Talrevia -> FromPage.TALREVIA_MAIN_PAGE
                     }
                     val launcher = ChooseRefillLauncher(
-                        entryPoint = R.id.serviceDetailFragment, fromPage = fromPage.name,
-                        refillType = ChooseRefillType.NOT_ENOUGH_BALANCE
+                        destinationToReturn = R.id.serviceDetailFragment, fromPageName = fromPage.name,
+                        chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE
                     )
                     setEffectSafely(ServiceDetailEffect.OpenMFSRefillBalance(launcher))
                 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsTariffDetailsScreen {
      * non-breaking space keeps "на" with the next word.
      */
     val tariffDetailsPreview: @Composable () -> Unit = {
-        TariffDetailsScreen(state = TariffDetailsUiState(tariff = TariffDetailsDvo(name = "Жеке"
+        TariffDetailsScreen(uiState = TariffDetailsUiState(tariffDetails = TariffDetailsDvo(tariffName = "Жеке"
             , calls = ResourceDvo(name = "Звонки"
                 , description = "Звонки на\u00a0другие номера РК — 50 мин, "
             ), termsOfService ="Сейф\nUnlim QazNet\nSOS пакет\nПеренос роуминг пакета"

@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.ui.compose.widget.button.group.GroupButtonItem
 import kz.zalvafen.core.ui.compose.widget.button.group.GroupButton
 import kz.zalvafen.core.ui.extension.testTagAsId
@@ -154,21 +155,25 @@ private fun ConfirmTrustGigabytesScreenPreview() {
                         details = listOf(
                             TrustGigabytesConfirmBottomSheetDvo.DetailDvo(
                                 title = "Количество GB",
-                                value = "81 GB",
                             ),
                             TrustGigabytesConfirmBottomSheetDvo.DetailDvo(
                                 title = "К оплате",
-                                value = "100 тг",
                             ),
                         ),
-                    ),
-                    primaryButton = ButtonDvo(
-                        id = "trust_gigabytes_confirm_continue",
-                        title = "Продолжить",
-                    ),
-                    secondaryButton = ButtonDvo(
-                        id = "trust_gigabytes_confirm_cancel",
-                        title = "Отменить",
+                        buttons = listOf(
+                            ButtonDvo(
+                                title = "Продолжить",
+                                action = "trust_gigabytes_confirm_continue",
+                                type = Button.Type.PRIMARY,
+                                actionType = Button.ActionType.NATIVE,
+                            ),
+                            ButtonDvo(
+                                title = "Отменить",
+                                action = "trust_gigabytes_confirm_cancel",
+                                type = Button.Type.SECONDARY,
+                                actionType = Button.ActionType.NATIVE,
+                            ),
+                        ),
                     ),
                 ),
                 onAction = {},

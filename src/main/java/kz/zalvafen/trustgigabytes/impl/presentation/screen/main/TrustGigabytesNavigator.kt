@@ -4,7 +4,7 @@ import kz.zalvafen.core.ui.navigation.Router
 import kz.zalvafen.success.api.presentation.screen.success.launcher.SuccessLauncher
 import kz.zalvafen.trustgigabytes.impl.MfsTrustGigabytesNavGraphDirections
 import kz.zalvafen.trustgigabytes.impl.presentation.screen.confirm.ConfirmTrustGigabytesLauncher
-import kz.zalvafen.trustoptions.api.R
+import kz.zalvafen.trustgigabytes.impl.R
 
 internal class TrustGigabytesNavigator(private val router: Router) {
 
@@ -31,9 +31,9 @@ internal class TrustGigabytesNavigator(private val router: Router) {
     fun closeTrustGigabytes() {
         // если в бэкстэке есть TrustOptions, выкинем его вместе с TrustGigabytes,
         // иначе выкинем только TrustGigabytes
-        if (!router.popBackStack(R.id.mfs_trust_options_nav_graph, inclusive = true)) {
-            // Fully qualified because the imported R is the trust options module's.
-            router.popBackStack(kz.zalvafen.trustgigabytes.impl.R.id.mfs_trust_gigabytes_nav_graph, inclusive = true)
+        // Fully qualified because the imported R is this module's.
+        if (!router.popBackStack(kz.zalvafen.trustoptions.api.R.id.mfs_trust_options_nav_graph, inclusive = true)) {
+            router.popBackStack(R.id.mfs_trust_gigabytes_nav_graph, inclusive = true)
         }
     }
 }

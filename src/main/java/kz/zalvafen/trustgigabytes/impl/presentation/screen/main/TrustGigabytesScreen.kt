@@ -58,7 +58,7 @@ internal fun TrustGigabytesScreen(
             ToolbarWidget(
                 title = uiState.trustGigabytesResponse.title,
                 modifier = Modifier.testTagAsId("TrustGigabytesToolbar"),
-                onNavIconClick = remember(onAction) {
+                onBackClick = remember(onAction) {
                     {
                         onAction(TrustGigabytesAction.OnBackPressed)
                     }
@@ -307,13 +307,13 @@ private fun ColumnScope.MoreThanOneAmountStateWidget(
             modifier = Modifier.size(LocalAppThemeV3.spacing.brandSpace400)
         )
 
-        ChipsRow(isEnabled = true) {
+        ChipsRow {
 
             state.trustGigabytesResponse.options.forEachIndexed { index, option ->
 
                 ChipWidget(
-                    text = option.value,
-                    isChecked = option.selected,
+                    name = option.value,
+                    selected = option.selected,
                     onClick = remember(onAction, option) {
                         {
                             onAction(
@@ -322,7 +322,6 @@ private fun ColumnScope.MoreThanOneAmountStateWidget(
                         }
                     },
                     modifier = Modifier.testTagAsId("TrustGigabytesChip$index"),
-                    isSingleChoice = true
                 )
 
             }

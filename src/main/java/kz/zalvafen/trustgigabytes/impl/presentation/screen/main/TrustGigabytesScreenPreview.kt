@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun TrustGigabytesScreenPreview() {
     // The empty trailing lambda drops every action, so the preview stays static.
-    TrustGigabytesScreen(uiState = mockUiState()) {}
+    TrustGigabytesScreen(uiState = mockUiState(), onAction = {})
 }

@@ -39,14 +39,14 @@ internal class TrustGigabytesSuccessBehavior : SuccessScreenBehavior, KoinCompon
      */
     override suspend fun onPrimaryButtonClicked(
         actionType: Button.ActionType,
-        action: String?,
+        action: String,
     ) {
         navigator.closeTrustGigabytes()
     }
 
     override suspend fun onSecondaryButtonClicked(
         actionType: Button.ActionType,
-        action: String?,
+        action: String,
     ) {
         navigator.closeTrustGigabytes()
     }

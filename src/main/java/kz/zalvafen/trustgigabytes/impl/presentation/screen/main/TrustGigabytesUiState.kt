@@ -15,7 +15,7 @@ import kz.zalvafen.trustgigabytes.impl.domain.model.TrustGigabytesResponse
 internal data class TrustGigabytesUiState(
     val operatorType: OperatorType = OperatorType.Tele2,
     val lceState: LCEState = LCEState.Loading,
-    val trustGigabytesResponse: TrustGigabytesResponse = TrustGigabytesResponse.empty,
+    val trustGigabytesResponse: TrustGigabytesResponse = TrustGigabytesResponse.getEmpty(),
     val selectedOption: TrustGigabytesResponse.Option? = null,
     val isLoaderVisible: Boolean = false,
 ) {

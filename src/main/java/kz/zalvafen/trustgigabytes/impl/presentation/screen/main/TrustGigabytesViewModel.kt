@@ -59,7 +59,7 @@ internal class TrustGigabytesViewModel(
 
     private fun fetchInitialData() {
         viewModelScope.launchSafe(
-            onError = { e -> setState(uiState.value.copy(state = LCEState.Error(e))) },
+            onError = { e -> setState(uiState.value.copy(lceState = LCEState.Error(e))) },
             block = {
                 val response = trustGigabytesRepository.getTrustGigabytes()
                 if (response != null) {
@@ -68,7 +68,7 @@ internal class TrustGigabytesViewModel(
                     // nothing.
                     val option = response.options.find { it.selected } ?: response.options.firstOrNull()
                     // A null response leaves the state as it was.
-                    setState(uiState.value.copy(state = LCEState.Content, trustGigabytesResponse = response, selectedOption = option))
+                    setState(uiState.value.copy(lceState = LCEState.Content, trustGigabytesResponse = response, selectedOption = option))
                 }
             }
         )
@@ -93,7 +93,7 @@ internal class TrustGigabytesViewModel(
         val bs = trustGigabytesConfirmBottomSheetDvoMapper.map(uiState.value.trustGigabytesResponse.bottomSheet)
         // With no selected option, nothing opens, though the click is still logged.
         uiState.value.selectedOption?.let {
-            val launcher = ConfirmTrustGigabytesLauncher(dvo = bs, gigabytes = it.amount, gigabytesTitle = it.value)
+            val launcher = ConfirmTrustGigabytesLauncher(bottomSheet = bs, amount = it.amount, gigabytes = it.value)
             navigator.openConfirmPage(launcher)
         }
     }
@@ -107,24 +107,24 @@ internal class TrustGigabytesViewModel(
         // the exception has none.
         viewModelScope.launchSafe(
             onError = { e ->
-                analytics.onConfirmButtonClicked(success = false, gigabytes = selectedOption.getCleanGigabytes())
-                setState(uiState.value.copy(isLoading = false))
+                analytics.onConfirmButtonClicked(isSuccessful = false, gigabytes = selectedOption.getCleanGigabytes())
+                setState(uiState.value.copy(isLoaderVisible = false))
                 setEffect(TrustGigabytesEffect.ShowSnackbar(
-                    text = ResourceText.String(e.message.orEmpty()),
-                    type = SnackbarType.Error
+                    message = ResourceText.String(e.message.orEmpty()),
+                    snackbarType = SnackbarType.Error
                 ))
             },
             block = {
-                setState(uiState.value.copy(isLoading = true))
+                setState(uiState.value.copy(isLoaderVisible = true))
                 trustGigabytesRepository.confirmTrustGigabytes(serviceId)?.let {
                     // Analytics gets only the digits of the option value, e.g. "10 GB" becomes
                     // "10".
-                    analytics.onConfirmButtonClicked(success = true, gigabytes = selectedOption.getCleanGigabytes())
+                    analytics.onConfirmButtonClicked(isSuccessful = true, gigabytes = selectedOption.getCleanGigabytes())
                     analytics.onShowSuccessPage(gigabytes = selectedOption.getCleanGigabytes())
                     navigator.openSuccessPage(SuccessLauncher(
                         behavior = TrustGigabytesSuccessBehavior(),
-                        code = it.pageCode,
-                        screenDvo = screenDvoMapper.map(it.screen),
+                        pageCode = it.pageCode,
+                        screen = screenDvoMapper.map(it.screen),
                     ))
                 }
             }

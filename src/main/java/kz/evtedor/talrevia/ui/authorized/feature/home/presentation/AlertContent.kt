@@ -13,6 +13,6 @@ internal fun createAlertDvo(alert: Alert, button: ButtonDvo.SmallButton?) = Aler
         Alert.Type.NEGATIVE -> AlertType.Negative
         else -> AlertType.Warning
     },
-    content = alert.description,
-    firstButton = button
+    description = alert.description,
+    button = button
 )

@@ -5,5 +5,5 @@ import kz.talrevia.alert.api.domain.model.Alert
 /**
  * Only the first button is mapped; with no buttons the result is null.
  */
-private suspend fun HomeViewModel.alertSmallButton(alert: Alert) =
+internal suspend fun HomeViewModel.alertSmallButton(alert: Alert) =
     alert.buttons.firstOrNull()?.let { smallButtonDvoModelMapper.map(it) }

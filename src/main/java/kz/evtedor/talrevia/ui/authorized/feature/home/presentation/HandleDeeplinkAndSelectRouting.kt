@@ -11,7 +11,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 /**
  * Логика открытия соответствующих DeeplinkEffect'ов для разных [deeplinkValue] ведущих в экраны или внешние флоу.
  */
-internal fun HomeViewModel.handleDeeplinkAndSelectRouting(deeplinkValue: String) {
+internal fun HomeViewModel.handleDeeplinkAndSelectRoutingInternal(deeplinkValue: String) {
     viewModelScope.launch {
         val screenType =
             DeeplinkHandler.getNavigationScreenTypeByDeeplinkValue(deeplinkValue = deeplinkValue)
@@ -43,7 +43,7 @@ internal fun HomeViewModel.handleDeeplinkAndSelectRouting(deeplinkValue: String)
                     setEffect(effect = HomeEffect.OpenInterCalls)
                 } else {
                     deeplinkFlow.tryEmit(
-                        screen = deeplinkValue,
+                        value = deeplinkValue,
                         sub1 = deeplinkLocalDataSourceRepository.getDeeplinkSub1()
                             .takeIf { it.isNotEmpty() }
                             ?.also {
@@ -67,7 +67,7 @@ internal fun HomeViewModel.handleDeeplinkAndSelectRouting(deeplinkValue: String)
 
             NavigationScreenType.StoriesScreen -> {
                 deeplinkLocalDataSourceRepository.setDeeplinkValue(deeplinkValue)
-                getStoriesAndCheckDeeplinkIfNeed(isShowIfRequired = false, isStart = true)
+                getStoriesAndCheckDeeplinkIfNeed(isRepeatRequest = false, isCollingDueToDeeplink = true)
             }
 
             NavigationScreenType.OfficesScreen -> setEffect(effect = HomeEffect.OpenOfficesScreen)
@@ -88,7 +88,7 @@ internal fun HomeViewModel.handleDeeplinkAndSelectRouting(deeplinkValue: String)
             else -> {
                 // sub1 and sub2 are read but not cleared here, unlike the ServicesGroup branch.
                 val openDeepLink = deeplinkCoordinator.canHandleDeeplink(
-                    deeplink = deeplinkValue,
+                    value = deeplinkValue,
                     sub1 = deeplinkLocalDataSourceRepository.getDeeplinkSub1(),
                     sub2 = deeplinkLocalDataSourceRepository.getDeeplinkSub2()
                 )

@@ -1,13 +1,16 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
-internal fun HomeViewModel.handleNativeAction(offerId: String?, action: String) {
-    viewModelScope.launch {
+internal fun nativeActionBlock(
+    offerId: String?,
+    delegate: HomeViewModel,
+    action: String,
+): suspend CoroutineScope.() -> Unit = {
+    with(delegate) {
         // A null offerId leaves any stored sub1 as it was; set before routing reads it.
         offerId?.let { deeplinkLocalDataSourceRepository.setDeeplinkSub1(it) }
         handleDeeplinkAndSelectRouting(deeplinkValue = action)
-        deeplinkFlow.tryEmit(screen = action)
+        deeplinkFlow.tryEmit(value = action)
     }
 }

@@ -1,15 +1,17 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kz.zalvafen.communication.popup.api.presentation.screen.popup.PopupActionResult
 
 /**
  * Обрабатывает результат нажатия на кнопку попапа
  */
-internal fun HomeViewModel.handlePopupDeeplinkResult(navigationResult: PopupActionResult) {
-    viewModelScope.launch {
+internal fun popupDeeplinkResultBlock(
+    navigationResult: PopupActionResult,
+    delegate: HomeViewModel,
+): suspend CoroutineScope.() -> Unit = {
+    with(delegate) {
 
         // Waits 300 ms first; if viewModelScope is cancelled during the wait, the action is
         // dropped.

@@ -1,13 +1,15 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
 import kz.zalvafen.phone.registration.api.domain.model.PhoneRegistrationStatusType
+import kotlinx.coroutines.CoroutineScope
 import kz.zalvafen.phone.registration.api.presentation.screen.registration.RegistrationLauncher
 import kz.zalvafen.phone.registration.api.presentation.screen.registration.RegistrationType
 
-private suspend fun HomeViewModel.handleRegistrationButtonClick(
+internal fun registrationButtonClickBlock(
     action: String,
+    delegate: HomeViewModel,
     type: PhoneRegistrationStatusType,
-) {
+): suspend CoroutineScope.() -> Unit = { with(delegate) {
     // Lowercasing makes "Register" and "SKIP" match too; any other action does nothing.
     when (action.lowercase()) {
         "register" -> {
@@ -24,4 +26,4 @@ private suspend fun HomeViewModel.handleRegistrationButtonClick(
             navigateToDeeplinkOrLoadPage()
         }
     }
-}
+} }

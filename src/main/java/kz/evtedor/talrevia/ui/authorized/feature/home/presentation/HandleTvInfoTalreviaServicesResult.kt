@@ -1,8 +1,12 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
 import kz.zalvafen.fmc.tv.api.presentation.screen.info.TvInfoServicesResult
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun HomeViewModel.handleTvInfoTalreviaServicesResult(result: TvInfoServicesResult) {
+internal fun tvInfoTalreviaServicesResultBlock(
+    result: TvInfoServicesResult,
+    delegate: HomeViewModel,
+): suspend CoroutineScope.() -> Unit = { with(delegate) {
     deeplinkLocalDataSourceRepository.setDeeplinkValue(
         deeplink = result.deeplink
     )
@@ -11,4 +15,4 @@ private suspend fun HomeViewModel.handleTvInfoTalreviaServicesResult(result: TvI
         deeplinkLocalDataSourceRepository.setDeeplinkSub1(deeplinkSub1 = it)
     }
     setEffect(HomeEffect.OpenServicesTab)
-}
+} }

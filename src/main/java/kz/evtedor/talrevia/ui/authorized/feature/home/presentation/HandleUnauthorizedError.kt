@@ -2,7 +2,7 @@ package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
 import kz.zalvafen.core.domain.error.UnauthorizedError
 
-private suspend fun HomeViewModel.handleUnauthorizedError(
+internal suspend fun HomeViewModel.handleUnauthorizedErrorInternal(
     throwable: Throwable,
     otherHandlingError: () -> Unit,
 ) {

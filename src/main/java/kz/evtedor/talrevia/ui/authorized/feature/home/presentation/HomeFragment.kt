@@ -42,6 +42,7 @@ import kz.zalvafen.notifications.pushes.presentation.screen.categories.PushCateg
 import kz.zalvafen.otp.api.domain.model.VerifyOtpResult
 import kz.zalvafen.phone.registration.api.presentation.widget.PhoneRegistrationWidgetProvider
 import kz.zalvafen.roaming.api.presentation.screen.cards.RoamingCardsWidgetProvider
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -87,6 +88,7 @@ class HomeFragment : BaseComposeFragment() {
      * Resolved when the fragment is constructed, from the fragment's Koin scope with the fragment
      * itself as the parameter.
      */
+    @OptIn(KoinInternalApi::class)
     private val geoLocation: GeoLocation = getKoinScope().get { parametersOf(this) }
 
     private val navigationResultManager: NavigationResultManager by inject()
@@ -239,7 +241,7 @@ class HomeFragment : BaseComposeFragment() {
                 navigator.openMoreOptionsBottomSheet(
                     MoreOptionsBottomSheetLauncher(
                         isMainAccount = effect.isMainAccount,
-                        requestKey = "MORE_OPTIONS_RESULT_KEY"
+                        navigationKey = "MORE_OPTIONS_RESULT_KEY"
                     )
                 )
             }
@@ -315,18 +317,18 @@ class HomeFragment : BaseComposeFragment() {
             is HomeEffect.OpenSharingRecipientDetailsScreen -> navigator.openSharingRecipientDetailsScreen()
             is HomeEffect.OpenSharingDonorDetailsScreen -> navigator.openSharingDonorDetailsScreen()
             is HomeEffect.OpenOfferDetailsScreen -> {
-                // A null offerId is sent as 0; the title is empty and the source is fixed to
+                // A null offerId is sent as 0; the title is empty and the channel is fixed to
                 // "Banner".
                 navigator.openOfferDetails(
                     DetailsLauncher(
-                        id = effect.offerId ?: 0,
-                        title = String.empty,
-                        screenName = R.id.mainFragment,
-                        drawableRes = R.drawable.ic_close_menu,
-                        false,
-                        false,
-                        false,
-                        source = "Banner",
+                        offerId = effect.offerId ?: 0,
+                        toolbarTitle = String.empty,
+                        destinationId = R.id.mainFragment,
+                        navigationIconRes = R.drawable.ic_close_menu,
+                        isHistory = false,
+                        isPersonal = false,
+                        isGame = false,
+                        channel = "Banner",
                     )
                 )
             }

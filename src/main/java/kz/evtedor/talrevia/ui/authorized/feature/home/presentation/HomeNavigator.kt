@@ -319,7 +319,7 @@ class HomeNavigator(
     fun openContactPhoneScreen() {
         navController.safeNavigate(
             HomeFragmentDirections.toAddContactPhoneScreen(
-                ContactPhoneLauncher(launchSource = "HomeFragment")
+                ContactPhoneLauncher(navigationFragmentKey = "HomeFragment")
             )
         )
     }

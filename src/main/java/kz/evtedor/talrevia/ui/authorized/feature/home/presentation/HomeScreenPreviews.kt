@@ -9,7 +9,7 @@ import kz.talrevia.csi.api.app.presentation.widget.ButtonType
 import kz.talrevia.content.options.api.root.domain.model.ContentOption
 import kz.talrevia.content.options.api.root.presentation.widget.ContentOptionsContainerWidgetWrapper
 import kz.talrevia.tariff.api.domain.model.Balance
-import kz.talrevia.tariff.api.domain.model.TariffCard
+import kz.talrevia.tariff.api.presentation.model.TariffCardUiModel
 import kz.talrevia.tariff.api.presentation.widget.BalanceContainerWidgetWrapper
 import kz.talrevia.tariff.api.presentation.widget.TariffCardsContainerWidgetWrapper
 import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.AccountManagementPanelUiModel
@@ -32,12 +32,12 @@ object HomeScreenPreviews {
     class FakeTariffCardsContainerWidgetWrapper : TariffCardsContainerWidgetWrapper {
         @Composable
         override fun TariffCardsContainerWidget(
-            cards: ImmutableList<TariffCard>,
+            cards: ImmutableList<TariffCardUiModel>,
             isLoading: Boolean,
+            isError: Boolean,
             isEmpty: Boolean,
-            hasError: Boolean,
             errorText: String,
-            onCardClick: (TariffCard?) -> Unit,
+            onCardClick: (TariffCardUiModel) -> Unit,
             onErrorRepeatClick: () -> Unit,
             modifier: Modifier,
         ) = Unit
@@ -52,7 +52,7 @@ object HomeScreenPreviews {
         override fun BalanceContainerWidget(
             balance: Balance?,
             isLoading: Boolean,
-            hasError: Boolean,
+            isError: Boolean,
             errorText: String,
             onRefillButtonClick: () -> Unit,
             onErrorRepeatClick: () -> Unit,
@@ -137,14 +137,14 @@ object HomeScreenPreviews {
             sharingInfoWidgetProvider = sharingInfoWidgetProvider,
             homeState = HomeUiState(
                 false,
-                accountPanel = AccountManagementPanelUiModel(
+                accountManagementPanel = AccountManagementPanelUiModel(
                     state = State.LOADING,
                 ),
                 balance = BalanceUiModel(
                     state = State.DATA,
-                    value = Balance(
+                    balance = Balance(
                         currency = "\u20b8",
-                        amount = BigDecimal.valueOf(456.32),
+                        value = BigDecimal.valueOf(456.32),
                     ),
                 ),
                 tariffCards = TariffCardsUiModel(

@@ -9,6 +9,7 @@ import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.Content
 import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.HomeTooltipDvo
 import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.State
 import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.TariffCardsUiModel
+import kz.zalvafen.communications.stories.api.presentation.widget.categories.StoriesCategoryWidgetModel
 import kz.zalvafen.core.domain.model.banner.Banner
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -30,7 +31,8 @@ data class HomeUiState(
     val isBlockingProgressDialogVisible: Boolean = false,
     val accountManagementPanel: AccountManagementPanelUiModel = AccountManagementPanelUiModel(state = State.LOADING),
     val balance: BalanceUiModel = BalanceUiModel(state = State.LOADING),
-    val stories: ImmutableList<StoriesUiModel> = immutableListOf(),
+    val isBalanceLoaded: Boolean = false,
+    val stories: ImmutableList<StoriesCategoryWidgetModel> = immutableListOf(),
     val tariffCards: TariffCardsUiModel? = null,
     val roamingCards: RoamingCardsDvo? = null,
     val banners: ImmutableList<Banner> = ImmutableList(),

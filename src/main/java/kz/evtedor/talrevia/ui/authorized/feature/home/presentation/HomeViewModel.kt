@@ -84,6 +84,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.domain.util.ext.isNotNull
 import kz.zalvafen.core.domain.util.token.TokenDecoder
 import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
@@ -153,7 +154,7 @@ import kz.zalvafen.service.api.presentation.screen.detail.ServiceDetailLauncher
  * controllers.
  */
 class HomeViewModel(
-    private val deeplinkFlow: DeeplinkFlow,
+    internal val deeplinkFlow: DeeplinkFlow,
     private val deeplinkRepository: DeeplinkRepository,
     private val firebaseTokenHandler: FirebaseTokenHandler,
     private val pushCategoryRepository: PushCategoryRepository,
@@ -162,7 +163,7 @@ class HomeViewModel(
     private val pushNotificationLanguageRepository: PushNotificationLanguageRepository,
     private val userDataRepository: UserDataRepository,
     private val externalTariffCardRepository: ExternalTariffCardRepository,
-    private val externalHomeAnalytics: ExternalHomeAnalytics,
+    internal val externalHomeAnalytics: ExternalHomeAnalytics,
     private val contentOptionsRepository: ContentOptionsRepository,
     private val externalBalanceRepository: ExternalBalanceRepository,
     private val multiUsersRepository: MultiUsersRepository,
@@ -171,7 +172,7 @@ class HomeViewModel(
     private val refillBalanceAnalytics: RefillBalanceAnalytics,
     private val mobileNumberSaleAnalytics: ExternalMobileNumberSaleAnalytics,
     private val compositeLogoutUseCase: CompositeLogoutUseCase,
-    private val externalContactPhoneConfirmRepository: ExternalContactPhoneConfirmRepository,
+    internal val externalContactPhoneConfirmRepository: ExternalContactPhoneConfirmRepository,
     private val csiCommonRepository: CsiCommonRepository,
     private val appCsiRepository: AppCsiRepository,
     private val isAppCsiBannerVisibleUseCase: IsAppCsiBannerVisibleUseCase,
@@ -188,14 +189,14 @@ class HomeViewModel(
     private val roamingMainAnalytics: RoamingMainAnalytics,
     private val firebaseMessaging: FirebaseMessaging,
     private val phoneRegistrationStatusDvoMapper: PhoneRegistrationStatusDvoMapper,
-    private val phoneRegistrationRepository: ExternalPhoneRegistrationRepository,
-    private val phoneRegistrationAnalytics: ExternalPhoneRegistrationAnalytics,
-    private val smallButtonDvoModelMapper: SmallButtonDvoModelMapper,
+    internal val phoneRegistrationRepository: ExternalPhoneRegistrationRepository,
+    internal val phoneRegistrationAnalytics: ExternalPhoneRegistrationAnalytics,
+    internal val smallButtonDvoModelMapper: SmallButtonDvoModelMapper,
     private val userSessionRepository: UserSessionRepository,
     private val alertAnalytics: ExternalAlertAnalytics,
     private val getAlertDetailsUseCase: GetAlertDetailsUseCase,
-    private val deeplinkCoordinator: DeeplinkCoordinator,
-    private val externalAlgaFitnessRepository: ExternalAlgaFitnessRepository,
+    internal val deeplinkCoordinator: DeeplinkCoordinator,
+    internal val externalAlgaFitnessRepository: ExternalAlgaFitnessRepository,
     private val externalSharingCommonRepository: ExternalSharingCommonRepository,
     private val storiesRepository: StoriesRepository,
     private val checkVersionRepository: CheckVersionRepository,
@@ -206,7 +207,7 @@ class HomeViewModel(
     private val gameCenterAnalytics: GameCenterAnalytics,
     private val externalSharingAnalytics: ExternalSharingAnalytics,
     private val adsTrackingRepository: AdsTrackingRepository,
-    private val deeplinkLocalDataSourceRepository: LegacyDeeplinkRepository,
+    internal val deeplinkLocalDataSourceRepository: LegacyDeeplinkRepository,
     private val authAnalytics: AuthAnalytics,
     private val promoBannerRepository: PromoBannerRepository,
     private val homeStickyBannerController: HomeStickyBannerController,
@@ -219,7 +220,7 @@ class HomeViewModel(
     // Flags and values below are plain vars, not flows, so changing them notifies no one. Code
     // that depends on them has to read them at the moment it needs them.
     private var isDataLoaded = false
-    private var isRegistrationNeeded = false
+    internal var isRegistrationNeeded = false
     private var popup: PopupDvo? = null
     // Starts at 0 and is held here on the view model rather than in the UI state.
     private var roamingCardsCurrentPage = 0
@@ -228,7 +229,7 @@ class HomeViewModel(
     // collectors only react to real changes. New collectors first receive the current value, which
     // is the initial value until something is assigned.
     private val mainMsisdn = MutableStateFlow<String?>("")
-    private val mainSubscriberId = MutableStateFlow("")
+    private val mainSubscriberId = MutableStateFlow<String?>("")
     // Starts as null, so any collector must handle null before a MultiUserDvo is assigned.
     private val selectedAccount = MutableStateFlow<MultiUserDvo?>(null)
     // Counter starts at 0. As with the other flows, assigning the same count again does not
@@ -236,9 +237,9 @@ class HomeViewModel(
     private val unreadMessageCount = MutableStateFlow(0)
 
     // Holds a separate flag from isDataLoaded, and each one is kept on its own.
-    private var isDataLoadable = false
+    internal var isDataLoadable = false
     // Stays null until a deeplink is stored, so readers must handle the null case.
-    private var deeplink: String? = null
+    internal var deeplink: String? = null
 
     // The controller needs this view model's own viewModelScope, which only exists once the
     // instance does, so a factory is injected instead of a ready controller. Kotlin's lazy runs
@@ -263,7 +264,7 @@ class HomeViewModel(
         // Delegates are bound in list order, and an empty list binds none. During initDelegate the
         // property initializers below have not run yet, so the flows and fields after this block
         // are still unassigned JVM defaults and must not be read from inside initDelegate.
-        homeControllerDelegates.forEach { delegate -> delegate.initDelegate(this) }
+        homeControllerDelegates.forEach { delegate -> with(delegate) { initDelegate() } }
     }
 
 
@@ -272,7 +273,7 @@ class HomeViewModel(
     // property, so its access token can only be read in an initializer like this one. The four
     // calls run once per ViewModel instance, in this order, during construction.
     init {
-        decodeAccessToken(accessToken = userCredentialsRepository.accessToken)
+        decodeAccessToken(accessToken = userCredentialsRepository.getAccessToken())
         prepareHomeScreen()
         handleAdvertisingId()
         observePromoBanner()
@@ -287,7 +288,7 @@ class HomeViewModel(
         // Every delegate sees each action before the view model's own branch runs, so state a
         // delegate changes here is already in place when the matching branch below handles the
         // same action.
-        homeControllerDelegates.forEach { it.actionDelegate(this, action) }
+        homeControllerDelegates.forEach { with(it) { actionDelegate(action) } }
         when (action) {
             HomeAction.OnRefillButtonClick -> onRefillButtonClick()
             HomeAction.OnBalanceRepeatClick -> getBalance(isRepeatRequest = true)
@@ -298,14 +299,14 @@ class HomeViewModel(
             HomeAction.OnContentOptionsRepeatClick -> getContentOptions(isRepeatRequest = true)
             HomeAction.OnNotificationIconClick -> openNotificationListScreen()
             HomeAction.OnAccountManagementRepeatClick -> getAttachedAccounts(isRepeatRequest = true)
-            HomeAction.OnRefreshPage -> getProfileStatus(isRepeatRequest = true)
+            HomeAction.OnRefreshPage -> getProfileStatus(isRefreshing = true)
             is HomeAction.OnSyncSelectedAccount -> syncSelectedAccountInfo()
             is HomeAction.OnCardItemClick -> openTariffInfoScreen(MyTariffLauncher.OpeningResource.TARIFF_CARD)
             is HomeAction.OnAsyqBannerItemClick -> openAsyqOptionsScreen()
             is HomeAction.OnContentOptionItemClick -> checkActionAndRoutingScreen(action.item)
             is HomeAction.OnAdditionalMenuItemClick -> onAdditionalMenuClick(action.item)
             is HomeAction.OnBoundAccountItemClick -> onBoundAccountClick(action.item)
-            is HomeAction.OnCheckPageDataLoadable -> isDataLoadable = deeplink.isEmpty()
+            is HomeAction.OnCheckPageDataLoadable -> isDataLoadable = deeplink.isNullOrEmpty()
             is HomeAction.OnAppCSIButtonClick -> handleCSIButtonClick(action.buttonType)
             is HomeAction.OnSharingClick -> onSharingInfoClicked(
                 action.deeplinkValue,
@@ -314,8 +315,8 @@ class HomeViewModel(
             )
             is HomeAction.OnAppCSIAnimationFinished -> hideAppCSIBanner()
             is HomeAction.OnRefreshPageAfterError -> getProfileStatus(
-                isRepeatRequest = true,
-                throwable = action.throwable
+                isRefreshing = true,
+                lastThrowable = action.throwable
             )
             is HomeAction.OnInterceptionNavigationResult -> interceptNavigationResult(action.result)
             is HomeAction.OnPushNotificationPermissionRequest -> onPushNotificationPermissionRequest(
@@ -330,8 +331,8 @@ class HomeViewModel(
             )
 
             is HomeAction.OnHandleNativeLink -> handleNativeAction(
-                deeplinkValue = action.pushNotificationParams?.deeplinkValue ?: "",
-                eventCode = action.pushNotificationParams?.offerId
+                action = action.pushNotificationParams?.deeplinkValue ?: "",
+                offerId = action.pushNotificationParams?.offerId
                     ?: action.pushNotificationParams?.eventCode
             )
 
@@ -346,9 +347,9 @@ class HomeViewModel(
                 // Slugs come from the stories in the UI state at click time, so the story screen
                 // gets the list currently shown.
                 openStories(
-                    currentCategorySlug = currentCategorySlug,
-                    slugs = uiState.value.stories.map { it.slug },
-                    title = categoryTitle,
+                    categorySlug = currentCategorySlug,
+                    categoriesSlugs = uiState.value.stories.map { it.slug },
+                    categoryTitle = categoryTitle,
                     isViewedCategory = isViewedCategory
                 )
             }
@@ -381,8 +382,10 @@ class HomeViewModel(
 
             is HomeAction.OnGameCenterBannerClicked -> onGameCenterBannerClicked(action.order)
             is HomeAction.OnPromoBannerClicked -> onPromoBannerClicked(action.promoBanner)
-            is HomeAction.OnStickyBannerClosed -> homeStickyBannerController.onStickyBannerClosed(this)
-            is HomeAction.OnStickyBannerClick -> homeStickyBannerController.onStickyBannerClick(this)
+            is HomeAction.OnStickyBannerClosed -> with(homeStickyBannerController) { onStickyBannerClosed() }
+            is HomeAction.OnStickyBannerClick -> with(homeStickyBannerController) { onStickyBannerClick() }
+            // The remaining actions are handled by the controller delegates above.
+            else -> Unit
         }
     }
 
@@ -402,7 +405,7 @@ class HomeViewModel(
             )
 
             PromoBanner.UrlType.WEBVIEW -> openBrowserScreen(
-                toolbarTitle = String.empty,
+                title = String.empty,
                 url = promoBanner.url
             )
 
@@ -441,7 +444,7 @@ class HomeViewModel(
         } else {
             // The lighter path for repeat visits; it skips the profile request.
             getStoriesAndCheckDeeplinkIfNeed(false, false, false)
-            updateNotificationsBadge(isFromHomeViewSharing = false)
+            updateNotificationsBadge(isForce = false)
         }
     }
 
@@ -461,8 +464,8 @@ class HomeViewModel(
                 // A result produced when the email is not approved is fed back through this same
                 // router.
                 moreOptionsController.onMoreOptionClicked(
-                    options = navigationResult.option,
-                    actionOnNotApprovedEmail = { interceptNavigationResult(it) },
+                    option = navigationResult.option,
+                    onNavigation = { interceptNavigationResult(it) },
                 )
             }
             // HOME_REFRESH event
@@ -472,7 +475,7 @@ class HomeViewModel(
             navigationResult is ContactPhoneStateMessageResult -> {
                 showStateMessage(
                     message = navigationResult.value,
-                    type = SnackbarType.Success
+                    snackbarType = SnackbarType.Success
                 )
             }
             // Обработка нажатии из пушей
@@ -499,9 +502,9 @@ class HomeViewModel(
 
             navigationResult is AdviceResult -> {
                 sendFeedback(
-                    type = 1,
-                    isPositive = false,
-                    text = navigationResult.text
+                    scope = 1,
+                    shouldOpenInAppReview = false,
+                    comment = navigationResult.text
                 )
             }
 
@@ -518,7 +521,7 @@ class HomeViewModel(
             // The action text defaults to empty when missing, and its type is converted before
             // handling.
             navigationResult is StoriesActionResult -> with(navigationResult) {
-                handleActionResult(action.orEmpty(), toButtonActionType(actionType))
+                handleActionResult(action.orEmpty(), actionType.toButtonActionType())
             }
 
             navigationResult is OnUpdatePopupResult -> {
@@ -530,7 +533,7 @@ class HomeViewModel(
         handleSuccessPageResult(navigationResult)
     }
 
-    private fun handleDeeplinkAndSelectRouting(deeplinkValue: String) {
+    internal fun handleDeeplinkAndSelectRouting(deeplinkValue: String) {
         viewModelScope.launchSafe(coroutineContextDefault) {
             handleDeeplinkAndSelectRoutingInternal(deeplinkValue)
         }
@@ -555,18 +558,16 @@ class HomeViewModel(
     private fun setLoadingStateForAllBlocks(isRefreshing: Boolean) {
         setState(
             uiState.value.copy(
-                isRefreshing = isRefreshing,
-                isSilentRefreshing = false,
+                refreshing = isRefreshing,
                 accountManagementPanel = uiState.value.accountManagementPanel.copy(state = State.LOADING),
                 balance = uiState.value.balance.copy(state = State.LOADING),
                 tariffCards = null,
                 roamingCards = null,
                 contentOptions = uiState.value.contentOptions.copy(state = State.LOADING),
-                sharingInfo = null,
-                lastThrowable = null,
-                alertContent = null,
-                isFullscreenLoading = false,
-                engagement = null,
+                sharingInfoState = null,
+                throwable = null,
+                alert = null,
+                lceState = LCEState.Content,
             ),
         )
     }
@@ -578,14 +579,14 @@ class HomeViewModel(
         // On failure, the error is stored as lastThrowable. That lets a later refresh report it,
         // but only if handleUnauthorizedError runs the block.
         viewModelScope.launchSafe(
-            coroutineContext = coroutineContextDefault,
-            handleError = { throwable ->
+            context = coroutineContextDefault,
+            onError = { throwable ->
                 handleUnauthorizedError(throwable) {
                     setState(
                         uiState.value.copy(
-                            isRefreshing = false,
-                            lastThrowable = throwable,
-                            isFullscreenLoading = false,
+                            refreshing = false,
+                            throwable = throwable,
+                            lceState = LCEState.Content,
                         ),
                     )
                 }
@@ -608,10 +609,10 @@ class HomeViewModel(
             // own LOADING state on its own.
             setState(
                 uiState.value.copy(
-                    isRefreshing = false,
-                    lastThrowable = null,
-                    isFullscreenLoading = false,
-                    isUserInRoamingNow = profileStatus.userInRoamingNow,
+                    refreshing = false,
+                    throwable = null,
+                    lceState = LCEState.Content,
+                    isRoaming = profileStatus.userInRoamingNow,
                 ),
             )
 
@@ -626,7 +627,7 @@ class HomeViewModel(
         action(HomeAction.OnGetEngagement(countryId = profileStatus.countryId))
         getAppCSIBannerIfNeed()
         getStoriesAndCheckDeeplinkIfNeed(
-            isRefreshing = false,
+            isRepeatRequest = false,
             countryId = profileStatus.countryId,
         )
         getBalance(isRepeatRequest = false)
@@ -649,12 +650,12 @@ class HomeViewModel(
             userIsRoamingNow = profileStatus.userInRoamingNow,
         )
         updateNotificationsBadge(isForce = true)
-        getBannersContentOptionsController().getBanners(profileStatus.countryId) {
-            setState(uiState.value.copy(pushBannerState = it))
+        bannersContentOptionsController.getBanners(profileStatus.countryId) {
+            setState(uiState.value.copy(banners = it))
         }
         getGameCenterBanner()
         onFirstLaunchedCheck()
-        homeStickyBannerController.fetchStickyBanner(this)
+        with(homeStickyBannerController) { fetchStickyBanner() }
     }
 
     private fun setupQazynaTabVisibility() {
@@ -671,7 +672,7 @@ class HomeViewModel(
         countryId: Int,
         userIsRoamingNow: Boolean,
     ) {
-        viewModelScope.launchSafe(coroutineContext = coroutineContextDefault) {
+        viewModelScope.launchSafe(context = coroutineContextDefault) {
             // The announcement is tied to a change of country, not to each load. The cached id is
             // updated even when the user is not roaming. For example, with cached 1 and new 5
             // while roaming, the sheet opens once; the next load with 5 opens nothing.
@@ -701,8 +702,8 @@ class HomeViewModel(
             val isAnimated = if (isVisible) shouldShowBellAnimation() else false
             setState(
                 uiState.value.copy(
-                    showNotificationCount = isVisible,
-                    isNotificationsAnimating = isAnimated,
+                    isNotificationBadgeVisible = isVisible,
+                    shouldShowBellAnimation = isAnimated,
                 ),
             )
         }
@@ -734,7 +735,7 @@ class HomeViewModel(
                 copy(
                     contentOptions = contentOptions.copy(
                         state = State.DATA,
-                        data = ImmutableList(options),
+                        items = ImmutableList(options),
                     )
                 )
             }
@@ -812,7 +813,7 @@ class HomeViewModel(
             externalHomeAnalytics.setUserBalanceProperty(externalBalance.value)
             userSessionRepository.setBalance(externalBalance.value)
 
-            setState { copy(balance = balance.copy(state = State.DATA, data = externalBalance)) }
+            setState { copy(balance = balance.copy(state = State.DATA, balance = externalBalance)) }
             // This is a separate update from the block data. Nothing here resets it to false when
             // a later refresh fails.
             setState { copy(isBalanceLoaded = true) }
@@ -829,7 +830,7 @@ class HomeViewModel(
         // Collection is bound to viewModelScope and stops when the ViewModel is cleared. Each
         // emission replaces the stored banner.
         promoBannerRepository
-            .getPromoBanner()
+            .promoBanner
             .onEach { promoBanner ->
                 setState { copy(promoBanner = promoBanner) }
             }
@@ -853,7 +854,7 @@ class HomeViewModel(
 
     //***** Load info Start *****//
 
-    private fun getStoriesAndCheckDeeplinkIfNeed(
+    internal fun getStoriesAndCheckDeeplinkIfNeed(
         isRepeatRequest: Boolean,
         isCollingDueToDeeplink: Boolean = false,
         isForce: Boolean = true,
@@ -933,7 +934,7 @@ class HomeViewModel(
                 uiState.value.copy(
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
                         state = State.LOADING,
-                        phone = mainMsisdn.value.orEmpty().toPhoneFormat()
+                        caption = mainMsisdn.value.orEmpty().toPhoneFormat()
                     )
                 )
             )
@@ -946,14 +947,14 @@ class HomeViewModel(
     ) {
         viewModelScope.launchSafe(
             coroutineContextDefault,
-            onWrapperExecuted = { throwable ->
+            onError = { throwable ->
                 handleUnauthorizedError(throwable) {
                     // Only the panel state changes here, so accounts loaded by an earlier call
                     // stay in the state.
                     setState(
                         uiState.value.copy(
                             accountManagementPanel = uiState.value.accountManagementPanel.copy(
-                                uiState = State.ERROR
+                                state = State.ERROR
                             )
                         )
                     )
@@ -968,7 +969,7 @@ class HomeViewModel(
             setState(
                 uiState.value.copy(
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
-                        uiState = State.LOADING
+                        state = State.LOADING
                     )
                 )
             )
@@ -984,12 +985,12 @@ class HomeViewModel(
             val hasMainAccount = multiUserDvoList.find { it.isMainAccount && it.isSelected } != null
             setState(
                 uiState.value.copy(
-                    isMainPhoneExist = hasMainAccount,
+                    isMainAccountSelected = hasMainAccount,
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
-                        uiState = State.DATA,
-                        accounts = ImmutableList(multiUserDvoList),
-                        selectedAccountCaption = selectedAccount.value?.caption.orEmpty(),
-                        hasMainAccount = multiUserDvoList.find { it.isSelected && it.isMainAccount }.isNotNull()
+                        state = State.DATA,
+                        boundAccounts = ImmutableList(multiUserDvoList),
+                        caption = selectedAccount.value?.caption.orEmpty(),
+                        isAllAdditionalMenuVisible = multiUserDvoList.find { it.isSelected && it.isMainAccount }.isNotNull()
                     )
                 )
             )
@@ -1033,7 +1034,7 @@ class HomeViewModel(
     private fun updateTariffCards(tariffCardsData: TariffCardsUiModel) {
         setState(
             uiState.value.copy(
-                tariffCardsUiModel = tariffCardsData
+                tariffCards = tariffCardsData
             )
         )
     }
@@ -1043,11 +1044,11 @@ class HomeViewModel(
     ) {
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
-            onWrapperExecuted = { throwable ->
+            onError = { throwable ->
                 handleUnauthorizedError(throwable) {
                     // This replaces the whole tariff model, so any previously shown card is
                     // dropped.
-                    updateTariffCards(TariffCardsUiModel(uiState = State.ERROR))
+                    updateTariffCards(TariffCardsUiModel(state = State.ERROR))
                     if (isRepeatRequest) {
                         externalHomeAnalytics.onRefreshBlockClick("tariff_card_block", false)
                     }
@@ -1055,7 +1056,7 @@ class HomeViewModel(
             }
         ) {
             // Loading also clears the cards that are currently displayed.
-            updateTariffCards(TariffCardsUiModel(uiState = State.LOADING))
+            updateTariffCards(TariffCardsUiModel(state = State.LOADING))
             // Only the first card is used. An empty repository result still ends in DATA with an
             // empty list rather than ERROR.
             val tariffCard = externalTariffCardRepository.getTariffCards().firstOrNull()?.let {
@@ -1074,9 +1075,9 @@ class HomeViewModel(
             }
             updateTariffCards(
                 TariffCardsUiModel(
-                    uiState = State.DATA,
-                    tariffCards = if (tariffCard != null) {
-                        ImmutableList(tariffCard)
+                    state = State.DATA,
+                    cards = if (tariffCard != null) {
+                        ImmutableList(listOf(tariffCard))
                     } else {
                         ImmutableList()
                     }
@@ -1111,12 +1112,12 @@ class HomeViewModel(
     private fun getRoamingCards(isRepeatRequest: Boolean) {
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
-            doOnError = {
+            onError = {
                 handleRoamingCardsErrorState(it)
                 if (isRepeatRequest) {
                     externalHomeAnalytics.onRefreshBlockClick(
-                        blockName = "roaming_card_block",
-                        loadingResult = false,
+                        blockType = "roaming_card_block",
+                        isSuccess = false,
                     )
                 }
             },
@@ -1137,7 +1138,7 @@ class HomeViewModel(
             // screen.
             val roamingCardsDvo = RoamingCardsDvo(
                 state = RoamingCardsDvo.State.DATA,
-                cards = ImmutableList(
+                roamingCards = ImmutableList(
                     cards.cards.map(roamingCardDvoMapper::map),
                 ),
                 currentPage = getRoamingCardsCurrentPage(cards),
@@ -1146,8 +1147,8 @@ class HomeViewModel(
             setState(uiState.value.copy(roamingCards = roamingCardsDvo))
             if (isRepeatRequest) {
                 externalHomeAnalytics.onRefreshBlockClick(
-                    blockName = "roaming_card_block",
-                    loadingResult = true,
+                    blockType = "roaming_card_block",
+                    isSuccess = true,
                 )
             }
         }
@@ -1175,13 +1176,13 @@ class HomeViewModel(
 
             if (isNewBalanceFlowAvailable) {
                 val launcher = BalanceLauncher(
-                    source = "TALREVIA_MAIN_PAGE",
+                    fromPageName = "TALREVIA_MAIN_PAGE",
                 )
                 setEffectSafely(HomeEffect.OpenBalanceScreen(launcher))
             } else {
                 val launcher = ChooseRefillLauncher(
                     R.id.mainFragment,
-                    source = "TALREVIA_MAIN_PAGE",
+                    fromPageName = "TALREVIA_MAIN_PAGE",
                 )
                 setEffect(HomeEffect.OpenChooseRefillScreen(launcher))
             }
@@ -1210,7 +1211,7 @@ class HomeViewModel(
         // exists.
         roamingCardsCurrentPage = currentPage
         externalHomeAnalytics.onRoamingCardClick(
-            offerKey = card.serviceId,
+            serviceId = card.serviceId,
             status = card.status.name,
         )
         setEffectSafely(HomeEffect.OpenRoamingDetailScreen(card.serviceId))
@@ -1291,7 +1292,6 @@ class HomeViewModel(
             MoreOptionNavigation.Support -> HomeEffect.OpenFaq(
                 FaqCategoriesLauncher(
                     destinationId = R.id.homeFragment,
-                    isNavigationForResultEnabled = true,
                 )
             )
 
@@ -1324,7 +1324,7 @@ class HomeViewModel(
             // Bonus amounts are shown only while the main account is active.
             setState(
                 uiState.value.copy(
-                    accountAmountBonusVisibility = item.isMainAccount,
+                    isMainAccountSelected = item.isMainAccount,
                 )
             )
             // selectedAccount is a shared flow passed in from outside, so collectors elsewhere see
@@ -1378,7 +1378,7 @@ class HomeViewModel(
     }
 
     // Opens the native screen that matches the content option's action; unknown actions are ignored.
-    private suspend fun handleNativeContentOptionAction(contentOption: ContentOption) {
+    internal suspend fun handleNativeContentOptionAction(contentOption: ContentOption) {
         // Matching is exact and case-sensitive; an action with any other spelling opens nothing.
         when (contentOption.action) {
             "showMyTariff" -> openTariffInfoScreen(MyTariffLauncher.OpeningResource.CONTENT_OPTIONS)
@@ -1398,7 +1398,7 @@ class HomeViewModel(
             "showVerificationInfo" -> setEffect(HomeEffect.OpenImeiVerificationInfo)
             "showMore" -> setEffect(
                 HomeEffect.OpenMoreOptionsBottomSheet(
-                    isMainUserSelected = uiState.value.isMainAccountSelected,
+                    isMainAccount = uiState.value.isMainAccountSelected,
                 )
             )
 
@@ -1460,7 +1460,7 @@ class HomeViewModel(
 
     private fun onInitFirebaseToken() {
         viewModelScope.launchSafe(coroutineContextDefault) {
-            val isEnabled = pushNotificationsRepository.getPushNotificationsState()
+            val isEnabled = pushNotificationsRepository.pushNotificationsState
             // Passing true here only reports analytics and never unregisters; the stored state
             // still decides below whether to subscribe.
             onSendPushEnable(true)
@@ -1478,7 +1478,7 @@ class HomeViewModel(
      * user property always takes the stored state.
      */
     private fun onSendPushEnable(isEnable: Boolean) {
-        val pushNotificationsState = pushNotificationsRepository.getPushNotificationsState()
+        val pushNotificationsState = pushNotificationsRepository.pushNotificationsState
         pushNotificationAnalytics.onPushEnable(pushNotificationsState && isEnable)
         externalHomeAnalytics.setUserPushProperty(pushNotificationsState)
         if (!isEnable) {
@@ -1520,7 +1520,7 @@ class HomeViewModel(
 
     private suspend fun openStoriesScreenByDeeplink(deeplinkSub1: String?) {
         openStories(
-            deeplinkSub1,
+            deeplinkSub1.orEmpty(),
             emptyList(),
             String.empty,
             false,
@@ -1556,7 +1556,7 @@ class HomeViewModel(
         if (deeplinkLocalDataSourceRepository.getDeeplinkValue().isNotEmpty()) {
             isDataLoadable = false
             deeplink = deeplinkLocalDataSourceRepository.getDeeplinkValue()
-            handleDeeplinkAndSelectRouting(deeplink)
+            handleDeeplinkAndSelectRouting(deeplink.orEmpty())
         } else {
             isDataLoadable = true
             // Reset so the page data is loaded again on this path.
@@ -1640,7 +1640,7 @@ class HomeViewModel(
     }
 
     // region Internal functions
-    private fun loadPageAfterInvalidDeeplink() {
+    internal fun loadPageAfterInvalidDeeplink() {
         viewModelScope.launchSafe {
             // The stored deeplink is cleared before the page loads, so the invalid value is not
             // picked up again.
@@ -1654,19 +1654,31 @@ class HomeViewModel(
     private fun sendFeedback(
         scope: Int,
         shouldOpenInAppReview: Boolean,
-        comment: String,
+        comment: String?,
     ) {
-        // The dialog is shown when sending starts and hidden only in onSuccess, which also flags
-        // the app CSI popup. All of this runs on coroutineContextDefault.
+        // The dialog is shown when sending starts and hidden only once the feedback is sent, which
+        // also flags the app CSI banner as accepted. All of this runs on coroutineContextDefault.
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
-            onSuccess = {
+            block = {
+                setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
+
+                csiCommonRepository.sendFeedback(
+                    CsiFeedback(
+                        score = scope,
+                        csiType = CsiType.APP,
+                        csiSourceType = CsiSourceType.HOME_SCREEN,
+                        model = getDeviceName(),
+                        comment = comment,
+                    )
+                )
+
                 externalCsiAnalytics.onAppCsiAnimationShowed()
 
                 setState(
                     uiState.value.copy(
-                        isCsiDialogVisible = false,
-                        appCSIBanner = uiState.value.appCSIBanner.copy(shouldShowAppCsiPopup = true),
+                        isBlockingProgressDialogVisible = false,
+                        appCSIBanner = uiState.value.appCSIBanner.copy(isReviewAcceptedState = true),
                     ),
                 )
 
@@ -1676,19 +1688,6 @@ class HomeViewModel(
                     setEffectSafely(HomeEffect.OpenInAppReviewScreen)
                 }
             },
-            block = {
-                setState(uiState.value.copy(isCsiDialogVisible = true))
-
-                csiCommonRepository.sendFeedback(
-                    CsiFeedback(
-                        value = scope,
-                        type = CsiType.APP,
-                        source = CsiSourceType.HOME_SCREEN,
-                        deviceName = getDeviceName(),
-                        feedback = comment,
-                    )
-                )
-            },
         )
     }
 
@@ -1697,7 +1696,7 @@ class HomeViewModel(
             effect = when {
                 // URLs that must leave the app are checked first. Any other URL opens in the
                 // in-app browser with an empty title.
-                shouldOpenInExternalBrowser(url = url) -> HomeEffect.OpenExternalBrowser(url = url)
+                url.shouldOpenInExternalBrowser() -> HomeEffect.OpenExternalBrowser(url = url)
                 else -> HomeEffect.OpenBrowserScreen(
                     BrowserLauncher(
                         title = String.empty,
@@ -1729,7 +1728,7 @@ class HomeViewModel(
         )
     }
 
-    private fun handleActionResult(
+    internal fun handleActionResult(
         action: String,
         actionType: Button.ActionType,
         offerId: String? = null,
@@ -1782,7 +1781,7 @@ class HomeViewModel(
      * Matching ignores case, so "web" and "Web" both give WEB. Any other text, including an empty
      * string, gives UNKNOWN.
      */
-    private fun String.toButtonActionType(): Button.ActionType = when {
+    internal fun String.toButtonActionType(): Button.ActionType = when {
         this.equals(other = "WEB", ignoreCase = true) -> Button.ActionType.WEB
 
         this.equals(other = "NATIVE", ignoreCase = true) ->
@@ -1811,26 +1810,26 @@ class HomeViewModel(
         // LOADING is set before the request. An exception sets ERROR, while a null result sets
         // banner to null rather than ERROR.
         viewModelScope.launchSafe(
-            exceptionStateBlock = {
+            onError = {
                 setState(
-                    uiState.value.copy(banner = AsyqBannerDvo(state = AsyqBannerDvo.State.ERROR))
+                    uiState.value.copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.ERROR))
                 )
             },
             block = {
                 setState(
-                    uiState.value.copy(banner = AsyqBannerDvo(state = AsyqBannerDvo.State.LOADING))
+                    uiState.value.copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.LOADING))
                 )
 
                 val data = getAsyqBannerUseCase()
 
                 setState(
                     uiState.value.copy(
-                        banner = data?.let {
+                        flappyGameBanner = data?.let {
                             // The use case's banner field feeds the logo.
                             AsyqBannerDvo(
                                 state = AsyqBannerDvo.State.DATA,
                                 title = it.title,
-                                logo = it.banner,
+                                banner = it.banner,
                             )
                         }
                     )
@@ -1845,7 +1844,7 @@ class HomeViewModel(
         )
     )
 
-    private fun openHighlightsScreen(openingResource: HighlightsLauncher.OpeningResource) {
+    internal fun openHighlightsScreen(openingResource: HighlightsLauncher.OpeningResource) {
         setEffectSafely(effect = HomeEffect.OpenHighlightsScreen(HighlightsLauncher(openingResource)))
     }
 
@@ -1896,8 +1895,8 @@ class HomeViewModel(
         }
         setState(
             current.copy(
-                phoneRegistrationStatusDvo = phoneRegistrationStatusDvo,
-                isWebViewVisible = true,
+                phoneRegistrationStatus = phoneRegistrationStatusDvo,
+                isBlockingHomeState = true,
             )
         )
         getAttachedAccounts(false)
@@ -1945,20 +1944,20 @@ class HomeViewModel(
     private fun getAlertContent() {
         // When the use case returns no alert, the UI state is left untouched.
         viewModelScope.launchSafe(block = {
-            val alert = getAlertDetailsUseCase(null) ?: return@launchSafe
+            val alert = getAlertDetailsUseCase(pageCode = "home") ?: return@launchSafe
 
             val button = withContext(coroutineContextDefault) {
-                // The button builder receives this view model as its HomeControllerDelegateHost.
-                alertDvoMapper.buildAlertButton(alert, this@HomeViewModel)
+                // Only the alert's first button is mapped.
+                alertSmallButton(alert)
             }
 
             val current = uiState.value
             val alertDvo = withContext(coroutineContextDefault) {
-                AlertDvo(alert, button)
+                createAlertDvo(alert, button)
             }
             setState(
                 current.copy(
-                    alertDvo = alertDvo
+                    alert = alertDvo
                 )
             )
         })
@@ -2000,11 +1999,11 @@ class HomeViewModel(
     }
 
     private fun onPushNotificationPermissionRequest(isGranted: Boolean) {
-        setState(uiState.value.copy(isNotificationPermissionDialogShown = true))
+        setState(uiState.value.copy(isPushPermissionDialogShown = true))
 
         viewModelScope.launchSafe {
             pushNotificationDataRepository.setNotitficationsPermissionDialogShown(true)
-            pushNotificationAnalytics.onSystemPushNotificationAllow(isAllow = isGranted)
+            pushNotificationAnalytics.onSystemPushNotificationAllow(isGranted = isGranted)
         }
 
         when (isGranted) {
@@ -2013,7 +2012,7 @@ class HomeViewModel(
         }
     }
 
-    private fun handleSuccessPageResult(result: Any) {
+    private fun handleSuccessPageResult(result: Any?) {
         when (result) {
             is TariffSuccessPageResult -> handleActionResult(
                 action = result.action,
@@ -2027,13 +2026,13 @@ class HomeViewModel(
 
             is TariffContractConnectedResultAction -> handleActionResult(
                 action = result.action,
-                actionType = ActionType.valueOf(result.actionType),
+                actionType = result.actionType.toButtonActionType(),
             )
         }
     }
 
     private fun showPopup() {
-        setEffectSafely(HomeEffect.OpenPopupBottomSheet(PopupLauncher(key = TAG, data = popup)))
+        setEffectSafely(HomeEffect.OpenPopupBottomSheet(PopupLauncher(navigationFragmentKey = TAG, popup = popup)))
     }
 
     private suspend fun getUnreadPushNotificationsCount(isForce: Boolean): Int {

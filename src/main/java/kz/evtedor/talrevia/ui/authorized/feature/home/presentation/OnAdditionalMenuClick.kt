@@ -2,8 +2,8 @@ package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
 import kz.talrevia.account.management.api.panel.presentation.model.AdditionMenuActionType
 
-private suspend fun HomeViewModel.onAdditionalMenuClick(type: AdditionMenuActionType) {
-    when (type) {
+internal suspend fun HomeViewModel.handleAdditionalMenuClick(action: AdditionMenuActionType) {
+    when (action) {
         AdditionMenuActionType.ACCOUNT_MANAGEMENT ->
             setEffect(HomeEffect.OpenManageNumbersScreen)
 

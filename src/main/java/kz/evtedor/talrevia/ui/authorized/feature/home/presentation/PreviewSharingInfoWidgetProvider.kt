@@ -7,12 +7,12 @@ import kz.zalvafen.fmc.sharing.api.presentation.model.SharingInfoState
 import kz.zalvafen.fmc.sharing.api.presentation.widget.SharingInfoWidgetProvider
 
 /**
- * A null state is handled like any other: nothing is drawn and onClick is never called.
+ * Draws nothing and never calls onClick, whatever the state.
  */
 object PreviewSharingInfoWidgetProvider : SharingInfoWidgetProvider {
     @Composable
     override fun invoke(
-        state: SharingInfoState?,
+        state: SharingInfoState,
         modifier: Modifier,
         onClick: (SharingInfoClickDvo) -> Unit,
     ) = Unit

@@ -109,7 +109,7 @@ class DailyPacketFragment :
             setAdapter(it)
         }
 
-        viewModel.isStubDataLoaded().observe(viewLifecycleOwner) {
+        viewModel.isStubDataLoaded.observe(viewLifecycleOwner) {
             stopShimmer(it)
         }
 

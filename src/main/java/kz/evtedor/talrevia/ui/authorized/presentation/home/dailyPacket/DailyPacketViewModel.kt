@@ -119,7 +119,7 @@ class DailyPacketViewModel(
         // handlers fall through.
         if (bundle == null || !bundle.containsKey("ARG_SERVICE_TYPE")) return
 
-            serviceType = bundle.getParcelable<ParcelableString>("ARG_SERVICE_TYPE")?.data
+            serviceType = bundle.getParcelable<ParcelableString>("ARG_SERVICE_TYPE")?.value
 
             when (serviceType) {
                 "dailyPackage" -> {
@@ -218,7 +218,7 @@ class DailyPacketViewModel(
                 updateStatusViews(autoReconnect)
             },
             onError = {
-                showError(it?.message.orEmpty())
+                showError(it.orEmpty())
                 updateStatusViews(autoReconnect)
             }
         )

@@ -101,14 +101,14 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
 
     private fun initRecyclerView() {
         multiTypeAdapter.register(
-            UIOptionsWithSubtitle::class,
+            UIOptionsWithSubtitle::class.java,
             OptionsWithSubtitleViewBinder { viewModel.doAction(it) })
 
         multiTypeAdapter.register(
-            UiButton::class,
+            UiButton::class.java,
             ButtonViewBinder { viewModel.doAction(it) })
 
-        multiTypeAdapter.register(String::class, TitleViewBinder())
+        multiTypeAdapter.register(String::class.java, TitleViewBinder())
 
         viewBinding.mainRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
@@ -153,7 +153,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
 
     private fun initStoriesAdapter() {
         storiesMultiTypeAdapter.register(
-            Story::class,
+            Story::class.java,
             StoriesViewBinder { (view, position) ->
                 registerEventBus()
                 navigateToStoriesActivity(view, position)
@@ -211,7 +211,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
             viewBinding.headerView.setTitle(makeInFormatPhoneNumber(it.caption))
         }
 
-        isStubDataLoaded().observe(viewLifecycleOwner) {
+        isStubDataLoaded.observe(viewLifecycleOwner) {
             stopShimmer(it)
         }
 
@@ -225,7 +225,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
             showAlert(data)
         }
 
-        collectInScope(logOut, object : FlowCollector<Unit> {
+        logOut.collectInScope(object : FlowCollector<Unit> {
             override suspend fun emit(value: Unit) {
                 // Logging out opens the login screen and clears the back stack so the user cannot
                 // go back into this screen.
@@ -319,7 +319,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
         nextView?.transitionName = selectedStoryView?.transitionName
 
         val groupDuration: Transition =
-            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)!!
         // Events only arrive after a story tap has registered the bus, and that tap sets
         // selectedStoryView first.
         groupDuration.removeTarget(selectedStoryView!!)

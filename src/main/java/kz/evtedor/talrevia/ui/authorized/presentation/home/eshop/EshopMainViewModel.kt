@@ -93,7 +93,7 @@ class EshopMainViewModel(
                 height,
             )
             // The holder is updated before observers of storiesData are notified.
-            stubDataHolder.setStories(stories)
+            stubDataHolder.stories = stories
             _storiesData.value = stories
         }
     }
@@ -131,7 +131,7 @@ class EshopMainViewModel(
             throw java.lang.Exception(e)
         }
 
-        val extras = hashMapOf<String, EshopWebViewData>().apply {
+        val extras = hashMapOf<String, Parcelable>().apply {
             put("EXTRA_DATA", EshopWebViewData(urlActionData.url))
         }
         // postValue hands the value to the main thread, so observers receive it asynchronously.

@@ -18,7 +18,7 @@ class BottomSheetDialogFactoryProvider(
      */
     override fun invoke(): BottomSheetDialogFactory {
         val localThis = callbacks
-        return localThis.getKoin()._scopeRegistry.rootScope.get(
+        return localThis.getKoin().get(
             clazz = BottomSheetDialogFactory::class,
             qualifier = qualifier,
             parameters = parameters

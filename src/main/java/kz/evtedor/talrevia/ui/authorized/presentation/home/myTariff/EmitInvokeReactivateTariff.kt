@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * A separate event from OpenReactivateTariffDialog; suspends, so call it from a coroutine.
  */
-private suspend fun MyTariffFragment.emitInvokeReactivateTariff() {
+internal suspend fun MyTariffFragment.emitInvokeReactivateTariff() {
     vm.event.emit(MyTariffEvent.InvokeReactivateTariff)
 }

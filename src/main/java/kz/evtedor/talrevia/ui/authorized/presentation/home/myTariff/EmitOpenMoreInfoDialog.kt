@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Emits OpenMoreInfoDialog on vm.event; suspends, so call it from a coroutine.
  */
-private suspend fun MyTariffFragment.emitOpenMoreInfoDialog() {
+internal suspend fun MyTariffFragment.emitOpenMoreInfoDialog() {
     vm.event.emit(MyTariffEvent.OpenMoreInfoDialog)
 }

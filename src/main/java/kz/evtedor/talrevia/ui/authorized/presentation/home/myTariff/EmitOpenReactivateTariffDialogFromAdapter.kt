@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Emits the same event as the listener variant; suspends, so call from a coroutine.
  */
-private suspend fun MyTariffFragment.emitOpenReactivateTariffDialogFromAdapter() {
+internal suspend fun MyTariffFragment.emitOpenReactivateTariffDialogFromAdapter() {
     vm.event.emit(MyTariffEvent.OpenReactivateTariffDialog)
 }

@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Emits the same OpenReactivateTariffDialog event as the adapter variant; requires a coroutine.
  */
-private suspend fun MyTariffFragment.emitOpenReactivateTariffDialogFromListener() {
+internal suspend fun MyTariffFragment.emitOpenReactivateTariffDialogFromListener() {
     vm.event.emit(MyTariffEvent.OpenReactivateTariffDialog)
 }

@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Emits OpenSafeHistory on vm.event; being suspend, it must run inside a coroutine.
  */
-private suspend fun MyTariffFragment.emitOpenSafeHistory() {
+internal suspend fun MyTariffFragment.emitOpenSafeHistory() {
     vm.event.emit(MyTariffEvent.OpenSafeHistory)
 }

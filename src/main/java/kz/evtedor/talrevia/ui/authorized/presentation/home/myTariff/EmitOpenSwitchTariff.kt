@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * emit is suspending, so this runs only inside a coroutine, never straight from a callback.
  */
-private suspend fun MyTariffFragment.emitOpenSwitchTariff() {
+internal suspend fun MyTariffFragment.emitOpenSwitchTariff() {
     vm.event.emit(MyTariffEvent.OpenSwitchTariff)
 }

@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Emits the same RefreshData event as the Listener3 variant; needs a coroutine to call.
  */
-private suspend fun MyTariffFragment.emitRefreshDataFromListener2() {
+internal suspend fun MyTariffFragment.emitRefreshDataFromListener2() {
     vm.event.emit(MyTariffEvent.RefreshData)
 }

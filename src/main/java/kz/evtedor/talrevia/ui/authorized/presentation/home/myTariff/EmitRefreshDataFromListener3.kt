@@ -5,6 +5,6 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTari
 /**
  * Identical in effect to the Listener2 variant: both emit RefreshData on vm.event.
  */
-private suspend fun MyTariffFragment.emitRefreshDataFromListener3() {
+internal suspend fun MyTariffFragment.emitRefreshDataFromListener3() {
     vm.event.emit(MyTariffEvent.RefreshData)
 }

@@ -145,13 +145,13 @@ class MyTariffFragment :
     private fun initOptionsAdapter() {
         optionsAdapter = MyTariffOptionsAdapter { action ->
             vm.onAmplitudeEvent(
-                eventType = "MyTariff_ActionBar_Click",
-                eventValues = mapOf("actionbar_action" to action)
+                event = "MyTariff_ActionBar_Click",
+                params = mapOf("actionbar_action" to action)
             )
             // Action strings must match exactly. Any other value is only logged and does nothing.
             when (action) {
-                "reactivateTariff" -> pageScope.launch { reactivateTariffRequest(viewState = this@MyTariffFragment) }
-                "switchTariff" -> pageScope.launch { switchTariffRequest(viewState = this@MyTariffFragment) }
+                "reactivateTariff" -> pageScope.launch { emitOpenReactivateTariffDialogFromAdapter() }
+                "switchTariff" -> pageScope.launch { emitOpenSwitchTariff() }
                 "showServices" -> navigator.navigate(MyTariffPageNavigateOption.NavigationToServicesPage)
                 "showRoaming" -> navigator.navigate(MyTariffPageNavigateOption.NavigationToRoamingPage)
                 else -> Timber.tag("TALREVIA_TIMBER_TAG").e("${viewBinding.javaClass::class.simpleName}: onClick in MyTariffOptionsAdapter: unknown option: $action")
@@ -195,25 +195,25 @@ class MyTariffFragment :
             navigator.navigate(MyTariffPageNavigateOption.NavigationBackToPreviousPage)
         }
         binding.myTariffPageSwipeRefreshLayout.setOnRefreshListener {
-            pageScope.launch { refreshPageData(viewState = this@MyTariffFragment) }
+            pageScope.launch { emitRefreshDataFromListener2() }
         }
         binding.myTariffPageTryAgainLayout.tryAgainTextView.setOnClickListener {
-            pageScope.launch { tryAgainLoad(viewState = this@MyTariffFragment) }
+            pageScope.launch { emitRefreshDataFromListener3() }
         }
         binding.myTariffPageDetailButton.setOnClickListener {
-            vm.onAmplitudeEvent(eventType = "MyTariff_detailsView_Click")
+            vm.onAmplitudeEvent(event = "MyTariff_detailsView_Click")
             navigator.navigate(MyTariffPageNavigateOption.NavigationToDetailsPage)
         }
         binding.myTariffPageResourceInternetBlock.myTariffPageCardResourceSafeInfoIcon.setOnClickListener {
-            pageScope.launch { openSafeHistory(viewState = this@MyTariffFragment) }
+            pageScope.launch { emitOpenSafeHistory() }
         }
         binding.myTariffPageUpdateButton.setOnClickListener {
-            vm.onAmplitudeEvent(eventType = "MyTariff_reconnectTarif_Click")
-            pageScope.launch { reconnectTariff(viewState = this@MyTariffFragment) }
+            vm.onAmplitudeEvent(event = "MyTariff_reconnectTarif_Click")
+            pageScope.launch { emitOpenReactivateTariffDialogFromListener() }
         }
         binding.myTariffPageMoreInfoButton.setOnClickListener {
-            vm.onAmplitudeEvent(eventType = "MyTariff_more_Click")
-            pageScope.launch { loadMoreInfo(viewState = this@MyTariffFragment) }
+            vm.onAmplitudeEvent(event = "MyTariff_more_Click")
+            pageScope.launch { emitOpenMoreInfoDialog() }
         }
     }
 
@@ -402,7 +402,7 @@ class MyTariffFragment :
             // Missing title or subtitle shows as empty text rather than failing.
             myTariffPagePriceLockBlockTitle.text = priceOption.title.orEmpty()
             myTariffPagePriceLockBlockSubtitle.text = priceOption.subtitle.orEmpty()
-            myTariffPagePriceLockBlockIcon.loadImageByCoil(imageUrl = priceOption.iconUrl)
+            myTariffPagePriceLockBlockIcon.loadImageByCoil(uri = priceOption.iconUrl)
         }
     }
 
@@ -689,9 +689,9 @@ class MyTariffFragment :
         // the tariffs page.
         bottomSheetDialogFactory.createBottomSheetDialog(
             context = requireContext(),
-            state = BottomSheetDialogState.CONFIRMATION_MY_TARIFF,
-            dataModel = data.actions.firstOrNull { it.type == "switchTariff" }?.data,
-            onPositiveClick = { navigator.navigate(MyTariffPageNavigateOption.NavigationToTariffsPage) }
+            dialogState = BottomSheetDialogState.CONFIRMATION_MY_TARIFF,
+            dialogData = data.actions.firstOrNull { it.type == "switchTariff" }?.data,
+            onPositiveCallback = { navigator.navigate(MyTariffPageNavigateOption.NavigationToTariffsPage) }
         ).show()
     }
 
@@ -704,17 +704,17 @@ class MyTariffFragment :
         if (!reactivateTariffDialogShown){
             bottomSheetDialogFactory.createBottomSheetDialog(
                 context = requireContext(),
-                state = BottomSheetDialogState.DEFAULT,
-                dataModel = DefaultBottomSheetDataModel(
+                dialogState = BottomSheetDialogState.DEFAULT,
+                dialogData = DefaultBottomSheetDataModel(
                     title = mainActionData.data.confirmationTitle.orEmpty().fromHtml().toString(),
-                    description = mainActionData.data.confirmationSubtitle.orEmpty().fromHtml().toString(),
-                    positiveButton = mainActionButton.caption,
-                    negativeButton = resources.getString(R.string.cancel)
+                    message = mainActionData.data.confirmationSubtitle.orEmpty().fromHtml().toString(),
+                    positiveButtonText = mainActionButton.caption,
+                    negativeButtonText = resources.getString(R.string.cancel)
                 ),
-                onPositiveClick = {
-                    pageScope.launch { launchReactivateTariff(viewState = this@MyTariffFragment) }
+                onPositiveCallback = {
+                    pageScope.launch { emitInvokeReactivateTariff() }
                 },
-                onNegativeClick = { reactivateTariffDialogShown = false }
+                onNegativeCallback = { reactivateTariffDialogShown = false }
             ).show()
             // Set after show(). Only onNegativeClick resets it.
             reactivateTariffDialogShown = true

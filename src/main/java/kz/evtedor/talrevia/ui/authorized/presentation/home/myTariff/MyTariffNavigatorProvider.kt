@@ -18,7 +18,7 @@ class MyTariffNavigatorProvider(
      */
     override fun invoke(): MyTariffPageNavigator {
         val localThis = callbacks
-        return localThis.getKoin()._scopeRegistry.rootScope.get(
+        return localThis.getKoin().get(
             clazz = MyTariffPageNavigator::class,
             qualifier = qualifier,
             parameters = parameters

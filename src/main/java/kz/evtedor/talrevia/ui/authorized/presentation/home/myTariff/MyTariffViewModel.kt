@@ -242,13 +242,13 @@ class MyTariffViewModel(
                                 resource.data.total,
                                 resource.data.type,
                                 resource.data.resourceName,
-                                resource.data.remainPercent.orZero(),
+                                resource.data.remainPercent.orZero().toFloat(),
                                 resource.data.remainResource,
                                 "showSafeData"
                             )
                         )
                     }
-                    safeUi = SafeUi(resources = list)
+                    safeUi = SafeUi(resourceData = list)
                     _state.emit(MyTariffState.InitResources(response.data))
                 }
 
@@ -280,7 +280,7 @@ class MyTariffViewModel(
 
     private fun getSafeHistory() {
         // Results come back through a callback. A null result is ignored.
-        getSafeUseCase.execute(SafeDataModel(status = "DATA", msisdn = getPhoneNumberUseCase.execute())) { safeData ->
+        getSafeUseCase.execute(SafeDataModel(type = "DATA", msisdn = getPhoneNumberUseCase.execute())) { safeData ->
             safeData?.let {
                 val safeUIInfo = safeDataToUiMapper.map(it)
                 safeUi = safeUi.copy(

@@ -1,8 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -11,8 +10,7 @@ import org.koin.core.qualifier.Qualifier
 class MyTariffViewModelProvider(
     private val localThis: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelOwner,
+    private val owner: () -> ViewModelStoreOwner,
     private val parameters: ParametersDefinition?
 ) : () -> MyTariffViewModel {
     /**
@@ -22,9 +20,7 @@ class MyTariffViewModelProvider(
     override fun invoke(): MyTariffViewModel =
         localThis.getViewModel(
             qualifier = qualifier,
-            state = state,
-            owner = owner,
-            clazz = MyTariffViewModel::class,
+            ownerProducer = owner,
             parameters = parameters
         )
 }

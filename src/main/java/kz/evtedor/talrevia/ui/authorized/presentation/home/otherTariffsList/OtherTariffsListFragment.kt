@@ -119,13 +119,13 @@ class OtherTariffsListFragment :
         adapter.apply {
             register(
                 TariffSmartPhoneTypeDataDTO::class.java,
-                OtherTariffsSmartphoneViewBinder(actionDoAction = { action, data ->
+                OtherTariffsSmartphoneViewBinder(buttonClicked = { action, data ->
                     viewModel.doAction(action, data)
                 })
             )
             register(
                 TariffRouterTypeDataDTO::class.java,
-                OtherTariffRouterTypeViewBinder(actionDoAction = { action, data, buttonText ->
+                OtherTariffRouterTypeViewBinder(buttonClicked = { action, data, buttonText ->
                     val currentTariff = viewModel.onGetCurrentTariff()
 
                     if (data.tariffId == ALL_IN_ONE_TARIFF_ID
@@ -164,7 +164,7 @@ class OtherTariffsListFragment :
             )
             register(
                 TariffCallTypeDataDTO::class.java,
-                OtherTariffCallTypeViewBinder(actionDoAction = { action, data ->
+                OtherTariffCallTypeViewBinder(buttonClicked = { action, data ->
                     if (action.type == "showTariffConditions") {
                         viewModel.onAmplitudeEvent(
                             "OtherTarifs_More_Click",
@@ -209,14 +209,14 @@ class OtherTariffsListFragment :
             })
             showShimmerData.observe(viewLifecycleOwner) { showShimmer(it) }
 
-            donorSharingRecipientList.observe(viewLifecycleOwner) { handleRecipientList(it) }
+            donorSharingRecipientList.observe(viewLifecycleOwner) { it?.let { handleRecipientList(it) } }
 
             showConnectTariffBottomSheetDialogState.observe(viewLifecycleOwner) {
-                showConnectTariffConfirmDialog(it)
+                it?.let { showConnectTariffConfirmDialog(it) }
             }
 
             connectedTariffSuccess.observe(viewLifecycleOwner) { item ->
-                if (item.isSuccess) {
+                if (item?.isSuccess == true) {
                     // Navigation back waits until the message is dismissed.
                     successMessageWithOnDismissedCallback(item.message.orEmpty()) {
                      viewModel.showSuccessMessage(item.message.orEmpty())
@@ -277,7 +277,7 @@ class OtherTariffsListFragment :
         selectedAction: ActionsDTO
     ) {
         val bottomSheet =
-            DonorSharingRecipientPhonesListRoundBottomDialog.newInstance(list, object :
+            DonorSharingRecipientPhonesListRoundBottomDialog.newInstance(list.filterNotNull(), object :
                 DonorSharingRecipientPhonesListRoundBottomDialog.DeletePhoneButtonCallback {
                 override fun deletePhoneButtonListener(checkedRadioButtonText: String) {
                     // Blank text means no radio button was checked, so the pending dialog state is
@@ -307,8 +307,8 @@ class OtherTariffsListFragment :
                 requireContext(),
                 BottomSheetDialogState.CONFIRMATION_OTHER_TARIFF,
                 it,
-                actionDialogConfirmBtn = { viewModel.onChangeToTariff(data.selectedTariff) },
-                actionDialogOnDismissListener = {
+                onPositiveCallback = { viewModel.onChangeToTariff(data.selectedTariff) },
+                onDismissCallback = {
                     viewModel.onClearConnectTariffBottomSheetDialogState()
                 }
             ).show()

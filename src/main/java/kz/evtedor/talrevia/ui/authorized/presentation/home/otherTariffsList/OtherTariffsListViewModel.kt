@@ -108,9 +108,9 @@ class OtherTariffsListViewModel(
                 sendConnectTariffEvent(getCurrentTariffIdUseCase.execute(), tariff.tariffId.orEmpty())
                 _showConnectTariffBottomSheetDialogState.value =
                     TariffConfirmDialog(
-                        show = true,
-                        tariffItem = tariff,
-                        uiConfirmDialogData = try {
+                        isConfirmed = true,
+                        selectedTariff = tariff,
+                        confirmDialogData = try {
                             // Round-tripping through JSON turns the loosely typed action data into
                             // UIConfirmDialogData. A conversion failure is rethrown wrapped, so it
                             // propagates out of doAction.
@@ -249,10 +249,10 @@ class OtherTariffsListViewModel(
                 // the selected action.
                 _showConnectTariffBottomSheetDialogState.value =
                     TariffConfirmDialog(
-                        show = true,
-                        tariffItem = selectedTariff,
-                        action = selectedAction,
-                        uiConfirmDialogData = try {
+                        isConfirmed = true,
+                        selectedTariff = selectedTariff,
+                        selectedAction = selectedAction,
+                        confirmDialogData = try {
                             val gson = Gson()
                             gson.fromJson(gson.toJson(selectedAction.data), UIConfirmDialogData::class.java)
                         } catch (e: Exception) {
@@ -273,8 +273,8 @@ class OtherTariffsListViewModel(
         // receive a non-null state here.
         _showConnectTariffBottomSheetDialogState.value =
             TariffConfirmDialog(
-                show = false,
-                tariffItem = null
+                isConfirmed = false,
+                selectedTariff = null
             )
     }
 

@@ -45,7 +45,7 @@ internal class OtherTariffsSmartphoneViewBinder(
             // loading.
             item.image?.bannerUrl.let {
                 if (!it.isNullOrEmpty()) {
-                    viewBinding.smartphoneBannerImage.loadImageByCoil(url = it)
+                    viewBinding.smartphoneBannerImage.loadImageByCoil(uri = it)
                     viewBinding.smartphoneBannerImage.visibility = View.VISIBLE
                 }
             }
@@ -62,7 +62,7 @@ internal class OtherTariffsSmartphoneViewBinder(
 
             viewBinding.smartphoneFeaturePanel.adapter = multiAdapter
             multiAdapter.register(TariffFeatureDTO::class.java, OtherTariffsFeaturesViewBinder())
-            multiAdapter.setItems(features)
+            multiAdapter.setItems(features.orEmpty())
         }
 
         private fun setListeners(item: TariffSmartPhoneTypeDataDTO) {

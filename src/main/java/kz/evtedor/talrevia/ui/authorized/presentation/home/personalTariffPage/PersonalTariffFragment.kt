@@ -103,41 +103,41 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
     }
 
     private fun PagePersonalTariffBinding.setupAdaptersClickListener(){
-        presetAdapter.setOnItemClicked {
+        presetAdapter.onItemClicked = {
             // The handlers suspend, so each click launches in lifecycleScope. Pending work is
             // cancelled when the fragment is destroyed.
             pageScope.launch {
-                onPresetSelected(it)
+                emitPresetItemClicked(it)
             }
         }
 
-        internetAdapter.setOnItemClicked {
+        internetAdapter.onItemClicked = {
             pageScope.launch {
-                onInternetOptionSelected(it)
+                emitInternetItemClicked(it)
             }
         }
 
-        callsAdapter.setOnItemClicked {
+        callsAdapter.onItemClicked = {
             pageScope.launch {
-                onCallsOptionSelected(it)
+                emitCallsItemClicked(it)
             }
         }
 
-        unlimitedServicesAdapter.setOnItemClicked {
+        unlimitedServicesAdapter.onItemClicked = {
             pageScope.launch {
-                onUnlimitedServiceSelected(it)
+                emitUnlimitedServicesItemClicked(it)
             }
         }
 
-        unlimitedServicesAdapter.setOnInfoClicked {
+        unlimitedServicesAdapter.onInfoClicked = {
             pageScope.launch {
-                onUnlimitedServiceInfoClicked(it)
+                emitUnlimitedServicesInfoClicked(this@PersonalTariffFragment, it)
             }
         }
 
-        addonsAdapter.setOnItemClicked {
+        addonsAdapter.onItemClicked = {
             pageScope.launch {
-                onAddonSelected(it)
+                emitAddonsItemClicked(this@PersonalTariffFragment, it)
             }
         }
     }
@@ -145,13 +145,13 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
     private fun PagePersonalTariffBinding.setupViewSubscriptions(){
         tryAgainLayout.tryAgainTextView.setOnClickListener {
             pageScope.launch {
-                onRetryClicked()
+                emitRefreshData(this@PersonalTariffFragment)
             }
         }
 
         personalTariffLayout.nextButton.setOnClickListener {
             pageScope.launch {
-                onNextClicked()
+                emitNextButtonClicked(this@PersonalTariffFragment)
             }
         }
 
@@ -167,7 +167,7 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
     }
 
     private fun PagePersonalTariffBinding.setupViewModelSubscription(){
-        collectInScope(vm.state) {
+        vm.state.collectInScope {
             when(it){
                 is PersonalTariffState.InitialData -> {
                     initData(it.data)
@@ -225,7 +225,7 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
             personalTariffFeatures?.let {
                 pageScope.launch {
                     // this@run is personalTariffLayout, the receiver of the surrounding run.
-                    applyPersonalTariffFeatures(it, this@run)
+                    updateAdditionalInfo(it, this@run)
                 }
             }
         }
@@ -246,7 +246,7 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
             unlimitedTitleTextView.text = data.unlimitedServicesTitle
             addonsTitleTextView.text = data.addonsTitle
             pricePeriodTextView.text = data.pricePeriod
-            totalPriceTextView.text = data.totalPrice
+            totalPriceTextView.text = data.getTotalPrice()
             nextButton.text = data.buttonNext
             headerView.setTitle(data.title)
 
@@ -305,7 +305,7 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
     private fun showUnlimitedServiceBottomDialog(isVisible: Boolean, item: PersonalTariffOptions){
         UnlimitedServicesBottomSheetDialog.newInstance(item, isVisible, parentFragmentManager){
             pageScope.launch {
-                onUnlimitedServiceDialogItemSelected(it)
+                emitUnlimitedServicesItemClicked(this@PersonalTariffFragment, it)
             }
         }
     }
@@ -314,7 +314,7 @@ class PersonalTariffFragment : BaseFragment<PagePersonalTariffBinding>(PagePerso
         // The dialog gets the total price exactly as currently displayed.
         ConnectPersonalTariffBottomSheetDialog.newInstance(item, viewBinding?.personalTariffLayout?.totalPriceTextView?.text.toString(), parentFragmentManager){
             pageScope.launch {
-                onConnectConfirmed(it)
+                emitConnectButtonClicked(this@PersonalTariffFragment, it)
             }
         }
     }

@@ -69,11 +69,11 @@ class PersonalTariffViewModel(
 
     private val presetsConstructorTitle: PresetsConstructorTitle by lazy {
         PresetsConstructorTitle(
-            internet = resourceManager.getString(R.string.tariff_internet),
-            calls = resourceManager.getString(R.string.tariff_calls_to_kz_numbers),
-            unlimitedSocials = resourceManager.getString(R.string.tariff_unlimited_access_to_social_network),
-            unlimitedMessengers = resourceManager.getString(R.string.tariff_unlimited_access_to_messengers),
-            unlimitedVideoServices = resourceManager.getString(R.string.tariff_unlimited_on_video)
+            internetTitle = resourceManager.getString(R.string.tariff_internet),
+            callsTitle = resourceManager.getString(R.string.tariff_calls_to_kz_numbers),
+            unlimitedSocialNetworkTitle = resourceManager.getString(R.string.tariff_unlimited_access_to_social_network),
+            unlimitedMessengersTitle = resourceManager.getString(R.string.tariff_unlimited_access_to_messengers),
+            unlimitedVideoTitle = resourceManager.getString(R.string.tariff_unlimited_on_video)
         )
     }
 
@@ -130,7 +130,7 @@ class PersonalTariffViewModel(
      * This returns null and emits nothing when no mapper is set.
      */
     private suspend fun presetItemClicked(item: PersonalTariffPresetType) = mapper?.apply {
-        _state.emit(ClearAdapterItems(listItems = onPresetClicked(item, presetsConstructorTitle)))
+        _state.emit(ClearAdapterItems(data = onPresetClicked(item, presetsConstructorTitle)))
     }
 
     private suspend fun commonItemClicked(item: PersonalTariffOptions, commonItemType: CommonItemType) {
@@ -157,7 +157,7 @@ class PersonalTariffViewModel(
         mapper?.apply {
             _state.emit(
                 ShowUnlimitedServiceBottomDialog(
-                    isServiceFieldVisible = isAddButtonVisible(item),
+                    isVisible = isAddButtonVisible(item),
                     item = item
                 )
             )
@@ -176,8 +176,8 @@ class PersonalTariffViewModel(
 
         _state.emit(
             UpdatePresetAndPriceState(
-                totalPrice = mapper.totalPrice,
-                presetName = when (isCurrentDefaultPresetState) {
+                price = mapper.getTotalPrice(),
+                title = when (isCurrentDefaultPresetState) {
                     true -> ""
                     false -> mapper.defaultPresetTitle
                 }
@@ -191,7 +191,7 @@ class PersonalTariffViewModel(
 
     private suspend fun nextButtonClicked() = mapper?.apply {
         ShowConnectTariffBottomDialog(
-            totalInfo = totalInfo
+            item = totalInfo
         ).run { _state.emit(this) }
     }
 
@@ -205,7 +205,7 @@ class PersonalTariffViewModel(
                 viewModelScope.launch {
                     _state.emit(
                         SuccessConnected(
-                            isChangeNow = isChangeNow
+                            isConnectedNow = isChangeNow
                         )
                     )
                 }
@@ -229,7 +229,7 @@ class PersonalTariffViewModel(
                     mapper = it
                     // The default preset name is set again from the string resource on every load,
                     // because the loaded object replaces the old one.
-                    mapper?.defaultPresetItem = defaultPresetTitle
+                    mapper?.setDefaultPresetItem(defaultPresetTitle)
                     viewModelScope.launch {
                         _state.emit(InitialData(data = mapper!!))
                     }

@@ -1,12 +1,12 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage
 
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner
+import androidx.lifecycle.ViewModelStoreOwner
 
 internal class PersonalTariffViewModelOwnerProvider(private val fragment: Fragment) :
-    () -> ViewModelOwner {
+    () -> ViewModelStoreOwner {
     /**
      * The same fragment serves as both owners, scoping the view model here.
      */
-    override operator fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
+    override operator fun invoke(): ViewModelStoreOwner = fragment
 }

@@ -1,8 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
-import org.koin.androidx.viewmodel.ViewModelOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -10,8 +9,7 @@ import org.koin.core.qualifier.Qualifier
 internal class PersonalTariffViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val state: (() -> Bundle)?,
-    private val owner: () -> ViewModelOwner,
+    private val owner: () -> ViewModelStoreOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> PersonalTariffViewModel {
     /**
@@ -19,8 +17,6 @@ internal class PersonalTariffViewModelProvider(
      * qualifier, state and parameters pass through unchanged.
      */
     override operator fun invoke(): PersonalTariffViewModel = fragment.getViewModel(qualifier,
-        state,
         owner,
-        PersonalTariffViewModel::class,
-        parameters)
+        parameters = parameters)
 }

@@ -88,7 +88,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
     private fun observeViewModel() = with(viewModel) {
         // Bound to viewLifecycleOwner, so the observers detach when the view is destroyed and
         // never touch a stale binding.
-        getServices().observe(viewLifecycleOwner) {
+        services.observe(viewLifecycleOwner) {
             with(viewBinding) {
                 multiTypeAdapter.setItems(it)
                 // The whole list is rebound because setItems swaps in a new list.
@@ -99,11 +99,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         }
 
         // true shows the clear button.
-        isEmptyTextVisibility().observe(viewLifecycleOwner) {
+        isEmptyTextVisibility.observe(viewLifecycleOwner) {
             viewBinding.clearIv.isVisible = it
         }
 
-        getSearchResultsEmptyMessage().observe(viewLifecycleOwner) {
+        searchResultsEmptyMessage.observe(viewLifecycleOwner) {
             with(viewBinding) {
                 emptyMessageTv.isVisible = true
                 servicesRv.isVisible = false
@@ -112,14 +112,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(FragmentSearchBinding
         }
 
         // Hides both the results and the empty message, leaving an empty screen.
-        getInvisibleContent().observe(viewLifecycleOwner) {
+        invisibleContent.observe(viewLifecycleOwner) {
             with(viewBinding) {
                 emptyMessageTv.isVisible = false
                 servicesRv.isVisible = false
             }
         }
 
-        getRedirectToServiceMoreInfo().observe(viewLifecycleOwner) {
+        redirectToServiceMoreInfo.observe(viewLifecycleOwner) {
             // The emitted value goes to showActivity together with the RIGHT animation.
             activity?.showActivity(ServiceMoreInfoActivity(), UIActivityAnimation.RIGHT, it)
         }

@@ -38,7 +38,7 @@ class TariffConditionFragment :
             conditionRecyler.adapter = conditionRecyclerAdapter
             // The list is rebuilt each time the view is created. Reading it throws if the
             // reference holds no context.
-            conditionRecyclerAdapter.setItems(ConditionData(WeakReference(context)).getConditionList())
+            conditionRecyclerAdapter.setItems(ConditionData(WeakReference(context)).conditionList)
         }
     }
 }

@@ -45,15 +45,15 @@ open class BaseServiceViewModel constructor(
     private val _responseSuccess = SingleLiveEvent<String>()
     private val _responseError = SingleLiveEvent<String>()
 
-    protected val mShowConnectDialog = SingleLiveEvent<Pair<String, ActionArgs>>()
-    protected val mShowDisconnectDialog = SingleLiveEvent<Pair<String, ActionArgs>>()
+    protected val mShowConnectDialog = SingleLiveEvent<Pair<String, ActionArgs?>>()
+    protected val mShowDisconnectDialog = SingleLiveEvent<Pair<String, ActionArgs?>>()
     private val mShowReplenishDialog = SingleLiveEvent<Pair<ServicePlugParamsErrorUiModel, String>>()
 
     val responseSuccess: LiveData<String> = _responseSuccess
     val responseError: LiveData<String> = _responseError
 
-    val showConnectDialog: LiveData<Pair<String, ActionArgs>> = mShowConnectDialog
-    val showDisconnectDialog: LiveData<Pair<String, ActionArgs>> = mShowDisconnectDialog
+    val showConnectDialog: LiveData<Pair<String, ActionArgs?>> = mShowConnectDialog
+    val showDisconnectDialog: LiveData<Pair<String, ActionArgs?>> = mShowDisconnectDialog
     val showReplenishDialog: LiveData<Pair<ServicePlugParamsErrorUiModel, String>> = mShowReplenishDialog
 
     /**
@@ -67,16 +67,16 @@ open class BaseServiceViewModel constructor(
             onError = {
                 servicesAnalytics.allServiceDetailsConnectDetailsShow(
                     serviceId = serviceId,
-                    category = categoryId,
+                    categoryId = categoryId,
                     isSuccess = false,
                 )
 
                 handleFailedState(it, serviceId)
             },
-            onSuccess = {
+            block = {
                 servicesAnalytics.allServiceDetailsConnectDetailsShow(
                     serviceId = serviceId,
-                    category = categoryId,
+                    categoryId = categoryId,
                     isSuccess = true,
                 )
 
@@ -91,7 +91,7 @@ open class BaseServiceViewModel constructor(
 
         viewModelScope.launchSafe(
             onError = { handleFailedState(it, serviceId) },
-            onSuccess = {
+            block = {
                 val model = serviceRepository?.unplugService(serviceId)
                 _responseSuccess.value = model?.message ?: ""
             }
@@ -128,9 +128,9 @@ open class BaseServiceViewModel constructor(
             isErrorBirthdayServiceBalanceCode(t, serviceId) -> {
                 val model = ServicePlugParamsErrorUiModel(
                     title = resourceManager?.getString(R.string.popup_bottom_sheet_replenish_title),
-                    body = resourceManager?.getString(R.string.popup_bottom_sheet_replenish_subtitle),
-                    action = resourceManager?.getString(R.string.popup_bottom_sheet_replenish_button),
-                    replyLabel = REPLENISH,
+                    subtitle = resourceManager?.getString(R.string.popup_bottom_sheet_replenish_subtitle),
+                    button = resourceManager?.getString(R.string.popup_bottom_sheet_replenish_button),
+                    action = REPLENISH,
                 )
 
                 mShowReplenishDialog.value = model to serviceId
@@ -141,9 +141,9 @@ open class BaseServiceViewModel constructor(
             t is ApiError && t.backendErrorCode == BACKEND_ERROR_CODE_NOT_ENOUGH_BALANCE -> {
                 val model = ServicePlugParamsErrorUiModel(
                     title = resourceManager?.getString(R.string.bottom_sheet_replenish_title),
-                    body = resourceManager?.getString(R.string.bottom_sheet_replenish_subtitle),
-                    action = resourceManager?.getString(R.string.bottom_sheet_replenish_button),
-                    replyLabel = REPLENISH,
+                    subtitle = resourceManager?.getString(R.string.bottom_sheet_replenish_subtitle),
+                    button = resourceManager?.getString(R.string.bottom_sheet_replenish_button),
+                    action = REPLENISH,
                 )
 
                 mShowReplenishDialog.value = model to serviceId

@@ -15,9 +15,11 @@ class ServiceConditionViewModel(
     getUserServicesUseCase: GetUserServicesUseCase,
     servicesAnalytics: ServicesAnalytics
 ) : BaseServiceViewModel(
-    getServiceByItemUseCase = getServiceByItemUseCase,
-    getUserServicesUseCase = getUserServicesUseCase,
-    servicesAnalytics = servicesAnalytics
+    serviceByItemUseCase = getServiceByItemUseCase,
+    userServicesUseCase = getUserServicesUseCase,
+    servicesAnalytics = servicesAnalytics,
+    // The conditions screen is opened without a category.
+    categoryId = ""
 ) {
     private val _conditionUrl = SingleLiveEvent<String>()
     val conditionUrl: LiveData<String> get() = _conditionUrl

@@ -81,8 +81,8 @@ class ServiceDetailFragment :
         multiTypeAdapter.register(
             klass = ServicesDTO::class.java,
             viewBinder = ServiceDetailViewBinder(
-                onMoreInfoClick = { viewModel.redirectToServiceMoreInfo(it) },
-                onClick = { viewModel.onBtnClick(it) }
+                moreInfolistener = { viewModel.redirectToServiceMoreInfo(it) },
+                connectListener = { viewModel.onBtnClick(it) }
             )
         )
 
@@ -133,14 +133,14 @@ class ServiceDetailFragment :
         }
         responseSuccess.observe(viewLifecycleOwner) { title ->
             val root = view ?: return@observe
-            root.showAlertSuccessSnackBar(title)
+            showAlertSuccessSnackBar(root, title)
             // The list is reloaded after both success and error, so it reflects the current state
             // of each service.
             updateData()
         }
         responseError.observe(viewLifecycleOwner) { title ->
             val root = view ?: return@observe
-            root.showAlertErrorSnackBar(title)
+            showAlertErrorSnackBar(root, title)
             updateData()
         }
         showConnectDialog.observe(viewLifecycleOwner) {
@@ -187,18 +187,18 @@ class ServiceDetailFragment :
      * pair.first is passed back to both buttons. pair.second only supplies texts, and missing ones
      * become empty strings. The subtitle is HTML rendered to plain text.
      */
-    private fun showConnectDialog(pair: Pair<String, ActionArgs>) {
+    private fun showConnectDialog(pair: Pair<String, ActionArgs?>) {
         bottomSheetDialogFactory.createBottomSheetDialog(
             context = requireContext(),
-            bottomSheetDialogState = BottomSheetDialogState.DEFAULT,
-            dataModel = DefaultBottomSheetDataModel(
+            dialogState = BottomSheetDialogState.DEFAULT,
+            dialogData = DefaultBottomSheetDataModel(
                 title = pair.second?.confirmationTitle.orEmpty(),
-                description = pair.second?.confirmationSubtitle?.fromHtml()?.toString().orEmpty(),
-                positiveBtnTitle = getString(R.string.my_service_bottom_sheet_connect_positive_button),
-                negativeBtnTitle = getString(R.string.my_service_bottom_sheet_connect_negative_button)
+                message = pair.second?.confirmationSubtitle?.fromHtml()?.toString().orEmpty(),
+                positiveButtonText = getString(R.string.my_service_bottom_sheet_connect_positive_button),
+                negativeButtonText = getString(R.string.my_service_bottom_sheet_connect_negative_button)
             ),
-            onPositiveBtnClick = { viewModel.setServicePlug(pair.first) },
-            onNegativeBtnClick = { viewModel.onServicePlugCanceled(pair.first) }
+            onPositiveCallback = { viewModel.setServicePlug(pair.first) },
+            onNegativeCallback = { viewModel.onServicePlugCanceled(pair.first) }
         ).show()
     }
 
@@ -208,13 +208,13 @@ class ServiceDetailFragment :
     private fun showReplenishBalanceDialog(data: ServicePlugParamsErrorUiModel?) {
         bottomSheetDialogFactory.createBottomSheetDialog(
             context = requireContext(),
-            bottomSheetDialogState = BottomSheetDialogState.DEFAULT,
-            dataModel = DefaultBottomSheetDataModel(
+            dialogState = BottomSheetDialogState.DEFAULT,
+            dialogData = DefaultBottomSheetDataModel(
                 title = data?.title.orEmpty(),
-                description = data?.subtitle.orEmpty(),
-                positiveBtnTitle = data?.button.orEmpty()
+                message = data?.subtitle.orEmpty(),
+                positiveButtonText = data?.button.orEmpty()
             ),
-            onPositiveBtnClick = {
+            onPositiveCallback = {
                 viewModel.onReplenishClicked()
                 openReplenishBalancePage()
             }

@@ -102,7 +102,7 @@ class ServiceMoreInfoFragment :
 
     private fun observeViewModel() {
         viewModel.serviceDetails.observe(viewLifecycleOwner) {
-            setupView(it)
+            it?.let { details -> setupView(details) }
         }
 
         // The first value is the destination id and the second its arguments bundle.
@@ -129,7 +129,7 @@ class ServiceMoreInfoFragment :
 
         viewModel.showConditions.observe(viewLifecycleOwner) {
             viewBinding.serviceConditionView.isVisible = true
-            viewBinding.conditionTv.setText(it.button)
+            viewBinding.conditionTv.setText(it?.button)
         }
 
         viewModel.navigateBack.observe(viewLifecycleOwner) {
@@ -137,7 +137,7 @@ class ServiceMoreInfoFragment :
         }
 
         // Only a true value stops the refresh indicator. A false value leaves it spinning.
-        viewModel.isDataLoaded().observe(viewLifecycleOwner) {
+        viewModel.isDataLoaded.observe(viewLifecycleOwner) {
             if (it) hidePullToRefreshLoader()
         }
 
@@ -236,10 +236,10 @@ class ServiceMoreInfoFragment :
             requireContext(),
             BottomSheetDialogState.DEFAULT,
             dialogModel,
-            positiveButtonClick = {
+            onPositiveCallback = {
                 viewModel.setServicePlug(data.first)
             },
-            negativeButtonClick = {
+            onNegativeCallback = {
                 viewModel.onServicePlugCanceled(data.first)
             }
         ).show()
@@ -269,10 +269,10 @@ class ServiceMoreInfoFragment :
             requireContext(),
             BottomSheetDialogState.DEFAULT,
             dialogModel,
-            positiveButtonClick = {
+            onPositiveCallback = {
                 viewModel.setServiceUnplug(data.first)
             },
-            negativeButtonClick = {
+            onNegativeCallback = {
                 viewModel.onServiceUnplugCanceled(data.first)
             }
         ).show()
@@ -294,7 +294,7 @@ class ServiceMoreInfoFragment :
             requireContext(),
             BottomSheetDialogState.DEFAULT,
             dialogModel,
-            positiveButtonClick = {
+            onPositiveCallback = {
                 viewModel.onReplenishClicked()
                 openReplenishBalancePage()
             }

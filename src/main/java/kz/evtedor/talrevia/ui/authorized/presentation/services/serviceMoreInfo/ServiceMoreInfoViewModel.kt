@@ -36,7 +36,7 @@ class ServiceMoreInfoViewModel(
     resourceManager,
     errorMessageFactory,
     servicesAnalytics,
-    launcher.categoryId) {
+    launcher.categoryId.orEmpty()) {
     /**
      * Set only from the intent extras in onViewCreated. Later refreshes never change it.
      */

@@ -41,7 +41,7 @@ class RegisterNumberAdditionalInfoSecondFragment :
             // through redirectEventFragment.
             viewModel.checkContactInfoValues(
                 emailEv.text.toString(),
-                phoneNumberEditText.getRawText().toString()
+                phoneNumberEditText.rawText.toString()
             )
         }
     }

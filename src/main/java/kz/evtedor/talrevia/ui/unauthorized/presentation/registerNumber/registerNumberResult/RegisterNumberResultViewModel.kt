@@ -54,8 +54,8 @@ class RegisterNumberResultViewModel(
                         "ARG_BLOCK_INTERVAL" to dto.blockInterval
                     )
                     redirectToFragment(
-                        destination = R.id.action_from_registerNumberResultFragment_to_resetPasswordFragment,
-                        args = bundle
+                        action = R.id.action_from_registerNumberResultFragment_to_resetPasswordFragment,
+                        data = bundle
                     )
                 }
             }

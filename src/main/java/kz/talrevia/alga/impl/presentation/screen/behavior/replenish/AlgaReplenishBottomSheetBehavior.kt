@@ -20,10 +20,13 @@ import org.koin.core.parameter.parametersOf
  * Parcelable so the sheet can be rebuilt from its saved state. Only the three strings are written.
  */
 class AlgaReplenishBottomSheetBehavior(
-    private val title: String,
-    private val subtitle: String,
+    title: String,
+    subtitle: String,
     private val button: String,
 ) : BottomSheetBehavior, KoinComponent, Parcelable {
+
+    private val titleText: String = title
+    private val subtitleText: String = subtitle
 
     /**
      * Not parcelled. After recreation it is injected again on first use.
@@ -32,9 +35,9 @@ class AlgaReplenishBottomSheetBehavior(
 
     override val type: BottomSheetBehavior.Type get() = BottomSheetBehavior.Type.LeftSide
 
-    override val title: ResourceText get() = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(titleText)
 
-    override val subtitle: ResourceText get() = ResourceText.String(subtitle)
+    override val subtitle: ResourceText get() = ResourceText.String(subtitleText)
 
     override val primaryButtonText: ResourceText get() = ResourceText.String(button)
 
@@ -68,8 +71,8 @@ class AlgaReplenishBottomSheetBehavior(
      * Field order must match createFromParcel. All three strings are required.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(title)
-        dest.writeString(subtitle)
+        dest.writeString(titleText)
+        dest.writeString(subtitleText)
         dest.writeString(button)
     }
 

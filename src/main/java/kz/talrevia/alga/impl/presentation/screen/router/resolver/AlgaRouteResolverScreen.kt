@@ -37,7 +37,7 @@ fun AlgaRouteResolverScreen(
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.alga_title),
-                leftAction = {
+                onBackClick = {
                     onAction(AlgaRouteResolverAction.OnBackClick)
                 },
                 modifier = Modifier.testTagAsId(tag = "AlgaRouteResolverToolbarWidget"),

@@ -108,17 +108,17 @@ private fun Content(state: EnterPromocodeUiState, onAction: (EnterPromocodeActio
         // The input is locked while the button is loading, so the code cannot change during a
         // submission.
         InputWidget(
-            placeholder = page.input.placeholder,
-            text = state.promocode,
+            label = page.input.placeholder,
+            value = state.promocode,
             onValueChange = remember(onAction) {
                 { promocode: String -> onAction(EnterPromocodeAction.OnPromocodeChanged(promocode)) }
             },
             modifier = Modifier
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("EnterPromocodeInput"),
-            inputModifier = Modifier.fillMaxWidth(),
+            fieldModifier = Modifier.fillMaxWidth(),
             enabled = state.isButtonLoading.not(),
-            text = state.inputError,
+            error = state.inputError,
         )
 
         // This spacer takes whatever height is left after the other children, placing the button
@@ -131,20 +131,20 @@ private fun Content(state: EnterPromocodeUiState, onAction: (EnterPromocodeActio
                 ?.find { button -> button.type == Button.Type.PRIMARY }
                 ?.let { button ->
                     GroupButtonItem(
-                        title = button.title,
+                        text = button.title,
                         onClick = {
                             onAction(EnterPromocodeAction.OnButtonClicked(button = button))
                         },
                         enabled = state.promocode.isBlank().not() && button.enabled,
-                        loading = state.isButtonLoading,
+                        isLoading = state.isButtonLoading,
                     )
                 }
         }
 
         // Only a single action is offered, so dismiss is always null.
         GroupButton(
-            next = next,
-            dismiss = null,
+            primaryButton = next,
+            secondaryButton = null,
             modifier = Modifier.testTagAsId("EnterPromocodeScreen_GroupButton"),
         )
     }
@@ -161,21 +161,23 @@ private fun EnterPromocodeScreenPreview() {
                     title = "Activate promo code",
                     description = "Enter 6-digit promo code",
                     pageTitle = "Promo code",
-                    input = EnterPromocode.EnterPromocodeInput(
-                        label = "Promo code",
+                    input = EnterPromocode.Input(
                         placeholder = "Promo code",
+                        regex = null,
+                        regexError = null,
                     ),
                     buttons = listOf(
                         Button(
                             type = Button.Type.PRIMARY,
                             action = "next",
                             title = "Continue",
-                            value = null,
                             enabled = true,
+                            actionType = Button.ActionType.NATIVE,
+                            code = null,
                         ),
                     ),
                 ),
-                lceState = LCEState.Status.Content,
+                lceState = LCEState.Content,
                 promocode = "",
                 isButtonLoading = false,
                 inputError = null,

@@ -94,10 +94,10 @@ internal class EnterPromocodeViewModel(
                     )
                     setEffect(EnterPromocodeEffect.OpenResult(
                         launcher = SuccessLauncher(
-                            behaviour = behaviour,
-                            dvo = ScreenDvo(
+                            behavior = behaviour,
+                            screen = ScreenDvo(
                                 title = result.screen.title,
-                                message = result.screen.message,
+                                subtitle = result.screen.message,
                                 iconUrl = result.screen.iconUrl,
                                 buttons = result.screen.buttons.map { successButtonDvoMapper.map(it) }
                             )

@@ -23,8 +23,8 @@ internal class PromocodeResultBehavior(
     private val navigator: PromocodeNavigator by inject()
     private val analytics: PromocodeAnalytics by inject()
 
-    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType?, action: String?) {
-        // Only the "showOffer" action does anything. Null or any other action is ignored, and
+    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType, action: String) {
+        // Only the "showOffer" action does anything. Any other action is ignored, and
         // actionType is never read.
         when (action) {
             "showOffer" -> {
@@ -36,7 +36,6 @@ internal class PromocodeResultBehavior(
                         toolbarText,
                         R.id.enterPromocodeFragment,
                         R.drawable.arrow_backward,
-                        orderControlsVisibility = true
                     )
                 )
             }

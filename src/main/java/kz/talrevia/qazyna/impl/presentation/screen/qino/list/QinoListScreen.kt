@@ -74,12 +74,11 @@ internal fun QinoListScreen(
                         // click handler does nothing.
                         QinoItemWidget(
                             Qino.Banner(
-                                id = -1,
-                                goodId = -1,
                                 importantInfo = "Qino.qino",
                                 imgUrl = "",
                                 title = "Звёзды Болливуда в эфире Qino",
-                                description = "Насладитесь фильмами hi bollywood бесплатно!"
+                                description = "Насладитесь фильмами hi bollywood бесплатно!",
+                                eventLink = "",
                             ),
                         ) { }
                     }

@@ -54,7 +54,7 @@ internal class QinoListViewModel(
                 uiState.value.copy(
                     lceState = LCEState.Content,
                     title = data.title,
-                    banners = immutableListOf(data.banners)
+                    items = immutableListOf(data.banners)
                 )
             )
         }

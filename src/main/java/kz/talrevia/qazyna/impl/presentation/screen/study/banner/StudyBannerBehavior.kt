@@ -15,9 +15,11 @@ import org.koin.core.component.inject
 
 internal class StudyBannerBehavior(
     private val imageUrl: String,
-    private val title: String,
+    title: String,
     private val subTitle: String,
 ) : BottomSheetBehavior, KoinComponent, Parcelable {
+
+    private val titleText: String = title
 
     /**
      * Reads the fields in the same order writeToParcel writes them, so reordering either side
@@ -43,7 +45,7 @@ internal class StudyBannerBehavior(
             image = ResourceImage.Url(imageUrl),
         )
 
-    override val title: ResourceText get() = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(titleText)
 
     override val subtitle: ResourceText get() = ResourceText.String(subTitle)
 
@@ -63,7 +65,7 @@ internal class StudyBannerBehavior(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         with(dest) {
             writeString(imageUrl)
-            writeString(title)
+            writeString(titleText)
             writeString(subTitle)
         }
     }

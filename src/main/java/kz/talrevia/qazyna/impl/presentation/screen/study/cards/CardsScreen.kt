@@ -66,7 +66,7 @@ internal fun CardsScreen(uiState: CardsUiState, onAction: CardsAction.() -> Unit
                     .statusBarsPadding(),
                 elevation = 0.dp,
                 backgroundColor = backgroundColor,
-                title = {
+                titleSlot = {
                     Text(
                         text = uiState.themeName,
                         style = LocalAppThemeV3.typography.titleAccent,
@@ -166,11 +166,11 @@ private fun Content(uiState: CardsUiState, onAction: CardsAction.() -> Unit) {
  * Returns the topmost card not yet swiped, which is the one the buttons act on. It returns null
  * once every card has been swiped.
  */
-private fun <K : Any, V : SwipeableCardState> List<Pair<K, V>>.getLastItemState(): SwipeableCardState? {
+internal fun <K : Any, V : SwipeableCardState> List<Pair<K, V>>.getLastItemState(): SwipeableCardState? {
     return toList().lastOrNull { (_, v) -> v.swipedDirection == null }?.second
 }
 
-private fun onSwiped(
+internal fun onSwiped(
     direction: Direction,
     onAction: CardsAction.() -> Unit,
     itemId: String
@@ -232,7 +232,7 @@ private fun CardWidget(item: CardsUiState.Item, modifier: Modifier = Modifier) {
                     .aspectRatio(1F)
                     .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
                     .testTagAsId("CardsScreenImage")
-                    .shimmerEffect(enabled = imagePainter.state !is AsyncImagePainter.State.Success)
+                    .shimmerEffect(isLoading = imagePainter.state !is AsyncImagePainter.State.Success)
             )
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
             Text(
@@ -270,8 +270,8 @@ private fun ImageButton(
         modifier = modifier
     ) {
         IconWidget(
-            icon = painterResource(id = imageRes),
-            iconBackground = IconBackground.Square(
+            painter = painterResource(id = imageRes),
+            background = IconBackground.Square(
                 color = IconBackgroundColor.DEFAULT,
                 size = ColoredIconSize.XLarge
             ),

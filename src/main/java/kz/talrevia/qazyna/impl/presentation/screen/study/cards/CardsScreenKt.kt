@@ -21,9 +21,9 @@ private fun onCardSwiped(
  * Does nothing when getLastItemState returns null.
  */
 private suspend fun swipeLastItemLeft(items: List<Pair<CardsUiState.Item, SwipeableCardState>>) {
-    getLastItemState(items)?.swipe(Direction.Left)
+    items.getLastItemState()?.swipe(Direction.Left)
 }
 
 private suspend fun swipeLastItemRight(items: List<Pair<CardsUiState.Item, SwipeableCardState>>) {
-    getLastItemState(items)?.swipe(Direction.Right)
+    items.getLastItemState()?.swipe(Direction.Right)
 }

@@ -111,7 +111,7 @@ internal class CardsViewModel(
                     uiState.value.copy(
                         lceState = LCEState.Content,
                         items = immutableListOf(items),
-                        topicName = response.topic.name
+                        themeName = response.topic.name
                     )
                 )
             } else {
@@ -126,10 +126,10 @@ internal class CardsViewModel(
         val launcher = StatusLauncher(
             themeId = launcher.themeId,
             themeAlias = launcher.themeAlias,
-            hasNextTopic = false,
+            isHaveSecondBtn = false,
             title = resultMessage.title,
             message = resultMessage.message,
-            topicName = themeName,
+            themeName = themeName,
             state = StatusLauncher.State.Completed
         )
         setEffect(CardsEffect.OpenStatus(launcher))
@@ -151,19 +151,19 @@ internal class CardsViewModel(
             ) {
                 setState(uiState.value.copy(lceState = LCEState.Loading))
                 val response = studyRepository.saveWords(
-                    topicId = launcher.themeId,
+                    themeId = launcher.themeId,
                     words = knowItemsId
                 )
 
-                // With no next topic, the current one is reused. hasNextTopic is also true while
+                // With no next topic, the current one is reused. isHaveSecondBtn is also true while
                 // the topic is still in progress.
                 val newLauncher = StatusLauncher(
                     themeId = response.nextTopicId ?: launcher.themeId,
                     themeAlias = response.nextTopicAlias ?: launcher.themeAlias,
-                    hasNextTopic = response.topic.status == SaveWords.Topic.Status.INPROGRESS || response.nextTopicId != null,
+                    isHaveSecondBtn = response.topic.status == SaveWords.Topic.Status.INPROGRESS || response.nextTopicId != null,
                     title = response.resultMessage.title,
                     message = response.resultMessage.message,
-                    topicName = response.topic.name,
+                    themeName = response.topic.name,
                     state = when (response.topic.status) {
                         SaveWords.Topic.Status.INPROGRESS -> StatusLauncher.State.InProgress
                         SaveWords.Topic.Status.COMPLETED -> StatusLauncher.State.Completed

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
+import kz.zalvafen.core.ui.compose.widget.lce.LoadingStateWidget
 import kz.zalvafen.core.ui.utils.ext.paging.state
 
 @Composable
@@ -17,7 +18,7 @@ internal fun PagerContent(
     content: @Composable () -> Unit,
     emptyLCEState: LCEState,
     modifier: Modifier = Modifier,
-    loading: @Composable () -> Unit = StandardLoadingIndicator,
+    loading: @Composable () -> Unit = { LoadingStateWidget() },
 ) {
     // While composed, system back calls onBack instead of the default back behaviour.
     BackHandler(onBack = onBack)
@@ -28,8 +29,8 @@ internal fun PagerContent(
         // until the paging items instance changes.
         LCEStateWidget(
             state = state,
-            loading = loading,
-            errorButtonHandler = remember(lazyPagingItems) { { lazyPagingItems.retry() } },
+            loadingContent = loading,
+            onButtonClick = remember(lazyPagingItems) { { lazyPagingItems.retry() } },
             content = { content() },
         )
     }

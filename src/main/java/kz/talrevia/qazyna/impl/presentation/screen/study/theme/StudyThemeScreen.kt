@@ -68,11 +68,11 @@ internal fun StudyThemeScreen(
         topBar = {},
     ) { paddingValues ->
         PagerContent(
-            items = pagingItems,
-            onLoadErrorAction = {
+            lazyPagingItems = pagingItems,
+            onBack = {
                 onAction(StudyThemeAction.OnCloseClicked)
             },
-            contentItemsContent = {
+            content = {
                 Content(
                     onAction = onAction,
                     items = pagingItems,
@@ -81,7 +81,7 @@ internal fun StudyThemeScreen(
             emptyLCEState = LCEState.Content,
             modifier = Modifier
                 .padding(paddingValues),
-            contentShimmerItems = { StudyThemeShimmer() },
+            loading = { StudyThemeShimmer() },
         )
     }
 }
@@ -169,13 +169,13 @@ private fun ThemeWidget(
         Spacer(modifier = Modifier.height(4.dp))
 
         RightIconWrapper(
-            item = DataContentItem(text = topic.name),
-            textStyle = LocalAppThemeV3.typography.bodyAccentLarge
+            item = DataContentItem(title = topic.name),
+            style = LocalAppThemeV3.typography.bodyAccentLarge
         )
 
         DataWidget(
             item = DataContentItem(
-                text = DataContentDefaults.TextItem(
+                title = DataContentDefaults.TextItem(
                     text = buildAnnotatedString {
                         // The learned count is drawn in the titleAccent style, and the formatted
                         // qazyna_6 string built with totalWords follows it unstyled.
@@ -198,11 +198,11 @@ private fun ThemeWidget(
                         )
                     }
                 ),
-                bottomText = if (topic.learnedWords > 0 && topic.status != null) DataContentDefaults.TextItem(
+                description = if (topic.learnedWords > 0 && topic.status != null) DataContentDefaults.TextItem(
                     text = buildAnnotatedString {
                         // Finished topics show their status in the accent colour, and other topics
                         // use the default text colour.
-                        if (topic.isFinish) {
+                        if (topic.isFinish()) {
                             withStyle(
                                 style = SpanStyle(
                                     color = LocalAppThemeV3.color.backgroundAccentDefault,

@@ -48,9 +48,8 @@ internal class StudyThemeViewModel(
         // latest source. It copies the current state rather than a captured one, so the pagingData
         // set here is kept.
         setState(uiState.value.copy(
-            pagingData = pagingPager(
-                scope = viewModelScope,
-                factory = {
+            pagingData = viewModelScope.pagingPager(
+                pagingSourceFactory = {
                     PagingDataSource { page ->
                         studyRepository.getTopics(page)
                     }.also { pagingSource ->

@@ -24,7 +24,6 @@ internal val conditionsResourceBlockPreviewContent = @Composable {
                     "https://example-image.png",
                     immutableListOf(),
                     null,
-                    null,
                 ),
                 ResourceDetailsDvo(
                     "1",
@@ -33,11 +32,9 @@ internal val conditionsResourceBlockPreviewContent = @Composable {
                     "https://example-image.png",
                     immutableListOf("https://example-image.png"),
                     null,
-                    null,
                 ),
             ),
             "Имеются ограничения",
-            null,
         ),
     )
 }

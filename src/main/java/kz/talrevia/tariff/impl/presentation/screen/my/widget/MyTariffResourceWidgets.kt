@@ -643,10 +643,10 @@ private fun MainResourcesBanner(
                         .decoderFactory(SvgDecoder.Factory())
                         .build()
                 ),
-                description = banner.title,
+                text = banner.title,
                 backgroundColor = LocalAppThemeV3.current.color.backgroundInformativeSecondary,
                 modifier = Modifier.testTagAsId("MainResourcesBannerWithoutButton"),
-                contentColor = LocalAppThemeV3.current.color.textBaseSecondary
+                textColor = LocalAppThemeV3.current.color.textBaseSecondary
             )
         }
     }

@@ -13,8 +13,8 @@ object ComposableSingletons {
         // Confirmation screen with a default state and a no-op action listener
         val screenPreviewContent: @Composable () -> Unit = {
             EsimMainConfirmationScreen(
-                state = EsimMainConfirmationUiState(),
-                actionListener = {},
+                uiState = EsimMainConfirmationUiState(),
+                onAction = {},
             )
         }
 

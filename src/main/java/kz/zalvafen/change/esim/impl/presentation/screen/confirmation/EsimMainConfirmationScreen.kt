@@ -60,16 +60,17 @@ internal fun EsimMainConfirmationScreen(
     // keep the ids distinct.
     uiState.requirements.forEach { requirement ->
       BannerWrapper(
-        data = DataContentItem(
-          requirement.title.toStringCompose(),
-          true,
-          textBody = stringResource(requirement.text)
+        item = DataContentItem(
+          title = requirement.title.toStringCompose(),
+          subTitle = stringResource(requirement.text)
         ),
         color = BannerWrapperDefaults.Color.Default,
-        leading = {
-          Data {
-            Icon(painterResource(requirement.icon))
-          }
+        content = {
+          Data(
+            startContent = {
+              Icon(painterResource(requirement.icon))
+            }
+          )
         },
         modifier = Modifier.testTagAsId("EsimMainConfirmationScreen${requirement.name}")
       )
@@ -94,18 +95,8 @@ private fun EsimMainConfirmationScreenPreview() {
       uiState = EsimMainConfirmationUiState(
         requirements = ImmutableList(
           listOf(
-            EsimMainConfirmationUiState.Requirement(
-              name = "eshop_esim_change_unavailable_content",
-              title = 1.toUiText(),
-              icon = R.drawable.ic_information_icon_widget,
-              text = R.string.eshop_esim_main_confirmation_content_title
-            ),
-            EsimMainConfirmationUiState.Requirement(
-              name = "eshop_esim_content_title",
-              title = 1.toUiText(),
-              icon = R.drawable.ic_profile,
-              text = R.string.eshop_esim_main_confirmation_content_title
-            )
+            EsimMainConfirmationUiState.Requirement.Wifi,
+            EsimMainConfirmationUiState.Requirement.OldSim
           )
         )
       ),

@@ -96,7 +96,7 @@ internal class EsimMainFragment : BaseComposeFragment() {
     // The OTP behavior gets the same ESIM_MAIN_NAVIGATION_KEY, so its outcome also reaches this screen's view
     // model.
     ChangeEsimOtpBehavior(ESIM_MAIN_NAVIGATION_KEY)
-        .run { OtpLauncher(phoneNumber = phoneNumber, behavior = this, isAuthorization = true) }
+        .run { OtpLauncher(msisdn = phoneNumber, otpBehavior = this) }
         .let(navigator::openOtpAuthPage)
   }
 }

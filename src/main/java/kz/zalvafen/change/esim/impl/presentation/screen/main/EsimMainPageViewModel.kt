@@ -24,7 +24,7 @@ import kz.zalvafen.mfs.balance.api.domain.repository.BalanceRepository
 import kz.zalvafen.setup.sim.api.presentation.EsimSupportState
 import kz.zalvafen.setup.sim.api.presentation.screen.setup.EsimSetUpPageLauncher
 
-class EsimMainPageViewModel(
+internal class EsimMainPageViewModel(
     private val pageTemplateRepository: PageTemplateRepository,
     private val esimOrderRepository: EshopEsimOrderRepository,
     private val userSessionRepository: UserSessionRepository,
@@ -91,7 +91,7 @@ class EsimMainPageViewModel(
             uiState.value.copy(
                 lceState = LCEState.Content,
                 pageTemplate = result,
-                isEsimAvailable = result.isEsimAvailable && isSupportedEsim
+                isMainButtonActive = result?.isEsimAvailable == true && isSupportedEsim
             )
         )
     }
@@ -126,8 +126,8 @@ class EsimMainPageViewModel(
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffectSafely(
             EsimMainPageEffect.ShowSnackbarMessage(
-                textLce = ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                message = ResourceText.Res(R.string.eshop_something_went_wrong_warning),
+                snackbarType = SnackbarType.Error
             )
         )
     }
@@ -199,11 +199,11 @@ class EsimMainPageViewModel(
             .firstOrNull { it.type == Button.Type.SECONDARY }
             ?.title
         val behavior = RefillBalanceBottomSheetBehavior(
-            title = title,
+            titleText = title,
             icon = icon,
-            text = subtitle,
-            stableButtonText = stableButton,
-            overlayButtonText = overlayButton
+            subtitleText = subtitle,
+            primaryButtonLabel = stableButton,
+            secondaryButtonLabel = overlayButton
         )
         setEffect(EsimMainPageEffect.OpenBottomSheet(BottomSheetLauncher(behavior)))
     }

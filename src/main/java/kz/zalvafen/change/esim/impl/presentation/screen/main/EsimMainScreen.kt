@@ -56,7 +56,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
  * is used.
  */
 @Composable
-public fun EsimMainScreen(
+internal fun EsimMainScreen(
     uiState: EsimMainPageUiState,
     onAction: (EsimMainPageAction) -> Unit,
     state: SnackbarHostState = remember { SnackbarHostState() },
@@ -70,7 +70,7 @@ public fun EsimMainScreen(
     // The retry button sends OnActionButtonClicked, not a separate retry action.
     LCEStateWidget(
         state = uiState.lceState,
-        onRetryButtonClicked = { onAction(EsimMainPageAction.OnActionButtonClicked) },
+        onButtonClick = { onAction(EsimMainPageAction.OnActionButtonClicked) },
     ) {
         SnackbarScaffold(
             scaffoldState = rememberScaffoldState(snackbarHostState = state),
@@ -78,7 +78,7 @@ public fun EsimMainScreen(
             topBar = {
                 ToolbarWidget(
                     title = stringResource(R.string.eshop_esim_main_screen_title),
-                    onBackButtonClicked = { onAction(EsimMainPageAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(EsimMainPageAction.OnBackButtonClicked) },
                     modifier = Modifier.testTagAsId("esimMainContentToolbar"),
                     elevation = 0.dp
                 )
@@ -139,10 +139,9 @@ private fun EsimMainContent(
             items = state.pageTemplate?.items.orEmpty(),
         ) { index, item ->
             DataWidget(
-                state = DataContentItem(
-                    startContent = item.section.toPhoneFormat(),
-                    field = true,
-                    endContent = item.description
+                item = DataContentItem(
+                    title = item.section.toPhoneFormat(),
+                    value = item.description
                 ),
                 modifier = Modifier
                     .testTagAsId("esimMainScreenItem_$index"),
@@ -230,7 +229,7 @@ private fun EsimMainHeaderContent(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                     vertical = LocalAppThemeV3.spacing.brandSpace150
                 ),
-            leadingIconPainter = painterResource(state.esimSupportState.iconResId),
+            painter = painterResource(state.esimSupportState.iconResId),
             type = when (state.esimSupportState) {
                 EsimSupportState.ESIM_SUPPORTED -> BadgeType.Green
                 EsimSupportState.ESIM_DOES_NOT_SUPPORTED -> BadgeType.Red
@@ -253,7 +252,7 @@ private fun EsimMainScreenPreview() {
             title = "Title",
             description = "Description",
             image = String.empty,
-            isMainButtonActive = true,
+            isEsimAvailable = true,
             items = listOf(
                 EsimMainPageTemplate.PageItem(
                     icon = String.empty,
@@ -271,7 +270,7 @@ private fun EsimMainScreenPreview() {
                     description = "description"
                 ),
             ),
-            order = BigDecimal.ZERO
+            price = BigDecimal.ZERO
         )
     )
     // The screen reads LocalAppThemeV3, so the preview must be wrapped in TalreviaAppThemeV3. The V2

@@ -47,9 +47,9 @@ internal class ChangeEsimOtpBehavior(
         val otpId = authOtpRepository.sendOtp(phoneNumber = msisdn).otpId
         // The repository gets the raw msisdn. Only the title uses the formatted number.
         return SendOtpResult(
-            title = resourceManager.getString(R.string.authorization_page_phone_number_text, msisdn.toPhoneFormat()),
+            message = resourceManager.getString(R.string.authorization_page_phone_number_text, msisdn.toPhoneFormat()),
             otpId = otpId,
-            retryOtpInterval = DEFAULT_BLOCK_INTERVAL,
+            blockInterval = DEFAULT_BLOCK_INTERVAL,
         )
     }
 
@@ -57,7 +57,7 @@ internal class ChangeEsimOtpBehavior(
         // If confirmation throws, the exception propagates and no VerifyOtpResult is built.
         authOtpRepository.confirmOtp(
             AuthorizationWithOtp(
-                msisdn = msisdn,
+                phoneNumber = msisdn,
                 otp = otp,
                 otpId = otpId,
             )

@@ -20,8 +20,8 @@ internal object ComposableSingletonsEsimProcessingScreen {
     internal val lambda923460022: @Composable () -> Unit = {
         EsimProcessingScreen(
             uiState = EsimProcessingUiState(
-                mainContentState = LCEState.Content,
-                mainButtonLoading = false,
+                lceState = LCEState.Content,
+                isButtonLoading = false,
                 status = EsimProcessingUiState.Status.AWAITING,
             ),
             onAction = {},

@@ -47,7 +47,7 @@ internal fun EsimProcessingScreen(
             if (uiState.status.isToolbarVisible) {
                 ToolbarWidget(
                     title = stringResource(R.string.eshop_esim_processing_title),
-                    onBackButtonClicked = { onAction(EsimProcessingAction.OnBackButtonClicked) }
+                    onBackClick = { onAction(EsimProcessingAction.OnBackButtonClicked) }
                 )
             }
         },
@@ -66,9 +66,9 @@ internal fun EsimProcessingScreen(
                         .align(Alignment.Center)
                         .testTagAsId("esimProcessingScreenResultState")
                         .padding(bottom = 50.dp),
-                    iconPainter = painterResource(uiState.status.iconResId),
+                    painter = painterResource(uiState.status.iconResId),
                     title = stringResource(uiState.status.titleResId),
-                    subtitle = stringResource(uiState.status.subTitleResId)
+                    description = stringResource(uiState.status.subTitleResId)
                 )
 
                 // Every status shows this button, and each click sends the same action;

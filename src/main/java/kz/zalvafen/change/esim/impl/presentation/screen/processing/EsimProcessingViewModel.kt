@@ -42,9 +42,9 @@ internal class EsimProcessingViewModel(
     private fun createEsimOrder() {
         viewModelScope.launchSafe(
             ioDispatcher,
-            catchBlock = { onError() },
+            onError = { onError() },
         ) {
-            esimOrderRepository.createEsimOrder(userSessionRepository.msisdnNumber)
+            esimOrderRepository.createEsimOrder(userSessionRepository.getMsisdnNumber())
             setState(uiState.value.copy(lceState = LCEState.Content))
         }
     }
@@ -67,16 +67,16 @@ internal class EsimProcessingViewModel(
 
     private fun getEsimOrderStatus() {
         // Set before launching so progress shows at once, even before the request starts.
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isButtonLoading = true))
 
         viewModelScope.launchSafe(
             ioDispatcher,
-            catchBlock = { onError() },
+            onError = { onError() },
         ) {
-            val esimOrder = esimOrderRepository.getEsimOrderStatus(userSessionRepository.msisdnNumber)
+            val esimOrder = esimOrderRepository.getEsimOrderStatus(userSessionRepository.getMsisdnNumber())
 
             // Loading is cleared before branching, so every returned status ends the spinner.
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isButtonLoading = false))
 
             when (esimOrder.status) {
                 EsimOrder.Status.UNKNOWN,
@@ -98,7 +98,7 @@ internal class EsimProcessingViewModel(
     private fun onEsimAlreadyCreated(esimLpaCode: String): Job =
         viewModelScope.launchSafe(ioDispatcher) {
             setEffect(
-                EsimProcessingEffect.OpenEsimSetupScreen(EsimSetUpPageLauncher(esimLpaCode, userSessionRepository.msisdnNumber))
+                EsimProcessingEffect.OpenEsimSetupScreen(EsimSetUpPageLauncher(esimLpaCode, userSessionRepository.getMsisdnNumber()))
             )
         }
 
@@ -121,7 +121,7 @@ internal class EsimProcessingViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content,
-                isLoading = false,
+                isButtonLoading = false,
                 status = EsimProcessingUiState.Status.FAILURE
             )
         )

@@ -29,5 +29,9 @@ interface SizingV3 {
 
     abstract val brandSize1200: Dp
 
+    abstract val brandSize1600: Dp
+
     abstract val brandSize1800: Dp
+
+    abstract val brandSize2000: Dp
 }

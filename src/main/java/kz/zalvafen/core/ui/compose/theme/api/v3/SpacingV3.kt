@@ -25,5 +25,7 @@ interface SpacingV3 {
 
     abstract val brandSpace600: Dp
 
+    abstract val brandSpace700: Dp
+
     abstract val brandSpace800: Dp
 }

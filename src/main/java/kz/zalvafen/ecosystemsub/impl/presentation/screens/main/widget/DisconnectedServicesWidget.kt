@@ -146,7 +146,7 @@ private fun SectionItem(
             // modifier on the card.
             IconWidget(
                 painter = rememberVectorPainter(Icons.Default.ChevronRight),
-                iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small)
+                background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small)
             )
         }
         // A null description emits nothing, so the parent spacedBy adds no gap for it.
@@ -255,8 +255,6 @@ private fun DisconnectedServicesWidgetPreview() {
                         name = "Кинопоиск"
                     ),
                 ),
-                description = null,
-                widgets = null,
                 contentCode = "yandex",
                 code = null,
                 bottomSheet = null,

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.extension.testTagAsId
+import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
@@ -24,7 +25,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * inside a theme wrapper, as both previews do.
  */
 @Composable
-internal fun FaqComponentWidget(title: String, questions: ImmutableList<FaqUi>) {
+internal fun FaqComponentWidget(title: String, questions: ImmutableList<SubscriptionDvo.Section.Question>) {
     // Modifier order matters: the first padding insets the card from the screen edges, the clip
     // must come before the background so the fill gets rounded corners, and the last padding adds
     // vertical space inside the card. The card itself has no horizontal inner padding.
@@ -73,20 +74,17 @@ private fun Tele2FaqComponentWidgetPreview() {
             title = "Частые вопросы",
             questions = ImmutableList(
                 listOf(
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     ),
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     ),
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     )
                 )
             )
@@ -110,20 +108,17 @@ private fun TalreviaFaqComponentWidgetPreview() {
             title = "Частые вопросы",
             questions = ImmutableList(
                 listOf(
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     ),
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     ),
-                    TestFaqUi(
+                    SubscriptionDvo.Section.Question(
                         question = "What is your name?",
                         answer = "My name is Assistant.",
-                        url = null
                     )
                 )
             )

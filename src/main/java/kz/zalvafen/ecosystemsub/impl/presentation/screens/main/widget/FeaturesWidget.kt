@@ -35,6 +35,7 @@ import org.koin.compose.koinInject
 
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.extension.clickableRipple
@@ -237,7 +238,7 @@ private fun TalreviaFeaturesWidgetPreview() {
         content = {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
-                color = LocalAppThemeV3.color.baseDefault
+                color = LocalAppThemeV3.color.backgroundBaseDefault
             ) {
                 FeaturesWidget(
                     features = coreFeaturesForPreview().chunked(size = 2).map { it.toImmutableList() }.toImmutableList(),
@@ -254,7 +255,7 @@ private fun Tele2FeaturesWidgetPreview() {
         content = {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
-                color = LocalAppThemeV3.color.baseDefault
+                color = LocalAppThemeV3.color.backgroundBaseDefault
             ) {
                 FeaturesWidget(
                     features = coreFeaturesForPreview().chunked(size = 2).map { it.toImmutableList() }.toImmutableList(),
@@ -264,3 +265,20 @@ private fun Tele2FeaturesWidgetPreview() {
         }
     )
 }
+
+/**
+ * Five sample features for the previews, so the rows show both a full pair and a single item.
+ */
+private fun coreFeaturesForPreview(): List<SubscriptionDvo.Section.Item> =
+    listOf("Кинопоиск", "Яндекс Музыка", "Яндекс Книги", "Кешбэк", "Интернет 10 ГБ").map { title ->
+        SubscriptionDvo.Section.Item(
+            iconUrl = String.empty,
+            title = title,
+            subtitle = String.empty,
+            description = null,
+            widgets = null,
+            contentCode = null,
+            code = null,
+            bottomSheet = null,
+        )
+    }

@@ -39,7 +39,7 @@ internal fun InfoBlockWidget(
     ) {
         IconWidget(
             painter = painterResource(R.drawable.ic_info),
-            iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XSmall),
+            background = IconBackground.NoBackground(NoBackgroundIconSize.XSmall),
             modifier = Modifier.testTagAsId("InfoBlockWidgetIcon")
         )
         // Without a weight, the Row gives this Text only the width left after the icon and the

@@ -108,17 +108,17 @@ private fun SectionItem(
     BannerWrapper(
         item = DataContentItem(
             title = item.title,
-            caption = if (needsActivation) {
+            subTitle = if (needsActivation) {
                 stringResource(R.string.need_to_be_activated)
             } else {
                 null
             }
         ),
-        type = BannerWrapperDefaults.Color.Default,
-        rightComponent = {
+        color = BannerWrapperDefaults.Color.Default,
+        content = {
             RightIcon(
                 onClick = onClick,
-                content = {
+                startContent = {
                     Image(
                         painter = rememberAsyncImagePainter(
                             model = ImageRequest
@@ -166,7 +166,6 @@ private fun ServicesWidgetPreview() {
                 null,
                 null,
                 null,
-                null,
             ),
             SubscriptionDvo.Section.Item(
                 String.empty,
@@ -177,19 +176,16 @@ private fun ServicesWidgetPreview() {
                 null,
                 null,
                 SubscriptionDvo.BottomSheet(
-                    buttons = String.empty,
-                    bottomSheetText = String.empty,
-                    serviceName = String.empty,
-                    products = immutableListOf(),
-                    webUrl = null,
+                    title = String.empty,
+                    imgUrl = String.empty,
+                    subtitle = String.empty,
+                    buttons = immutableListOf(),
                 ),
-                null,
             ),
             SubscriptionDvo.Section.Item(
                 String.empty,
                 "Интернет 10 ГБ",
                 String.empty,
-                null,
                 null,
                 null,
                 null,
@@ -202,7 +198,6 @@ private fun ServicesWidgetPreview() {
                 String.empty,
                 null,
                 immutableListOf(),
-                null,
                 null,
                 null,
                 null,

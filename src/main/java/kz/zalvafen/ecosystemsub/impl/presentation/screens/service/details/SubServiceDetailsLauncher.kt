@@ -31,7 +31,9 @@ internal class SubServiceDetailsLauncher(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            List(parcel.readInt()) { ButtonDvo.CREATOR.createFromParcel(parcel) })
+            List(parcel.readInt()) {
+                ButtonDvo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+            })
         override fun newArray(size: Int) = arrayOfNulls<SubServiceDetailsLauncher>(size)
     }
 }

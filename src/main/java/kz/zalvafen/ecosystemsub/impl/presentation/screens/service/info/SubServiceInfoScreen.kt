@@ -25,7 +25,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -44,17 +44,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import coil.compose.rememberAsyncImagePainter
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.serialization.json.JsonObject
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.effect.StatusBarIconsColorEffect
 import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.button.small.SmallButton
 import kz.zalvafen.core.ui.compose.widget.button.small.SmallButtonType
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.lce.StatusStateWidget
+import kz.zalvafen.core.ui.compose.widget.lce.getLCEStateStatus
+import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarHostWidget
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.ecosystemsub.impl.presentation.model.ButtonDvo
@@ -95,7 +96,9 @@ internal fun SubServiceInfoScreen(
     LCEStateWidget(
         state = uiState.lceState,
         onButtonClick = { onAction(SubServiceInfoAction.OnReloadClicked) },
-        errorContent = { status -> ErrorContent(status, onAction) },
+        errorContent = {
+            ErrorContent((uiState.lceState as? LCEState.Error)?.throwable?.getLCEStateStatus(), onAction)
+        },
         content = { MainContent(state = uiState, snackbarHostState = state, onAction = onAction) },
     )
 }
@@ -113,9 +116,9 @@ private fun ErrorContent(
             modifier = Modifier.testTagAsId("SubServiceInfoScreenToolbar"),
             title = String.empty,
             elevation = 0.dp,
-            onNavButtonClick = { onAction(SubServiceInfoAction.OnCloseScreen) },
+            onBackClick = { onAction(SubServiceInfoAction.OnCloseScreen) },
             contentColor = LocalAppThemeV3.current.color.textBaseDefault,
-            containerColor = LocalAppThemeV3.current.color.backgroundBaseConstant,
+            backgroundColor = LocalAppThemeV3.current.color.backgroundBaseConstant,
         )
         // With a null status, only the toolbar is shown, so the user can still close the screen.
         status?.let {
@@ -164,10 +167,9 @@ private fun MainContent(
             .fillMaxSize()
             .navigationBarsPadding(),
         snackbarHost = {
-            SnackbarHost(
-                hostState = snackbarHostState,
+            SnackbarHostWidget(
+                snackbarHostState = snackbarHostState,
                 modifier = Modifier.padding(all = LocalAppThemeV3.current.spacing.brandSpace400),
-                snackbar = { SnackbarWidget(message = it.message) },
             )
         },
         bottomBar = {
@@ -229,7 +231,7 @@ private fun MainContent(
                     .testTagAsId("SubServiceInfoScreenToolbar")
                     .statusBarsPadding(),
                 title = if (isTitleVisible) state.title else String.empty,
-                containerColor = if (isTitleVisible) {
+                backgroundColor = if (isTitleVisible) {
                     LocalAppThemeV3.current.color.backgroundBaseConstant
                 } else {
                     // While expanded, the toolbar is transparent so the banner shows through. The
@@ -238,7 +240,7 @@ private fun MainContent(
                     Color.Transparent
                 },
                 elevation = 0.dp,
-                onNavButtonClick = { onAction(SubServiceInfoAction.OnCloseScreen) },
+                onBackClick = { onAction(SubServiceInfoAction.OnCloseScreen) },
                 contentColor = if (isTitleVisible) {
                     LocalAppThemeV3.current.color.textBaseDefault
                 } else {
@@ -557,7 +559,7 @@ private fun ButtonWidget(
 /**
  * Tele2 preview covering screen-level buttons and a service item with two secondary buttons.
  */
-@TelecomScreenPreview
+@Preview
 @Suppress("FunctionNaming")
 @Composable
 private fun Tele2ServiceScreenPreview() {
@@ -568,17 +570,16 @@ private fun Tele2ServiceScreenPreview() {
                 title = "Название",
                 subtitle = "Подзаголовок",
                 bannerUrl = String.empty,
-                buttons = persistentListOf(
+                buttons = immutableListOf(
                     ButtonDvo(
                         title = "Tele2Button",
-                        url = String.empty,
                         type = SMALL_SECONDARY_BUTTON_TYPE,
-                        action = JsonObject(mapOf()),
-                        ignoreCache = false,
+                        action = String.empty,
+                        actionType = String.empty,
                     ),
 
                 ),
-                sections = persistentListOf(
+                sections = immutableListOf(
                     ServiceInfoSectionDvo.DetailsSection(
                         title = "Подключение не требуется",
                         description = "Звонки и SMS в пределах РК с 01.02.2025г. по 31.10.2027г.",
@@ -587,26 +588,24 @@ private fun Tele2ServiceScreenPreview() {
                         title = "В сервис входит",
                     ),
                     ServiceInfoSectionDvo.ServicesSection(
-                        items = persistentListOf(
+                        items = immutableListOf(
                             ServiceInfoItemDvo(
                                 title = "Заголовок блока",
                                 description = "Описание",
                                 imgUrl = String.empty,
                                 iconUrl = String.empty,
-                                buttons = persistentListOf(
+                                buttons = immutableListOf(
                                     ButtonDvo(
                                         title = "Отключить",
-                                        url = String.empty,
                                         type = SMALL_SECONDARY_BUTTON_TYPE,
-                                        action = JsonObject(mapOf()),
-                                        ignoreCache = false,
+                                        action = String.empty,
+                                        actionType = String.empty,
                                     ),
                                     ButtonDvo(
                                         title = "Подробнее",
-                                        url = String.empty,
                                         type = SMALL_SECONDARY_BUTTON_TYPE,
-                                        action = JsonObject(mapOf()),
-                                        ignoreCache = false,
+                                        action = String.empty,
+                                        actionType = String.empty,
                                     ),
                                 ),
                             ),
@@ -623,7 +622,7 @@ private fun Tele2ServiceScreenPreview() {
  * Talrevia preview where the service item has no buttons, which exercises the path with no button
  * spacer.
  */
-@TelecomScreenPreview
+@Preview
 @Suppress("FunctionNaming")
 @Composable
 private fun TalreviaServiceScreenPreview() {
@@ -634,16 +633,15 @@ private fun TalreviaServiceScreenPreview() {
                 title = "Название",
                 subtitle = "Подзаголовок",
                 bannerUrl = String.empty,
-                buttons = persistentListOf(
+                buttons = immutableListOf(
                     ButtonDvo(
                         title = "TalreviaButton",
-                        url = String.empty,
                         type = SMALL_SECONDARY_BUTTON_TYPE,
-                        action = JsonObject(mapOf()),
-                        ignoreCache = false,
+                        action = String.empty,
+                        actionType = String.empty,
                     ),
                 ),
-                sections = persistentListOf(
+                sections = immutableListOf(
                     ServiceInfoSectionDvo.DetailsSection(
                         title = "Подключение не требуется",
                         description = "Звонки и SMS в пределах РК с 01.02.2025г. по 31.10.2027г.",
@@ -652,13 +650,13 @@ private fun TalreviaServiceScreenPreview() {
                         title = "В сервис входит",
                     ),
                     ServiceInfoSectionDvo.ServicesSection(
-                        items = persistentListOf(
+                        items = immutableListOf(
                             ServiceInfoItemDvo(
                                 title = "Заголовок блока",
                                 description = "Описание",
                                 imgUrl = String.empty,
                                 iconUrl = String.empty,
-                                buttons = persistentListOf(),
+                                buttons = immutableListOf(),
                             ),
                         ),
                     ),

@@ -2,6 +2,7 @@ package kz.zalvafen.eshop.presentation.screen.terms.and.conditions
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.zalvafen.eshop.presentation.model.TermsAndConditionsItemDVO
 
 data class TermsAndConditionsLauncher(
@@ -29,7 +30,7 @@ data class TermsAndConditionsLauncher(
             // Reads the count, then that many items, mirroring writeToParcel; both sides must
             // change together or later fields are misread.
             val items = List(parcel.readInt()) {
-                TermsAndConditionsItemDVO.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TermsAndConditionsItemDVO>().createFromParcel(parcel)
             }
 
             return TermsAndConditionsLauncher(title, items)

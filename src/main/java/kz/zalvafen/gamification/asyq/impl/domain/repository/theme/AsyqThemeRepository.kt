@@ -1,7 +1,7 @@
 package kz.zalvafen.gamification.asyq.impl.domain.repository.theme
 
 interface AsyqThemeRepository {
-    fun cacheAsyqThemeName(themeName: String)
+    fun cacheAsyqThemeName(themeName: String?)
 
     /**
      * Nullable, so callers must handle having no cached theme name.

@@ -32,7 +32,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.winterPrimaryColor
         },
         pressedColor = {
-            LocalAppThemeV3.flappyGameColors.winterPressedColor
+            LocalAppThemeV3.flappyGameColors.winterButtonPressedColor
         },
         dividerColor = {
             LocalAppThemeV3.flappyGameColors.winterDividerColor
@@ -68,7 +68,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.winterRatingBackstageRes
         },
         loadingTextColor = {
-            LocalAppThemeV3.flappyGameColors.winterLoadingTextColor
+            LocalAppThemeV3.flappyGameColors.loadingTextColor
         },
         snowImageRes = {
             LocalAppThemeV3.flappyGameColors.winterSnowImageRes
@@ -82,22 +82,22 @@ enum class AsyqTheme(
      */
     SUMMER(
         primaryColor = {
-            LocalAppThemeV3.flappyGameColors.summerPrimaryColor
+            LocalAppThemeV3.flappyGameColors.defaultPrimaryColor
         },
         pressedColor = {
-            LocalAppThemeV3.flappyGameColors.summerPressedColor
+            LocalAppThemeV3.flappyGameColors.buttonPrimaryPressedColor
         },
         dividerColor = {
-            LocalAppThemeV3.flappyGameColors.summerDividerColor
+            LocalAppThemeV3.flappyGameColors.defaultDividerColor
         },
         shadowColor = {
-            LocalAppThemeV3.flappyGameColors.summerShadowColor
+            LocalAppThemeV3.flappyGameColors.defaultShadowColor
         },
         backgroundColor = {
-            LocalAppThemeV3.flappyGameColors.summerBackgroundColor
+            LocalAppThemeV3.flappyGameColors.defaultBackgroundColor
         },
         errorIconColor = {
-            LocalAppThemeV3.flappyGameColors.summerErrorIconColor
+            LocalAppThemeV3.flappyGameColors.defaultErrorIconColor
         },
         quitImageRes = {
             LocalAppThemeV3.flappyGameColors.defaultQuitImageRes
@@ -121,7 +121,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.defaultRatingBackstageRes
         },
         loadingTextColor = {
-            LocalAppThemeV3.flappyGameColors.summerLoadingTextColor
+            LocalAppThemeV3.flappyGameColors.loadingTextColor
         }
     ),
     /**
@@ -133,7 +133,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.springPrimaryColor
         },
         pressedColor = {
-            LocalAppThemeV3.flappyGameColors.springPressedColor
+            LocalAppThemeV3.flappyGameColors.springButtonPressedColor
         },
         dividerColor = {
             LocalAppThemeV3.flappyGameColors.springDividerColor
@@ -169,7 +169,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.springRatingBackstageRes
         },
         loadingTextColor = {
-            LocalAppThemeV3.flappyGameColors.springLoadingTextColor
+            LocalAppThemeV3.flappyGameColors.loadingTextColor
         }
     ),
     /**
@@ -182,7 +182,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.autumnPrimaryColor
         },
         pressedColor = {
-            LocalAppThemeV3.flappyGameColors.autumnPressedColor
+            LocalAppThemeV3.flappyGameColors.autumnButtonPressedColor
         },
         dividerColor = {
             LocalAppThemeV3.flappyGameColors.autumnDividerColor
@@ -218,7 +218,7 @@ enum class AsyqTheme(
             LocalAppThemeV3.flappyGameColors.autumnRatingBackstageRes
         },
         loadingTextColor = {
-            LocalAppThemeV3.flappyGameColors.autumnLoadingTextColor
+            LocalAppThemeV3.flappyGameColors.loadingTextColor
         }
     );
 }

@@ -37,7 +37,7 @@ internal class AsyqOptionsNavigator(
      */
     fun openFlappySceneScreen(launcher: AsyqSceneLauncher) {
         router.navigate(
-            navDirections = AsyqOptionsFragmentDirections.toSceneScreen(
+            directions = AsyqOptionsFragmentDirections.toSceneScreen(
                 launcher = launcher
             )
         )
@@ -45,7 +45,7 @@ internal class AsyqOptionsNavigator(
 
     fun openFlappyConditionsScreen(launcher: AsyqConditionsLauncher) {
         router.navigate(
-            navDirections = AsyqOptionsFragmentDirections.toConditionsScreen(
+            directions = AsyqOptionsFragmentDirections.toConditionsScreen(
                 launcher = launcher
             )
         )
@@ -53,7 +53,7 @@ internal class AsyqOptionsNavigator(
 
     fun openSubscriptionScreen(launcher: AsyqSubscriptionLauncher) {
         router.navigate(
-            navDirections = AsyqOptionsFragmentDirections.toSubscriptionScreen(
+            directions = AsyqOptionsFragmentDirections.toSubscriptionScreen(
                 launcher = launcher
             )
         )
@@ -61,7 +61,7 @@ internal class AsyqOptionsNavigator(
 
     fun openGameLeaderboardScreen() {
         router.navigate(
-            navDirections = AsyqOptionsFragmentDirections.toLeaderboardScreen()
+            directions = AsyqOptionsFragmentDirections.toLeaderboardScreen()
         )
     }
 
@@ -70,7 +70,7 @@ internal class AsyqOptionsNavigator(
      */
     fun openLeaderboardRulesScreen() {
         router.navigate(
-            navDirections = AsyqLeaderboardFragmentDirections.toLeaderboardRulesScreen()
+            directions = AsyqLeaderboardFragmentDirections.toLeaderboardRulesScreen()
         )
     }
 }

@@ -75,7 +75,7 @@ internal fun AsyqConditionsScreen(
 
             else -> {
                 AsyqLoadingWidget(
-                    asykInfo = uiState.asykInfo,
+                    dvo = uiState.asykInfo,
                     theme = uiState.theme,
                 )
             }
@@ -123,7 +123,7 @@ private fun FlappyConditionsContent(
                 .align(Alignment.Center)
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
-            block = PaddingValues(
+            padding = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace400,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace400,

@@ -33,7 +33,8 @@ internal class AsyqConditionsViewModel(
     ScreenController<AsyqConditionsAction, AsyqConditionsUiState, AsyqConditionsEffect>,
     AsyqPlayerController by playerController {
 
-    private val screenController = DefaultScreenController(AsyqConditionsUiState())
+    private val screenController =
+        DefaultScreenController<AsyqConditionsAction, AsyqConditionsUiState, AsyqConditionsEffect>(AsyqConditionsUiState())
 
     /**
      * The theme is set synchronously before any coroutine starts, so the first emitted state
@@ -67,7 +68,7 @@ internal class AsyqConditionsViewModel(
             setLoadingState()
 
             val conditions = mainRepository.getGameRules()
-            setState(uiState.value.copy(conditions = conditions))
+            setState(uiState.value.copy(conditionsInfo = conditions))
         }
     }
 
@@ -86,7 +87,7 @@ internal class AsyqConditionsViewModel(
     private fun setLoadingState() {
         resetPlayerInfo()
         // Conditions are cleared so rules from an earlier load are not shown while reloading.
-        setState(uiState.value.copy(conditions = null, lceState = LCEState.Loading))
+        setState(uiState.value.copy(conditionsInfo = null, lceState = LCEState.Loading))
     }
 
     private fun syncAreaSize() {
@@ -100,13 +101,13 @@ internal class AsyqConditionsViewModel(
 
             // Copies the player state right after the area size is applied, without waiting for
             // the observer below to emit.
-            setState(uiState.value.copy(playerState = playerState.value))
+            setState(uiState.value.copy(asykInfo = playerState.value))
         }
     }
 
     private fun observeAsykInfo() {
         playerState.onEach { dvo ->
-            setState(uiState.value.copy(playerState = dvo))
+            setState(uiState.value.copy(asykInfo = dvo))
         }.launchIn(viewModelScope)
     }
 
@@ -128,5 +129,13 @@ internal class AsyqConditionsViewModel(
      */
     override fun setState(uiState: AsyqConditionsUiState) {
         screenController.setState(uiState)
+    }
+
+    override fun setState(reducer: AsyqConditionsUiState.() -> AsyqConditionsUiState) {
+        screenController.setState(reducer)
+    }
+
+    override suspend fun setEffect(builder: () -> AsyqConditionsEffect) {
+        screenController.setEffect(builder)
     }
 }

@@ -126,7 +126,7 @@ internal fun AsyqLeaderboardScreen(
                 .testTagAsId(LEADERBOARD_TOOLBAR_TEST_TAG)
                 .fillMaxWidth(),
             onBackClick = { onAction(AsyqLeaderboardAction.OnBackClick) },
-            endIcon = {
+            actions = {
                 Icon(
                     painter = painterResource(R.drawable.ic_info),
                     contentDescription = null,
@@ -147,10 +147,10 @@ internal fun AsyqLeaderboardScreen(
                 AsyqLoadingWidget(
                     modifier = Modifier.fillMaxSize(),
                     theme = uiState.theme,
-                    indicatorColor = LocalAppThemeV3.color.textBaseDefault
+                    color = LocalAppThemeV3.color.textBaseDefault
                 )
             },
-            onRetryClick = { onAction(AsyqLeaderboardAction.OnRefreshPageAfterError) },
+            onButtonClick = { onAction(AsyqLeaderboardAction.OnRefreshPageAfterError) },
             content = {
                 LeaderboardContent(state = uiState, onAction = onAction)
             }
@@ -182,15 +182,15 @@ private fun LeaderboardContent(
             .testTagAsId(LEADERBOARD_CONTENT_TEST_TAG)
     ) {
         Tabs(
-            titles = immutableListOf(tabToTitleMapping.values.toList()),
-            selectedIndex = stringResource(state.selectedTab.titleRes),
+            tabs = immutableListOf(tabToTitleMapping.values.toList()),
+            selectedIndex = tabs.indexOf(state.selectedTab),
             modifier = Modifier.testTagAsId(LEADERBOARD_CONTENT_TABS_TEST_TAG),
-            onClick = { selectedTitle ->
+            onTabSelected = { _, selectedTitle ->
                 tabToTitleMapping.entries.firstOrNull { it.value == selectedTitle }?.key?.let {
                     onAction(AsyqLeaderboardAction.OnSelectedTab(it))
                 }
             },
-            scrollable = false
+            isScrollable = false
         )
         // Both period tabs share the same empty and top-only texts; only the data and the timer
         // text differ.
@@ -255,7 +255,7 @@ private fun LeaderboardPeriodContent(
             }
             // When isOnlyTopPlayers() holds, a waiting message takes the place of the list, since
             // the podium already shows everyone.
-            state.isOnlyTopPlayers() -> {
+            state.isOnlyTopPlayers -> {
                 LeaderboardMessage(
                     title = topState?.title ?: stringResource(R.string.leaderboard_waiting_title),
                     description = topState?.description
@@ -480,7 +480,7 @@ private fun LeaderboardPlayersList(
             val currentPlace = period.currentPlace
             if (currentPlace == null) {
                 false
-            } else if (!period.isOrdinaryRank()) {
+            } else if (!period.isOrdinaryRank) {
                 false
             } else {
                 val listInfo = listState.layoutInfo.visibleItemsInfo

@@ -18,7 +18,7 @@ internal data class AsyqLeaderboardUiState(
     val weekTimerText: String = String.empty,
     val daily: AsyqPlayerLeaderboard.Period = EMPTY_PERIOD,
     val weekly: AsyqPlayerLeaderboard.Period = EMPTY_PERIOD,
-    val prizeHistory: ImmutableList<PrizeHistoryEntry> = immutableListOf(),
+    val prizeHistory: ImmutableList<AsyqPlayerLeaderboard.Prize> = immutableListOf(),
     val emptyState: AsyqPlayerLeaderboard.EmptyState? = null,
     val topState: AsyqPlayerLeaderboard.EmptyState? = null,
     val selectedTab: AsyqLeaderboardTab = AsyqLeaderboardTab.DAILY,

@@ -63,7 +63,7 @@ internal class AsyqLeaderboardViewModel(
 
             AsyqLeaderboardAction.OnRefreshPageAfterError -> getLeaderboard()
             is AsyqLeaderboardAction.OnSelectedTab -> setState(
-                uiState.value.copy(tab = action.tab)
+                uiState.value.copy(selectedTab = action.tab)
             )
         }
     }
@@ -79,14 +79,14 @@ internal class AsyqLeaderboardViewModel(
                 asyqAnalytics.onFailedRatingLoading(error)
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Error(error)
+                        lceState = LCEState.Error(error)
                     )
                 )
             },
             block = {
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Loading
+                        lceState = LCEState.Loading
                     )
                 )
 
@@ -98,7 +98,7 @@ internal class AsyqLeaderboardViewModel(
 
                 setState(
                     uiState.value.copy(
-                        state = LCEState.Content,
+                        lceState = LCEState.Content,
                         title = leaderboard.title,
                         daily = leaderboard.daily,
                         weekly = leaderboard.weekly,
@@ -151,11 +151,11 @@ internal class AsyqLeaderboardViewModel(
         val currentState = uiState.value
         setState(
             currentState.copy(
-                dayTimer = formatTimerText(
+                dayTimerText = formatTimerText(
                     label = dayTimerLabel.get(),
                     value = formatDayRemaining(millisUntilEndOfDay())
                 ),
-                weekTimer = formatTimerText(
+                weekTimerText = formatTimerText(
                     label = weekTimerLabel.get(),
                     value = formatWeekRemaining(millisUntilEndOfWeek())
                 )

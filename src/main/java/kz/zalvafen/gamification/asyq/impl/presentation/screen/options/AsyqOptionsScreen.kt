@@ -117,19 +117,19 @@ internal fun AsyqOptionsScreen(
             content = {
                 LCEStateWidget(
                     state = uiState.lceState,
-                    loading = {
+                    loadingContent = {
                         AsyqLoadingWidget(
-                            asykInfo = uiState.asykInfo.copy(
+                            dvo = uiState.asykInfo.copy(
                                 y = uiState.asykInfo.y + ASYQ_TOP_PADDING
                             ),
                             theme = uiState.theme,
-                            textColor = LocalAppThemeV3.color.textBaseTertiary
+                            color = LocalAppThemeV3.color.textBaseTertiary
                         )
                     },
-                    error = {
-                        getLCEStateStatus(uiState.lceState)?.run {
+                    errorContent = {
+                        uiState.lceState.getLCEStateStatus()?.run {
                             StatusStateWidget(
-                                statusState = this,
+                                state = this,
                                 onButtonClick = { onAction(AsyqOptionsAction.OnRefreshButtonClick) },
                                 modifier = Modifier
                                     .fillMaxSize()
@@ -137,7 +137,7 @@ internal fun AsyqOptionsScreen(
                             )
                         }
                     },
-                    state = {
+                    onButtonClick = {
                         onAction(AsyqOptionsAction.OnRefreshButtonClick)
                     },
                 ) {
@@ -149,7 +149,7 @@ internal fun AsyqOptionsScreen(
                     )
                 }
             },
-            snackbar = {
+            snackbarHost = {
                 AsyqSnackbarHostWidget(snackbarHostState = snackbarHostState)
             }
         )
@@ -214,7 +214,7 @@ private fun OptionsContent(
 
             AsyqOptionsScreenState.BuyAttempts -> {
                 AsyqBuyAttemptsDialog(
-                    content = state.buyAttemptsDialogState,
+                    state = state.buyAttemptsDialogState,
                     theme = state.theme,
                     onPackClick = { action ->
                         onAction(AsyqOptionsAction.OnAttemptPackClick(action))
@@ -284,14 +284,14 @@ private fun AgreementBottomSheetContent(
 
                 )
                 .testTagAsId("AsyqAgreementBottomSheetText"),
-            htmlText = agreement.terms.text,
+            text = agreement.terms.text,
             linkStyle = SpanStyle(
                 color = LocalAppThemeV3.color.textAccentDefault,
                 textDecoration = TextDecoration.None
             ),
-            defaultColor = LocalAppThemeV3.color.textBaseSecondary,
+            color = LocalAppThemeV3.color.textBaseSecondary,
             textAlign = TextAlign.Start,
-            text = LocalAppThemeV3.typography.bodyRegularLarge,
+            style = LocalAppThemeV3.typography.bodyRegularLarge,
         )
         // A null button or title gives an empty label, but the button stays clickable and still
         // sends OnAgreementPlayClick.
@@ -332,16 +332,16 @@ private fun BoxScope.MainMenuContent(
                 .clickableRipple {
                     onAction(
                         AsyqOptionsAction.OnSubscriptionButtonClick(
-                            areaWidth = maxWidth,
-                            areaHeight = maxHeight,
+                            areaWidth = maxWidth.value,
+                            areaHeight = maxHeight.value,
                         ),
                     )
                 }
         )
     }
     AsyqAttemptsWidget(
-        count = state.attempts,
-        isSubscribed = state.isSubscribed,
+        lives = state.attempts,
+        unlocked = state.isSubscribed,
         theme = state.theme,
         modifier = Modifier
             .testTagAsId("AsyqOptionsScreenLives")
@@ -357,8 +357,8 @@ private fun BoxScope.MainMenuContent(
             } else if (!clickOnPlus && state.attempts == 0) {
                 onAction(
                     AsyqOptionsAction.OnSubscriptionButtonClick(
-                        areaWidth = maxWidth,
-                        areaHeight = maxHeight,
+                        areaWidth = maxWidth.value,
+                        areaHeight = maxHeight.value,
                     ),
                 )
             }
@@ -367,8 +367,7 @@ private fun BoxScope.MainMenuContent(
     AsyqHeader(
         theme = state.theme,
         text = stringResource(R.string.flappy_game_name),
-        textSize = 36.sp,
-        subTitle = true,
+        fontSize = 36.sp,
         modifier = Modifier
             .align(Alignment.TopCenter)
             .padding(top = 140.dp)
@@ -411,7 +410,7 @@ private fun OptionsModalWidget(
                 .padding(top = 22.dp)
                 .padding(horizontal = 40.dp)
                 .testTagAsId("OptionsModalColumn"),
-            contentPadding = PaddingValues(
+            padding = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace600,
                 top = 40.dp,
                 end = LocalAppThemeV3.spacing.brandSpace500,
@@ -433,8 +432,8 @@ private fun OptionsModalWidget(
                         onClick = {
                             onAction(
                                 AsyqOptionsAction.OnOptionButtonClick(
-                                    areaWidth = maxWidth,
-                                    areaHeight = maxHeight,
+                                    areaWidth = maxWidth.value,
+                                    areaHeight = maxHeight.value,
                                     action = button.action,
                                 ),
                             )

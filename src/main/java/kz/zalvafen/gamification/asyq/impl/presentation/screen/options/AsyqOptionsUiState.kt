@@ -1,6 +1,7 @@
 package kz.zalvafen.gamification.asyq.impl.presentation.screen.options
 
 import kz.zalvafen.core.ui.compose.list.ImmutableList
+import kz.zalvafen.gamification.asyq.impl.domain.model.main.AsyqMainInfo
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.gamification.asyq.impl.presentation.buyattempts.AsyqPurchaseDialogState
@@ -17,7 +18,7 @@ internal data class AsyqOptionsUiState(
     val theme: AsyqTheme = AsyqTheme.SUMMER,
     val attempts: Int = 0,
     val isSubscribed: Boolean = false,
-    val buttons: ImmutableList<AsyqOptionItemDvo> = immutableListOf(),
+    val buttons: ImmutableList<AsyqMainInfo.Button> = immutableListOf(),
     val screenState: AsyqOptionsScreenState = AsyqOptionsScreenState.Initial,
     val buyAttemptsDialogState: AsyqPurchaseDialogState = AsyqPurchaseDialogState.Hidden
 )

@@ -172,7 +172,7 @@ internal class AsyqOptionsViewModel(
             updateAreaSizeForPlayer(areaSize)
             // This copies a snapshot after the resize. The collector in observeAsykInfo also
             // pushes later changes.
-            setState(uiState.value.copy(playerState = playerState.value))
+            setState(uiState.value.copy(asykInfo = playerState.value))
         }
     }
 
@@ -180,7 +180,7 @@ internal class AsyqOptionsViewModel(
         // Every player state change overwrites playerState in the UI state for the lifetime of
         // viewModelScope.
         playerState
-            .onEach { state -> setState(uiState.value.copy(playerState = state)) }
+            .onEach { state -> setState(uiState.value.copy(asykInfo = state)) }
             .launchIn(viewModelScope)
     }
 
@@ -249,10 +249,10 @@ internal class AsyqOptionsViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content,
-                playerState = AsyqPlayerDvo(),
+                asykInfo = AsyqPlayerDvo(),
                 theme = themeRepository.getCachedAsyqTheme(),
-                attemptsQuantity = mainInfo.attemptsQuantity,
-                subscribed = mainInfo.isSubscribed,
+                attempts = mainInfo.attemptsQuantity,
+                isSubscribed = mainInfo.isSubscribed,
                 buttons = immutableListOf(mainInfo.buttons),
                 screenState = AsyqOptionsScreenState.MainMenu,
             )
@@ -297,7 +297,7 @@ internal class AsyqOptionsViewModel(
             asyqAnalytics.onBuyBackConfirmButtonClick(error)
             if (error is AsyqSubscriptionException) {
                 setState(
-                    uiState.value.copy(purchaseDialogState = AsyqPurchaseDialogState.RefillBalance(error))
+                    uiState.value.copy(buyAttemptsDialogState = AsyqPurchaseDialogState.RefillBalance(error))
                 )
             } else {
                 showBuyAttemptsError()
@@ -330,7 +330,7 @@ internal class AsyqOptionsViewModel(
         setState(
             uiState.value.copy(
                 screenState = AsyqOptionsScreenState.MainMenu,
-                purchaseDialogState = AsyqPurchaseDialogState.Hidden
+                buyAttemptsDialogState = AsyqPurchaseDialogState.Hidden
             )
         )
     }
@@ -353,7 +353,7 @@ internal class AsyqOptionsViewModel(
         setState(
             uiState.value.copy(
                 screenState = AsyqOptionsScreenState.BuyAttempts,
-                purchaseDialogState = dialogState,
+                buyAttemptsDialogState = dialogState,
             )
         )
         return Unit

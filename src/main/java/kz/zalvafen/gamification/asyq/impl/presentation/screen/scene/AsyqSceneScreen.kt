@@ -111,7 +111,7 @@ internal fun AsyqSceneScreen(
         if (uiState.gameState == AsyqGameState.Synchronization) {
             AsyqLoadingWidget(
                 modifier = Modifier.fillMaxWidth(),
-                playerDvo = playerState.collectAsStateWithLifecycle().value,
+                dvo = playerState.collectAsStateWithLifecycle().value,
                 theme = uiState.theme,
             )
         } else {
@@ -172,10 +172,10 @@ internal fun AsyqSceneScreen(
         // uiState makes the click report the throwable currently shown.
         if (uiState.gameState is AsyqGameState.AsykPanic) {
             AsyqPanicWidget(
-                errorInfoDvo = uiState.gameState.throwable.getErrorInfoForGame(
+                status = uiState.gameState.throwable.getErrorInfoForGame(
                     uiState.maxAttempts,
                 ),
-                playerDvo = playerState.collectAsStateWithLifecycle().value,
+                asykInfo = playerState.collectAsStateWithLifecycle().value,
                 onErrorActionClick = remember(onAction, uiState) {
                     { onAction(AsyqSceneAction.OnAsykPanicButtonClick(uiState.gameState.throwable)) }
                 },
@@ -266,9 +266,8 @@ private fun InitializationStateContent(
                 .testTagAsId("InitializationStateContentFlappyHeader")
                 .align(Alignment.TopCenter)
                 .padding(top = 100.dp),
-            title = stringResource(R.string.flappy_game_name),
+            text = stringResource(R.string.flappy_game_name),
             fontSize = 36.sp,
-            titleVisible = true,
         )
 
         Text(
@@ -307,7 +306,7 @@ private fun GameOverStateContent(
             content = {
                 AsyqHeader(
                     theme = theme,
-                    title = stringResource(R.string.flappy_game_scene_game_over),
+                    text = stringResource(R.string.flappy_game_scene_game_over),
                 )
 
                 Spacer(Modifier.size(LocalAppThemeV3.sizing.brandSize600))
@@ -391,7 +390,7 @@ private fun GameOverStateContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTagAsId("GameOverButton+${button.action}"),
-                        asyqButtonType = button.type.toAsyqButtonType(),
+                        type = button.type.toAsyqButtonType(),
                         enabled = button.enabled,
                         onClick = remember(onAction, button) {
                             { onAction(AsyqSceneAction.OnGameOverButtonClick(button.action)) }
@@ -405,7 +404,7 @@ private fun GameOverStateContent(
                 .align(Alignment.Center)
                 .padding(50.dp)
                 .fillMaxWidth(),
-            block = PaddingValues(
+            padding = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace600,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace600,
@@ -454,7 +453,6 @@ private fun GameOverItem(
                     theme = theme,
                     size = GAME_OVER_HEART_SIZE.dp,
                     tint = theme.primaryColor(),
-                    rotate = false,
                 )
             }
         }

@@ -138,10 +138,9 @@ internal class AsyqSceneViewModel(
                 onboardingPending.set(true)
 
                 if (areNoAttempts()) {
-                    // Publishes the zero count before throwing. The exception reaches
+                    // The exception reaches
                     // setAsykPanicState, and the panic button then routes it through
                     // handleThrowable.
-                    setState(uiState.value.copy(remainingAttempts = remainingAttempts.get()))
                     throw AllAttemptsAreSpentException()
                 }
 
@@ -197,7 +196,7 @@ internal class AsyqSceneViewModel(
             gameSessionId = sessionId,
             score = uiState.value.score,
             sequence = sessionSequence.incrementAndGet(),
-            elapsedSeconds = currentDurationSeconds(),
+            duration = currentDurationSeconds(),
         )
     }
 
@@ -220,7 +219,7 @@ internal class AsyqSceneViewModel(
                 achievementTitle = result.subtitle.ifBlank { oldInfo.achievementTitle },
                 attemptsTitle = result.description.ifBlank { oldInfo.attemptsTitle },
                 remainingAttempts = result.remainingAttempts,
-                highestScore = result.highestScore.toString(),
+                achievement = result.highestScore.toString(),
                 areNoAttempts = result.remainingAttempts == 0,
                 buttons = result.buttons,
             )
@@ -237,7 +236,7 @@ internal class AsyqSceneViewModel(
             gameSessionId = sessionId,
             score = uiState.value.score,
             sequence = sessionSequence.incrementAndGet(),
-            elapsedSeconds = currentDurationSeconds(),
+            duration = currentDurationSeconds(),
         )
     }
 
@@ -297,7 +296,7 @@ internal class AsyqSceneViewModel(
                             attemptsTitle = resourceManager
                                 .getString(R.string.flappy_game_scene_game_over_attempts),
                             remainingAttempts = remainingAttempts.get(),
-                            highestScore = record.get().toString(),
+                            achievement = record.get().toString(),
                             currentScore = uiState.value.score.toString(),
                             areNoAttempts = areNoAttempts(),
                             buttons = emptyList(),
@@ -388,8 +387,6 @@ internal class AsyqSceneViewModel(
             setState(
                 uiState.value.copy(
                     gameState = AsyqGameState.AsykPanic(throwable),
-                    isPanic = true,
-                    isLoading = false,
                 ),
             )
             fallWithRotation()
@@ -520,7 +517,7 @@ internal class AsyqSceneViewModel(
                 if (error is AsyqSubscriptionException) {
                     setState(
                         uiState.value.copy(
-                            purchaseDialogState = AsyqPurchaseDialogState.RefillBalance(exception = error)
+                            buyAttemptsDialogState = AsyqPurchaseDialogState.RefillBalance(exception = error)
                         )
                     )
                 } else {
@@ -551,7 +548,7 @@ internal class AsyqSceneViewModel(
 
     private fun dismissPurchaseDialog() {
         selectedServiceId.set(0)
-        setState(uiState.value.copy(purchaseDialogState = AsyqPurchaseDialogState.Hidden))
+        setState(uiState.value.copy(buyAttemptsDialogState = AsyqPurchaseDialogState.Hidden))
     }
 
     /**
@@ -569,7 +566,7 @@ internal class AsyqSceneViewModel(
                     AsyqBuyAttemptsInfo.Page.Type.LOADING -> AsyqPurchaseDialogState.Loading(page)
                     else -> AsyqPurchaseDialogState.Hidden
                 }
-                setState(uiState.value.copy(purchaseDialogState = state))
+                setState(uiState.value.copy(buyAttemptsDialogState = state))
             }
     }
 

@@ -80,25 +80,25 @@ internal fun AsyqSubscriptionScreen(
         AsyqBackground(theme = uiState.theme)
         SnackbarBox(
             snackbarHostState = snackbarHostState,
-            snackbarContent = {
+            content = {
                 LCEStateWidget(
-                    lceState = uiState.lceState,
-                    onErrorActionClick = {
+                    state = uiState.lceState,
+                    errorContent = {
                         AsyqPanicWidget(
                             modifier = Modifier.fillMaxSize(),
                             status = uiState.lceState.getLCEStateStatus(),
                             asykInfo = uiState.asyqInfo,
                             theme = uiState.theme,
-                            onRefresh = { onAction(AsyqSubscriptionAction.OnRefreshButtonClick) },
+                            onErrorActionClick = { onAction(AsyqSubscriptionAction.OnRefreshButtonClick) },
                         )
                     },
-                    onLoading = {
+                    loadingContent = {
                         AsyqLoadingWidget(
-                            asyqInfo = uiState.asyqInfo,
+                            dvo = uiState.asyqInfo,
                             theme = uiState.theme,
                         )
                     },
-                    onSuccess = {
+                    content = {
                         when (val state = uiState.screenState) {
                             // The success state with Initial draws nothing over the background,
                             // apart from the back button.
@@ -121,7 +121,7 @@ internal fun AsyqSubscriptionScreen(
                     },
                 )
             },
-            content = {
+            snackbarHost = {
                 AsyqSnackbarHostWidget(snackbarHostState)
             },
         )
@@ -225,7 +225,7 @@ private fun SubscriptionDialog(
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth(),
             theme = theme,
-            block = PaddingValues(
+            padding = PaddingValues(
                 start = LocalAppThemeV3.spacing.brandSpace400,
                 top = LocalAppThemeV3.spacing.brandSpace800,
                 end = LocalAppThemeV3.spacing.brandSpace400,
@@ -252,7 +252,7 @@ private fun SubscriptionDialog(
                     text = subtitle,
                     style = LocalAppThemeV3.typography.bodyRegularLarge,
                     color = LocalAppThemeV3.color.textBaseTertiary,
-                    onUrlClick = uriHandler::openUri,
+                    onLinkClick = uriHandler::openUri,
                 )
             }
 
@@ -272,7 +272,7 @@ private fun SubscriptionDialog(
                             modifier = Modifier.fillMaxWidth(),
                             theme = theme,
                             type = button.type.toAsyqButtonType(),
-                            title = button.title,
+                            text = button.title,
                             onClick = { onAction(AsyqSubscriptionAction.OnButtonClick(button.action, serviceId)) },
                         )
                     }
@@ -333,7 +333,7 @@ private fun AsyqSubscriptionScreenPreview() {
     TalreviaAppThemeV3 {
         AsyqSubscriptionScreen(
             uiState = AsyqSubscriptionUiState(
-                lceState = LCEState.Success,
+                lceState = LCEState.Content,
                 screenState = SubscriptionOptions(
                     listOf(
                         SubscriptionOption(
@@ -345,6 +345,9 @@ private fun AsyqSubscriptionScreenPreview() {
                                     title = "Button 1",
                                     action = "action 1",
                                     type = Button.Type.PRIMARY,
+                                    enabled = true,
+                                    actionType = Button.ActionType.NATIVE,
+                                    code = null,
                                 ),
                             ),
                         ),
@@ -357,6 +360,9 @@ private fun AsyqSubscriptionScreenPreview() {
                                     title = "Button 2",
                                     action = "action 2",
                                     type = Button.Type.PRIMARY,
+                                    enabled = true,
+                                    actionType = Button.ActionType.NATIVE,
+                                    code = null,
                                 ),
                             ),
                         ),
@@ -369,16 +375,16 @@ private fun AsyqSubscriptionScreenPreview() {
                                     title = "Button 3",
                                     action = "action 3",
                                     type = Button.Type.PRIMARY,
+                                    enabled = true,
+                                    actionType = Button.ActionType.NATIVE,
+                                    code = null,
                                 ),
                             ),
                         ),
                     ),
                 ),
-                theme = AsyqTheme.TalreviaTheme,
-                asyqInfo = AsyqPlayerDvo(
-                    iconUrl = null,
-                    name = "Asyq",
-                ),
+                theme = AsyqTheme.SUMMER,
+                asyqInfo = AsyqPlayerDvo(),
             ),
             onAction = {},
             snackbarHostState = remember { SnackbarHostState() },

@@ -90,7 +90,7 @@ internal class AsyqSubscriptionViewModel(
         onError = { throwable ->
             if (serviceId != null) {
                 asyqAnalytics.onSubscriptionTypeButtonClick(
-                    subscriptionType = serviceId,
+                    serviceId = serviceId,
                     throwable = throwable
                 )
             }
@@ -133,14 +133,14 @@ internal class AsyqSubscriptionViewModel(
         // This copies the player state once, right after the area update, in addition to the
         // continuous copy made by observeAsyqInfo.
         setState(uiState.value.copy(
-            playerState = playerState.value
+            asyqInfo = playerState.value
         ))
     }
 
     private fun observeAsyqInfo() {
         playerState
             .onEach { dvo ->
-                setState(uiState.value.copy(playerState = dvo))
+                setState(uiState.value.copy(asyqInfo = dvo))
             }
             .launchIn(viewModelScope)
     }

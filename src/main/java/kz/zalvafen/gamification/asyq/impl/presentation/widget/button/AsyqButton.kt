@@ -67,7 +67,7 @@ private fun AsyqPrimaryButtonPreview() {
         AsyqButton(
             text = "Оплатить",
             onClick = {},
-            theme = AsyqTheme.Orange
+            theme = AsyqTheme.SUMMER
         )
     }
 }
@@ -79,7 +79,7 @@ private fun AsyqSecondaryButtonPreview() {
         AsyqButton(
             text = "Оплатить",
             onClick = {},
-            theme = AsyqTheme.Orange,
+            theme = AsyqTheme.SUMMER,
             type = AsyqButtonType.Secondary
         )
     }
@@ -92,7 +92,7 @@ private fun AsyqDisabledButtonPreview() {
         AsyqButton(
             text = "Оплатить",
             onClick = {},
-            theme = AsyqTheme.Orange,
+            theme = AsyqTheme.SUMMER,
             enabled = false
         )
     }

@@ -73,7 +73,7 @@ private fun AsyqPipePreview() {
                 topY = 400.dp,
                 bottomY = 700.dp,
                 isTopCover = false,
-                topPieLimitY = 900.dp,
+                width = 100.dp,
                 coverWidth = 100.dp,
             ),
         )

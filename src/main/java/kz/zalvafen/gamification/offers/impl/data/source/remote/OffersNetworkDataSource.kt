@@ -47,7 +47,7 @@ internal interface OffersNetworkDataSource {
     suspend fun getOffersHistory(
         @Path("operator", encoded = true) operator: String,
         @Header("X-Customer-Requested-Subscriber-Id") subscriberId: String,
-        @Query("type") type: String,
+        @Query("type") type: String?,
     ): DataApiModel<GetOffersHistoryApiModel>
 
     /**

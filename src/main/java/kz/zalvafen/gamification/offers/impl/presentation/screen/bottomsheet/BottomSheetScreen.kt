@@ -61,9 +61,9 @@ internal fun BlocksBottomSheetScreen(
         .testTagAsId("blocksBottomSheetScreenHtmlText")
         .fillMaxWidth()
         .padding(LocalAppTheme.spacing.marginL),
-      html = uiState.description,
+      text = uiState.description,
       color = LocalAppTheme.colors.colorTextSecondary,
-      text = LocalAppTheme.typographies.mediumRegular,
+      style = LocalAppTheme.typographies.mediumRegular,
       onLinkClick = { link ->
         onAction(BottomSheetAction.OnUrlClicked(url = link))
       }

@@ -78,7 +78,7 @@ internal fun FilterBottomSheet(
             modifier = Modifier
                 .testTagAsId(tag = "filterBottomSheetGroupButton")
                 .padding(all = LocalAppTheme.spacing.paddingL),
-            title = stringResource(id = R.string.offers_history_bottom_sheet_show_button),
+            text = stringResource(id = R.string.offers_history_bottom_sheet_show_button),
             onClick = { onAction(HistoryFilterAction.OnButtonClicked) }
         )
     }
@@ -118,7 +118,7 @@ private fun FilterItem(
                 .testTagAsId(tag = "filterItemRadioButtonWidget"),
             isSelected = state.selected,
             onClick = { onItemClick(state) },
-            isEnabled = true
+            enabled = true
         )
     }
 }

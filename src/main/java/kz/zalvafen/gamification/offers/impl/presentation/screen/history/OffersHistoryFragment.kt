@@ -37,8 +37,8 @@ internal class OffersHistoryFragment : BaseComposeFragment() {
             // Both result keys go through one action, so the view model tells them apart by the
             // payload.
             merge(
-                navigationResultManager.observeResult<Any>("SuccessfulHistoryFilterResult"),
-                navigationResultManager.observeResult<Any>("REFRESH_NAVIGATION_KEY")
+                navigationResultManager.observeResult("SuccessfulHistoryFilterResult"),
+                navigationResultManager.observeResult("REFRESH_NAVIGATION_KEY")
             )
                 .onEach {
                     viewModel.action(OffersHistoryAction.OnNavigationResult(it))

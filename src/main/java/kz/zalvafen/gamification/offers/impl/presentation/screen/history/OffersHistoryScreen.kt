@@ -49,8 +49,8 @@ internal fun OffersHistoryScreen(
     Column {
         ToolbarWidget(
             modifier = Modifier.testTagAsId("OffersHistoryScreenToolbarWidget"),
-            text = stringResource(R.string.foryou_offers_history),
-            onCloseClick = {
+            title = stringResource(R.string.foryou_offers_history),
+            onBackClick = {
                 onAction(OffersHistoryAction.OnCloseClicked)
             },
             elevation = 0.dp)
@@ -65,13 +65,10 @@ internal fun OffersHistoryScreen(
         // error widget, whose retry sends OnRefreshOffers.
         LCEStateWidget(
             state = uiState.lceState,
-            onLoading = {
+            loadingContent = {
                 ShimmerEffectWidget(uiState.shimmerList)
             },
-            onError = {
-                onAction(OffersHistoryAction.OnRefreshOffers)
-            },
-            onEmpty = {
+            errorContent = {
                 ErrorEffectWidget(onButtonClick = {
                     onAction(OffersHistoryAction.OnRefreshOffers)
                 })
@@ -198,8 +195,8 @@ private fun OffersItem(
                 )
             }),
         item = DataContentItem(item.shortTitle),
-        startIcon = {
-            Icon(painter = rememberAsyncImagePainter(item.partnerIcon))
+        startContent = {
+            it.Icon(painter = rememberAsyncImagePainter(item.partnerIcon))
         },
     )
 }

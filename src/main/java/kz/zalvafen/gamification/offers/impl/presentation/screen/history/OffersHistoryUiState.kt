@@ -13,9 +13,9 @@ import kz.zalvafen.gamification.offers.impl.domain.model.history.OffersHistoryBl
  * getData fills them in.
  */
 internal data class OffersHistoryUiState(
-    val histories: ImmutableList<List<OffersHistoryBlock>> = immutableListOf(),
+    val histories: ImmutableList<OffersHistoryBlock> = immutableListOf(),
     val defaultHistories: OffersEmptyHistoryBlock? = null,
     val title: String = String.getEmpty(),
     val lceState: LCEState = LCEState.Loading,
-    val shimmerList: ImmutableList<List<Dp>> = immutableListOf()
+    val shimmerList: ImmutableList<Dp> = immutableListOf()
 )

@@ -75,7 +75,7 @@ internal class OffersHistoryViewModel(
         setEffectSafely(OffersHistoryEffect.CloseScreen)
     }
 
-    private fun onOfferChosen(type: String, title: String) {
+    private fun onOfferChosen(type: String?, title: String) {
         getData(type = type, title = title)
     }
 
@@ -150,7 +150,7 @@ internal class OffersHistoryViewModel(
         }
     }
 
-    private fun getShimmerList(): ImmutableList<List<Dp>> {
+    private fun getShimmerList(): ImmutableList<Dp> {
         return immutableListOf(
             list = List(size = OFFERS_HISTORY_SHIMMER_COUNT) { 72.dp }
         )

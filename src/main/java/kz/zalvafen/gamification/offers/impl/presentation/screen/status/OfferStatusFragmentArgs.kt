@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
  * These are the navigation arguments for the status screen. The single required argument is stored
  * under the key "launcher" in both the Bundle and SavedStateHandle forms.
  */
-data class OfferStatusFragmentArgs(
+internal data class OfferStatusFragmentArgs(
     val launcher: OfferStatusLauncher,
 ) : NavArgs {
     fun toBundle(): Bundle =

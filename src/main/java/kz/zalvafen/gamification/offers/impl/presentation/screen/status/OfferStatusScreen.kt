@@ -92,8 +92,8 @@ internal fun OfferStatusScreen(
             uiState.buttons.forEach { dvo ->
                 if (dvo.title.isNotEmpty()) {
                     MainButton(
-                        title = dvo.title,
-                        accordingStyle = dvo.accordingStyle,
+                        text = dvo.title,
+                        type = dvo.accordingStyle,
                         onClick = remember(dvo, onAction) {
                             {
                                 // Each button type maps to exactly one screen action. BackToOffer

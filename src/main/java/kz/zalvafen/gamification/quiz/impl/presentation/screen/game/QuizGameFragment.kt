@@ -59,7 +59,7 @@ internal class QuizGameFragment : BaseComposeFragment() {
             QuizGameScreen(
                 uiState = uiState,
                 onAction = viewModel::action,
-                snackbarHostState = snackbarHostState,
+                snackbarState = snackbarHostState,
             )
         }
     }

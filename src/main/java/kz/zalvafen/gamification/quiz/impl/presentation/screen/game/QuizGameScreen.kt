@@ -465,10 +465,10 @@ private fun QuizTimerContent(
             title = null,
             modifier = Modifier
                 .testTagAsId("QuizTimerToolbar"),
-            onBackPressed = clickListener,
+            onBackClick = clickListener,
             elevation = LocalAppThemeV3.spacing.brandSpace0,
             backgroundColor = Color.Unspecified,
-            iconColor = LocalAppThemeV3.color.iconBaseConstant
+            contentColor = LocalAppThemeV3.color.iconBaseConstant
         )
         Row(
             modifier = Modifier
@@ -598,8 +598,8 @@ private fun QuizGameAnswer(
             modifier = Modifier
                 .testTagAsId("QuizAnswerRadioButton"),
             colors = LocalAppThemeV3.quizGameColors.radioButtonColors(),
-            value = isSelected,
-            onValueChange = remember(onAction, answer) {
+            isSelected = isSelected,
+            onClick = remember(onAction, answer) {
                 {
                     onAction(QuizGameAction.OnAnswerSelected(answer))
                 }

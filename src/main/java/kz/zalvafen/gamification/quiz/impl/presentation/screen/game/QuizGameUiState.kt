@@ -12,7 +12,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.screen.main.QuizDialogSta
  * text, zero progress, main content shown.
  */
 @Stable
-data class QuizGameUiState(
+internal data class QuizGameUiState(
     val gameId: String = String.empty,
     val question: QuizGameQuestion? = null,
 

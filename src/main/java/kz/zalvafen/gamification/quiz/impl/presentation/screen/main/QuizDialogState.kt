@@ -9,7 +9,7 @@ import kz.zalvafen.gamification.quiz.impl.domain.model.QuizPopup
 /**
  * One dialog state at a time; Hidden means no dialog is shown.
  */
-sealed interface QuizDialogState {
+internal sealed interface QuizDialogState {
     data object Hidden : QuizDialogState
 
     class PackSelection(val dialog: QuizPopup) : QuizDialogState

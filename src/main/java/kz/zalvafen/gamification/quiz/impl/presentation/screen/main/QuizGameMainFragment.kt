@@ -48,7 +48,7 @@ internal class QuizGameMainFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Results posted under this key by other screens are forwarded to the view model; the
             // value may be null.
-            navigationResultManager.observeResult<String?>("QUIZ_MAIN_NAVIGATION_KEY")
+            navigationResultManager.observeResult("QUIZ_MAIN_NAVIGATION_KEY")
                 .onEach { key -> viewModel.action(QuizGameMainAction.OnNavigationResult(key)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

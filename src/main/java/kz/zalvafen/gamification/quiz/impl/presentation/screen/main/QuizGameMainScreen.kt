@@ -77,7 +77,7 @@ internal fun QuizGameMainScreen(
 
     SnackbarBox(
         snackbarHostState = snackbarHostState,
-        snackbar = { QuizSnackbarHostWidget(snackbarHostState) },
+        snackbarHost = { QuizSnackbarHostWidget(snackbarHostState) },
         content = {
             LCEStateWidget(
                 state = uiState.lceState,
@@ -122,10 +122,10 @@ private fun QuizOnboardingContent(
             ToolbarWidget(
                 title = null,
                 modifier = Modifier.testTagAsId("QuizOnboardingToolbar"),
-                background = Color.Unspecified,
-                iconTint = LocalAppThemeV3.color.iconBaseConstant,
-                horizontalOffset = LocalAppThemeV3.spacing.brandSpace0,
-                onCloseClicked = { onAction(QuizGameMainAction.OnCloseClicked) },
+                backgroundColor = Color.Unspecified,
+                contentColor = LocalAppThemeV3.color.iconBaseConstant,
+                elevation = LocalAppThemeV3.spacing.brandSpace0,
+                onBackClick = { onAction(QuizGameMainAction.OnCloseClicked) },
             )
 
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
@@ -234,7 +234,7 @@ private fun QuizMainContent(
             QuizAttemptPurchaseDialog(
                 dialogInfo = dialog.dialog,
                 onDismissClicked = remember(onAction) { { onAction(QuizGameMainAction.OnDismissDialogClicked) } },
-                onAttemptPackClick = remember(onAction) {
+                onItemSelected = remember(onAction) {
                     { packButton -> onAction(QuizGameMainAction.OnAttemptPackClicked(packButton)) }
                 },
             )
@@ -313,7 +313,7 @@ private fun QuizMainContent(
             ToolbarWidget(
                 title = null,
                 modifier = Modifier.testTagAsId("QuizMainToolbar"),
-                end = {
+                actions = {
                     Icon(
                         painter = painterResource(R.drawable.ic_info_24),
                         contentDescription = null,
@@ -331,7 +331,7 @@ private fun QuizMainContent(
                         tint = LocalAppThemeV3.color.iconBaseConstant,
                     )
                 },
-                onClose = remember(onAction) { { onAction(QuizGameMainAction.OnCloseClicked) } },
+                onBackClick = remember(onAction) { { onAction(QuizGameMainAction.OnCloseClicked) } },
                 elevation = LocalAppThemeV3.spacing.brandSpace0,
                 backgroundColor = Color.Unspecified,
                 contentColor = LocalAppThemeV3.color.iconBaseConstant,
@@ -613,7 +613,7 @@ private fun QuizStreakContent(
                 Image(
                     modifier = Modifier
                         .testTagAsId("QuizStreakIcon")
-                        .size(Dp(item.iconSize())),
+                        .size(Dp(item.iconSize().toFloat())),
                     painter = rememberAsyncImagePainter(item.iconUrl),
                     contentDescription = null,
                 )
@@ -625,7 +625,7 @@ private fun QuizStreakContent(
                         modifier = Modifier
                             .testTagAsId("QuizStreakIcon")
                             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace050)
-                            .size(Dp(item.iconSize())),
+                            .size(Dp(item.iconSize().toFloat())),
                         painter = rememberAsyncImagePainter(item.iconUrl),
                         contentDescription = null,
                     )

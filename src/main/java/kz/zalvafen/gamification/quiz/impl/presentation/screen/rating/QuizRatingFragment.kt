@@ -60,7 +60,7 @@ internal class QuizRatingFragment : BaseComposeFragment() {
                 // result is not picked up there.
                 navigator.popUpToGameMainWithResult(
                     result = RatingNavigationResult(effect.action),
-                    resultKey = "QUIZ_MAIN_NAVIGATION_KEY"
+                    key = "QUIZ_MAIN_NAVIGATION_KEY"
                 )
             }
 

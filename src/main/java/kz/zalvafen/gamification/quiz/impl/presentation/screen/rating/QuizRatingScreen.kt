@@ -91,7 +91,7 @@ internal fun QuizRatingScreen(
                 // The content gets the whole uiState, not only lceState, and sends user actions
                 // through onAction.
                 QuizRatingScreenContent(
-                    uiState = uiState,
+                    state = uiState,
                     onAction = onAction,
                 )
             }
@@ -130,7 +130,7 @@ private fun QuizRatingScreenContent(
             title = state.title,
             modifier = Modifier.testTagAsId("QuizRatingToolbar"),
             onBackClick = { onAction(QuizRatingAction.OnCloseClicked) },
-            actionButtons = {
+            actions = {
                 Icon(
                     painter = painterResource(R.drawable.ic_cup),
                     contentDescription = null,
@@ -144,7 +144,7 @@ private fun QuizRatingScreenContent(
             },
             elevation = LocalAppThemeV3.spacing.brandSpace0,
             backgroundColor = Color.Unspecified,
-            backIconColor = LocalAppThemeV3.color.iconBaseConstant,
+            contentColor = LocalAppThemeV3.color.iconBaseConstant,
         )
 
         Row(
@@ -164,7 +164,7 @@ private fun QuizRatingScreenContent(
                 // Each tab takes weight(1f), so whichever tabs are present split the row width
                 // equally.
                 QuizTabWidget(
-                    text = it.tabName,
+                    title = it.tabName,
                     modifier = Modifier.weight(1f),
                     selected = state.tabState is QuizRatingTabState.Daily,
                     onClick = { onAction(QuizRatingAction.OnTabClicked(it.tabName)) }
@@ -172,7 +172,7 @@ private fun QuizRatingScreenContent(
             }
             state.monthly?.let {
                 QuizTabWidget(
-                    text = it.tabName,
+                    title = it.tabName,
                     modifier = Modifier.weight(1f),
                     selected = state.tabState is QuizRatingTabState.Monthly,
                     onClick = { onAction(QuizRatingAction.OnTabClicked(it.tabName)) }
@@ -183,7 +183,7 @@ private fun QuizRatingScreenContent(
                 // Daily and Monthly appear whenever their data is non-null.
                 if (it.prizes.isNotEmpty()) {
                     QuizTabWidget(
-                        text = it.tabName,
+                        title = it.tabName,
                         modifier = Modifier.weight(1f),
                         selected = state.tabState is QuizRatingTabState.History,
                         onClick = { onAction(QuizRatingAction.OnTabClicked(it.tabName)) }
@@ -346,7 +346,7 @@ internal fun QuizHistoryTabContent(
         // button.
         history.buttons.firstOrNull()?.let {
             MainButton(
-                title = it.title,
+                text = it.title,
                 modifier = Modifier
                     .testTagAsId("QuizMainButton")
                     .padding(top = LocalAppThemeV3.spacing.brandSpace400, bottom = LocalAppThemeV3.spacing.brandSpace200)
@@ -475,23 +475,23 @@ internal fun QuizLeaderboard(
             // weights give each slot the same width.
             LeaderboardItem(
                 item = QuizLeaderboardItem.SECOND,
-                player = ratingInfo?.players?.getOrNull(1),
-                position = ratingInfo?.currentPlace?.place,
+                currentPlayer = ratingInfo?.players?.getOrNull(1),
+                index = ratingInfo?.currentPlace?.place,
                 modifier = Modifier.weight(1f),
             )
 
             // Every slot gets the same currentPlace value, not its own player's place.
             LeaderboardItem(
                 item = QuizLeaderboardItem.FIRST,
-                player = ratingInfo?.players?.getOrNull(0),
-                position = ratingInfo?.currentPlace?.place,
+                currentPlayer = ratingInfo?.players?.getOrNull(0),
+                index = ratingInfo?.currentPlace?.place,
                 modifier = Modifier.weight(1f),
             )
 
             LeaderboardItem(
                 item = QuizLeaderboardItem.THIRD,
-                player = ratingInfo?.players?.getOrNull(2),
-                position = ratingInfo?.currentPlace?.place,
+                currentPlayer = ratingInfo?.players?.getOrNull(2),
+                index = ratingInfo?.currentPlace?.place,
                 modifier = Modifier.weight(1f),
             )
         }
@@ -731,8 +731,8 @@ internal fun QuizEmptyRatingContent(period: QuizRating.RatingPeriod) {
         // Title and description are picked by the same isAmongLeaders() check, so they always come
         // as a matched pair: both the _2 strings or both the _1 strings. Adding a third variant
         // means changing both lines together.
-        val title = if (period.isAmongLeaders()) R.string.for_you_quiz_rating_empty_title_2 else R.string.for_you_quiz_rating_empty_title_1
-        val description = if (period.isAmongLeaders()) R.string.for_you_quiz_rating_empty_description_2 else R.string.for_you_quiz_rating_empty_description_1
+        val title = if (period.isAmongLeaders) R.string.for_you_quiz_rating_empty_title_2 else R.string.for_you_quiz_rating_empty_title_1
+        val description = if (period.isAmongLeaders) R.string.for_you_quiz_rating_empty_description_2 else R.string.for_you_quiz_rating_empty_description_1
         // Only the title has vertical padding. With the column arranged Top, this padding alone
         // provides the gap above the title and between it and the description.
         Text(
@@ -814,7 +814,7 @@ private fun GoalCardBanner(
         card.buttons.firstOrNull()?.let { button ->
             SmallButton(
                 modifier = Modifier.testTagAsId("GoalCardBannerButton"),
-                title = button.title,
+                text = button.title,
                 type = SmallButtonType.Secondary,
                 enabled = button.enabled,
                 onClick = { onAction(button.action) }

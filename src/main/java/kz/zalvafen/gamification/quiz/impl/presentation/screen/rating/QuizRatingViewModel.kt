@@ -103,7 +103,7 @@ internal class QuizRatingViewModel(
                         // is divided down: 3_725_000 ms becomes 3725 s, shown as "1:02:05".
                         val millisUntilFinished = currentState.millisecond.div(1000L)
                         setState(
-                            uiState.value.copy(timer = DateUtils.formatElapsedTime(millisUntilFinished))
+                            uiState.value.copy(dayTimer = DateUtils.formatElapsedTime(millisUntilFinished))
                         )
                     }
 
@@ -147,7 +147,7 @@ internal class QuizRatingViewModel(
     private fun handleError(exception: Throwable) {
         setEffectSafely(
             QuizRatingEffect.ShowSnackbar(
-                text = exception.localizedMessage.orEmpty(),
+                message = exception.localizedMessage.orEmpty(),
                 snackbarType = SnackbarType.Error
             )
         )

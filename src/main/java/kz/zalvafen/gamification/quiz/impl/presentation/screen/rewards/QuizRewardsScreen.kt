@@ -52,7 +52,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizTabWidget
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-public fun QuizRewardsScreen(
+internal fun QuizRewardsScreen(
     uiState: QuizRewardsUiState,
     onAction: (QuizRewardsAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -68,14 +68,13 @@ public fun QuizRewardsScreen(
         content = {
             LCEStateWidget(
                 state = uiState.lceState,
-                onTryAgainAction = {},
             ) {
                 // The content is composed only when lceState is in its content state, so loading
                 // and error views replace the whole screen body.
                 QuizRewardsContent(uiState, onAction)
             }
         },
-        snackbarWidget = {
+        snackbarHost = {
             QuizSnackbarHostWidget(snackbarHostState)
         },
     )
@@ -109,10 +108,10 @@ private fun QuizRewardsContent(
             title = uiState.title,
             modifier = Modifier
                 .testTagAsId("QuizRewardsToolbar"),
-            onBackClicked = { onAction(QuizRewardsAction.OnCloseClicked) },
-            horizontalSpacing = LocalAppThemeV3.spacing.brandSpace0,
-            containerColor = Color.Unspecified,
-            navigationIconTint = LocalAppThemeV3.color.iconBaseConstant,
+            onBackClick = { onAction(QuizRewardsAction.OnCloseClicked) },
+            elevation = LocalAppThemeV3.spacing.brandSpace0,
+            backgroundColor = Color.Unspecified,
+            contentColor = LocalAppThemeV3.color.iconBaseConstant,
         )
 
         TabContent(uiState, onAction)
@@ -190,7 +189,7 @@ private fun TabContent(uiState: QuizRewardsUiState, onAction: (QuizRewardsAction
         QuizTabWidget(
             modifier = Modifier.weight(1f),
             title = uiState.dailyTabName,
-            isSelected = uiState.selectedTab == QuizReward.Reward.Type.DAILY,
+            selected = uiState.selectedTab == QuizReward.Reward.Type.DAILY,
             onClick = {
                 onAction(
                     QuizRewardsAction.OnTabClicked(QuizReward.Reward.Type.DAILY),
@@ -201,7 +200,7 @@ private fun TabContent(uiState: QuizRewardsUiState, onAction: (QuizRewardsAction
         QuizTabWidget(
             modifier = Modifier.weight(1f),
             title = uiState.monthlyTabName,
-            isSelected = uiState.selectedTab == QuizReward.Reward.Type.MONTHLY,
+            selected = uiState.selectedTab == QuizReward.Reward.Type.MONTHLY,
             onClick = {
                 onAction(
                     QuizRewardsAction.OnTabClicked(QuizReward.Reward.Type.MONTHLY),
@@ -279,25 +278,25 @@ private fun HighRankRewardContent(
 private fun HighRankHorizontalWidget(reward: QuizReward.Reward, modifier: Modifier = Modifier) {
     // First-place cards get larger vertical padding, a larger image (64dp against 40dp) and larger
     // text styles.
-    val padding = if (reward.isFirstPlace) LocalAppThemeV3.spacing.brandSpace600 else LocalAppThemeV3.spacing.brandSpace300
-    val placeTextStyle = if (reward.isFirstPlace) {
+    val padding = if (reward.isFirstPlace()) LocalAppThemeV3.spacing.brandSpace600 else LocalAppThemeV3.spacing.brandSpace300
+    val placeTextStyle = if (reward.isFirstPlace()) {
         LocalAppThemeV3.typography.bodyAccentLarge
     } else {
         LocalAppThemeV3.typography.bodyAccentMedium
     }
-    val rewardTextStyle = if (reward.isFirstPlace) {
+    val rewardTextStyle = if (reward.isFirstPlace()) {
         LocalAppThemeV3.typography.titleBrandMedium
     } else {
         LocalAppThemeV3.typography.titleBrandSmall
     }
     // Only the monthly first-place card gets the wider brandSpace400 side padding. In the daily
     // layout, place 1 is drawn by HighRankVerticalWidget instead.
-    val horizontalPadding = if (reward.isFirstPlace && reward.type == QuizReward.Reward.Type.MONTHLY) {
+    val horizontalPadding = if (reward.isFirstPlace() && reward.type == QuizReward.Reward.Type.MONTHLY) {
         LocalAppThemeV3.spacing.brandSpace400
     } else {
         LocalAppThemeV3.spacing.brandSpace300
     }
-    val imageSize = if (reward.isFirstPlace) 64.dp else 40.dp
+    val imageSize = if (reward.isFirstPlace()) 64.dp else 40.dp
 
     // Coin by sort: 1 is gold, 2 is silver, and any other value, including 0 or negatives, falls
     // back to bronze.

@@ -35,7 +35,7 @@ internal class QuizRewardsViewModel(
      * Runs once from init. Failures go to handleError, so lceState keeps its initial value and
      * only a snackbar appears.
      */
-    private fun fetchAwardsInfo(): Job = viewModelScope.launchSafe(errorHandlerBlock = ::handleError) {
+    private fun fetchAwardsInfo(): Job = viewModelScope.launchSafe(onError = ::handleError) {
         // sortedBy is stable, so rewards with equal sort values keep the order the repository
         // returned them in.
         val reward = quizGameRepository.getQuizGameRewards()
@@ -61,8 +61,8 @@ internal class QuizRewardsViewModel(
                 monthlyTabName = reward.monthlyTabName,
                 dailyRewards = immutableListOf(dailyRewards),
                 monthlyRewards = immutableListOf(monthlyRewards),
-                blueCoinIcon = coinIcon,
-                giftIcon = giftIcon,
+                defaultRankImageRes = coinIcon,
+                giftImageRes = giftIcon,
                 button = reward.buttons.firstOrNull(),
                 banner = reward.banner,
                 lceState = LCEState.Content,

@@ -59,7 +59,7 @@ internal fun QuizRulesScreen(
                 )
             }
         },
-        snackBar = {
+        snackbarHost = {
             QuizSnackbarHostWidget(snackbarHostState)
         }
     )
@@ -84,10 +84,10 @@ private fun QuizRulesScreenContent(
         ToolbarWidget(
             title = uiState.title,
             modifier = Modifier.testTagAsId("QuizTimerToolbar"),
-            onCloseClick = { onAction(QuizRulesAction.OnCloseClicked) },
-            titleTextSize = LocalAppThemeV3.spacing.brandSpace0,
-            toolbarColor = Color.Unspecified,
-            titleColor = LocalAppThemeV3.color.iconBaseConstant
+            onBackClick = { onAction(QuizRulesAction.OnCloseClicked) },
+            elevation = LocalAppThemeV3.spacing.brandSpace0,
+            backgroundColor = Color.Unspecified,
+            contentColor = LocalAppThemeV3.color.iconBaseConstant
         )
 
         Spacer(Modifier.height(LocalAppThemeV3.spacing.brandSpace400))

@@ -64,7 +64,7 @@ internal fun QuizStreakScreen(
                 QuizStreakContent(uiState = uiState, onAction = onAction)
             }
         },
-        snackbarHostContent = {
+        snackbarHost = {
             QuizSnackbarHostWidget(snackbarHostState)
         }
     )
@@ -90,9 +90,9 @@ private fun QuizStreakContent(
             modifier = Modifier.testTagAsId("QuizStreakToolbar"),
             title = null,
             backgroundColor = Color.Unspecified,
-            iconColor = LocalAppThemeV3.color.iconBaseConstant,
-            horizontalPadding = LocalAppThemeV3.spacing.brandSpace0,
-            onClickBack = { onAction(QuizStreakAction.OnCloseClicked) }
+            contentColor = LocalAppThemeV3.color.iconBaseConstant,
+            elevation = LocalAppThemeV3.spacing.brandSpace0,
+            onBackClick = { onAction(QuizStreakAction.OnCloseClicked) }
         )
 
         // weight(1f) gives this scrolling column only the height left after the toolbar and

@@ -49,7 +49,7 @@ public fun QuizSubscriptionScreen(
     StatusBarIconsColorEffect(false)
 
     SnackbarBox(
-        snackbarState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         content = {
             LCEStateWidget(
                 state = uiState.lceState,
@@ -62,8 +62,8 @@ public fun QuizSubscriptionScreen(
                 },
             )
         },
-        snackbarHostState = {
-            QuizSnackbarHostWidget(this, snackbarHostState)
+        snackbarHost = {
+            QuizSnackbarHostWidget(snackbarHostState)
         }
     )
 
@@ -113,7 +113,7 @@ private fun QuizSubscriptionContent(
     Column(
         modifier = Modifier
             .testTagAsId("QuizSubscriptionContent")
-            .background(color = LocalAppThemeV3.quizGameColors.background)
+            .background(brush = LocalAppThemeV3.quizGameColors.background)
             .fillMaxSize()
             .systemBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -122,7 +122,7 @@ private fun QuizSubscriptionContent(
             ToolbarWidget(
                 title = null,
                 modifier = Modifier.testTagAsId("QuizSubscriptionToolbar"),
-                onNavigationIconClick = { onAction(QuizSubscriptionAction.OnCloseClicked) },
+                onBackClick = { onAction(QuizSubscriptionAction.OnCloseClicked) },
                 elevation = LocalAppThemeV3.spacing.brandSpace0,
                 backgroundColor = Color.Unspecified,
                 contentColor = LocalAppThemeV3.color.iconBaseConstant
@@ -179,10 +179,10 @@ private fun QuizSubscriptionContent(
                             horizontal = LocalAppThemeV3.spacing.brandSpace400,
                             vertical = LocalAppThemeV3.spacing.brandSpace200
                         ),
-                    title = button.title,
-                    style = MainButtonType.Secondary,
+                    text = button.title,
+                    type = MainButtonType.Secondary,
                     onClick = { onAction(QuizSubscriptionAction.OnButtonClicked(button)) },
-                    showProgress = uiState.isLoading
+                    isLoading = uiState.isLoading
                 )
             }
         }

@@ -36,7 +36,7 @@ internal class QuizSubscriptionViewModel(
     }
 
     private fun fetchSubscriptionInfo() = viewModelScope.launchSafe(
-        errorHandler = ::handleError
+        onError = ::handleError
     ) {
         val subscriptionInfo = quizGameRepository.getQuizSubscriptionInfo()
 
@@ -56,8 +56,8 @@ internal class QuizSubscriptionViewModel(
         // leaves the screen with no dialog showing.
         setState(
             uiState.value.copy(
-                popup = null,
-                message = null
+                refillBalanceDialog = null,
+                optionDialog = null
             )
         )
         // A null button, or an action not listed here, falls through to leaving the screen with a
@@ -87,7 +87,7 @@ internal class QuizSubscriptionViewModel(
      * subscribe buttons both use; the get-discount id sends none.
      */
     private fun enableSubscription(servId: String) = viewModelScope.launchSafe(
-        errorHandler = {
+        onError = {
             if (servId == SUBSCRIPTION_ENABLE_SERV_ID) {
                 sendSubsConnectAnalyticEvent(isSuccess = false, error = it.localizedMessage)
             }
@@ -113,7 +113,7 @@ internal class QuizSubscriptionViewModel(
                 )
             )
         } else if (quizSubscriptionEnable.popup.isNotNull()) {
-            setState(uiState.value.copy(popup = quizSubscriptionEnable.popup))
+            setState(uiState.value.copy(refillBalanceDialog = quizSubscriptionEnable.popup))
         } else {
             setState(
                 uiState.value.copy(
@@ -121,7 +121,7 @@ internal class QuizSubscriptionViewModel(
                     description = quizSubscriptionEnable.description,
                     imageUrl = quizSubscriptionEnable.imageUrl,
                     button = quizSubscriptionEnable.buttons.firstOrNull(),
-                    message = null
+                    optionDialog = null
                 )
             )
         }
@@ -132,7 +132,7 @@ internal class QuizSubscriptionViewModel(
     }
 
     private fun disableSubscription() = viewModelScope.launchSafe(
-        errorHandler = {
+        onError = {
             analytics.onDisconnectApproveClick(
                 isSuccess = false,
                 error = it.localizedMessage
@@ -161,7 +161,7 @@ internal class QuizSubscriptionViewModel(
     }
 
     private fun checkSubscriptionStatus() = viewModelScope.launchSafe(
-        errorHandler = ::handleError
+        onError = ::handleError
     ) {
         setState(
             uiState.value.copy(isLoading = true)
@@ -182,14 +182,14 @@ internal class QuizSubscriptionViewModel(
 
         setState(
             uiState.value.copy(
-                message = messageDiscount ?: quizSubscriptionCheck.messages.firstOrNull(),
+                optionDialog = messageDiscount ?: quizSubscriptionCheck.messages.firstOrNull(),
                 isLoading = false
             )
         )
     }
 
     private fun closeRefillBalanceDialog() {
-        setState(uiState.value.copy(popup = null))
+        setState(uiState.value.copy(refillBalanceDialog = null))
     }
 
     private fun onNoNeedButtonClicked() {
@@ -199,13 +199,13 @@ internal class QuizSubscriptionViewModel(
         // With no matching message, nothing is set here, so the message cleared in onButtonClicked
         // stays closed. This also happens before any status check, while options is still empty.
         if (messageUnsubscribe != null) {
-            setState(uiState.value.copy(message = messageUnsubscribe))
+            setState(uiState.value.copy(optionDialog = messageUnsubscribe))
         }
     }
 
     private fun sendSubsConnectAnalyticEvent(isSuccess: Boolean, error: String? = null) {
         // The same connect result goes to a different analytics event for trial games.
-        if (launcher.isTrialGame()) {
+        if (launcher.isTrialGame) {
             analytics.onConnectFromFreeClick(isSuccess, error)
         } else {
             analytics.onApproveMainClick(isSuccess, error)
@@ -214,7 +214,7 @@ internal class QuizSubscriptionViewModel(
 
     private fun handleError(error: Throwable) {
         // The screen is set to Content so a failed first load does not stay in its loading state.
-        setState(uiState.value.copy(message = null, isLoading = false, lceState = LCEState.Content))
+        setState(uiState.value.copy(optionDialog = null, isLoading = false, lceState = LCEState.Content))
         setEffectSafely(
             QuizSubscriptionEffect.ShowSnackbar(
                 message = error.localizedMessage ?: "",

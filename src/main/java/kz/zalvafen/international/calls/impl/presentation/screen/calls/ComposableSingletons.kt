@@ -77,7 +77,7 @@ internal val clearTrailingIcon: @Composable () -> Unit = {
 // Preview content: the screen in the loaded state with a no-op action handler
 internal val previewScreenContent: @Composable () -> Unit = {
     InternationalCallsScreen(
-        uiState = InternationalCallsUiState(state = LCEState.Content),
+        uiState = InternationalCallsUiState(lceState = LCEState.Content),
         onAction = {},
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
@@ -80,6 +81,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 private const val MAX_ROW_ITEMS = 2
 private const val SHIMMER_ITEMS_COUNT = 5
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun InternationalCallsScreen(
     uiState: InternationalCallsUiState,
@@ -157,7 +159,7 @@ internal fun InternationalCallsScreen(
                     LCEStateWidget(
                         state = uiState.lceState,
                         loadingContent = { LoadingStateContent() },
-                        onButtonContent = remember(onAction) {
+                        onButtonClick = remember(onAction) {
                             { _: LCEState.Status.Button ->
                                 onAction(InternationalCallsAction.OnPullToRefresh)
                             }
@@ -257,7 +259,7 @@ private fun ContentWidget(
  * Emits one header item and then one lazy item per row of plates, not one per country.
  */
 private fun LazyListScope.popularItemsSection(list: ImmutableList<Country>) {
-    item { PopularCountriesHeader() }
+    item(content = popularTitle)
 
     // Splits the popular list into rows of MAX_ROW_ITEMS countries. Only the last row can be
     // shorter than the others.
@@ -305,9 +307,7 @@ private fun CountryRow(row: ImmutableList<Country>) {
 }
 
 private fun LazyListScope.primaryItemsSection(list: ImmutableList<Country>) {
-    item {
-        CountripListHeader()
-    }
+    item(content = allTitle)
 
     // One lazy item per country, below a single header item.
     items(
@@ -398,8 +398,8 @@ fun CountryItem(
             .padding(bottom = LocalAppThemeV3.spacing.brandSpace200)
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadiusCard))
             .background(LocalAppThemeV3.color.bannerWrapperBackgroundInverse),
-        content = DataContentItem(headline = country.name, trailing = country.price),
-        icon = {
+        item = DataContentItem(title = country.name, value = country.price),
+        startContent = {
             AsyncImage(
                 modifier = Modifier
                     .testTagAsId(tag = "InternationalCallsScreenItemAsyncImage + ${country.name}")
@@ -449,7 +449,7 @@ private fun CountryPlateItem(
                 modifier = Modifier
                     .testTagAsId("InternationalCallsScreenPlateItemDataContent + ${country.name}")
                     .wrapContentWidth(),
-                item = DataContentDefaults.TextItem(
+                title = DataContentDefaults.TextItem(
                     text = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(

@@ -14,7 +14,7 @@ internal class InternationalCallsViewModel(
     private val intCallsRepository: IntCallsRepository,
     private val intCallsAnalytics: IntCallsAnalytics
 ) : DefaultViewModel<InternationalCallsAction, InternationalCallsUiState, InternationalCallsEffect>(
-    initialState = InternationalCallsUiState()
+    initialUiState = InternationalCallsUiState()
 ) {
 
     override fun action(action: InternationalCallsAction) {

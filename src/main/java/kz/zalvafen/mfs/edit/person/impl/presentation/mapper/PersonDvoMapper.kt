@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.edit.person.api.domain.model.Person
 import kz.zalvafen.mfs.edit.person.api.presentation.model.PersonDvo
 
-class PersonDvoMapper : Mapper<Person, PersonDvo>() {
+internal class PersonDvoMapper : Mapper<Person, PersonDvo>() {
     /**
      * Copies every field unchanged; unlike the API mapper, it takes a non-null input.
      */

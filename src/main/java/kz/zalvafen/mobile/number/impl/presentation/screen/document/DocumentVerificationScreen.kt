@@ -21,7 +21,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * DocumentVerificationAction.
  */
 @Composable
-fun DocumentVerificationScreen(
+internal fun DocumentVerificationScreen(
     uiState: DocumentVerificationUiState,
     onAction: (DocumentVerificationAction) -> Unit
 ) {
@@ -38,7 +38,7 @@ fun DocumentVerificationScreen(
                 modifier = Modifier.testTagAsId(
                     tag = "DocumentVerificationScreenToolbar",
                 ),
-                onNavigationClick = {
+                onBackClick = {
                     onAction(DocumentVerificationAction.OnBackClicked)
                 },
             )

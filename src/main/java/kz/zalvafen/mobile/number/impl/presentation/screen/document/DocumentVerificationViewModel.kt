@@ -29,7 +29,7 @@ import kz.zalvafen.phone.registration.api.presentation.screen.registration.Regis
 import kz.zalvafen.scan.document.api.presentation.screen.scan.document.ScanDocumentResult
 import kz.zalvafen.core.ui.R as DesignR
 
-class DocumentVerificationViewModel(
+internal class DocumentVerificationViewModel(
     private val launcher: DocumentVerificationLauncher,
     private val verificationRepository: DocumentVerificationRepository,
     private val scannedDocumentMapper: ScannedDocumentMapper,
@@ -46,7 +46,7 @@ class DocumentVerificationViewModel(
         setEffectSafely(
             DocumentVerificationEffect.OpenRegistrationScreen(
                 RegistrationLauncher(
-                    registrationType = RegistrationType.valueOf(launcher.orderType.name),
+                    type = RegistrationType.valueOf(launcher.orderType.name),
                     isContractTariff = getIsContractTariffByOrderType(launcher.orderType),
                     orderId = getOrderIdByOrderType(launcher.orderType),
                 )
@@ -69,8 +69,8 @@ class DocumentVerificationViewModel(
     private fun getTemplate() {
         viewModelScope.launchSafe {
             // A missing list item still updates the state, with empty texts
-            val item = pageTemplateRepository.getPageTemplate(Page.LimitedIIN).components
-                .find { it.type == ComponentType.List }
+            val item = pageTemplateRepository.getPageTemplate(Page.LimitedIIN)?.components
+                ?.find { it.type == ComponentType.List }
                 ?.configuration
                 ?.items
                 ?.firstOrNull()
@@ -148,7 +148,7 @@ class DocumentVerificationViewModel(
         // Both mapping the scan and sending it run on defaultDispatcher. Any failure, including a
         // mapping failure, shows the generic error state.
         viewModelScope.launchSafe(
-            dispatcher = defaultDispatcher,
+            context = defaultDispatcher,
             onError = {
                 onError()
             }
@@ -171,7 +171,7 @@ class DocumentVerificationViewModel(
                     description = ResourceText.Res(id = R.string.eshop_failure_state_subtitle),
                     image = ResourceImage.Res(id = R.drawable.ic_server),
                     buttons = immutableListOf(
-                        buttons = *arrayOf(
+                        elements = *arrayOf(
                             LCEState.Status.Button(
                                 text = ResourceText.Res(id = R.string.eshop_failure_state_button)
                             )
@@ -190,7 +190,7 @@ class DocumentVerificationViewModel(
                     description = uiState.value.description ?: ResourceText.Res(id = R.string.eshop_failure_state_subtitle),
                     image = ResourceImage.Res(id = DesignR.drawable.ic_clear_circle_72),
                     buttons = immutableListOf(
-                        buttons = *arrayOf(
+                        elements = *arrayOf(
                             LCEState.Status.Button(
                                 text = ResourceText.Res(id = R.string.eshop_failure_state_button)
                             )
@@ -206,7 +206,7 @@ class DocumentVerificationViewModel(
      * registration depends on the order type.
      */
     private fun getOrderIdByOrderType(orderType: OrderType) = when (orderType) {
-        OrderType.SALE -> currentSaleOrderRepository.getOrderId()
+        OrderType.SALE -> currentSaleOrderRepository.orderId
         OrderType.MNP -> mnpLocalStorageRepository.getOrderId()
     }
 

@@ -44,7 +44,7 @@ class FaceVerificationInfoFragment : BaseComposeFragment() {
             // This key must match the key the liveliness scan posts its result under. Results are
             // typed as Any and passed to the view model unchanged. The collection is bound to
             // viewLifecycleOwner rather than this effect's scope.
-            navigationResultManager.observeResult<Any>("liveliness_request_result_key")
+            navigationResultManager.observeResult("liveliness_request_result_key")
                 .onEach { result ->
                     viewModel.action(
                         FaceVerificationInfoAction.OnInterceptionNavigationResult(result),

@@ -68,7 +68,7 @@ internal fun FaceVerificationInfoScreen(
             ToolbarWidget(
                 title = stringResource(R.string.eshop_verification_instruction_screen_title),
                 modifier = Modifier.testTagAsId("FaceVerificationInfoScreenToolbar"),
-                onCloseToolbarItemClick = {
+                onBackClick = {
                     onAction(FaceVerificationInfoAction.OnCloseClicked)
                 },
             )

@@ -81,9 +81,9 @@ internal class FaceVerificationInfoViewModel(
         setEffectSafely(
             OpenLivelinessScanScreen(
                 LivelinessScanLauncher(
-                    launchSource = String.empty,
-                    shouldReturnFaceCoordinates = true,
-                    null
+                    toolbarTitle = null,
+                    showError = true,
+                    config = null
                 )
             )
         )
@@ -95,8 +95,8 @@ internal class FaceVerificationInfoViewModel(
      * null imageUrl becomes empty.
      */
     private fun getData() = viewModelScope.launchSafe {
-        pageTemplateRepository.getPageTemplate(Page.Verification).components
-            .firstOrNull { it.type == ComponentType.ActionScreenDescription }
+        pageTemplateRepository.getPageTemplate(Page.Verification)?.components
+            ?.firstOrNull { it.type == ComponentType.ActionScreenDescription }
             ?.configuration?.let { configuration ->
                 setState(FaceVerificationInfoUiState(imageUrl = configuration.imageUrl.orEmpty()))
             }
@@ -167,7 +167,7 @@ internal class FaceVerificationInfoViewModel(
         setEffectSafely(
             OpenEsignInitScreen(
                 EsignInitLauncher(
-                    type = when (launcher.orderType) {
+                    orderType = when (launcher.orderType) {
                         OrderType.SALE -> EsignOrderType.SIM_SALE
                         OrderType.MNP -> EsignOrderType.SIM_MNP
                     }

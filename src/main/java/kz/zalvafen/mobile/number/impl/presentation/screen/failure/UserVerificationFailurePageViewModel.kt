@@ -6,7 +6,7 @@ import kz.zalvafen.mobile.number.api.domain.model.OrderType
 import kz.zalvafen.mobile.number.impl.presentation.analytics.DocumentVerificationAnalytics
 import kz.zalvafen.payment.api.domain.repository.CurrentSaleOrderRepository
 
-class UserVerificationFailurePageViewModel(
+internal class UserVerificationFailurePageViewModel(
     private val mnpLocalStorageRepository: MnpLocalStorageRepository,
     private val currentSaleOrderRepository: CurrentSaleOrderRepository,
     private val documentVerificationAnalytics: DocumentVerificationAnalytics
@@ -29,8 +29,8 @@ class UserVerificationFailurePageViewModel(
             }
             OrderType.SALE -> {
                 documentVerificationAnalytics.onSaleVerificationFailedPageOpened(
-                    currentSaleOrderRepository.getSimType(),
-                    currentSaleOrderRepository.getPhoneNumberPrice()
+                    currentSaleOrderRepository.simType,
+                    currentSaleOrderRepository.phoneNumberPrice
                 )
             }
         }

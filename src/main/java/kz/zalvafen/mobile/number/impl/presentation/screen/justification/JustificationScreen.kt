@@ -37,7 +37,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * snackbars from outside this screen.
  */
 @Composable
-fun JustificationScreen(
+internal fun JustificationScreen(
     uiState: JustificationState,
     onAction: (JustificationAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }

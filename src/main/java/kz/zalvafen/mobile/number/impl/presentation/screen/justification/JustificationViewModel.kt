@@ -126,8 +126,8 @@ internal class JustificationViewModel(
     private fun loadCachedJustification() {
         val cachedClientVerification = documentVerificationRepository.getClientVerification()
         setState(
-            newState = uiState.value.copy(
-                clientVerification = cachedClientVerification,
+            state = uiState.value.copy(
+                justification = cachedClientVerification,
                 selectedJustification = cachedClientVerification.justifications.firstOrNull { justification ->
                     justification.code == JUSTIFICATION_BY_DEFAULT
                 } ?: cachedClientVerification.justifications.firstOrNull()

@@ -61,7 +61,7 @@ internal class UserVerificationSuccessPageViewModel(
             val launcher = PaymentProcessLauncher(
                 orderId = orderId,
                 paymentType = paymentType,
-                source = PaymentProcessLauncher.Type.NUMBERS
+                type = PaymentProcessLauncher.Type.NUMBERS
             )
             _navigationEvent.emit(OpenPaymentScreen(launcher))
         }
@@ -78,7 +78,7 @@ internal class UserVerificationSuccessPageViewModel(
 
     private fun onOrderTypeMnp() {
         val simType = mnpLocalStorageRepository.getSimType()
-        val portingPhoneNumber = mnpLocalStorageRepository.portingPhoneNumber
+        val portingPhoneNumber = mnpLocalStorageRepository.getPortingPhoneNumber()
 
         documentVerificationAnalytics.onMnpVerificationSucceedPageOpened(
             simType = simType,
@@ -100,7 +100,7 @@ internal class UserVerificationSuccessPageViewModel(
         )
 
         viewModelScope.launchSafe(defaultDispatcher) {
-            val orderId = currentSaleOrderRepository.getOrderId()
+            val orderId = currentSaleOrderRepository.orderId
             // postValue because this runs on defaultDispatcher, off the main thread.
             _viewState.postValue(
                 ViewState.Data(PaidPhoneNumberSelected(orderId))

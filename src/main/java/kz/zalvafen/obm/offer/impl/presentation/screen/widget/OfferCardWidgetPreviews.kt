@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import kz.zalvafen.core.domain.type.OperatorType
 
 /**
- * Both previews share one offer and ignore clicks and events, so only the operator decides how the
+ * Both previews share one offer and ignore terms and button clicks, so only the operator decides how the
  * two differ.
  */
 @Preview(name = "Tele2")
@@ -14,8 +14,8 @@ private fun OfferCardWidgetTele2Preview() {
     OfferCardWidget(
         operatorType = OperatorType.Tele2,
         offerDvo = PreviewOfferProvider.offerDvo,
-        onCardClick = {},
-        onEvent = {},
+        onTermsClicked = {},
+        onButtonClicked = {},
     )
 }
 
@@ -25,7 +25,7 @@ private fun OfferCardWidgetTalreviaPreview() {
     OfferCardWidget(
         operatorType = OperatorType.Talrevia,
         offerDvo = PreviewOfferProvider.offerDvo,
-        onCardClick = {},
-        onEvent = {},
+        onTermsClicked = {},
+        onButtonClicked = {},
     )
 }

@@ -16,27 +16,27 @@ internal object PreviewOfferProvider {
 
     /**
      * Tag, resource and button lists are all filled so every such section has content, while
-     * advantages is empty and additionalOfferInfo is null, so previews also cover those empty and
+     * iconsDvo is empty and connectOfferUrl is null, so previews also cover those empty and
      * absent cases. Prices are already formatted text with the currency sign, and no number is
      * derived from them here.
      */
     internal val offerDvo = OfferDvo(
         id = 2070,
-        state = String.empty,
-        subName = String.empty,
-        imageUrl = "https://operator.example/images/cvm-offers/banner/birthdayBanner3x.png",
-        additionalOfferInfo = null,
-        carouselHighlight = HighlightDvo(
-            text = "Успейте подключить",
-            imageUrl = "https://operator.example/uploads/2025/6/4/e95b7e60a810ba92651291a44eadfa7b_original.536.png",
-            textColor = "#FF4500"
+        token = String.empty,
+        timestamp = String.empty,
+        bannerUrl = "https://operator.example/images/cvm-offers/banner/birthdayBanner3x.png",
+        connectOfferUrl = null,
+        highlightDvo = HighlightDvo(
+            title = "Успейте подключить",
+            iconUrl = "https://operator.example/uploads/2025/6/4/e95b7e60a810ba92651291a44eadfa7b_original.536.png",
+            color = "#FF4500"
         ),
-        promoSticker = "Mega выгодный",
+        promoText = "Mega выгодный",
         description = "Тариф персонально для вас. Подключение ограничено",
         oldPrice = "2 890 ₸",
         newPrice = "1 890 ₸",
-        subscriptionFee = "/месяц",
-        topTags = listOf(
+        chargePeriod = "/месяц",
+        tagsDvo = listOf(
             TagDvo("Скидка 20%", "green"),
             TagDvo("Безлимит 5G", "purple")
         ),
@@ -44,26 +44,26 @@ internal object PreviewOfferProvider {
             TagDvo("Чето еще", "yellow"),
             TagDvo("И еще чуток", "gray")
         ),
-        advantagesIconUrl = "https://operator.example/images/cvm-offers/banner/telegram%201.svg",
-        advantages = emptyList(),
-        resources = listOf(
+        icon = "https://operator.example/images/cvm-offers/banner/telegram%201.svg",
+        iconsDvo = emptyList(),
+        resourcesDvo = listOf(
             ResourceDvo("Безлимит", "в сети 5G"),
             ResourceDvo("35 ГБ", "в сети 4G"),
             ResourceDvo("250 мин", "на мобильные и городские по РК")
         ),
-        buttons = listOf(
+        buttonsDvo = listOf(
             OfferButtonDvo("Подключить", "showOfferConfirmationBottomSheet", OfferButtonDvo.Type.PRIMARY),
             OfferButtonDvo("Пропустить", "skipOffer", OfferButtonDvo.Type.SECONDARY)
         ),
-        terms = TermsDvo(
-            name = "Условия пользования",
-            url = "https://operator.example"
+        termsDvo = TermsDvo(
+            title = "Условия пользования",
+            link = "https://operator.example"
         ),
         title = "🔥 −20% на три первые оплаты",
-        confirmationBottomSheet = ConfirmationBottomSheetDvo(
+        confirmationBottomSheetDvo = ConfirmationBottomSheetDvo(
             title = "Давай че-нибудь напишем",
-            subTitle = "Просто потестить",
-            imageUrl = "https://dev.partner.example/uploads/2023/8/17/5852a5a7b8903424d7b381b7d252f2e5_original.1121.png",
+            subtitle = "Просто потестить",
+            iconUrl = "https://dev.partner.example/uploads/2023/8/17/5852a5a7b8903424d7b381b7d252f2e5_original.1121.png",
             buttons = listOf(
                 OfferButtonDvo("Подключить", "connectOffer", OfferButtonDvo.Type.PRIMARY),
                 OfferButtonDvo("Отмена", "cancelOffer", OfferButtonDvo.Type.SECONDARY)

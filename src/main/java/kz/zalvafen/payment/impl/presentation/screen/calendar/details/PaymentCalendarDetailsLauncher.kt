@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kz.zalvafen.payment.impl.domain.model.PaymentStatus
 import kz.zalvafen.payment.impl.presentation.model.PaymentCalendarItemDvo
 
-data class PaymentCalendarDetailsLauncher(
+internal data class PaymentCalendarDetailsLauncher(
     val status: PaymentStatus,
     val bottomSheet: PaymentCalendarItemDvo.BottomSheet,
 ) : Parcelable {
@@ -18,14 +18,14 @@ data class PaymentCalendarDetailsLauncher(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(status.name)
-        bottomSheet.writeToParcel(dest, flags)
+        dest.writeParcelable(bottomSheet, flags)
     }
 
     class Creator : Parcelable.Creator<PaymentCalendarDetailsLauncher> {
         override fun createFromParcel(parcel: Parcel): PaymentCalendarDetailsLauncher {
             return PaymentCalendarDetailsLauncher(
                 status = PaymentStatus.valueOf(parcel.readString()!!),
-                bottomSheet = PaymentCalendarItemDvo.BottomSheet.CREATOR.createFromParcel(parcel)
+                bottomSheet = parcel.readParcelable(PaymentCalendarItemDvo.BottomSheet::class.java.classLoader)!!
             )
         }
 

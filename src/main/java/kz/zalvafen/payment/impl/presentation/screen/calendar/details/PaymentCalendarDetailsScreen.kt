@@ -29,7 +29,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * Each click is passed to onAction as OnButtonClicked.
  */
 @Composable
-fun PaymentCalendarDetailsScreen(
+internal fun PaymentCalendarDetailsScreen(
     uiState: PaymentCalendarDetailsUiState,
     onAction: (PaymentCalendarDetailsAction) -> Unit
 ) {
@@ -104,7 +104,7 @@ fun PaymentCalendarDetailsScreen(
             ) {
                 uiState.bottomSheet.buttons.forEach { button ->
                     MainButton(
-                        title = button.title,
+                        text = button.title,
                         onClick = remember(onAction, button) {
                             { onAction(
                                 PaymentCalendarDetailsAction.OnButtonClicked(button)
@@ -187,7 +187,7 @@ private fun PreviewContent(){
                         type = MainButtonType.Primary,
                         enabled = true,
                         actionType = Button.ActionType.NATIVE,
-                        url = null
+                        code = null
                     ),
                     ButtonDvo.MainButton(
                         title = "Отмена",
@@ -195,7 +195,7 @@ private fun PreviewContent(){
                         type = MainButtonType.Secondary,
                         enabled = true,
                         actionType = Button.ActionType.NATIVE,
-                        url = null
+                        code = null
                     )
                 )
             )

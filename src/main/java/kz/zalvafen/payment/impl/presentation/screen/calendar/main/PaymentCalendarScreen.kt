@@ -25,9 +25,9 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.payment.impl.R
+import kz.zalvafen.payment.impl.domain.model.PaymentStatus
 import kz.zalvafen.payment.impl.presentation.model.PaymentCalendarItemDvo
 import kz.zalvafen.payment.impl.presentation.model.PaymentCalendarYearDvo
-import kz.zalvafen.payment.impl.presentation.model.PaymentNumber
 import kz.zalvafen.payment.impl.presentation.screen.calendar.main.widgets.PaymentCalendarItemWidget
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
@@ -53,7 +53,7 @@ internal fun PaymentCalendarScreen(
     Scaffold(
         topBar = {
             ToolbarWidget(
-                text = stringResource(R.string.payment_calendar_toolbar_title),
+                title = stringResource(R.string.payment_calendar_toolbar_title),
                 onBackClick = { onAction(PaymentCalendarAction.OnBackPressed) },
                 modifier = Modifier.testTagAsId("PaymentCalendarScreenToolBar"),
                 elevation = 0.dp
@@ -67,7 +67,7 @@ internal fun PaymentCalendarScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = {},
-                onRetryClick = { onAction(PaymentCalendarAction.OnRetryClicked) }
+                onButtonClick = { onAction(PaymentCalendarAction.OnRetryClicked) }
             ) {
                 // The years list is passed through unchanged, so the grid shows years and payments
                 // in the order the state provides.
@@ -134,8 +134,8 @@ private fun PaymentCalendarContent(
                 key = { it.number }
             ) { payment ->
                 PaymentCalendarItemWidget(
-                    paymentDvo = payment,
-                    onItemClick = { onAction(PaymentCalendarAction.OnPaymentClicked(it)) },
+                    item = payment,
+                    onClick = { onAction(PaymentCalendarAction.OnPaymentClicked(it)) },
                     modifier = Modifier.height(155.dp),
                 )
             }
@@ -161,74 +161,114 @@ private fun PaymentCalendarScreenTele2Preview() {
                         year = 2026,
                         payments = immutableListOf(
                             PaymentCalendarItemDvo(
-                                id = "2026-1",
-                                number = PaymentNumber.ONE,
-                                state = PaymentCalendarItemDvo.State.PAST,
-                                isEstimated = true,
-                                amount = "\$ 25,300"
+                                number = 1,
+                                type = PaymentStatus.PAID,
+                                month = "Январь",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = "Оплачено",
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-2",
-                                number = PaymentNumber.TWO,
-                                state = PaymentCalendarItemDvo.State.CURRENT,
-                                isEstimated = true,
-                                amount = "\$ 25,300"
+                                number = 2,
+                                type = PaymentStatus.OVERDUE,
+                                month = "Февраль",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = "Просрочено",
+                                actionTitle = "Оплатить",
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-3",
-                                number = PaymentNumber.THREE,
-                                state = PaymentCalendarItemDvo.State.CURRENT,
-                                isEstimated = false,
-                                amount = "\$ 25,300"
+                                number = 3,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Март",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-4",
-                                number = PaymentNumber.FOUR,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 4,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Апрель",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-5",
-                                number = PaymentNumber.FIVE,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 5,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Май",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-6",
-                                number = PaymentNumber.SIX,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 6,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Июнь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-7",
-                                number = PaymentNumber.SEVEN,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 7,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Июль",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-8",
-                                number = PaymentNumber.EIGHT,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 8,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Август",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-9",
-                                number = PaymentNumber.NINE,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 9,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Сентябрь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-10",
-                                number = PaymentNumber.TEN,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 10,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Октябрь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             )
                         )
                     )
@@ -257,74 +297,114 @@ private fun PaymentCalendarScreenTalreviaPreview() {
                         year = 2026,
                         payments = immutableListOf(
                             PaymentCalendarItemDvo(
-                                id = "2026-1",
-                                number = PaymentNumber.ONE,
-                                state = PaymentCalendarItemDvo.State.PAST,
-                                isEstimated = true,
-                                amount = "\$ 25,300"
+                                number = 1,
+                                type = PaymentStatus.PAID,
+                                month = "Январь",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = "Оплачено",
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-2",
-                                number = PaymentNumber.TWO,
-                                state = PaymentCalendarItemDvo.State.CURRENT,
-                                isEstimated = true,
-                                amount = "\$ 25,300"
+                                number = 2,
+                                type = PaymentStatus.OVERDUE,
+                                month = "Февраль",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = "Просрочено",
+                                actionTitle = "Оплатить",
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-3",
-                                number = PaymentNumber.THREE,
-                                state = PaymentCalendarItemDvo.State.CURRENT,
-                                isEstimated = false,
-                                amount = "\$ 25,300"
+                                number = 3,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Март",
+                                paymentDay = "12",
+                                sum = "25 300 ₸",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-4",
-                                number = PaymentNumber.FOUR,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 4,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Апрель",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-5",
-                                number = PaymentNumber.FIVE,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 5,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Май",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-6",
-                                number = PaymentNumber.SIX,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 6,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Июнь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-7",
-                                number = PaymentNumber.SEVEN,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 7,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Июль",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-8",
-                                number = PaymentNumber.EIGHT,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 8,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Август",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-9",
-                                number = PaymentNumber.NINE,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 9,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Сентябрь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             ),
                             PaymentCalendarItemDvo(
-                                id = "2026-10",
-                                number = PaymentNumber.TEN,
-                                state = PaymentCalendarItemDvo.State.FUTURE,
-                                isEstimated = true,
-                                amount = ""
+                                number = 10,
+                                type = PaymentStatus.UPCOMING,
+                                month = "Октябрь",
+                                paymentDay = "12",
+                                sum = "",
+                                paymentStatus = null,
+                                actionTitle = null,
+                                iconUrl = null,
+                                bottomSheet = null,
                             )
                         )
                     )

@@ -77,7 +77,7 @@ internal class PaymentCalendarViewModel(
         // This local launcher shadows the screen's launcher property for the rest of this
         // function.
         val launcher = PaymentCalendarDetailsLauncher(
-            type = item.type,
+            status = item.type,
             bottomSheet = bottomSheet,
         )
         setEffectSafely(PaymentCalendarEffect.OpenPaymentDetails(launcher))

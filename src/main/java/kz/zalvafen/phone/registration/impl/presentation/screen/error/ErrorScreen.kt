@@ -57,14 +57,14 @@ internal fun ErrorScreen(
             ) {
                 EmptyState(
                     title = uiState.title.toStringCompose(),
-                    description = uiState.description.toStringCompose(),
+                    subtitle = uiState.description.toStringCompose(),
                     modifier = Modifier
                         .testTagAsId("ErrorScreenEmptyState")
                         .align(Alignment.Center),
                     icon = {
                         IconWidget(
                             painter = uiState.icon.painter(),
-                            iconBackground = IconBackground.NoBackground(
+                            background = IconBackground.NoBackground(
                                 size = NoBackgroundIconSize.XXLarge
                             )
                         )

@@ -30,7 +30,7 @@ internal object ComposableSingletonsFaceScanScreenKt {
     internal val `lambda$-152882703`: @Composable () -> Unit = {
         FaceScanScreen(
             uiState = FaceScanUiState(
-                iconRes = R.drawable.ic_selfie_talrevia
+                icon = R.drawable.ic_selfie_talrevia
             ),
             onAction = {},
         )

@@ -40,7 +40,7 @@ class FaceScanFragment : BaseComposeFragment() {
         // observer is launched into the view lifecycle first because collectLatest suspends this
         // block until the effect flow ends.
         LaunchedEffect(Unit) {
-            navigationResultManager.observeResult<Bundle>("liveliness_request_result_key")
+            navigationResultManager.observeResult("liveliness_request_result_key")
                 .onEach { result ->
                     viewModel.action(FaceScanAction.OnFaceScanNavigationResult(result))
                 }

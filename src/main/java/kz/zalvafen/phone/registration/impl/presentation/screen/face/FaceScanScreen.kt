@@ -54,7 +54,7 @@ internal fun FaceScanScreen(
             },
             bottomBar = {
                 MainButton(
-                    title = stringResource(R.string.phone_register_face_scan_open_camera),
+                    text = stringResource(R.string.phone_register_face_scan_open_camera),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -88,7 +88,7 @@ internal fun FaceScanScreen(
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                         .testTagAsId("FaceScanScreenEmptyState"),
-                    image = {
+                    icon = {
                         Image(
                             painterResource(uiState.icon),
                             modifier = Modifier.size(200.dp),

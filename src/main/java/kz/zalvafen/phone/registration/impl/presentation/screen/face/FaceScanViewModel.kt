@@ -24,7 +24,7 @@ internal class FaceScanViewModel(
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : DefaultViewModel<FaceScanAction, FaceScanUiState, FaceScanEffect>(
     initialUiState = FaceScanUiState(
-        headerImageResId = when (operatorType) {
+        icon = when (operatorType) {
             /**
              * Only Tele2 has its own header image. Every other operator falls back to the Talrevia
              * image.
@@ -83,12 +83,12 @@ internal class FaceScanViewModel(
             setEffect(
                 FaceScanEffect.OpenErrorScreen(
                     launcher = ErrorLauncher(
-                        headerImageResId = R.drawable.ic_phone_register_warning,
-                        titleResId = R.string.phone_register_error_title_3,
-                        descriptionResId = R.string.phone_register_error_description_3,
-                        buttonTextResId = R.string.phone_register_error_button_text_2,
-                        closePreviousScreen = true,
-                        confirmationToken = "RESHOOT",
+                        icon = R.drawable.ic_phone_register_warning,
+                        title = R.string.phone_register_error_title_3,
+                        description = R.string.phone_register_error_description_3,
+                        buttonText = R.string.phone_register_error_button_text_2,
+                        isToScanScreen = true,
+                        statusType = "RESHOOT",
                     ),
                 ),
             )
@@ -111,10 +111,10 @@ internal class FaceScanViewModel(
                         nationality = launcher.nationality,
                         firstNameLatin = launcher.firstNameLatin,
                         lastNameLatin = launcher.lastNameLatin,
-                        imageFrontBase64 = launcher.frontPicture,
-                        imageFaceBase64 = launcher.facePicture,
+                        frontPicture = launcher.frontPicture,
+                        facePicture = launcher.facePicture,
                         liveliness = liveliness,
-                        processInitializer = String.empty,
+                        justification = String.empty,
                     ),
                 ),
             )
@@ -152,8 +152,8 @@ internal class FaceScanViewModel(
                         nationality = launcher.nationality,
                         firstNameLatin = launcher.firstNameLatin,
                         lastNameLatin = launcher.lastNameLatin,
-                        imageFrontBase64 = launcher.frontPicture,
-                        imageFaceBase64 = launcher.facePicture,
+                        frontPicture = launcher.frontPicture,
+                        facePicture = launcher.facePicture,
                         liveliness = liveliness,
                     ),
                 ),
@@ -165,7 +165,7 @@ internal class FaceScanViewModel(
         // This only updates lce. No effect is emitted, so the user stays on this screen.
         setState(
             uiState.value.copy(
-                lce = LCEState.Error(error = error),
+                lceState = LCEState.Error(throwable = error),
             ),
         )
     }

@@ -39,7 +39,7 @@ private const val IIN_HINT_CHAR = '0'
  * goes to onAction.
  */
 @Composable
-fun IinScreen(
+internal fun IinScreen(
     uiState: IinUiState,
     onAction: (IinAction) -> Unit,
 ) {
@@ -76,12 +76,12 @@ fun IinScreen(
                 // follows uiState.showPlaceholder, which also sets maskInCorrectPlace.
                 InputWidget(
                     label = stringResource(id = R.string.phone_register_your_iin),
-                    input = uiState.iin,
+                    value = uiState.iin,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.NumberPassword,
                     ),
-                    onInputChanged = { onAction(IinAction.OnIinChanged(it)) },
-                    errorMsg = uiState.error?.toStringCompose(),
+                    onValueChange = { onAction(IinAction.OnIinChanged(it)) },
+                    error = uiState.error?.toStringCompose(),
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() },
                     ),
@@ -90,15 +90,16 @@ fun IinScreen(
                             horizontal = LocalAppThemeV3.spacing.brandSpace400,
                         )
                         .testTagAsId("IinScreenInputWidget"),
-                    widgetModifier = Modifier
+                    fieldModifier = Modifier
                         .fillMaxWidth()
                         .onFocusChanged { onAction(IinAction.OnIinFocusChanged(it.hasFocus)) },
                     visualTransformation = MaskVisualTransformation(
                         mask = uiState.iinMask,
-                        maskColor = LocalAppThemeV3.color.inputContentPlaceholderDisabled,
-                        maskChar = IIN_HINT_CHAR,
-                        showPlaceholders = uiState.showPlaceholder,
-                        maskInCorrectPlace = uiState.showPlaceholder,
+                        color = LocalAppThemeV3.color.inputContentTextFill,
+                        hint = IIN_HINT_CHAR,
+                        isFocused = uiState.showPlaceholder,
+                        showMaskWhenEmpty = uiState.showPlaceholder,
+                        hintColor = LocalAppThemeV3.color.inputContentPlaceholderDisabled,
                     ),
                     maxLength = 12,
                 )
@@ -106,7 +107,7 @@ fun IinScreen(
                 // IIN.
                 MainButton(
                     text = stringResource(id = R.string.phone_register_continue),
-                    clickCallback = { onAction(IinAction.OnButtonClicked) },
+                    onClick = { onAction(IinAction.OnButtonClicked) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -14,7 +14,7 @@ import kz.zalvafen.phone.registration.impl.R
 import kz.zalvafen.phone.registration.impl.presentation.analytics.PhoneRegistrationAnalytics
 import kz.zalvafen.phone.registration.impl.presentation.utils.isAgeAvailable
 
-class IinViewModel(
+internal class IinViewModel(
     private val launcher: IinLauncher,
     private val operatorType: OperatorType,
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
@@ -74,16 +74,16 @@ class IinViewModel(
             setEffectSafely(
                 IinEffect.OpenErrorScreen(
                     ErrorLauncher(
-                        descriptionImageRes = R.drawable.ic_phone_register_error,
-                        descriptionTitle = R.string.phone_register_error_title_1,
-                        descriptionText = if (operatorType == OperatorType.Tele2) {
+                        icon = R.drawable.ic_phone_register_error,
+                        title = R.string.phone_register_error_title_1,
+                        description = if (operatorType == OperatorType.Tele2) {
                             R.string.phone_register_error_description_tele2
                         } else {
                             R.string.phone_register_error_description_talrevia
                         },
-                        descriptionButtonText = R.string.phone_register_error_button_text_1,
-                        showBackButton = true,
-                        errorCode = "NOT_18",
+                        buttonText = R.string.phone_register_error_button_text_1,
+                        isToBack = true,
+                        statusType = "NOT_18",
                     )
                 )
             )
@@ -113,17 +113,17 @@ class IinViewModel(
         setEffectSafely(
             IinEffect.OpenFaceScanScreen(
                 launcher = FaceScanLauncher(
-                    typeCode = launcher.typeCode,
-                    firstName = String.getEmpty(),
+                    code = launcher.typeCode,
+                    id = String.getEmpty(),
                     iin = uiState.value.iin,
                     birthDate = String.getEmpty(),
-                    docType = String.getEmpty(),
-                    docNumber = String.getEmpty(),
-                    issueDate = String.getEmpty(),
-                    expireDate = String.getEmpty(),
-                    regAddr = String.getEmpty(),
-                    lastName = String.getEmpty(),
-                    middleName = String.getEmpty(),
+                    gender = String.getEmpty(),
+                    country = String.getEmpty(),
+                    nationality = String.getEmpty(),
+                    firstNameLatin = String.getEmpty(),
+                    lastNameLatin = String.getEmpty(),
+                    frontPicture = String.getEmpty(),
+                    facePicture = String.getEmpty(),
                 )
             )
         )

@@ -55,15 +55,15 @@ class PassportScannedInfoViewModel(
             setEffectSafely(
                 PassportScannedInfoEffect.OpenErrorScreen(
                     launcher = ErrorLauncher(
-                        iconRes = R.drawable.ic_phone_register_error,
-                        titleRes = R.string.phone_register_error_title_1,
-                        descriptionRes = if (operatorType == OperatorType.Tele2) {
+                        icon = R.drawable.ic_phone_register_error,
+                        title = R.string.phone_register_error_title_1,
+                        description = if (operatorType == OperatorType.Tele2) {
                             R.string.phone_register_error_description_tele2
                         } else {
                             R.string.phone_register_error_description_talrevia
                         },
-                        buttonTextRes = R.string.phone_register_error_button_text_1,
-                        errorCode = "NOT_18",
+                        buttonText = R.string.phone_register_error_button_text_1,
+                        statusType = "NOT_18",
                     )
                 )
             )
@@ -116,7 +116,7 @@ class PassportScannedInfoViewModel(
             PassportScannedInfoEffect.OpenFaceScanScreen(
                 launcher = FaceScanLauncher(
                     code = launcher.code,
-                    documentId = launcher.scannedDocumentResult.id,
+                    id = launcher.scannedDocumentResult.id,
                     iin = launcher.scannedDocumentResult.iin,
                     birthDate = launcher.scannedDocumentResult.birthDate,
                     gender = launcher.scannedDocumentResult.gender,

@@ -26,7 +26,7 @@ internal object ComposableSingletonsJustificationScreenKt {
     val lambda_1332185107: @Composable RightIconWrapperDefaults.() -> Unit = {
         Icon(
             painter = rememberVectorPainter(
-                image = CoreIcons.default.ChevronDown
+                image = CoreIcons.Default.ChevronDown
             ),
         )
     }

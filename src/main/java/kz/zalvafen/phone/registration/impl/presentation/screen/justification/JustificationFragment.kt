@@ -42,7 +42,7 @@ class JustificationFragment : BaseComposeFragment() {
         // as long as the effect flow stays active. Keyed on Unit, it runs once while Content stays
         // in composition.
         LaunchedEffect(Unit) {
-            navigationResultManager.observeResult<List<JustificationModel>>(SELECT_JUSTIFICATIONS_NAVIGATION_KEY)
+            navigationResultManager.observeResult(SELECT_JUSTIFICATIONS_NAVIGATION_KEY)
                 .onEach { viewModel.action(JustificationAction.OnInterceptionNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

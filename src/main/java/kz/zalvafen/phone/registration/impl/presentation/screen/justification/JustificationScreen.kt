@@ -102,22 +102,16 @@ private fun Content(state: JustificationUiState, onAction: (JustificationAction)
 
         BannerWrapper(
             item = DataContentItem(
-                primary = state.selectedJustification?.name.orEmpty(),
-                selectable = true,
-                secondary = state.title,
+                title = state.selectedJustification?.title.orEmpty(),
+                subTitle = state.title,
             ),
             color = BannerWrapperDefaults.Color.Inverse,
-            rightIcon = {
+            content = {
                 RightIcon(
                     onClick = {
                         onAction(JustificationAction.OnSelectJustificationClicked)
                     }
-                ) {
-                    Icon(
-                        imageVector = Icons.Filled.KeyboardArrowRight,
-                        contentDescription = null
-                    )
-                }
+                )
             },
             modifier = Modifier
                 .testTagAsId(tag = "JustificationScreenBannerWrapper")
@@ -134,7 +128,7 @@ private fun Content(state: JustificationUiState, onAction: (JustificationAction)
         state.button?.title?.let { title ->
             Box {
                 MainButton(
-                    title = title,
+                    text = title,
                     onClick = {
                         onAction(JustificationAction.OnButtonClicked)
                     },

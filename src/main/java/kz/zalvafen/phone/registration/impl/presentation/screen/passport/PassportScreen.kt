@@ -44,7 +44,7 @@ internal fun PassportScreen(
                 ToolbarWidget(
                     title = stringResource(R.string.phone_register_title),
                     modifier = Modifier.testTagAsId("PassportScreenToolbarWidget"),
-                    onBackButtonClick = remember(onAction) { { onAction(PassportAction.OnBackClicked) } },
+                    onBackClick = remember(onAction) { { onAction(PassportAction.OnBackClicked) } },
                     elevation = 0.dp,
                 )
             },
@@ -88,7 +88,7 @@ internal fun PassportScreen(
 
                     EmptyState(
                         title = stringResource(R.string.phone_register_scan_passport_title),
-                        description = stringResource(R.string.phone_register_scan_passport_description),
+                        subtitle = stringResource(R.string.phone_register_scan_passport_description),
                         modifier = Modifier.testTagAsId("PassportScreenEmptyState"),
                     )
                 }

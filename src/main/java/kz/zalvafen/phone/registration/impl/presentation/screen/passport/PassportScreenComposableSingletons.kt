@@ -30,8 +30,8 @@ internal object PassportScreenComposableSingletons {
 
     val talreviaPassportContent: @Composable () -> Unit = {
         PassportScreen(
-            state = PassportUiState(
-                imageResId = R.drawable.ic_scan_passport_talrevia
+            uiState = PassportUiState(
+                icon = R.drawable.ic_scan_passport_talrevia
             ),
             onAction = {}
         )

@@ -26,7 +26,7 @@ internal class PassportViewModel(
     private val phoneRegistrationAnalytics: PhoneRegistrationAnalytics,
 ) : ChannelViewModel<PassportAction, PassportUiState, PassportEffect>(
     initialUiState = PassportUiState(
-        backgroundRes = if (operatorType == OperatorType.Tele2) {
+        icon = if (operatorType == OperatorType.Tele2) {
             /**
              * Only Tele2 gets its own image; every other operator falls back to the Talrevia one.
              */

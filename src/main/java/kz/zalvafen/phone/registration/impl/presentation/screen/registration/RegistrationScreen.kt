@@ -39,7 +39,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun RegistrationScreen(
+internal fun RegistrationScreen(
     uiState: RegistrationUiState,
     onAction: (RegistrationAction) -> Unit
 ) {
@@ -54,7 +54,7 @@ fun RegistrationScreen(
             ToolbarWidget(
                 title = stringResource(R.string.phone_register_title),
                 modifier = Modifier.testTagAsId(tag = "RegistrationScreenToolbarWidget"),
-                navigationAction = { onAction(RegistrationAction.OnBackClicked) },
+                onBackClick = { onAction(RegistrationAction.OnBackClicked) },
                 elevation = 0.dp
             )
         }
@@ -73,7 +73,7 @@ fun RegistrationScreen(
                 onButtonClick = {
                     onAction(RegistrationAction.OnRefreshClicked)
                 },
-                onContentState = {
+                content = {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         // The column fills the width, so the centered Box only positions it
                         // vertically. The header and rows sit as one block in the middle of the
@@ -87,7 +87,7 @@ fun RegistrationScreen(
                             // loaded from baseUrl joined with uiState.icon.
                             EmptyState(
                                 title = uiState.title,
-                                description = uiState.description,
+                                subtitle = uiState.description,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
@@ -100,7 +100,7 @@ fun RegistrationScreen(
                                                 .decoderFactory(SvgDecoder.Factory())
                                                 .build(),
                                         ),
-                                        iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
+                                        background = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
                                         modifier = Modifier.testTagAsId(tag = "RegistrationScreenEmptyStateIconWidget")
                                     )
                                 }
@@ -111,7 +111,7 @@ fun RegistrationScreen(
                             uiState.types.forEach { type ->
                                 val item = DataContentItem(
                                     title = type.title,
-                                    subtitle = type.subtitle
+                                    subTitle = type.subtitle
                                 )
 
 
@@ -137,7 +137,7 @@ fun RegistrationScreen(
                                             onAction(RegistrationAction.OnTypeClicked(type.code))
                                         }
                                         .testTagAsId(tag = "RegistrationScreenRightIconWrapper${type.code}"),
-                                    dataContentItem = item,
+                                    item = item,
                                     rightIcon = {
                                         IconWidget(
                                             painter = rememberAsyncImagePainter(
@@ -146,7 +146,7 @@ fun RegistrationScreen(
                                                     .decoderFactory(SvgDecoder.Factory())
                                                     .build(),
                                             ),
-                                            iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
+                                            background = IconBackground.NoBackground(size = NoBackgroundIconSize.Small),
                                             modifier = Modifier.testTagAsId(tag = "RegistrationScreenRightIconWrapperIconWidget")
                                         )
                                     }
@@ -198,7 +198,7 @@ private fun RegistrationScreenTalreviaPreview() {
  * The getter builds a new instance on every read. Fields not passed here, including baseUrl, take
  * the constructor defaults.
  */
-private val previewUiState: RegistrationUiState
+internal val previewUiState: RegistrationUiState
     get() {
         return RegistrationUiState(
             lceState = LCEState.Content,

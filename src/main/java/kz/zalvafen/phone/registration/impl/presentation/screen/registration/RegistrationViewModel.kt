@@ -85,19 +85,17 @@ internal class RegistrationViewModel(
     private fun onBackClicked() {
         // AUTH closes without a result. SALE and MNP report back with shouldClose true.
         when (launcher.type) {
-            RegistrationType.AUTH -> setEffectSafely { RegistrationEffect.CloseScreen }
+            RegistrationType.AUTH -> setEffectSafely(RegistrationEffect.CloseScreen)
             RegistrationType.SALE, RegistrationType.MNP -> closeWithResult()
         }
     }
 
     private fun closeWithResult(shouldClose: Boolean = true) {
-        setEffectSafely {
-            RegistrationEffect.CloseScreenWithResult(
+        setEffectSafely(RegistrationEffect.CloseScreenWithResult(
                 RegistrationNavigationResult(
                     shouldClose = shouldClose,
                 ),
-            )
-        }
+            ))
     }
 
     /**
@@ -133,10 +131,10 @@ internal class RegistrationViewModel(
             isContractTariff = launcher.isContractTariff,
         )
         val launcher = IinLauncher(
-            type = type,
+            typeCode = type,
             registrationType = launcher.type,
         )
-        setEffectSafely { RegistrationEffect.OpenIinScreen(launcher) }
+        setEffectSafely(RegistrationEffect.OpenIinScreen(launcher))
     }
 
     private fun checkEsignEligibility() {
@@ -149,7 +147,7 @@ internal class RegistrationViewModel(
                 },
                 block = {
                     val bottomSheet = phoneRegistrationRepository.getEsignEligibility(orderId)
-                    openBottomSheetScreen(bottomSheet)
+                    bottomSheet?.let(::openBottomSheetScreen)
                 },
             )
         }
@@ -161,13 +159,13 @@ internal class RegistrationViewModel(
             behavior = EsignEligibilityBottomSheetBehavior(
                 ConfirmationBottomSheetDvo(
                     title = bottomSheet.title,
-                    description = bottomSheet.subtitle,
-                    imageUrl = bottomSheet.iconUrl,
+                    subtitle = bottomSheet.subtitle,
+                    iconUrl = bottomSheet.iconUrl,
                     buttons = bottomSheet.buttons?.map { mainButtonDvoModelMapper.map(it) },
                 ),
             ),
         )
-        setEffectSafely { RegistrationEffect.OpenBottomSheet(launcher) }
+        setEffectSafely(RegistrationEffect.OpenBottomSheet(launcher))
     }
 
     private fun openPassportScreen(type: String) {
@@ -177,23 +175,21 @@ internal class RegistrationViewModel(
             isContractTariff = launcher.isContractTariff,
         )
         val launcher = PassportLauncher(
-            type = type,
+            typeCode = type,
             registrationType = this.launcher.type,
         )
-        setEffectSafely { RegistrationEffect.OpenPassportScreen(launcher) }
+        setEffectSafely(RegistrationEffect.OpenPassportScreen(launcher))
     }
 
     private fun openErrorScreen() {
-        setEffectSafely {
-            RegistrationEffect.OpenErrorScreen(
+        setEffectSafely(RegistrationEffect.OpenErrorScreen(
                 launcher = ErrorLauncher(
-                    iconRes = R.drawable.ic_phone_register_error,
-                    titleRes = R.string.phone_register_error_title_2,
-                    descriptionRes = R.string.phone_register_error_description_2,
-                    buttonTextRes = R.string.phone_register_error_button_text_1,
-                    errorType = "IN_ROAMING",
+                    icon = R.drawable.ic_phone_register_error,
+                    title = R.string.phone_register_error_title_2,
+                    description = R.string.phone_register_error_description_2,
+                    buttonText = R.string.phone_register_error_button_text_1,
+                    statusType = "IN_ROAMING",
                 ),
-            )
-        }
+            ))
     }
 }

@@ -72,7 +72,7 @@ internal fun StatusScreen(
                     // onAction handler.
                     MainButton(
                         text = stringResource(id = R.string.phone_register_error_button_text_1),
-                        buttonType = MainButtonType.Primary,
+                        type = MainButtonType.Primary,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(LocalAppThemeV3.spacing.brandSpace400)

@@ -69,29 +69,24 @@ internal class StatusViewModel(
         // The status check is chained through onSuccess so that it follows storing the
         // registration id.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.IO,
-            onSuccess = {
-                getStatus()
-            },
+            context = Dispatchers.IO,
         ) {
             val id = phoneRegistrationRepository.registerResident(
                 ResidentData(
                     iin = launcher.iin,
-                    code = launcher.code,
+                    wayCode = launcher.code,
                     liveliness = launcher.liveliness,
                     justification = launcher.justification
                 )
             )
             statusId.set(id)
+            getStatus()
         }
     }
 
     private fun registerForeigner() {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.IO,
-            onSuccess = {
-                getStatus()
-            },
+            context = Dispatchers.IO,
         ) {
             val id = phoneRegistrationRepository.registerForeigner(
                 ForeignerData(
@@ -111,12 +106,13 @@ internal class StatusViewModel(
                 )
             )
             statusId.set(id)
+            getStatus()
         }
     }
 
     private fun getStatus() {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
         ) {
             val status = phoneRegistrationRepository.getStatus(
                 id = statusId.get()
@@ -133,7 +129,7 @@ internal class StatusViewModel(
 
     private fun onStatusProcessing() {
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
         ) {
             // Checks the status again after about five seconds, so polling repeats for as long as
             // the status stays processing. The block clears the timer reference before checking
@@ -153,7 +149,7 @@ internal class StatusViewModel(
         block: () -> Unit,
     ) {
         timerJob = viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
         ) {
             var i = FIVE_SECOND
             while (i > ZERO) {
@@ -178,7 +174,7 @@ internal class StatusViewModel(
                     title = R.string.phone_register_error_title_3,
                     description = R.string.phone_register_error_description_3,
                     buttonText = R.string.phone_register_error_button_text_2,
-                    canChange = true,
+                    isToScanScreen = true,
                     statusType = "RESHOOT",
                 )
             )

@@ -52,7 +52,7 @@ internal fun CollapsedPlayerScaffold(
     content: @Composable (PaddingValues) -> Unit,
     onMiniPlayerClicked: () -> Unit,
     modifier: Modifier = Modifier,
-    topBar: @Composable () -> Unit = { TopBar() },
+    topBar: @Composable () -> Unit = {},
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     // The player controller lives in the Koin scope shared with the ringtones screen
@@ -122,16 +122,16 @@ private fun BottomMiniPlayerBanner(
     // one-line description.
     BannerWrapper(
         modifier = Modifier.testTagAsId("BottomMiniPlayerBanner"),
-        content = DataContentItem(
+        item = DataContentItem(
             title = DataContentDefaults.TextItem(ringtone.title, TextOverflow.Ellipsis, 1),
             description = DataContentDefaults.TextItem(ringtone.artist?.title.orEmpty(), TextOverflow.Ellipsis, 1)
         ),
         color = BannerWrapperDefaults.Color.Inverse,
         shape = RoundedCornerShape(0.dp),
-        icon = {
+        content = {
             RightIcon(
-                onContentClick = onBannerClick,
-                leftIcon = {
+                onClick = onBannerClick,
+                startContent = {
                     val painter = artistAsyncImagePainter
                     ImageWidget(
                         painter = painter,
@@ -139,7 +139,7 @@ private fun BottomMiniPlayerBanner(
                             .testTagAsId("BottomMiniPlayerBannerArtistImage")
                             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
                             .shimmerEffect(isLoading = painter.state is AsyncImagePainter.State.Loading),
-                        imageSize = ImageSize.XS,
+                        size = ImageSize.XS,
                     )
                 },
                 rightIcon = {

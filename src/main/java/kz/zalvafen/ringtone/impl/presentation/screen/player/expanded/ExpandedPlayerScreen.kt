@@ -91,9 +91,9 @@ internal fun ExpandedPlayerScreen(
         // With an empty URL from a null ringtone, the placeholder drawable is what is expected to
         // show.
         ShimmerImage(
-            imageUrl = currentRingtone?.imageUrl.orEmpty(),
-            placeholderRes = R.drawable.ringtone_horizontal_placeholder,
-            imageSize = 150.dp,
+            data = currentRingtone?.imageUrl.orEmpty(),
+            errorRes = R.drawable.ringtone_horizontal_placeholder,
+            size = 150.dp,
             modifier = Modifier
                 .testTagAsId("RingtoneExpandedPlayerImage")
                 .padding(vertical = LocalAppThemeV3.current.spacing.brandSpace400)
@@ -266,9 +266,9 @@ private fun RingtonePlayerButtons(
         // be sent. The tint above is the only visual difference.
         IconWidget(
             painter = rememberVectorPainter(Icons.Default.SkipPrevious),
-            iconBackground = IconBackground.Round(
-                iconBackgroundColor = IconBackgroundColor.DEFAULT,
-                iconSize = ColoredIconSize.Medium
+            background = IconBackground.Round(
+                color = IconBackgroundColor.DEFAULT,
+                size = ColoredIconSize.Medium
             ),
             colorFilter = ColorFilter.tint(prevButtonColor),
             onClick = if (hasPrev) {
@@ -302,9 +302,9 @@ private fun RingtonePlayerButtons(
         // Mirrors the previous button. Clicks are sent only while hasNext is true.
         IconWidget(
             painter = rememberVectorPainter(Icons.Default.SkipNext),
-            iconBackground = IconBackground.Round(
-                iconBackgroundColor = IconBackgroundColor.DEFAULT,
-                iconSize = ColoredIconSize.Medium
+            background = IconBackground.Round(
+                color = IconBackgroundColor.DEFAULT,
+                size = ColoredIconSize.Medium
             ),
             colorFilter = ColorFilter.tint(nextButtonColor),
             onClick = if (hasNext) {
@@ -321,15 +321,15 @@ internal fun ExpandedPlayerScreenPreview() {
     // Preview state only fills uiState. The ringtone, progress and buttons still come from the
     // controller resolved through Koin.
     val state = ExpandedPlayerUiState(
-        ringtoneSubscriptionPage = Page(
-            headerComponent = null,
-            name = String.empty,
-            components = listOf()
+        page = Page(
+            title = null,
+            code = String.empty,
+            widgets = listOf()
         ),
         ringtonePrimaryButton = RingtonePrimaryButtonDvo(
             title = "Установить Мелодию",
-            url = String.empty,
-            info = String.empty
+            action = String.empty,
+            service = String.empty
         )
     )
 

@@ -69,8 +69,8 @@ internal class ExpandedPlayerViewModel(
         // rootId beforehand.
         val launcher = RingtoneArtistLauncher(
             rootDestinationId = rootId,
-            link = linkText,
-            ringtoneArtistId = artistId
+            action = linkText,
+            artistId = artistId
         )
         setEffectSafely(ExpandedPlayerEffect.OpenArtistScreen(launcher))
     }
@@ -114,7 +114,7 @@ internal class ExpandedPlayerViewModel(
                             rootDestinationId = launcher.rootDestinationId,
                             destinationIdAfterBalanceRefilling = launcher.destinationIdAfterBalanceRefilling,
                             link = ringtoneStatus.link,
-                            serviceName = serviceName
+                            service = serviceName
                         )
                     )
                 )

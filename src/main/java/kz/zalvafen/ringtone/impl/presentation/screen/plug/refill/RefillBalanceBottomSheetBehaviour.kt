@@ -15,9 +15,9 @@ const val REFILL_BALANCE_BOTTOM_SHEET_RESULT = "REFILL_BALANCE_BOTTOM_SHEET_RESU
 
 @Parcelize
 class RefillBalanceBottomSheetBehaviour(
-    private val title: String,
-    private val subtitle: String,
-    private val primaryButtonText: String,
+    private val titleText: String,
+    private val subtitleText: String,
+    private val primaryButtonTitle: String,
     private val serviceId: String,
 ): BottomSheetBehavior, KoinComponent {
 
@@ -30,17 +30,14 @@ class RefillBalanceBottomSheetBehaviour(
     @IgnoredOnParcel
     private val ringtoneAnalytics: RingtoneAnalytics by inject()
 
-    override fun getPrimaryButtonText(): ResourceText {
-        return ResourceText.String(primaryButtonText)
-    }
+    override val primaryButtonText: ResourceText
+        get() = ResourceText.String(primaryButtonTitle)
 
-    override fun getTitle(): ResourceText {
-        return ResourceText.String(title)
-    }
+    override val title: ResourceText
+        get() = ResourceText.String(titleText)
 
-    override fun getSubtitle(): ResourceText{
-        return ResourceText.String(subtitle)
-    }
+    override val subtitle: ResourceText
+        get() = ResourceText.String(subtitleText)
 
     /**
      * Analytics is logged first, then the result is sent under REFILL_BALANCE_BOTTOM_SHEET_RESULT,

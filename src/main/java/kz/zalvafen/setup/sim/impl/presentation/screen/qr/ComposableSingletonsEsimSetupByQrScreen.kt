@@ -7,9 +7,9 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 // Sample screen content with a placeholder QR payload and a no-op action handler
 private val content: @Composable () -> Unit = {
     EsimSetupByQrScreen(
-        state = EsimSetupByQrUiState(
+        uiState = EsimSetupByQrUiState(
             operatorType = OperatorType.Tele2,
-            qrCodeData = "random qr code"
+            esimLpaCode = "random qr code"
         ),
         onAction = { }
     )

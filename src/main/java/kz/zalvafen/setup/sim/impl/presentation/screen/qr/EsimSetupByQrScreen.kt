@@ -39,7 +39,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * sent to onAction.
  */
 @Composable
-fun EsimSetupByQrScreen(
+internal fun EsimSetupByQrScreen(
     uiState: EsimSetupByQrUiState,
     onAction: (EsimSetupByQrAction) -> Unit,
     snackbarHostState: SnackbarHostState = androidx.compose.runtime.remember { SnackbarHostState() }
@@ -53,7 +53,7 @@ fun EsimSetupByQrScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.eshop_verification_instruction_screen_title),
                 modifier = Modifier,
-                onNavigationClick = { onAction(EsimSetupByQrAction.OnBackClicked) },
+                onBackClick = { onAction(EsimSetupByQrAction.OnBackClicked) },
                 elevation = 0.dp
             )
         },

@@ -17,7 +17,7 @@ import kz.zalvafen.setup.sim.impl.R
 @Immutable
 internal data class EsimSetupByQrUiState(
     val operatorType: OperatorType,
-    val esimLpaCode: String = String.empty(),
+    val esimLpaCode: String = String.empty,
     val instructions: ImmutableList<Int> = immutableListOf(
         R.string.fragment_esim_setup_first_step_description,
         R.string.fragment_esim_setup_second_step_description,

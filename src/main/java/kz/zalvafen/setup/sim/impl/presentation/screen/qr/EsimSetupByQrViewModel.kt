@@ -61,5 +61,5 @@ internal class EsimSetupByQrViewModel(
         get() = mnpLocalStorageRepository.getPortingPhoneNumber()
 
     private val sellingPhoneNumberPrice: Int
-        get() = currentSaleOrderRepository.getPhoneNumberPrice()
+        get() = currentSaleOrderRepository.phoneNumberPrice
 }

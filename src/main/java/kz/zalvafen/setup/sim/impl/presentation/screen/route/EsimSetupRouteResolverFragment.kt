@@ -43,6 +43,6 @@ internal class EsimSetupRouteResolverFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.applyInsetsPadding(withBottom = true)
+        view.applyInsetsPadding()
     }
 }

@@ -9,7 +9,7 @@ object `ComposableSingletons$EsimSetupScreenKt` {
     // Renders the eSIM setup screen with a default state and a no-op action handler
     internal val lambda: @Composable () -> Unit = {
         EsimSetupScreen(
-            state = EsimSetupUiState(),
+            uiState = EsimSetupUiState(),
             onAction = {},
         )
     }

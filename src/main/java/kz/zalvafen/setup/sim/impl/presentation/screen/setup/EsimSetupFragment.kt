@@ -65,7 +65,7 @@ internal class EsimSetupFragment : BaseComposeFragment() {
 
     private fun onOpenSettings() {
         // Outside LPA activation, OpenSettings launches nothing.
-        if (viewModel.isActivationByLpa) {
+        if (viewModel.isActivationByLpa()) {
             // Opens the system eUICC activation flow without the QR scanner
             val intent = Intent("android.telephony.euicc.action.START_EUICC_ACTIVATION")
             intent.putExtra("android.telephony.euicc.extra.USE_QR_SCANNER", false)

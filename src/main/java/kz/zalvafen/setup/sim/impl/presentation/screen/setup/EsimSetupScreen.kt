@@ -21,7 +21,7 @@ import kz.zalvafen.setup.sim.impl.R
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun EsimSetupScreen(
+internal fun EsimSetupScreen(
     uiState: EsimSetupUiState,
     onAction: (EsimSetupAction) -> Unit,
 ) {
@@ -43,7 +43,7 @@ fun EsimSetupScreen(
                 // this screen rather than reloading it.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onRetryButtonClicked = {
+                    onButtonClick = {
                         onAction(EsimSetupAction.OnBackButtonClicked)
                     },
                     content = { Content(onAction) }
@@ -64,7 +64,7 @@ private fun Content(
         ResultState(
             type = ResultStateType.Success,
             title = stringResource(R.string.fragment_esim_setup_lpa_title),
-            text = stringResource(R.string.fragment_esim_setup_lpa_text),
+            description = stringResource(R.string.fragment_esim_setup_lpa_text),
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(bottom = 100.dp)
@@ -76,11 +76,11 @@ private fun Content(
                 .align(Alignment.BottomCenter)
                 .testTagAsId("EsimSetupScreenGroupButton"),
             primaryButton = GroupButtonItem(
-                title = stringResource(R.string.fragment_esim_setup_auto_setup),
+                text = stringResource(R.string.fragment_esim_setup_auto_setup),
                 onClick = { onAction(EsimSetupAction.OnAutoSetupButtonClicked) }
             ),
             secondaryButton = GroupButtonItem(
-                title = stringResource(R.string.fragment_esim_setup_setup_by_qr),
+                text = stringResource(R.string.fragment_esim_setup_setup_by_qr),
                 onClick = { onAction(EsimSetupAction.OnSetupByQrButtonClicked) }
             ),
         )

@@ -62,7 +62,7 @@ fun RecommendCardContent(
             ) {
                 IconWidget(
                     painter = painterResource(R.drawable.ic_verified),
-                    iconBackground = IconBackground.NoBackground(NoBackgroundIconSize.XXSmall),
+                    background = IconBackground.NoBackground(NoBackgroundIconSize.XXSmall),
                     colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseConstant),
                     modifier = Modifier.testTagAsId("RecommendCardContentIcon"),
                 )

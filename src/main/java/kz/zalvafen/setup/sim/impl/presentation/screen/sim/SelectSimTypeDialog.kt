@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class SelectSimTypeDialog : BaseBottomSheetComposeFragment(dynamicLayoutHeight = true) {
+internal class SelectSimTypeDialog : BaseBottomSheetComposeFragment() {
 
     private val navArgs: SelectSimTypeDialogArgs by navArgs()
     private val launcher: SelectSimTypeLauncher get() = navArgs.launcher
@@ -52,8 +52,8 @@ internal class SelectSimTypeDialog : BaseBottomSheetComposeFragment(dynamicLayou
             viewModel.effect.collectLatest(::handleEffect)
         }
         SelectSimTypeScreen(
-            state = state,
-            action = viewModel::action,
+            uiState = state,
+            onAction = viewModel::action,
         )
     }
 

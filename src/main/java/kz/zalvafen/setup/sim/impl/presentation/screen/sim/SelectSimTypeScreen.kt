@@ -1,5 +1,6 @@
 package kz.zalvafen.setup.sim.impl.presentation.screen.sim
 
+import kz.zalvafen.core.domain.util.ext.empty
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -52,7 +53,7 @@ import kz.zalvafen.setup.sim.impl.R
 import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 
 @Composable
-fun SelectSimTypeScreen(
+internal fun SelectSimTypeScreen(
     uiState: SelectSimTypeUiState,
     onAction: (SelectSimTypeAction) -> Unit
 ) {
@@ -68,7 +69,7 @@ fun SelectSimTypeScreen(
             ToolbarWidget(
                 title = stringResource(R.string.dialog_select_sim_type_top_app_bar_title),
                 modifier = Modifier.testTagAsId("SelectSimTypeScreenToolbar"),
-                onIconClick = {
+                onBackClick = {
                     onAction(SelectSimTypeAction.OnBackPressed)
                 },
                 elevation = 0.dp
@@ -197,7 +198,7 @@ private fun SimTypeItemContent(
             null
         }
 
-        RecommendCardContent(highlightText = esimHighlightText, containerColor = color) {
+        RecommendCardContent(text = esimHighlightText, color = color) {
             // Modifier order matters: background and border follow itemShape, clip then bounds the
             // ripple to the rounded corners, and padding comes after clickableRipple so the padded
             // area is also tappable.
@@ -224,7 +225,7 @@ private fun SimTypeItemContent(
                     BadgeWidget(
                         text = stringResource(state.textResId),
                         modifier = Modifier.testTagAsId("SelectSimTypeScreenBadge"),
-                        icon = painterResource(state.iconResId),
+                        painter = painterResource(state.iconResId),
                         type = when (state) {
                             EsimSupportState.ESIM_SUPPORTED -> {
                                 when (type) {
@@ -290,26 +291,26 @@ fun SelectSimTypeScreenPreview() {
     TalreviaAppThemeV3 {
         SelectSimTypeScreen(
             uiState = SelectSimTypeUiState(
-                selectedSimType = SimType.PHYSICAL,
+                selectedSimType = SimType.USIM,
                 items = ImmutableList(
                     listOf(
                         SimTypeItem(
-                            type = SimType.PHYSICAL,
-                            name = stringResource(id = R.string.sim_item_title_physic),
-                            description = stringResource(id = R.string.sim_item_desc_physic),
-                            imageUrl = R.drawable.ills___e_sim
+                            type = SimType.USIM,
+                            name = "Physical SIM",
+                            description = "A plastic SIM card of universal size",
+                            imageUrl = String.empty
                         ),
                         SimTypeItem(
                             type = SimType.ESIM,
                             name = "Coding text",
                             description = "Coding text",
-                            imageUrl = R.drawable.ills___e_sim
+                            imageUrl = String.empty
                         )
                     )
                 ),
                 esimSupportState = EsimSupportState.ESIM_DOES_NOT_SUPPORTED,
                 operatorType = OperatorType.Talrevia,
-                header = stringResource(id = R.string.dialog_select_sim_type_header),
+                header = "Choose a SIM card",
                 lceState = LCEState.Content
             ),
             onAction = {}

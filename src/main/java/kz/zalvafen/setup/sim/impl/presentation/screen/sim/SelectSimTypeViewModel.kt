@@ -75,7 +75,7 @@ internal class SelectSimTypeViewModel(
 
     private fun getData() {
         viewModelScope.launchSafe {
-            val template = pageTemplateRepository.getPageTemplate(Page.SimType)
+            val template = pageTemplateRepository.getPageTemplate(Page.SimType) ?: return@launchSafe
 
             // With no ScreenDescription component the header falls back to an empty string.
             val headerComponent = template.components.firstOrNull {

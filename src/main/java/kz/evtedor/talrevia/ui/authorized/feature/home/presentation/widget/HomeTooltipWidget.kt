@@ -31,17 +31,17 @@ fun HomeTooltipWidget(
         tooltipContent = {
             DefaultTooltipContent(
                 item = tooltip.tooltipItem,
-                onHintClick = remember(onAction, tooltip) {
+                onButtonClicked = remember(onAction, tooltip) {
                     { onAction(HomeAction.OnHintButtonClicked(tooltip)) }
                 },
-                onCloseClick = remember(onAction, tooltip) {
+                onCloseButtonClicked = remember(onAction, tooltip) {
                     { onAction(HomeAction.OnHintCloseButtonClicked(tooltip)) }
                 },
                 modifier = Modifier.fillMaxWidth()
             )
         },
-        isOpened = showTooltip,
-        uiContainerParams = getTooltipBuilder(),
+        shouldShowTooltip = showTooltip,
+        builder = getTooltipBuilder(),
     )
 }
 
@@ -49,13 +49,11 @@ fun HomeTooltipWidget(
 private fun getTooltipBuilder(): TooltipBuilder = remember {
     TooltipBuilder(
         arrow = TooltipBuilder.Arrow(
-            orientationRule = ArrowOrientationRules.ALIGN_ANCHOR,
+            orientationRules = ArrowOrientationRules.ALIGN_ANCHOR,
         ),
         tooltip = TooltipBuilder.Tooltip(
-            paddingTop = 16,
-            betweenTextPadding = 8f,
-            paddingStart = 12,
-            paddingEnd = 16,
+            // The builder takes one padding for all sides of the tooltip.
+            padding = 16,
         ),
         overlay = TooltipBuilder.Overlay(
             cornerRadius = TOOLTIP_OVERLAY_CORNER_RADIUS,

@@ -129,7 +129,7 @@ class TodayWeekDetailingFragment :
             }
         }
 
-        viewModel.isDataLoaded().observe(viewLifecycleOwner) {
+        viewModel.isDataLoaded.observe(viewLifecycleOwner) {
             stopShimmer(it)
         }
     }

@@ -61,7 +61,7 @@ class TodayDetailingViewBinder(
                 viewBinding.categoryIconView.setImageResource(
                     IconUtils.getDrawableResIdFromString(
                         viewBinding.root.context,
-                        camelToSnakeCase(localItem.icon),
+                        localItem.icon.camelToSnakeCase(),
                     ),
                 )
             } else {

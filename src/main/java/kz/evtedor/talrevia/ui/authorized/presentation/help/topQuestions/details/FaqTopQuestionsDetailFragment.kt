@@ -65,14 +65,14 @@ class FaqTopQuestionsDetailFragment :
     private fun setListeners() {
         viewBinding.run {
             feedbackYesButton.setOnClickListener {
-                viewModel.sendFeedBack(isAnswer = true)
+                viewModel.sendFeedBack(useful = true)
                 // The answer view is shown right after sending feedback, without waiting for a
                 // reply.
                 setFeedbackViewVisibility()
             }
 
             feedbackNoButton.setOnClickListener {
-                viewModel.sendFeedBack(isAnswer = false)
+                viewModel.sendFeedBack(useful = false)
                 setFeedbackViewVisibility()
             }
 

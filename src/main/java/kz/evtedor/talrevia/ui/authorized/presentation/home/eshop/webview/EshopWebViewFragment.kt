@@ -126,7 +126,7 @@ class EshopWebViewFragment :
 
         viewModel.showActivity.observe(viewLifecycleOwner) { activity?.showActivityAndClearBackStack(it) }
 
-        viewModel.messageForWebView.observe(viewLifecycleOwner, EventObserver { data ->
+        viewModel.getMessageForWebView().observe(viewLifecycleOwner, EventObserver { data ->
             sendMessageToWebView(data)
         })
 
@@ -187,7 +187,7 @@ class EshopWebViewFragment :
         }
 
         val cookieManager = CookieManager.getInstance()
-        requireContext().setCookie("https://operator.example/", cookieManager, viewModel.phoneNumber)
+        setCookie(requireContext(), "https://operator.example/", cookieManager, viewModel.phoneNumber)
 
         val token = viewModel.accessToken ?: ""
         if (token.isNotEmpty()) {

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.belrevo.core_application.data.prefs.SecurityDataSource
@@ -109,7 +110,7 @@ class EshopWebViewViewModel(
         // web view.
         if (accessToken.isNullOrEmpty()) return
         launch({
-            refreshTokenUseCase.execute(authorizedUserDataHolder.refreshToken)
+            refreshTokenUseCase.execute(authorizedUserDataHolder.refreshToken.orEmpty())
         }, { response ->
             response?.let {
                 authorizedUserDataHolder.refreshToken = it.refresh_token
@@ -359,7 +360,7 @@ class EshopWebViewViewModel(
             it?.let {
                 // The error is shown on the main thread because the upload itself runs on
                 // Dispatchers.IO.
-                scope.launch(Dispatchers.Main) {
+                viewModelScope.launch(Dispatchers.Main) {
                     showError(it)
                 }
             }
@@ -371,7 +372,7 @@ class EshopWebViewViewModel(
         // BitmapFactory does not apply EXIF rotation. It is applied here so the recompressed JPEG
         // is upright. 0 is ExifInterface.ORIENTATION_UNDEFINED.
         val orientation: Int = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
-        val bitmap = BitmapFactory.decodeFile(path).getImageWithOrientation(orientation)
+        val bitmap = getImageWithOrientation(BitmapFactory.decodeFile(path), orientation)
         val compressedFile = getCompressedFile(bitmap)
         // The callback is one-shot. It is cleared afterwards, so a later image result with no new
         // doAction request is not uploaded.
@@ -394,7 +395,7 @@ class EshopWebViewViewModel(
 
     private fun getCompressedFile(bitmap: Bitmap): File {
         // Compress to at most 2 MB
-        val byteArray = bitmap.compressBitmap(2097152)
+        val byteArray = compressBitmap(bitmap, 2097152)
         // createTempFile picks a new unique name on each call, so earlier compressed files are not
         // overwritten.
         val outputFile = File.createTempFile("compressed", "image.jpg", context.cacheDir)

@@ -47,7 +47,7 @@ class StoriesViewBinder(
             viewBinding.storiesImageView.loadImageWithCache(url = item.preview)
 
             viewBinding.relativeItemViewGroup.generateActions(
-                onRelease = { view, _ ->
+                actionUp = { view, _ ->
                     // Restore the scale, then report the click once the animation has finished
                     view.animate()
                         .scaleX(INIT_SCALE_XY)
@@ -69,13 +69,13 @@ class StoriesViewBinder(
                             }
                         })
                 },
-                onPress = { view, _ ->
+                actionDown = { view, _ ->
                     view.animate()
                         .scaleX(SCALE_X)
                         .scaleY(SCALE_Y)
                         .setDuration(DURATION)
                 },
-                onCancel = {
+                actionCancel = {
                     it.animate()
                         .scaleX(INIT_SCALE_XY)
                         .scaleY(INIT_SCALE_XY)

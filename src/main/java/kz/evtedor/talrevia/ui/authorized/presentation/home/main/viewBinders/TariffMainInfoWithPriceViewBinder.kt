@@ -34,9 +34,9 @@ class TariffMainInfoWithPriceViewBinder(
             // Null and empty price both mean no price; the cost fields then keep their old values
             // but the view is hidden.
             if (!data.tariffPrice.isNullOrEmpty()) {
-                viewBinding.costPostTv.number = data.tariffPrice
-                viewBinding.costPostTv.currency = data.tariffCurrency
-                viewBinding.costPostTv.postText = data.tariffPeriod
+                viewBinding.costPostTv.setNumber(data.tariffPrice)
+                viewBinding.costPostTv.setCurrency(data.tariffCurrency)
+                viewBinding.costPostTv.setPostText(data.tariffPeriod)
             }
             // Set on every bind so a recycled holder doesn't keep the previous item's visibility.
             viewBinding.costPostTv.isVisible = !data.tariffPrice.isNullOrEmpty()

@@ -23,7 +23,7 @@ class ControlNumbersViewModel(
 		
 		//send analytics data to Firebase
 		sendAnalyticalSimpleEvent(
-			key = "managingNumbers",
+			screenName = "managingNumbers",
 			className = "javaClass"
 		)
 	}

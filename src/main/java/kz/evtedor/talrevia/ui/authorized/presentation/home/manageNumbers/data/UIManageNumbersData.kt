@@ -22,8 +22,8 @@ class UIManageNumbersData (private val contextReference: WeakReference<Context>)
 			list.add(
 				UIManageNumber(
 					title = context.getString(R.string.manage_numbers_linked_numbers),
-					description = context.getString(R.string.manage_numbers_linked_numbers_desc),
-					type = ManageNumbersActionType.LINKED_NUMBERS
+					desc = context.getString(R.string.manage_numbers_linked_numbers_desc),
+					action = ManageNumbersActionType.LINKED_NUMBERS
 				)
 			)
 			
@@ -31,8 +31,8 @@ class UIManageNumbersData (private val contextReference: WeakReference<Context>)
 			list.add(
 				UIManageNumber(
 					title = context.getString(R.string.manage_numbers_control_numbers),
-					description = context.getString(R.string.manage_numbers_control_numbers_desc),
-					type = ManageNumbersActionType.CONTROL_NUMBERS
+					desc = context.getString(R.string.manage_numbers_control_numbers_desc),
+					action = ManageNumbersActionType.CONTROL_NUMBERS
 				)
 			)
 			

@@ -20,7 +20,7 @@ class RenameManagedAccountViewModel constructor(
 	init {
 		//send analytics data to Firebase
 		sendAnalyticalSimpleEvent(
-			key = "manageNumbersSetName",
+			screenName = "manageNumbersSetName",
 			className = "javaClass"
 		)
 	}

@@ -21,7 +21,7 @@ class MyTariffOptionsAdapter(
             binding.myTariffOptionTitle.text = item.title
 
             binding.myTariffOptionIcon.loadImageByCoil(
-                url = item.iconUrl
+                uri = item.iconUrl
             )
         }
     }

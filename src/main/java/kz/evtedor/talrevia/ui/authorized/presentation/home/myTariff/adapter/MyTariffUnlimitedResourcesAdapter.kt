@@ -26,7 +26,7 @@ class MyTariffUnlimitedResourcesAdapter() :
                 translationX = absoluteAdapterPosition * -ICONS_INDENTATION
 
                 loadImageByCoil(
-                    url = unlimitedResourceIconUrl
+                    uri = unlimitedResourceIconUrl
                 )
             }
     }

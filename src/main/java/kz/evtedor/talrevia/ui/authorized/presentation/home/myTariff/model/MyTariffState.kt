@@ -7,7 +7,7 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.main.uiModel.safe.Saf
  * Sealed, so a when over these states can skip an else branch; adding a subclass breaks such whens
  * until they handle it.
  */
-internal sealed class MyTariffState {
+sealed class MyTariffState {
 
     data class LoadingData(
         val isLoading: Boolean,

@@ -3,7 +3,7 @@ package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model
 /**
  * Data class: two instances with equal title and textPrice compare equal.
  */
-internal data class OutResourceDataModel(
+data class OutResourceDataModel(
     val title: String,
     val textPrice: String
 )

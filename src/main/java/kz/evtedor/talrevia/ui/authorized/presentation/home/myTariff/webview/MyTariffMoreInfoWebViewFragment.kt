@@ -67,7 +67,7 @@ class MyTariffMoreInfoWebViewFragment : Fragment() {
         settings.domStorageEnabled = true
 
         initWebWithCookie(
-            shimmerLay = binding.webviewPageShimmer.root,
+            loaderView = binding.webviewPageShimmer.root,
             url = data?.url ?: "",
             context = requireContext()
         )

@@ -134,7 +134,7 @@ class ActualOrArchivalStocksFragment :
 
     private fun setRecyclerItem(list: List<Any?>) {
         stocksMultiTypeAdapter.apply {
-            setItems(list)
+            setItems(list.filterNotNull())
             notifyDataSetChanged()
         }
     }

@@ -28,7 +28,7 @@ class StoriesViewModel(
 
     fun onViewCreated() {
         // Setting value directly requires the main thread.
-        _storiesData.value = stubDataHolder.getStories()
+        _storiesData.value = stubDataHolder.stories
     }
 
     fun onMoreBtnClick(story: Story) {

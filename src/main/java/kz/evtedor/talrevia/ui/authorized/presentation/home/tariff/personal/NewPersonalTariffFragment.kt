@@ -71,10 +71,10 @@ class NewPersonalTariffFragment :
         CommonPersonalTariffAdapterWithSwitcher(true, this::onUnlimitedServicesItemClicked)
     }
     private val internetAdapter by lazy {
-        CommonPersonalTariffAdapter(actionListener = this::onInternetItemClicked)
+        CommonPersonalTariffAdapter(onItemClicked = this::onInternetItemClicked)
     }
     private val callsAdapter by lazy {
-        CommonPersonalTariffAdapter(actionListener = this::onCallsItemClicked)
+        CommonPersonalTariffAdapter(onItemClicked = this::onCallsItemClicked)
     }
     private val addonsAdapter by lazy {
         CommonPersonalTariffAdapterWithSwitcher(false, this::onAddonsItemClicked)
@@ -131,7 +131,7 @@ class NewPersonalTariffFragment :
     }
 
     private fun PageNewPersonalTariffBinding.setupViewModelSubscription() {
-        collectInScope(vm.state, FlowCollector<NewPersonalTariffState> { state ->
+        vm.state.collectInScope(FlowCollector<NewPersonalTariffState> { state ->
             when (state) {
                 is NewPersonalTariffState.InitialData -> initData(state.data)
                 is NewPersonalTariffState.ShowConnectTariffBottomDialogNew -> showConnectPersonalTariffBottomSheetDialog(
@@ -175,7 +175,7 @@ class NewPersonalTariffFragment :
             addonsTitleTextView.text = data.addonsTitle
             pricePeriodTextView.text = data.pricePeriod
             newPersonalTariffPackagesTitle.text = data.packagesTitle
-            totalPriceTextView.text = data.totalPrice
+            totalPriceTextView.text = data.getTotalPrice()
             nextButton.text = data.buttonNext
             headerView.setTitle(data.title)
         }

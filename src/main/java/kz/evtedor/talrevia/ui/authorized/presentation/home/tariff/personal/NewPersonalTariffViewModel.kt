@@ -124,7 +124,7 @@ class NewPersonalTariffViewModel(
             data.obtainClickEvent(clickEvent)
         }
         // Эмитим обновленную сумму стоимости тарифа
-        _state.emit(NewPersonalTariffState.UpdateTotalPrice(personalTariffData?.totalPrice ?: ""))
+        _state.emit(NewPersonalTariffState.UpdateTotalPrice(personalTariffData?.getTotalPrice() ?: ""))
 
         // Если выбран интернет, показываем промо-текст выбранного ресурса
         if (itemType == CommonItemType.Internet) {
@@ -140,7 +140,7 @@ class NewPersonalTariffViewModel(
         personalTariffData?.let { data ->
             data.onUnlimitedServicesItemSelected(item)
             _state.emit(
-                NewPersonalTariffState.UpdateTotalPrice(data.totalPrice)
+                NewPersonalTariffState.UpdateTotalPrice(data.getTotalPrice())
             )
         }
     }
@@ -149,7 +149,7 @@ class NewPersonalTariffViewModel(
         personalTariffData?.let { data ->
             data.onAddonsItemSelected(item)
             _state.emit(
-                NewPersonalTariffState.UpdateTotalPrice(data.totalPrice)
+                NewPersonalTariffState.UpdateTotalPrice(data.getTotalPrice())
             )
         }
     }
@@ -158,7 +158,7 @@ class NewPersonalTariffViewModel(
         personalTariffData?.let { data ->
             data.onPackagesItemSelected(item)
             _state.emit(
-                NewPersonalTariffState.UpdateTotalPrice(data.totalPrice)
+                NewPersonalTariffState.UpdateTotalPrice(data.getTotalPrice())
             )
         }
     }
@@ -180,7 +180,7 @@ class NewPersonalTariffViewModel(
 
         launchWithError(
             { tariffRepository.connectPersonalTariff(dto!!) }, // Todo add handle null
-            { _: ChangeTariffResponseDTO ->
+            { _: ChangeTariffResponseDTO? ->
                 viewModelScope.launch {
                     trackConnectIsSuccessOrNotEvent(true)
                     _state.emit(NewPersonalTariffState.SuccessConnected(isChangeNow))

@@ -52,7 +52,7 @@ class AdditionalPhoneNumberViewModel(
     private fun addAdditionalPhoneNumber(phoneNumber: String) {
         // A null response or message yields an empty success text; the success event fires either
         // way.
-        addOrChangeAdditionalPhoneNumberUseCase.execute(phoneNumber = phoneNumber, onSuccess = { messageApiModel: MessageApiModel? ->
+        addOrChangeAdditionalPhoneNumberUseCase.execute(param = phoneNumber, result = { messageApiModel: MessageApiModel? ->
             val message = messageApiModel?.message ?: ""
             showSuccessMessage(message)
             _successAdded.value = Unit
@@ -62,7 +62,7 @@ class AdditionalPhoneNumberViewModel(
     private fun changeAdditionalPhoneNumber(phoneNumber: String) {
         // Same use case as adding; only the emitted event differs, so the fragment pops further
         // back.
-        addOrChangeAdditionalPhoneNumberUseCase.execute(phoneNumber = phoneNumber, onSuccess = { messageApiModel: MessageApiModel? ->
+        addOrChangeAdditionalPhoneNumberUseCase.execute(param = phoneNumber, result = { messageApiModel: MessageApiModel? ->
             val message = messageApiModel?.message ?: ""
             showSuccessMessage(message)
             _successChanged.value = Unit
@@ -71,7 +71,7 @@ class AdditionalPhoneNumberViewModel(
 
     fun removeAdditionalPhoneNumber() {
         // Needs no number; reports success through successRemoved.
-        removeAdditonalPhoneNumberUseCase.execute(onSuccess = { messageApiModel: MessageApiModel? ->
+        removeAdditonalPhoneNumberUseCase.execute(result = { messageApiModel: MessageApiModel? ->
             val message = messageApiModel?.message ?: ""
             showSuccessMessage(message)
             _successRemoved.value = Unit

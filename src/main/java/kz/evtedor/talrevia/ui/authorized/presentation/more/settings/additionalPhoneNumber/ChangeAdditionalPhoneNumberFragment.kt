@@ -76,10 +76,10 @@ class ChangeAdditionalPhoneNumberFragment :
         // the change flag set to true.
         alertDialog =
             context?.createStandardDialogWithMessage(
-                messageRes = resources.getString(R.string.settings_additional_phone_number_change_question, formattedPhoneNumber),
-                accRes = R.string.dialog_additional_phone_number_change,
-                dismissRes = R.string.cancel,
-                acceptCallback = { dialog, _ ->
+                titleText = resources.getString(R.string.settings_additional_phone_number_change_question, formattedPhoneNumber),
+                positiveButtonText = R.string.dialog_additional_phone_number_change,
+                negativeButtonText = R.string.cancel,
+                positiveActionInterface = { dialog, _ ->
                     dialog.cancel()
                     findNavController().navigate(
                         R.id.additionalPhoneNumber,
@@ -88,6 +88,7 @@ class ChangeAdditionalPhoneNumberFragment :
                         ),
                     )
                 },
+                negativeActionInterface = null,
             )
         alertDialog?.show()
     }
@@ -97,13 +98,14 @@ class ChangeAdditionalPhoneNumberFragment :
         // Accepting only starts the removal; the screen stays open until successRemoved fires.
         alertDialog =
             context?.createStandardDialogWithMessage(
-                messageRes = resources.getString(R.string.settings_additional_phone_number_remove_question, formattedPhoneNumber),
-                accRes = R.string.dialog_additional_phone_number_remove,
-                dismissRes = R.string.cancel,
-                acceptCallback = { dialog, _ ->
+                titleText = resources.getString(R.string.settings_additional_phone_number_remove_question, formattedPhoneNumber),
+                positiveButtonText = R.string.dialog_additional_phone_number_remove,
+                negativeButtonText = R.string.cancel,
+                positiveActionInterface = { dialog, _ ->
                     dialog.cancel()
                     viewModel.removeAdditionalPhoneNumber()
                 },
+                negativeActionInterface = null,
             )
         alertDialog?.show()
     }

@@ -131,9 +131,9 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(Fragm
             val newPassword = newPasswordEditText.text.toString().trim()
             val actualPassword = actualPasswordEditText.text.toString().trim()
             viewModel.setPasswordQuery(
-                oldPassword = actualPassword,
-                newPassword = newPassword,
-                newPasswordRepeat = repeatPassword
+                currentPassword = actualPassword,
+                password = newPassword,
+                confirmPassword = repeatPassword
             )
         }
     }

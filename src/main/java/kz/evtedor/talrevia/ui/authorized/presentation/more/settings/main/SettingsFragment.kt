@@ -153,13 +153,13 @@ class SettingsFragment :
                 it.first == SettingsActionType.CHANGE_NOTIFICATION_EMAIL.ordinal -> {
                     // An empty email opens the add screen. Otherwise the change/remove screen
                     // opens and receives the current email under "ARG_EXTRA_EMAIL".
-                    if (viewModel.getNotificationEmail().isEmpty()) {
+                    if (viewModel.notificationEmail.isEmpty()) {
                         findNavController().navigate(R.id.action_settingsFragment_to_addNotificationEmailFragment)
                     } else {
                         findNavController().navigate(
                             R.id.action_settingsFragment_to_changeOrRemoveNotificationEmailFragment,
                             bundleOf(
-                                "ARG_EXTRA_EMAIL" to viewModel.getNotificationEmail()
+                                "ARG_EXTRA_EMAIL" to viewModel.notificationEmail
                             )
                         )
                     }
@@ -172,13 +172,13 @@ class SettingsFragment :
                 it.first == SettingsActionType.ADDITIONAL_PHONE_NUMBER.ordinal -> {
                     // Same rule as for email: an empty contact number opens the add screen, and a
                     // stored number is passed under "ARG_PHONE_NUMBER".
-                    if (viewModel.getContactPhoneNumber().isEmpty()) {
+                    if (viewModel.contactPhoneNumber.isEmpty()) {
                         findNavController().navigate(R.id.action_settingsFragment_to_additionalPhoneNumber)
                     } else {
                         findNavController().navigate(
                             R.id.action_settingsFragment_to_change_additionalPhoneNumber,
                             bundleOf(
-                                "ARG_PHONE_NUMBER" to viewModel.getContactPhoneNumber()
+                                "ARG_PHONE_NUMBER" to viewModel.contactPhoneNumber
                             )
                         )
                     }
@@ -242,44 +242,44 @@ class SettingsFragment :
 
         // With no context (fragment detached) no dialog is created, and alertDialog becomes null.
         alertDialog = context?.createStandardDialog(
-            message = R.string.settings_confirm_deleting_access_pin_code,
-            positiveButton = R.string.settings_confirm_deleting_access_pin_code_ok,
-            negativeButton = R.string.cancel,
-            onPositiveAction = { dialog, _ ->
+            titleText = R.string.settings_confirm_deleting_access_pin_code,
+            positiveButtonText = R.string.settings_confirm_deleting_access_pin_code_ok,
+            negativeButtonText = R.string.cancel,
+            positiveActionInterface = { dialog, _ ->
                 dialog.cancel()
                 val intent = Intent(context, PinCodeActivity::class.java)
                 intent.putParcelable("ARG_TYPE_PIN", PinCustomView.PinState.ACCESS_ACTION)
                 startActivityForResult(intent, REQUEST_CODE_DELETE_ACCESS_PIN_CODE)
             },
-            onNegativeAction = null
+            negativeActionInterface = null
         )
         alertDialog?.show()
     }
 
     private fun showConfirmPushNotificationDisableDialog() {
         alertDialog = context?.createStandardDialog(
-            message = R.string.settings_confirm_deleting_access_pin_code,
-            positiveButton = R.string.settings_confirm_deleting_access_pin_code_ok,
-            negativeButton = R.string.cancel,
-            onPositiveAction = { dialog, _ ->
+            titleText = R.string.settings_confirm_deleting_access_pin_code,
+            positiveButtonText = R.string.settings_confirm_deleting_access_pin_code_ok,
+            negativeButtonText = R.string.cancel,
+            positiveActionInterface = { dialog, _ ->
                 dialog.cancel()
                 viewModel.deleteAccessPinCode()
             },
-            onNegativeAction = null
+            negativeActionInterface = null
         )
         alertDialog?.show()
     }
 
     private fun showConfirmLogoutDialog() {
         alertDialog = context?.createStandardDialog(
-            message = R.string.settings_confirm_logout,
-            positiveButton = R.string.settings_logout,
-            negativeButton = R.string.cancel,
-            onPositiveAction = { dialog, _ ->
+            titleText = R.string.settings_confirm_logout,
+            positiveButtonText = R.string.settings_logout,
+            negativeButtonText = R.string.cancel,
+            positiveActionInterface = { dialog, _ ->
                 dialog.cancel()
                 viewModel.makeLogout()
             },
-            onNegativeAction = null
+            negativeActionInterface = null
         )
         alertDialog?.show()
     }

@@ -11,7 +11,7 @@ import com.belrevo.core_application.utils.event.SingleLiveEvent
 import java.lang.ref.WeakReference
 
 import kz.evtedor.talrevia.common.firebase.analytics.sendAnalyticalSimpleEvent
-import kz.evtedor.talrevia.di.App
+import com.google.firebase.messaging.FirebaseMessaging
 import kz.evtedor.talrevia.ui.authorized.domain.GetCurrentLocaleUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetEshopProfileUseCase
 import kz.evtedor.talrevia.ui.authorized.domain.GetSelectedChildAccountNameUseCase
@@ -48,6 +48,7 @@ class SettingsViewModel(
     private val getEshopProfileUseCase: GetEshopProfileUseCase,
     private val pushNotificationAnalytics: PushNotificationAnalytics,
     firebaseTokenViewModel: FirebaseTokenViewModel,
+    private val firebaseMessaging: FirebaseMessaging,
     application: Application
 ) : CoreAndroidLaunchViewModel(application, getProfileUseCase), FirebaseTokenViewModel by firebaseTokenViewModel {
 
@@ -161,20 +162,19 @@ class SettingsViewModel(
     }
 
     /**
-     * The email and phone strings are passed as-is into the builder, despite the builder's
-     * boolean-style parameter names.
+     * The email and phone strings are passed as-is into the builder.
      */
     private fun getSettingsData(notificationEmail: String, contactPhone: String, isMain: Boolean) {
         _initSettingsData.value = settingsData.getData(
-            currentLanguage = getCurrentLocaleUseCase.execute("ru"),
-            isHasAccessPinCodeUseCase = isUserHasAccessPinCodeUseCase.execute(),
-            isUseFaceIdUseCase = isUseFaceIdUseCase.execute(),
-            isUseFingerPrintUseCase = isUseFingerPrintUseCase.execute(),
-            isPushNotificationIsOn = isPushNotificationIsOnUseCase.execute(),
-            isHasNotificationEmail = notificationEmail,
+            lang = getCurrentLocaleUseCase.execute("ru"),
+            isUserHasAccessPinCode = isUserHasAccessPinCodeUseCase.execute(),
+            isFaceIdEnabled = isUseFaceIdUseCase.execute(),
+            isFingerPrintEnabled = isUseFingerPrintUseCase.execute(),
+            isPushEnabled = isPushNotificationIsOnUseCase.execute(),
+            notificationEmail = notificationEmail,
             isMain = isMain,
-            isSalam = isUserEshopValueUseCase.execute(),
-            isUserContacts = contactPhone
+            isEshopUser = isUserEshopValueUseCase.execute(),
+            contactPhone = contactPhone
         )
     }
 
@@ -183,20 +183,18 @@ class SettingsViewModel(
      */
     private fun getSettingDataWithError() {
         _initSettingsData.value = settingsData.getDataWithError(
-            currentLanguage = getCurrentLocaleUseCase.execute("ru")
+            lang = getCurrentLocaleUseCase.execute("ru")
         )
     }
 
     private fun subscribeToTopic(topic: String) {
-        // If firebaseMessaging is null, the topic call is skipped, but the state and analytics are
-        // still recorded.
-        App.firebaseMessaging?.subscribeToTopic(topic)
+        firebaseMessaging.subscribeToTopic(topic)
         setPushNotificationStateUseCase.execute(true)
         pushNotificationAnalytics.onPushEnable(true)
     }
 
     private fun unsubscribeFromTopic(topic: String) {
-        App.firebaseMessaging?.unsubscribeFromTopic(topic)
+        firebaseMessaging.unsubscribeFromTopic(topic)
         setPushNotificationStateUseCase.execute(false)
         pushNotificationAnalytics.onPushEnable(false)
     }

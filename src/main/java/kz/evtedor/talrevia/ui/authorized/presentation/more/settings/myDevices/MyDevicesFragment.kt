@@ -114,7 +114,7 @@ class MyDevicesFragment :
 
             // true swaps the list for the empty view. Either result also stops the pull-to-refresh
             // spinner.
-            isEmptyList().observe(viewLifecycleOwner) { uiDevices ->
+            isEmptyList.observe(viewLifecycleOwner) { uiDevices ->
                 viewBinding.noDataView.isVisible = uiDevices
                 viewBinding.devicesRecyclerView.isGone = uiDevices
                 hidePullToRefreshLoader()
@@ -126,7 +126,7 @@ class MyDevicesFragment :
 
             // While loading (false), only the shimmer shows and stale content is hidden. Once
             // loaded, the other observers decide which view is visible.
-            isDataLoaded().observe(viewLifecycleOwner) { isLoaded ->
+            isDataLoaded.observe(viewLifecycleOwner) { isLoaded ->
                 viewBinding.shimmerLayout.root.isGone = isLoaded
 
                 if (!isLoaded) {
@@ -139,7 +139,7 @@ class MyDevicesFragment :
     }
 
     private fun makeSelectDeviceOptions() {
-        deviceOptionsFragment.setOptionsClickListener(viewModel::onDeviceOptionsClicked)
+        deviceOptionsFragment.optionsClickListener = viewModel::onDeviceOptionsClicked
     }
 
     private fun navigateToRegisterFragment() {

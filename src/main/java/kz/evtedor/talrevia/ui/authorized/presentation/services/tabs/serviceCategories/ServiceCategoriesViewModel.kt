@@ -96,7 +96,7 @@ class ServiceCategoriesViewModel(
                 _showPage.value = ActionData("showRoaming", null)
             }
             else -> {
-                val data = hashMapOf(
+                val data = hashMapOf<String, Parcelable>(
                     "ARG_SERVICE_CATEGORY_DATA" to CategoryDetailARG(
                         actionKey,
                         actionTitle,

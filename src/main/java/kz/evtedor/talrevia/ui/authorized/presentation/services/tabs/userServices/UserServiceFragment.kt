@@ -69,8 +69,8 @@ class UserServiceFragment() :
         val binding = viewBinding
         multiTypeAdapter.register(
             ServicesDTO::class.java, UserServiceViewBinder(
-                onItemClick = { viewModel.redirectToServiceMoreInfo(it) },
-                onButtonClick = { viewModel.showConnectionDialogs(it) }
+                moreInfolistener = { viewModel.redirectToServiceMoreInfo(it) },
+                connectListener = { viewModel.showConnectionDialogs(it) }
             )
         )
         binding.userServiceRecyclerView.apply {
@@ -128,14 +128,14 @@ class UserServiceFragment() :
 
         viewModel.responseSuccess.observe(vlo) { title ->
             val view = view ?: return@observe
-            view.showAlertSuccessSnackBar(title)
+            showAlertSuccessSnackBar(view, title)
             // Data is reloaded after a success so the list shows the changed state.
             viewModel.onViewCreated()
         }
 
         viewModel.responseError.observe(vlo) { title ->
             val view = view ?: return@observe
-            view.showAlertErrorSnackBar(title)
+            showAlertErrorSnackBar(view, title)
             // Data is also reloaded after an error, the same as after a success.
             viewModel.onViewCreated()
         }
@@ -188,17 +188,17 @@ class UserServiceFragment() :
     private fun showConnectDialog(pair: Pair<String, ActionArgs?>) {
         val modalDialog = bottomSheetDialogFactory.createBottomSheetDialog(
             context = requireContext(),
-            state = BottomSheetDialogState.DEFAULT,
-            defaultModel = DefaultBottomSheetDataModel(
+            dialogState = BottomSheetDialogState.DEFAULT,
+            dialogData = DefaultBottomSheetDataModel(
                 title = pair.second?.confirmationTitle ?: "",
-                description = pair.second?.confirmationSubtitle?.fromHtml()?.toString() ?: "",
-                buttonPositive = getString(R.string.my_service_bottom_sheet_connect_positive_button),
-                buttonNegative = getString(R.string.my_service_bottom_sheet_connect_negative_button)
+                message = pair.second?.confirmationSubtitle?.fromHtml()?.toString() ?: "",
+                positiveButtonText = getString(R.string.my_service_bottom_sheet_connect_positive_button),
+                negativeButtonText = getString(R.string.my_service_bottom_sheet_connect_negative_button)
             ),
-            positiveButtonCallBack = {
+            onPositiveCallback = {
                 viewModel.setServicePlug(pair.first)
             },
-            negativeButtonCallBack = {
+            onNegativeCallback = {
                 viewModel.onServicePlugCanceled(pair.first)
             }
         )
@@ -211,13 +211,13 @@ class UserServiceFragment() :
     private fun showReplenishBalanceDialog(data: ServicePlugParamsErrorUiModel?) {
         val modalDialog = bottomSheetDialogFactory.createBottomSheetDialog(
             context = requireContext(),
-            state = BottomSheetDialogState.DEFAULT,
-            defaultModel = DefaultBottomSheetDataModel(
+            dialogState = BottomSheetDialogState.DEFAULT,
+            dialogData = DefaultBottomSheetDataModel(
                 title = data?.title ?: "",
-                description = data?.subtitle ?: "",
-                buttonPositive = data?.button ?: ""
+                message = data?.subtitle ?: "",
+                positiveButtonText = data?.button ?: ""
             ),
-            positiveButtonCallBack = {
+            onPositiveCallback = {
                 viewModel.onReplenishClicked()
                 openReplenishBalancePage()
             }

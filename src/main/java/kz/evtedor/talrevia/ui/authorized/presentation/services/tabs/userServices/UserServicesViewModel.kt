@@ -36,11 +36,13 @@ class UserServicesViewModel(
 ) :
     BaseServiceViewModel(
         serviceByItemUseCase = serviceByItemUseCase,
-        getUserServicesUseCase = getUserServicesUseCase,
+        userServicesUseCase = getUserServicesUseCase,
         serviceRepository = serviceRepository,
         resourceManager = resourceManager,
         errorMessageFactory = errorMessageFactory,
         servicesAnalytics = servicesAnalytics,
+        // The user's own services belong to no single category.
+        categoryId = "",
     ) {
 
     /**
@@ -87,7 +89,8 @@ class UserServicesViewModel(
         getUserServicesUseCase.execute(loadingType) {
             // The list is posted before the loaded flag, so observers of isDataLoaded see the new
             // data already set.
-            _userServices.value = Pair(it, it.isEmpty())
+            val services = it.orEmpty()
+            _userServices.value = Pair(services, services.isEmpty())
             _isDataLoaded.value = true
         }
     }

@@ -38,8 +38,8 @@ internal class AlgaLeaderboardConditionsBottomSheetBehavior(
     override val subtitle: ResourceText
         get() = ResourceText.String(subtitleText)
 
-    override val primaryButtonText: ResourceText?
-        get() = primaryButtonLabel?.let(ResourceText::String)
+    override val primaryButtonText: ResourceText
+        get() = ResourceText.String(primaryButtonLabel.orEmpty())
 
     /**
      * With no action, a click does nothing: no analytics event, and the sheet stays open.

@@ -24,7 +24,7 @@ class PhoneNumberMaskHighlighter(
     fun getPhoneNumberWithHighlightedMask(phoneNumber: String, mask: String): Spannable {
         val highlightedSymbolsMap = getHighlightedSymbolsMap(phoneNumber, mask)
         // An exhaustive when, so a new OperatorType needs its colour here.
-        val color = when (eshopThemeProvider.getOperatorType()) {
+        val color = when (eshopThemeProvider.operatorType) {
             OperatorType.Tele2 -> resourceManager.getColor(R.color.additional_aqua)
             OperatorType.Talrevia -> resourceManager.getColor(R.color.colorPink)
         }

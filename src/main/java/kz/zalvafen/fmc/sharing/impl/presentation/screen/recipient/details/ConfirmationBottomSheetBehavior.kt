@@ -50,12 +50,12 @@ internal class ConfirmationBottomSheetBehavior(
     /**
      * Never null; no tips gives an empty list.
      */
-    override val badges: List<BottomSheetBadge>?
+    override val badges: List<BottomSheetBadge>
         get() = confirmation.tips.map { tip ->
             BottomSheetBadge(
                 text = ResourceText.String(tip.title),
-                badgeType = BadgeType.getTypeOrDefault(tip.type),
-                ResourceImage.Url(tip.iconUrl)
+                type = BadgeType.getTypeOrDefault(tip.type),
+                icon = ResourceImage.Url(tip.iconUrl)
             )
         }
 

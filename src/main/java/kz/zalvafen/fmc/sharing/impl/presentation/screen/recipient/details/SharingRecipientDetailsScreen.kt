@@ -100,7 +100,7 @@ fun SharingRecipientDetailsScreen(
     // The snackbar host wraps every LCE state, so a message can appear over loading, error or data
     // content.
     SnackbarBox(
-        hostState = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         modifier = Modifier
             .fillMaxWidth()
             .navigationBarsPadding()
@@ -167,10 +167,10 @@ private fun LoadingStateWidget(
             ) {
                 ToolbarWidget(
                     title = String.empty,
-                    backClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
+                    onBackClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
                     modifier = Modifier.testTagAsId("SharingRecipientDetailsScreenLoadingToolbarWidget"),
                     elevation = 0.dp,
-                    containerColor = Color.Transparent,
+                    backgroundColor = Color.Transparent,
                     contentColor = LocalAppThemeV3.color.iconBaseDefault,
                 )
             }
@@ -246,13 +246,13 @@ private fun ErrorStateWidget(
         Box(modifier = modifier) {
             ToolbarWidget(
                 title = String.empty,
-                backClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
+                onBackClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
                 modifier = Modifier
                     .testTagAsId("SharingRecipientDetailsScreenErrorToolbarWidget")
                     .align(Alignment.TopStart)
                     .statusBarsPadding(),
                 elevation = 0.dp,
-                containerColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 contentColor = LocalAppThemeV3.color.iconBaseDefault,
             )
 
@@ -284,10 +284,7 @@ private fun DataStateBlock(
             .testTagAsId("SharingRecipientDetailsScreenPullRefreshBox")
             .fillMaxSize()
             .navigationBarsPadding(),
-        containerColor = LocalAppThemeV3.color.backgroundBaseConstant,
-        indicatorColor = LocalAppThemeV3.color.iconBaseSecondary,
-        refreshing = state.refreshing,
-        enabled = true,
+        isRefreshing = state.refreshing,
         onRefresh = { onAction(SharingRecipientDetailsAction.OnRefreshPage) },
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
@@ -317,7 +314,7 @@ private fun DataStateBlock(
                 state.debtDescription?.let { description ->
                     item {
                         AlertWidget(
-                            message = description,
+                            text = description,
                             modifier = Modifier.testTagAsId("SharingDonorDetailsScreenAlertWidget"),
                             type = AlertType.Warning,
                         )
@@ -345,17 +342,17 @@ private fun DataStateBlock(
             // the top of the list shows through behind it.
             ToolbarWidget(
                 title = state.header,
-                backClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
-                endButton = {
+                onBackClick = { onAction(SharingRecipientDetailsAction.OnBackPressed) },
+                actions = {
                     IconWidget(
-                        imagePainter = painterResource(R.drawable.ic_fwaa_info),
+                        painter = painterResource(R.drawable.ic_fwaa_info),
                         background = IconBackground.NoBackground(
                             size = NoBackgroundIconSize.Small,
                         ),
                         modifier = Modifier
                             .testTagAsId("SharingRecipientDetailsScreenInfoIconButton")
                             .size(size = LocalAppThemeV3.sizing.brandSize600),
-                        iconColorFilter = ColorFilter.tint(
+                        colorFilter = ColorFilter.tint(
                             color = when (operatorType) {
                                 // Tele2 gets a white info icon. Other operators use the theme icon
                                 // color.
@@ -370,7 +367,7 @@ private fun DataStateBlock(
                     .testTagAsId("SharingRecipientDetailsScreenToolbarWidget")
                     .statusBarsPadding(),
                 elevation = 0.dp,
-                containerColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 contentColor = when (operatorType) {
                     // Kept in line with the info icon tint above: white for Tele2, the theme gray
                     // otherwise.
@@ -456,12 +453,12 @@ private fun ContentInfoWidget(
                 ),
                 modifier = Modifier.testTagAsId("SharingRecipientDetailsScreenContentInfoWidgetResourceDataWidget"),
                 startContent = {
-                    Icon(
-                        image = rememberAsyncImagePainter(
+                    it.Icon(
+                        painter = rememberAsyncImagePainter(
                             model = resource.icon,
                             contentScale = ContentScale.Crop,
                         ),
-                        iconBackgroundColor = IconBackgroundColor.DEFAULT,
+                        iconColor = IconBackgroundColor.DEFAULT,
                     )
                 },
             )

@@ -4,6 +4,9 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.model.button.ButtonDvo
+import kz.zalvafen.fmc.sharing.impl.domain.model.recipient.SharingRecipientResource
+import kz.zalvafen.fmc.sharing.impl.domain.model.recipient.SharingRecipientResourceData
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.recipient.details.model.SharingRecipientConfirmationDvo
 
 /**
@@ -32,9 +35,9 @@ data class SharingRecipientDetailsUiState(
     val banner: String = String.empty,
     val title: String = String.empty,
     val subtitle: String = String.empty,
-    val resources: ImmutableList<Any> = immutableListOf(),
-    val resourcesData: ImmutableList<Any> = immutableListOf(),
-    val buttons: ImmutableList<Any> = immutableListOf(),
+    val resources: ImmutableList<SharingRecipientResource> = immutableListOf(),
+    val resourcesData: ImmutableList<SharingRecipientResourceData> = immutableListOf(),
+    val buttons: ImmutableList<ButtonDvo.MainButton> = immutableListOf(),
     val rejectConfirmation: SharingRecipientConfirmationDvo? = null,
     val leaveConfirmation: SharingRecipientConfirmationDvo? = null,
     val debtDescription: String? = null,

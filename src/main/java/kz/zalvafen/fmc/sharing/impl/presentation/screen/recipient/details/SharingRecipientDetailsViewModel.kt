@@ -133,7 +133,7 @@ internal class SharingRecipientDetailsViewModel(
 
     private fun loadPage(refreshing: Boolean) {
         viewModelScope.launchSafe(
-            catchCallback = ::handleFailedState,
+            onError = ::handleFailedState,
         ) {
             // refreshing is true only for OnRefreshPage. handlePageLoadingSuccess resets it to
             // false.
@@ -147,7 +147,7 @@ internal class SharingRecipientDetailsViewModel(
         setState(
             uiState.value.copy(
                 invitationMsisdn = sharingRecipient.invitationMsisdn,
-                caption = sharingRecipient.caption,
+                header = sharingRecipient.caption,
                 conditionUrl = sharingRecipient.showConditionsUrl,
                 banner = sharingRecipient.banner,
                 title = sharingRecipient.title,
@@ -178,7 +178,7 @@ internal class SharingRecipientDetailsViewModel(
 
     private fun deleteDonor() {
         viewModelScope.launchSafe(
-            catchCallback = ::handleFailedState,
+            onError = ::handleFailedState,
         ) {
             sharingAnalytics.onConfirmLeaveGroupClick()
             setState(uiState.value.copy(lceState = Loading))
@@ -199,7 +199,7 @@ internal class SharingRecipientDetailsViewModel(
 
     private fun rejectInvitation() {
         viewModelScope.launchSafe(
-            catchCallback = ::handleFailedState,
+            onError = ::handleFailedState,
         ) {
             sharingAnalytics.onConfirmRejectInvitationClick()
             setState(uiState.value.copy(lceState = Loading))
@@ -216,7 +216,7 @@ internal class SharingRecipientDetailsViewModel(
 
     private fun acceptInvitation() {
         viewModelScope.launchSafe(
-            catchCallback = {
+            onError = {
                 sharingAnalytics.onAcceptInvitationStatus(isSuccess = false)
                 handleFailedState(it)
             },
@@ -242,19 +242,19 @@ internal class SharingRecipientDetailsViewModel(
         if (error is SharingResourcesRecipientPageApiErrorException) {
             val errorState = Status(
                 title = ResourceText.String(error.message.orEmpty()),
-                subtitle = ResourceText.String(error.subtitle.orEmpty()),
+                description = ResourceText.String(error.subtitle.orEmpty()),
                 image = ResourceImage.Url(error.icon.orEmpty()),
                 buttons = immutableListOf(Button(ResourceText.String(error.actionText.orEmpty()))),
             )
             // This replaces the whole state with a fresh one, dropping loaded fields such as
             // invitationMsisdn. Only the throwable is kept, and the reload path above checks it.
-            setState(SharingRecipientDetailsUiState(state = errorState, throwable = error))
+            setState(SharingRecipientDetailsUiState(lceState = errorState, throwable = error))
         } else {
             if (error is ApiError) {
                 // Operations set Loading before calling the repository. A plain API error only
                 // goes back to Content and keeps the loaded page, with the message shown in a
                 // snackbar.
-                setState(uiState.value.copy(state = Content))
+                setState(uiState.value.copy(lceState = Content))
                 showSnackbarInfo(
                     message = error.message.toString(),
                     type = SnackbarType.Error,
@@ -268,7 +268,7 @@ internal class SharingRecipientDetailsViewModel(
     }
 
     private fun showFullscreenError(error: Throwable) {
-        setState(SharingRecipientDetailsUiState(state = LCEState.Error(error), throwable = error))
+        setState(SharingRecipientDetailsUiState(lceState = LCEState.Error(error), throwable = error))
     }
 
     private suspend fun showSnackbarInfo(message: String, type: SnackbarType) {

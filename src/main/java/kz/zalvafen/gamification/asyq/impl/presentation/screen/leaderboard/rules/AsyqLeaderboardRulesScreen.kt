@@ -79,11 +79,11 @@ internal fun AsyqLeaderboardRulesScreen(
             loadingContent = {
                 AsyqLoadingWidget(
                     modifier = Modifier.fillMaxSize(),
-                    appTheme = uiState.theme,
-                    tint = LocalAppThemeV3.color.textBaseDefault
+                    theme = uiState.theme,
+                    color = LocalAppThemeV3.color.textBaseDefault
                 )
             },
-            onReloadClick = { onAction(AsyqLeaderboardRulesAction.OnRefreshPageAfterError) },
+            onButtonClick = { onAction(AsyqLeaderboardRulesAction.OnRefreshPageAfterError) },
             content = {
                 LeaderboardRulesContent(
                     state = uiState,
@@ -112,9 +112,9 @@ private fun LeaderboardRulesContent(
         // The tab strip is left out entirely when there are no tabs, rather than shown empty.
         if (state.tabs.isNotEmpty()) {
             Tabs(
-                titles = immutableListOf(state.tabs.map { it.title }),
-                selectedIndex = selectedTab?.title.orEmpty(),
-                onTabSelected = { title ->
+                tabs = immutableListOf(state.tabs.map { it.title }),
+                selectedIndex = state.selectedTabIndex,
+                onTabSelected = { _, title ->
                     state.tabs
                         .indexOfFirst { it.title == title }
                         .takeIf { it >= 0 }
@@ -142,13 +142,13 @@ private fun LeaderboardRulesContent(
         // configuration read during composition and passed with the click.
         state.button?.let { button ->
             MainButton(
-                title = button.title,
+                text = button.title,
                 onClick = {
                     onAction(
                         AsyqLeaderboardRulesAction.OnButtonClick(
                             action = button.action,
-                            areaWidth = configuration.screenWidthDp,
-                            areaHeight = configuration.screenHeightDp,
+                            areaWidth = configuration.screenWidthDp.toFloat(),
+                            areaHeight = configuration.screenHeightDp.toFloat(),
                         )
                     )
                 },
@@ -162,7 +162,7 @@ private fun LeaderboardRulesContent(
                         bottom = LocalAppThemeV3.spacing.brandSpace400,
                     ),
                 type = button.type.convertToMainButtonType(),
-                isEnabled = button.enabled,
+                enabled = button.enabled,
                 isLoading = state.isButtonLoading,
             )
         }

@@ -9,14 +9,13 @@ import kz.zalvafen.gamification.asyq.impl.domain.model.leaderboard.AsyqLeaderboa
 import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 
 /**
- * Holds the rules screen state. tabs carries a single entry, the whole tab list, and
- * selectedTabIndex is an index into that inner list.
+ * Holds the rules screen state. selectedTabIndex is an index into tabs.
  */
 data class AsyqLeaderboardRulesUiState(
     val lceState: LCEState = LCEState.Loading,
     val title: String = String.getEmpty(),
     val button: Button? = null,
-    val tabs: ImmutableList<List<AsyqLeaderboardRules.Tab>> = immutableListOf(),
+    val tabs: ImmutableList<AsyqLeaderboardRules.Tab> = immutableListOf(),
     val selectedTabIndex: Int = 0,
     val isButtonLoading: Boolean = false,
     val theme: AsyqTheme = AsyqTheme.SUMMER

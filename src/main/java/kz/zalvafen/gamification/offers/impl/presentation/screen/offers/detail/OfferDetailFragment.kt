@@ -80,14 +80,14 @@ class OfferDetailFragment : BaseComposeFragment() {
             }
 
             OfferDetailEffect.PopBackStack -> navigator.navigateUp()
-            is OfferDetailEffect.CloseScreen -> navigator.closeScreen(effect.withErrorRefresh, effect.isFromPopup())
+            is OfferDetailEffect.CloseScreen -> navigator.closeScreen(effect.withErrorRefresh, effect.isFromPopup)
             is OfferDetailEffect.ShowSnackbar -> snackbarHostState.showSnackbar(
                 message = effect.message.toStringValue(resources),
                 actionLabel = effect.snackbarType.name
             )
 
             is OfferDetailEffect.OpenForYou -> navigator.popBackStackTillDestination(
-                destinationId = effect.id, isFromPopUp = navArgs.launcher.isFromPopup()
+                destinationId = effect.id, isFromPopup = navArgs.launcher.isFromPopup
             )
             is OfferDetailEffect.OpenInternalBrowser -> navigator.openInternalBrowser(effect.url)
             is OfferDetailEffect.CopyPromoCode -> navigator.copyPromoCode(effect.promoCode, requireContext())

@@ -93,7 +93,7 @@ public class OfferDetailFragmentDirections private constructor() {
     public fun toBlocksBottomSheetFragment(launcher: GamificationBottomSheetLauncher):
         NavDirections = ToBlocksBottomSheetFragment(launcher)
 
-    public fun toOfferStatusScreen(launcher: OfferStatusLauncher): NavDirections =
+    internal fun toOfferStatusScreen(launcher: OfferStatusLauncher): NavDirections =
         ToOfferStatusScreen(launcher)
 
     public fun toConfirmationBottomSheet(launcher: BottomSheetLauncher): NavDirections =

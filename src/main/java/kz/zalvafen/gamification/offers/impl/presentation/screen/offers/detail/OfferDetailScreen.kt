@@ -79,16 +79,15 @@ internal fun DetailsScreen(
             onBackClick = { onAction(OfferDetailAction.OnCloseClicked) },
             elevation = 0.dp
         )
-        SnackbarBox(snackbarHostState) {
+        SnackbarBox(snackbarHostState, content = {
             // Both the error widget's retry and pull-to-refresh send OnRefreshClicked.
             LCEStateWidget(
                 state = uiState.lceState,
-                loading = { LoadingContent() },
-                onRefresh = { onAction(OfferDetailAction.OnRefreshClicked) },
-                error = { ErrorEffectWidget { onAction(OfferDetailAction.OnRefreshClicked) } },
+                loadingContent = { LoadingContent() },
+                errorContent = { ErrorEffectWidget { onAction(OfferDetailAction.OnRefreshClicked) } },
                 content = { Content(uiState, onAction) }
             )
-        }
+        })
     }
 }
 
@@ -157,9 +156,9 @@ private fun Content(
                 uiState.status?.forEach { status ->
                     BadgeWidget(
                         modifier = Modifier.testTagAsId("offerDetailBadgeWidget"),
-                        title = status.title,
+                        text = status.title,
                         type = BadgeType.getTypeOrDefault(status.type),
-                        icon = if (status.icon.isNotBlank()) {
+                        painter = if (status.icon.isNotBlank()) {
                             rememberAsyncImagePainter(status.icon)
                         } else {
                             null
@@ -229,13 +228,12 @@ private fun Content(
                 DataWidget(
                     DataContentItem(
                         title = it.value,
-                        isSubtitle = true,
-                        subtitle = it.label
+                        subTitle = it.label
                     ),
                     modifier = Modifier
                         .testTagAsId("offerDetailScreenDataWidget")
                         .fillMaxWidth(),
-                    icon = {
+                    startContent = {
                         Icon(rememberAsyncImagePainter(it.icon))
                     }
                 )
@@ -259,10 +257,10 @@ private fun Content(
                                 )
                             )
                         },
-                    icon = {
-                        Icon(rememberAsyncImagePainter(block.icon))
+                    startContent = {
+                        it.Icon(rememberAsyncImagePainter(block.icon))
                     },
-                    endContent = {
+                    rightIcon = {
                         Icon(
                             imageVector = Icons.Filled.KeyboardArrowRight,
                             contentDescription = null
@@ -312,7 +310,7 @@ private fun Content(
                             )
                         }
                         .padding(vertical = LocalAppTheme.spacing.paddingM),
-                    endContent = {
+                    rightIcon = {
                         Icon(
                             imageVector = Icons.Filled.Share,
                             contentDescription = null

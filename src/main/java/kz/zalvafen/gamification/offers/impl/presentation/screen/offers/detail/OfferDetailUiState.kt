@@ -8,6 +8,10 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.gamification.offers.api.domain.model.details.ConfirmationBottomSheet
 import kz.zalvafen.gamification.offers.api.domain.model.details.OfferDetailsExpiryDate
 import kz.zalvafen.gamification.offers.api.domain.model.details.OfferDetailsLoyalty
+import kz.zalvafen.gamification.offers.api.domain.model.details.OfferDetailsBlock
+import kz.zalvafen.gamification.offers.api.domain.model.details.OfferDetailsButton
+import kz.zalvafen.gamification.offers.api.domain.model.details.OfferDetailsStatus
+import androidx.compose.ui.unit.Dp
 
 /**
  * Every field has a default, so OfferDetailUiState() is a blank screen in the Content state, not
@@ -24,16 +28,16 @@ internal data class OfferDetailUiState(
     val oldPrice: String = String.empty,
     val description: String = String.empty,
     val expiryDateInfo: OfferDetailsExpiryDate? = null,
-    val status: ImmutableList<OfferDetailFieldUiModel>? = null,
-    val blocks: ImmutableList<OfferDetailBlockUiModel> = immutableListOf(),
+    val status: ImmutableList<OfferDetailsStatus>? = null,
+    val blocks: ImmutableList<OfferDetailsBlock> = immutableListOf(),
     val promoCode: String? = null,
     val isPromoCodeVisible: Boolean = false,
     val isOfferConnected: Boolean = false,
     val loyalty: OfferDetailsLoyalty? = null,
     val spendStatus: Boolean = false,
     val navigationIconRes: Int = R.drawable.arrow_backward,
-    val buttons: ImmutableList<OfferDetailButtonUiModel> = immutableListOf(),
-    val shimmerList: ImmutableList<OfferDetailShimmerUiModel> = immutableListOf(),
+    val buttons: ImmutableList<OfferDetailsButton> = immutableListOf(),
+    val shimmerList: ImmutableList<Dp> = immutableListOf(),
     val lceState: LCEState = LCEState.Content,
     val confirmationBottomSheet: ConfirmationBottomSheet? = null,
 )

@@ -128,7 +128,7 @@ internal class OfferDetailViewModel(
                     PartnerMetricsItem(
                         isPersonal = detailsLauncher.isPersonal,
                         type = offerType.get().name,
-                        offerTitle = uiState.value.title,
+                        name = uiState.value.title,
                         id = detailsLauncher.offerId.toString(),
                         isGame = detailsLauncher.isGame
                     )
@@ -149,7 +149,7 @@ internal class OfferDetailViewModel(
             OfferDetailEffect.PopBackStack
         } else {
             OfferDetailEffect.CloseScreen(
-                isSpentBonuses = !uiState.value.isOfferConnected,
+                withErrorRefresh = !uiState.value.isOfferConnected,
                 isFromPopup = detailsLauncher.isFromPopup
             )
         })
@@ -165,7 +165,7 @@ internal class OfferDetailViewModel(
             isGame = offerType.get() == OfferType.PRIZE
 
         ))
-        when (buttonDetails.buttonCode) {
+        when (buttonDetails.getButtonCode()) {
             // OFFER and LOW_COST share one path. Any code not listed below is ignored.
             OfferDetailsButton.Code.OFFER -> spendStatus()
             OfferDetailsButton.Code.LOW_COST -> spendStatus()
@@ -194,7 +194,7 @@ internal class OfferDetailViewModel(
             )
         )
         viewModelScope.launchSafe(
-            errorHandler = { error ->
+            onError = { error ->
                 setState(OfferDetailUiState(lceState = LCEState.Error(error)))
             }
         ) {
@@ -215,13 +215,13 @@ internal class OfferDetailViewModel(
                 OfferDetailUiState(
                     toolbarTitle = detailsLauncher.toolbarTitle,
                     title = details.title,
-                    banner = details.banner,
-                    partnerIcon = details.partnerIcon,
-                    price = getPriceWithPeriod(details),
+                    bannerImg = details.banner,
+                    partnerImg = details.partnerIcon,
+                    newPrice = getPriceWithPeriod(details),
                     oldPrice = details.price.oldPrice,
                     description = details.description,
                     expiryDateInfo = details.expiryDateInfo,
-                    statuses = details.status?.let { immutableListOf(it) },
+                    status = details.status?.let { immutableListOf(it) },
                     blocks = immutableListOf(details.blocks),
                     promoCode = details.promoCode,
                     isPromoCodeVisible = details.promoCode.orEmpty().isNotEmpty(),
@@ -266,7 +266,7 @@ internal class OfferDetailViewModel(
                 offerId = detailsLauncher.offerId
             )
             viewModelScope.launchSafe(
-                errorHandler = {
+                onError = {
                     setEffect(
                         OfferDetailEffect.ShowSnackbar(
                             message = if (it.message.orEmpty().isNotEmpty()) {
@@ -283,7 +283,7 @@ internal class OfferDetailViewModel(
                 // With no loyalty data this sends id -1 and amount 0.
                 offersRepository.spendStatus(
                     servId = uiState.value.loyalty?.servId ?: -1,
-                    amount = uiState.value.loyalty?.balanceSpent ?: 0f
+                    spendValue = uiState.value.loyalty?.balanceSpent ?: 0f
                 )
                 connectOffer()
             }
@@ -300,7 +300,7 @@ internal class OfferDetailViewModel(
      */
     private fun connectOffer() {
         viewModelScope.launchSafe(
-            errorHandler = {
+            onError = {
                 // A client error may still carry the status screen content
                 val statusData = (it as? ClientErrorException)?.data
                 if (statusData != null) {
@@ -329,7 +329,7 @@ internal class OfferDetailViewModel(
     private fun handleConnectOffer(connectedOffer: ConnectedOffer) {
         offersAnalytics.onConnectStatusButtonClicked(
             id = detailsLauncher.offerId.toString(),
-            status = connectedOffer.isSuccess,
+            isConnected = connectedOffer.isSuccess,
             isGame = detailsLauncher.isGame
         )
         // Loading is cleared before navigating, so returning to this screen shows content.
@@ -376,7 +376,7 @@ internal class OfferDetailViewModel(
                     PartnerMetricsItem(
                         isPersonal = detailsLauncher.isPersonal,
                         type = offerType.get().name,
-                        offerTitle = uiState.value.title,
+                        name = uiState.value.title,
                         id = detailsLauncher.offerId.toString(),
                         isGame = detailsLauncher.isGame
                     )
@@ -401,7 +401,7 @@ internal class OfferDetailViewModel(
 
     private fun connectPromocode() {
         viewModelScope.launchSafe(
-            errorHandler = {
+            onError = {
                 setEffect(
                     OfferDetailEffect.ShowSnackbar(
                         message = ResourceText.Res(R.string.foryou_connect_error),

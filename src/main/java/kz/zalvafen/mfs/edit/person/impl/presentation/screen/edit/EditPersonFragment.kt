@@ -76,7 +76,7 @@ class EditPersonFragment :
                 // The snackbar type name is passed as the action label
                 snackbarHostState.showSnackbar(
                     message = effect.message.toStringValue(
-                        res = resources
+                        resources = resources
                     ),
                     actionLabel = effect.snackbarType.name
                 )

@@ -54,7 +54,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun EditPersonScreen(
+internal fun EditPersonScreen(
     uiState: EditPersonUiState,
     onAction: (EditPersonAction) -> Unit,
     state: SnackbarHostState = remember { SnackbarHostState() },
@@ -69,7 +69,7 @@ fun EditPersonScreen(
     // OnRetryButtonClicked for the state widget to use.
     LCEStateWidget(
         state = uiState.state,
-        onRetryButtonClick = { onAction(EditPersonAction.OnRetryButtonClicked) },
+        onButtonClick = { onAction(EditPersonAction.OnRetryButtonClicked) },
         content = {
             SnackbarScaffold(
                 modifier = Modifier
@@ -80,7 +80,7 @@ fun EditPersonScreen(
                     ToolbarWidget(
                         title = stringResource(R.string.mfs_data_verification),
                         modifier = Modifier.testTagAsId("EditPersonScreenToolbarWidget"),
-                        onBackButtonClick = { onAction(EditPersonAction.OnBackButtonClicked) },
+                        onBackClick = { onAction(EditPersonAction.OnBackButtonClicked) },
                         elevation = 0.dp,
                     )
                 },
@@ -123,7 +123,7 @@ fun EditPersonScreen(
                             text = stringResource(uiState.primaryButtonTextResId),
                             onClick = { onAction(EditPersonAction.OnPrimaryButtonClicked) },
                             modifier = Modifier.testTagAsId("EditPersonScreenButtonPrimary"),
-                            isEnable = uiState.isPrimaryButtonEnabled,
+                            enabled = uiState.isPrimaryButtonEnabled,
                             isLoading = uiState.isLoading,
                         )
 
@@ -133,7 +133,7 @@ fun EditPersonScreen(
                                 onClick = { onAction(EditPersonAction.OnSecondaryButtonClicked) },
                                 modifier = Modifier.testTagAsId("EditPersonScreenButtonSecondary"),
                                 type = MainButtonType.Secondary,
-                                isEnable = !uiState.isLoading,
+                                enabled = !uiState.isLoading,
                             )
                         }
                     }
@@ -296,15 +296,15 @@ private fun FormInputWidget(
 ) {
     InputWidget(
         label = stringResource(labelResId),
-        text = TextFieldValue(text = value, selection = TextRange(value.length)),
+        value = TextFieldValue(text = value, selection = TextRange(value.length)),
         onValueChange = onValueChange,
         modifier = Modifier.testTagAsId("EditPersonScreenInputWidget$tag"),
         // Editing is blocked by denying focus rather than disabling the field.
-        textFieldModifier = Modifier
+        fieldModifier = Modifier
             .testTagAsId("EditPersonScreenTextField$tag")
             .fillMaxWidth()
             .focusProperties { canFocus = enabled },
-        errorText = errorText,
+        error = errorText,
         keyboardOptions = keyboardOptions,
         maxLines = 1,
     )
@@ -315,7 +315,7 @@ private fun FormInputWidget(
 private fun EditPersonScreenTele2Preview() {
     Tele2AppTheme {
         EditPersonScreen(
-            uiState = mockUiState(OperatorType.TELE2),
+            uiState = mockUiState(OperatorType.Tele2),
             onAction = {},
         )
     }
@@ -326,28 +326,28 @@ private fun EditPersonScreenTele2Preview() {
 private fun EditPersonScreenTalreviaPreview() {
     TalreviaAppTheme {
         EditPersonScreen(
-            uiState = mockUiState(OperatorType.TALREVIA),
+            uiState = mockUiState(OperatorType.Talrevia),
             onAction = {},
         )
     }
 }
 
 /**
- * Preview-only state. The person and initialPerson values are identical, so the form starts with
+ * Preview-only state. The currentPerson and originalPerson values are identical, so the form starts with
  * no edits.
  */
 private fun mockUiState(operatorType: OperatorType): EditPersonUiState = EditPersonUiState(
     operatorType = operatorType,
     state = LCEState.Content,
     mode = EditPersonMode.CONFIRM,
-    person = PersonDvo(
+    currentPerson = PersonDvo(
         String.empty,
         "900101300123",
         "Иванов",
         "Иван",
         "Иванович",
     ),
-    initialPerson = PersonDvo(
+    originalPerson = PersonDvo(
         String.empty,
         "900101300123",
         "Иванов",
@@ -360,5 +360,4 @@ private fun mockUiState(operatorType: OperatorType): EditPersonUiState = EditPer
         link = String.empty,
         isChecked = false,
     ),
-    isPrimaryButtonEnabled = false,
 )

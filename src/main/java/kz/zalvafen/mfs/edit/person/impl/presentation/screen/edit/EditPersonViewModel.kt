@@ -92,7 +92,7 @@ internal class EditPersonViewModel(
                     setState(
                         copy(
                             mode = EditPersonMode.CONFIRM,
-                            errorMessageRes = null,
+                            iinErrorTextResId = null,
                         ),
                     )
                 }
@@ -171,7 +171,7 @@ internal class EditPersonViewModel(
                     editingPerson = editingPerson.copy(
                         iin = formattedIin,
                     ),
-                    errorMessageRes = null,
+                    iinErrorTextResId = null,
                 ),
             )
         }
@@ -230,7 +230,7 @@ internal class EditPersonViewModel(
             }
 
             !editing.isIinValid() -> {
-                setState(uiState.value.copy(errorMessageRes = R.string.mfs_iin_length_error))
+                setState(uiState.value.copy(iinErrorTextResId = R.string.mfs_iin_length_error))
                 launcher.behavior.onValidationResult(ValidationResult.IIN_LENGTH)
             }
 
@@ -261,14 +261,14 @@ internal class EditPersonViewModel(
     private fun getPerson() {
         viewModelScope.launchSafe(
             onError = { throwable ->
-                setState(uiState.value.copy(lceState = LCEState.Error(throwable = throwable)))
+                setState(uiState.value.copy(state = LCEState.Error(throwable = throwable)))
 
                 launcher.behavior.onGetPersonError(throwable)
             },
         ) {
             // Runs from init and from retry; a failure replaces the content with the error state
             // until retry succeeds.
-            setState(uiState.value.copy(lceState = LCEState.Loading))
+            setState(uiState.value.copy(state = LCEState.Loading))
 
             val person = launcher.behavior.getPerson()
 
@@ -276,7 +276,7 @@ internal class EditPersonViewModel(
             // saving.
             setState(
                 uiState.value.copy(
-                    lceState = LCEState.Content,
+                    state = LCEState.Content,
                     mode = launcher.behavior.getInitialMode(person),
                     originalPerson = person,
                     currentPerson = person,
@@ -305,7 +305,7 @@ internal class EditPersonViewModel(
                 )
             }
 
-            launcher.behavior.onEditSuccess(hasChanges = false)
+            launcher.behavior.onEditSuccess(changed = false)
         } else {
             viewModelScope.launchSafe(
                 onError = { throwable ->
@@ -327,7 +327,7 @@ internal class EditPersonViewModel(
 
                 launcher.behavior.editPerson(uiState.value.currentPerson)
 
-                launcher.behavior.onEditSuccess(hasChanges = true)
+                launcher.behavior.onEditSuccess(changed = true)
 
                 // After a successful save the saved person becomes the new baseline, so confirming
                 // again without edits takes the no-change path instead of sending the same data

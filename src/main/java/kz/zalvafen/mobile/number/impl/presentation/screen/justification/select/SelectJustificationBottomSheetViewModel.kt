@@ -45,7 +45,7 @@ internal class SelectJustificationBottomSheetViewModel(
     private fun loadCachedJustification() {
         setState(
             uiState.value.copy(
-                justifications = eshopDocumentVerificationRepository.justifications
+                justifications = eshopDocumentVerificationRepository.getJustifications()
             )
         )
     }

@@ -119,8 +119,8 @@ internal fun StickyBannerWidget(
             painter = rememberVectorPainter(Icons.Default.Close),
             background = IconBackground.NoBackground(NoBackgroundIconSize.XSmall),
             modifier = Modifier.testTagAsId("StickyBannerCloseIcon"),
-            action = onCloseClick,
-            iconsColors = ColorFilter.tint(LocalAppThemeV3.color.iconBaseConstant)
+            onClick = onCloseClick,
+            colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseConstant)
         )
     }
 }

@@ -32,6 +32,7 @@ import kz.zalvafen.nbm.tariff.contract.impl.presentation.screen.sign.SignLaunche
 import kz.zalvafen.result.api.presentation.launcher.ResultLauncher
 import kz.zalvafen.result.api.presentation.mapper.ExtraActionDvoMapper
 import kz.zalvafen.result.api.presentation.mapper.ScreenDvoMapper
+import kz.zalvafen.result.api.presentation.model.ChevronDvo
 
 // Максимальное время ожидания
 private const val MAX_CHECK_SECONDS = 60_000L
@@ -115,7 +116,7 @@ internal class CheckViewModel(
             pageCode = data.pageCode,
             behavior = ConnectedResultScreenBehavior(
                 screenDvo = screenDvoMapper.map(data.screen),
-                extraActions = data.extraActions.map(extraActionDvoMapper::map),
+                extraActions = data.extraActions.map(extraActionDvoMapper::map).filterIsInstance<ChevronDvo>(),
             ),
         )
 

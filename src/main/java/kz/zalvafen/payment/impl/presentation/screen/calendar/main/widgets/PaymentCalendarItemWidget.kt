@@ -38,7 +38,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun PaymentCalendarItemWidget(
+internal fun PaymentCalendarItemWidget(
     item: PaymentCalendarItemDvo,
     onClick: (PaymentCalendarItemDvo) -> Unit,
     modifier: Modifier = Modifier

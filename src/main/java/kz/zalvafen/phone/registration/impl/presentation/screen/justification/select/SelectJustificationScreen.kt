@@ -53,8 +53,8 @@ internal fun SelectJustificationScreen(
             Text(
                 style = LocalAppThemeV3.current.typography.bodyRegularLarge,
                 color = LocalAppThemeV3.current.color.dataContentTextTitle,
-                text = justifier.name,
-                modifier = Modifier.testTagAsId("NumberJustificationBottomSheetScreenItem ${justifier.name}")
+                text = justifier.title,
+                modifier = Modifier.testTagAsId("NumberJustificationBottomSheetScreenItem ${justifier.title}")
                     .fillMaxWidth()
                     .clickableRipple {
                         // clickableRipple is applied before padding, so the ripple and tap area

@@ -89,7 +89,7 @@ private fun DocumentScannerScreenPreview() {
         ScanDocumentScreen(
             uiState = ScanDocumentUiState(
                 lceState = LCEState.Loading,
-                documentType = DocumentType.ID,
+                documentType = DocumentType.IDENTITY_DOCUMENT,
             ),
             onAction = {},
         )

@@ -84,7 +84,7 @@ internal class BannersContentOptionsControllerDelegate(
     }
 
     override fun onBannerSwipe(isForward: Boolean) {
-        bannersAnalytics.mainBannersSwipe(isSwipeForward = isForward)
+        bannersAnalytics.mainBannersSwipe(isForward = isForward)
     }
 
     // region Mapping

@@ -132,7 +132,7 @@ class VirtualNumberDetailingFragment : BaseFragment<FragmentVirtualNumberDetaili
 
     private fun updateAdapter(list: List<Any>?) {
         with(multiTypeAdapter) {
-            setItems(list)
+            setItems(list.orEmpty())
             notifyDataSetChanged()
         }
         // The switch is hidden for both a null and an empty list.

@@ -1,5 +1,6 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.main.uiModel.safe
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kz.evtedor.talrevia.ui.authorized.presentation.home.model.UIResourceDataCircleItem
@@ -21,7 +22,7 @@ data class SafeUi(
                 if (parcel.readInt() == 0) null else ArrayList<SafeMessageUi>().apply { repeat(parcel.readInt()) { add(SafeMessageUi.CREATOR.createFromParcel(parcel)) } },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else ArrayList<SafeHistoryUi>().apply { repeat(parcel.readInt()) { add(SafeHistoryUi.CREATOR.createFromParcel(parcel)) } },
-                if (parcel.readInt() == 0) null else ArrayList<UIResourceDataCircleItem>().apply { repeat(parcel.readInt()) { add(UIResourceDataCircleItem.CREATOR.createFromParcel(parcel)) } }
+                if (parcel.readInt() == 0) null else ArrayList<UIResourceDataCircleItem>().apply { repeat(parcel.readInt()) { add(parcelableCreator<UIResourceDataCircleItem>().createFromParcel(parcel)) } }
             )
 
             override fun newArray(size: Int): Array<SafeUi?> = arrayOfNulls(size)

@@ -48,7 +48,7 @@ class AddPhoneNumberVerifyOtpFragment : BaseFragment<FragmentAddPhoneNumberVerif
             closeIv.setOnClickListener { activity?.finish() }
 
             verificationCodeEv.setOnPinEnteredListener { pinCode ->
-                viewModel.verifyPinCode(verificationCode = pinCode.toString())
+                viewModel.verifyPinCode(pinCode = pinCode.toString())
             }
 
             resend.setOnClickListener {

@@ -50,8 +50,7 @@ class StockDetailWebViewFragment :
         with(viewBinding) {
             stockDetailWebViewNavArgs?.let {
                 // Every URL handed to this callback is treated as a deeplink and routed below.
-                initWebWithCookie(
-                    webView,
+                webView.initWebWithCookie(
                     webShimmerView.root,
                     it.url,
                     context

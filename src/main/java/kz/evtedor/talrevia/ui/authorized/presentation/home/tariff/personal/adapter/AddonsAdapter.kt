@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.databinding.AddonsItemBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.model.PersonalTariffOptions
+import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.adapter.AddonsAdapterDiffCallback
 
 class AddonsAdapter(): ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHolder>(AddonsAdapterDiffCallback()) {
 

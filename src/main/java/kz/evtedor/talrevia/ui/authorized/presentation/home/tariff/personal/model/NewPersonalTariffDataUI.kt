@@ -97,10 +97,10 @@ class NewPersonalTariffDataUI(
 
     fun connectTariff(phoneNumber: String, isChangeNow: Boolean): ChangeTariffRequestDTO {
         val dto = ChangeTariffRequestDTO()
-        dto.setMsisdn(phoneNumber)
-        dto.setTariffId(tariffId)
-        dto.setChangeNow(isChangeNow)
-        dto.setOptions(getSelectedItemsIds())
+        dto.msisdn = phoneNumber
+        dto.tariffId = tariffId
+        dto.changeNow = isChangeNow
+        dto.options = getSelectedItemsIds()
         return dto
     }
 

@@ -46,7 +46,7 @@ class ChangeNotificationEmailVerificationFragment : BaseVerificationCodeFragment
         val viewModel = viewModel
 
         // An interval from the view model restarts the countdown, in seconds.
-        viewModel.blockInterval.observe(viewLifecycleOwner) { setupTimer(it) }
+        viewModel.blockInterval.observe(viewLifecycleOwner) { it?.let { interval -> setupTimer(interval) } }
         viewModel.redirectEventFragment.observe(viewLifecycleOwner, EventObserver { findNavController().navigate(it.first, it.second) })
         viewModel.activityFinish.observe(viewLifecycleOwner) { activity?.finish() }
         // This goes to the settings screen rather than popping one entry off the stack.

@@ -32,7 +32,7 @@ class ChangeNotificationEmailVerificationViewModel(
     var newOtpId: String? = null
 
     init {
-        "notificationEmailChangeOtp".sendAnalyticalSimpleEvent("javaClass")
+        sendAnalyticalSimpleEvent("notificationEmailChangeOtp", "javaClass")
     }
 
     fun resend(phoneNumber: String?, email: String?) {

@@ -6,5 +6,5 @@ package kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model
 data class UISettings(
     val title:String,
     val subTitle:String,
-    override val actionType: SettingsActionType
+    val actionType: SettingsActionType
 ) : UIBaseSetting(actionType)

@@ -7,5 +7,5 @@ data class UISettingsWithSwitch(
     val title:String,
     val subTitle:String,
     var switchValue:Boolean,
-    override val actionType: SettingsActionType
+    val actionType: SettingsActionType
 ) : UIBaseSetting(actionType)

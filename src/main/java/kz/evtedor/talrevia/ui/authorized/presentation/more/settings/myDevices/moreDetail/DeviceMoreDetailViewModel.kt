@@ -44,8 +44,8 @@ class DeviceMoreDetailViewModel(
      */
     fun moreTvClicked() {
         redirectToFragment(
-            destinationId = R.id.action_deviceRegistrationMoreDetailFragment_to_deviceBrowserFragment,
-            args = bundleOf("ARG_URL" to url)
+            action = R.id.action_deviceRegistrationMoreDetailFragment_to_deviceBrowserFragment,
+            data = bundleOf("ARG_URL" to url)
         )
     }
 }

@@ -78,7 +78,7 @@ class ReRegisterDeviceFragment :
             viewModel.controlValuesForRegisterDevice(
                 imeiEditText.text?.trim().toString(),
                 phoneNumberEditText.text?.trim().toString(),
-                iinEditText.getRawText()?.trim().toString(),
+                iinEditText.rawText.trim().toString(),
                 docNumberEditText.text.trim().toString()
             )
         }
@@ -88,7 +88,7 @@ class ReRegisterDeviceFragment :
                 viewModel.controlValuesForRegisterDevice(
                     imeiEditText.text?.trim().toString(),
                     phoneNumberEditText.text?.trim().toString(),
-                    iinEditText.getRawText()?.trim().toString(),
+                    iinEditText.rawText.trim().toString(),
                     docNumberEditText.text.trim().toString()
                 )
             }

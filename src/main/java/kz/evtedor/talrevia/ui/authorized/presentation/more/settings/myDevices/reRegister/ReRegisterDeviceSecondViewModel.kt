@@ -69,12 +69,12 @@ class ReRegisterDeviceSecondViewModel(
 
     private fun reRegisterDevice(phoneNumber: String, uin: String) {
         val data = HashMap<String, String>().apply {
-            // A null result from unmasking is sent as an empty string. uinOld is cleaned here even
+            // Unmasking gives an empty string for a null number. uinOld is cleaned here even
             // when the first step passed a document number.
-            this["msisdn"] = oldMsisdn.getPhoneNumberWithoutMask() ?: ""
+            this["msisdn"] = getPhoneNumberWithoutMask(oldMsisdn)
             this["imei"] = oldImei
             this["uinOld"] = UINUtils.getCleanUINNumber(oldUIN)
-            this["msisdnNew"] = phoneNumber.getPhoneNumberWithoutMask() ?: ""
+            this["msisdnNew"] = getPhoneNumberWithoutMask(phoneNumber)
             this["uinNew"] = uin
         }
         launch({ reRegisterAttachedDeviceUseCase.execute(data) }, { deviceMessage ->

@@ -45,7 +45,7 @@ class DevicesViewBinders(private val clickItem: (UIDevice) -> Unit) :
             deviceItem = item
             // A null or empty name falls back to the formatted msisdn.
             if (deviceItem.name.isNullOrEmpty()) {
-                viewBinding.deviceName.text = deviceItem.msisdn.makeInFormatPhoneNumber()
+                viewBinding.deviceName.text = makeInFormatPhoneNumber(deviceItem.msisdn)
             } else {
                 viewBinding.deviceName.text = deviceItem.name
             }

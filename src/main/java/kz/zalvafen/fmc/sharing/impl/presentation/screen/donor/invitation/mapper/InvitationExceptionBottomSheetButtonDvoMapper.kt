@@ -6,7 +6,7 @@ import kz.zalvafen.fmc.sharing.impl.data.model.ButtonType
 import kz.zalvafen.fmc.sharing.impl.domain.exception.InvitationException
 import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.invitation.model.InvitationExceptionBottomSheetDvo
 
-class InvitationExceptionBottomSheetButtonDvoMapper :
+internal class InvitationExceptionBottomSheetButtonDvoMapper :
     Mapper<InvitationException.BottomSheet.Button, InvitationExceptionBottomSheetDvo.Button>() {
 
     override fun map(from: InvitationException.BottomSheet.Button): InvitationExceptionBottomSheetDvo.Button {

@@ -3,6 +3,7 @@ package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.additio
 import kz.zalvafen.core.domain.util.ext.getEmpty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.fmc.sharing.api.domain.model.Tip
 import kz.zalvafen.fmc.sharing.api.presentation.model.AddingParticipantDvo
 import kz.zalvafen.fmc.sharing.api.presentation.model.RecipientEditNameInputDvo
 
@@ -19,6 +20,6 @@ internal data class RecipientAdditionUiState(
     val isButtonLoading: Boolean = false,
     val becomeClientButton: AddingParticipantDvo? = null,
     val isBecomeClientButtonVisible: Boolean = true,
-    val tips: ImmutableList<RecipientAdditionMessageDvo> = immutableListOf(),
+    val tips: ImmutableList<Tip> = immutableListOf(),
     val nameField: RecipientEditNameInputDvo? = null
 )

@@ -40,10 +40,10 @@ internal class RecipientAdditionViewModel(
 ) : ViewModel(), ScreenController<RecipientAdditionAction, RecipientAdditionUiState, RecipientAdditionEffect> by ChannelScreenController(
     RecipientAdditionUiState(
         title = launcher.newRecipientDvo?.title.orEmpty(),
-        actionButtonTitle = launcher.newRecipientDvo?.buttons?.firstOrNull()?.title.orEmpty(),
-        iconName = launcher.newRecipientDvo?.icon.orEmpty(),
-        registerPhoneNumberDvo = launcher.registerPhoneNumberDvo,
-        tipGroups = immutableListOf(launcher.newRecipientDvo?.tips.orEmpty()),
+        buttonText = launcher.newRecipientDvo?.buttons?.firstOrNull()?.title.orEmpty(),
+        contactIconUrl = launcher.newRecipientDvo?.icon.orEmpty(),
+        becomeClientButton = launcher.registerPhoneNumberDvo,
+        tips = immutableListOf(launcher.newRecipientDvo?.tips.orEmpty()),
         nameField = launcher.newRecipientDvo?.inputs?.find { it.code == FIELD_CODE_NAME },
     ),
 ) {
@@ -58,9 +58,9 @@ internal class RecipientAdditionViewModel(
             is RecipientAdditionAction.OnContactPermissionRequestFinished ->
                 sharingAnalytics.onContactPermissionRequest(action.isDenied)
             is RecipientAdditionAction.OnShowBecomeClientButton ->
-                setState(uiState.value.copy(showBecomeClientButton = true))
+                setState(uiState.value.copy(isBecomeClientButtonVisible = true))
             is RecipientAdditionAction.OnHideBecomeClientButton ->
-                setState(uiState.value.copy(showBecomeClientButton = false))
+                setState(uiState.value.copy(isBecomeClientButtonVisible = false))
             is RecipientAdditionAction.OnBecomeClientButtonClicked -> handleBecomeClientButtonClick()
             is RecipientAdditionAction.OnNameChanged -> onNameChanged(action.value)
         }
@@ -69,25 +69,25 @@ internal class RecipientAdditionViewModel(
     private fun sendInvitation() {
         sharingAnalytics.onSendAnInvitationButtonClick()
         viewModelScope.launchSafe(
-            onThrowable = { throwable ->
-                setState(uiState.value.copy(isLoading = false))
+            onError = { throwable ->
+                setState(uiState.value.copy(isButtonLoading = false))
                 sharingAnalytics.onFailedSendInvitation(throwable)
                 handleInvitationError(throwable)
             },
-            onComplete = {
+            onFinally = {
                 setEffectSafely(RecipientAdditionEffect.Dismiss)
             },
         ) {
             // Loading is set inside the coroutine, so it is cleared either after the result or in
             // onThrowable.
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isButtonLoading = true))
             val result = sharingDonorRepository.sendRecipientInvitation(
                 recipientMsisdn = uiState.value.phoneValue,
                 recipientName = uiState.value.nameField?.value,
             )
             // Loading is cleared before the result is routed, so the screen is not left spinning
             // while the sheets or messages are sent.
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isButtonLoading = false))
             sharingAnalytics.onSuccessfulSendInvitation()
             handleInvitation(result)
         }
@@ -171,7 +171,7 @@ internal class RecipientAdditionViewModel(
         setState(
             uiState.value.copy(
                 phoneValue = isPhoneValid,
-                isPhoneValid = isPhoneValid.length == 10,
+                isButtonEnable = isPhoneValid.length == 10,
             ),
         )
     }

@@ -106,10 +106,10 @@ internal fun RecipientDeletingScreen(
                         end = LocalAppThemeV3.current.spacing.brandSpace400,
                         top = LocalAppThemeV3.current.spacing.brandSpace100
                     ),
-                title = tip.title,
-                iconPainter = rememberAsyncImagePainter(model = tip.iconUrl),
+                text = tip.title,
+                painter = rememberAsyncImagePainter(model = tip.iconUrl),
                 horizontalArrangement = Arrangement.Start,
-                badgeType = BadgeType.getTypeOrDefault(tip.type),
+                type = BadgeType.getTypeOrDefault(tip.type),
                 textAlign = TextAlign.Left
             )
         }

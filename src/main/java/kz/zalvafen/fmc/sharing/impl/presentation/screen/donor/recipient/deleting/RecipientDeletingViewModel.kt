@@ -79,7 +79,7 @@ class RecipientDeletingViewModel(
             onCancellation = {
                 setEffectSafely(RecipientDeletingEffect.Dismiss)
             },
-            doWork = {
+            block = {
                 sharingAnalytics.onDeletingConfirmationButtonClick()
                 setState(uiState.value.copy(isDeleteButtonLoading = true))
 

@@ -52,7 +52,7 @@ class RecipientManageBottomSheetFragment : BaseBottomSheetComposeFragment() {
                 action = action,
                 phone = args.launcher.phone,
             ),
-            resultKey = RecipientManageResultBottomSheetDvo::class.java.name,
+            key = RecipientManageResultBottomSheetDvo::class.java.name,
         )
     }
 

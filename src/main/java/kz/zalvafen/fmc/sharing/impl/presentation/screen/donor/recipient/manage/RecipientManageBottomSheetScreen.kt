@@ -161,8 +161,8 @@ private fun RightIconItem(
     RightIconWrapper(
         modifier = Modifier.testTagAsId("RecipientManageBottomSheetScreenRightIconWrapper_$action")
             .fillMaxWidth().clickableRipple { onClick() },
-        title = DataContentItem(
-            textField = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(
                 text = getColoredText(title, action)
             )
         ),
@@ -185,7 +185,7 @@ private fun RightIconItem(
                 colorFilter = if (action == "REMOVE_PARTICIPANT" || action == "WITHDRAWINVITATION") ColorFilter.tint(LocalAppThemeV3.color.backgroundNegativeDefault) else null
             )
         },
-        textStyle = LocalAppThemeV3.typography.bodyRegularMedium,
+        style = LocalAppThemeV3.typography.bodyRegularMedium,
     )
 }
 

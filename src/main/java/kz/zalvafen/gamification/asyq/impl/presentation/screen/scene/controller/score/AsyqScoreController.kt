@@ -8,7 +8,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPlayerDvo
  * Counts points for one run. Only checkScoreInfo raises the score, and only resetScoreInfo returns
  * it to zero.
  */
-interface AsyqScoreController {
+internal interface AsyqScoreController {
 
     /**
      * Наблюдение за игровыми очками игрока.

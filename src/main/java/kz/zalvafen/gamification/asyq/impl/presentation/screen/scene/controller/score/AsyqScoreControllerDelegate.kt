@@ -7,7 +7,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPipesDvo
 import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPlayerDvo
 
 /** @see AsyqScoreController */
-class AsyqScoreControllerDelegate : AsyqScoreController {
+internal class AsyqScoreControllerDelegate : AsyqScoreController {
 
     /**
      * Starts at 0. StateFlow keeps only the latest value, so observers may miss intermediate
@@ -24,7 +24,7 @@ class AsyqScoreControllerDelegate : AsyqScoreController {
     ) {
         // Очко за каждую ещё не пройденную трубу, через ворота которой прошёл игрок
         currentPipesInfo.forEach { pipe ->
-            if (pipe.isPassed().not() && currentPlayerInfo.passedThroughGates(pipe)) {
+            if (pipe.isPassed.not() && currentPlayerInfo.passedThroughGates(pipe)) {
                 // The pipe is not marked as passed here. Until its isPassed becomes true, every
                 // check through its gates adds another point.
                 scoreInfo.update { score -> score + 1 }

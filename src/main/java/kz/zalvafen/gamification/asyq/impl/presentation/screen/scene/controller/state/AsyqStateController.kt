@@ -10,7 +10,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.screen.scene.AsyqSceneUiS
  * current AsyqSceneUiState and passes a modified copy to setState, and the caller stores it.
  * setFallingState changes only the game state.
  */
-interface AsyqStateController {
+internal interface AsyqStateController {
 
     /**
      * Наблюдение за изменением состояния сцены.

@@ -9,7 +9,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqGameState
 import kz.zalvafen.gamification.asyq.impl.presentation.screen.scene.AsyqSceneUiState
 
 /** @see AsyqStateController */
-class AsyqStateControllerDelegate : AsyqStateController {
+internal class AsyqStateControllerDelegate : AsyqStateController {
 
     /**
      * Starts in Synchronization, so observers get that value before any setter runs. Setting the
@@ -30,10 +30,8 @@ class AsyqStateControllerDelegate : AsyqStateController {
         setState.invoke(
             currentState.copy(
                 gameOverInfo = null,
-                isLoaderVisible = true,
-                isHintsVisible = false,
                 isOnboardingVisible = isOnboardingVisible,
-                isScoreVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P,
+                isSessionStatisticsVisible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P,
             )
         )
         gameState.update { AsyqGameState.Initialization }
@@ -46,8 +44,6 @@ class AsyqStateControllerDelegate : AsyqStateController {
         setState.invoke(
             currentState.copy(
                 gameOverInfo = null,
-                isLoaderVisible = true,
-                isHintsVisible = false,
             )
         )
         gameState.update { AsyqGameState.Synchronization }
@@ -60,8 +56,6 @@ class AsyqStateControllerDelegate : AsyqStateController {
         // gameOverInfo is not changed here. Only Initialization and Synchronization clear it.
         setState.invoke(
             currentState.copy(
-                isLoaderVisible = false,
-                isHintsVisible = true,
                 isOnboardingVisible = false,
             )
         )
@@ -79,7 +73,6 @@ class AsyqStateControllerDelegate : AsyqStateController {
         setState.invoke(
             currentState.copy(
                 gameOverInfo = gameOverInfo,
-                isHintsVisible = false,
             )
         )
     }

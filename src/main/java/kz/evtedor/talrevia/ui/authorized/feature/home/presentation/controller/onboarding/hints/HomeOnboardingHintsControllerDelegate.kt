@@ -29,7 +29,7 @@ class HomeOnboardingHintsControllerDelegate(
             is HomeAction.OnHintCloseButtonClicked -> onHintCloseButtonClicked(this, action.tooltip)
             HomeAction.OnHintContentScrolled -> setState(
                 uiState.value.copy(
-                    isOnboardingDismissedByScroll = true,
+                    showTooltip = false,
                 )
             )
             else -> Unit
@@ -48,10 +48,10 @@ class HomeOnboardingHintsControllerDelegate(
                     return@mapNotNull null
                 }
                 HomeTooltipDvo(
-                    item = DefaultTooltipItem(
+                    tooltipItem = DefaultTooltipItem(
                         text = step.description,
-                        current = "${step.step}/${onboarding.steps.size}",
-                        nextButtonText = step.button?.text.orEmpty(),
+                        bottomText = "${step.step}/${onboarding.steps.size}",
+                        buttonText = step.button?.text.orEmpty(),
                     ),
                     action = step.button?.action.orEmpty(),
                     step = step.step,
@@ -75,7 +75,7 @@ class HomeOnboardingHintsControllerDelegate(
 
     private fun onHintButtonClicked(host: HomeControllerDelegateHost, tooltip: HomeTooltipDvo) {
         onboardingAnalytics.onOnboardingButtonClick(
-            screenName = HOME_ONBOARDING_PAGE_CODE,
+            page = HOME_ONBOARDING_PAGE_CODE,
             blockCode = tooltip.blockCode.name.lowercase(),
             action = tooltip.action,
         )
@@ -89,7 +89,7 @@ class HomeOnboardingHintsControllerDelegate(
     private fun onHintCloseButtonClicked(host: HomeControllerDelegateHost, tooltip: HomeTooltipDvo) {
         // The close button is reported as "skip" but still closes the onboarding at this step.
         onboardingAnalytics.onOnboardingButtonClick(
-            screenName = HOME_ONBOARDING_PAGE_CODE,
+            page = HOME_ONBOARDING_PAGE_CODE,
             blockCode = tooltip.blockCode.name.lowercase(),
             action = HOME_ONBOARDING_ACTION_SKIP,
         )
@@ -112,17 +112,17 @@ class HomeOnboardingHintsControllerDelegate(
 
     /**
      * Сразу прячет текущий тултип, дожидается загрузки анчора для [tooltip]
-     * и только тогда помещает тултип в [HomeUiState.activeTooltip].
+     * и только тогда помещает тултип в [HomeUiState.tooltip].
      */
     private fun showTooltip(host: HomeControllerDelegateHost, tooltip: HomeTooltipDvo) {
         // Hides the current tooltip at once so it doesn't stay on screen while the next anchor
         // loads, and clears any scroll dismissal.
-        host.setState(host.uiState.value.copy(activeTooltip = null, isOnboardingDismissedByScroll = false))
+        host.setState(host.uiState.value.copy(tooltip = null, showTooltip = false))
         host.coroutineScope.launchSafe {
             // Suspends until some state has this block's anchor loaded; if it stays loading, the
             // tooltip is never shown.
             host.uiState.first { state -> isAnchorReady(state, tooltip.blockCode) }
-            host.setState(host.uiState.value.copy(activeTooltip = tooltip, isOnboardingDismissedByScroll = false))
+            host.setState(host.uiState.value.copy(tooltip = tooltip, showTooltip = true))
         }
     }
 
@@ -132,8 +132,8 @@ class HomeOnboardingHintsControllerDelegate(
         host.setState(
             host.uiState.value.copy(
                 tooltips = ImmutableList(),
-                activeTooltip = null,
-                isOnboardingDismissedByScroll = false,
+                tooltip = null,
+                showTooltip = false,
             )
         )
         host.coroutineScope.launchSafe {

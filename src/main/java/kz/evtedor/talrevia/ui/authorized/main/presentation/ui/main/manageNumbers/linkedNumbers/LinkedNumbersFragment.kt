@@ -139,7 +139,7 @@ class LinkedNumbersFragment :
     private fun showMenuDialog(data: LinkedNumbersAccountDTO) {
         // Kept in a field so onDestroy can dismiss it.
         bottomDialog = LinkedNumbersMenuBottomDialog(
-            viewModel.menuList,
+            viewModel.getMenuList(),
             { type ->
                 viewModel.controlMenuAction(type, data)
             }

@@ -17,7 +17,7 @@ class LinkedNumbersMenuBottomDialog(
     val menuList: List<Any>,
     val controlMenuAction: (UILinkedNumberMenu) -> Unit
 ) : BaseBottomSheetFragment<DialogLinkedNumbersMenuBinding>(
-    bindingInflater = DialogLinkedNumbersMenuBinding::inflate
+    inflatedMethod = DialogLinkedNumbersMenuBinding::inflate
 ) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.model.button.ButtonDvo
 import kz.zalvafen.fmc.sharing.api.domain.model.DeviceOption
 import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.DeviceSelector
 import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.NumberDetailsFooter
@@ -21,7 +22,7 @@ data class AddNumberUiState(
     val nameInput: NumberDetailsInput? = null,
     val deviceSelectorInput: NumberDetailsInput? = null,
     val footer: NumberDetailsFooter? = null,
-    val buttons: ImmutableList<*> = immutableListOf<Nothing>(),
+    val buttons: ImmutableList<ButtonDvo.MainButton> = immutableListOf(),
     val isButtonEnable: Boolean = false,
     val isButtonLoading: Boolean = false,
     val phoneValue: String = String.empty,

@@ -113,7 +113,7 @@ class AddNumberViewModel(
     private fun getSimStatus(msisdn: String) {
         setState(uiState.value.copy(statusLoading = true))
         viewModelScope.launchSafe(
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(statusLoading = false))
             },
             onError = {

@@ -115,8 +115,7 @@ class SharingDonorInvitationResultBottomSheetBehavior(
         override fun createFromParcel(parcel: Parcel): SharingDonorInvitationResultBottomSheetBehavior {
             // Reads mirror writeToParcel. Any nonzero int restores as true.
             return SharingDonorInvitationResultBottomSheetBehavior(
-                bottomSheetDvo = SharingDonorInvitationResultBottomSheetDvo
-                    .CREATOR
+                bottomSheetDvo = parcelableCreator<SharingDonorInvitationResultBottomSheetDvo>()
                     .createFromParcel(parcel),
                 isConditionPage = parcel.readInt() != 0,
             )

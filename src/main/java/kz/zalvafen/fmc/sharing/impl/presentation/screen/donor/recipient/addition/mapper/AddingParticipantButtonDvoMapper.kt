@@ -11,7 +11,7 @@ class AddingParticipantButtonDvoMapper : Mapper<Button, AddingParticipantButtonD
      */
     override fun map(from: Button): AddingParticipantButtonDvo {
         return AddingParticipantButtonDvo(
-            text = from.title,
+            title = from.title,
             code = from.code
         )
     }

@@ -11,16 +11,16 @@ class AddingParticipantDvoMapper(
 ) : Mapper<AddingParticipant, AddingParticipantDvo>() {
 
     /**
-     * The type is the enum constant name of code. buttonText is filled from url. Buttons and
+     * code is the enum constant name of the domain code; url is passed through. Buttons and
      * inputs keep their order, and empty lists stay empty.
      */
     override fun map(from: AddingParticipant): AddingParticipantDvo {
         return AddingParticipantDvo(
-            type = from.code.name,
+            code = from.code.name,
             title = from.title,
             subtitle = from.subtitle,
             icon = from.icon,
-            buttonText = from.url,
+            url = from.url,
             tips = from.tips,
             buttons = from.buttons.map(addingParticipantButtonDvoMapper::map),
             inputs = from.inputs.map(recipientEditeNameInputDvoMapper::map)

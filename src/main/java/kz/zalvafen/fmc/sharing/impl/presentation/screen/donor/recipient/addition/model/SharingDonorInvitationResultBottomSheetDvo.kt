@@ -17,7 +17,7 @@ data class SharingDonorInvitationResultBottomSheetDvo(
 ) : Parcelable {
 
     @Parcelize
-    internal data class Button(
+    data class Button(
         val text: String,
         val type: MainButtonType,
         val code: String,

@@ -49,7 +49,7 @@ class RecipientContactPermissionFragment : BaseBottomSheetComposeFragment() {
     private fun openApplicationSettingsAndDismiss() {
         // Settings open before dismiss, while the sheet is still attached and context is
         // available.
-        sharingExternalNavigator.goToAppSettings(context)
+        sharingExternalNavigator.goToAppSettings(requireContext())
         dismiss()
     }
 }

@@ -1,5 +1,6 @@
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.edit.name
 
+import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -15,7 +16,7 @@ data class RecipientNameUiState(
     val recipientId: String = String.empty,
     val name: RecipientEditNameInput? = null,
     val phone: RecipientEditNameInput? = null,
-    val buttons: ImmutableList<RecipientButtonState> = immutableListOf(),
+    val buttons: ImmutableList<Button> = immutableListOf(),
     val isMainButtonLoading: Boolean = false,
     val isMainButtonEnabled: Boolean = false,
     val lceState: LCEState = LCEState.Loading,

@@ -40,11 +40,11 @@ by ChannelScreenController(initialState = RecipientNameUiState()) {
 
     /**
      * The state is copied from uiState.value after the response arrives, so fields the page does
-     * not set, such as isConfirmActive, keep their current values.
+     * not set, such as isMainButtonEnabled, keep their current values.
      */
     private fun loadPage(phone: String) {
         viewModelScope.launchSafe(
-            handler = { throwable ->
+            onError = { throwable ->
                 handleFailedState(throwable)
             },
             block = {
@@ -55,10 +55,10 @@ by ChannelScreenController(initialState = RecipientNameUiState()) {
                 )
                 val content = sharingDonorRepository.getEditNamePage(phone).let { response ->
                     uiState.value.copy(
-                        caption = response.caption,
+                        headerTitle = response.caption,
                         recipientId = response.recipientId,
                         name = response.inputs.getFieldDataByCode(RecipientEditNameInput.Code.NAME),
-                        phoneNumber = response.inputs.getFieldDataByCode(RecipientEditNameInput.Code.PHONE_NUMBER),
+                        phone = response.inputs.getFieldDataByCode(RecipientEditNameInput.Code.PHONE_NUMBER),
                         buttons = immutableListOf(response.buttons),
                         lceState = LCEState.Content
                     )
@@ -78,12 +78,12 @@ by ChannelScreenController(initialState = RecipientNameUiState()) {
 
     /**
      * Only the value of the existing name input is replaced. If the page had no NAME input, name
-     * stays null, while isConfirmActive still follows the text.
+     * stays null, while isMainButtonEnabled still follows the text.
      */
     private fun handleNameChanged(value: String) {
         setState(
             uiState.value.copy(
-                isConfirmActive = value.isNotBlank(),
+                isMainButtonEnabled = value.isNotBlank(),
                 name = uiState.value.name?.copy(value = value)
             )
         )
@@ -93,25 +93,25 @@ by ChannelScreenController(initialState = RecipientNameUiState()) {
         // Save runs only for the rename action; any other action string is ignored.
         if (action == RECIPIENT_EDIT_ACTION_RENAME) {
             // The status code is reported only when the ApiError wraps an HttpException; otherwise
-            // it is null. doOnFinally clears isLoading after both success and failure.
+            // it is null. onFinally clears isMainButtonLoading after both success and failure.
             viewModelScope.launchSafe(
-                handler = {
+                onError = {
                     analytics.onParticipantEditNameSaveButtonClick(
-                        isFailure = true,
-                        statusCode = if (it is ApiError) it.cause?.let { cause ->
+                        isError = true,
+                        errorType = if (it is ApiError) it.cause?.let { cause ->
                             if (cause is HttpException) cause.code() else null
                         } else null
                     )
                     handleFailedState(it)
                 },
-                onFinally = { setState(uiState.value.copy(isLoading = false)) },
+                onFinally = { setState(uiState.value.copy(isMainButtonLoading = false)) },
                 block = {
-                    setState(uiState.value.copy(isLoading = true))
+                    setState(uiState.value.copy(isMainButtonLoading = true))
                     sharingDonorRepository.saveRecipientName(
                         recipientId = uiState.value.recipientId,
                         name = uiState.value.name?.value.orEmpty()
                     ).also { response ->
-                        analytics.onParticipantEditNameSaveButtonClick(isFailure = false)
+                        analytics.onParticipantEditNameSaveButtonClick(isError = false)
                         // Success analytics is sent before the screen closes with the response as
                         // its message.
                         setEffectSafely(RecipientNameEffect.OpenPreviousScreenWithSuccessMessage(response))
@@ -143,8 +143,8 @@ by ChannelScreenController(initialState = RecipientNameUiState()) {
     private fun showSnackbarInfo(text: String, type: SnackbarType) {
         setEffectSafely(
             RecipientNameEffect.ShowSnackbar(
-                text = ResourceText.String(text),
-                type = type,
+                message = ResourceText.String(text),
+                snackbarType = type,
             )
         )
     }

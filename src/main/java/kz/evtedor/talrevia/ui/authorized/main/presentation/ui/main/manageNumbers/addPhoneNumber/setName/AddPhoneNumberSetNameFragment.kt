@@ -45,7 +45,7 @@ class AddPhoneNumberSetNameFragment :
 
     private fun setInfo() {
         viewBinding.setNameInfoTv.text =
-            getString(R.string.add_phone_number_set_name_desc, phoneNumber.makeInFormatPhoneNumber())
+            getString(R.string.add_phone_number_set_name_desc, makeInFormatPhoneNumber(phoneNumber))
     }
 
     private fun setListeners() {

@@ -46,7 +46,7 @@ class AddPhoneNumberVerifyOtpViewModel(
         _blockInterval.value = arguments?.getLong("ARG_BLOCK_INTERVAL")
         _verificationCodeInfo.value = context.getString(
             R.string.add_phone_number_send_otp,
-            phoneNumber.makeInFormatPhoneNumber()
+            makeInFormatPhoneNumber(phoneNumber)
         ).fromHtml()
         sendAnalyticalSimpleEvent("addManagedNumberOtp", "javaClass")
     }
@@ -76,7 +76,7 @@ class AddPhoneNumberVerifyOtpViewModel(
             launch(
                 request = {
                     confirmOtpUseCase.execute(
-                        payload = Pair(phoneNumber, pinCode)
+                        pair = Pair(phoneNumber, pinCode)
                     )
                 },
                 onSuccess = {

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Stable
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.model.button.ButtonDvo
+import kz.zalvafen.fmc.sharing.api.domain.model.DeviceOption
 
 /**
  * Defaults give an empty title and empty lists. Fields are read-only, so updates go through copy
@@ -13,6 +15,6 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 @Stable
 data class DeviceSelectorUiState(
     val title: String = String.empty,
-    val options: ImmutableList<*> = immutableListOf(),
-    val buttons: ImmutableList<*> = immutableListOf()
+    val options: ImmutableList<DeviceOption> = immutableListOf(),
+    val buttons: ImmutableList<ButtonDvo.MainButton> = immutableListOf()
 )

@@ -18,7 +18,7 @@ internal class DeviceSelectorViewModel(
     /**
      * The initial state is filled from the launcher once, when the view model is created.
      */
-    private val delegate = ChannelScreenController(
+    private val delegate = ChannelScreenController<DeviceSelectorAction, DeviceSelectorUiState, DeviceSelectorEffect>(
         initialState = DeviceSelectorUiState(
             title = launcher.deviceSelector.title,
             options = immutableListOf(launcher.deviceSelector.options),
@@ -58,5 +58,13 @@ internal class DeviceSelectorViewModel(
 
     override fun setState(uiState: DeviceSelectorUiState) {
         delegate.setState(uiState)
+    }
+
+    override suspend fun setEffect(builder: () -> DeviceSelectorEffect) {
+        delegate.setEffect(builder)
+    }
+
+    override fun setState(reducer: DeviceSelectorUiState.() -> DeviceSelectorUiState) {
+        delegate.setState(reducer)
     }
 }

@@ -1,0 +1,3 @@
+package kz.galritro.veridoc.sdk.saas
+
+class VeridocApiException(message: String) : RuntimeException(message)

@@ -1,0 +1,5 @@
+/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, no frame ever reaches an analyzer and nothing is shown. */
+package androidx.camera.core;
+
+public abstract class UseCase {
+}

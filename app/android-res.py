@@ -71,6 +71,39 @@ def source_r():
     return ids, own
 
 
+def with_framework_attrs(lib, table):
+    """The table, with each styleable of a library's R.txt holding again the platform attributes
+    (such as android:lStar) that aapt v1 dropped for the Android 10 framework: the library's code
+    reads them, and Robolectric's newer framework knows them. Indices follow the sorted ids."""
+    table, arrays = dict(table), {}
+    for (kind, name), (java_type, value) in lib.items():
+        # R.txt lists each styleable's array, then the indices of its fields
+        if kind == 'styleable' and java_type == 'int[]':
+            current = arrays.setdefault(name, ([int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', value)], {}))
+        elif kind == 'styleable' and arrays:
+            current[1][name] = int(value)
+    for name, (lib_ids, fields) in arrays.items():
+        if ('styleable', name) not in table:
+            continue
+        app_ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', table[('styleable', name)][1])]
+        attrs = {}
+        for field, index in fields.items():
+            ours = table.get(('styleable', field))
+            attr = lib_ids[index] if index < len(lib_ids) else 0
+            if not attr and ours and int(ours[1]) < len(app_ids):
+                attr = app_ids[int(ours[1])]
+            if attr:
+                attrs[field] = attr
+        dropped = [a for a in attrs.values() if a not in app_ids]
+        if not dropped:
+            continue
+        ids = sorted(set(app_ids + dropped))
+        table[('styleable', name)] = ('int[]', '{ %s }' % ', '.join('0x%08x' % a for a in ids))
+        for field, attr in attrs.items():
+            table[('styleable', field)] = ('int', str(ids.index(attr)))
+    return table
+
+
 def write_r(package, wanted, table):
     by_type = {}
     for key in sorted(wanted):
@@ -285,13 +318,16 @@ def main():
             sys.exit('aapt failed:\n' + result.stderr)
         table = with_navigation(symbols(os.path.join(build, 'R.txt')))
     write_r(app_package, table.keys(), table)
+    written = set()
     for name, package in libs:
         txt = os.path.join(aars, name, 'R.txt')
         if package != app_package and package not in own and os.path.exists(txt):
-            write_r(package, symbols(txt).keys(), table)
+            lib = symbols(txt)
+            write_r(package, lib.keys(), with_framework_attrs(lib, table))
+            written.add(package)
     styleable = {k for k in table if k[0] == 'styleable'}
     for package, refs in module_references().items():
-        if package != app_package and package not in own:
+        if package != app_package and package not in own and package not in written:
             arrays = {k for k in refs if k[0] == 'styleable'}
             write_r(package, refs | {k for k in styleable if any(k[1].startswith(a[1] + '_') for a in arrays)}, table)
     config = os.path.join(build, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')

@@ -1,5 +1,6 @@
 package kz.zalvafen.core
 
+import android.app.Application
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import java.io.IOException
@@ -25,10 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CoreRulesTest {
 
     private fun httpError(code: Int, body: String) =

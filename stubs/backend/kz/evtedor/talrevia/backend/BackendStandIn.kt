@@ -129,6 +129,7 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     fun start(): BackendStandIn {
+        AndroidKeyStoreStandIn.install()
         val routes = endpoints.flatMap { it.routes().entries }.associate { it.key to it.value }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange -> handle(exchange, routes) }

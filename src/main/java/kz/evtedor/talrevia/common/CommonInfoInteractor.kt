@@ -1,9 +1,11 @@
 package kz.evtedor.talrevia.common
 
+import kz.zalvafen.auth.api.data.providers.BasicAuthHeaderProvider
+
 /**
  * Every property returns the same fixed literal on each read; nothing here is configurable.
  */
-class CommonInfoInteractor {
+class CommonInfoInteractor : BasicAuthHeaderProvider {
 
      val emailPasswordAuthRequestGrantType: String
         get() = "email_password"
@@ -19,5 +21,7 @@ class CommonInfoInteractor {
 
      val basicAuthHeader: String
         get() = "Basic QU5EUk9JRDo="
+
+    override fun invoke(): String = basicAuthHeader
 
 }

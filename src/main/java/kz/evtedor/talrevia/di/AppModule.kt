@@ -120,6 +120,7 @@ import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyNumberBelongsToOperatorU
 import kz.evtedor.talrevia.ui.unauthorized.domain.VerifyPhotoRegistrationNumberUseCase
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedSetDeepLinkAction
 import kz.talrevia.core.common.analytics.OtherTariffsListPageAnalytics
+import kz.zalvafen.auth.api.data.providers.BasicAuthHeaderProvider
 import kz.zalvafen.notifications.pushes.domain.usecase.GetMainPhoneNumberPushUseCase
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
@@ -245,7 +246,7 @@ val appModule = module {
     factoryOf(::CheckUserHasAccessPinCodeUseCase)
     factoryOf(::UseFaceIdUseCase)
     factoryOf(::IsUserEshopValueUseCase)
-    factoryOf(::CommonInfoInteractor)
+    factoryOf(::CommonInfoInteractor) bind BasicAuthHeaderProvider::class
     factoryOf(::GetFaqCategoriesUseCases)
     factoryOf(::GetFaqByCategoryIdUseCases)
     factoryOf(::OtherTariffsListPageAnalytics)

@@ -1,12 +1,14 @@
 package kz.evtedor.talrevia.di
 
 import com.belrevo.core_application.data.prefs.SecurityDataSource
+import com.google.firebase.perf.FirebasePerformance
 import com.securepreferences.SecurePreferences
 import kz.evtedor.talrevia.ui.authorized.data.mock.MockMultiUser
 import kz.evtedor.talrevia.ui.authorized.data.repository.FaqDetailRepository
 import kz.evtedor.talrevia.ui.authorized.data.repository.ManageNumbersRepository
 import kz.evtedor.talrevia.common.EshopDataSource
 import kz.evtedor.talrevia.common.firebase.PushNotificationTokenHandler
+import kz.zalvafen.core.domain.UserData
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import kz.evtedor.talrevia.common.DefaultAppConfigProvider
@@ -34,6 +36,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
 import kz.evtedor.talrevia.utils.auth.AuthorizedUserDataHolder
 import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentManager
 import kz.talrevia.core.ui.navigation.ActivityProvider
+import kz.zalvafen.core.domain.ApiHostProvider
 import kz.zalvafen.core.domain.config.AppConfigProvider
 import kz.zalvafen.environment.api.domain.manager.EnvironmentManager
 import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRepository
@@ -66,6 +69,7 @@ import kz.zalvafen.nbm.about.app.api.AboutAppConfig
 val repositoryModule = module {
     // The API address comes from the environment that DefaultEnvironmentManager keeps.
     single<EnvironmentManager> { DefaultEnvironmentManager(get()) }
+    single { ApiHostProvider(get<EnvironmentManager>().getCurrentEnvironment().appBaseUrl) }
     single<AppConfigProvider> { DefaultAppConfigProvider() }
     single<Preference> { PreferenceImpl(get()) }
     single { SecurityDataSource(get()) }
@@ -98,8 +102,9 @@ val repositoryModule = module {
     single<SharingServiceApi> { get<Retrofit>().create(SharingServiceApi::class.java) }
     single<MyTariffNetworkDataSource> { get<Retrofit>().create(MyTariffNetworkDataSource::class.java) }
     single<FirebaseMessaging> { FirebaseMessaging.getInstance() }
-    // No Amplitude project is set for this build (see TelecomModulesManager).
-    single<Amplitude> { Amplitude(Configuration(apiKey = "", context = get<Application>())) }
+    // The project's Amplitude key isn't in the tree: the placeholder that TelecomModulesManager gives.
+    single<Amplitude> { Amplitude(Configuration(apiKey = "YOUR_AMPLITUDE_API_KEY", context = get<Application>())) }
+    single<FirebasePerformance> { FirebasePerformance.getInstance() }
     single<AboutAppConfig> { AboutAppConfigImpl(this) }
     factory<EnvironmentChangedListener> { DefaultEnvironmentChangedListener(get(), get(), get(), get()) }
     singleOf(::DetailingRepository)
@@ -124,6 +129,7 @@ val repositoryModule = module {
     singleOf(::PushNotificationDataSource)
     singleOf(::LanguageDataSource)
     singleOf(::AuthorizedUserDataHolder)
+    singleOf(::UserData)
     singleOf(::EshopDataSource)
     singleOf(::ManageNumbersRepository)
     singleOf(::FaqDetailRepository)

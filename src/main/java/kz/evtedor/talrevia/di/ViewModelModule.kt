@@ -1,5 +1,6 @@
 package kz.evtedor.talrevia.di
 
+import kotlinx.coroutines.CoroutineScope
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.CallsDetailingViewModel
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.tabs.MainNumberDetailingViewModel
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.tabs.VirtualNumberDetailingViewModel
@@ -48,9 +49,11 @@ import kz.evtedor.talrevia.ui.authorized.presentation.firebase.FirebaseTokenView
 import kz.evtedor.talrevia.ui.launcher.splash.SplashViewModel
 import kz.evtedor.talrevia.ui.unauthorized.presentation.enterPassword.EnterPasswordViewModel
 import kz.talrevia.auth.api.otp.presentation.OtpType
+import kz.zalvafen.techwindow.api.presentation.controller.TechWindowController
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -90,6 +93,8 @@ val viewModelModule = module {
     viewModelOf(::FaqTopQuestionsDetailViewModel)
     viewModelOf(::SearchFAQViewModel)
     viewModelOf(::FaqFeedbackViewModel)
+    // The tech-window controller that UnauthorizedViewModel and AuthorizedViewModel build on their own scope.
+    factory<(CoroutineScope) -> TechWindowController> { { scope -> get { parametersOf(scope) } } }
     viewModelOf(::UnauthorizedViewModel)
     viewModelOf(::VerificationCodeViewModel)
     viewModelOf(::OptionsFragmentViewModel)

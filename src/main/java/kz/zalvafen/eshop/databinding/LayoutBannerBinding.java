@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +19,7 @@ public final class LayoutBannerBinding implements ViewBinding {
   private final ViewGroup rootView;
 
   @NonNull
-  public final TextView layoutBannerButton;
+  public final Button layoutBannerButton;
 
   @NonNull
   public final TextView layoutBannerGiftText;
@@ -32,7 +33,7 @@ public final class LayoutBannerBinding implements ViewBinding {
   @NonNull
   public final TextView layoutBannerTitle;
 
-  private LayoutBannerBinding(@NonNull ViewGroup rootView, @NonNull TextView layoutBannerButton, @NonNull TextView layoutBannerGiftText, @NonNull ImageView layoutBannerImage, @NonNull TextView layoutBannerSubtitle, @NonNull TextView layoutBannerTitle) {
+  private LayoutBannerBinding(@NonNull ViewGroup rootView, @NonNull Button layoutBannerButton, @NonNull TextView layoutBannerGiftText, @NonNull ImageView layoutBannerImage, @NonNull TextView layoutBannerSubtitle, @NonNull TextView layoutBannerTitle) {
     this.rootView = rootView;
     this.layoutBannerButton = layoutBannerButton;
     this.layoutBannerGiftText = layoutBannerGiftText;
@@ -61,7 +62,7 @@ public final class LayoutBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_banner_button;
-      TextView layoutBannerButton = ViewBindings.findChildViewById(rootView, id);
+      Button layoutBannerButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutBannerButton == null) {
         break missingId;
       }

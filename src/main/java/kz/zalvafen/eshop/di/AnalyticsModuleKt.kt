@@ -1,5 +1,6 @@
 package kz.zalvafen.eshop.di
 
+import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics as DomainMobileNumberSaleAnalytics
 import kz.zalvafen.eshop.presentation.analytics.DefaultEsignAnalytics
 import kz.zalvafen.eshop.presentation.analytics.DefaultMobileNumberSaleAnalytics
 import kz.zalvafen.eshop.presentation.analytics.EsignAnalytics
@@ -23,6 +24,7 @@ val analyticsModule =
         // bindings give a new instance per injection.
         single { ProductAnalyticsData() }
         factory { MnpMainAnalytics(get()) }
+        factory { DomainMobileNumberSaleAnalytics(get()) }
         factory { VerificationAnalytics(get(), get()) }
 
         // One factory serves both interfaces, and each lookup through either one creates a new

@@ -471,7 +471,7 @@ public final class R {
 
         public static final int fragment_offer_result = 2131558497;
         public static final int fragment_offers = 2131558498;
-        public static final int fragment_push_categories = 2131558499;
+        public static final int fragment_push_categories = 2131558823;
 
         public static final int fragment_push_messages = 2131558501;
         public static final int fragment_push_settings_switch_talrevia = 2131558502;

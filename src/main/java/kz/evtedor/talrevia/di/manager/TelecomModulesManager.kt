@@ -1,6 +1,15 @@
 package kz.evtedor.talrevia.di.manager
 
+import kz.evtedor.talrevia.ui.authorized.presentation.AuthorizedActivity
+import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedActivity
+import kz.talrevia.authorization.common.di.authorizationModule
+import kz.talrevia.detailing.impl.root.di.detailingModule as talreviaDetailingModule
+import kz.talrevia.internet.secure.impl.root.di.internetSecureModule
+import kz.talrevia.promotion.impl.common.di.promotionModule as promotionCommonModule
+import kz.talrevia.service.impl.di.getServiceImplModules
+import kz.talrevia.stories.impl.root.di.storiesModule as talreviaStoriesModule
 import kz.zalvafen.ads.tracking.impl.di.adsTrackingModule
+import kz.zalvafen.agreements.impl.di.agreementsModule
 import kz.zalvafen.analytics.impl.di.analyticsModule
 import kz.zalvafen.auth.impl.di.authModule as zalvafenAuthModule
 import kz.zalvafen.bradania.impl.di.bradaNiaModule
@@ -16,6 +25,9 @@ import kz.zalvafen.communications.banners.impl.di.bannersModule
 import kz.zalvafen.communications.engagement.impl.di.communicationsEngagementModule
 import kz.zalvafen.communications.stories.impl.di.StoriesModuleManager
 import kz.zalvafen.content.impl.di.contentModule
+import kz.zalvafen.core.api.di.commonCoreApiModule
+import kz.zalvafen.core.domain.type.OperatorType
+import kz.zalvafen.core.ui.di.commonCoreUiModule
 import kz.zalvafen.delivery.impl.di.deliveryModule
 import kz.zalvafen.detailing.impl.di.detailingModule
 import kz.zalvafen.ecosystemsub.impl.di.ecosystemSubModule
@@ -33,6 +45,7 @@ import kz.zalvafen.fmc.router.impl.di.fwaRouterModule
 import kz.zalvafen.fmc.router.impl.di.fwaRouterPresentationModule
 import kz.zalvafen.fmc.service.impl.di.fwaRedirectModule
 import kz.zalvafen.fmc.service.impl.di.fwaServiceModule
+import kz.zalvafen.fmc.sharing.impl.di.sharingModule
 import kz.zalvafen.fmc.tv.impl.di.fwaTvModule
 import kz.zalvafen.gamecenter.impl.di.gameCenterModule
 import kz.zalvafen.gamification.offers.impl.di.offersModule
@@ -41,12 +54,17 @@ import kz.zalvafen.geolocation.impl.di.geoLocationModule
 import kz.zalvafen.identification.impl.di.identificationModule
 import kz.zalvafen.imei.verification.impl.di.imeiVerificationModule
 import kz.zalvafen.international.calls.impl.di.internationalCallsModule
+import kz.zalvafen.libraries.common.di.persistenceModule as settingPersistenceModule
+import kz.zalvafen.libraries.common.di.settingNetworkModule
 import kz.zalvafen.liveliness.impl.di.livelinessModule
 import kz.zalvafen.loyalty.events.impl.di.eventModule
 import kz.zalvafen.mfs.adbanner.impl.di.adBannerModule
 import kz.zalvafen.mfs.balance.impl.di.balanceModule
+import kz.zalvafen.mfs.credit.broker.impl.di.creditBrokerModule
+import kz.zalvafen.mfs.credit.car.impl.di.creditCarModule
 import kz.zalvafen.mfs.edit.person.impl.di.editPersonModule
 import kz.zalvafen.mfs.promobanner.impl.di.promoBannerModule
+import kz.zalvafen.mfs.survey.impl.di.surveyModule
 import kz.zalvafen.mfs.trust.payment.impl.di.trustPaymentModule
 import kz.zalvafen.mnp.impl.di.mnpModule
 import kz.zalvafen.mobile.number.impl.di.mobileNumberModule
@@ -60,6 +78,7 @@ import kz.zalvafen.notifications.pushes.di.actionModule as pushActionModule
 import kz.zalvafen.notifications.pushes.di.mapperModule as pushMapperModule
 import kz.zalvafen.notifications.pushes.di.navigationModule as pushNavigationModule
 import kz.zalvafen.notifications.pushes.di.networkModule as pushNetworkModule
+import kz.zalvafen.notifications.pushes.di.notificationsProviderModule
 import kz.zalvafen.notifications.pushes.di.pushNotificationAnalytics
 import kz.zalvafen.notifications.pushes.di.repositoryModule as pushRepositoryModule
 import kz.zalvafen.notifications.pushes.di.viewModelModule as pushViewModelModule
@@ -67,12 +86,14 @@ import kz.zalvafen.obm.offer.impl.di.offerModule
 import kz.zalvafen.onboarding.impl.di.onboardingModule
 import kz.zalvafen.otp.impl.di.otpModule
 import kz.zalvafen.page.impl.di.PageModuleManager
+import kz.zalvafen.payment.impl.di.paymentModule
 import kz.zalvafen.phone.registration.impl.di.phoneRegistrationModule
 import kz.zalvafen.pincode.impl.di.pinCodeModule
 import kz.zalvafen.result.impl.di.resultModule
 import kz.zalvafen.ringtone.impl.di.ringtoneModule
 import kz.zalvafen.roaming.impl.di.roamingMainModule
 import kz.zalvafen.scan.document.impl.di.scanDocumentModule
+import kz.zalvafen.scoring.impl.di.scoringModule
 import kz.zalvafen.service.impl.di.serviceModule as zalvafenServiceModule
 import kz.zalvafen.setup.sim.impl.di.setupSimModule
 import kz.zalvafen.success.impl.di.successModule
@@ -81,15 +102,12 @@ import kz.zalvafen.techwindow.impl.di.techWindowModule
 import kz.zalvafen.transfers.impl.di.transfersModule
 import kz.zalvafen.trustgigabytes.impl.di.trustGigabytesModule
 import kz.zalvafen.trustoptions.impl.di.trustOptionsModule
-import kz.zalvafen.core.domain.type.OperatorType
 import org.koin.core.module.Module
 
 /**
  * The Koin modules of the kz.zalvafen features that the app opens, grouped like
  * FeatureModulesManager's. The gamification Asyq module and the deeplinks module are registered
  * by FeatureModulesManager and AppModulesManager and are not repeated here.
- * The modules of features that don't compile yet (mobile finance, money's payment, credit, survey and
- * scoring, family sharing) join here as they do.
  */
 object TelecomModulesManager {
 
@@ -105,9 +123,10 @@ object TelecomModulesManager {
     private const val BASIC_AUTH_VALUE = "Basic QU5EUk9JRDo="
 
     /**
-     * No Amplitude project is set for this build: events are kept on the device.
+     * The project's Amplitude key isn't in the tree: a placeholder, like App's AppsFlyer key (the SDK
+     * refuses an empty one).
      */
-    private const val AMPLITUDE_API_KEY = ""
+    private const val AMPLITUDE_API_KEY = "YOUR_AMPLITUDE_API_KEY"
 
     fun getModules(): List<Module> = buildList {
         addAll(getCommonModules())
@@ -123,6 +142,11 @@ object TelecomModulesManager {
     }
 
     private fun getCommonModules(): List<Module> = buildList {
+        add(commonCoreApiModule)
+        add(commonCoreUiModule)
+        add(settingNetworkModule)
+        add(settingPersistenceModule)
+        add(notificationsProviderModule(AuthorizedActivity::class.java, UnauthorizedActivity::class.java))
         add(analyticsModule(AMPLITUDE_API_KEY))
         add(featureToggleModule(APP_VERSION))
         add(adsTrackingModule)
@@ -139,6 +163,8 @@ object TelecomModulesManager {
     }
 
     private fun getAccessModules(): List<Module> = listOf(
+        authorizationModule,
+        agreementsModule,
         zalvafenAuthModule,
         otpModule,
         pinCodeModule,
@@ -148,8 +174,11 @@ object TelecomModulesManager {
         onboardingModule,
     )
 
-    private fun getTariffAndServiceModules(): List<Module> = listOf(
+    private fun getTariffAndServiceModules(): List<Module> = getServiceImplModules() + listOf(
         zalvafenTariffModule,
+        internetSecureModule,
+        promotionCommonModule,
+        talreviaDetailingModule,
         tariffContractModule,
         zalvafenServiceModule,
         ringtoneModule,
@@ -181,6 +210,11 @@ object TelecomModulesManager {
     )
 
     private fun getFinanceModules(): List<Module> = buildList {
+        add(creditCarModule)
+        add(creditBrokerModule)
+        add(paymentModule)
+        add(surveyModule)
+        add(scoringModule)
         add(balanceModule)
         add(adBannerModule)
         add(promoBannerModule)
@@ -199,6 +233,7 @@ object TelecomModulesManager {
         fwaRedirectModule,
         fwaTvModule,
         contactPhoneModule,
+        sharingModule,
     )
 
     private fun getGameModules(): List<Module> = listOf(
@@ -213,6 +248,7 @@ object TelecomModulesManager {
         addAll(CommunicationModuleManager.getModules())
         addAll(PopupModuleManager.getModules())
         addAll(StoriesModuleManager.modules)
+        add(talreviaStoriesModule)
         add(bannersModule)
         add(communicationsEngagementModule)
         add(pushNetworkModule)

@@ -58,6 +58,7 @@ val coreApiModule = module {
             fileName = "secret_shared_prefs"
         )
     }
+    single { EncryptedLocalDataStorage(context = get()) }
     single(named(CLEAR_OKHTTP)) {
         createClearOkHttp(
             context = get(),

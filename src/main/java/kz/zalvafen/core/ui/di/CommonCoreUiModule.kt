@@ -17,8 +17,10 @@ import kz.zalvafen.core.ui.mapper.ButtonDvoModelMapper
 import kz.zalvafen.core.ui.mapper.MainButtonDvoModelMapper
 import kz.zalvafen.core.ui.mapper.SmallButtonDvoModelMapper
 import kz.zalvafen.core.ui.mapper.WrapperDvoMapper
+import kz.zalvafen.core.ui.navigation.DefaultNavigationResultManager
 import kz.zalvafen.core.ui.navigation.DefaultRouter
 import kz.zalvafen.core.ui.navigation.Router
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.core.ui.navigation.action.ActionNavigator
 import kz.zalvafen.core.ui.navigation.action.DefaultActionNavigator
 import kz.zalvafen.core.ui.navigation.action.NavigationNode
@@ -50,6 +52,7 @@ val commonCoreUiModule = module {
         DefaultErrorMessageFactory(resourceManager = get())
     }
 
+    single<NavigationResultManager> { DefaultNavigationResultManager() }
     factory<LogoutEventDispatcher> {
         DefaultLogoutEventDispatcher(
             navigationResultManager = get(),

@@ -38,6 +38,13 @@ fun <T> Fragment.postNavigationResult(result: T, key: String = DEFAULT_NAVIGATIO
 }
 
 /**
+ * Passes [result] to the screen below the current one in this controller's back stack, under [key].
+ */
+fun <T> NavController.postNavigationResult(result: T, key: String = DEFAULT_NAVIGATION_RESULT_KEY) {
+    previousBackStackEntry?.savedStateHandle?.set(key, result)
+}
+
+/**
  * Delivers to [onResult] each result that a screen above posts to this one under [key], while
  * this fragment's view exists. A delivered result is removed, so it comes only once.
  */

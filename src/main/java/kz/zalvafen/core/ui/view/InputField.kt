@@ -39,6 +39,21 @@ class InputField @JvmOverloads constructor(
     }
 
     /**
+     * Shows text in the field; with isEditable false the field only displays it.
+     */
+    fun setText(text: String, isEditable: Boolean) {
+        binding.inputFieldEditText.setText(text)
+        binding.inputFieldEditText.isEnabled = isEditable
+    }
+
+    /**
+     * Sets the keyboard type of the field, an InputType value such as TYPE_CLASS_NUMBER.
+     */
+    fun setInputType(inputType: Int) {
+        binding.inputFieldEditText.inputType = inputType
+    }
+
+    /**
      * Only these characters can be typed.
      */
     fun setAvailableDigits(digits: String) {

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.eshop.databinding.FragmentWebViewBinding
 
 class InfoWebViewFragment : Fragment() {

@@ -16,7 +16,7 @@ data class ProductDataDvo(
     val hasDiscount: Boolean,
     val image: String?,
     val brandId: Int?,
-    val badges: ImmutableList<*>,
+    val badges: ImmutableList<ProductBadgeDvo>,
     val installment: ProductInstallment?,
     val hasGift: Boolean,
     val gift: String = String.empty,

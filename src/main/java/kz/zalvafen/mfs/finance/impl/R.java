@@ -163,6 +163,7 @@ public final class R {
             ic_open_digital_card_talrevia = 2131231198;
             ic_open_digital_card_tele2 = 2131231199;
         }
+        public static final int place_holder_card = 2131231458;
     }
 
     public static final class font {

@@ -1,13 +1,16 @@
 package kz.zalvafen.notifications.pushes.di
 
+import kz.zalvafen.notifications.pushes.data.handler.DefaultFirebaseTokenHandler
 import kz.zalvafen.notifications.pushes.data.repository.DefaultPushCategoryRepository
 import kz.zalvafen.notifications.pushes.data.repository.DefaultPushMessagesRepository
 import kz.zalvafen.notifications.pushes.data.repository.DefaultPushNotificationDeviceRepository
 import kz.zalvafen.notifications.pushes.data.repository.DefaultPushNotificationLanguageRepository
+import kz.zalvafen.notifications.pushes.domain.handler.FirebaseTokenHandler
 import kz.zalvafen.notifications.pushes.domain.repository.PushCategoryRepository
 import kz.zalvafen.notifications.pushes.domain.repository.PushMessagesRepository
 import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDeviceRepository
 import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationLanguageRepository
+import kz.zalvafen.notifications.pushes.presentation.notification.service.PushNotificationTokenHandler
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -29,4 +32,8 @@ val repositoryModule = module {
     factory { DefaultPushMessagesRepository(get(), get(), get(), get()) } bind PushMessagesRepository::class
 
     factory { DefaultPushNotificationLanguageRepository(get()) } bind PushNotificationLanguageRepository::class
+
+    factory { PushNotificationTokenHandler(get(), get()) }
+
+    factory<FirebaseTokenHandler> { DefaultFirebaseTokenHandler(get(), get(), get()) }
 }

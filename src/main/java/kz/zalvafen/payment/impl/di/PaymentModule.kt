@@ -118,7 +118,7 @@ val paymentModule = module {
                 modifier: Modifier,
             ) {
                 CreditPaymentBannerWidget(
-                    payment = deviceCreditPayment,
+                    deviceCreditPayment = deviceCreditPayment,
                     onClick = onClick,
                     modifier = modifier,
                 )

@@ -96,7 +96,7 @@ fun DeviceCartScreen(
             ToolbarWidget(
                 title = stringResource(R.string.fragment_cart_title),
                 modifier = Modifier.testTagAsId("DeviceCartScreenToolBar"),
-                onLeftIconClick = { onAction(DeviceCartAction.OnBackPressed) },
+                onBackClick = { onAction(DeviceCartAction.OnBackPressed) },
                 elevation = 0.dp
             )
         }

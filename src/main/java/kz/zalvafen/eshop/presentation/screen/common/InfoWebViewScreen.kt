@@ -12,12 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.tooling.preview.Preview
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
-@BuildThemePreviews
+@Preview
 @Composable
 private fun InfoWebViewScreenPreview() {
     Tele2AppTheme {
@@ -42,8 +43,8 @@ fun InfoWebViewScreen(
         topBar = {
             ToolbarWidget(
                 title = String.empty,
-                titleModifier = Modifier.testTagAsId("InfoWebViewToolbar"),
-                onButtonClick = { onAction.invoke(InfoWebViewAction.OnCloseClicked) },
+                modifier = Modifier.testTagAsId("InfoWebViewToolbar"),
+                onBackClick = { onAction.invoke(InfoWebViewAction.OnCloseClicked) },
                 elevation = 0.dp,
             )
         },

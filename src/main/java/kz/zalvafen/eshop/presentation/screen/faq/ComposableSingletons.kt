@@ -54,7 +54,6 @@ internal object ComposableSingletons {
                     Faq("2", "answer", "question")
                 ),
                 lceState = LCEState.Content,
-                null
             ),
             onAction = {}
         )

@@ -34,7 +34,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * uiState. Every user event goes out through onAction.
  */
 @Composable
-fun FaqScreen(
+internal fun FaqScreen(
     uiState: FaqUiState,
     onAction: (FaqAction) -> Unit,
 ) {
@@ -48,8 +48,8 @@ fun FaqScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("FaqScreenToolbar"),
                 title = null,
-                painter = rememberVectorPainter(Icons.Default.Close),
-                onClick = { onAction(FaqAction.OnClose) }
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
+                onBackClick = { onAction(FaqAction.OnClose) }
             )
         },
         backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant
@@ -61,8 +61,8 @@ fun FaqScreen(
                 .testTagAsId("FaqScreenLceState"),
         ) {
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onClickRetry = { onAction(FaqAction.OnClose) }
+                state = uiState.lceState,
+                onButtonClick = { onAction(FaqAction.OnClose) }
             ) {
                 LazyColumn(
                     modifier = Modifier

@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.eshop.presentation.analytics.devices.ProductDetailsAnalytics
 
-class FaqViewModel(
+internal class FaqViewModel(
     private val mainPageRepository: EshopContentsRepository,
     private val productDetailsAnalytics: ProductDetailsAnalytics,
     private val launcher: FaqLauncher
@@ -52,8 +52,8 @@ class FaqViewModel(
                 setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
             block = {
-                val faqs = mainPageRepository.getFaq(faqType = launcher.faqType.typeName)
-                setState(uiState.value.copy(faqs = immutableListOf(faqs), LCEState.Content))
+                val faqs = mainPageRepository.getFaq(type = launcher.faqType.typeName)
+                setState(uiState.value.copy(faqList = immutableListOf(faqs), lceState = LCEState.Content))
             }
         )
     }

@@ -36,12 +36,12 @@ class RentOtpBehavior(
         // otpId is left empty here, and verifyOtp passes back whatever id it receives without
         // checking it.
         return SendOtpResult(
-            resendButtonText = resourceManager.getString(
+            message = resourceManager.getString(
                 R.string.authorization_page_resend_button_with_timer_text,
                 msisdn.toPhoneFormat()
             ),
             otpId = String.empty,
-            timeCooldownInSeconds = otp.blockInterval,
+            blockInterval = otp.blockInterval.toLong(),
         )
     }
 
@@ -63,7 +63,7 @@ class RentOtpBehavior(
      * Success analytics and closing the screen happen here, not in navigateToNextScreen.
      */
     override fun onOtpFinished(result: VerifyOtpResult) {
-        verificationAnalytics.rentOtpCodeEntered(successful = true)
+        verificationAnalytics.rentOtpCodeEntered(isSuccess = true)
         rentOtpNavigator.closeWithResult(navigationResultKey)
     }
 
@@ -71,6 +71,6 @@ class RentOtpBehavior(
      * This only logs the failed attempt, and no navigation happens here.
      */
     override fun onVerifyOtpError(throwable: Throwable) {
-        verificationAnalytics.rentOtpCodeEntered(successful = false)
+        verificationAnalytics.rentOtpCodeEntered(isSuccess = false)
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Query
 internal interface CardDataSource {
 
     @GET("mfs-transfers/cards")
-    suspend fun getCards(@Query("service-code") serviceCode: String): DataApiModel<CardsWrapperApiModel>
+    suspend fun getCards(@Query("service-code") serviceCode: String?): DataApiModel<CardsWrapperApiModel>
 
     /**
      * Returns Unit, so no body is read; a non-2xx response throws HttpException.

@@ -10,7 +10,7 @@ internal class DefaultCardRepository(
     private val cardsWrapperApiModelMapper: CardsWrapperApiModelMapper
 ) : CardRepository {
 
-    override suspend fun getCards(serviceCode: String): Cards {
+    override suspend fun getCards(serviceCode: String?): Cards {
         // Errors from the data source reach the caller unchanged.
         return cardsWrapperApiModelMapper.map(dataSource.getCards(serviceCode).data)
     }

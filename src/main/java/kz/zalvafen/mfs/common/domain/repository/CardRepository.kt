@@ -4,7 +4,7 @@ import kz.zalvafen.mfs.common.domain.model.card.Cards
 
 interface CardRepository {
 
-    suspend fun getCards(serviceCode: String): Cards
+    suspend fun getCards(serviceCode: String?): Cards
 
     suspend fun deleteCard(cardId: String)
 

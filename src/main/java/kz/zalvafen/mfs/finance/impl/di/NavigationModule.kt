@@ -268,8 +268,8 @@ val navigationModule = module {
     factory<DeeplinkNavigator>(named("ParkingDeeplinkNavigator")) {
         ParkingDeeplinkNavigator(
             userSessionRepository = get<UserSessionRepository>(),
-            parkingNavigator = get<ParkingNavigator>(),
-            simCardSettingsManager = get<OperatorType>()
+            navigator = get<ParkingNavigator>(),
+            operatorType = get<OperatorType>()
         )
     }
 

@@ -226,14 +226,13 @@ val viewModelModule = module {
     // "NAME_TRUST_PAYMENT_DVO_MAPPER". That string must match the name under which the mapper is
     // registered, and an unqualified get() would look for a different definition. The same string
     // is repeated in the QR, parking and balance entries, so renaming it means changing all four.
-    // The launcher arrives as PaymentLauncher and is handed over as paymentLauncher.
     factory { (launcher: PaymentLauncher) ->
         MfsPaymentViewModel(
-            paymentLauncher = launcher,
-            repository = get(),
+            launcher = launcher,
+            regularPaymentRepository = get(),
             fetchPaymentMethodsHelper = get(),
             userCredentialsRepository = get(),
-            trustPayment = get(),
+            trustPaymentRepository = get(),
             tokenDecoder = get(),
             mfsDefaultPaymentAnalytics = get(),
             accountInputUseCase = get(),
@@ -343,8 +342,8 @@ val viewModelModule = module {
     // Parameterised by a QrUi instead of a launcher, so callers pass parametersOf(qrUi).
     factory { (initialQrUi: QrUi) ->
         RouteChooseViewModel(
-            initialQrUi = initialQrUi,
-            repository = get(),
+            qr = initialQrUi,
+            qrPaymentRepository = get(),
             qrUiMapper = get(),
             qrPayAnalytics = get(),
         )
@@ -364,14 +363,14 @@ val viewModelModule = module {
     // mapper through the same named qualifier as the payment entries.
     factory { (initialQrUi: QrUi) ->
         QrPaymentViewModel(
-            initialQrUi = initialQrUi,
-            repository = get(),
+            qr = initialQrUi,
+            qrPaymentRepository = get(),
             qrPayAnalytics = get(),
-            trustPayment = get(),
+            trustPaymentRepository = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
             refillBalanceAnalytics = get(),
             userSessionRepository = get(),
-            mapper = get(),
+            screenDvoMapper = get(),
             extraActionDvoMapper = get(),
             bottomSheetDvoMapper = get(),
         )
@@ -428,8 +427,7 @@ val viewModelModule = module {
         )
     }
 
-    // The launcher here is a RefillBalanceLauncher from the refillbalance API, passed as
-    // refillMainLauncher. It is not the RefillMainLauncher that RefillMainViewModel receives.
+    // The launcher here is a RefillBalanceLauncher from the refillbalance API. It is not the RefillMainLauncher that RefillMainViewModel receives.
     factory { (launcher: RefillBalanceLauncher) ->
         RefillBalanceViewModel(
             cardRepository = get(),
@@ -440,12 +438,12 @@ val viewModelModule = module {
             cardUiToCardMapper = get(),
             operatorRepository = get(),
             epayCardRepository = get(),
-            analytics = get(),
+            refillBalanceAnalytics = get(),
             userSessionRepository = get(),
             featureToggleRepository = get(),
             operatorType = get(),
-            refillMainLauncher = launcher,
-            refillBalanceDvoMapper = get(),
+            launcher = launcher,
+            screenDvoMapper = get(),
             extraActionDvoMapper = get(),
             bottomSheetDvoMapper = get(),
         )
@@ -611,9 +609,9 @@ val viewModelModule = module {
 
     factory {
         ServiceRefillSectionsViewModel(
-            repository = get(),
-            navigator = get(),
-            analytics = get(),
+            serviceRefillRepository = get(),
+            serviceRefillNavigator = get(),
+            serviceRefillAnalytics = get(),
             operatorType = get(),
         )
     }
@@ -622,8 +620,8 @@ val viewModelModule = module {
         ServiceRefillViewModel(
             launcher = launcher,
             serviceRefillRepository = get(),
-            navigator = get(),
-            analytics = get(),
+            serviceRefillNavigator = get(),
+            serviceRefillAnalytics = get(),
             buttonDvoMapper = get(),
             resourceManager = get(),
             cardToCardUiMapper = get(),
@@ -693,7 +691,7 @@ val viewModelModule = module {
     factory { (launcher: ParkingLauncher) ->
         ParkingViewModel(
             launcher = launcher,
-            repository = get(),
+            parkingRepository = get(),
             paymentRepository = get(),
             fetchPaymentMethodsHelper = get(),
             decimalFormatter = get(),
@@ -701,10 +699,10 @@ val viewModelModule = module {
             tokenDecoder = get(),
             userCredentialsRepository = get(),
             resultLauncherFactory = get(),
-            analytics = get(),
+            parkingAnalytics = get(),
             accessRepository = get(),
             accessAnalytics = get(),
-            trustPayment = get(),
+            trustPaymentRepository = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
             observeLocationStateUseCase = get(),
         )
@@ -718,7 +716,7 @@ val viewModelModule = module {
             operatorType = get(),
             mainPageRepository = get(),
             offerDvoMapper = get(),
-            trustPayment = get(),
+            trustPaymentRepository = get(),
             trustPaymentDvoMapper = get(named("NAME_TRUST_PAYMENT_DVO_MAPPER")),
             financeOperationRouter = get(),
             financeBannerActionResolver = get(),
@@ -726,7 +724,7 @@ val viewModelModule = module {
             userSessionRepository = get(),
             bannerAnalytics = get(),
             balanceRepository = get(),
-            formatter = get(),
+            decimalFormatter = get(),
             resourceManager = get(),
             analytics = get(),
         )
@@ -745,9 +743,9 @@ val viewModelModule = module {
     // type would not resolve. A new controller is built on each request.
     factory<AutoRefillOnboardingController> {
         DefaultAutoRefillOnboardingController(
-            repository = get(),
+            onboardingRepository = get(),
             getOnboardingUseCase = get(),
-            analytics = get(),
+            onboardingAnalytics = get(),
         )
     }
 
@@ -771,8 +769,8 @@ val viewModelModule = module {
             cardRepository = get(),
             cardUiMapper = get(),
             epayCardRepository = get(),
-            navigator = get(),
-            analytics = get(),
+            autoRefillNavigator = get(),
+            autoRefillAnalytics = get(),
             autoRefillOnboardingController = get(),
             autoRefillBlockDvoMapper = get(),
         )
@@ -794,8 +792,8 @@ val viewModelModule = module {
             cardRepository = get(),
             cardUiMapper = get(),
             epayCardRepository = get(),
-            navigator = get(),
-            analytics = get(),
+            autoRefillNavigator = get(),
+            autoRefillAnalytics = get(),
         )
     }
 }

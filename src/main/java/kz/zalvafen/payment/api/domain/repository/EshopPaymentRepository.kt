@@ -6,7 +6,7 @@ import kz.zalvafen.payment.api.domain.models.PaymentType
 import kz.zalvafen.payment.api.domain.models.PaymentsInit
 
 interface EshopPaymentRepository {
-    suspend fun addPaymentType(sessionId: String, orderId: Long, paymentId: Int)
+    suspend fun addPaymentType(sessionId: String?, orderId: Long, paymentId: Int)
     /**
      * Unlike addPaymentType, this takes no order id, only the session.
      */
@@ -17,7 +17,7 @@ interface EshopPaymentRepository {
     suspend fun syncBrokerStatus(orderId: Long)
     suspend fun paymentsInit(
         orderId: Long,
-        orderSessionId: String
+        orderSessionId: String?
     ): PaymentsInit
 
     suspend fun getPaymentDetails(

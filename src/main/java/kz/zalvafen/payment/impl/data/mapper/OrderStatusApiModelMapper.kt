@@ -26,12 +26,12 @@ class OrderStatusApiModelMapper(
      */
     override fun map(from: OrderStatusResponseApiModel): OrderStatusData {
         return OrderStatusData(
-            bankLink = from.response?.data?.bankLink,
+            bankWebViewLink = from.response?.data?.bankLink,
             retryAfter = from.retryAfter ?: DEFAULT_RETRY_AFTER,
-            statusId = from.response?.status?.id ?: DEFAULT_STATUS_ID,
-            nextProcess = OrderNextProcess.getOrderNextProcessByName(from.response?.processCode?.code ?: ""),
-            status = OrderStatusType.getOrderStatusTypeByName(from.response?.processCode?.type ?: ""),
-            statusTitle = from.response?.status.getStatusName()
+            status = from.response?.status?.id ?: DEFAULT_STATUS_ID,
+            orderNextProcess = OrderNextProcess.getOrderNextProcessByName(from.response?.processCode?.code ?: ""),
+            type = OrderStatusType.getOrderStatusTypeByName(from.response?.processCode?.type ?: ""),
+            statusName = from.response?.status.getStatusName()
         )
     }
 

@@ -3,9 +3,9 @@ package kz.zalvafen.payment.impl.data.mapper
 /**
  * Status id used when the response carries no status.
  */
-private const val DEFAULT_STATUS_ID = -1
+internal const val DEFAULT_STATUS_ID = -1
 
 /**
  * Retry delay used when the response omits retryAfter.
  */
-private const val DEFAULT_RETRY_AFTER = 2
+internal const val DEFAULT_RETRY_AFTER = 2

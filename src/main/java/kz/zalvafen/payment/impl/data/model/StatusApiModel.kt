@@ -6,7 +6,7 @@ import kz.zalvafen.libraries.common.data.model.TextApiModel
 /**
  * name and clientName are separate texts; any of them may be null.
  */
-internal data class StatusApiModel(
+data class StatusApiModel(
     @SerializedName("id") val id: Int?,
     @SerializedName("name") val name: TextApiModel?,
     @SerializedName("clientName") val clientName: TextApiModel?,

@@ -34,7 +34,7 @@ internal class DefaultEshopPaymentRepository(
      * Only items whose isVisible is exactly true are kept; a null flag counts as hidden. A null
      * data or items gives an empty list.
      */
-    override suspend fun getPaymentTypes(type: String?): List<PaymentType> =
+    override suspend fun getPaymentTypes(type: String): List<PaymentType> =
         eshopPaymentNetworkDataSource
             .getPaymentTypes(type)
             .data
@@ -44,7 +44,7 @@ internal class DefaultEshopPaymentRepository(
             ?.map { paymentTypeApiModelMapper.map(it) }
             .orEmpty()
 
-    override suspend fun getScoringPaymentTypes(type: String?): List<PaymentType> =
+    override suspend fun getScoringPaymentTypes(type: String): List<PaymentType> =
         eshopPaymentNetworkDataSource
             .getScoringPaymentTypes(type = type)
             .data
@@ -58,10 +58,10 @@ internal class DefaultEshopPaymentRepository(
      * A null sessionId falls back to the stored session id; the other session-scoped calls in this
      * class do the same.
      */
-    override suspend fun addPaymentTypeToCart(sessionId: String?, paymentTypeId: Int) =
+    override suspend fun addPaymentTypeToCart(sessionId: String, paymentTypeId: Int) =
         eshopPaymentNetworkDataSource.addPaymentTypeToCart(
-            sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId(),
-            paymentTypeId = paymentTypeId,
+            sessionId = (sessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),
+            paymentType = paymentTypeId,
         )
 
     /**
@@ -96,12 +96,12 @@ internal class DefaultEshopPaymentRepository(
             )
     }
 
-    override suspend fun getPaymentDetails(orderId: Long, sessionId: String?): List<PaymentDetails> =
+    override suspend fun getPaymentDetails(orderId: Long, sessionId: String): List<PaymentDetails> =
         paymentDetailsApiModelMapper
             .map(
                 eshopPaymentNetworkDataSource
                     .getPaymentDetails(
-                        sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId(),
+                        sessionId = (sessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),
                         orderId = orderId,
                     )
                     ?.data,
@@ -110,9 +110,9 @@ internal class DefaultEshopPaymentRepository(
     override suspend fun addPaymentType(sessionId: String?, orderId: Long, paymentId: Int) {
         eshopPaymentNetworkDataSource
             .addPaymentType(
-                sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId(),
+                sessionId = (sessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),
                 orderId = orderId,
-                body = AddPaymentTypeRequestApiModel(isAvailable = true, paymentId = paymentId),
+                body = AddPaymentTypeRequestApiModel(paymentTypeId = paymentId),
             )
             .getBodyNullOrThrow()
     }
@@ -122,7 +122,7 @@ internal class DefaultEshopPaymentRepository(
             .map(
                 eshopPaymentNetworkDataSource
                     .paymentsInit(
-                        sessionId = orderSessionId ?: eshopLocalStorageRepository.getSessionId(),
+                        sessionId = (orderSessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),
                         orderId = orderId,
                     )
                     ?.data,
@@ -131,10 +131,10 @@ internal class DefaultEshopPaymentRepository(
     /**
      * A missing data or link yields an empty string rather than null.
      */
-    override suspend fun getOrderReceipt(sessionId: String?, orderId: Long): String =
+    override suspend fun getOrderReceipt(sessionId: String, orderId: Long): String =
         eshopPaymentNetworkDataSource
             .getOrderReceipt(
-                sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId(),
+                sessionId = (sessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),
                 orderId = orderId,
             )
             ?.data

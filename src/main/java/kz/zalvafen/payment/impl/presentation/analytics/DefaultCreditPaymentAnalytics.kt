@@ -13,14 +13,14 @@ class DefaultCreditPaymentAnalytics(
 ) : CreditPaymentAnalytics {
 
     override fun onPaymentStatusScreenView() {
-        analyticsManager.sendEvent("MyTariff_PaymentStatus_View", scope = AttributionAnalyticsScope)
+        analyticsManager.sendEvent("MyTariff_PaymentStatus_View", analyticsScope = AttributionAnalyticsScope)
     }
 
     override fun onPaymentStatusClicked(action: String) {
         analyticsManager.sendEvent(
             event = "MyTariff_PaymentStatus_Click",
             params = mapOf("action" to action),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -31,14 +31,14 @@ class DefaultCreditPaymentAnalytics(
         analyticsManager.sendEvent(
             event = "Calendar_Detail_Click",
             params = mapOf("status" to status),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
     override fun onMakePaymentClicked() {
         analyticsManager.sendEvent(
             event = "Make_Payment_Click",
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 }

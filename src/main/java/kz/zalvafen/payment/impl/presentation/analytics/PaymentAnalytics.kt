@@ -91,7 +91,7 @@ class PaymentAnalytics(
                 PAYMENT_TYPE to paymentType,
                 SHIPPING_TIER to shippingType
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -110,7 +110,7 @@ class PaymentAnalytics(
                 SIM_TYPE to simType,
                 VALUE to phoneNumberPrice.toFormattedPrice()
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

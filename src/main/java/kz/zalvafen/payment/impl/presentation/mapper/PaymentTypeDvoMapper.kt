@@ -11,9 +11,9 @@ class PaymentTypeDvoMapper : Mapper<PaymentType, PaymentTypeDvo>() {
         // getCodeByValue.
         return PaymentTypeDvo(
             id = from.id,
-            title = from.name,
+            name = from.name,
             description = from.description,
-            availablePeriod = from.period,
+            period = from.period,
             code = PaymentTypeDvo.Code.getCodeByValue(from.code),
             image = from.image
         )

@@ -39,7 +39,7 @@ internal class PaymentProcessNavigator(
     fun openPaymentSuccessPage(launcher: PaymentSuccessLauncher) {
         // A null current destination compares unequal, so nothing happens then. A second call
         // after the success page is already on top is also skipped.
-        val isCurrentPage = router.currentDestination?.id == R.id.payment_process_page_destination
+        val isCurrentPage = router.getCurrentDestination()?.id == R.id.payment_process_page_destination
         if (isCurrentPage) {
             // The "launcher" key must match the argument name the success destination reads.
             router.navigate(R.id.to_payment_success_page, bundleOf("launcher" to launcher))
@@ -68,7 +68,7 @@ internal class PaymentProcessNavigator(
         )
         // Same guard as the success page. The launcher above is built even when this check fails
         // and nothing is opened.
-        val isCurrentPage = router.currentDestination?.id == R.id.payment_process_page_destination
+        val isCurrentPage = router.getCurrentDestination()?.id == R.id.payment_process_page_destination
         if (isCurrentPage) {
             router.navigate(R.id.to_bottom_sheet_page, bundleOf("launcher" to launcher))
         }

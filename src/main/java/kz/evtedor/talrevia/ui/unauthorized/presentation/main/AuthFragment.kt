@@ -57,7 +57,7 @@ class AuthFragment : BaseFragment<FragmentAuthBinding>(FragmentAuthBinding::infl
         // A missing router number argument is passed on as an empty string.
         viewModel.onHandleRouterNumberFromAuthWifiMsisdnPage(arguments?.getString("WIFI_ROUTER_MSISDN_NUMBER") ?: "")
 
-        viewModel.onHandleDeepLink(requireActivity().intent.data.toString())
+        viewModel.onHandleDeepLink(requireActivity().intent.dataString.orEmpty())
     }
 
     private fun setupView() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.eshop.databinding.DialogPhoneValidationRequirementsBinding
 import kz.zalvafen.eshop.presentation.theme.EshopBaseBottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kz.zalvafen.eshop.databinding.DialogSupportContactNumbersBinding
 import kz.zalvafen.eshop.domain.models.ViewState

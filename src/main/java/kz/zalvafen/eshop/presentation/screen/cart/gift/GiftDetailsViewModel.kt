@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.compose.mvi.ScreenController
  */
 class GiftDetailsViewModel(
     val launcher: GiftDetailsLauncher,
-) : ViewModel(), ScreenController<Void, GiftDetailsUiState> by ChannelScreenController(
+) : ViewModel(), ScreenController<Void, GiftDetailsUiState, Void> by ChannelScreenController(
     GiftDetailsUiState(
         title = launcher.title,
         description = launcher.description,

@@ -83,7 +83,7 @@ fun OrdersScreen(
         ) {
             LCEStateWidget(
                 state = uiState.lceState,
-                onRetry = { onAction(OrdersAction.OnRetryClicked) }
+                onButtonClick = { onAction(OrdersAction.OnRetryClicked) }
             ) {
                 // Pull-to-refresh wraps only the list, so an empty result cannot be refreshed by
                 // pulling. The user gets the catalogue button instead.
@@ -212,7 +212,7 @@ private fun OrdersEmptyContent(
         // height.
         IconWidget(
             painter = painterResource(R.drawable.ic_empty_list),
-            iconBackground = IconBackground.NoBackground(
+            background = IconBackground.NoBackground(
                 size = NoBackgroundIconSize.XXLarge
             ),
             modifier = Modifier.testTagAsId("OrdersScreenEmptyIcon")
@@ -244,7 +244,7 @@ private fun OrdersEmptyContent(
                 .fillMaxWidth()
                 .padding(top = LocalAppThemeV3.spacing.brandSpace600)
                 .testTagAsId("OrdersScreenOpenCatalogueButton"),
-            mainButtonType = MainButtonType.Secondary
+            type = MainButtonType.Secondary
         )
     }
 }

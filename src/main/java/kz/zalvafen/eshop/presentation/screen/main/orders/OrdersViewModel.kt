@@ -73,7 +73,7 @@ internal class OrdersViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content,
-                ordersList = immutableListOf(orders),
+                orders = immutableListOf(orders),
                 isRefreshing = false
             )
         )

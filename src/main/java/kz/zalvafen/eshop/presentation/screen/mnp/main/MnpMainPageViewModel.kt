@@ -126,7 +126,7 @@ internal class MnpMainPageViewModel(
                 orderId = getSaleOrderId(),
                 orderNextProcess = saleOrderNextProcess,
                 orderType = OrderType.SALE,
-                phoneNumber = currentSaleOrderRepository.getSellingPhoneNumber()
+                phoneNumber = currentSaleOrderRepository.sellingPhoneNumber
             )
 
             _viewState.postValue(
@@ -322,7 +322,7 @@ internal class MnpMainPageViewModel(
     }
 
     private fun getMnpOrderId() = mnpLocalStorageRepository.getOrderId()
-    private fun getSaleOrderId() = currentSaleOrderRepository.getOrderId()
+    private fun getSaleOrderId() = currentSaleOrderRepository.orderId
 
     private fun getStatusColor(type: OrderStatusType): BadgeColor {
         return when (type) {
@@ -346,7 +346,7 @@ internal class MnpMainPageViewModel(
         viewModelScope.launchSafe(
             onError = ::onError
         ) {
-            val data = pageTemplateRepository.getPageTemplate(Page.MnpMain)
+            val data = pageTemplateRepository.getPageTemplate(Page.MnpMain) ?: return@launchSafe
             _viewState.value = ViewState.Data(MnpMainPageViewState.PageTemplateFetched(data))
         }
     }

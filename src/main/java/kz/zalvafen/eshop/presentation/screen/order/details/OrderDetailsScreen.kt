@@ -63,9 +63,8 @@ internal fun OrderDetailsScreen(
                 contentAlignment = Alignment.TopStart
             ) {
                 LCEStateWidget(
-                    lceState = uiState.lceState,
-                    errorView = { ErrorContentWidget() },
-                    onRetry = { onAction(OrderDetailsAction.OnBackClicked) }
+                    state = uiState.lceState,
+                    onButtonClick = { onAction(OrderDetailsAction.OnBackClicked) }
                 ) {
                     OrderDetailsContent(
                         uiState = uiState,
@@ -111,8 +110,8 @@ private fun OrderDetailsContent(
                         .testTagAsId("OrderDetailsScreenScoringStatusColumn")
                 ) {
                     OrderInfoItem(
-                        orderInfoItem = uiState.scoringStatus,
-                        loggingTag = "OrderDetailsScreen"
+                        item = uiState.scoringStatus,
+                        testTagPrefix = "OrderDetailsScreen"
                     )
                 }
             }
@@ -140,8 +139,8 @@ private fun OrderDetailsItems(uiState: OrderDetailsUiState) {
         // If orderDetailsList is empty, the rounded background still draws with no rows inside.
         uiState.orderDetailsList.forEach { orderInfoItem ->
             OrderInfoItem(
-                orderInfoItem = orderInfoItem,
-                loggingTag = "OrderDetailsScreen"
+                item = orderInfoItem,
+                testTagPrefix = "OrderDetailsScreen"
             )
         }
     }
@@ -215,7 +214,7 @@ private fun OrderDetailsScreenPreview() = Tele2AppTheme {
     // The preview renders a default OrderDetailsUiState, so what it shows depends on that state's
     // default lceState and flags.
     OrderDetailsScreen(
-        uiState = OrderDetailsUiState(),
+        uiState = OrderDetailsUiState(orderId = 0),
         onAction = {}
     )
 }

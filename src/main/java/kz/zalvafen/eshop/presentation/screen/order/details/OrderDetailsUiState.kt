@@ -11,7 +11,7 @@ import kz.zalvafen.payment.api.presentation.screen.process.PaymentProcessLaunche
 data class OrderDetailsUiState(
     val orderId: Long,
     val lceState: LCEState = LCEState.Loading,
-    val orderDetailsList: ImmutableList<Any> = immutableListOf(),
+    val orderDetailsList: ImmutableList<DocumentInfoDvo> = immutableListOf(),
     val customerReceiptLink: String? = null,
     val isPaymentInProcess: Boolean = false,
     val orderType: ShopOrderType? = null,

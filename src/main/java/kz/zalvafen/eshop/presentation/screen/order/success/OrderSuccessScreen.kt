@@ -72,7 +72,7 @@ fun OrderSuccessScreen(
                 LCEStateWidget(
                     uiState.lceState,
                     { CircularProgressIndicator() },
-                    onError = {
+                    onButtonClick = {
                         onAction(OrderSuccessAction.OnHomeClicked)
                     }
                 ) {
@@ -150,7 +150,7 @@ private fun OrderSuccessContent(
                 uiState.orderDetailsList.forEach { item ->
                     OrderInfoItem(
                         item = item,
-                        tag = "OrderSuccessScreen"
+                        testTagPrefix = "OrderSuccessScreen"
                     )
                 }
             }
@@ -202,7 +202,7 @@ private fun OrderSuccessBottomButtons(
                     "OrderSuccessScreenShowReceiptButton"
                 ),
                 type = MainButtonType.Secondary,
-                isLoading = uiState.isLoading()
+                isLoading = uiState.isLoading
             )
         }
     }
@@ -214,7 +214,7 @@ private fun OrderSuccessScreenPreview() {
     // The preview uses a default state, so it shows whatever the LCE widget draws for that state.
     Tele2AppTheme {
         OrderSuccessScreen(
-            uiState = OrderSuccessUiState(),
+            uiState = OrderSuccessUiState(orderId = 42L),
             onAction = {}
         )
     }

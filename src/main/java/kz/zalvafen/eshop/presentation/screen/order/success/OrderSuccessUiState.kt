@@ -9,7 +9,7 @@ import kz.zalvafen.eshop.presentation.model.DocumentInfoDvo
 data class OrderSuccessUiState(
     val orderId: Long,
     val lceState: LCEState = LCEState.Loading,
-    val orderDetailsList: ImmutableList<List<DocumentInfoDvo>> = immutableListOf(),
+    val orderDetailsList: ImmutableList<DocumentInfoDvo> = immutableListOf(),
     val customerReceiptLink: String? = null,
     val orderType: ShopOrderType? = null,
     val isLoading: Boolean = false

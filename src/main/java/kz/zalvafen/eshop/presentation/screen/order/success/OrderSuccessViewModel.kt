@@ -19,7 +19,7 @@ import kz.zalvafen.eshop.presentation.screen.common.InfoWebViewLauncher
 import kz.zalvafen.eshop.presentation.screen.order.OrderDetailsListDataFactory
 import kz.zalvafen.payment.api.domain.repository.EshopPaymentRepository
 
-class OrderSuccessViewModel(
+internal class OrderSuccessViewModel(
     private val launcher: OrderSuccessLauncher,
     private val eshopOrderRepository: EshopOrderRepository,
     private val eshopPaymentRepository: EshopPaymentRepository,
@@ -78,13 +78,13 @@ class OrderSuccessViewModel(
         ) {
             val pdf = eshopPaymentRepository.getOrderReceipt(null, orderId)
             setState(uiState.value.copy(isLoading = false))
-            setEffect(OrderSuccessEffect.OpenPdfViewer(launcher = PdfViewerLauncher(pdf)))
+            setEffect(OrderSuccessEffect.OpenPdfViewer(launcher = PdfViewerLauncher(pdf.orEmpty())))
         }
     }
 
     private fun onOrderDetailsFetched(orderDetails: ShopOrderDetailsData, orderId: Long) {
         // Analytics gets the order id as a string before the state changes.
-        deviceOrderAnalytics.onSuccessOrderPage(documentId = orderId.toString(), order = orderDetails)
+        deviceOrderAnalytics.onSuccessOrderPage(orderId = orderId.toString(), orderDetails = orderDetails)
         val cardDataList = orderDetailsListDataFactory.getShopOrderDetailsList(orderDetails)
         // The cards go in as a single-element list that holds the whole card list.
         setState(

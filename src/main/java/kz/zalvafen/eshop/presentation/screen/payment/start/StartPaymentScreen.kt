@@ -44,7 +44,7 @@ fun StartPaymentScreen(
             ToolbarWidget(
                 title = stringResource(R.string.eshop_order_payment),
                 modifier = Modifier.testTagAsId("StartVerificationScreenToolbar"),
-                onIconLeftClick = { onAction(StartPaymentAction.OnBackPressed) }
+                onBackClick = { onAction(StartPaymentAction.OnBackPressed) }
             )
         },
         backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
@@ -59,7 +59,7 @@ fun StartPaymentScreen(
                 // is left instead.
                 LCEStateWidget(
                     state = state.lceState,
-                    retryClick = { onAction(StartPaymentAction.OnBackPressed) },
+                    onButtonClick = { onAction(StartPaymentAction.OnBackPressed) },
                     content = {
                         Content(
                             values = state,
@@ -125,8 +125,8 @@ private fun Content(
         // the centred content. Its horizontal padding adds to the Box's own, giving brandSpace400
         // twice per side.
         MainButton(
-            title = values.rentContent?.button?.title.orEmpty(),
-            clickListener = { onAction(StartPaymentAction.OnMainButtonClicked) },
+            text = values.rentContent?.button?.title.orEmpty(),
+            onClick = { onAction(StartPaymentAction.OnMainButtonClicked) },
             modifier = Modifier
                 .padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,

@@ -77,7 +77,7 @@ class StartPaymentViewModel(
             // as it was, including an earlier Error.
             setState(
                 state = uiState.value.copy(
-                    rentRouterContent = rentRouterContent
+                    rentContent = rentRouterContent
                 )
             )
         }
@@ -86,7 +86,7 @@ class StartPaymentViewModel(
     private fun onError(throwable: Throwable) {
         setState(
             state = uiState.value.copy(
-                screenState = LCEState.Error(throwable = throwable)
+                lceState = LCEState.Error(throwable = throwable)
             )
         )
     }

@@ -8,7 +8,7 @@ import kz.zalvafen.core.ui.compose.widget.chips.ChipWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.eshop.domain.model.catalog.CategoryMain
 
-class CategoriesItemContent(
+internal class CategoriesItemContent(
     private val items: List<CategoryMain>,
     private val uiState: EshopProductCatalogueUiState,
     private val onAction: (EshopProductCatalogueAction) -> Unit,
@@ -25,9 +25,9 @@ class CategoriesItemContent(
         // The callback is remembered on category, uiState and onAction, so a selection change
         // rebuilds it with the current selectedCategoryId.
         ChipWidget(
-            text = category.name,
+            name = category.name,
             selected = category.id == uiState.selectedCategoryId,
-            onSelectedChanged = remember(category, uiState, onAction) {
+            onClick = remember(category, uiState, onAction) {
                 {
                     // Tapping the selected category clears the selection
                     val category = category.takeUnless { category.id == uiState.selectedCategoryId }

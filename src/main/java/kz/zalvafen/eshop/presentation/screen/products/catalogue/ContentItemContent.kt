@@ -14,7 +14,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.eshop.presentation.model.ProductDataDvo
 import kz.zalvafen.eshop.presentation.screen.products.catalogue.widget.EshopProductCardWidget
 
-class ContentItemContent(
+internal class ContentItemContent(
     private val items: List<List<ProductDataDvo>>,
     private val onAction: (EshopProductCatalogueAction) -> Unit,
 ) {
@@ -43,7 +43,7 @@ class ContentItemContent(
                     onAction = remember(onAction, product) {
                         { _ -> onAction(EshopProductCatalogueAction.OnOpenProductDetails(product.id)) }
                     },
-                    testTag = "EshopProductCatalogueScreenWidget_${index}_$productIndex",
+                    source = "EshopProductCatalogueScreenWidget_${index}_$productIndex",
                     modifier = Modifier.weight(1F)
                 )
             }

@@ -81,7 +81,7 @@ private const val LOAD_MORE_ROWS_THRESHOLD = 5
 private const val TOP_BAR_FADE_FACTOR = 1.4f
 
 @Composable
-fun EshopProductCatalogueScreen(
+internal fun EshopProductCatalogueScreen(
     uiState: EshopProductCatalogueUiState,
     onAction: (EshopProductCatalogueAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
@@ -112,7 +112,7 @@ fun EshopProductCatalogueScreen(
             // The action button of the error state triggers the same refresh as pull-to-refresh.
             LCEStateWidget(
                 state = uiState.lceState,
-                onActionClick = { onAction(EshopProductCatalogueAction.OnRefresh) }
+                onButtonClick = { onAction(EshopProductCatalogueAction.OnRefresh) }
             ) {
                 Content(
                     uiState = uiState,

@@ -56,7 +56,7 @@ private const val DEEPLINK = "DEEPLINK"
 private const val SHOW_5G_SEARCH_QUERY = "5g"
 
 
-class EshopProductCatalogueViewModel(
+internal class EshopProductCatalogueViewModel(
     private val eshopProductRepository: EshopProductRepository,
     private val eshopCityRepository: EshopCityRepository,
     private val eshopContentsRepository: EshopContentsRepository,

@@ -42,8 +42,8 @@ fun ProductCharacteristicsScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.product_details_page_characteristics_text),
                 modifier = Modifier.testTagAsId("ProductCharacteristicsScreenToolbar"),
-                icon = rememberVectorPainter(image = Icons.Default.Close),
-                onClick = remember(onAction) {
+                navigationIcon = rememberVectorPainter(image = Icons.Default.Close),
+                onBackClick = remember(onAction) {
                     { onAction(ProductCharacteristicsAction.OnCloseCurrentScreen) }
                 }
             )
@@ -70,7 +70,7 @@ fun ProductCharacteristicsScreen(
                     group.characteristicValues?.forEach { item ->
                         DataWidget(
                             DataContentItem(
-                                label = item.name.orEmpty(),
+                                title = item.name.orEmpty(),
                                 value = item.value
                             ),
                             modifier = Modifier.testTagAsId("ProductCharacteristicsScreen" + item.name)
@@ -95,9 +95,7 @@ fun ProductCharacteristicsScreen(
 @Preview
 private fun ProductCharacteristicsScreenPreview() {
     Tele2AppTheme {
-        val state = ProductCharacteristicsUiState(
-            characteristics = characteristicsItemsDvoFixture
-        )
+        val state = ProductCharacteristicsUiState()
         ProductCharacteristicsScreen(
             state = state,
             onAction = {}

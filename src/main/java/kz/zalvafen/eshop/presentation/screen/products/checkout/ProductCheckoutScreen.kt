@@ -62,7 +62,7 @@ internal fun ProductCheckoutScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("ProductCheckoutToolbar"),
                 title = stringResource(R.string.fragment_cart_title),
-                leadingAction = { onAction(ProductCheckoutAction.OnCloseClicked) },
+                onBackClick = { onAction(ProductCheckoutAction.OnCloseClicked) },
                 elevation = 0.dp,
             )
         },
@@ -80,7 +80,7 @@ internal fun ProductCheckoutScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = {},
-                onRetryClicked = { onAction(ProductCheckoutAction.OnRefresh) },
+                onButtonClick = { onAction(ProductCheckoutAction.OnRefresh) },
             ) { Content(uiState, onAction) }
         }
     }
@@ -209,7 +209,7 @@ private fun CheckoutMainButton(uiState: ProductCheckoutUiState,
         top = LocalAppThemeV3.spacing.brandSpace400,
         end = LocalAppThemeV3.spacing.brandSpace400,
         bottom = LocalAppThemeV3.spacing.brandSpace200)) {
-        MainButton(buttonText = stringResource(R.string.button_text_continue),
+        MainButton(text = stringResource(R.string.button_text_continue),
             modifier = Modifier.testTagAsId("ProductCheckoutMainButton"),
             enabled = uiState.selectedPaymentTypeCode != null,
             onClick = { onAction(ProductCheckoutAction.OnMainButtonClicked) })

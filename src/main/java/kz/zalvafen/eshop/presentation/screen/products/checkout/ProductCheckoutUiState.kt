@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
-import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
+import kz.zalvafen.payment.api.domain.models.PaymentType
 
 /**
  * Defaults form the initial screen: Loading, no payment types, empty texts and no selected payment
@@ -14,7 +14,7 @@ import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
 @Stable
 data class ProductCheckoutUiState(
   val lceState: LCEState = LCEState.Loading,
-  val paymentTypes: ImmutableList<ProductDetailsData.PaymentType> = immutableListOf(),
+  val paymentTypes: ImmutableList<PaymentType> = immutableListOf(),
   val installmentPrice: String = String.empty,
   val installmentPeriod: String = String.empty,
   val productPrice: String = String.empty,

@@ -103,12 +103,12 @@ fun ProductDetailsScreen(
                 title = null,
                 onBackClick = { onAction(ProductDetailsAction.CloseCurrentScreen) },
                 modifier = Modifier.testTagAsId("ProductDetailsScreenToolbar"),
-                endContent = {
+                actions = {
                     if (uiState.showInformationIcon()) {
                         // The information icon shows only when showInformationIcon() is true.
                         // Tapping it sends OnFaqClicked.
                         IconWidget(
-                            image = painterResource(id = R.drawable.ic_information),
+                            painter = painterResource(id = R.drawable.ic_information),
                             modifier = Modifier.testTagAsId("ProductDetailsScreenFaqIcon"),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
                             onClick = { onAction(ProductDetailsAction.OnFaqClicked) },
@@ -128,7 +128,7 @@ fun ProductDetailsScreen(
         ) {
             // Retry dispatches CloseCurrentScreen, so the error state leaves the screen and does
             // not reload it.
-            LCEStateWidget(lceState = uiState.lceState, onRetryClick = { onAction(ProductDetailsAction.CloseCurrentScreen) }) {
+            LCEStateWidget(state = uiState.lceState, onButtonClick = { onAction(ProductDetailsAction.CloseCurrentScreen) }) {
                 Content(uiState, onAction)
             }
         }
@@ -167,7 +167,7 @@ private fun Content(uiState: ProductDetailsUiState, onAction: (ProductDetailsAct
             ProductBadges(uiState.badges)
             // Only non-device products get the tariff banner and the price block. Devices get
             // DeviceTariffModeWidget further down instead.
-            if (!uiState.isDevice) {
+            if (!uiState.isDevice()) {
                 // This when is exhaustive over OperatorType. A new operator type fails to compile
                 // here until it gets a banner colour.
                 val backgroundColor = when (uiState.operatorType) {
@@ -182,7 +182,7 @@ private fun Content(uiState: ProductDetailsUiState, onAction: (ProductDetailsAct
                 // When isShowRentRouterBanner is set, the rent router banner replaces the regular
                 // tariff banner.
                 TariffBanner(
-                    banner = if (uiState.isShowRentRouterBanner) uiState.rentRouterTariffBanner else uiState.tariffBanner,
+                    banner = if (uiState.isShowRentRouterBanner()) uiState.rentRouterTariffBanner else uiState.tariffBanner,
                     backgroundColor = backgroundColor,
                     category = uiState.productDetails?.category,
                     onAction = onAction,
@@ -207,12 +207,12 @@ private fun Content(uiState: ProductDetailsUiState, onAction: (ProductDetailsAct
             }
 
             // Devices show the tariff mode selector in place of the banner and price block.
-            if (uiState.isDevice) DeviceTariffModeWidget(uiState, onAction)
+            if (uiState.isDevice()) DeviceTariffModeWidget(uiState, onAction)
 
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
             ProductTerms(
-                isRentVisible = uiState.isRentVisible,
-                termsTitle = uiState.termsAnsConditionsTitle,
+                isRentVisible = uiState.isRentVisible(),
+                termsTitle = uiState.getTermsAnsConditionsTitle(),
                 onAction = onAction,
             )
         }
@@ -439,7 +439,7 @@ private fun ColumnScope.ProductPrice(uiState: ProductDetailsUiState) {
 
     // The installment row shows only when rent is hidden, and the rent terms item in ProductTerms
     // shows only when rent is visible. So one of the two is always on screen, never both.
-    if (uiState.isRentVisible.not()) {
+    if (uiState.isRentVisible().not()) {
         Row(
             modifier = Modifier
                 .padding(
@@ -557,9 +557,9 @@ private fun ProductStorages(id: Int?, list: ImmutableList<StorageData>, onAction
                 modifier = Modifier
                     .padding(top = LocalAppThemeV3.spacing.brandSpace500)
                     .testTagAsId("ProductDetailsScreenStorage${data.id}"),
-                text = data.name,
-                isSelected = data.id == id,
-                onClickChip = { onAction(ProductDetailsAction.OnProductChanged(data.productId)) }
+                name = data.getName(),
+                selected = data.id == id,
+                onClick = { onAction(ProductDetailsAction.OnProductChanged(data.productId)) }
             )
         }
     }
@@ -588,21 +588,21 @@ private fun ProductTermsItem(
 ) {
     // The whole row is the tap target, and nothing is drawn at the end.
     RightIconWrapper(
-        data = DataContentItem(
-            text = stringResource(title),
+        item = DataContentItem(
+            title = stringResource(title),
         ),
         modifier = Modifier.clickableRipple { onClick() },
-        start = {
+        startContent = {
             IconWidget(
                 modifier = Modifier
                     .padding(end = LocalAppThemeV3.spacing.brandSpace300)
                     .testTagAsId("ProductDetailsTermsItemStartIcon"),
-                image = painterResource(id = icon),
-                tint = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
+                painter = painterResource(id = icon),
+                colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseDefault),
                 background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
             )
         },
-        end = {},
+        rightIcon = null,
     )
 }
 
@@ -618,7 +618,7 @@ private fun ColumnScope.BottomContent(uiState: ProductDetailsUiState, onAction: 
             )
             .testTagAsId("ProductDetailsScreenBuyButton"),
         text = uiState.mainButtonTitle.toStringCompose(),
-        isEnabled = uiState.isMainButtonEnabled,
+        enabled = uiState.isMainButtonEnabled,
         onClick = { onAction(ProductDetailsAction.OnMainButtonClicked) },
     )
 }

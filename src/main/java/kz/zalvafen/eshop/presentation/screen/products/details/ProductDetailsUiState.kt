@@ -16,6 +16,7 @@ import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.domain.model.catalog.product.ProductDetailsData
 import kz.zalvafen.eshop.domain.model.catalog.scoring.ScoringOptions
 import kz.zalvafen.eshop.domain.model.catalog.scoring.ScoringPriceCalculation
+import kz.zalvafen.eshop.presentation.model.ProductBadgeDvo
 import kz.zalvafen.eshop.presentation.screen.products.details.scoring.DeviceTariffMode
 import kz.zalvafen.eshop.presentation.screen.products.details.scoring.ScoringPrepaymentError
 import kz.zalvafen.eshop.presentation.screen.products.details.scoring.ScoringPrepaymentType
@@ -27,7 +28,7 @@ import kz.zalvafen.tariff.api.domain.models.scoring.recommended.RecommendedTarif
 
 data class ProductDetailsUiState(
     val productDetails: ProductDetailsData? = null,
-    val badges: ImmutableList<Any> = kz.zalvafen.core.ui.compose.list.immutableListOf(),
+    val badges: ImmutableList<ProductBadgeDvo> = kz.zalvafen.core.ui.compose.list.immutableListOf(),
     val isRentAvailable: Boolean = false,
     val isPreorder: Boolean = false,
     val installmentPrice: String = String.empty,
@@ -228,7 +229,7 @@ data class ProductDetailsUiState(
         get() = scoringTariffType.filter { type ->
             when (type) {
                 // With no constructor tariff loaded, the constructor chip is hidden.
-                ScoringTariffType.CONSTRUCTOR -> constructorTariff?.isConstructorAvailable() ?: false
+                ScoringTariffType.CONSTRUCTOR -> constructorTariff?.isConstructorAvailable ?: false
                 else -> true
             }
         }
@@ -238,7 +239,7 @@ data class ProductDetailsUiState(
             when(type) {
                 // Prepayment availability is read from constructorTariff even when the recommended
                 // type is selected. A null constructorTariff hides this chip.
-                ScoringPrepaymentType.WITH_PREPAYMENT -> constructorTariff?.isPrepaymentAvailable() ?: false
+                ScoringPrepaymentType.WITH_PREPAYMENT -> constructorTariff?.isPrepaymentAvailable ?: false
                 else -> true
             }
         }

@@ -55,7 +55,7 @@ import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 private const val DEFAULT_PERIOD = 24
 
 
-class ProductDetailsViewModel(
+internal class ProductDetailsViewModel(
     private val launcher: ProductDetailsLauncher,
     private val tariffDelegate: ProductDetailsTariff,
     internal val productRepository: EshopProductRepository,

@@ -63,8 +63,8 @@ fun ProductFilterScreen(
             ToolbarWidget(
                 title = stringResource(R.string.product_filter_dialog_title),
                 modifier = Modifier.testTagAsId("ProductFilterScreenToolbar"),
-                icon = rememberVectorPainter(Icons.Default.Close),
-                onClick = { onAction(ProductFilterAction.OnClose) },
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
+                onBackClick = { onAction(ProductFilterAction.OnClose) },
             )
         },
         backgroundColor = LocalAppThemeV3.color.backgroundBaseConstant,
@@ -79,8 +79,8 @@ fun ProductFilterScreen(
             // The filter content is given as the content slot of the state widget, and the click
             // on the widget's repeat action is routed through onAction.
             LCEStateWidget(
-                lceState = uiState.lceState,
-                onRepeat = { onAction(ProductFilterAction.OnClose) },
+                state = uiState.lceState,
+                onButtonClick = { onAction(ProductFilterAction.OnClose) },
             ) {
                 Content(uiState, onAction)
             }
@@ -121,8 +121,8 @@ private fun Content(uiState: ProductFilterUiState, onAction: (ProductFilterActio
                         // id, is sent with the change action.
                         val isSelected = uiState.selectedCategory == it.id
                         ChipWidget(
-                            text = it.name,
-                            isSelected = isSelected,
+                            name = it.name,
+                            selected = isSelected,
                             onClick = {
                                 onAction(
                                     ProductFilterAction.OnSelectedCategoryChanged(
@@ -145,8 +145,8 @@ private fun Content(uiState: ProductFilterUiState, onAction: (ProductFilterActio
                         // a change action, even when it is already selected.
                         val isSelected = uiState.selectedBrand == it.id
                         ChipWidget(
-                            text = it.name,
-                            isSelected = isSelected,
+                            name = it.name,
+                            selected = isSelected,
                             onClick = {
                                 onAction(
                                     ProductFilterAction.OnSelectedBrandChanged(
@@ -168,8 +168,8 @@ private fun Content(uiState: ProductFilterUiState, onAction: (ProductFilterActio
                         // Same id match as for categories, here for storage options.
                         val isSelected = it.id == uiState.selectedStorage
                         ChipWidget(
-                            text = it.name,
-                            isSelected = isSelected,
+                            name = it.getName(),
+                            selected = isSelected,
                             onClick = {
                                 onAction(
                                     ProductFilterAction.OnSelectedStorageChanged(
@@ -258,22 +258,18 @@ private fun ProductFilterScreenPreview() {
                     listOf(
                         CategoryMain(
                             id = 1,
-                            iconUrl = "iconUrl",
                             name = "Телефоны",
                         ),
                         CategoryMain(
                             id = 1,
-                            iconUrl = "iconUrl",
                             name = "Умные часы",
                         ),
                         CategoryMain(
                             id = 1,
-                            iconUrl = "iconUrl",
                             name = "Аксессуары",
                         ),
                         CategoryMain(
                             id = 1,
-                            iconUrl = "iconUrl",
                             name = "Планшеты",
                         ),
                     ),
@@ -308,18 +304,21 @@ private fun ProductFilterScreenPreview() {
                     listOf(
                         StorageData(
                             id = 1,
-                            iconUrl = "iconUrl",
-                            name = "85GB",
+                            capacity = 85,
+                            measurement = "GB",
+                            productId = null,
                         ),
                         StorageData(
                             id = 1,
-                            iconUrl = "iconUrl",
-                            name = "128GB",
+                            capacity = 128,
+                            measurement = "GB",
+                            productId = null,
                         ),
                         StorageData(
                             id = 1,
-                            iconUrl = "iconUrl",
-                            name = "512GB",
+                            capacity = 512,
+                            measurement = "GB",
+                            productId = null,
                         ),
                     ),
                 ),

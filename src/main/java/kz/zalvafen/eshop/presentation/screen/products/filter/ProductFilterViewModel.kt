@@ -19,7 +19,7 @@ import kz.zalvafen.eshop.presentation.navigation.catalog.ProductFilterNavigation
 /**
  * Preselected ids come from the launcher before any list loads, so they may match no loaded item.
  */
-class ProductFilterViewModel(
+internal class ProductFilterViewModel(
     private val eshopProductRepository: EshopProductRepository,
     private val catalogAnalytics: CatalogAnalytics,
     launcher: ProductFilterLauncher,
@@ -97,8 +97,8 @@ class ProductFilterViewModel(
         val selectedBrand = uiState.value.brands
             .find { it.id == uiState.value.selectedBrand }
         catalogAnalytics.onApplyFilterButtonClicked(
-            brandName = selectedBrand?.name,
-            storageName = selectedStorage?.name,
+            brand = selectedBrand?.name,
+            storage = selectedStorage?.getName(),
         )
         val navigationResult = ProductFilterNavigationResult(
             selectedBrandId = uiState.value.selectedBrand,
@@ -137,8 +137,8 @@ class ProductFilterViewModel(
         // Uses the exception's message when it has one, otherwise the generic warning string.
         setEffect(
             ProductFilterEffect.ShowSnackbar(
-                text = throwable.message?.let { ResourceText.String(it) }
-                    ?: ResourceText.Res(resId = R.string.eshop_something_went_wrong_warning),
+                message = throwable.message?.let { ResourceText.String(it) }
+                    ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
                 snackbarType = SnackbarType.Error,
             ),
         )

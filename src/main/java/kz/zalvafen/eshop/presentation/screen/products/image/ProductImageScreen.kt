@@ -48,6 +48,9 @@ import coil.request.ImageRequest
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.toImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
+import kz.zalvafen.core.ui.compose.widget.icon.IconBackground
+import kz.zalvafen.core.ui.compose.widget.icon.IconWidget
+import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
@@ -55,7 +58,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
-fun ProductImageScreen(
+internal fun ProductImageScreen(
     uiState: ProductImageUiState,
     onAction: (ProductImageAction) -> Unit,
 ) {
@@ -100,11 +103,14 @@ fun ProductImageScreen(
         topBar = {
             ToolbarWidget(
                 null,
-                endIcon = rememberVectorPainter(Icons.Default.Close),
                 modifier = Modifier
                     .testTagAsId("ProductImageScreenToolbar"),
-                onEndIconClicked = {
-                    onAction(ProductImageAction.OnClose)
+                actions = {
+                    IconWidget(
+                        painter = rememberVectorPainter(Icons.Default.Close),
+                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
+                        onClick = { onAction(ProductImageAction.OnClose) },
+                    )
                 },
             )
         },

@@ -4,9 +4,9 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 
 /**
- * images holds lists of images; selectedImage defaults to the first position.
+ * images holds the image URLs; selectedImage defaults to the first position.
  */
 data class ProductImageUiState(
-    val images: ImmutableList<List<ImagesDto>> = immutableListOf(),
+    val images: ImmutableList<String> = immutableListOf(),
     val selectedImage: Int = 0
 )

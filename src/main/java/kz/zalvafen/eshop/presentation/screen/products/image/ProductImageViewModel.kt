@@ -4,7 +4,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.DefaultViewModel
 
-class ProductImageViewModel(launcher: ProductImageLauncher) : DefaultViewModel<
+internal class ProductImageViewModel(launcher: ProductImageLauncher) : DefaultViewModel<
         ProductImageAction,
         ProductImageUiState,
         ProductImageEffect,

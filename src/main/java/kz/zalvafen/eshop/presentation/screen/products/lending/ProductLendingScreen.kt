@@ -32,7 +32,7 @@ fun ProductLendingScreen(
             ToolbarWidget(
                 String.empty,
                 modifier = Modifier.testTagAsId("ProductLendingToolbar"),
-                onNavigationClick = { onAction(ProductLendingAction.OnCloseClicked) },
+                onBackClick = { onAction(ProductLendingAction.OnCloseClicked) },
                 elevation = 0.dp,
             )
         },

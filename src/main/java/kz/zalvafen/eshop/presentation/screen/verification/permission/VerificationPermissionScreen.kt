@@ -50,7 +50,7 @@ fun VerificationPermissionScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.eshop_verification),
                 modifier = Modifier.testTagAsId("VerificationPermissionScreenToolbar"),
-                onNavIconClick = {
+                onBackClick = {
                     onAction(VerificationPermissionAction.OnBackPressed)
                 },
             )
@@ -67,8 +67,8 @@ fun VerificationPermissionScreen(
             // Retry goes through the main-button action path. A null button action becomes an
             // empty string, so the handler must accept an empty action.
             LCEStateWidget(
-                uiState = uiState.lceState,
-                onReloadClicked = { button ->
+                state = uiState.lceState,
+                onButtonClick = { button ->
                     onAction(
                         VerificationPermissionAction.OnMainButtonClicked(
                             button.action.orEmpty()
@@ -115,7 +115,7 @@ private fun Content(
             // drawn in 148dp minus paddingL on the end side.
             IconWidget(
                 painter = painter,
-                iconBackground = IconBackground.NoBackground(size = NoBackgroundIconSize.XMedium),
+                background = IconBackground.NoBackground(size = NoBackgroundIconSize.XMedium),
                 modifier = Modifier
                     .size(148.dp)
                     .padding(end = LocalAppTheme.spacing.paddingL)
@@ -160,12 +160,12 @@ private fun Content(
                 HtmlText(
                     modifier = Modifier.testTagAsId("VerificationPermissionScreenPrivacyPolicy"),
                     text = it,
-                    htmlSpanStyle = SpanStyle(
+                    linkStyle = SpanStyle(
                         color = LocalAppThemeV3.color.textAccentDefault,
                         textDecoration = TextDecoration.None
                     ),
-                    htmlTextStyle = LocalAppThemeV3.typography.bodyRegularMedium,
-                    onUrlClicked = { url ->
+                    style = LocalAppThemeV3.typography.bodyRegularMedium,
+                    onLinkClick = { url ->
                         uriHandler.openUri(uiState.getLink(url))
                     }
                 )
@@ -176,7 +176,7 @@ private fun Content(
             uiState.rentContent?.button?.let {
                 MainButton(
                     text = stringResource(R.string.open_camera_button_text),
-                    onClickButton = {
+                    onClick = {
                         onAction(
                             VerificationPermissionAction.OnMainButtonClicked(
                                 it.action

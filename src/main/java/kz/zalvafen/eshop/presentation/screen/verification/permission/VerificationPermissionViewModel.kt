@@ -81,7 +81,7 @@ class VerificationPermissionViewModel(
     private fun getContent() {
         viewModelScope.launchSafe(onError = { setDefaultErrorState() }) {
             val content = verificationRepository.getRentRouterContent(RENT_BIOMETRY_CONTENT)
-            setState(uiState.value.copy(state = LCEState.Content, content = content))
+            setState(uiState.value.copy(lceState = LCEState.Content, rentContent = content))
         }
     }
 
@@ -90,7 +90,7 @@ class VerificationPermissionViewModel(
      * verification runs.
      */
     private fun onLivelinessResultSuccess(bestFrame: String) {
-        setState(uiState.value.copy(state = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
             onError = { throwable ->
                 when (throwable) {
@@ -108,7 +108,7 @@ class VerificationPermissionViewModel(
     private fun openPaymentScreen() {
         // Content is restored before navigating, so returning to this screen does not leave it
         // stuck on Loading.
-        setState(uiState.value.copy(state = LCEState.Content))
+        setState(uiState.value.copy(lceState = LCEState.Content))
         setEffectSafely(VerificationPermissionEffect.OpenStartPaymentScreen)
     }
 
@@ -129,18 +129,18 @@ class VerificationPermissionViewModel(
     }
 
     private fun setDefaultErrorState() {
-        verificationAnalytics.rentVerificationFailed(rentRouterLocalStorageRepository.userPhone)
+        verificationAnalytics.rentVerificationFailed(rentRouterLocalStorageRepository.getUserPhone())
         // The logged action matches the single button this state offers.
         verificationAnalytics.rentSwitchButtonClicked(NAVIGATE_TO_MAIN)
         setState(
             uiState.value.copy(
-                state = LCEState.Status(
+                lceState = LCEState.Status(
                     title = ResourceText.Res(R.string.eshop_failure_state_title),
                     description = ResourceText.Res(R.string.eshop_failure_state_subtitle),
                     image = ResourceImage.Res(R.drawable.ic_verification_warning),
                     buttons = immutableListOf(
                         LCEState.Status.Button(
-                            title = ResourceText.Res(R.string.back_to_home_page_button_text),
+                            text = ResourceText.Res(R.string.back_to_home_page_button_text),
                             action = NAVIGATE_TO_MAIN
                         )
                     )
@@ -150,18 +150,18 @@ class VerificationPermissionViewModel(
     }
 
     private fun setVerificationErrorState() {
-        verificationAnalytics.rentVerificationFailed(rentRouterLocalStorageRepository.userPhone)
+        verificationAnalytics.rentVerificationFailed(rentRouterLocalStorageRepository.getUserPhone())
         // The logged action matches the retake button below, which reopens the scan.
         verificationAnalytics.rentSwitchButtonClicked(RETAKE_ACTION)
         setState(
             uiState.value.copy(
-                state = LCEState.Status(
+                lceState = LCEState.Status(
                     title = ResourceText.Res(R.string.fragment_user_verification_failure_title),
                     description = ResourceText.Res(R.string.fragment_user_verification_failure_subtitle),
                     image = ResourceImage.Res(R.drawable.ic_verification_warning),
                     buttons = immutableListOf(
                         LCEState.Status.Button(
-                            title = ResourceText.Res(R.string.eshop_scoring_result_button_error),
+                            text = ResourceText.Res(R.string.eshop_scoring_result_button_error),
                             action = RETAKE_ACTION
                         )
                     )

@@ -13,7 +13,7 @@ private const val KEY_FREQUENT_ACCOUNTS = "MFS_KEY_FREQUENT_ACCOUNTS_"
 class FrequentAccountLocalDataSource(
     private val preferences: EncryptedSharedPreferences, private val gson: Gson
 ) {
-    fun getAccounts(serviceCode: String): List<String?> {
+    fun getAccounts(serviceCode: String): List<String> {
         val json = preferences.getString("$KEY_FREQUENT_ACCOUNTS$serviceCode", null)
         // A missing or empty stored string gives an empty list.
         return if (!json.isNullOrEmpty()) {
@@ -27,7 +27,7 @@ class FrequentAccountLocalDataSource(
     /**
      * Replaces the whole list for this service code. apply writes it in the background.
      */
-    fun saveAccounts(serviceCode: String, accounts: List<String?>) {
+    fun saveAccounts(serviceCode: String, accounts: List<String>) {
         val newJson = gson.toJson(accounts)
         preferences.edit().putString("$KEY_FREQUENT_ACCOUNTS$serviceCode", newJson).apply()
     }

@@ -16,7 +16,7 @@ interface PaymentStepDataSource {
         @Path("code") serviceCode: String,
         @Path("account") account: String,
         @Path("pageId") pageId: Int,
-        @Query("pumpId") pumpId: String,
-        @Query("fuelId") fuelId: String,
+        @Query("pumpId") pumpId: String?,
+        @Query("fuelId") fuelId: String?,
     ): DataApiModel<PaymentStepPageApiModel>
 }

@@ -22,8 +22,8 @@ class DefaultAccessRepository(
         try {
             val msisdnNumber = userSessionRepository.getMsisdnNumber()
             dataSource.hasAccess(
-                msisdn = msisdnNumber,
-                requestModel = CheckAccessApiRequest(serviceCode = serviceCode)
+                phoneNumber = msisdnNumber,
+                checkAccessApiRequestForm = CheckAccessApiRequest(serviceCode = serviceCode)
             ).getBodyNullOrThrow()
         } catch (ex : HttpException) {
             // Only HTTP 400 becomes the access-denied error; other HTTP codes are rethrown

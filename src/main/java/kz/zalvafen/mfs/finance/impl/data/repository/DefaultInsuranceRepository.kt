@@ -69,7 +69,7 @@ class DefaultInsuranceRepository(
         return withContext(defaultDispatcher) { orderFormApiModelMapper.map(orderForm.data) }
     }
 
-    override suspend fun addHolder(productId: String, orderId: String, iin: String, fullName: String) {
+    override suspend fun addHolder(productId: String, orderId: String, iin: String, fullName: String?) {
         insuranceNetworkDataSource.addHolder(productId, orderId, HolderApiRequestBody(iin, fullName))
     }
 

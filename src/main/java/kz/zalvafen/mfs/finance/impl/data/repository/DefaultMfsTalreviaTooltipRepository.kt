@@ -20,28 +20,22 @@ private const val KEY_CONNECTED_PHONES_TOOLTIP = "KEY_CONNECTED_PHONES_TOOLTIP"
 internal class DefaultMfsTalreviaTooltipRepository(
     private val dataSource: TooltipLocalDataSource
 ) : MfsTooltipRepository {
-    override fun setFinancesTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_FINANCES_TOOLTIP, isShown)
-    }
+    override var isFinancesTooltipShown: Boolean
+        get() = dataSource.getBoolean(KEY_FINANCES_TOOLTIP)
+        set(isShown) {
+            dataSource.setBoolean(KEY_FINANCES_TOOLTIP, isShown)
+        }
 
-    override fun isFinancesTooltipShown(): Boolean {
-        return dataSource.getBoolean(KEY_FINANCES_TOOLTIP)
-    }
+    override var isPayByCardTooltipShown: Boolean
+        get() = dataSource.getBoolean(KEY_PAY_BY_CARD_TOOLTIP)
+        set(isShown) {
+            dataSource.setBoolean(KEY_PAY_BY_CARD_TOOLTIP, isShown)
+        }
 
-    override fun setPayByCardTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_PAY_BY_CARD_TOOLTIP, isShown)
-    }
-
-    override fun isPayByCardTooltipShown(): Boolean {
-        return dataSource.getBoolean(KEY_PAY_BY_CARD_TOOLTIP)
-    }
-
-    override fun setConnectedPhonesTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_CONNECTED_PHONES_TOOLTIP, isShown)
-    }
-
-    override fun isConnectedPhonesTooltipShown(): Boolean {
-        return dataSource.getBoolean(KEY_CONNECTED_PHONES_TOOLTIP)
-    }
+    override var isConnectedPhonesTooltipShown: Boolean
+        get() = dataSource.getBoolean(KEY_CONNECTED_PHONES_TOOLTIP)
+        set(isShown) {
+            dataSource.setBoolean(KEY_CONNECTED_PHONES_TOOLTIP, isShown)
+        }
 
 }

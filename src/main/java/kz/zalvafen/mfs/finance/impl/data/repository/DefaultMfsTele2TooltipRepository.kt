@@ -17,28 +17,23 @@ internal class DefaultMfsTele2TooltipRepository(
     /**
      * The value is still stored, but this class never reads it back.
      */
-    override fun setFinancesTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_FINANCES_TOOLTIP, isShown)
-    }
+    override var isFinancesTooltipShown: Boolean
+        // Always reported as shown, regardless of the stored value.
+        get() = true
+        set(isShown) {
+            dataSource.setBoolean(KEY_FINANCES_TOOLTIP, isShown)
+        }
 
-    // Always reported as shown, regardless of the stored value.
-    override fun isFinancesTooltipShown(): Boolean = true
+    override var isPayByCardTooltipShown: Boolean
+        get() = dataSource.getBoolean(KEY_PAY_BY_CARD_TOOLTIP)
+        set(isShown) {
+            dataSource.setBoolean(KEY_PAY_BY_CARD_TOOLTIP, isShown)
+        }
 
-
-    override fun setPayByCardTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_PAY_BY_CARD_TOOLTIP, isShown)
-    }
-
-    override fun isPayByCardTooltipShown(): Boolean {
-        return dataSource.getBoolean(KEY_PAY_BY_CARD_TOOLTIP)
-    }
-
-    override fun setConnectedPhonesTooltipShown(isShown: Boolean) {
-        dataSource.setBoolean(KEY_CONNECTED_PHONES_TOOLTIP, isShown)
-    }
-
-    override fun isConnectedPhonesTooltipShown(): Boolean {
-        return dataSource.getBoolean(KEY_CONNECTED_PHONES_TOOLTIP)
-    }
+    override var isConnectedPhonesTooltipShown: Boolean
+        get() = dataSource.getBoolean(KEY_CONNECTED_PHONES_TOOLTIP)
+        set(isShown) {
+            dataSource.setBoolean(KEY_CONNECTED_PHONES_TOOLTIP, isShown)
+        }
 
 }

@@ -17,7 +17,7 @@ internal class DefaultOperatorRepository(
     private val gson: Gson
 ) : OperatorRepository {
 
-    override suspend fun getOperator(phone: String?): TelecomOperator {
+    override suspend fun getOperator(phone: String): TelecomOperator {
         try {
             val response = dataSource.getOperator(phone)
             return telecomOperatorApiMapper.map(response)

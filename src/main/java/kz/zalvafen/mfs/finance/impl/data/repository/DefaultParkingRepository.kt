@@ -23,7 +23,7 @@ internal class DefaultParkingRepository(
      * Unlike the other methods, this one does not switch to ioDispatcher and runs on the caller's
      * dispatcher.
      */
-    override suspend fun getTemplate(serviceCode: String?): Template? {
+    override suspend fun getTemplate(serviceCode: String): Template {
         return parkingTemplateApiModelMapper.map(
             parkingNetworkDataSource.getTemplate(
                 serviceCode
@@ -34,7 +34,7 @@ internal class DefaultParkingRepository(
     override suspend fun getNearestParkings(
         longitude: Double?,
         latitude: Double?,
-        zoneNumber: String?
+        zoneNumber: String
     ): List<NearestParking> = withContext(ioDispatcher) {
         // A null response passes null data to the mapper, which must still return a list, possibly
         // empty.
@@ -47,22 +47,22 @@ internal class DefaultParkingRepository(
         )
     }
 
-    override suspend fun getFrequentValues(serviceCode: String?, itemCode: String?): List<String> = withContext(ioDispatcher) {
+    override suspend fun getFrequentValues(serviceCode: String, itemCode: String): List<String> = withContext(ioDispatcher) {
         parkingLocalDataSource.getFrequentValues(serviceCode, itemCode)
     }
 
     override suspend fun addFrequentValue(
-        serviceCode: String?,
-        itemCode: String?,
-        value: String?
+        serviceCode: String,
+        itemCode: String,
+        value: String
     ): Unit = withContext(ioDispatcher) {
         parkingLocalDataSource.addFrequentValue(serviceCode, itemCode, value)
     }
 
     override suspend fun removeFrequentValue(
-        serviceCode: String?,
-        itemCode: String?,
-        value: String?
+        serviceCode: String,
+        itemCode: String,
+        value: String
     ): Unit = withContext(ioDispatcher) {
         parkingLocalDataSource.removeFrequentValue(serviceCode, itemCode, value)
     }

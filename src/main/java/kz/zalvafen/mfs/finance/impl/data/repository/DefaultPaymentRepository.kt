@@ -202,7 +202,7 @@ internal class DefaultPaymentRepository(
         }
     }
 
-    override suspend fun confirmPayment(paymentId: String, otp: String): PaymentSuccess {
+    override suspend fun confirmPayment(paymentId: String, otp: String?): PaymentSuccess {
         val response = dataSource.confirmPayment(
             paymentId,
             ConfirmPaymentRequestApiModel(otp),

@@ -11,20 +11,19 @@ internal class DefaultPaymentStepRepository(
 ) : PaymentStepRepository {
 
     override suspend fun getStepPage(
-        serviceCode: String?,
+        serviceCode: String,
         pageId: Int,
-        account: String?,
+        account: String,
         pumpId: String?,
         fuelId: String?
-    ): PaymentStepPage? {
+    ): PaymentStepPage {
 
         // The data source takes account before pageId, unlike this method's parameters, so keep
         // the positions aligned when editing.
         val paymentStepPageApiModel =
             dataSource.getStepPage(serviceCode, account, pageId, pumpId, fuelId)?.data
 
-        // A null response or null data reaches the mapper as null, and the resulting page may be
-        // null.
+        // A null response or null data reaches the mapper as null.
         return paymentStepPageApiModelMapper.map(paymentStepPageApiModel)
     }
 }

@@ -25,7 +25,7 @@ internal class DefaultRegularPaymentRepository(
     PaymentRepository by paymentRepository {
 
     override suspend fun getMainCategories(): CategoriesAndServices? {
-        val data: DataApiModel<MainCategoriesApiModel?> =
+        val data: DataApiModel<MainCategoriesApiModel> =
             dataSource.getMainCategories()
 
         // A null payload returns null without calling the mapper, so callers must handle an absent
@@ -33,15 +33,15 @@ internal class DefaultRegularPaymentRepository(
         return data.data?.let { mainCategoriesApiModelMapper.map(it) }
     }
 
-    override suspend fun getCategoriesAndServices(path: String?): CategoriesAndServices? {
-        val data: DataApiModel<CategoriesAndServicesApiModel?> =
+    override suspend fun getCategoriesAndServices(path: String): CategoriesAndServices? {
+        val data: DataApiModel<CategoriesAndServicesApiModel> =
             dataSource.getCategoriesAndServices(path)
 
         return data.data?.let { categoriesAndServicesApiModelMapper.map(it) }
     }
 
-    override suspend fun getPackagePrice(fields: Map<String, String?>?): String {
-        val data: DataApiModel<PackagePriceResponseApiModel?> =
+    override suspend fun getPackagePrice(fields: Map<String, String>): String {
+        val data: DataApiModel<PackagePriceResponseApiModel> =
             dataSource.getPackagePrice(
                 PackagePriceRequestApiModel(
                     fields = fields

@@ -24,7 +24,7 @@ internal class DefaultServiceRefillRepository(
     private val serviceRefillApiModelMapper: ServiceRefillApiModelMapper,
     private val connectServiceRefillResponseApiModelMapper: ConnectServiceRefillResponseApiModelMapper
 ) : ServiceRefillRepository {
-    override suspend fun getServiceRefillSections(): ServiceRefillSections {
+    override suspend fun getServiceRefillSections(): ServiceRefillSections? {
         val data: DataApiModel<ServiceRefillSectionsApiModel> =
             dataSource.getServiceRefillSections()
 
@@ -33,7 +33,7 @@ internal class DefaultServiceRefillRepository(
         return serviceRefillSectionsApiModelMapper.map(data.data)
     }
 
-    override suspend fun getService(serviceId: Int): ServiceRefill {
+    override suspend fun getService(serviceId: Int): ServiceRefill? {
         val data: DataApiModel<ServiceRefillApiModel> =
             dataSource.getService(serviceId)
 
@@ -41,9 +41,9 @@ internal class DefaultServiceRefillRepository(
     }
 
     /**
-     * cardId may be null and is forwarded unchanged in the request alongside serviceId.
+     * cardId is forwarded unchanged in the request alongside serviceId.
      */
-    override suspend fun connectRefill(serviceId: Int, cardId: String?): ConnectServiceRefillResponse {
+    override suspend fun connectRefill(serviceId: Int, cardId: String): ConnectServiceRefillResponse {
         val data: DataApiModel<ConnectServiceRefillResponseApiModel> =
             dataSource.connectRefill(
                 ConnectServiceRefillRequestApiModel(
@@ -55,8 +55,8 @@ internal class DefaultServiceRefillRepository(
         return connectServiceRefillResponseApiModelMapper.map(data.data)
     }
 
-    override suspend fun deleteRefill(refillId: String?): String {
-        val data: DataApiModel<DeleteServiceRefillApiModel?> = dataSource.deleteRefill(refillId)
+    override suspend fun deleteRefill(refillId: String): String {
+        val data: DataApiModel<DeleteServiceRefillApiModel> = dataSource.deleteRefill(refillId)
 
         // This payload is nullable; a missing payload or message becomes an empty string, which
         // callers cannot distinguish from an empty message.

@@ -138,9 +138,9 @@ internal class DefaultSim2CardRepository(
       CODE_CARD_ERROR -> return model
       else -> throw ApiError(
         code = ApiErrorCode.VALIDATION,
-        cause = HttpException(response),
+        underlying = HttpException(response),
         message = model.message,
-        errorCode = model.code,
+        backendErrorCode = model.code,
       )
     }
   }

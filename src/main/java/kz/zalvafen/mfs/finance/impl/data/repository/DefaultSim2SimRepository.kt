@@ -22,8 +22,8 @@ internal class DefaultSim2SimRepository(
 
     override suspend fun confirmOtp(transferId: Long, otp: String): SuccessData {
         val sms = TransferOtpApiModel(
-            otpCode = otp,
-            id = transferId
+            otp = otp,
+            transferId = transferId
         )
         // The confirm response may be null; the safe call hands null data to the mapper instead of
         // throwing here.

@@ -26,8 +26,8 @@ internal class DefaultTransferRepository(
      */
     override suspend fun calculateTransfer(transferForm: TransferForm): Int {
         val request = TransferCalculationRequestApiModel(
-            sum = transferForm.sum,
-            toPhone = transferForm.toPhone,
+            amount = transferForm.sum,
+            recipientPhoneNum = transferForm.toPhone,
         )
         // Any exception from the data source reaches the caller.
         val response = dataSource.calculateTransferData(request)

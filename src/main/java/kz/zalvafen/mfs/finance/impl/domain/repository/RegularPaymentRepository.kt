@@ -4,8 +4,8 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.CategoriesAndSe
 
 interface RegularPaymentRepository: PaymentRepository {
 
-    suspend fun getMainCategories(): CategoriesAndServices
-    suspend fun getCategoriesAndServices(path: String): CategoriesAndServices
+    suspend fun getMainCategories(): CategoriesAndServices?
+    suspend fun getCategoriesAndServices(path: String): CategoriesAndServices?
     /**
      * Takes raw string field pairs and returns the price as a String, not a number.
      */

@@ -6,9 +6,9 @@ import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefillSec
 
 interface ServiceRefillRepository {
 
-    suspend fun getServiceRefillSections(): ServiceRefillSections
+    suspend fun getServiceRefillSections(): ServiceRefillSections?
 
-    suspend fun getService(serviceId: Int): ServiceRefill
+    suspend fun getService(serviceId: Int): ServiceRefill?
 
     suspend fun connectRefill(serviceId: Int, cardId: String): ConnectServiceRefillResponse
 

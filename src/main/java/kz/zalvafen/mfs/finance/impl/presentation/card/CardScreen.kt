@@ -50,7 +50,7 @@ fun CardScreen(state: CardUiState, onAction: (CardAction) -> Unit) {
         topBar = {
             ToolbarWidget(
                 title = stringResource(R.string.mfs_payment_methods),
-                onBackPress = { onAction(CardAction.OnBackPressed) }
+                onBackClick = { onAction(CardAction.OnBackPressed) }
             )
         },
         backgroundColor = LocalAppTheme.colors.colorBorderInfo
@@ -161,7 +161,7 @@ private fun EmptyStateContent(modifier: Modifier, onAction: (CardAction) -> Unit
             modifier = Modifier.testTagAsId("CardScreenEmptyState"),
             title = stringResource(R.string.mfs_no_cards_title),
             subtitle = stringResource(R.string.mfs_no_cards_sub_title),
-            image = {
+            icon = {
                 Image(
                     modifier = Modifier.size(
                         width = 76.dp,
@@ -171,7 +171,7 @@ private fun EmptyStateContent(modifier: Modifier, onAction: (CardAction) -> Unit
                     contentDescription = "no_products_found"
                 )
             },
-            btnBottom = EmptyStateBtnData(
+            buttonData = EmptyStateBtnData(
                 text = stringResource(R.string.mfs_no_cards_btn),
                 onClick = { onAction(CardAction.OnRefillBtnClick) }
             )

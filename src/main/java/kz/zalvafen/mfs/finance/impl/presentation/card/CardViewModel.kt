@@ -121,9 +121,8 @@ internal class CardViewModel(
     private fun onRefillBtnClick() {
         refillBalanceAnalytics.onRefillBtnClicked(fromPage = RefillFromPage.CARDS)
         val launcher = ChooseRefillLauncher(
-            destination = R.id.cardFragment,
-            inclusive = true,
-            fromPage = "CARDS"
+            destinationToReturn = R.id.cardFragment,
+            fromPageName = "CARDS"
         )
         setEffectSafely(CardEffect.OpenRefillChooseScreen(launcher))
     }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCardScreenKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         IconWidget(
-            icon = painterResource(R.drawable.ic_mfs_credit_card_new),
+            painter = painterResource(R.drawable.ic_mfs_credit_card_new),
             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
         )
     }

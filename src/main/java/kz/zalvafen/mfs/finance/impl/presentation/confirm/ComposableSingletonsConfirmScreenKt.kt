@@ -11,9 +11,9 @@ internal object ComposableSingletonsConfirmScreenKt {
         ConfirmScreen(
             uiState = ConfirmUiState(
                 title = "Сначала добавим карту",
-                description = "Чтобы проверить карту, мы спишем и сразу вернём 10 ₸",
-                primaryBtnText = "Ввести реквизиты",
-                closeBtnText = "Отмена"
+                subTitle = "Чтобы проверить карту, мы спишем и сразу вернём 10 ₸",
+                actionBtnText = "Ввести реквизиты",
+                dismissBtnText = "Отмена"
             ),
             onAction = {},
         )

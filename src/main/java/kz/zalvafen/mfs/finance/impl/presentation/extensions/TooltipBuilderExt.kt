@@ -14,7 +14,7 @@ internal fun TooltipBuilder.getDefaultBuilder(yOff: Int = 0): TooltipBuilder {
     return TooltipBuilder(
         arrow = arrow,
         tooltip = tooltip,
-        overlay = TooltipBuilder.Overlay(isEnabled = false),
+        overlay = TooltipBuilder.Overlay(isVisible = false),
     )
 }
 
@@ -29,16 +29,15 @@ private fun getDefaultTooltip(yOff: Int) =
         cornerRadius = TOOLTIP_CORNER_RADIUS,
         padding = TOOLTIP_PADDING,
         theme = TooltipTheme.DARK,
-        dismissOnClick = true,
-        dismissOnOutsideClick = true,
-        isFocusable = true,
+        dismissWhenClicked = true,
+        dismissWhenTouchOutside = true,
     )
 
 private fun getDefaultArrow() =
     TooltipBuilder.Arrow(
         size = ARROW_SIZE,
         position = ARROW_POSITION,
-        align = ArrowAlignment.ALIGN_ANCHOR,
+        alignment = ArrowAlignment.ALIGN_ANCHOR,
     )
 
 private const val TOOLTIP_X_OFFSET = 500

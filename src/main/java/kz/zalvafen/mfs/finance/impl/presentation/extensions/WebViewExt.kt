@@ -8,7 +8,7 @@ fun WebView.init(url: String) {
     // Media on loaded pages never autoplays; playback starts only after a user gesture.
     settings.mediaPlaybackRequiresUserGesture = true
     settings.builtInZoomControls = true
-    settings.supportZoom = true
+    settings.setSupportZoom(true)
     settings.useWideViewPort = true
     settings.javaScriptEnabled = true
     settings.domStorageEnabled = true

@@ -55,10 +55,10 @@ class MainPageContainerFragment : BaseComposeFragment() {
         }
 
         MainPageScreen(
-            state = state,
+            mainPageUiState = state,
             operationUiState = operationState,
-            onAction = viewModel::action,
-            onOperationAction = operationViewModel::action
+            onActionMainPage = viewModel::action,
+            onActionOperation = operationViewModel::action
         )
     }
 

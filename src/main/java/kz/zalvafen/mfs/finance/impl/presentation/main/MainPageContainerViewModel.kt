@@ -90,7 +90,7 @@ internal class MainPageContainerViewModel(
     }
 
     private fun observePromoBanner() {
-        promoBannerRepository.getPromoBanner()
+        promoBannerRepository.promoBanner
             .onEach { setState(uiState.value.copy(promoBanner = it)) }
             .launchIn(viewModelScope)
     }
@@ -102,11 +102,11 @@ internal class MainPageContainerViewModel(
     private fun requestNextPromoBanner() {
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isPromoBannerLoading = false))
             },
             block = {
                 promoBannerRepository.requestNextPromoBanner()
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isPromoBannerLoading = false))
             },
         )
     }
@@ -119,13 +119,13 @@ internal class MainPageContainerViewModel(
         viewModelScope.launchSafe {
             val checkVersionInfo = checkVersionRepository.checkVersionForPage(
                 platform = "ANDROID",
-                version = appConfigProvider.getVersionName(),
+                version = appConfigProvider.versionName,
                 page = "mfs_main",
-            )
+            ) ?: return@launchSafe
             when (checkVersionInfo.type) {
                 // FORCE is kept in state, so it survives until the view model is cleared. SOFT is
                 // a one-shot navigation effect. UNKNOWN shows nothing.
-                CheckVersionType.FORCE -> setState(uiState.value.copy(checkVersionInfo = checkVersionInfo))
+                CheckVersionType.FORCE -> setState(uiState.value.copy(forceUpdate = checkVersionInfo))
                 CheckVersionType.SOFT -> setEffectSafely(
                     MainPageEffect.NavigateToNextDestination(
                         navigation = FinanceNavigation.ToCheckVersion(
@@ -148,8 +148,8 @@ internal class MainPageContainerViewModel(
             secondaryButton = this.secondaryButton,
             googlePlayLink = this.googlePlayLink,
             appGalleryLink = this.appGalleryLink,
-            fragmentResultKey = "CHECK_VERSION_RESULT_KEY",
-            operatorType = "mainMFS",
+            navigationFragmentKey = "CHECK_VERSION_RESULT_KEY",
+            source = "mainMFS",
         )
     }
 
@@ -224,8 +224,8 @@ internal class MainPageContainerViewModel(
                 false -> setEffect(
                     MainPageEffect.OpenRefillChooseScreen(
                         launcher = ChooseRefillLauncher(
-                            startFragmentId = R.id.mainPageContainerFragment,
-                            fragmentResultParamsKey = "MFS_MAIN_PAGE",
+                            destinationToReturn = R.id.mainPageContainerFragment,
+                            fromPageName = "MFS_MAIN_PAGE",
                         ),
                     ),
                 )
@@ -268,7 +268,7 @@ internal class MainPageContainerViewModel(
                         cardMask = formatCardMask(card.cardMask),
                         cardIconUrl = card.cardIconUrl,
                         isOpenCardWidgetVisible = false,
-                        isBlocked = card.isBlocked,
+                        isCardBlocked = card.isBlocked,
                     ),
                 )
             },

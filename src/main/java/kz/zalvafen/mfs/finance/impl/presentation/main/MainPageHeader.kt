@@ -74,16 +74,11 @@ internal fun MainPageHeader(uiState: MainPageUiState, onAction: (MainPageAction)
                         )
                         .fillMaxHeight()
                         .weight(1f),
-                    title = stringResource(R.string.mfs_main_page_balance_title),
-                    text = uiState.balance,
-                    image = ResourceImage.Url(uiState.cardIconUrl.orEmpty()),
-                    cardNumber = uiState.cardMask,
-                    onButtonClicked = onRefillClicked,
-                    onRefillBtnClick = if (uiState.operatorType == OperatorType.Tele2) {
-                        { onAction(MainPageAction.OnRefillBalanceButtonClicked) }
-                    } else {
-                        null
-                    },
+                    balanceTitle = stringResource(R.string.mfs_main_page_balance_title),
+                    balance = uiState.balance,
+                    maskIcon = ResourceImage.Url(uiState.cardIconUrl.orEmpty()),
+                    maskText = uiState.cardMask,
+                    onRefillBtnClick = onRefillClicked,
                 )
             }
 
@@ -179,7 +174,7 @@ private fun BalanceCardBanner(
             modifier = Modifier
                 .testTagAsId("MainPageHeaderBalanceCardBannerIcon")
                 .align(Alignment.BottomEnd),
-            painter = painterResource(state.openCardBannerIconResId),
+            painter = painterResource(state.getOpenCardBannerIconResId()),
             contentDescription = null
         )
     }
@@ -206,7 +201,7 @@ private fun TalreviaThemeMainPageHeaderPreview() {
  * Loading is true so the preview shows the banner placeholder beside the card. The card mask is
  * set so the card is clickable.
  */
-private fun mockUiState(operatorType: OperatorType): MainPageUiState {
+internal fun mockUiState(operatorType: OperatorType): MainPageUiState {
     return MainPageUiState(
         operatorType = operatorType,
         phone = "+7 (700) 123 45 67",

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package kz.zalvafen.mfs.finance.impl.presentation.main
 
 import androidx.compose.foundation.background
@@ -54,6 +56,7 @@ import coil.request.ImageRequest
 import org.koin.compose.koinInject
 
 import kz.zalvafen.checkversion.api.presentation.widget.CheckVersionWidgetProvider
+import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
@@ -88,8 +91,8 @@ internal fun MainPageScreen(
 
         checkVersionWidgetProvider.invoke(
             info = forceUpdateInfo,
-            partnerName = "mainMFS",
-            onClickUpdate = null,
+            source = "mainMFS",
+            onClick = null,
             modifier = Modifier
                 .fillMaxSize()
                 .statusBarsPadding()
@@ -184,7 +187,7 @@ private fun OperationScreen(
         LCEStateWidget(
             state = operationUiState.lceState,
             {},
-            retryActionOnError = { onActionOperation(OperationAction.OnRetry) }
+            onButtonClick = { onActionOperation(OperationAction.OnRetry) }
         ) {
             Content(
                 mainPageUiState,
@@ -273,7 +276,7 @@ private fun BoxScope.Content(
             offersBlockWidget(
                 offers = offers,
                 onOfferClick = { offerId -> onActionOperation.invoke(OperationAction.OnOfferClick(offerId)) },
-                offerListTitle = operationUiState.offerBlockTitle
+                title = operationUiState.offerBlockTitle
             )
         }
     }
@@ -301,7 +304,7 @@ private fun BoxScope.Content(
             // The saved index counts the header and any optional option, favorites and banner
             // rows. It lands on the same item only if the same sections are present when it is
             // restored.
-            onActionOperation.invoke(OperationAction.OnPositionChanged(listState.firstVisibleItemIndex))
+            onActionOperation.invoke(OperationAction.OnDispose(listState.firstVisibleItemIndex))
         }
     }
 }
@@ -559,28 +562,12 @@ private fun AddBannersWidget(state: OperationUiState, onActionOperation: (Operat
 @Composable
 private fun MainPageScreenPreview() {
     Tele2AppThemeV3 {
-        val context = LocalContext.current
-        val operatorContent = LocalConfiguration.current.fontScale
-
         kz.zalvafen.mfs.finance.impl.presentation.main.MainPageScreen(
             MainPageUiState(
                 phone = "+7 777 777 77 77",
-                operatorType = operatorContent
+                operatorType = OperatorType.Tele2
             ),
-            OperationUiState.Companion.initialize(
-                isAllPartnerAllowed = true,
-                brand = "Tele2",
-                uiMode = context.resources.configuration.uiMode,
-                operatorContent = operatorContent
-            ).copy(
-                adBanners = ImmutableList(listOf(AdBanner.Companion.fake())),
-                optionPages = ImmutableList(List(2) { index ->
-                    OperationUiState.OptionPage(
-                        pageIndex = index,
-                        options = Option.Companion.fakes()
-                    )
-                })
-            ),
+            OperationUiState(),
             {},
             {}
         )

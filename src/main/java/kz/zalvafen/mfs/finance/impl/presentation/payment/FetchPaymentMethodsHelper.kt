@@ -29,8 +29,8 @@ internal class FetchPaymentMethodsHelper(
             // The balance entry is always first, even when there are no cards.
             paymentMethodList.add(
                 PaymentMethod(
-                    title = balance.value,
-                    subtitle = balance.title,
+                    value = balance.value,
+                    label = balance.title,
                     type = PaymentMethodType.PHONE_BALANCE,
                 ),
             )
@@ -41,11 +41,11 @@ internal class FetchPaymentMethodsHelper(
                     // "•••• 1234". A mask shorter than four is kept whole.
                     cards.cardList.map { card ->
                         PaymentMethod(
-                            title = "•••• " + card.cardMask.takeLast(n = 4),
-                            subtitle = resourceManager.getString(R.string.mfs_card),
+                            value = "•••• " + card.cardMask.takeLast(n = 4),
+                            label = resourceManager.getString(R.string.mfs_card),
                             type = PaymentMethodType.CARD,
-                            image = card.imageLink,
-                            card.id,
+                            imageLink = card.imageLink,
+                            cardId = card.id,
                         )
                     }.also { paymentMethodList.addAll(it) }
                 }

@@ -11,5 +11,5 @@ import kz.zalvafen.mfs.finance.impl.presentation.navigation.result.ResultNavigat
 @Parcelize
 data class ResultBtn(
     val title: String = String.empty,
-    val destination: ResultNavigation = ResultNavigation.ToMainPage
+    val navigation: ResultNavigation = ResultNavigation.ToMainPage
 ) : Parcelable

@@ -46,8 +46,8 @@ sealed class ResultLauncher(
                 // Each nullable object is preceded by a 0/1 presence int. A 0 means null and
                 // nothing follows.
                 override fun createFromParcel(parcel: Parcel) = Success(
-                    ResultBtn.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ResultBtn.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
+                    if (parcel.readInt() == 0) null else parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
                     parcel.readString(),
                     parcel.readParcelable<Parcelable>(Success::class.java.classLoader) as ResultBehavior?,
                     parcel.readInt() != 0,
@@ -64,7 +64,7 @@ sealed class ResultLauncher(
                     if (parcel.readInt() == 0) null else MfsOperationType.valueOf(parcel.readString()!!),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else ResultUiState.Banner.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcel.readParcelable<ResultUiState.Banner>(ResultUiState.Banner::class.java.classLoader)!!,
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
@@ -85,12 +85,12 @@ sealed class ResultLauncher(
          * shifts every later read.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            firstBtn.writeToParcel(parcel, flags)
+            parcel.writeParcelable(firstBtn, flags)
             if (secondBtn == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                secondBtn.writeToParcel(parcel, flags)
+                parcel.writeParcelable(secondBtn, flags)
             }
             parcel.writeString(csiAction)
             parcel.writeParcelable(behavior as Parcelable?, flags)
@@ -117,7 +117,7 @@ sealed class ResultLauncher(
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                banner.writeToParcel(parcel, flags)
+                parcel.writeParcelable(banner, flags)
             }
             parcel.writeString(operationId)
             parcel.writeString(serviceCode)
@@ -154,8 +154,8 @@ sealed class ResultLauncher(
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<Error> {
                     override fun createFromParcel(parcel: Parcel) = Error(
-                        ResultBtn.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else ResultBtn.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
+                        if (parcel.readInt() == 0) null else parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
                         parcel.readString(),
                         parcel.readParcelable<Parcelable>(Error::class.java.classLoader) as ResultBehavior?,
                         parcel.readInt() != 0,
@@ -169,12 +169,12 @@ sealed class ResultLauncher(
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                firstBtn.writeToParcel(parcel, flags)
+                parcel.writeParcelable(firstBtn, flags)
                 if (secondBtn == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
-                    secondBtn.writeToParcel(parcel, flags)
+                    parcel.writeParcelable(secondBtn, flags)
                 }
                 parcel.writeString(csiAction)
                 parcel.writeParcelable(behavior as Parcelable?, flags)
@@ -200,8 +200,8 @@ sealed class ResultLauncher(
                     // There is a presence int before the type name, matching writeToParcel, with
                     // the same valueOf rename hazard as in Success.
                     override fun createFromParcel(parcel: Parcel) = ServiceError(
-                        ResultBtn.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else ResultBtn.CREATOR.createFromParcel(parcel),
+                        parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
+                        if (parcel.readInt() == 0) null else parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else MfsOperationType.valueOf(parcel.readString()!!),
                     )
@@ -212,12 +212,12 @@ sealed class ResultLauncher(
 
             override fun describeContents(): Int = 0
             override fun writeToParcel(parcel: Parcel, flags: Int) {
-                firstBtn.writeToParcel(parcel, flags)
+                parcel.writeParcelable(firstBtn, flags)
                 if (secondBtn == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
-                    secondBtn.writeToParcel(parcel, flags)
+                    parcel.writeParcelable(secondBtn, flags)
                 }
                 parcel.writeString(csiAction)
                 if (type == null) {
@@ -245,8 +245,8 @@ sealed class ResultLauncher(
             @JvmField
             val CREATOR = object : Parcelable.Creator<Waiting> {
                 override fun createFromParcel(parcel: Parcel) = Waiting(
-                    ResultBtn.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ResultBtn.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
+                    if (parcel.readInt() == 0) null else parcel.readParcelable<ResultBtn>(ResultBtn::class.java.classLoader)!!,
                     parcel.readString(),
                     parcel.readString()!!,
                     parcel.readString()!!
@@ -258,12 +258,12 @@ sealed class ResultLauncher(
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            firstBtn.writeToParcel(parcel, flags)
+            parcel.writeParcelable(firstBtn, flags)
             if (secondBtn == null) {
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                secondBtn.writeToParcel(parcel, flags)
+                parcel.writeParcelable(secondBtn, flags)
             }
             parcel.writeString(csiAction)
             parcel.writeString(title)

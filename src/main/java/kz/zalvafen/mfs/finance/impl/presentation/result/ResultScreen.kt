@@ -95,9 +95,9 @@ private fun ColumnScope.ResultContent(
 
     // A null iconResId gives ResultState no icon, and painterResource is never called.
     ResultState(
-        icon = state.iconResId?.let { painterResource(id = it) },
+        painter = state.iconResId?.let { painterResource(id = it) },
         title = state.title,
-        subTitle = state.subTitle,
+        description = state.subTitle,
         modifier = Modifier.testTagAsId("ResultScreenState"),
     )
 
@@ -220,8 +220,8 @@ private fun SwitcherItem(state: ResultUiState, onAction: (ResultAction) -> Unit)
     // Precondition: state.switcher is non-null. The only caller checks this first, and calling it
     // otherwise throws at the !!.
     SelectionWrapper(
-        content = DataContentItem(state.switcher!!.title),
-        type = SelectionWrapperType.Switcher(
+        item = DataContentItem(state.switcher!!.title),
+        selectionWrapperType = SelectionWrapperType.Switcher(
             checked = state.switcher.isChecked,
             onCheckedChange = { onAction(ResultAction.OnSwitcherClick(it)) },
         ),
@@ -229,7 +229,6 @@ private fun SwitcherItem(state: ResultUiState, onAction: (ResultAction) -> Unit)
             Modifier
                 .testTagAsId("ResultScreenSwitcher")
                 .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-        divider = true,
     )
 }
 
@@ -309,7 +308,7 @@ private fun ResultSuccessScreenPreview() {
     val banner = ResultUiState.Banner(
         title = "BannerTitle",
         subTitle = "BannerSubTitle",
-        onClickNavigation = ResultNavigation.ToRefillPage(amount = 234, isSubscription = false),
+        onClickNavigation = ResultNavigation.ToRefillPage(destinationId = 0, inclusive = false),
     )
     val state = ResultUiState(
         title = "Title",

@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.result
 
+import kz.zalvafen.mfs.finance.impl.presentation.model.result.ResultItemUi
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import kotlinx.parcelize.Parcelize
@@ -15,7 +16,7 @@ data class ResultUiState(
     val title: String = String.empty,
     val subTitle: String = String.empty,
     val firstBtn: ResultBtn = ResultBtn(),
-    val resultItems: ImmutableList<Any> = immutableListOf(),
+    val resultItems: ImmutableList<ResultItemUi> = immutableListOf(),
     val secondBtn: ResultBtn? = null,
     val switcher: Switcher? = null,
     val banner: Banner? = null,

@@ -74,19 +74,19 @@ internal class ResultViewModel(
             return
         }
 
-        onNavigateTo(launcher.firstBtn.destination)
+        onNavigateTo(launcher.firstBtn.navigation)
     }
 
     private fun onPrimaryButtonClicked() {
         launcher.behavior?.onPrimaryButtonClicked()
-        onNavigateTo(launcher.firstBtn.destination)
+        onNavigateTo(launcher.firstBtn.navigation)
     }
 
     private fun onSecondaryButtonClicked() {
         // Without a second button the click is ignored and no navigation happens.
         launcher.secondBtn?.let { secondButton ->
             launcher.behavior?.onSecondaryButtonClicked()
-            onNavigateTo(secondButton.destination)
+            onNavigateTo(secondButton.navigation)
         }
     }
 
@@ -148,7 +148,7 @@ internal class ResultViewModel(
             switcher = switcher,
             banner = banner,
             isFailure = isFailure,
-            iconRes = iconRes,
+            iconResId = iconRes,
             isContentCentered = isContentCentered,
         )
 
@@ -209,14 +209,14 @@ internal class ResultViewModel(
         if (launcher is ResultLauncher.Success) {
             if (launcher.shouldSaveCard) {
                 return ResultUiState.Switcher(
-                    text = resourceManager.getString(R.string.mfs_refill_balance_result_save_card),
+                    title = resourceManager.getString(R.string.mfs_refill_balance_result_save_card),
                     isChecked = true,
                 )
             }
 
             if (!launcher.existInFavorites) {
                 return ResultUiState.Switcher(
-                    text = resourceManager.getString(R.string.mfs_add_favorite_result_page_title),
+                    title = resourceManager.getString(R.string.mfs_add_favorite_result_page_title),
                     isChecked = false,
                 )
             }

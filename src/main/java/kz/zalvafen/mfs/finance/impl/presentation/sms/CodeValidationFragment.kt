@@ -72,7 +72,7 @@ internal class CodeValidationFragment :
         binding.codeValidationInput.setOnPinEnteredListener { pin ->
             // Only a complete code is sent for validation
             if (pin.length == PIN_LENGTH) {
-                viewModel.onAction(PinEntered(otpCode = pin))
+                viewModel.onAction(PinEntered(otpCode = pin.toString()))
             }
         }
     }

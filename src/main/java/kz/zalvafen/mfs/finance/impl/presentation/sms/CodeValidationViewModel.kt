@@ -119,9 +119,9 @@ internal class CodeValidationViewModel(
      */
     private fun onConfirmPaymentError(error: Throwable) {
         mfsDefaultPaymentAnalytics.onPaymentConfirmed(
-            isNavigatedToSuccessPage = false,
+            isOk = false,
             serviceCode = operation.serviceCode,
-            smsSent = true,
+            byOtp = true,
             paymentMethodType = operation.paymentMethodType
         )
         // Service errors go to a dedicated result page whose button returns to the main page. All
@@ -135,9 +135,9 @@ internal class CodeValidationViewModel(
 
     private fun onPaymentConfirmed(result: SuccessData) {
         mfsDefaultPaymentAnalytics.onPaymentConfirmed(
-            isNavigatedToSuccessPage = true,
+            isOk = true,
             serviceCode = operation.serviceCode,
-            smsSent = true,
+            byOtp = true,
             paymentMethodType = operation.paymentMethodType
         )
         // Runs in its own coroutine, so the success page below is posted without waiting for the
@@ -164,7 +164,7 @@ internal class CodeValidationViewModel(
             pageCode = result.pageCode,
             screen = result.screen.let(screenDvoMapper::map),
             extraActions = actions,
-            actionsStatus = action,
+            switcherStates = action,
             bottomSheet = result.bottomSheet?.let { bottomSheetDvoMapper.map(it) }
         )
         // postValue is used because this runs inside a coroutine. Values posted in quick
@@ -204,7 +204,7 @@ internal class CodeValidationViewModel(
                     pageCode = result.pageCode,
                     screen = result.screen.let(screenDvoMapper::map),
                     extraActions = actions,
-                    actionsStatus = action,
+                    switcherStates = action,
                     bottomSheet = result.bottomSheet?.let { bottomSheetDvoMapper.map(it) }
                 )
                 _viewState.postValue(Event(ViewState.Data(OpenSuccessPage(successLauncher))))
@@ -220,7 +220,7 @@ internal class CodeValidationViewModel(
         val title = resourceManager.getString(R.string.mfs_refill_balance_service_exception_title)
         val subtitle = resourceManager.getString(R.string.mfs_refill_balance_service_exception_sub_title)
         val returnBtn = ResultBtn(
-            text = resourceManager.getString(R.string.mfs_result_return_to_main),
+            title = resourceManager.getString(R.string.mfs_result_return_to_main),
             navigation = ResultNavigation.Custom(
                 destinationId = launcher.destinationId
             )
@@ -284,12 +284,12 @@ internal class CodeValidationViewModel(
 
     private fun navigateToServiceErrorPage(operationType: MfsOperationType) {
         val returnBtn = ResultBtn(
-            text = resourceManager.getString(R.string.mfs_result_return_to_main),
+            title = resourceManager.getString(R.string.mfs_result_return_to_main),
             navigation = ResultNavigation.ToMainPage
         )
         val launcher = ResultLauncher.Failure.ServiceError(
-            returnBtn = returnBtn,
-            operationType = operationType
+            firstBtn = returnBtn,
+            type = operationType
         )
         _viewState.postValue(
             Event(

@@ -13,8 +13,8 @@ internal object ComposableSingletonsWarningScreen {
 		WarningScreen(
 			uiState = WarningUiState(
 				title = "Финансы пока закрыты",
-				description = "Чтобы открыть раздел, вам нужно пользоваться связью хотя бы раз в полгода",
-				btnTitle = "Понятно"
+				text = "Чтобы открыть раздел, вам нужно пользоваться связью хотя бы раз в полгода",
+				btnText = "Понятно"
 			),
 			onAction = {}
 		)

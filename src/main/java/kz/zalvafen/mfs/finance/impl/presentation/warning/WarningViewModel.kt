@@ -71,7 +71,7 @@ internal class WarningViewModel(
         val errorHandler: suspend (Throwable) -> Unit = {
             setEffectSafely(WarningEffect.ReturnToMainPage)
         }
-        viewModelScope.launchSafe(errorHandler = errorHandler) {
+        viewModelScope.launchSafe(onError = errorHandler) {
             // The short link is resolved first, so the emitted effect always carries the long URL.
             val longUrl = deeplinkRepository.getLongUrl(shortUrl)
             setEffectSafely(WarningEffect.OpenDeeplink(longUrl))

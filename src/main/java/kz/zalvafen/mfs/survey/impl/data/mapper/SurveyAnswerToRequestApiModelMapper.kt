@@ -23,7 +23,7 @@ class SurveyAnswerToRequestApiModelMapper : Mapper<List<SurveyAnswer>, SurveyAns
             is SurveyAnswer.Single -> {
                 SurveyAnswersRequestApiModel.AnswerApiModel(
                     questionCode = answer.questionCode,
-                    selectedOptionCode = answer.selectedOption,
+                    selectedOption = answer.selectedOption,
                     comment = answer.comment,
                 )
             }
@@ -31,7 +31,7 @@ class SurveyAnswerToRequestApiModelMapper : Mapper<List<SurveyAnswer>, SurveyAns
             is SurveyAnswer.Multiple -> {
                 SurveyAnswersRequestApiModel.AnswerApiModel(
                     questionCode = answer.questionCode,
-                    selectedOptionCodes = answer.selectedOptions,
+                    selectedOptions = answer.selectedOptions,
                     comment = answer.comment,
                 )
             }

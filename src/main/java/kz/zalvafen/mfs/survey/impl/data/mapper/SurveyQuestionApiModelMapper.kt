@@ -69,9 +69,9 @@ class SurveyQuestionApiModelMapper(
                     hint = from.hint.orEmpty(),
                     required = from.required ?: false,
                     button = buttonApiModelMapper.map(from.button),
-                    min = from.scaleMin ?: DEFAULT_SCALE_MIN,
-                    max = from.scaleMax ?: DEFAULT_SCALE_MAX,
-                    followUpQuestions = from.toFollowUpQuestions(),
+                    scaleMin = from.scaleMin ?: DEFAULT_SCALE_MIN,
+                    scaleMax = from.scaleMax ?: DEFAULT_SCALE_MAX,
+                    followUp = from.toFollowUpQuestions(),
                 )
             }
 
@@ -85,8 +85,8 @@ class SurveyQuestionApiModelMapper(
         return followUp.orEmpty().mapNotNull { followUp ->
             val condition = followUp?.condition ?: return@mapNotNull null
             SurveyFollowUp(
-                min = condition.min ?: return@mapNotNull null,
-                max = condition.max ?: return@mapNotNull null,
+                minRating = condition.min ?: return@mapNotNull null,
+                maxRating = condition.max ?: return@mapNotNull null,
                 question = map(followUp?.followUpQuestion) as? SurveyQuestion.MultipleChoice
                     ?: return@mapNotNull null,
             )

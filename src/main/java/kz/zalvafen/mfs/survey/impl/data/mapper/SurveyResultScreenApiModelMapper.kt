@@ -15,7 +15,7 @@ class SurveyResultScreenApiModelMapper(
         return Screen(
             title = from?.title.orEmpty(),
             subtitle = from?.subtitle,
-            iconId = from?.icon,
+            iconUrl = from?.icon,
             buttons = listOfNotNull(buttonApiModelMapper.map(from?.button)),
         )
     }

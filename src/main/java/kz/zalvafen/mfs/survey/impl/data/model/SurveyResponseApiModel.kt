@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so a reply lacking either still deserializes.
  */
-internal data class SurveyResponseApiModel(
+data class SurveyResponseApiModel(
     @SerializedName("status")
     val status: String?,
     @SerializedName("resultScreen")

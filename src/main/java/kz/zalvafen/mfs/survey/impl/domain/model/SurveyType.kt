@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.survey.impl.domain.model
 
-internal enum class SurveyType(val value: String) {
+enum class SurveyType(val value: String) {
     PAID("paid"),
     FREE("free"),
     UNKNOWN("unknown"),

@@ -46,8 +46,8 @@ internal class SurveyQuestionDvoMapper {
                     hint = question.hint,
                     scaleMin = question.scaleMin,
                     scaleMax = question.scaleMax,
-                    value = answer.rating,
-                    followUpQuestion = question
+                    rating = answer.rating,
+                    followUp = question
                         .takeIf { answer.rating != NO_RATING }
                         ?.findFollowUp(answer.rating)
                         ?.let { followUp ->

@@ -31,7 +31,7 @@ internal sealed interface SurveyQuestionDvo {
         override val title: String,
         override val subtitle: String,
         override val hint: String,
-        val options: ImmutableList<SurveyOptionUm>,
+        val options: ImmutableList<SurveyOptionDvo>,
     ) : SurveyQuestionDvo
 
     data class SingleChoice(
@@ -39,6 +39,6 @@ internal sealed interface SurveyQuestionDvo {
         override val title: String,
         override val subtitle: String,
         override val hint: String,
-        val options: ImmutableList<SurveyOptionUm>,
+        val options: ImmutableList<SurveyOptionDvo>,
     ) : SurveyQuestionDvo
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * isTokenNeeded is sent as true unless the caller passes false.
  */
-internal data class AddPaymentTypeRequestApiModel(
+data class AddPaymentTypeRequestApiModel(
     @SerializedName("isTokenNeeded") val isTokenNeeded: Boolean = true,
     @SerializedName("paymentTypeId") val paymentTypeId: Int,
 )

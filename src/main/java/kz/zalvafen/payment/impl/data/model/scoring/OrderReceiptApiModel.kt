@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * link is null when the reply has no "link" key.
  */
-internal data class OrderReceiptApiModel(
+data class OrderReceiptApiModel(
     @SerializedName("link") val link: String?,
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * All fields have defaults, so Gson can use the no-arg constructor. A missing "items" key leaves
  * items null, not an empty list.
  */
-internal data class PaymentDetailsApiModel(
+data class PaymentDetailsApiModel(
     @SerializedName("items") val items: List<PaymentItemApiModel>? = null,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field stays null when its key is absent. price is a whole number.
  */
-internal data class PaymentItemApiModel(
+data class PaymentItemApiModel(
     @SerializedName("isBold") val isBold: Boolean? = null,
     @SerializedName("price") val price: Int? = null,
     @SerializedName("title") val title: String? = null,

@@ -64,7 +64,7 @@ fun PaymentProcessScreen(
             if (uiState.isToolbarVisible) {
                 ToolbarWidget(
                     title = stringResource(R.string.fragment_payment_toolbar_title),
-                    onBackPressed = { onAction(PaymentProcessAction.OnClose) },
+                    onBackClick = { onAction(PaymentProcessAction.OnClose) },
                     modifier = Modifier.testTagAsId("PaymentProcessScreenToolBar"),
                     elevation = 0.dp
                 )
@@ -76,7 +76,7 @@ fun PaymentProcessScreen(
                 onButtonClick = { button ->
                     onAction(PaymentProcessAction.OnOpenMainButtonClicked(button.action.orEmpty()))
                 },
-                loading = {
+                loadingContent = {
                     LoadingContent(
                         uiState = uiState,
                         onAction = onAction,
@@ -86,7 +86,7 @@ fun PaymentProcessScreen(
                             .testTagAsId("PaymentProcessScreenLoadingContent")
                     )
                 },
-                success = {
+                content = {
                     Box(
                         modifier = Modifier
                             .padding(contentPadding)
@@ -125,12 +125,12 @@ private fun LoadingContent(
         ResultState(
             type = ResultStateType.Loading,
             title = uiState.loadingTitle.toStringCompose(),
-            supportText = uiState.loadingSubtitle.toStringCompose(),
+            description = uiState.loadingSubtitle.toStringCompose(),
             modifier = Modifier.testTagAsId("PaymentProcessScreenLoadingResultState")
         )
         if (uiState.isLoadingButtonVisible) {
             MainButton(
-                title = uiState.loadingButtonText.toStringCompose(),
+                text = uiState.loadingButtonText.toStringCompose(),
                 onClick = { onAction(PaymentProcessAction.OnOpenKaspiClicked) },
                 modifier = Modifier
                     .testTagAsId("PaymentProcessScreenLoadingButton")

@@ -60,8 +60,8 @@ internal class PaymentProcessViewModel(
     private val paymentTypeDvoMapper: PaymentTypeDvoMapper,
     private val buttonTypeMapper: ButtonTypeMapper,
 ) : ReplyViewModel<PaymentProcessAction, PaymentProcessUiState, PaymentProcessEffect>(
-    initialState = PaymentProcessUiState(
-        type = PaymentTypeDvo.Code.getCodeByValue(value = launcher.paymentType)
+    initialUiState = PaymentProcessUiState(
+        type = PaymentTypeDvo.Code.getCodeByValue(code = launcher.paymentType)
     )
 ) {
 
@@ -126,7 +126,7 @@ internal class PaymentProcessViewModel(
         // This sync hides the toolbar and only starts the sync. Polling is not restarted here, and
         // only a failure brings the toolbar back through onError.
         viewModelScope.launchSafe(onError = ::onError) {
-            eshopPaymentRepository.syncBrokerStatus(eshopOrderId = launcher.orderId)
+            eshopPaymentRepository.syncBrokerStatus(orderId = launcher.orderId)
         }
     }
 
@@ -179,13 +179,13 @@ internal class PaymentProcessViewModel(
         paymentAnalytics.onPaymentErrorSelectTypeClicked(type = launcher.type)
         viewModelScope.launchSafe(onError = ::onError) {
             eshopPaymentRepository.addPaymentType(
-                eshopOrderSessionId = launcher.orderSessionId,
-                eshopOrderId = launcher.orderId,
+                sessionId = launcher.orderSessionId,
+                orderId = launcher.orderId,
                 paymentId = paymentType.id
             )
             // Only the numbers flow stores the chosen type in the sale order.
             if (launcher.type == PaymentProcessLauncher.Type.NUMBERS) {
-                currentSaleOrderRepository.savePaymentType(paymentType = paymentType.code.value)
+                currentSaleOrderRepository.savePaymentType(paymentTypeCode = paymentType.code.value)
             }
             retryPayment(type = paymentType.code)
         }
@@ -252,7 +252,7 @@ internal class PaymentProcessViewModel(
                             else -> PaymentShownType.NUMBER
                         }
                         val paymentTypes = eshopPaymentRepository.getPaymentTypes(
-                            shown = paymentType.name.lowercase()
+                            type = paymentType.name.lowercase()
                         ).run { getDevicePaymentType(paymentTypes = this) }
                         this@PaymentProcessViewModel.paymentTypes.set(paymentTypes)
                         openSelectPayment(paymentTypes = paymentTypes)
@@ -267,7 +267,7 @@ internal class PaymentProcessViewModel(
             PaymentProcessEffect.OpenSelectPaymentTypeScreen(
                 launcher = SelectPaymentTypeLauncher(
                     paymentTypes = paymentTypes,
-                    currentPayment = paymentTypes.firstOrNull { it.code == uiState.value.type },
+                    selectedPaymentType = paymentTypes.firstOrNull { it.code == uiState.value.type },
                     navigationResultKey = CHANGE_PAYMENT_TYPE_RESULT_KEY
                 )
             )
@@ -288,8 +288,8 @@ internal class PaymentProcessViewModel(
             }
         ) {
             val paymentsInitData = eshopPaymentRepository.paymentsInit(
-                eshopOrderId = launcher.orderId,
-                eshopOrderSessionId = launcher.orderSessionId
+                orderId = launcher.orderId,
+                orderSessionId = launcher.orderSessionId
             )
             // An empty bank link is treated as an order error and shows the error template instead
             // of polling.
@@ -318,7 +318,7 @@ internal class PaymentProcessViewModel(
                 }
             }
         ) {
-            val data = eshopPaymentRepository.checkOrderStatus(eshopOrderId = launcher.orderId)
+            val data = eshopPaymentRepository.checkOrderStatus(orderId = launcher.orderId)
             when {
                 data.status == OrderPaymentStatus.OrderStatusSuccess.value ||
                     data.status == OrderPaymentStatus.OrderStatusPending.value -> {
@@ -352,7 +352,7 @@ internal class PaymentProcessViewModel(
         // check.
         if (isPaymentInitialized.not() && bankLink.isNotEmpty()) {
             isPaymentInitialized = true
-            setState(uiState.value.copy(bankLink = bankLink))
+            setState(uiState.value.copy(webViewLink = bankLink))
             // For KASPI the loading state stays while the app is opened. CNP and BROKER switch to
             // content so the screen can use bankLink.
             when (uiState.value.type) {
@@ -366,7 +366,7 @@ internal class PaymentProcessViewModel(
 
     private fun onOrderError() {
         viewModelScope.launchSafe(onError = ::onError) {
-            val template = scoringTemplateRepository.getScoringErrorPaymentTemplate()
+            val template = checkNotNull(scoringTemplateRepository.getScoringErrorPaymentTemplate())
             val buttons = when (launcher.type) {
                 PaymentProcessLauncher.Type.SCORING_DEVICE,
                 PaymentProcessLauncher.Type.PREORDER_SCORING_DEVICE -> template.buttons.filter {
@@ -378,19 +378,19 @@ internal class PaymentProcessViewModel(
             paymentAnalytics.onPaymentErrorScreenView(
                 type = launcher.type,
                 paymentType = launcher.paymentType,
-                operatorType = operatorType.name
+                brand = operatorType.name
             )
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Status(
                         title = ResourceText.String(value = template.title),
-                        subtitle = ResourceText.String(value = template.subtitle),
-                        icon = ResourceImage.Url(value = template.iconUrl),
+                        description = ResourceText.String(value = template.subtitle),
+                        image = ResourceImage.Url(url = template.iconUrl),
                         buttons = immutableListOf(
                             buttons.map {
                                 LCEState.Status.Button(
-                                    title = ResourceText.String(value = it.title),
-                                    type = buttonTypeMapper.map(source = it.type),
+                                    text = ResourceText.String(value = it.title),
+                                    type = buttonTypeMapper.map(from = it.type),
                                     action = it.action
                                 )
                             }
@@ -408,14 +408,14 @@ internal class PaymentProcessViewModel(
     }
 
     private fun onOpenKaspiApp(link: String) {
-        setEffectSafely(PaymentProcessEffect.OpenKaspiApp(deeplink = link))
+        setEffectSafely(PaymentProcessEffect.OpenKaspiApp(link = link))
     }
 
     private fun onOrderStatusFailure() {
         paymentAnalytics.onPaymentErrorScreenView(
             type = launcher.type,
             paymentType = launcher.paymentType,
-            operatorType = operatorType.name
+            brand = operatorType.name
         )
         if (launcher.paymentType == PaymentTypeDvo.Code.BROKER.value) {
             sendInstallmentFailAnalytics()
@@ -442,12 +442,12 @@ internal class PaymentProcessViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Status(
-                    title = ResourceText.Res(value = titleRes),
-                    subtitle = ResourceText.Res(value = subtitleRes),
-                    icon = ResourceImage.Res(value = iconRes),
+                    title = ResourceText.Res(id = titleRes),
+                    description = ResourceText.Res(id = subtitleRes),
+                    image = ResourceImage.Res(id = iconRes),
                     buttons = immutableListOf(
                         LCEState.Status.Button(
-                            title = ResourceText.Res(value = buttonRes)
+                            text = ResourceText.Res(id = buttonRes)
                         )
                     )
                 )
@@ -459,7 +459,7 @@ internal class PaymentProcessViewModel(
         when (launcher.type) {
             PaymentProcessLauncher.Type.NUMBERS,
             PaymentProcessLauncher.Type.RENT_ROUTER -> navigateToPaymentSuccessPage()
-            else -> setEffectSafely(PaymentProcessEffect.OpenOrderSuccess(eshopOrderId = launcher.orderId))
+            else -> setEffectSafely(PaymentProcessEffect.OpenOrderSuccess(orderId = launcher.orderId))
         }
     }
 
@@ -468,7 +468,7 @@ internal class PaymentProcessViewModel(
             PaymentProcessEffect.OpenPaymentSuccessScreen(
                 launcher = PaymentSuccessLauncher(
                     orderId = launcher.orderId,
-                    isRentRouter = launcher.type == PaymentProcessLauncher.Type.RENT_ROUTER,
+                    isRent = launcher.type == PaymentProcessLauncher.Type.RENT_ROUTER,
                     paymentType = launcher.paymentType,
                     shippingType = launcher.shippingType
                 )
@@ -491,7 +491,7 @@ internal class PaymentProcessViewModel(
             it.code == PaymentTypeDvo.Code.CNP.value || it.code == PaymentTypeDvo.Code.KASPI.value
         }
     }.map {
-        paymentTypeDvoMapper.map(paymentType = it)
+        paymentTypeDvoMapper.map(from = it)
     }
 
     private fun onError(throwable: Throwable) {

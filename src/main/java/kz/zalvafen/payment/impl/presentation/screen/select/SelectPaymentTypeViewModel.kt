@@ -14,7 +14,7 @@ import kz.zalvafen.payment.api.presentation.screen.select.SelectPaymentTypeNavig
 internal class SelectPaymentTypeViewModel(
     launcher: SelectPaymentTypeLauncher,
 ) : ReplyViewModel<SelectPaymentTypeAction, SelectPaymentTypeUiState, SelectPaymentTypeEffect>(
-    initialValue = SelectPaymentTypeUiState(
+    initialUiState = SelectPaymentTypeUiState(
         paymentTypes = immutableListOf(launcher.paymentTypes),
         selectedPaymentType = launcher.selectedPaymentType,
     )

@@ -91,10 +91,10 @@ fun CreditPaymentBannerWidget(
                 contentAlignment = Alignment.Center,
             ) {
                 IconWidget(
-                    icon = painterResource(R.drawable.ic_calendar_month),
-                    iconBackground = IconBackground.Round(
+                    painter = painterResource(R.drawable.ic_calendar_month),
+                    background = IconBackground.Round(
                         size = ColoredIconSize.Large,
-                        backgroundColor = IconBackgroundColor.DEFAULT
+                        color = IconBackgroundColor.DEFAULT
                     ),
                     modifier = Modifier.testTagAsId("MyTariffLoanPaymentBannerWidgetIcon"),
                 )
@@ -156,7 +156,7 @@ fun CreditPaymentBannerWidget(
                 // example "MyTariffLoanPaymentBannerWidgetButton+primary".
                 credit.buttons.forEach { button ->
                     SmallButton(
-                        model = button.title,
+                        text = button.title,
                         onClick = {
                             onClick(button)
                         },

@@ -93,7 +93,7 @@ fun MobileNumberSalesCartScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("MobileNumberSalesCartScreenToolbar"),
                 title = stringResource(id = R.string.fragment_cart_title),
-                onBackPressed = { onAction(MobileNumberSalesCartAction.OnBackPressed) },
+                onBackClick = { onAction(MobileNumberSalesCartAction.OnBackPressed) },
                 elevation = 0.dp,
             )
 
@@ -331,8 +331,8 @@ private fun ColumnScope.NumberActivationTypeSelection(
             ChipWidget(
                 modifier = Modifier.padding(end = LocalAppThemeV3.spacing.brandSpace200)
                     .testTagAsId("MobileNumberSalesCartScreenByTariffChip"),
-                text = stringResource(id = R.string.eshop_numbers_cart_number_activation_tariff_label),
-                isSelected = uiState.numberActivationType == NumberActivationType.ByTariff,
+                name = stringResource(id = R.string.eshop_numbers_cart_number_activation_tariff_label),
+                selected = uiState.numberActivationType == NumberActivationType.ByTariff,
                 onClick = {
                     onAction(
                         MobileNumberSalesCartAction.OnNumberActivationTypeSelected(
@@ -346,8 +346,8 @@ private fun ColumnScope.NumberActivationTypeSelection(
             ChipWidget(
                 modifier = Modifier
                     .testTagAsId("MobileNumberSalesCartScreenTopUpBalanceChip"),
-                text = stringResource(id = R.string.eshop_numbers_cart_number_activation_balance_label),
-                isSelected = uiState.numberActivationType == NumberActivationType.ByBalanceFill,
+                name = stringResource(id = R.string.eshop_numbers_cart_number_activation_balance_label),
+                selected = uiState.numberActivationType == NumberActivationType.ByBalanceFill,
                 onClick = {
                     onAction(
                         MobileNumberSalesCartAction.OnNumberActivationTypeSelected(

@@ -36,8 +36,8 @@ data class MobileNumberSalesCartUiState(
      * tariff, then delivery and payment only when they apply.
      */
     val cartComponent: ImmutableList<List<CartComponent>>
-        get() = immutableListOf(
-            buildList {
+        get() = ImmutableList(
+            listOf(buildList<CartComponent> {
                 add(
                     CartComponent(
                         title = ResourceText.Res(R.string.cart_components_sim_title),
@@ -77,7 +77,7 @@ data class MobileNumberSalesCartUiState(
                         )
                     )
                 }
-            }
+            })
         )
 
     val numberActivationTypeDescription: ResourceText

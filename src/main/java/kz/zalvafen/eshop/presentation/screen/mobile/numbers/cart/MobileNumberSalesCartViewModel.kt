@@ -653,7 +653,7 @@ internal class MobileNumberSalesCartViewModel(
         )
 
     // Resetting to Content keeps the loading indicator from staying up after a failure.
-    private suspend fun onError(throwable: Throwable) {
+    internal suspend fun onError(throwable: Throwable) {
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffect(
             MobileNumberSalesCartEffect.ShowSnackbar(

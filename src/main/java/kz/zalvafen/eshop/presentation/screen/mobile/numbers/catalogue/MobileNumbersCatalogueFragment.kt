@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.ui.text_watcher.DebounceTextChangeListener
@@ -96,7 +96,7 @@ class MobileNumbersCatalogueFragment :
                 addTextChangedListener(
                     DebounceTextChangeListener(
                         scope = lifecycleScope,
-                        onTextChanged = viewModel::onMaskChanged,
+                        onTextChangedCallback = viewModel::onMaskChanged,
                     ),
                 )
             }
@@ -109,15 +109,15 @@ class MobileNumbersCatalogueFragment :
             // launch.
             when (themeProvider.operatorType) {
                 OperatorType.Talrevia -> {
-                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_708.formattedPrefix))
-                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_700.formattedPrefix))
+                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_708.getFormattedPrefix()))
+                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_700.getFormattedPrefix()))
 
                     viewModel.onMobileNumbersCatalogueLaunched(MobileNumberPrefix.PREFIX_708)
                 }
 
                 OperatorType.Tele2 -> {
-                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_707.formattedPrefix))
-                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_747.formattedPrefix))
+                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_707.getFormattedPrefix()))
+                    addTab(newTab().setText(MobileNumberPrefix.PREFIX_747.getFormattedPrefix()))
 
                     viewModel.onMobileNumbersCatalogueLaunched(MobileNumberPrefix.PREFIX_707)
                 }
@@ -204,7 +204,7 @@ class MobileNumbersCatalogueFragment :
         categoryAdapter.submitList(categories)
     }
 
-    private fun onMobileNumberListFetched(mobileNumbers: List<MobileNumberData>, selectedMask: String) {
+    private fun onMobileNumberListFetched(mobileNumbers: List<MobileNumberData>, selectedMask: String?) {
         // On an empty result the adapter keeps its previous items under the not-found layout. The
         // loader is hidden in both cases.
         binding.fragmentMobileNumbersCatalogueNotFoundLayout.isVisible = mobileNumbers.isEmpty()
@@ -213,7 +213,7 @@ class MobileNumbersCatalogueFragment :
             with(mobileNumberAdapter) {
                 // The mask is set before submitting, so rows bound from the new list use the
                 // matching mask.
-                setMask(selectedMask)
+                mask = selectedMask
                 submitList(mobileNumbers)
             }
         }

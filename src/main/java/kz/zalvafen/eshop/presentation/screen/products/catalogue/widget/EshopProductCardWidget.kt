@@ -31,7 +31,9 @@ import kz.zalvafen.core.ui.compose.widget.badge.BadgeWidget
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.eshop.R
+import kz.zalvafen.eshop.presentation.model.DeviceProductBadgeType
 import kz.zalvafen.eshop.presentation.model.ProductBadgeDvo
+import androidx.compose.ui.tooling.preview.Preview
 import kz.zalvafen.eshop.presentation.model.ProductDataDvo
 import kz.zalvafen.libraries.common.presentation.extension.toFormattedPrice
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
@@ -213,38 +215,31 @@ private fun ProductInfo(
 }
 
 @Composable
-@ThemePreviewV3
+@Preview
 private fun EshopProductCardWidgetPreview(
 ) {
     // Preview data uses an empty gift, so no gift icon is drawn, and a single badge.
     Tele2AppThemeV3 {
         EshopProductCardWidget(
             product = ProductDataDvo(
-                image = ImageFaker.productImage,
-                price = PriceFaker.default,
-                priceValue = null,
-                currencySign = null,
-                availableStockUnits = 1,
+                id = 1,
+                name = "Apple iPhone 14 Pro 512GB, Purple",
+                price = 599990,
+                oldPrice = 649990,
                 hasDiscount = true,
-                category = "Телефоны",
-                model = "Apple iPhone",
-                color = null,
-                added = false,
-                oldPrice = PriceFaker.default,
-                id = "iphone-14-pro-256gb-purple",
-                name = "Apple iPhone 14 Pro 512GB, Purple/Фиолетовый (MQ2K3)",
-                options = emptyList(),
-                hasRecycling = false,
-                isInStock = true,
-                gift = "",
+                image = null,
+                brandId = null,
                 badges = ImmutableList(
                     listOf(
                         ProductBadgeDvo(
-                            title = "Новинка",
-                            type = BadgeType.star,
+                            title = "New",
+                            type = DeviceProductBadgeType.Blue,
                         ),
                     ),
                 ),
+                installment = null,
+                hasGift = false,
+                gift = "",
             ),
             modifier = Modifier.padding(
                 LocalAppThemeV3.spacing.brandSpace400,

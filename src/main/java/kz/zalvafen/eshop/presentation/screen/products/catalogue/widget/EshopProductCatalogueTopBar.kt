@@ -29,14 +29,14 @@ import kz.zalvafen.eshop.presentation.screen.products.catalogue.EshopProductCata
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun EshopProductCatalogueTopBar(
+internal fun EshopProductCatalogueTopBar(
     selectedCity: String,
     isAuthorized: Boolean,
     onAction: (EshopProductCatalogueAction) -> Unit
 ) {
     Column(
         modifier = Modifier
-            .testTagAsId(name = "EshopProductCatalogueTopBarColumn"),
+            .testTagAsId(tag = "EshopProductCatalogueTopBarColumn"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -47,7 +47,7 @@ fun EshopProductCatalogueTopBar(
                     vertical = LocalAppThemeV3.spacing.brandSpace200,
                 )
                 .fillMaxWidth()
-                .testTagAsId(name = "EshopProductCatalogueTopBarRow"),
+                .testTagAsId(tag = "EshopProductCatalogueTopBarRow"),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -63,7 +63,7 @@ fun EshopProductCatalogueTopBar(
                                 EshopProductCatalogueAction.OnClose
                             )
                         }
-                        .testTagAsId(name = "EshopProductCatalogueTopBarBackIcon"),
+                        .testTagAsId(tag = "EshopProductCatalogueTopBarBackIcon"),
                 )
             }
 
@@ -78,7 +78,7 @@ fun EshopProductCatalogueTopBar(
                     .clickableRipple {
                         onAction(EshopProductCatalogueAction.OnOpenSelectCityScreen)
                     }
-                    .testTagAsId(name = "EshopProductCatalogueTopBarSelectedCityRow"),
+                    .testTagAsId(tag = "EshopProductCatalogueTopBarSelectedCityRow"),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
@@ -86,7 +86,7 @@ fun EshopProductCatalogueTopBar(
                     painter = painterResource(id = R.drawable.ic_location),
                     contentDescription = "EshopProductCatalogueTopBarLocationIcon",
                     modifier = Modifier
-                        .testTagAsId(name = "EshopProductCatalogueTopBarLocationIcon"),
+                        .testTagAsId(tag = "EshopProductCatalogueTopBarLocationIcon"),
                 )
 
                 Spacer(modifier = Modifier.width(LocalAppThemeV3.spacing.brandSpace200))
@@ -102,7 +102,7 @@ fun EshopProductCatalogueTopBar(
                 Text(
                     text = selectedCityName,
                     modifier = Modifier
-                        .testTagAsId(name = "EshopProductCatalogueTopBarSelectedCityName"),
+                        .testTagAsId(tag = "EshopProductCatalogueTopBarSelectedCityName"),
                     color = LocalAppThemeV3.color.textBaseDefault,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -117,7 +117,7 @@ fun EshopProductCatalogueTopBar(
                     .clickableRipple {
                         onAction(EshopProductCatalogueAction.OnSupportContactsClicked)
                     }
-                    .testTagAsId(name = "EshopProductCatalogueTopBarSupportContactsIcon"),
+                    .testTagAsId(tag = "EshopProductCatalogueTopBarSupportContactsIcon"),
             )
 
             // Padding comes before clip so the gap stays outside the rounded chip. Clip comes
@@ -135,7 +135,7 @@ fun EshopProductCatalogueTopBar(
                     .clickableRipple {
                         onAction(EshopProductCatalogueAction.OnOpenOrdersScreen)
                     }
-                    .testTagAsId(name = "EshopProductCatalogueTopBarMyOrdersBox"),
+                    .testTagAsId(tag = "EshopProductCatalogueTopBarMyOrdersBox"),
                 contentAlignment = Alignment.TopStart,
             ) {
                 Text(
@@ -145,7 +145,7 @@ fun EshopProductCatalogueTopBar(
                             horizontal = LocalAppThemeV3.spacing.brandSpace400,
                             vertical = LocalAppThemeV3.spacing.brandSpace200,
                         )
-                        .testTagAsId(name = "EshopProductCatalogueTopBarMyOrdersText"),
+                        .testTagAsId(tag = "EshopProductCatalogueTopBarMyOrdersText"),
                     color = LocalAppThemeV3.color.chipsTextUnselected,
                     style = LocalAppThemeV3.typography.bodyAccentMedium,
                 )

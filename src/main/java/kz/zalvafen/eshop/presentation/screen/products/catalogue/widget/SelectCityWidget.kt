@@ -22,7 +22,7 @@ import kz.zalvafen.eshop.presentation.screen.products.catalogue.EshopProductCata
  * decides what opens.
  */
 @Composable
-fun SelectCityWidget(onAction: (EshopProductCatalogueAction) -> Unit) {
+internal fun SelectCityWidget(onAction: (EshopProductCatalogueAction) -> Unit) {
     // Unlike the out-of-stock widget, there is no top inset, so the group sits at the true
     // vertical centre. Horizontal padding comes before fillMaxSize, which then fills the space
     // left inside it.

@@ -14,8 +14,8 @@ import org.koin.core.component.inject
  */
 @Parcelize
 class BannerDetailsBottomSheetBehavior(
-    private val title: String,
-    private val description: String,
+    private val titleText: String,
+    private val descriptionText: String,
     private val buttonText: String,
     private val redirectUrl: String
 ) : BottomSheetBehavior, KoinComponent {
@@ -25,12 +25,12 @@ class BannerDetailsBottomSheetBehavior(
      */
     private val navigationResultManager: NavigationResultManager by inject()
 
-    override fun getTitle(): ResourceText = ResourceText.String(title)
+    override val title: ResourceText get() = ResourceText.String(titleText)
 
     // Line breaks are rendered as HTML
-    override fun getDescription(): ResourceText = ResourceText.String(description.replace("\n", "<br>"))
+    override val description: ResourceText get() = ResourceText.String(descriptionText.replace("\n", "<br>"))
 
-    override fun getPrimaryButtonText(): ResourceText = ResourceText.String(buttonText)
+    override val primaryButtonText: ResourceText get() = ResourceText.String(buttonText)
 
     /**
      * Pops the sheet, then sends the banner's URL under PRODUCT_DETAILS_NAVIGATION_KEY; a receiver

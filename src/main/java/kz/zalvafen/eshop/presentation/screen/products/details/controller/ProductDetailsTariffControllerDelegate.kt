@@ -38,7 +38,7 @@ import kz.zalvafen.tariff.api.domain.repository.TariffRepository
 import kz.zalvafen.tariff.api.presentation.mapper.TariffMapper
 import kz.zalvafen.tariff.api.presentation.screen.details.TariffDetailsLauncher
 
-class ProductDetailsTariffControllerDelegate(
+internal class ProductDetailsTariffControllerDelegate(
     private val tariffRepository: TariffRepository,
     private val productRepository: EshopProductRepository,
     private val templateRepository: PageTemplateRepository,
@@ -456,8 +456,8 @@ class ProductDetailsTariffControllerDelegate(
                     ProductDetailsEffect.OpenBannerDetails(
                         BottomSheetLauncher(
                             behavior = BannerDetailsBottomSheetBehavior(
-                                title = details.title,
-                                description = details.description,
+                                titleText = details.title,
+                                descriptionText = details.description,
                                 buttonText = details.buttonTitle,
                                 redirectUrl = apiHostProvider.url + details.redirectLink,
                             )

@@ -30,12 +30,12 @@ internal fun ColumnScope.DeviceWithoutTariffWidget(
     // Nothing is shown until the scoring template provides the payment block
     val paymentWithoutTariff = uiState.scoringTariffTemplate?.paymentWithoutTariff ?: return
     BannerWrapper(
-        content = DataContentItem(
+        item = DataContentItem(
             title = paymentWithoutTariff.title,
             description = paymentWithoutTariff.description
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        leadingIcon = {},
+        content = { Data() },
         modifier = Modifier
             .align(Alignment.Start)
             .testTagAsId("DeviceWithoutTariffWidgetBannerWrapper")

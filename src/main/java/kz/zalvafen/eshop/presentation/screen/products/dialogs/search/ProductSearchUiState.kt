@@ -6,12 +6,13 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.eshop.R
+import kz.zalvafen.eshop.presentation.model.ProductDataDvo
 import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortType
 
 data class ProductSearchUiState(
     val lceState: LCEState = LCEState.Loading,
     val query: String = String.empty,
-    val products: ImmutableList<ProductItemUi> = immutableListOf(),
+    val products: ImmutableList<ProductDataDvo> = immutableListOf(),
 
     val totalCount: Int = 0,
     val offset: Int = 0,
@@ -32,8 +33,8 @@ data class ProductSearchUiState(
     val totalText: ResourceText.Res
         get() = if (isProductsFound) {
             ResourceText.Res(
-                resId = R.string.product_catalogue_page_found_item_count,
-                args = arrayOf(totalCount)
+                R.string.product_catalogue_page_found_item_count,
+                totalCount
             )
         } else {
             ResourceText.Res(R.string.product_catalogue_page_found_item_count_zero)

@@ -41,7 +41,7 @@ internal class ProductSearchViewModel(
             // builds the request from uiState.
             setState(
                 uiState.value.copy(
-                    state = LCEState.Loading,
+                    lceState = LCEState.Loading,
                     query = launcher.searchQuery,
                     sortType = launcher.sortType,
                 ),
@@ -82,9 +82,9 @@ internal class ProductSearchViewModel(
         // previous query's paging.
         setState(
             uiState.value.copy(
-                state = LCEState.Loading,
+                lceState = LCEState.Loading,
                 query = query,
-                total = DEFAULT_TOTAL_COUNT,
+                totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
             ),
         )
@@ -94,9 +94,9 @@ internal class ProductSearchViewModel(
     private fun onClearSearchQueryClicked() {
         setState(
             uiState.value.copy(
-                state = LCEState.Loading,
+                lceState = LCEState.Loading,
                 query = String.empty,
-                total = DEFAULT_TOTAL_COUNT,
+                totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
             ),
         )
@@ -107,7 +107,7 @@ internal class ProductSearchViewModel(
         if (uiState.value.hasLoadedAll) return
         setState(
             uiState.value.copy(
-                isLoadingMore = true,
+                isLoading = true,
             ),
         )
         getProducts()
@@ -116,8 +116,8 @@ internal class ProductSearchViewModel(
     private fun onRefresh() {
         setState(
             uiState.value.copy(
-                state = LCEState.Loading,
-                total = DEFAULT_TOTAL_COUNT,
+                lceState = LCEState.Loading,
+                totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
                 isRefreshing = true,
             ),
@@ -176,7 +176,7 @@ internal class ProductSearchViewModel(
             setState(
                 uiState.value.copy(
                     products = uiState.value.products.map { product ->
-                        product.takeIf { it.hasGift }?.copy(giftIcon = giftIconValue) ?: product
+                        product.takeIf { it.hasGift }?.copy(gift = giftIconValue) ?: product
                     }.immutableListOf(),
                 ),
             )
@@ -199,13 +199,12 @@ internal class ProductSearchViewModel(
 
         setState(
             uiState.value.copy(
-                state = LCEState.Content,
+                lceState = LCEState.Content,
                 products = products.immutableListOf(),
-                total = productListData.total ?: DEFAULT_TOTAL_COUNT,
+                totalCount = productListData.total ?: DEFAULT_TOTAL_COUNT,
                 offset = uiState.value.offset + LIMIT,
-                isLoadingMore = false,
+                isLoading = false,
                 isRefreshing = false,
-                hasLoadedAll = fetchedProducts.isNotEmpty(),
             ),
         )
 
@@ -220,7 +219,7 @@ internal class ProductSearchViewModel(
     private fun onError(throwable: Throwable) {
         setState(
             uiState.value.copy(
-                isLoadingMore = false,
+                isLoading = false,
             ),
         )
 

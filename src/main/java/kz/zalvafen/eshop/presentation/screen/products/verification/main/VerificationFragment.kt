@@ -38,7 +38,7 @@ class VerificationFragment : BaseComposeFragment() {
             // This key must match the one the sending screen uses to publish PermissionOtpResult.
             // Collection is tied to viewLifecycleOwner, not to this effect.
             navigationResultManager
-                .observeResult<PermissionOtpResult>("VERIFICATION_NAVIGATION_KEY")
+                .observeResult("VERIFICATION_NAVIGATION_KEY")
                 .onEach { result ->
                     viewModel.action(VerificationAction.OnInterceptionNavigationResult(result))
                 }

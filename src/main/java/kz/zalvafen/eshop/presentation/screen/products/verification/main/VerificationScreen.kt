@@ -43,7 +43,7 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 @Composable
-fun VerificationScreen(
+internal fun VerificationScreen(
     uiState: VerificationUiState,
     onAction: (VerificationAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
@@ -65,7 +65,7 @@ fun VerificationScreen(
             ) {
                 ToolbarWidget(
                     title = stringResource(id = R.string.eshop_verification_screen_header_title),
-                    onLeftButtonClick = {
+                    onBackClick = {
                         onAction(VerificationAction.OnNavigateBackClicked)
                     },
                     elevation = 0.dp,
@@ -125,7 +125,7 @@ private fun Content(
                     // counts.
                     focused.value = it.hasFocus
                 },
-            label = if (uiState.isRent()) uiState.phoneNumberLabel else stringResource(R.string.eshop_phone_number_label),
+            label = if (uiState.isRent) uiState.phoneNumberLabel else stringResource(R.string.eshop_phone_number_label),
             value = uiState.phoneNumberTextFieldValue,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
@@ -133,7 +133,7 @@ private fun Content(
             ),
             visualTransformation = MaskVisualTransformation(
                 mask = PHONE_MASK,
-                unmaskedSymbolsColor = LocalAppThemeV3.current.color.textBaseDefault,
+                color = LocalAppThemeV3.current.color.textBaseDefault,
                 prefix = PHONE_PREFIX,
                 hint = PHONE_HINT,
                 isFocused = focused.value,
@@ -143,7 +143,7 @@ private fun Content(
                     VerificationAction.OnPhoneNumberValueChanged(it)
                 )
             },
-            errorText = if (uiState.showPhoneError) uiState.phoneErrorMessage?.toStringCompose() else null,
+            error = if (uiState.showPhoneError) uiState.phoneErrorMessage?.toStringCompose() else null,
         )
         Spacer(Modifier.height(LocalAppThemeV3.current.spacing.brandSpace400))
         InputWidget(
@@ -155,11 +155,11 @@ private fun Content(
                 imeAction = ImeAction.Done,
             ),
             value = uiState.iinTextFieldValue,
-            label = if (uiState.isRent()) uiState.iinLabel else stringResource(R.string.eshop_iin_label),
+            label = if (uiState.isRent) uiState.iinLabel else stringResource(R.string.eshop_iin_label),
             onValueChange = {
                 onAction(VerificationAction.OnIINValueChanged(it))
             },
-            errorText = if (uiState.showIinError) uiState.iinErrorMessage?.toStringCompose() else null,
+            error = if (uiState.showIinError) uiState.iinErrorMessage?.toStringCompose() else null,
         )
 
         Spacer(Modifier.weight(1f))
@@ -168,7 +168,7 @@ private fun Content(
                 .testTagAsId("VerificationScreenPrivacyPolicy"),
             text = uiState.privacyText.toStringCompose(),
             style = LocalAppThemeV3.current.typography.bodyRegularMedium,
-            spanStyle = SpanStyle(
+            linkStyle = SpanStyle(
                 color = LocalAppThemeV3.current.color.textAccentDefault,
                 textDecoration = TextDecoration.None,
             ),
@@ -178,7 +178,7 @@ private fun Content(
                 .testTagAsId("VerificationScreenMainButton")
                 .padding(vertical = LocalAppThemeV3.current.spacing.brandSpace400),
             text = uiState.buttonText.toStringCompose(),
-            isLoading = uiState.isLoading(),
+            isLoading = uiState.isLoading,
             enabled = uiState.iinTextFieldValue.isNotEmpty() &&
                 uiState.phoneNumberTextFieldValue.isNotEmpty(),
             onClick = {

@@ -49,7 +49,7 @@ private const val EIGHTEEN_YEARS = 18
 const val VERIFICATION_NAVIGATION_KEY = "VERIFICATION_NAVIGATION_KEY"
 
 
-class VerificationViewModel(
+internal class VerificationViewModel(
     operatorType: OperatorType,
     private val resourceManager: ResourceManager,
     private val routerOtpRepository: RouterOtpRepository,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,7 +13,7 @@ import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class TermsAndConditionsFragment : BaseBottomSheetComposeFragment(shouldExpandBottomDialog = true) {
+class TermsAndConditionsFragment : BaseBottomSheetComposeFragment(fullScreen = true) {
 
     private val args by navArgs<TermsAndConditionsFragmentArgs>()
 

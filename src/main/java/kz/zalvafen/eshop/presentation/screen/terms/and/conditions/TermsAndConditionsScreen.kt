@@ -48,7 +48,7 @@ fun TermsAndConditionsScreen(
             ToolbarWidget(
                 title = uiState.title,
                 modifier = Modifier.testTagAsId("TermsAndConditionsScreenToolbar"),
-                backIcon = rememberVectorPainter(Icons.Default.Close),
+                navigationIcon = rememberVectorPainter(Icons.Default.Close),
                 onBackClick = {
                     onAction(TermsAndConditionsAction.OnBackPressed)
                 }

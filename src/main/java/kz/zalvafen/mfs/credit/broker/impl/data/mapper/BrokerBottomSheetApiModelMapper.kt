@@ -6,7 +6,7 @@ import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.mfs.credit.broker.impl.data.model.BottomSheetApiModel
 import kz.zalvafen.mfs.credit.broker.impl.domain.model.BottomSheet
 
-class BrokerBottomSheetApiModelMapper(
+internal class BrokerBottomSheetApiModelMapper(
     private val buttonApiModelMapper: ButtonApiModelMapper
 ) : Mapper<BottomSheetApiModel, BottomSheet>() {
 

@@ -4,7 +4,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.mfs.credit.broker.impl.data.model.LoansApiModel
 import kz.zalvafen.mfs.credit.broker.impl.domain.model.Loan
 
-class BrokerLoansApiModelMapper : Mapper<LoansApiModel, List<Loan>>() {
+internal class BrokerLoansApiModelMapper : Mapper<LoansApiModel, List<Loan>>() {
 
     override fun map(from: LoansApiModel?): List<Loan> {
         // Never returns null: a missing model or items list gives an empty list, null items are
@@ -14,7 +14,7 @@ class BrokerLoansApiModelMapper : Mapper<LoansApiModel, List<Loan>>() {
                 item?.let {
                     Loan(
                         bankImgLink = it.bankImgLink.orEmpty(),
-                        loanAmount = it.principal.orEmpty(),
+                        principal = it.principal.orEmpty(),
                         issueDate = it.issueDate.orEmpty()
                     )
                 }

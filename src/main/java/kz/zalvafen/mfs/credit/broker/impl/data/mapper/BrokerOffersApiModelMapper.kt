@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.credit.broker.impl.data.model.OffersApiModel
 import kz.zalvafen.mfs.credit.broker.impl.domain.model.Content
 import kz.zalvafen.mfs.credit.broker.impl.domain.model.MainScreen
 
-class BrokerOffersApiModelMapper(
+internal class BrokerOffersApiModelMapper(
     private val brokerTabsApiModelMapper: BrokerTabsApiModelMapper,
     private val brokerBottomSheetApiModelMapper: BrokerBottomSheetApiModelMapper,
     private val buttonApiModelMapper: ButtonApiModelMapper
@@ -45,9 +45,9 @@ class BrokerOffersApiModelMapper(
                                         // payment becomes 0 with an empty formatted string, so 0
                                         // cannot be told apart from absent.
                                         Content.Offers.Item.Offer(
-                                            slug = it.id.orEmpty(),
+                                            id = it.id.orEmpty(),
                                             bankName = it.bankName.orEmpty(),
-                                            logoUrl = it.bankImgLink.orEmpty(),
+                                            bankImgLink = it.bankImgLink.orEmpty(),
                                             loanAmount = it.loanAmount?.value ?: 0,
                                             loanAmountFormatted = it.loanAmount?.formatted.orEmpty(),
                                             loanPeriod = it.loanPeriod?.value ?: 0,

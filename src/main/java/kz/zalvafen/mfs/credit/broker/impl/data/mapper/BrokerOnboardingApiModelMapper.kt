@@ -24,7 +24,7 @@ internal class BrokerOnboardingApiModelMapper(
             title = from?.screen?.title.orEmpty(),
             tabs = brokerTabsApiModelMapper.map(from?.screen?.tabs),
             content = from?.screen?.body.toContent(),
-            buttonMain = from?.screen?.buttons?.firstOrNull()?.let { buttonApiModelMapper.map(it) },
+            button = from?.screen?.buttons?.firstOrNull()?.let { buttonApiModelMapper.map(it) },
         )
 
     /**

@@ -12,7 +12,7 @@ internal class BrokerOrderApiModelMapper : Mapper<OrderApiModel, Order>() {
             title = from?.screen?.title.orEmpty(),
             principal = from?.screen?.principal.toPrincipal(),
             period = from?.screen?.period.toPeriod(),
-            todoTitle = from?.screen?.buttons.orEmpty().firstOrNull()?.title.orEmpty(),
+            buttonText = from?.screen?.buttons.orEmpty().firstOrNull()?.title.orEmpty(),
         )
 
     /**
@@ -21,16 +21,16 @@ internal class BrokerOrderApiModelMapper : Mapper<OrderApiModel, Order>() {
     private fun OrderApiModel.ScreenApiModel.PrincipalApiModel?.toPrincipal(): Order.Principal =
         Order.Principal(
             placeholder = this?.placeholder.orEmpty(),
-            titleInputMain = this?.label.orEmpty(),
-            minimal = this?.minAmount ?: 0,
-            maximal = this?.maxAmount ?: 0,
-            items = this?.chips.toInputItems(),
+            label = this?.label.orEmpty(),
+            minAmount = this?.minAmount ?: 0,
+            maxAmount = this?.maxAmount ?: 0,
+            chips = this?.chips.toInputItems(),
         )
 
     private fun OrderApiModel.ScreenApiModel.PeriodApiModel?.toPeriod(): Order.Period =
         Order.Period(
             title = this?.title.orEmpty(),
-            titleInputMain = this?.label.orEmpty(),
+            label = this?.label.orEmpty(),
             items = this?.items.toInputItems(),
         )
 

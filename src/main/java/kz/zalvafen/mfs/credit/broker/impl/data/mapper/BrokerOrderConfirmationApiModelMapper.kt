@@ -12,9 +12,9 @@ internal class BrokerOrderConfirmationApiModelMapper : Mapper<OrderConfirmationA
     override fun map(from: OrderConfirmationApiModel?): OrderConfirmation {
         return OrderConfirmation(
             title = from?.screen?.title.orEmpty(),
-            message = from?.screen?.subtitle.orEmpty(),
+            subtitle = from?.screen?.subtitle.orEmpty(),
             iconUrl = from?.screen?.iconUrl.orEmpty(),
-            delayMillis = from?.timer ?: 0,
+            timer = from?.timer ?: 0,
         )
     }
 }

@@ -15,7 +15,7 @@ internal class BrokerPersonApiModelMapper(
 
     override fun map(from: BrokerPersonApiModel?): BrokerPerson =
         BrokerPerson(
-            person = personApiModelMapper.map(from?.screen?.person),
+            person = personApiModelMapper.map(from?.screen?.person)!!,
             agreement = from?.screen?.agreement.toAgreement(),
         )
 
@@ -26,7 +26,7 @@ internal class BrokerPersonApiModelMapper(
     private fun BrokerPersonApiModel.AgreementApiModel?.toAgreement(): BrokerPerson.Agreement =
         BrokerPerson.Agreement(
             title = this?.title.orEmpty(),
-            link = this?.highlight.orEmpty(),
+            highlight = this?.highlight.orEmpty(),
             url = this?.url.orEmpty(),
         )
 }

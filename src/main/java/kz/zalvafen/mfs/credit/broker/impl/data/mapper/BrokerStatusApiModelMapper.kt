@@ -21,7 +21,7 @@ internal class BrokerStatusApiModelMapper(
             title = from?.screen?.title.orEmpty(),
             tabs = brokerTabsApiModelMapper.map(from?.screen?.tabs),
             content = from.toContent(),
-            buttonMain = from?.screen?.buttons?.firstOrNull()?.let { buttonApiModelMapper.map(it) },
+            button = from?.screen?.buttons?.firstOrNull()?.let { buttonApiModelMapper.map(it) },
         )
     }
 
@@ -34,9 +34,9 @@ internal class BrokerStatusApiModelMapper(
             orderId = this?.orderId.orEmpty(),
             type = this?.type.orEmpty(),
             title = this?.screen?.body?.title.orEmpty(),
-            message = this?.screen?.body?.subtitle.orEmpty(),
+            subtitle = this?.screen?.body?.subtitle.orEmpty(),
             iconUrl = this?.screen?.body?.iconUrl.orEmpty(),
-            delay = this?.screen?.body?.timer ?: 0,
+            timer = this?.screen?.body?.timer ?: 0,
             bottomSheet = brokerBottomSheetApiModelMapper.map(this?.bottomSheet),
             pageCode = this?.pageCode.orEmpty(),
         )

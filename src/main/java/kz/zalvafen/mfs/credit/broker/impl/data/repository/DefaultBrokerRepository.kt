@@ -36,7 +36,7 @@ import retrofit2.HttpException
  * ioDispatcher defaults to Dispatchers.IO and can be swapped through the constructor. Every other
  * call goes straight to the network data source on the caller's context.
  */
-class DefaultBrokerRepository(
+internal class DefaultBrokerRepository(
     private val brokerNetworkDataSource: BrokerNetworkDataSource,
     private val brokerStatusApiModelMapper: BrokerStatusApiModelMapper,
     private val brokerOnboardingApiModelMapper: BrokerOnboardingApiModelMapper,
@@ -107,7 +107,7 @@ class DefaultBrokerRepository(
         ).let { updateOrderRequestApiModel ->
             brokerNetworkDataSource.updateOrder(
                 orderId = orderId,
-                updateOrderRequestApiModel = updateOrderRequestApiModel
+                requestBody = updateOrderRequestApiModel
             ).getBodyNullOrThrow()
         }
     }
@@ -129,7 +129,7 @@ class DefaultBrokerRepository(
                     iin = iin,
                     lastName = lastName,
                     firstName = firstName,
-                    middleName = patronymic
+                    patronymic = patronymic
                 )
             ).getBodyNullOrThrow()
         }

@@ -5,7 +5,7 @@ import kz.zalvafen.core.domain.model.button.Button
 /**
  * Title and subtitle are always required, and either button may be null.
  */
-internal data class BottomSheet(
+data class BottomSheet(
     val title: String,
     val subtitle: String,
     val primaryButton: Button?,

@@ -5,12 +5,12 @@ import kz.zalvafen.mfs.edit.person.api.domain.model.Person
 /**
  * Both parts are required, so a BrokerPerson never lacks an agreement.
  */
-internal data class BrokerPerson(
+data class BrokerPerson(
     val person: Person,
     val agreement: Agreement
 )
 {
-    internal data class Agreement(
+    data class Agreement(
         val title: String,
         val highlight: String,
         val url: String

@@ -15,13 +15,13 @@ import kz.zalvafen.mfs.edit.person.api.domain.model.Person
 interface BrokerRepository {
 
     suspend fun getOnboardingScreen(): MainScreen
-    suspend fun getStatusScreen(): MainScreen
+    suspend fun getStatusScreen(): MainScreen?
     suspend fun getOffersScreen(orderId: String): MainScreen
     suspend fun getRedirectUrl(orderId: String, offerId: String): String
     suspend fun createOrder(): Order
     suspend fun updateOrder(orderId: String, sum: Int, period: Int)
     suspend fun cancelOrder(orderId: String)
-    suspend fun getFileInfo(fileUrl: String): FileInfo
+    suspend fun getFileInfo(fileUrl: String): FileInfo?
     suspend fun getIssuedLoans(): List<Loan>
     suspend fun getPerson(orderId: String): BrokerPerson
     suspend fun editPerson(orderId: String, person: Person)

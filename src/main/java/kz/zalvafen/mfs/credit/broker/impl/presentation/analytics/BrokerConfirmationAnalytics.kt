@@ -12,6 +12,6 @@ class BrokerConfirmationAnalytics(private val analyticsManager: AnalyticsManager
     fun onScreenViewed(orderId: String) = analyticsManager.sendEvent(
         event = "SuccessPage_Offer_View",
         params = mapOf("idPage" to "creditIssued", "orderId" to orderId),
-        scope = AttributionAnalyticsScope,
+        analyticsScope = AttributionAnalyticsScope,
     )
 }

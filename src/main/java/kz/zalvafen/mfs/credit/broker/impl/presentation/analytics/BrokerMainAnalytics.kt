@@ -17,12 +17,12 @@ class BrokerMainAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onStatusChanged(status: String) = analyticsManager.sendEvent(
         event = "MFSCredit_PrescoringScreen_View",
         params = mapOf("status" to status),
-        scope = AttributionAnalyticsScope,
+        analyticsScope = AttributionAnalyticsScope,
     )
 
     fun onOffersViewed() = analyticsManager.sendEvent(
         event = "MFSCredit_Offers_View",
-        scope = AttributionAnalyticsScope,
+        analyticsScope = AttributionAnalyticsScope,
     )
 
     /**
@@ -31,6 +31,6 @@ class BrokerMainAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onOfferClicked(type: String, amount: Int, period: Int) = analyticsManager.sendEvent(
         event = "MFSCredit_Apply_Click",
         params = mapOf("type" to type, "amount" to amount.toString(), "period" to period.toString()),
-        scope = AttributionAnalyticsScope,
+        analyticsScope = AttributionAnalyticsScope,
     )
 }

@@ -11,6 +11,6 @@ class BrokerOtpAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onOtpResult(isSuccess: Boolean) = analyticsManager.sendEvent(
         event = "MFSCredit_OTP_Check",
         params = mapOf("result" to if (isSuccess) "ok" else "reject"),
-        scope = AttributionAnalyticsScope,
+        analyticsScope = AttributionAnalyticsScope,
     )
 }

@@ -37,7 +37,7 @@ internal class BrokerMainTabContentMapper : Mapper<Content, BrokerMainUiState.Ta
             // With no offers, topSection is null and otherSections is empty.
             BrokerMainUiState.Tab.NewCredit.Content.Offers(
                 title = from.title,
-                topSection = topSection,
+                firstItem = topSection,
                 sections = ImmutableList(otherSections),
             )
         }

@@ -22,7 +22,7 @@ internal class CarOrderPageApiModelMapper(
                 title = from?.screen?.carModel?.title.orEmpty(),
                 subtitle = from?.screen?.carModel?.subtitle.orEmpty(),
             ),
-            fullname = from?.screen?.fullName.orEmpty(),
+            fullName = from?.screen?.fullName.orEmpty(),
             phone = from?.screen?.phone.orEmpty(),
             cities = from?.screen?.cities?.mapNotNull { city ->
                 city?.let {
@@ -42,7 +42,7 @@ internal class CarOrderPageApiModelMapper(
                     )
                 }
             } ?: emptyList(),
-            buttonText = from?.screen?.buttons?.mapNotNull { button ->
+            primaryButtonText = from?.screen?.buttons?.mapNotNull { button ->
                 button?.let { buttonApiModelMapper.map(it) }
             }?.firstOrNull {
                 // Only the first PRIMARY button's title is used. With no such button, buttonText

@@ -19,7 +19,7 @@ import kz.zalvafen.mfs.credit.car.impl.domain.repository.CreditCarRepository
  * Each call forwards to the network source and unwraps data. A null response is passed to the
  * mapper as null instead of failing here.
  */
-class DefaultCreditCarRepository(
+internal class DefaultCreditCarRepository(
   private val networkDataSource: CreditCarNetworkDataSource,
   private val mainPageApiModelMapper: MainPageApiModelMapper,
   private val carModelsApiModelMapper: CarModelsApiModelMapper,

@@ -10,11 +10,7 @@ interface CreditCarRepository {
     suspend fun getMainPage(): MainPage
     suspend fun getModels(brandId: String): List<CarModel>
     suspend fun getOrderPage(leadId: String): CarOrderPage
-    /**
-     * Only createLead reports failure as a Result value. The other calls return their data
-     * directly, so their callers must handle errors another way.
-     */
-    suspend fun createLead(carModelId: String): Result<Lead>
+    suspend fun createLead(carModelId: String): Lead
     suspend fun sendOtp(leadId: String, dealerId: String, fullName: String): Int
     suspend fun confirmOtp(leadId: String, otp: String): CarResultPage
 }

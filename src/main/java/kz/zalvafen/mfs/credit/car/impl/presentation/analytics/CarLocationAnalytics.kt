@@ -11,7 +11,7 @@ class CarLocationAnalytics(
     fun onDealerSelected(dealerId: String, dealerName: String) {
         analyticsManager.sendEvent(
             event = "Cars_Dealer_Choose",
-            values = mapOf("dealerId" to dealerId, "dealerName" to dealerName)
+            params = mapOf("dealerId" to dealerId, "dealerName" to dealerName)
         )
     }
 }

@@ -15,7 +15,7 @@ class CarMainAnalytics(
     fun onBrandClicked(brandName: String) {
         analyticsManager.sendEvent(
             event = "Cars_Dealer_Click",
-            values = mapOf("code" to brandName)
+            params = mapOf("code" to brandName)
         )
     }
 }

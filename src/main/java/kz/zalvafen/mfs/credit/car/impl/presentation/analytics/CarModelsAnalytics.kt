@@ -11,7 +11,7 @@ class CarModelsAnalytics(
     fun onCarModelClicked(carModelName: String) {
         analyticsManager.sendEvent(
             event = "Cars_Model_Click",
-            values = mapOf("code" to carModelName)
+            params = mapOf("code" to carModelName)
         )
     }
 }

@@ -12,7 +12,7 @@ class CarOrderAnalytics(
     fun onContinueClicked(carModelName: String, dealerId: String, dealerName: String) {
         analyticsManager.sendEvent(
             event = "Cars_Apply_Click",
-            values = mapOf(
+            params = mapOf(
                 "code" to carModelName,
                 "dealerId" to dealerId,
                 "dealerName" to dealerName

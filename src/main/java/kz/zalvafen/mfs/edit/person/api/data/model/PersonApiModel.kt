@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field may be null when its key is absent; id also accepts "personId".
  */
-internal class PersonApiModel(
+class PersonApiModel(
     @SerializedName(value = "id", alternate = ["personId"])
     val id: String?,
 

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.edit.person.api.domain.model
 /**
  * Unlike PersonApiModel nothing here is nullable, so mapping must supply defaults.
  */
-internal data class Person(
+data class Person(
     val id: String,
 
     val iin: String,

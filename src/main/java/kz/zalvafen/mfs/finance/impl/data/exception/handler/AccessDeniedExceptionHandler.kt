@@ -24,7 +24,7 @@ class AccessDeniedExceptionHandler(
         val errorJson =
             gson.fromJson<AccessDeniedWrapperApiResponse>(from.response()?.errorBody()!!.charStream(), type)
 
-        val accessDeniedError = accessDeniedApiResponseMapper.map(data = errorJson)
+        val accessDeniedError = accessDeniedApiResponseMapper.map(errorJson)
         return AccessDeniedException(accessDenied = accessDeniedError)
     }
 

@@ -12,8 +12,8 @@ class OrderFormApiModelMapper(
 
     override fun map(from: OrderFormApiModel?): OrderForm {
         val id = from?.id.orEmpty()
-        // A null policyHolder is still passed on; the person mapper decides what that yields.
-        val person = personApiModelMapper.map(from?.policyHolder)
+        // A null policyHolder is still passed on; the person mapper turns it into an empty person.
+        val person = personApiModelMapper.map(from?.policyHolder)!!
         val holders = from?.children?.map { toHolder(it) }.orEmpty()
         val formatIn = from?.startDate.orEmpty()
         val formatOut = from?.endDate.orEmpty()

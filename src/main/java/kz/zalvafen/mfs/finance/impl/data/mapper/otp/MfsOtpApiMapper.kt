@@ -13,6 +13,6 @@ internal class MfsOtpApiMapper : Mapper<MfsOtpApiModel.OtpApiModel, MfsOtp>() {
 
     override fun map(from: MfsOtpApiModel.OtpApiModel): MfsOtp {
         // For example, 60 seconds becomes 60000 milliseconds.
-        return MfsOtp(sendAgainAvailableInMilliseconds = from.sendAgainAvailableInSeconds * MILLIS_IN_SECOND)
+        return MfsOtp(sendAgainAvailableInMillis = from.sendAgainAvailableInSeconds * MILLIS_IN_SECOND)
     }
 }

@@ -8,14 +8,13 @@ internal class PaymentBalanceApiModelMapper :
     Mapper<PaymentBalanceApiModel, PaymentBalance>() {
 
     /**
-     * title is mapped to currencyCode and imageLink to currencyIconUrl. Missing values become
-     * empty strings.
+     * Missing values become empty strings.
      */
     override fun map(from: PaymentBalanceApiModel?): PaymentBalance {
         return PaymentBalance(
             value = from?.value.orEmpty(),
-            currencyCode = from?.title.orEmpty(),
-            currencyIconUrl = from?.imageLink.orEmpty(),
+            title = from?.title.orEmpty(),
+            imageLink = from?.imageLink.orEmpty(),
         )
     }
 }

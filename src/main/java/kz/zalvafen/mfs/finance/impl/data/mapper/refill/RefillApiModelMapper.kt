@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.finance.impl.data.model.refill.RefillWrapperApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.Refill
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.RefillType
 
-class RefillApiModelMapper(
+internal class RefillApiModelMapper(
     private val cardApiModelMapper: CardApiModelMapper
 ) : Mapper<RefillWrapperApiModel.RefillApiModel, Refill>() {
     override fun map(from: RefillWrapperApiModel.RefillApiModel): Refill {

@@ -14,9 +14,9 @@ class SuggestionApiMapper(private val decimalFormatter: DecimalFormatter) :
     override fun map(from: SuggestedSumApiModel): Suggestion {
         // Only the first transfer source supplies the balance and phone number.
         return Suggestion(
-            balance = decimalFormatter.formatText(from.transferSources.first().balance.toString()),
+            userBalanceFormatted = decimalFormatter.formatText(from.transferSources.first().balance.toString()),
             phoneNumber = from.transferSources.first().phoneNum,
-            suggestions = from.transferAmountSuggestions.map { it.toInt().toString() }
+            transferAmounts = from.transferAmountSuggestions.map { it.toInt().toString() }
         )
     }
 

@@ -10,5 +10,5 @@ data class HolderApiRequestBody(
     @SerializedName("iin")
     val iin: String,
     @SerializedName("name")
-    val fullName: String
+    val fullName: String?
 )

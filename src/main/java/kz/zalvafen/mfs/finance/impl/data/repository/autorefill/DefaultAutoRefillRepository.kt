@@ -19,7 +19,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.refill.autorefill.AutoRef
  * Fetches auto-refill data through the network source and turns API models into domain models; the
  * save and delete calls return no domain object.
  */
-class DefaultAutoRefillRepository(
+internal class DefaultAutoRefillRepository(
     private val autoRefillNetworkDataSource: AutoRefillNetworkDataSource,
     private val autoRefillMainPageApiModelMapper: AutoRefillMainPageApiModelMapper,
     private val autoRefillSetupApiModelMapper: AutoRefillSetupApiModelMapper,
@@ -36,8 +36,8 @@ class DefaultAutoRefillRepository(
     }
 
     override suspend fun getAutoRefillSetup(
-        id: String?,
-        type: String?
+        id: String,
+        type: String
     ): AutoRefillSetup {
         val autoRefillSetupApiModel = autoRefillNetworkDataSource.getAutoRefillSetup(id, type)
 
@@ -63,14 +63,14 @@ class DefaultAutoRefillRepository(
         return successDataApiModelMapper.map(response)
     }
 
-    override suspend fun getAutoRefillServices(id: String?, type: String?): AutoRefillServices {
+    override suspend fun getAutoRefillServices(id: String, type: String): AutoRefillServices {
         val autoRefillServices =
             autoRefillNetworkDataSource.getAutoRefillServices(id, type)
 
         return autoRefillServicesApiModelMapper.map(autoRefillServices?.data)
     }
 
-    override suspend fun saveAutoRefillServiceChanges(id: String?, cardId: String?) {
+    override suspend fun saveAutoRefillServiceChanges(id: String, cardId: String) {
         // Arguments are positional: cardId goes first and id second, so keep them in the
         // constructor's order.
         val autoRefillServicesRequestApiModel = AutoRefillServicesRequestApiModel(cardId, id)
@@ -78,7 +78,7 @@ class DefaultAutoRefillRepository(
             .getBodyNullOrThrow()
     }
 
-    override suspend fun deleteAutoRefillServices(subscriptionId: String?): String {
+    override suspend fun deleteAutoRefillServices(subscriptionId: String): String {
         val deleteServicesResult =
             autoRefillNetworkDataSource.deleteServicesAutoRefill(subscriptionId)?.data
 

@@ -14,13 +14,13 @@ import kz.zalvafen.mfs.finance.impl.presentation.analytics.PARAM_SOURCE
  */
 class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onScreenViewed(fromPage: FromPage) {
-        // The source value is whatever fromPage.getSourceName() returns for the page the screen
+        // The source value is whatever fromPage.sourceName returns for the page the screen
         // was opened from.
         analyticsManager.sendEvent(
             event = EVENT_SCREEN_VIEWED,
-            eventProps =
+            params =
                 mapOf(
-                    PARAM_SOURCE to fromPage.getSourceName(),
+                    PARAM_SOURCE to fromPage.sourceName,
                 ),
         )
     }
@@ -28,7 +28,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onRefillBalanceItemClicked(method: String) {
         analyticsManager.sendEvent(
             event = EVENT_REFILL_BALANCE_ITEM_CLICKED,
-            eventProps =
+            params =
                 mapOf(
                     PARAM_METHOD to method,
                 ),
@@ -38,7 +38,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onOptionClicked(code: String) {
         analyticsManager.sendEvent(
             event = EVENT_OPTION_CLICKED,
-            eventProps =
+            params =
                 mapOf(
                     PARAM_CODE to code,
                 ),
@@ -52,7 +52,7 @@ class BalanceAnalytics(private val analyticsManager: AnalyticsManager) {
     fun onOfferClicked(index: Int, imageFormat: String, code: String) {
         analyticsManager.sendEvent(
             event = EVENT_OFFER_CLICKED,
-            eventProps =
+            params =
                 mapOf(
                     PARAM_INDEX to index.toString(),
                     PARAM_IMAGE_FORMAT to imageFormat,

@@ -26,7 +26,7 @@ class MfsDefaultPaymentAnalytics(
         paymentMethodType: PaymentMethodType = PaymentMethodType.PHONE_BALANCE
     ) {
         // Typed as a mutable map of Any? so the quick chip entry can be added after creation.
-        val params: MutableMap<String, Any?> = mutableMapOf(
+        val params: MutableMap<String, String> = mutableMapOf(
             SERVICE_CODE to serviceCode,
             ON_PAY_BTN_CLICK_METHOD_PARAM_NAME to getName(paymentMethodType)
         )
@@ -41,7 +41,7 @@ class MfsDefaultPaymentAnalytics(
         analyticsManager.sendEvent(
             event = ON_PAY_BTN_CLICK,
             params = params,
-            delegateType = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 
@@ -56,7 +56,7 @@ class MfsDefaultPaymentAnalytics(
                 "method" to if (byOtp) "otp" else "confirm",
                 "paymentType" to getName(paymentMethodType)
             ),
-            delegateType = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

@@ -49,7 +49,7 @@ class ParkingAnalytics(
             SERVICE_CODE to serviceCode,
             "method" to getName(paymentMethodType)
         ),
-        delegateType = AttributionAnalyticsScope
+        analyticsScope = AttributionAnalyticsScope
     )
 
     fun onParkingsListViewed() = analyticsManager.sendEvent(

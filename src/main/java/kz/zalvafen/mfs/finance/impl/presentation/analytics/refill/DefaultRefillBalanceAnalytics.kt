@@ -46,7 +46,7 @@ class DefaultRefillBalanceAnalytics(
                 "card" to (if (isNewCard) "new" else "available"),
                 "number" to (if (isOwnPhone) "owner" else "notOwner")
             ),
-            delegateType = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 

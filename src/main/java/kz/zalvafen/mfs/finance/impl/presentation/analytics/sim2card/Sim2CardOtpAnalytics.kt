@@ -20,7 +20,7 @@ class Sim2CardOtpAnalytics(
                 "result" to result,
                 "serviceCode" to "Sim2Card",
             ),
-            scope = AttributionAnalyticsScope
+            analyticsScope = AttributionAnalyticsScope
         )
     }
 }

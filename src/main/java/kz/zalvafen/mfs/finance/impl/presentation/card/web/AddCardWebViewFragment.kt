@@ -21,8 +21,7 @@ import org.koin.core.parameter.parametersOf
 internal class AddCardWebViewFragment :
     BaseMfsBottomSheetDialog<FragmentAddCardWebViewBinding>(
         FragmentAddCardWebViewBinding::inflate,
-        layoutRes = R.layout.fragment_add_card_web_view,
-        cancelable = true,
+        contentLayoutId = R.layout.fragment_add_card_web_view,
     ) {
     private val args by navArgs<AddCardWebViewFragmentArgs>()
     private val launcher: AddCardWebViewLauncher

@@ -8,6 +8,6 @@ internal object ComposableSingletonsOtpTextFieldKt {
      * Preview with 3 of 4 digits entered, showing a partly filled field.
      */
     internal val lambda2115151197: @Composable () -> Unit = {
-        OtpTextField(value = "326", codeSize = 4, onValueChange = {})
+        OtpTextField(otpText = "326", otpLength = 4, onValueChange = {})
     }
 }

@@ -52,7 +52,7 @@ internal fun TrustPaymentBannerWidget(
                 .padding(horizontal = LocalAppTheme.spacing.paddingL)
                 .clip(shape = shape)
                 .background(color = LocalAppTheme.colors.gray5)
-                .shimmerEffect(isEnabled = true)
+                .shimmerEffect(isLoading = true)
                 .testTagAsId(tag = "TrustPaymentBannerShimmer")
         )
     }

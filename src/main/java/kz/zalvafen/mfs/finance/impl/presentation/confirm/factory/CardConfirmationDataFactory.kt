@@ -38,8 +38,8 @@ class CardConfirmationDataFactory(
     private fun getAddCardData() = ConfirmationData(
         title = resourceManager.getString(R.string.mfs_add_card_title),
         subTitle = resourceManager.getString(R.string.mfs_add_card_sub_title),
-        positiveActionText = resourceManager.getString(R.string.mfs_add_card_action_btn_text),
-        negativeActionText = resourceManager.getString(R.string.mfs_cancel),
+        actionBtnText = resourceManager.getString(R.string.mfs_add_card_action_btn_text),
+        dismissBtnText = resourceManager.getString(R.string.mfs_cancel),
     )
 
     /**
@@ -53,7 +53,7 @@ class CardConfirmationDataFactory(
             R.string.mfs_delete_card_sub_title,
             cardMask,
         ),
-        positiveActionText = resourceManager.getString(R.string.mfs_delete),
-        negativeActionText = resourceManager.getString(R.string.mfs_keep),
+        actionBtnText = resourceManager.getString(R.string.mfs_delete),
+        dismissBtnText = resourceManager.getString(R.string.mfs_keep),
     )
 }

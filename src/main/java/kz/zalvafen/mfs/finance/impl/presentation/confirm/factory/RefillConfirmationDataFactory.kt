@@ -38,7 +38,7 @@ class RefillConfirmationDataFactory(
     private fun getDeleteRefillData() = ConfirmationData(
         title = resourceManager.getString(R.string.mfs_delete_refill_title),
         subTitle = resourceManager.getString(R.string.mfs_delete_refill_sub_title),
-        positiveActionText = resourceManager.getString(R.string.mfs_delete),
-        negativeActionText = resourceManager.getString(R.string.mfs_keep),
+        actionBtnText = resourceManager.getString(R.string.mfs_delete),
+        dismissBtnText = resourceManager.getString(R.string.mfs_keep),
     )
 }

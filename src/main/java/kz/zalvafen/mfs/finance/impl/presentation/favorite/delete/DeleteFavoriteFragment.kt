@@ -49,7 +49,7 @@ internal class DeleteFavoriteFragment : MfsBottomSheetComposeFragment() {
 
             is DeleteFavoriteEffect.CloseScreenWithResult -> navigator.closeScreenWithResult(
                 result = effect.result,
-                resultKey = args.launcher.resultKey
+                key = args.launcher.resultKey
             )
         }
     }

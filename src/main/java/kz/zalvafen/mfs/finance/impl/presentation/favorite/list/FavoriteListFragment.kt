@@ -39,7 +39,7 @@ internal class FavoriteListFragment : BaseComposeFragment() {
         // recomposition.
         LaunchedEffect(Unit) {
             // Forward results of the favorite operation screen to the view model
-            navigationResultManager.observeResult<Any>(key = "RESULT_KEY_FAVORITE_OPERATION")
+            navigationResultManager.observeResult(key = "RESULT_KEY_FAVORITE_OPERATION")
                 .onEach { viewModel.action(FavoriteListAction.OnNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

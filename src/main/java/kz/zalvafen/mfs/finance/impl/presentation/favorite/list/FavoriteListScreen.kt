@@ -92,7 +92,7 @@ fun FavoriteListScreen(
             ToolbarWidget(
                 title = stringResource(id = R.string.mfs_favorite_title),
                 modifier = Modifier.testTagAsId("FavoriteListScreenToolbarWidget"),
-                onClickBackButton = { onAction(OnBackButtonClicked) },
+                onBackClick = { onAction(OnBackButtonClicked) },
                 elevation = 0.dp
             )
         }
@@ -106,7 +106,7 @@ fun FavoriteListScreen(
         ) {
             LCEStateWidget(
                 state = uiState.state,
-                onClickRetryButton = { onAction(OnRetryButtonClicked) }
+                onButtonClick = { onAction(OnRetryButtonClicked) }
             ) {
                 Content(
                     list = uiState.favorites,
@@ -245,7 +245,7 @@ private fun FavoritesListWidget(
                     scope = this,
                     favorite = favorite,
                     onAction = onAction,
-                    onDragStopped = { onAction(OnDragStopped(currentList)) }
+                    onDragStopped = { onAction(OnDragStopped(favorite.id, currentList.indexOfFirst { it.id == favorite.id })) }
                 )
             }
         }
@@ -262,7 +262,7 @@ internal fun FavoriteItem(
     onDragStopped: () -> Unit,
 ) {
     RightIconWrapper(
-        dataContentItem = DataContentItem(
+        item = DataContentItem(
             title = DataContentDefaults.TextItem(
                 text = favorite.title,
                 overflow = TextOverflow.Ellipsis,
@@ -289,17 +289,17 @@ internal fun FavoriteItem(
                 )
             },
         startContent = {
-            Image(
+            it.Image(
                 painter = rememberAsyncImagePainter(favorite.imageLink)
             )
         },
-        endContent = {
+        rightIcon = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 ImageStable(
-                    resourceImage = ResourceImage.Vector(image = Icons.Default.DragHandle),
+                    image = ResourceImage.Vector(image = Icons.Default.DragHandle),
                     modifier = with(scope) {
                         // Only the handle starts a drag, so taps elsewhere on the row still open
                         // the favorite.
@@ -317,7 +317,7 @@ internal fun FavoriteItem(
                 Spacer(modifier = Modifier.width(LocalAppTheme.spacing.marginM))
 
                 ImageStable(
-                    resourceImage = ResourceImage.Vector(image = Icons.Default.MoreVert),
+                    image = ResourceImage.Vector(image = Icons.Default.MoreVert),
                     modifier = Modifier
                         .testTagAsId("FavoriteListScreenImageStable_${favorite.id}")
                         .clickableWithoutRipple {

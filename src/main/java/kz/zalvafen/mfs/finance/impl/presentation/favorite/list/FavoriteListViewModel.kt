@@ -80,10 +80,10 @@ internal class FavoriteListViewModel(
     private fun loadFavorites() {
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(lceState = LCEState.Error(it)))
+                setState(uiState.value.copy(state = LCEState.Error(it)))
             }
         ) {
-            setState(uiState.value.copy(lceState = LCEState.Loading))
+            setState(uiState.value.copy(state = LCEState.Loading))
             val content = favoriteRepository.getFavorites(offset = 0)
             total = content.total
 
@@ -93,7 +93,7 @@ internal class FavoriteListViewModel(
             } else {
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Content,
+                        state = LCEState.Content,
                         favorites = ImmutableList(content.favorites),
                     )
                 )
@@ -110,7 +110,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isRefreshing = false))
             }
         ) {
@@ -130,7 +130,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isPaginating = false))
             }
         ) {
@@ -165,7 +165,7 @@ internal class FavoriteListViewModel(
     }
 
     private fun onDragStarted() {
-        setState(uiState.value.copy(isDragging = true))
+        setState(uiState.value.copy(isReordering = true))
     }
 
     private fun onDragStopped(favoriteId: Long, finalPosition: Int) {
@@ -175,19 +175,19 @@ internal class FavoriteListViewModel(
         val fromIndex = favorites.indexOfFirst { it.id == favoriteId }
 
         analytics.onFavoriteReorder(
-            favoriteCode = favorites[fromIndex].code,
-            favoritePosition = finalPosition + 1,
+            code = favorites[fromIndex].code,
+            priority = finalPosition + 1,
         )
         // Dropping an item where it started sends no request and only ends the drag.
         if (fromIndex == finalPosition) {
-            setState(uiState.value.copy(isDragging = false))
+            setState(uiState.value.copy(isReordering = false))
             return
         }
 
         viewModelScope.launchSafe(
             onError = {
                 // Scroll back to where the item was dragged from
-                setState(uiState.value.copy(draggedFromPosition = fromIndex, isDragging = false))
+                setState(uiState.value.copy(scrollToPosition = fromIndex, isReordering = false))
                 showErrorSnackbar(it)
             },
         ) {
@@ -202,7 +202,7 @@ internal class FavoriteListViewModel(
                 uiState.value.copy(
                     favorites = ImmutableList(newFavorites),
                     isLoading = false,
-                    isDragging = false,
+                    isReordering = false,
                 )
             )
         }
@@ -210,7 +210,7 @@ internal class FavoriteListViewModel(
 
     private fun onScrolledToFavorite() {
         // Resets the scroll-back target so it fires once per failed reorder.
-        setState(uiState.value.copy(draggedFromPosition = null))
+        setState(uiState.value.copy(scrollToPosition = null))
     }
 
     private fun onNavigationResult(result: Any) {
@@ -235,7 +235,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             }
         ) {
@@ -246,9 +246,9 @@ internal class FavoriteListViewModel(
                 PaymentLauncher(
                     service = PaymentServiceDvo(
                         code = details.service.code,
-                        name = params.title,
+                        title = params.title,
                     ),
-                    fields = details.fields.map(mfsFieldDataUiMapper::map),
+                    savedPaymentFields = details.fields.map(mfsFieldDataUiMapper::map),
                 )
             }
             setEffect(FavoriteListEffect.OpenPaymentScreen(launcher))
@@ -260,7 +260,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             }
         ) {
@@ -269,7 +269,7 @@ internal class FavoriteListViewModel(
             val ui = TransferDetailsUi(
                 toPhone = details.toPhone,
                 amount = details.amount,
-                indentifier = params.title,
+                title = params.title,
             )
             setEffect(FavoriteListEffect.OpenPhoneTransferScreen(ui))
         }
@@ -280,7 +280,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             }
         ) {
@@ -313,7 +313,7 @@ internal class FavoriteListViewModel(
             onError = {
                 showErrorSnackbar(it)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             },
         ) {
@@ -351,8 +351,8 @@ internal class FavoriteListViewModel(
         }
         setEffect(
             FavoriteListEffect.ShowSnackbar(
-                text = text,
-                type = SnackbarType.Error,
+                message = text,
+                snackbarType = SnackbarType.Error,
             )
         )
     }

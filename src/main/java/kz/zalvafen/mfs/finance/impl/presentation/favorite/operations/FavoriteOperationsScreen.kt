@@ -58,12 +58,12 @@ fun FavoriteOperationsScreen(
         // is loaded asynchronously from imageLink.
         RightIconWrapper(
             item = DataContentItem(
-                mainText = DataContentDefaults.TextItem(
+                title = DataContentDefaults.TextItem(
                     uiState.title,
                     TextOverflow.Ellipsis,
                     1
                 ),
-                secondaryText = DataContentDefaults.TextItem(
+                subTitle = DataContentDefaults.TextItem(
                     uiState.subTitle,
                     TextOverflow.Ellipsis,
                     1
@@ -72,17 +72,17 @@ fun FavoriteOperationsScreen(
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenRightIconWrapper")
                 .clickableRipple { FavoriteOperationsAction.OnFavoriteClicked.onAction() },
-            leadingIcon = {
-                Image(
+            startContent = {
+                it.Image(
                     painter = rememberAsyncImagePainter(uiState.imageLink)
                 )
             }
         )
         DataWidget(
             item = DataContentItem(
-                mainText = stringResource(R.string.mfs_rename)
+                title = stringResource(R.string.mfs_rename)
             ),
-            trailingIcon = { Icon(imageVector = LocalAppTheme.icons.editPencil) },
+            startContent = ComposableSingletons.lambda1,
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenDataWidgetRename")
                 .clickableRipple { FavoriteOperationsAction.OnRenameFavoriteClicked.onAction() }
@@ -91,13 +91,13 @@ fun FavoriteOperationsScreen(
         // keeps the default style.
         DataWidget(
             item = DataContentItem(
-                mainText = stringResource(R.string.mfs_delete)
+                title = stringResource(R.string.mfs_delete)
             ),
-            trailingIcon = { Icon(imageVector = LocalAppTheme.icons.bin) },
+            startContent = ComposableSingletons.lambda2,
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenDataWidgetDelete")
                 .clickableRipple { FavoriteOperationsAction.OnDeleteFavoriteClicked.onAction() },
-            textStyle = LocalAppTheme.typographies.mediumRegular.copy(
+            style = LocalAppTheme.typographies.mediumRegular.copy(
                 color = LocalAppTheme.colors.colorBorderNegative
             ),
         )
@@ -105,7 +105,7 @@ fun FavoriteOperationsScreen(
         MainButton(
             text = stringResource(R.string.mfs_cancel),
             onClick = { FavoriteOperationsAction.OnCancelButtonClicked.onAction() },
-            buttonType = MainButtonType.Secondary,
+            type = MainButtonType.Secondary,
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenMainButton")
                 .padding(

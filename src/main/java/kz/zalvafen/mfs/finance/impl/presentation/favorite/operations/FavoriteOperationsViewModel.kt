@@ -18,8 +18,8 @@ internal class FavoriteOperationsViewModel(
 ) : DefaultViewModel<FavoriteOperationsAction, FavoriteOperationsUiState, FavoriteOperationsEffect>(
     FavoriteOperationsUiState(
         title = launcher.favorite.title,
-        subtitle = launcher.favorite.subTitle,
-        logoUrl = launcher.favorite.imageLink
+        subTitle = launcher.favorite.subTitle,
+        imageLink = launcher.favorite.imageLink
     )
 ) {
 
@@ -51,8 +51,8 @@ internal class FavoriteOperationsViewModel(
         // Inside this initializer, launcher still means the constructor property. The local name
         // only comes into scope after this declaration.
         val launcher = RenameFavoriteLauncher(
-            id = launcher.favorite.id,
-            title = launcher.favorite.title,
+            favoriteId = launcher.favorite.id,
+            favoriteTitle = launcher.favorite.title,
             resultKey = launcher.resultKey
         )
         setEffectSafely(FavoriteOperationsEffect.OpenRenameFavoriteScreen(launcher))

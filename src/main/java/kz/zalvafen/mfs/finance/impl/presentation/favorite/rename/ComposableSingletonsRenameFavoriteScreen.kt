@@ -10,7 +10,7 @@ internal object ComposableSingletonsRenameFavoriteScreen {
     val lambda: @Composable () -> Unit = @Composable {
         RenameFavoriteScreen(
             uiState = RenameFavoriteUiState(
-                initialTitle = "Steam"
+                title = "Steam"
             ),
             onAction = {}
         )

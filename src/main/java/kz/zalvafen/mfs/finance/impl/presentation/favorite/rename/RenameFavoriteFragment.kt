@@ -15,10 +15,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.ThemeProvider
+import kz.zalvafen.core.ui.utils.ext.Sides
 import kz.zalvafen.core.ui.utils.ext.applyInsetsPadding
 import kz.zalvafen.mfs.common.presentation.navigation.closeable.CloseableNavigator
 import kz.zalvafen.mfs.finance.impl.R
@@ -69,7 +70,7 @@ class RenameFavoriteFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.applyInsetsPadding(right = true)
+        view.applyInsetsPadding(sides = Sides(left = false, top = false, right = true, bottom = false))
         // Clears the tint of the bottom sheet container so the floating style shows through
         val framed = view.parent as? View
 

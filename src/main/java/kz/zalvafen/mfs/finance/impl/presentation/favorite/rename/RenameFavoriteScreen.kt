@@ -54,7 +54,7 @@ fun RenameFavoriteScreen(uiState: RenameFavoriteUiState, onAction: (RenameFavori
         horizontalAlignment = Alignment.Start,
     ) {
         InputWidget(
-            text = stringResource(R.string.mfs_name),
+            label = stringResource(R.string.mfs_name),
             value = TextFieldValue(uiState.title, TextRange(uiState.title.length)),
             onValueChange = { onAction(RenameFavoriteAction.OnTitleChanged(it.text)) },
             modifier = Modifier
@@ -64,13 +64,13 @@ fun RenameFavoriteScreen(uiState: RenameFavoriteUiState, onAction: (RenameFavori
                     top = LocalAppTheme.spacing.paddingL,
                     end = LocalAppTheme.spacing.paddingL,
                 ),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("RenameFavoriteScreenTextField")
                 .focusRequester(requester)
                 .fillMaxWidth(),
             error = if (uiState.isErrorVisible) String.empty else null,
-            maxChars = uiState.maxChars,
-            maxImeLines = INPUT_MAX_LINES,
+            maxLength = uiState.maxChars,
+            maxLines = INPUT_MAX_LINES,
         )
         MainButton(
             modifier = Modifier

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -40,7 +40,7 @@ class InsuranceTabsFragment : BaseComposeFragment() {
         // first as its own lifecycle-bound job, because collectLatest below never returns and
         // anything placed after it would not run.
         LaunchedEffect(Unit) {
-            navigationResultManager.observeResult<Int>(key = "result_navigation_key")
+            navigationResultManager.observeResult(key = "result_navigation_key")
                 .onEach {
                     viewModel.action(InsuranceTabsAction.OnNavigationResult(it))
                 }.launchWithLifecycle(viewLifecycleOwner)
@@ -54,7 +54,7 @@ class InsuranceTabsFragment : BaseComposeFragment() {
         }
 
         InsuranceTabsScreen(
-            state = state, onAction = viewModel::action, uiState = snackbarHostState
+            uiState = state, onAction = viewModel::action, state = snackbarHostState
         )
     }
 

@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.insurance.tabs
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,7 @@ internal fun InsuranceTabsScreen(
 
     LCEStateWidget(
         state= uiState.state,
-        onClickRetry = { onAction.invoke(InsuranceTabsAction.OnRetryButtonClicked) }
+        onButtonClick = { onAction.invoke(InsuranceTabsAction.OnRetryButtonClicked) }
     ) {
         // Arguments are positional and must follow ContentWidget's parameter order: title, tabs,
         // index, order flag, actions, snackbar state.
@@ -97,9 +98,9 @@ private fun ContentWidget(
         scaffoldState = rememberScaffoldState(snackbarHostState = state),
         topBar = {
             ToolbarWidget(
-                text = toolbarTitle,
+                title = toolbarTitle,
                 modifier = Modifier.testTagAsId("InsuranceTabsScreenToolbarWidget"),
-                onClickBackBtn = { onAction.invoke(InsuranceTabsAction.OnBackButtonClicked) },
+                onBackClick = { onAction.invoke(InsuranceTabsAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -144,9 +145,8 @@ private fun TabsRow(
     Tabs(
         modifier = modifier,
         tabs = titles,
-        currentTab = selectedTabIndex,
-        onClick = { tabIndex, _ -> onAction(InsuranceTabsAction.OnTabClicked(tabIndex)) },
-        testTagResolver = { tabIndex, _ -> "InsuranceListScreenTab_$tabIndex" },
+        selectedIndex = selectedTabIndex,
+        onTabSelected = { tabIndex, _ -> onAction(InsuranceTabsAction.OnTabClicked(tabIndex)) },
         isScrollable = false
     )
 }
@@ -191,19 +191,19 @@ private fun ProductsTab(
             // Title and subtitle are cut to one line with an ellipsis.
             RightIconWrapper(
                 modifier = modifier,
-                content = DataContentItem(
+                item = DataContentItem(
                     title = DataContentDefaults.TextItem(
                         text = item.title,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     ),
-                    caption = DataContentDefaults.TextItem(
+                    subTitle = DataContentDefaults.TextItem(
                         text = item.subTitle,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                 ),
-                startIcon = {
+                startContent = {
                     val modifierStartIcon = Modifier
                         .testTagAsId("InsuranceTabsScreenImageStableProduct_${item.id}")
                         .size(size = 48.dp)
@@ -239,7 +239,7 @@ private fun OrdersTab(
                     .testTagAsId("InsuranceTabsScreenEmptyState")
                     .align(alignment = Alignment.Center),
                 title = stringResource(R.string.mfs_my_insurance_empty_title),
-                subTitle = stringResource(R.string.mfs_my_insurance_empty_subtitle),
+                subtitle = stringResource(R.string.mfs_my_insurance_empty_subtitle),
                 buttonData = EmptyStateBtnData(
                     text = stringResource(R.string.mfs_insurance_choose),
                     onClick = {
@@ -264,19 +264,19 @@ private fun OrdersTab(
                 // Order rows show the period as the caption, clipped to one line like the title.
                 RightIconWrapper(
                     modifier = modifier,
-                    content = DataContentItem(
+                    item = DataContentItem(
                         title = DataContentDefaults.TextItem(
                             text = item.title,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         ),
-                        caption = DataContentDefaults.TextItem(
+                        subTitle = DataContentDefaults.TextItem(
                             text = item.period,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )
                     ),
-                    startIcon = {
+                    startContent = {
                         val modifierStartIcon = Modifier
                             .testTagAsId("InsuranceTabsScreenImageStableOrder_${item.id}")
                             .size(size = 48.dp)
@@ -294,7 +294,7 @@ private fun OrdersTab(
 }
 
 
-@FullPreview
+@Preview
 @Composable
 private fun InsuranceTabsScreenPreviewTele2() {
     Tele2AppTheme {
@@ -302,7 +302,7 @@ private fun InsuranceTabsScreenPreviewTele2() {
     }
 }
 
-@FullPreview
+@Preview
 @Composable
 private fun InsuranceTabsScreenPreviewTalrevia() {
     TalreviaAppTheme {
@@ -335,5 +335,4 @@ private fun mockUiState() = InsuranceTabsUiState(
         )
     ),
     selectedTabIndex = 0,
-    hasAtLeastOneOrder = false
 )

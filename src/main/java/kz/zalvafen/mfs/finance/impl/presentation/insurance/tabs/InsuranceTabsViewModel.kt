@@ -100,14 +100,14 @@ internal class InsuranceTabsViewModel(
                 val file: File = insuranceRepository.getOrderPolicyFile(order.productId, order.id)
                 setEffectSafely(InsuranceTabsEffect.OpenFileViewer(file))
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             },
             onError = { error ->
                 val message = error.message?.takeIf { message -> message.isNotBlank() }?.let { message ->
                     ResourceText.String(message)
                 } ?: ResourceText.Res(MfsR.string.mfs_result_error_snackbar)
-                val effect = InsuranceTabsEffect.ShowSnackbar(text = message, type = SnackbarType.Error)
+                val effect = InsuranceTabsEffect.ShowSnackbar(message = message, snackbarType = SnackbarType.Error)
                 setEffectSafely(effect)
             }
         )
@@ -134,15 +134,15 @@ internal class InsuranceTabsViewModel(
     private fun loadInsuranceTabs(selectedTabIndex: Int) {
         viewModelScope.launchSafe(
             onError = { error ->
-                setState(uiState.value.copy(lceState = LCEState.Error(error)))
+                setState(uiState.value.copy(state = LCEState.Error(error)))
             },
             block = {
-                setState(uiState.value.copy(lceState = LCEState.Loading))
+                setState(uiState.value.copy(state = LCEState.Loading))
                 val tabs = insuranceRepository.getTabs()
                 val tabsUi = withContext(defaultDispatcher) { insuranceTabsUiMapper.map(tabs) }
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Content,
+                        state = LCEState.Content,
                         toolbarTitle = tabsUi.title,
                         tabs = ImmutableList(tabsUi.tabs)
                     )

@@ -1,5 +1,9 @@
 package kz.zalvafen.mfs.finance.impl.presentation.main.operations
 
+import kz.zalvafen.mfs.adbanner.api.domain.model.AdBanner
+import kz.zalvafen.mfs.finance.impl.domain.model.favorite.Favorite
+import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Option
+import kz.zalvafen.mfs.finance.impl.presentation.offer.OfferDvo
 import androidx.compose.runtime.Immutable
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -15,17 +19,17 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 data class OperationUiState(
     val refreshing: Boolean = false,
 
-    val favorites: ImmutableList<OperationOptionUiModel> = immutableListOf(),
+    val favorites: ImmutableList<Favorite> = immutableListOf(),
 
-    val options: ImmutableList<OperationOptionUiModel> = immutableListOf(),
+    val options: ImmutableList<Option> = immutableListOf(),
 
     val offerBlockTitle: String = String.empty,
-    val offers: ImmutableList<OfferUiModel> = immutableListOf(),
+    val offers: ImmutableList<OfferDvo> = immutableListOf(),
 
     val optionsCountInRow: Int = 0,
     val optionPages: ImmutableList<OptionPage> = immutableListOf(),
 
-    val adBanners: ImmutableList<OperationOptionUiModel> = immutableListOf(),
+    val adBanners: ImmutableList<AdBanner> = immutableListOf(),
 
     val positionState: Int = 0,
     val lceState: LCEState = LCEState.Loading,
@@ -34,6 +38,6 @@ data class OperationUiState(
 ) {
     @Immutable
     data class OptionPage(
-        val options: ImmutableList<OperationOptionUiModel>
+        val options: ImmutableList<Option>
     )
 }

@@ -48,18 +48,18 @@ import kz.zalvafen.transfers.api.presentation.TransfersResult
 import kz.zalvafen.transfers.api.presentation.model.TransfersDvo
 
 class OperationViewModel(
-    private val mainPageRepository: MainPageRepository,
-    private val favoriteRepository: FavoriteRepository,
+    internal val mainPageRepository: MainPageRepository,
+    internal val favoriteRepository: FavoriteRepository,
     private val bannerRepository: AdBannerRepository,
     private val featureToggleRepository: FeatureToggleRepository,
-    private val mfsFieldDataUiMapper: MfsFieldDataUiMapper,
+    internal val mfsFieldDataUiMapper: MfsFieldDataUiMapper,
     private val favoriteAnalytics: FavoriteAnalytics,
     private val mfsMainPageAnalytics: MfsMainPageAnalytics,
     private val bannerAnalytics: BannerAnalytics,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val financeOperationRouter: FinanceOperationRouter,
     private val financeBannerActionResolver: FinanceBannerActionResolver,
-    private val financeDeeplinkLauncher: FinanceDeeplinkLauncher,
+    internal val financeDeeplinkLauncher: FinanceDeeplinkLauncher,
     private val operatorType: OperatorType,
     private val offerDvoMapper: OfferDvoMapper,
 ) : ReplyViewModel<OperationAction, OperationUiState, OperationEffect>(
@@ -131,7 +131,7 @@ class OperationViewModel(
             setState(
                 uiState.value.copy(
                     offers = offerDvoMapper.map(offers),
-                    isLoadingMoreOffers = false,
+                    isLoadingMore = false,
                     hasMoreOffers = offersBlock.offers.isNotEmpty(),
                 ),
             )
@@ -146,7 +146,7 @@ class OperationViewModel(
                 code = option.code,
                 path = option.path,
                 title = option.title,
-                isTransfers = option.transfers,
+                transfers = option.transfers,
             ),
         )
     }
@@ -189,7 +189,7 @@ class OperationViewModel(
      */
     private fun onFavoriteClick(favorite: Favorite) {
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(isSilentLoading = true))
+            setState(uiState.value.copy(refreshing = true))
         }
         favoriteAnalytics.onMainPageFavoriteClick(favorite.code)
         when (favorite.type) {
@@ -205,10 +205,10 @@ class OperationViewModel(
             // Building the navigation from payment details runs on defaultDispatcher, keeping the
             // mapping off the caller's dispatcher.
             val navigation = withContext(defaultDispatcher) {
-                favorite.navigation(paymentDetails, mfsFieldDataUiMapper)
+                toPaymentPage(paymentDetails, favorite)
             }
 
-            setState(uiState.value.copy(isSilentLoading = false))
+            setState(uiState.value.copy(refreshing = false))
             setEffectSafely(OperationEffect.NavigateToNextDestination(navigation))
         }
     }
@@ -220,11 +220,11 @@ class OperationViewModel(
                 transferDetails = TransferDetailsUi(
                     toPhone = transferDetails.toPhone,
                     amount = transferDetails.amount,
-                    favoriteTitle = favorite.title,
+                    title = favorite.title,
                 ),
             )
 
-            setState(uiState.value.copy(isSilentLoading = false))
+            setState(uiState.value.copy(refreshing = false))
             setEffectSafely(OperationEffect.NavigateToNextDestination(navigation))
         }
     }
@@ -234,14 +234,12 @@ class OperationViewModel(
         setEffectSafely(OperationEffect.NavigateToNextDestination(FinanceNavigation.ToFavouriteListPage))
     }
 
-    private fun fetchFavorites() {
+    internal fun fetchFavorites() {
         viewModelScope.launchSafe(
-            onPreExecute = {
+            block = {
                 setState(
-                    uiState.value.copy(isSilentLoading = false),
+                    uiState.value.copy(refreshing = false),
                 )
-            },
-            onExecute = {
                 if (getFeatureToggleValue("toggle_mfs_favorites_enabled")) {
                     // Only the first 10 favorites are shown. When the toggle is off, the state
                     // keeps whatever favorites it already had.
@@ -266,7 +264,7 @@ class OperationViewModel(
         fetchFavorites()
         viewModelScope.launchSafe {
             val randomizedBanners = bannerRepository.rotateBanners(originalBanners)
-            setState(uiState.value.copy(banners = ImmutableList(randomizedBanners)))
+            setState(uiState.value.copy(adBanners = ImmutableList(randomizedBanners)))
         }
     }
 
@@ -276,7 +274,7 @@ class OperationViewModel(
      */
     private fun onRefreshPage() {
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(isSilentLoading = true))
+            setState(uiState.value.copy(refreshing = true))
         }
         onResume()
     }
@@ -287,7 +285,7 @@ class OperationViewModel(
      */
     private fun onRetry() {
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(mainLCEState = LCEState.Loading))
+            setState(uiState.value.copy(lceState = LCEState.Loading))
         }
         getMainPageData()
     }
@@ -313,11 +311,11 @@ class OperationViewModel(
         }
     }
 
-    private fun handleMainPageDataError(error: Throwable) {
+    internal fun handleMainPageDataError(error: Throwable) {
         setState(
             uiState.value.copy(
-                isSilentLoading = false,
-                mainLCEState = LCEState.Error(error),
+                refreshing = false,
+                lceState = LCEState.Error(error),
             ),
         )
     }
@@ -336,7 +334,7 @@ class OperationViewModel(
         val favoritesRequest = createFavoritesRequest(isFavoritesToggleEnabled)
         val bannersRequest = createBannersRequest(isBannersToggleEnabled)
 
-        val optionsRequest = async { runCatching { mainPageRepository.getOptions() } }
+        val optionsRequest = async { runCatching { mainPageRepository.getOptions(Screen.MAIN_PAGE) } }
         val offersRequest = createOffersRequest()
 
         val optionsResult = optionsRequest.await().getOrNull()
@@ -406,11 +404,11 @@ class OperationViewModel(
 
         setState(
             uiState.value.copy(
-                mainLCEState = LCEState.Content,
+                lceState = LCEState.Content,
                 optionPages = ImmutableList(optionPages),
-                banners = ImmutableList(randomizedBanners),
+                adBanners = ImmutableList(randomizedBanners),
                 favorites = ImmutableList(mainPageData.favorites),
-                offersTitle = mainPageData.offersBlock?.title.orEmpty(),
+                offerBlockTitle = mainPageData.offersBlock?.title.orEmpty(),
                 offers = offerDvoMapper.map(offers),
             ),
         )
@@ -459,26 +457,12 @@ class OperationViewModel(
     private fun dispatch(target: FinanceOperationTarget) = viewModelScope.launchSafe {
         when (target) {
             is FinanceOperationTarget.Navigate -> navigate(target.navigation)
-            is FinanceOperationTarget.NavigateFinancialWithFavorite -> navigate(target.navigation)
-            is FinanceOperationTarget.OpenOnlineShop -> {
-                // A forced built-in web view skips the deeplink. Otherwise the external shop is
-                // tried first: success finishes this flow, failure falls back to the web view.
-                if (target.forceBuiltInWebView) {
-                    navigate(FinanceNavigation.ToOnlineShopPageWithWebView)
-                } else {
-                    val opened = financeDeeplinkLauncher.openOnlineShop()
-                    if (opened) {
-                        setEffectSafely(OperationEffect.FinishCurrentFlow)
-                    } else {
-                        navigate(FinanceNavigation.ToOnlineShopPageWithWebView)
-                    }
-                }
-            }
-            else -> Unit
+            is FinanceOperationTarget.OpenDeeplink -> financeDeeplinkLauncher.launch(target.shortUrl)
+            is FinanceOperationTarget.None -> Unit
         }
     }
 
-    private fun navigate(navigation: FinanceNavigation) {
+    internal fun navigate(navigation: FinanceNavigation) {
         setEffectSafely(OperationEffect.NavigateToNextDestination(navigation))
     }
 

@@ -9,7 +9,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceNav
  * The service code comes from the payment details but the title from the favorite; fields keep
  * their order.
  */
-private fun OperationViewModel.toPaymentPage(
+internal fun OperationViewModel.toPaymentPage(
     paymentDetails: PaymentDetails,
     favorite: Favorite,
 ): FinanceNavigation.ToPaymentPage = FinanceNavigation.ToPaymentPage(

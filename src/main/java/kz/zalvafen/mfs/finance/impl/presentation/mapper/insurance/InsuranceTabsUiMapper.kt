@@ -62,8 +62,8 @@ class InsuranceTabsUiMapper(
             id = order.id,
             productId = order.productId,
             title = order.title,
-            imageUrl = order.imageLink,
-            dateRange = formatDates(order.startDate, order.endDate).orEmpty(),
+            imageLink = order.imageLink,
+            period = formatDates(order.startDate, order.endDate).orEmpty(),
         )
 
     /**

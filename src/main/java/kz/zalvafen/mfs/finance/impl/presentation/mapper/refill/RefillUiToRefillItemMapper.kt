@@ -23,7 +23,7 @@ class RefillUiToRefillItemMapper(
             title = ResourceText.String(from.title),
             amount = ResourceText.Res(
                 id = R.string.mfs_amount_text,
-                formatArgs = arrayOf(decimalFormatter.formatText(from.amount)),
+                args = *arrayOf<Any>(decimalFormatter.formatText(from.amount)),
             ),
             type = from.type,
         )

@@ -73,7 +73,7 @@ class DefaultMfsNavigator(
             MfsNavGraphDirections.toHistoryDetailsFragment(
                 HistoryDetailsLauncher(
                     historyDetailsId = historyDetailsId,
-                    historyDetailsUi = historyDetailsUi
+                    historyDetails = historyDetailsUi
                 )
             )
         )

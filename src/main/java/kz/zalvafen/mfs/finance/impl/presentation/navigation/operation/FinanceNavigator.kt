@@ -77,14 +77,14 @@ class FinanceNavigator(
      */
     private fun toPaymentPage(navigation: FinanceNavigation.ToPaymentPage) {
         val launcher = PaymentLauncher(
-            paymentServiceDvo = navigation.paymentServiceDvo,
-            paymentFields = navigation.paymentFieldsUi
+            service = navigation.paymentServiceDvo,
+            savedPaymentFields = navigation.paymentFieldsUi
         )
         router.navigate(MfsNavGraphDirections.toPaymentFragment(launcher))
     }
 
     private fun toPaymentListPage(navigation: FinanceNavigation.ToPaymentListPage) {
-        val launcher = PaymentListLauncher(code = navigation.code)
+        val launcher = PaymentListLauncher(serviceCode = navigation.code)
         router.navigate(MfsNavGraphDirections.toPaymentListFragment(launcher))
     }
 

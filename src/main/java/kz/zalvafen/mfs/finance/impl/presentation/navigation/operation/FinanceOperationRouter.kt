@@ -90,8 +90,8 @@ class FinanceOperationRouter(
 
         return FinanceNavigation.ToParking(
             ParkingLauncher(
-                transactionId = serviceCode,
-                source = context.parkingSource,
+                serviceCode = serviceCode,
+                parkingSource = context.parkingSource,
             )
         ).navigate()
     }
@@ -129,7 +129,7 @@ class FinanceOperationRouter(
      */
     private fun toInsurance(): FinanceOperationTarget {
         return FinanceNavigation.ToInsuranceTabsPage(
-            launcher = InsuranceTabsLauncher(balance = userSessionRepository.balance)
+            launcher = InsuranceTabsLauncher(balance = userSessionRepository.getBalance())
         ).navigate()
     }
 

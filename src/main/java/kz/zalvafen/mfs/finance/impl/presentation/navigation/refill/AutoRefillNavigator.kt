@@ -26,7 +26,7 @@ class AutoRefillNavigator(
         launcher: AutoRefillMainPageLauncher? = null
     ) {
         router.navigate(
-            direction = MfsAutoRefillMainNavGraphDirections.toMfsAutoRefillNavGraph().setLauncher(launcher)
+            directions = MfsAutoRefillMainNavGraphDirections.toMfsAutoRefillNavGraph().setLauncher(launcher)
         )
     }
 
@@ -36,24 +36,24 @@ class AutoRefillNavigator(
 
     fun openAutoRefillSetup(launcher: AutoRefillSetupLauncher) {
         router.navigate(
-            direction = AutoRefillMainPageFragmentDirections.toMfsAutoRefillSetupFragment(launcher)
+            directions = AutoRefillMainPageFragmentDirections.toMfsAutoRefillSetupFragment(launcher)
         )
     }
 
     fun openAutoRefillServices(launcher: AutoRefillSetupLauncher) {
         router.navigate(
-            direction = AutoRefillMainPageFragmentDirections.toMfsAutoRefillServicesFragment(launcher)
+            directions = AutoRefillMainPageFragmentDirections.toMfsAutoRefillServicesFragment(launcher)
         )
     }
 
     fun openBottomSheet(launcher: BottomSheetLauncher) {
         // The direction belongs to the setup screen, so this works only from there.
-        router.navigate(direction = AutoRefillSetupFragmentDirections.toBottomSheet(launcher))
+        router.navigate(directions = AutoRefillSetupFragmentDirections.toBottomSheet(launcher))
     }
 
     fun openCardPicker(launcher: AutoRefillPickCardLauncher) {
         router.navigate(
-            direction = AutoRefillSetupFragmentDirections.toAutoRefillPickCardBottomSheetFragment(launcher)
+            directions = AutoRefillSetupFragmentDirections.toAutoRefillPickCardBottomSheetFragment(launcher)
         )
     }
 
@@ -63,7 +63,7 @@ class AutoRefillNavigator(
      */
     fun openAddCardWebView(link: String) {
         router.navigate(
-            direction = AutoRefillSetupFragmentDirections.toAutoRefillAddCardWebViewFragment(
+            directions = AutoRefillSetupFragmentDirections.toAutoRefillAddCardWebViewFragment(
                 AddCardWebViewLauncher(
                     link = link,
                     requestKey = AUTO_REFILL_ADD_CARD_RESULT_KEY,
@@ -75,11 +75,10 @@ class AutoRefillNavigator(
     fun openServicesCatalog() {
         // Selecting a service in the catalog asks for a code first.
         val content = ServiceCatalogLauncher(
-            askCodeOnServiceClick = true,
-            initialTab = ServiceCatalogTab.AllServices,
+            selectedTab = ServiceCatalogTab.AllServices,
         )
         router.navigate(
-            direction = AutoRefillMainPageFragmentDirections.toServiceCatalog(content)
+            directions = AutoRefillMainPageFragmentDirections.toServiceCatalog(content)
         )
     }
 }

@@ -49,7 +49,7 @@ class RefillDeeplinkNavigator(
         delay(DELAY_BETWEEN_TAB_NAVIGATION)
         when (value) {
             VALUE_AUTOPAY_BY_SERVICE -> autoRefillNavigator.openAutoRefillFlow(
-                launcher = AutoRefillMainPageLauncher(openCatalog = true)
+                launcher = AutoRefillMainPageLauncher(isServicesTab = true)
             )
             else -> autoRefillNavigator.openAutoRefillFlow()
         }

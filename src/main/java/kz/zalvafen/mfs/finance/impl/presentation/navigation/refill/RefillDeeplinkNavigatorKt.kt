@@ -1,16 +1,16 @@
 package kz.zalvafen.mfs.finance.impl.presentation.navigation.refill
 
-private const val SHOW_FINANCE = "showFinance"
+internal const val SHOW_FINANCE = "showFinance"
 
-private const val SHOW_AUTOPAY = "showAutopay"
+internal const val SHOW_AUTOPAY = "showAutopay"
 
-private const val VALUE_AUTOPAY_BY_SERVICE = "autopayByService"
+internal const val VALUE_AUTOPAY_BY_SERVICE = "autopayByService"
 
-private const val VALUE_AUTOPAY_BY_PLAN = "autopayByPlan"
+internal const val VALUE_AUTOPAY_BY_PLAN = "autopayByPlan"
 
-private const val TYPE_AUTOPAY = "autopay"
+internal const val TYPE_AUTOPAY = "autopay"
 
 /**
  * Milliseconds, as passed to delay.
  */
-private const val DELAY_BETWEEN_TAB_NAVIGATION = 1L
+internal const val DELAY_BETWEEN_TAB_NAVIGATION = 1L

@@ -77,7 +77,7 @@ internal fun DebtPaymentScreen(
         topBar = {
             ToolbarWidget(
                 title = uiState.toolbarTitle.toStringCompose(),
-                onBack = remember(onAction) { { onAction(DebtPaymentAction.OnBack) } },
+                onBackClick = remember(onAction) { { onAction(DebtPaymentAction.OnBack) } },
                 modifier = Modifier.testTagAsId("DebtPaymentScreenToolbarWidget"),
                 elevation = 0.dp,
             )
@@ -104,10 +104,8 @@ internal fun DebtPaymentScreen(
             // Content as the content slot.
             LCEStateWidget(
                 state = uiState.lceState,
-                shimmer = { ScreenShimmer() },
-                onNoInternet = remember(onAction) {
-                    { onAction(DebtPaymentAction.NoInternetBtnClicked) }
-                }
+                loadingContent = { ScreenShimmer() },
+                onButtonClick = { onAction(DebtPaymentAction.NoInternetBtnClicked) }
             ) {
                 Content(
                     uiState = uiState,
@@ -177,9 +175,8 @@ private fun Content(
                     onClick = remember(onAction) { { onAction(DebtPaymentAction.OnPaymentMethodClicked) } },
                     modifier = Modifier
                         .testTagAsId("DebtPaymentScreenPaymentMethod"),
-                    Modifier.fillMaxWidth(),
-                    isRounded = true,
-                    errorText = when (uiState.paymentMethod.type) {
+                    selectModifier = Modifier.fillMaxWidth(),
+                    hint = when (uiState.paymentMethod.type) {
                         // Only the CARD method puts its description in the errorText slot. Every
                         // other method type shows no text there.
                         PaymentMethodType.CARD -> {
@@ -188,23 +185,22 @@ private fun Content(
 
                         else -> null
                     },
-                    valueActionIcon = {
+                    leadingIcon = {
                         Icon(
                             painter = if (uiState.paymentMethod.imageLink.isNotEmpty()) {
                                 rememberAsyncImagePainter(
                                     model = uiState.paymentMethod.imageLink,
                                 )
-                            } else painterResource(R.drawable.ic_mfs_wallet_outlined),
-                            contentDescription = null
+                            } else painterResource(R.drawable.ic_mfs_wallet_outlined)
                         )
                     }
                 )
             },
             {
-                Text(text = stringResource(R.string.mfs_payment_method_tooltip))
+                Text(text = stringResource(R.string.mfs_tooltip_pay_by_card_title))
             },
             uiState.shouldShowTooltip,
-            TooltipBuilder().getDefaultBuilder(),
+            TooltipBuilder(),
             remember(onAction) { { onAction(DebtPaymentAction.OnTooltipDismissed) } },
             remember(onAction) { { onAction(DebtPaymentAction.OnTooltipDismissed) } },
         )
@@ -221,7 +217,7 @@ private fun Content(
             },
             modifier = Modifier.testTagAsId("DebtPaymentScreenAmount"),
             Modifier.fillMaxWidth(),
-            errorText = uiState.amountError,
+            error = uiState.amountError,
             visualTransformation = AmountVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
@@ -274,8 +270,8 @@ private fun Content(
         if (uiState.trustPaymentBannerUrl.isNotEmpty()) {
             Spacer(Modifier.size(LocalAppTheme.spacing.margin3XL))
             TrustPaymentBannerWidget(
-                bannerUrl = uiState.trustPaymentBannerUrl,
-                onClick = remember(onAction) {
+                trustPaymentBannerUrl = uiState.trustPaymentBannerUrl,
+                onBannerClick = remember(onAction) {
                     { onAction(DebtPaymentAction.OnTrustPaymentBannerClick) }
                 },
             )

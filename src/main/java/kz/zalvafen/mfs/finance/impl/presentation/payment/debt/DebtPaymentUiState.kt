@@ -15,7 +15,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMe
 data class DebtPaymentUiState(
     val toolbarTitle: ResourceText = ResourceText.String(String.empty),
     val debtInfoList: ImmutableList<DebtInfo> = immutableListOf(),
-    val monthsInfoList: ImmutableList<String> = immutableListOf(),
+    val monthsInfoList: ImmutableList<DebtInfo> = immutableListOf(),
     val paymentMethod: PaymentMethod = PaymentMethod(),
     val amount: String = String.empty,
     val amountError: String? = null,

@@ -106,7 +106,7 @@ internal class DebtPaymentViewModel(
             setState(
                 uiState.value.copy(
                     paymentMethod = paymentMethods.first(),
-                    showTooltip = shouldShowTooltip,
+                    shouldShowTooltip = shouldShowTooltip,
                 ),
             )
         }
@@ -115,7 +115,7 @@ internal class DebtPaymentViewModel(
     private fun onTooltipDismissed() {
         // Persisted so the tooltip stays hidden on later visits.
         tooltipRepository.isPayByCardTooltipShown = true
-        setState(uiState.value.copy(showTooltip = false))
+        setState(uiState.value.copy(shouldShowTooltip = false))
     }
 
     /**
@@ -150,8 +150,8 @@ internal class DebtPaymentViewModel(
             val error = when {
                 // Bounds come from the amount field as doubles and are compared as BigDecimal;
                 // both ends are inclusive, as in isAmountValid.
-                amount != null && amount > BigDecimal.valueOf(amountField.maxAmount) -> amountField.maxAmountError
-                amount != null && amount < BigDecimal.valueOf(amountField.minAmount) -> amountField.minAmountError
+                amount != null && amount > BigDecimal.valueOf(amountField.maxAmount.toLong()) -> amountField.maxAmountError
+                amount != null && amount < BigDecimal.valueOf(amountField.minAmount.toLong()) -> amountField.minAmountError
                 else -> null
             }
 
@@ -159,7 +159,7 @@ internal class DebtPaymentViewModel(
                 uiState.value.copy(
                     amount = decimalsConcatenated,
                     amountError = error,
-                    isValidAmount = isAmountValid(amount = decimalsConcatenated),
+                    isBtnEnable = isAmountValid(amount = decimalsConcatenated),
                 ),
             )
 
@@ -173,12 +173,12 @@ internal class DebtPaymentViewModel(
             setState(
                 uiState.value.copy(
                     amount = formattedInput,
-                    amountFormatted = when {
+                    totalAmount = when {
                         isAmountValid() -> getAmountFormatted(amount = decimalsConcatenated)
                         else -> String.empty
                     },
                     amountError = if (input.isEmpty()) null else uiState.value.amountError,
-                    isValidAmount = isAmountValid(),
+                    isBtnEnable = isAmountValid(),
                 ),
             )
         }
@@ -209,10 +209,10 @@ internal class DebtPaymentViewModel(
     private fun fetchPaymentSources() {
         // Loading is set before the coroutine starts; the retry action and onResume reuse this
         // path.
-        setState(uiState.value.copy(lce = LCEState.Loading))
+        setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
-            errorHandler = {
-                setState(uiState.value.copy(lce = LCEState.Error(it)))
+            onError = {
+                setState(uiState.value.copy(lceState = LCEState.Error(it)))
             },
         ) {
             // The list is cleared and refilled in place because the tooltip check and the payment
@@ -230,9 +230,9 @@ internal class DebtPaymentViewModel(
 
             setState(
                 uiState.value.copy(
-                    title = ResourceText.String(launcher.debtPaymentCheckBalanceToDVO.title),
+                    toolbarTitle = ResourceText.String(launcher.debtPaymentCheckBalanceToDVO.title),
                     debtInfoList = ImmutableList(getDebtInfoList()),
-                    monthInfoList = ImmutableList(
+                    monthsInfoList = ImmutableList(
                         launcher.debtPaymentCheckBalanceToDVO.monthInfo.map {
                             DebtPaymentUiState.DebtInfo(
                                 title = ResourceText.String(it.title),
@@ -242,10 +242,10 @@ internal class DebtPaymentViewModel(
                     ),
                     paymentMethod = paymentMethods.first(),
                     amount = amount,
-                    showTooltip = shouldShowTooltip,
-                    lce = LCEState.Content,
-                    isPaying = false,
-                    isValidAmount = isAmountValid(launcher.debtPaymentCheckBalanceToDVO.amount.toString()),
+                    shouldShowTooltip = shouldShowTooltip,
+                    lceState = LCEState.Content,
+                    isLoaderVisible = false,
+                    isBtnEnable = isAmountValid(launcher.debtPaymentCheckBalanceToDVO.amount.toString()),
                 ),
             )
             fetchFee()
@@ -289,8 +289,8 @@ internal class DebtPaymentViewModel(
 
         setState(
             uiState.value.copy(
-                amountFormatted = getAmountFormatted(amount = total),
-                feeFormatted = feeFormatted,
+                totalAmount = getAmountFormatted(amount = total),
+                fee = feeFormatted,
             ),
         )
     }
@@ -301,8 +301,8 @@ internal class DebtPaymentViewModel(
      */
     private fun isAmountValid(amount: String = uiState.value.amount): Boolean {
         val amountValue = amount.toBigDecimalOrNull()
-        val min = BigDecimal.valueOf(amountField.minAmount)
-        val max = BigDecimal.valueOf(amountField.maxAmount)
+        val min = BigDecimal.valueOf(amountField.minAmount.toLong())
+        val max = BigDecimal.valueOf(amountField.maxAmount.toLong())
 
         return amountValue != null && amountValue <= max && amountValue >= min
     }
@@ -323,9 +323,9 @@ internal class DebtPaymentViewModel(
         // The click is tracked before the paying state is set.
         defaultPaymentAnalytics.onPayBtnClick(serviceCode = serviceCode)
 
-        setState(uiState.value.copy(isPaying = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         viewModelScope.launchSafe(
-            errorHandler = {
+            onError = {
                 when (it) {
                     is PaymentException.NotEnoughBalance -> {
                         // Not-enough-balance has its own handler and returns before the generic
@@ -344,11 +344,11 @@ internal class DebtPaymentViewModel(
                         }
 
                         // The pay button is unlocked before the snackbar is shown.
-                        setState(uiState.value.copy(isPaying = false))
+                        setState(uiState.value.copy(isLoaderVisible = false))
                         setEffect(
                             DebtPaymentEffect.ShowSnackbar(
-                                text = ResourceText.String(text ?: ""),
-                                type = SnackbarType.Error,
+                                message = ResourceText.String(text ?: ""),
+                                snackbarType = SnackbarType.Error,
                             ),
                         )
                     }
@@ -389,8 +389,8 @@ internal class DebtPaymentViewModel(
     private fun hideTextFields() {
         setState(
             uiState.value.copy(
-                amountFormatted = String.empty,
-                feeFormatted = null,
+                totalAmount = String.empty,
+                fee = null,
             ),
         )
     }

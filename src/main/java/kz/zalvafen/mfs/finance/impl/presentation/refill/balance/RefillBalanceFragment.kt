@@ -101,8 +101,8 @@ internal class RefillBalanceFragment : BaseComposeFragment() {
 
             is RefillBalanceEffect.ShowAddCardWebView -> navigator.navigate(
                 RefillBalanceNavigation.ToAddCardWebViewPage(
-                    deeplink = effect.link,
-                    resultKey = REQUEST_KEY
+                    link = effect.link,
+                    requestKey = REQUEST_KEY
                 )
             )
 

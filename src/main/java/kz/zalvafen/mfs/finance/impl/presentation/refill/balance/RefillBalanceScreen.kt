@@ -137,10 +137,10 @@ private fun BoxScope.RefillBalanceContent(
             modifier = Modifier
                 .testTagAsId("RefillBalanceInputPhone")
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            inputModifier = Modifier.fillMaxWidth(),
+            fieldModifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.mfs_phone),
-            text = state.phone.take(10),
-            onTextChanged = {
+            value = state.phone.take(10),
+            onValueChange = {
                 onAction(RefillBalanceAction.OnPhoneChanged(it))
             },
             trailingIcon = painterResource(R.drawable.ic_mfs_profile_filled),
@@ -151,11 +151,9 @@ private fun BoxScope.RefillBalanceContent(
             description = state.phoneDescription,
             visualTransformation = MaskVisualTransformation(
                 mask = PHONE_MASK,
-                maskNumber = PHONE_HINT,
+                hint = PHONE_HINT,
                 prefix = PHONE_PREFIX,
-                textColor = LocalAppThemeV3.color.textBaseDefault,
-                autofillTypes = true,
-                withGravityStart = true
+                color = LocalAppThemeV3.color.textBaseDefault,
             ),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
@@ -169,10 +167,10 @@ private fun BoxScope.RefillBalanceContent(
                     bottom = LocalAppThemeV3.spacing.brandSpace400
                 )
                 .focusRequester(requester),
-            inputModifier = Modifier.fillMaxWidth(),
+            fieldModifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.mfs_refill_balance_enter_sum),
-            text = state.amount,
-            onTextChanged = {
+            value = state.amount,
+            onValueChange = {
                 onAction(RefillBalanceAction.OnAmountChanged(it))
             },
             error = state.amountError,
@@ -180,7 +178,7 @@ private fun BoxScope.RefillBalanceContent(
             visualTransformation = AmountVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
         )
-        ChipsRow(isScrollable = true) {
+        ChipsRow(scrollable = true) {
             // Leading and trailing spacers line up the first and last chip with the input fields,
             // while scrolled chips still reach the screen edges.
             Spacer(Modifier.size(LocalAppThemeV3.spacing.brandSpace400))
@@ -189,10 +187,9 @@ private fun BoxScope.RefillBalanceContent(
             state.amountSuggestions.forEachIndexed { index, suggestion ->
                 ChipWidget(
                     modifier = Modifier.testTagAsId("RefillBalanceAmountSuggestion$index$suggestion"),
-                    text = suggestion,
-                    isChecked = suggestion == state.selectedAmountSuggestion,
-                    isEnabled = false,
-                    onChipCheck = {
+                    name = suggestion,
+                    selected = suggestion == state.selectedAmountSuggestion,
+                    onClick = {
                         onAction(RefillBalanceAction.OnAmountSuggestionClicked(suggestion))
                     }
                 )
@@ -204,9 +201,9 @@ private fun BoxScope.RefillBalanceContent(
             modifier = Modifier
                 .testTagAsId("RefillBalanceSelectCard")
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            inputModifier = Modifier.fillMaxWidth(),
+            selectModifier = Modifier.fillMaxWidth(),
             label = stringResource(R.string.mfs_refill_balance_choose_card),
-            text = state.pickCardsTitle.toStringCompose().ifEmpty {
+            value = state.pickCardsTitle.toStringCompose().ifEmpty {
                 stringResource(R.string.mfs_add_new_card)
             },
             onClick = {

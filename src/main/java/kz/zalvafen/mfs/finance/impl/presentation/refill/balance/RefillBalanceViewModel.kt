@@ -90,7 +90,7 @@ internal class RefillBalanceViewModel(
      * off, the field starts empty.
      */
     private var phone = if (launcher.shouldAutoInsertPhone) {
-        launcher.recipientPhone ?: userSessionRepository.msisdnNumber
+        launcher.recipientPhone ?: userSessionRepository.getMsisdnNumber()
     } else {
         String.empty
     }
@@ -145,8 +145,8 @@ internal class RefillBalanceViewModel(
                 phoneDescription = getPhoneDescription(),
                 amount = amount,
                 amountDescription = getAmountDescription(),
-                isLoading = true,
-                shouldSendResult = launcher.shouldSendResult,
+                isLoaderVisible = true,
+                shouldSendBackResult = launcher.shouldSendResult,
                 amountSuggestions = getAmountSuggestions(),
             )
         )
@@ -214,7 +214,7 @@ internal class RefillBalanceViewModel(
         viewModelScope.launchSafe(
             onError = { throwable -> onError(throwable) }
         ) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoaderVisible = true))
             // replenishmentId is set only in onLinkFetched. The payment is fetched only after the
             // add-card link flow has started; when it is null, the block is skipped.
             replenishmentId?.let { replenishmentId ->
@@ -288,7 +288,7 @@ internal class RefillBalanceViewModel(
         isPaymentWithSavedCard = false
         selectedCard = null
         setState(
-            uiState.value.copy(cardTitle = ResourceText.Res(R.string.mfs_add_new_card))
+            uiState.value.copy(pickCardsTitle = ResourceText.Res(R.string.mfs_add_new_card))
         )
     }
 
@@ -298,7 +298,7 @@ internal class RefillBalanceViewModel(
      */
     private fun fetchCards() = viewModelScope.launchSafe(
         onError = {
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoaderVisible = false))
         }
     ) {
         val cardsResult = cardRepository.getCards(null)
@@ -308,7 +308,7 @@ internal class RefillBalanceViewModel(
     private fun onCardsFetched(cards: List<Card>) {
         if (cards.isEmpty()) {
             viewModelScope.launchSafe {
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isLoaderVisible = false))
             }
         }
 
@@ -323,8 +323,8 @@ internal class RefillBalanceViewModel(
         viewModelScope.launchSafe {
             setState(
                 uiState.value.copy(
-                    cardTitle = ResourceText.String(card.cardMask),
-                    isLoading = false
+                    pickCardsTitle = ResourceText.String(card.cardMask),
+                    isLoaderVisible = false
                 )
             )
         }
@@ -405,11 +405,11 @@ internal class RefillBalanceViewModel(
 
             // isNewPayment is true when no saved card is selected, i.e. the add-card link path.
             refillBalanceAnalytics.onRefillPayBtnClicked(
-                isNewPayment = !isPaymentWithSavedCard,
-                isPhoneItself = isOwnPhone()
+                isNewCard = !isPaymentWithSavedCard,
+                isOwnPhone = isOwnPhone()
             )
 
-            viewModelScope.launchSafe { setState(uiState.value.copy(isLoading = true)) }
+            viewModelScope.launchSafe { setState(uiState.value.copy(isLoaderVisible = true)) }
 
             // A saved card pays through initPayment. Without one, a web-view link is requested
             // that saves the card while paying.
@@ -421,7 +421,7 @@ internal class RefillBalanceViewModel(
         }
     }
 
-    private fun isOwnPhone(): Boolean = phone == userSessionRepository.msisdnNumber
+    private fun isOwnPhone(): Boolean = phone == userSessionRepository.getMsisdnNumber()
 
     private fun fetchPaymentLink() = viewModelScope.launchSafe(onError = { onError(it) }) {
         val addCardLink = epayCardRepository.getAddCardLink(
@@ -444,7 +444,7 @@ internal class RefillBalanceViewModel(
     private fun payWithSavedCard() {
         viewModelScope.launchSafe(
             onError = { error ->
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isLoaderVisible = false))
                 if (error is ServiceException) {
                     onRefillBalanceServiceException()
                 } else {
@@ -473,11 +473,11 @@ internal class RefillBalanceViewModel(
             R.string.mfs_refill_balance_service_exception_sub_title
         )
         val mainButton = ResultBtn(
-            text = resourceManager.getString(launcher.mainButtonTextRes),
-            action = ResultNavigation.Custom(
-                fromResultDestinationId = launcher.fromResultDestinationId,
+            title = resourceManager.getString(launcher.mainButtonTextRes),
+            navigation = ResultNavigation.Custom(
+                destinationId = launcher.fromResultDestinationId,
                 shouldSendResult = launcher.shouldSendResult,
-                resultExtra = launcher.resultNavigationKey
+                resultNavigationKey = launcher.resultNavigationKey
             )
         )
         // This local launcher shadows the property. mainButton is built first, so its navigation
@@ -491,20 +491,20 @@ internal class RefillBalanceViewModel(
     }
 
     private fun navigateToOtp(refillResponse: SuccessData) {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
 
         // The property is reached through this.launcher because the local val shadows it inside
         // its own initializer scope.
         val launcher = CodeValidationLauncher(
-            title = resourceManager.getString(
+            operationTitle = resourceManager.getString(
                 R.string.mfs_refill_balance_code_validation_title
             ),
             operation = Operation(
                 id = refillResponse.id,
-                type = MfsOperationType.REFILL_BALANCE,
-                msisdn = userSessionRepository.msisdnNumber
+                operationType = MfsOperationType.REFILL_BALANCE,
+                fromPhone = userSessionRepository.getMsisdnNumber()
             ),
-            fromResultDestinationId = this.launcher.fromResultDestinationId,
+            destinationId = this.launcher.fromResultDestinationId,
             shouldSendResult = this.launcher.shouldSendResult,
         )
         setEffectSafely(RefillBalanceEffect.NavigateToCodeValidation(launcher))
@@ -530,8 +530,8 @@ internal class RefillBalanceViewModel(
         val behavior = RefillBalanceSuccessScreenBehavior(
             resultNavigationKey = launcher.resultNavigationKey,
             shouldSendResult = launcher.shouldSendResult,
-            shouldNavigateBack = shouldSaveCard,
-            defaultCardId = successData.cardId
+            shouldSaveCard = shouldSaveCard,
+            cardId = successData.cardId
         )
 
         // This local launcher shadows the property. The behavior above was built before it, so it
@@ -541,18 +541,18 @@ internal class RefillBalanceViewModel(
             pageCode = successData.pageCode,
             screen = screenDvoMapper.map(successData.screen),
             extraActions = extraActions,
-            extraActionsChecked = extraActionChecks,
+            switcherStates = extraActionChecks,
             bottomSheet = successData.bottomSheet?.let(bottomSheetDvoMapper::map)
         )
 
         viewModelScope.launchSafe {
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoaderVisible = false))
             setEffect(RefillBalanceEffect.NavigateToSuccessPage(launcher))
         }
     }
 
     private fun onError(error: Throwable) = viewModelScope.launchSafe {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
 
         when (error) {
             is OperatorNotFoundException -> {
@@ -561,7 +561,7 @@ internal class RefillBalanceViewModel(
 
             else -> {
                 error.message?.let {
-                    setState(uiState.value.copy(errorMessage = it))
+                    setState(uiState.value.copy(snackbarMessage = it))
                 }
             }
         }

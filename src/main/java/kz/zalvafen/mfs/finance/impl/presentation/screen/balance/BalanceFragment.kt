@@ -67,8 +67,8 @@ class BalanceFragment : BaseComposeFragment() {
         // Both result streams feed the same OnResult action. The transfers key is the class name,
         // so the sender must post under that exact string.
         merge(
-            navigationResultManager.observeResult<Bundle>("BANNER_REQUEST_KEY"),
-            navigationResultManager.observeResult<TransfersResult>(TransfersResult::class.java.name)
+            navigationResultManager.observeResult("BANNER_REQUEST_KEY"),
+            navigationResultManager.observeResult(TransfersResult::class.java.name)
         )
             .onEach { viewModel.action(BalanceAction.OnResult(it)) }
             .launchWithLifecycle(viewLifecycleOwner)

@@ -76,7 +76,7 @@ internal fun BalanceScreen(
     // Retry sends the same OnActionButtonClicked action as the screen's action button.
     LCEStateWidget(
         state = uiState.lceState,
-        onRetryClick = { onAction(BalanceAction.OnActionButtonClicked) },
+        onButtonClick = { onAction(BalanceAction.OnActionButtonClicked) },
     ) {
         val scaffoldState = rememberScaffoldState(
             snackbarHostState = snackbarHostState,
@@ -86,9 +86,9 @@ internal fun BalanceScreen(
             scaffoldState = scaffoldState,
             topBar = {
                 ToolbarWidget(
-                    toolbarTitle = stringResource(R.string.mfs_my_balance),
+                    title = stringResource(R.string.mfs_my_balance),
                     modifier = Modifier.testTagAsId(tag = "BalanceScreenToolbarWidget"),
-                    onBackClicked = { onAction(BalanceAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(BalanceAction.OnBackButtonClicked) },
                     elevation = 0.dp,
                 )
             },
@@ -152,7 +152,7 @@ private fun Content(
                     modifier = Modifier.testTagAsId(tag = "BalanceScreenBalanceText"),
                     text = uiState.balance,
                     textAlign = TextAlign.Center,
-                    color = uiState.getBalanceTextColor(),
+                    color = uiState.balanceTextColor,
                     style = LocalAppThemeV3.typography.titleBrandLarge,
                 )
                 // Payment reminder
@@ -161,9 +161,9 @@ private fun Content(
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace500)
                             .testTagAsId(tag = "BalanceScreenTrustPaymentInforming"),
-                        content = uiState.trustPaymentInforming,
+                        text = uiState.trustPaymentInforming,
                         type = uiState.trustPaymentInformingBadgeType,
-                        contentTextAlign = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                     )
                 }
             }
@@ -242,18 +242,18 @@ private fun LazyItemScope.RefillBalanceItems(
         // item.
         uiState.refillBalanceItems.forEach { item ->
             BannerWrapper(
-                content = DataContentItem(
+                item = DataContentItem(
                     title = item.title.toStringCompose(),
                     subTitle = item.subTitle?.toStringCompose(),
                 ),
-                colorWrapper = BannerWrapperDefaults.Color.Inverse,
-                rightIcon = {
+                color = BannerWrapperDefaults.Color.Inverse,
+                content = {
                     RightIcon(
                         onClick = { onAction(BalanceAction.RefillBalanceItemClicked(item)) },
-                        icon = {
+                        startContent = {
                             Icon(
                                 painter = item.icon.painter(),
-                                colorFilter = ColorFilter.tint(uiState.getIconColor()),
+                                colorFilter = ColorFilter.tint(uiState.iconColor),
                             )
                         },
                     )

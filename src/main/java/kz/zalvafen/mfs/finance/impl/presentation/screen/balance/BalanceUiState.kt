@@ -1,5 +1,7 @@
 package kz.zalvafen.mfs.finance.impl.presentation.screen.balance
 
+import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Option
+import kz.zalvafen.mfs.finance.impl.presentation.offer.OfferDvo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
@@ -25,8 +27,8 @@ data class BalanceUiState(
     val trustPaymentInforming: String? = null,
     val refillBalanceItems: ImmutableList<RefillBalanceItem> = immutableListOf(),
     val optionsCountInRow: Int = 0,
-    val options: ImmutableList<ActiveContsInfo> = immutableListOf(),
-    val offers: ImmutableList<ActiveContsInfo> = immutableListOf(),
+    val options: ImmutableList<Option> = immutableListOf(),
+    val offers: ImmutableList<OfferDvo> = immutableListOf(),
     val isLoading: Boolean = false,
     val positionState: Int = 0,
     val isLoadingMore: Boolean = false,
@@ -73,7 +75,7 @@ data class BalanceUiState(
      * methodName is separate from the constant name, so renaming a constant leaves its methodName
      * unchanged.
      */
-    internal enum class RefillBalanceTypes(val methodName: String) {
+    enum class RefillBalanceTypes(val methodName: String) {
         RefillByCard("topUp"),
         AutoPay("autoPayment"),
         TrustPayment("trustPayment")

@@ -168,19 +168,19 @@ internal class BalanceViewModel(
     private fun onDispose(positionState: Int) {
         // The banner scroll position is kept in state so the list can restore it when the screen
         // is composed again.
-        setState { copy(adBannerVisiblePosition = positionState) }
+        setState { copy(positionState = positionState) }
     }
 
     private fun onScreenWidthCalculated(screenWidthDp: Int) {
         // Integer division truncates, so a 360 dp screen gives (360 - 26) / 84 = 3 visible banner
         // items. Widths below 26 give zero or a negative count.
         val adBannerNumberVisibleItems = (screenWidthDp - 26) / (68 + 16)
-        setState { copy(adBannerNumberVisibleItems = adBannerNumberVisibleItems) }
+        setState { copy(optionsCountInRow = adBannerNumberVisibleItems) }
     }
 
     @Suppress("TooGenericExceptionCaught")
     private fun fetchData() {
-        setState { copy(screenState = LCEState.Loading) }
+        setState { copy(lceState = LCEState.Loading) }
         viewModelScope.launchSafe {
             // Each request is wrapped in runCatching so that one failure cannot cancel its sibling
             // asyncs. A failed request only empties its own part of the screen, and the Content
@@ -210,12 +210,12 @@ internal class BalanceViewModel(
 
             setState {
                 copy(
-                    screenState = LCEState.Content,
+                    lceState = LCEState.Content,
                     balance = formatBalance(currentBalance),
-                    hasTrustPaymentInforming = balance?.trustPaymentInforming,
+                    trustPaymentInforming = balance?.trustPaymentInforming,
                     refillBalanceItems = getRefillBalanceItems(),
                     options = ImmutableList(getFilteredOptions(options)),
-                    offers = offerDvoMapper.map(offers),
+                    offers = offerDvoMapper.map(this@BalanceViewModel.offers),
                 )
             }
         }
@@ -281,7 +281,7 @@ internal class BalanceViewModel(
             setState {
                 copy(
                     hasMoreOffers = result.offers.isNotEmpty(),
-                    offers = offerDvoMapper.map(offers),
+                    offers = offerDvoMapper.map(this@BalanceViewModel.offers),
                 )
             }
         }

@@ -35,7 +35,7 @@ internal fun PaymentStepWarningBanners(
             BadgeWidget(
                 text = banner.text,
                 modifier = Modifier.testTagAsId("PaymentStepWarningBanner_$index"),
-                iconPainter = painterResource(R.drawable.ic_info_outlined),
+                painter = painterResource(R.drawable.ic_info_outlined),
                 type = BadgeType.Red,
             )
         }
@@ -59,11 +59,11 @@ internal fun PaymentStepInfoBanners(
         // one screen.
         banners.forEachIndexed { index, banner ->
             BannerWrapper(
-                content = DataContentItem(banner.text),
+                item = DataContentItem(banner.text),
                 color = BannerWrapperDefaults.Color.Inverse,
-                {
+                content = {
                     Data(
-                        leading = {
+                        startContent = {
                             Icon(
                                 painterResource(R.drawable.ic_info_outlined),
                                 colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconAccentSecondary),

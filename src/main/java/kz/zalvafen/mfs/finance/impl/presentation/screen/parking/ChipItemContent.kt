@@ -23,12 +23,12 @@ internal class ChipItemContent(
         // "ParkingScreenChipWidget_2_0". Selection compares chips by equality.
         ChipWidget(
             modifier = Modifier.testTagAsId("ParkingScreenChipWidget_${widgetIndex}_${itemIndex}"),
-            text = chip.text,
+            name = chip.text,
             selected = inputWidgetData.selectedChip == chip,
             onClick = { onAction(ParkingAction.OnChipClicked(widgetIndex, itemIndex)) },
             // Only deletable chips show a close icon
             trailingIcon = if (chip.isDeletable) rememberVectorPainter(Icons.Default.Close) else null,
-            onTrailingIconClick = {
+            onTrailingClick = {
                 onAction(ParkingAction.OnChipTrailingIconClicked(widgetIndex, itemIndex))
             }
         )

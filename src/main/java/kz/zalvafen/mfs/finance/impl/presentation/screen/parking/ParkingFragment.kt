@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -19,7 +19,7 @@ import kz.zalvafen.geolocation.api.presentation.feature.GeoLocation
 import kz.zalvafen.mfs.common.presentation.compose.util.SetSoftInputModeDisposableEffect
 import kz.zalvafen.mfs.finance.impl.presentation.payment.regular.confirm.ConfirmPaymentFragment
 import kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment.method.PaymentMethodFragment
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -42,7 +42,7 @@ class ParkingFragment : BaseComposeFragment() {
      * Resolved from the fragment's Koin scope as soon as the fragment is constructed, not lazily
      * like the `by inject()` fields. It receives the fragment itself as its parameter.
      */
-    private val geoLocation: GeoLocation = getKoinScope().get { parametersOf(this) }
+    private val geoLocation: GeoLocation = get { parametersOf(this) }
 
     @Composable
     override fun Content() {

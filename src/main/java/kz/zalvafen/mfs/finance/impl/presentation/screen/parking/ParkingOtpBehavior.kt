@@ -48,7 +48,7 @@ class ParkingOtpBehavior(
         return VerifyOtpResult(
             otpId = otpId,
             msisdn = msisdn,
-            resultData = resultLauncherFactory.create(paymentResult, paymentId, serviceCode)
+            result = resultLauncherFactory.create(paymentResult, paymentId, serviceCode)
         )
     }
 
@@ -60,9 +60,9 @@ class ParkingOtpBehavior(
         val timer = paymentRepository.getOtpAvailabilityInSeconds(paymentId).toLong()
         // The payment id doubles as the OTP id, so verifyOtp later receives it back as otpId.
         return SendOtpResult(
-            description = phoneFormat,
+            message = phoneFormat,
             otpId = paymentId,
-            availableInSec = timer
+            blockInterval = timer
         )
     }
 

@@ -16,6 +16,8 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
@@ -33,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import kz.zalvafen.core.domain.util.ext.empty
@@ -66,7 +69,7 @@ internal fun ParkingScreen(
     // button sends OnActionButtonClicked instead.
     LCEStateWidget(
         state = uiState.lceState,
-        onActionButtonClick = { onAction(ParkingAction.OnActionButtonClicked) },
+        onButtonClick = { onAction(ParkingAction.OnActionButtonClicked) },
     ) {
         // Wraps the host state passed in, so snackbars shown through it by the caller appear in
         // this scaffold.
@@ -80,7 +83,7 @@ internal fun ParkingScreen(
                 ToolbarWidget(
                     title = uiState.toolbarTitle,
                     modifier = Modifier.testTagAsId("ParkingScreenToolbarWidget"),
-                    onBackButtonClick = { onAction(ParkingAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(ParkingAction.OnBackButtonClicked) },
                     elevation = 0.dp,
                 )
             },
@@ -106,7 +109,7 @@ internal fun ParkingScreen(
                     MainButton(
                         modifier = Modifier.testTagAsId("ParkingScreenMainButton"),
                         text = stringResource(id = R.string.mfs_next),
-                        isEnabled = uiState.isMainButtonEnabled,
+                        enabled = uiState.isMainButtonEnabled,
                         onClick = { onAction(ParkingAction.OnMainButtonClicked) },
                     )
                 }
@@ -225,17 +228,19 @@ private fun InputWidgetContainer(
                         onAction(ParkingAction.OnParkingNumberDropdownExpandedChanged(true))
                     }
                 },
-                inputText = textFieldValue,
+                value = textFieldValue,
                 onValueChange = onValueChange,
                 label = title,
-                placeholder = placeholder,
-                errorText = errorMessage,
+                description = placeholder,
+                error = errorMessage,
                 keyboardOptions = keyboardOptions,
+            )
+            DropdownMenu(
                 expanded = isParkingNumberDropdownExpanded && hasLocation && nearestParkings.isNotEmpty(),
                 onDismissRequest = { onAction(ParkingAction.OnParkingNumberDropdownExpandedChanged(false)) },
-                menuContent = {
+                content = {
                     nearestParkings.forEachIndexed { parkingIndex, nearestParking ->
-                        MenuItem(
+                        DropdownMenuItem(
                             onClick = {
                                 onAction(
                                     ParkingAction.OnNearestParkingClicked(nearestParking.zoneNumber)
@@ -286,11 +291,11 @@ private fun InputWidgetContainer(
             InputWidget(
                 modifier = modifier,
                 fieldModifier = textFieldModifier,
-                inputText = textFieldValue,
+                value = textFieldValue,
                 onValueChange = onValueChange,
                 label = title,
-                placeholder = placeholder,
-                errorText = errorMessage,
+                description = placeholder,
+                error = errorMessage,
                 keyboardOptions = keyboardOptions,
             )
         }
@@ -394,7 +399,7 @@ private fun AmountItemWidget(
 /**
  * Renders the screen in the Tele2 theme with the mock state and no-op callbacks.
  */
-@PreviewTele2
+@Preview
 @Composable
 private fun ParkingScreenTele2Preview() = Tele2AppThemeV3 {
     ParkingScreen(
@@ -426,21 +431,21 @@ private fun mockUiState(): ParkingUiState {
                 ),
                 chips = immutableListOf(
                     ParkingUiState.InputWidget.Chip(
-                        number = "111AAA02",
                         text = "111AAA02",
-                        isEnabled = true,
+                        value = "111AAA02",
+                        isDeletable = true,
                     ),
                     ParkingUiState.InputWidget.Chip(
-                        number = "252BBB02",
                         text = "252BBB02",
-                        isEnabled = true,
+                        value = "252BBB02",
+                        isDeletable = true,
                     ),
                 ),
                 value = "252BBB02",
-                chip = ParkingUiState.InputWidget.Chip(
-                    number = "252BBB02",
+                selectedChip = ParkingUiState.InputWidget.Chip(
                     text = "252BBB02",
-                    isEnabled = true,
+                    value = "252BBB02",
+                    isDeletable = true,
                 ),
             ),
             ParkingUiState.InputWidget(
@@ -473,14 +478,14 @@ private fun mockUiState(): ParkingUiState {
                 value = "200",
                 chips = immutableListOf(
                     ParkingUiState.InputWidget.Chip(
-                        number = "30",
                         text = "30 минут",
-                        isEnabled = false,
+                        value = "30",
+                        isDeletable = false,
                     ),
                     ParkingUiState.InputWidget.Chip(
-                        number = "60",
                         text = "1 час",
-                        isEnabled = false,
+                        value = "60",
+                        isDeletable = false,
                     ),
                 ),
             ),

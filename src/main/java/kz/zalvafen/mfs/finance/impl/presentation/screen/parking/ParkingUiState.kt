@@ -4,6 +4,7 @@ import kz.zalvafen.core.domain.util.ext.getEmpty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.mfs.finance.impl.domain.model.parking.NearestParking
 import kz.zalvafen.mfs.finance.impl.domain.model.parking.Template
 
 internal data class ParkingUiState(
@@ -12,7 +13,7 @@ internal data class ParkingUiState(
     val inputWidgets: ImmutableList<InputWidget> = immutableListOf(),
     val amounts: Amounts? = null,
     val isLoading: Boolean = false,
-    val nearestParkings: ImmutableList<PlaceMark> = immutableListOf(),
+    val nearestParkings: ImmutableList<NearestParking> = immutableListOf(),
     val isParkingNumberDropdownExpanded: Boolean = false,
     val hasLocation: Boolean = false,
 ) {

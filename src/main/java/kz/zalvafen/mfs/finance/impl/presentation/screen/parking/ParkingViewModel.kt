@@ -105,7 +105,9 @@ internal class ParkingViewModel(
      * fee gives 75.0.
      */
     private val totalAmount: Double?
-        get() = (amount ?: return null) + (fee ?: 0.0)
+        get() {
+            return (amount ?: return null) + (fee ?: 0.0)
+        }
 
     private var validateAndCalculateFeeJob: Job? = null
 
@@ -353,7 +355,7 @@ internal class ParkingViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,
-                    serviceName = template.serviceName,
+                    toolbarTitle = template.serviceName,
                     inputWidgets = ImmutableList(getInputWidgets(template))
                 )
             )
@@ -368,7 +370,7 @@ internal class ParkingViewModel(
     }
 
     private fun fetchMainPhone() = viewModelScope.launchSafe {
-        tokenDecoder.decodeAccessToken(userCredentialsRepository.accessToken)?.mainMsisdn?.let { phone = it }
+        tokenDecoder.decodeAccessToken(userCredentialsRepository.getAccessToken())?.mainMsisdn?.let { phone = it }
     }
 
 
@@ -409,8 +411,8 @@ internal class ParkingViewModel(
                 form = FeePaymentRequest(
                     amount = amount,
                     providerCode = template?.providerCode.orEmpty(),
-                    serviceCode = template?.providerServiceCode.orEmpty(),
-                    accountField = accountFields()
+                    providerServiceCode = template?.providerServiceCode.orEmpty(),
+                    fields = accountFields()
                 )
             ).toDouble()
 
@@ -437,7 +439,7 @@ internal class ParkingViewModel(
     private fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
         setState(
             uiState.value.copy(
-                isPaymentProcessing = true
+                isLoading = true
             )
         )
 
@@ -454,10 +456,10 @@ internal class ParkingViewModel(
             cardId = paymentMethodCardId,
             fee = fee,
             providerCode = template?.providerCode.orEmpty(),
-            serviceCode = template?.providerServiceCode.orEmpty(),
-            vehicleNumber = uiState.value.vehicleNumberInputWidget?.value.orEmpty(),
-            spaceNumber = uiState.value.parkingPeriodInputWidget?.value.orEmpty(),
-            accountField = accountFields(),
+            providerServiceCode = template?.providerServiceCode.orEmpty(),
+            vrp = uiState.value.vehicleNumberInputWidget?.value.orEmpty(),
+            period = uiState.value.parkingPeriodInputWidget?.value.orEmpty(),
+            fields = accountFields(),
             paymentType = paymentMethod.type
         )
 
@@ -466,7 +468,7 @@ internal class ParkingViewModel(
             onError = {
                 setState(
                     uiState.value.copy(
-                        isPaymentProcessing = false
+                        isLoading = false
                     )
                 )
                 if (it == PaymentException.NotEnoughBalance) {
@@ -479,7 +481,7 @@ internal class ParkingViewModel(
             val response = paymentRepository.initPayment(request)
             setState(
                 uiState.value.copy(
-                    isPaymentProcessing = false
+                    isLoading = false
                 )
             )
             // paymentId must be stored before navigating, because both the OTP behavior and
@@ -498,18 +500,17 @@ internal class ParkingViewModel(
         val parkingOtpBehavior = ParkingOtpBehavior(
             paymentId = paymentId,
             serviceCode = launcher.serviceCode,
-            spaceNumberKey = uiState.value.parkingNumberInputWidget?.config?.code.orEmpty(),
-            spaceNumberValue = uiState.value.parkingNumberInputWidget?.value.orEmpty(),
-            vehicleNumberKey = uiState.value.vehicleNumberInputWidget?.config?.code.orEmpty(),
-            vehicleNumberInputWidgetValue = uiState.value.vehicleNumberInputWidget?.value.orEmpty()
+            vehicleNumberInputWidgetCode = uiState.value.vehicleNumberInputWidget?.config?.code.orEmpty(),
+            vehicleNumberInputWidgetValue = uiState.value.vehicleNumberInputWidget?.value.orEmpty(),
+            parkingNumberInputWidgetCode = uiState.value.parkingNumberInputWidget?.config?.code.orEmpty(),
+            parkingNumberInputWidgetValue = uiState.value.parkingNumberInputWidget?.value.orEmpty()
         )
 
         setEffectSafely(
             ParkingEffect.OpenOtpPage(
                 OtpLauncher(
-                    cancellationBehavior = parkingOtpBehavior,
-                    codeLength = 6,
-                    isCancelable = true
+                    otpBehavior = parkingOtpBehavior,
+                    otpLength = 6
                 )
             )
         )
@@ -566,7 +567,7 @@ internal class ParkingViewModel(
     private fun onConfirmPaymentResult() {
         setState(
             uiState.value.copy(
-                isPaymentProcessing = true
+                isLoading = true
             )
         )
         viewModelScope.launchSafe(
@@ -576,8 +577,8 @@ internal class ParkingViewModel(
             // screen with its status.
             val status = paymentRepository.confirmPayment(paymentId)
             val resultLauncher = resultLauncherFactory.create(
-                result = status,
-                paymentId = paymentId,
+                paymentSuccess = status,
+                operationId = paymentId,
                 serviceCode = launcher.serviceCode
             )
             setEffect(ParkingEffect.OpenResultScreen(resultLauncher))
@@ -624,11 +625,11 @@ internal class ParkingViewModel(
         setEffectSafely(
             ParkingEffect.OpenChooseRefillPage(
                 ChooseRefillLauncher(
-                    sourceGraphDestination = R.id.parkingFragment,
+                    destinationToReturn = R.id.parkingFragment,
                     trustPayment = trustPayment,
-                    isManBound = trustPayment.isNull(),
-                    trustPurchaseStartSource = "PAYMENT_PAGE",
-                    refilledFor = ChooseRefillType.NOT_ENOUGH_BALANCE
+                    shouldFetchTrustPayment = trustPayment.isNull(),
+                    fromPageName = "PAYMENT_PAGE",
+                    chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE
                 )
             )
         )
@@ -680,7 +681,7 @@ internal class ParkingViewModel(
             val nearestParkings = parkingRepository.getNearestParkings(
                 longitude = longitude,
                 latitude = latitude,
-                zoneNumber = zoneNumber
+                zoneNumber = zoneNumber.orEmpty()
             )
             // The price applies only when a returned parking has exactly the typed zone number.
             // Otherwise it falls back to PRICE_PER_HOUR, including when the zone is null or empty.

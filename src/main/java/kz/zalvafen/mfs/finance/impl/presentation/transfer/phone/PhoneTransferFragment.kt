@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
 import kz.zalvafen.mfs.common.presentation.compose.util.SetSoftInputModeDisposableEffect

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package kz.zalvafen.mfs.finance.impl.presentation.transfer.phone
 
 import android.Manifest
@@ -98,8 +100,8 @@ fun PhoneTransferScreen(
         topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("PhoneTransferScreenToolbar"),
-                onShowBottomSheetClick = {},
-                onBackPressClick = {
+                title = null,
+                onBackClick = {
                     onAction(PhoneTransferAction.OnBackPressed)
                 },
             )
@@ -131,10 +133,10 @@ fun PhoneTransferScreen(
             // composed only for the content state.
             LCEStateWidget(
                 uiState.lceState,
-                shimmerContent = {
+                loadingContent = {
                     Shimmer()
                 },
-                onRefreshClicked = {
+                onButtonClick = {
                     onAction(PhoneTransferAction.OnRefreshPageClicked)
                 },
             ) {
@@ -154,18 +156,16 @@ fun PhoneTransferScreen(
                                 top = LocalAppTheme.spacing.paddingL,
                                 end = LocalAppTheme.spacing.paddingL,
                             ),
-                        inputModifier = Modifier.fillMaxWidth(),
-                        hint = stringResource(R.string.mfs_phone_transfer_from),
+                        fieldModifier = Modifier.fillMaxWidth(),
+                        label = stringResource(R.string.mfs_phone_transfer_from),
                         value = uiState.fromPhone.take(10),
                         onValueChange = {},
                         visualTransformation =
                             MaskVisualTransformation(
                                 mask = PHONE_MASK,
-                                colorTextTransformation = LocalAppTheme.colors.colorText,
-                                textPrefix = PHONE_PREFIX,
-                                textPlaceHolderSymbol = PHONE_HINT,
-                                isPrefixNotEditable = true,
-                                isTextAnnotated = true,
+                                color = LocalAppTheme.colors.colorText,
+                                prefix = PHONE_PREFIX,
+                                hint = PHONE_HINT,
                             ),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
@@ -251,8 +251,8 @@ private fun ColumnScope.ToPhoneWidget(
                 top = LocalAppTheme.spacing.paddingL,
                 end = LocalAppTheme.spacing.paddingL,
             ),
-        inputModifier = Modifier.fillMaxWidth(),
-        hint = stringResource(R.string.mfs_phone_transfer_to),
+        fieldModifier = Modifier.fillMaxWidth(),
+        label = stringResource(R.string.mfs_phone_transfer_to),
         value = uiState.toPhone.take(10),
         onValueChange = { value ->
             onAction(PhoneTransferAction.OnPhoneChanged(value))
@@ -260,15 +260,13 @@ private fun ColumnScope.ToPhoneWidget(
         visualTransformation =
             MaskVisualTransformation(
                 mask = PHONE_MASK,
-                colorTextTransformation = LocalAppTheme.colors.colorText,
-                textPrefix = PHONE_PREFIX,
-                textPlaceHolderSymbol = PHONE_HINT,
-                isPrefixNotEditable = true,
-                isTextAnnotated = true,
+                color = LocalAppTheme.colors.colorText,
+                prefix = PHONE_PREFIX,
+                hint = PHONE_HINT,
             ),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        errorMessage = uiState.toPhoneError,
-        endIcons = {
+        error = uiState.toPhoneError,
+        trailingIcon = {
             uiState.operatorIcon?.let { imgUrl ->
                 rememberAsyncImagePainter(imgUrl)
             }?.let { painter ->
@@ -305,9 +303,9 @@ private fun ColumnScope.ToPhoneWidget(
         uiState.frequentContacts.forEachIndexed { index, contact ->
             ChipWidget(
                 modifier = Modifier.testTagAsId("PhoneTransferScreenFrequentContactItem$index"),
-                title = remember(contact) { contact.name ?: contact.phone.toPhoneFormat() },
+                name = remember(contact) { contact.name ?: contact.phone.toPhoneFormat() },
                 selected = false,
-                endImage = rememberVectorPainter(image = Icons.Default.Close),
+                trailingIcon = rememberVectorPainter(image = Icons.Default.Close).let { painter -> PainterProducer { painter } },
                 onClick = {
                     onAction(
                         PhoneTransferAction.OnFrequentContactClicked(
@@ -315,7 +313,7 @@ private fun ColumnScope.ToPhoneWidget(
                         )
                     )
                 },
-                onImageClick = {
+                onTrailingClick = {
                     onAction(
                         PhoneTransferAction.OnDeleteContactClicked(
                             contact = contact,
@@ -377,8 +375,8 @@ private fun ColumnScope.AmountWidget(
         modifier = Modifier
             .testTagAsId("PhoneTransferScreenAmount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL),
-        inputModifier = Modifier.fillMaxWidth(),
-        hint = stringResource(id = R.string.mfs_amount),
+        fieldModifier = Modifier.fillMaxWidth(),
+        label = stringResource(id = R.string.mfs_amount),
         value = uiState.amount,
         onValueChange = { value ->
             onAction(PhoneTransferAction.OnAmountInput(value))
@@ -387,7 +385,7 @@ private fun ColumnScope.AmountWidget(
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
         ),
-        errorMessage = uiState.amountError,
+        error = uiState.amountError,
     )
     Spacer(Modifier.size(LocalAppTheme.sizing.sizeXS))
     ChipsRow(true) {
@@ -457,7 +455,7 @@ private fun Shimmer() {
                     .clip(
                         shape = RoundedCornerShape(LocalAppTheme.borderRadius.borderRadiusS),
                     )
-                    .shimmerEffect(isVisible = true)
+                    .shimmerEffect(isLoading = true)
             )
         }
     }

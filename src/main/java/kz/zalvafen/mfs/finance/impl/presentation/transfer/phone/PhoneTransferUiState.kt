@@ -6,6 +6,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.mfs.finance.impl.domain.model.transfer.phone.FrequentContact
 
 /**
  * Defaults form the initial screen: content loading, button disabled, inputs empty, nullable
@@ -19,14 +20,14 @@ data class PhoneTransferUiState(
     val toPhoneError: String? = null,
     val amount: String = String.empty,
     val amountError: String? = null,
-    val amountSuggestions: ImmutableList<Int> = immutableListOf(),
+    val amountSuggestions: ImmutableList<String> = immutableListOf(),
     val selectedAmountSuggestion: String? = null,
     val isBtnEnabled: Boolean = false,
     val snackbarMessage: String? = null,
     val isLoaderVisible: Boolean = false,
     val lceState: LCEState = LCEState.Loading,
     val operatorIcon: String? = null,
-    val frequentContacts: ImmutableList<FrequentContactModel> = immutableListOf(),
+    val frequentContacts: ImmutableList<FrequentContact> = immutableListOf(),
     val fee: String? = null,
     val language: Language = Language.RU
 )

@@ -71,7 +71,7 @@ class PhoneTransferViewModel(
 
         // The amount is applied first, while toPhone is still empty, so no fee request starts yet.
         // The fee is requested once the operator for the phone has been fetched.
-        launcher.getTransferDetails()?.let {
+        launcher.transferDetails?.let {
             onAmountInput(it.amount)
             onPhoneChanged(it.toPhone)
         }
@@ -79,12 +79,12 @@ class PhoneTransferViewModel(
 
     override fun action(action: PhoneTransferAction) {
         // Every action first clears the page-level error.
-        setState(uiState.value.copy(error = null))
+        setState(uiState.value.copy(snackbarMessage = null))
         when (action) {
             is PhoneTransferAction.OnAmountInput -> {
                 // Manual typing deselects the suggestion. A suggestion click sets selectedAmount
                 // before calling onAmountInput, which leaves it in place.
-                setState(uiState.value.copy(selectedAmount = null))
+                setState(uiState.value.copy(selectedAmountSuggestion = null))
                 onAmountInput(action.amount)
             }
             is PhoneTransferAction.OnAmountSuggestionClick -> {
@@ -120,7 +120,7 @@ class PhoneTransferViewModel(
 
     private fun checkAccess() {
         viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 if (it is AccessDeniedException) {
                     accessAnalytics.onWarningShowed("sim2sim", it.accessDenied.code)
                     val warningLauncher = it.accessDenied.toWarningLauncher()
@@ -140,7 +140,7 @@ class PhoneTransferViewModel(
         phoneTransferAnalytics.onSuggestionClick(amount)
         // Suggestions are formatted text, so only digits are passed on as the amount.
         val value = amount.filter { it.isDigit() }
-        setState(uiState.value.copy(selectedAmount = amount))
+        setState(uiState.value.copy(selectedAmountSuggestion = amount))
         onAmountInput(value)
     }
 
@@ -149,12 +149,12 @@ class PhoneTransferViewModel(
         val trimmedPhone = phone?.take(10).orEmpty()
         contactToSave = FrequentContact(phone = trimmedPhone)
         transferForm = transferForm.copy(toPhone = trimmedPhone)
-        setState(uiState.value.copy(phone = trimmedPhone, toPhoneError = null))
+        setState(uiState.value.copy(toPhone = trimmedPhone, toPhoneError = null))
         checkFormValidation()
 
         // The operator is looked up only for a valid phone. Otherwise any earlier operator icon is
         // cleared.
-        if (transferForm.isToPhoneValid) {
+        if (transferForm.isToPhoneValid()) {
             phoneTransferAnalytics.onToPhoneInputEntered()
             getOperator(trimmedPhone)
         } else {
@@ -190,9 +190,9 @@ class PhoneTransferViewModel(
 
     private fun onBtnClick() {
         // isLoading is reset on both the success path and the error path.
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 onTransferCalculatedError(it)
             }
         ) {
@@ -205,27 +205,26 @@ class PhoneTransferViewModel(
         // Reads the error fields from uiState, so it must run after those errors have been set or
         // cleared.
         val isFormValid = transferForm.sum != 0 &&
-            transferForm.isToPhoneValid &&
+            transferForm.isToPhoneValid() &&
             uiState.value.toPhoneError == null &&
             uiState.value.amountError == null
-        setState(uiState.value.copy(isFormValid = isFormValid))
+        setState(uiState.value.copy(isBtnEnabled = isFormValid))
     }
 
     private fun onTransferCalculatedError(it: Throwable) {
         phoneTransferAnalytics.onTransferBtnClick(false, hadUsedFrequentContact)
-        setState(uiState.value.copy(amountError = it.message, isLoading = false))
+        setState(uiState.value.copy(amountError = it.message, isLoaderVisible = false))
     }
 
     private fun onTransferCalculated(transferId: Int) {
         phoneTransferAnalytics.onTransferBtnClick(true, hadUsedFrequentContact)
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         val launcher = OtpLauncher(
-            strategyOtpBehavior = Sim2SimOtpBehavior(
-                transferId,
+            otpBehavior = Sim2SimOtpBehavior(
+                transferId.toLong(),
                 frequentContactToDvoMapper.map(contactToSave)
             ),
             otpLength = 6,
-            autoConfirm = true,
         )
         setEffectSafely(PhoneTransferEffect.OpenOtpScreen(launcher))
     }
@@ -236,7 +235,7 @@ class PhoneTransferViewModel(
         if (transferForm.toPhone.isEmpty()) return
         if (transferForm.sum == 0) return
         job = viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 if (it !is CancellationException) {
                     setState(uiState.value.copy(amountError = it.message, fee = null))
                 }
@@ -247,7 +246,7 @@ class PhoneTransferViewModel(
             delay(TIMEOUT)
             val serverFee = transferRepository.calculateFee(transferForm)
             // The type returned with the fee replaces the type taken from the operator.
-            transferForm = transferForm.copy(type = serverFee.type)
+            transferForm = transferForm.copy(transferType = serverFee.type)
             // A fee of exactly 0.0 is shown as no fee.
             val fee = if (serverFee.fee == 0.0) null else decimalFormatter.formatText(serverFee.fee.toString())
             setState(uiState.value.copy(fee = fee))
@@ -256,7 +255,7 @@ class PhoneTransferViewModel(
 
     private fun getOperator(phone: String) {
         viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 setState(uiState.value.copy(toPhoneError = it.message))
                 checkFormValidation()
             }
@@ -267,27 +266,27 @@ class PhoneTransferViewModel(
     }
 
     private fun onOperatorFetched(telecomOperator: TelecomOperator) {
-        transferForm = transferForm.copy(type = telecomOperator.type)
+        transferForm = transferForm.copy(transferType = telecomOperator.type)
         setState(uiState.value.copy(operatorIcon = telecomOperator.icon))
         requestFeeCalculation()
     }
 
     private fun fetchAmountSuggestion() {
         viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 onError(it)
             }
         ) {
             val suggestion = suggestionRepository.getSuggestedSums()
-            transferForm = transferForm.copy(phoneNumber = suggestion.phoneNumber)
+            transferForm = transferForm.copy(fromPhone = suggestion.phoneNumber)
             val formattedAmounts = suggestion.transferAmounts.map { decimalFormatter.formatText(it) }
             setState(
                 uiState.value.copy(
-                    suggestedAmounts = ImmutableList(formattedAmounts),
-                    suggestedPhone = suggestion.phoneNumber,
-                    balance = ResourceText.Res(R.string.mfs_phone_balance, suggestion.userBalanceFormatted),
+                    amountSuggestions = ImmutableList(formattedAmounts),
+                    fromPhone = suggestion.phoneNumber,
+                    fromPhoneDescription = ResourceText.Res(R.string.mfs_phone_balance, suggestion.userBalanceFormatted),
                     lceState = LCEState.Content,
-                    savedContacts = ImmutableList(frequentContactRepository.getSavedContacts())
+                    frequentContacts = ImmutableList(frequentContactRepository.getSavedContacts())
                 )
             )
         }
@@ -318,7 +317,7 @@ class PhoneTransferViewModel(
             frequentContactRepository.deleteContact(contact)
             // Saved contacts are reloaded from the repository after deletion, not removed from the
             // list locally.
-            setState(uiState.value.copy(savedContacts = ImmutableList(frequentContactRepository.getSavedContacts())))
+            setState(uiState.value.copy(frequentContacts = ImmutableList(frequentContactRepository.getSavedContacts())))
         }
     }
 
@@ -330,7 +329,7 @@ class PhoneTransferViewModel(
     }
 
     private fun onError(it: Throwable) {
-        setState(uiState.value.copy(error = it.message, isLoading = false))
+        setState(uiState.value.copy(snackbarMessage = it.message, isLoaderVisible = false))
     }
 
     private companion object {

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 
 import org.koin.android.ext.android.inject
 
+import kz.zalvafen.core.ui.utils.ext.Sides
 import kz.zalvafen.core.ui.utils.ext.applyInsetsPadding
 import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.databinding.FragmentSimToCardWebViewBinding
@@ -72,7 +73,7 @@ internal class SimToCardWebViewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.applyInsetsPadding(applyBottom = true)
+        view.applyInsetsPadding(sides = Sides(left = false, top = false, right = false, bottom = true))
         initCloseIcon()
         initWebView()
     }
@@ -113,11 +114,11 @@ internal class SimToCardWebViewFragment : Fragment() {
     private fun navigateToResultPage() {
         navigator.openResultScreen(
             ResultLauncher.Failure.ServiceError(
-                btn = ResultBtn(
-                    text = resources.getString(R.string.mfs_result_return_to_main),
+                firstBtn = ResultBtn(
+                    title = resources.getString(R.string.mfs_result_return_to_main),
                     navigation = ResultNavigation.ToMainPage,
                 ),
-                serviceType = MfsOperationType.SIM_TO_CARD_TRANSFER,
+                type = MfsOperationType.SIM_TO_CARD_TRANSFER,
             ),
         )
     }
@@ -130,8 +131,7 @@ internal class SimToCardWebViewFragment : Fragment() {
         navigator.openOtpScreen(
             OtpLauncher(
                 otpBehavior = Sim2CardOtpBehavior(args.launcher.transferId),
-                codeLength = 6,
-                isResendAvailable = true,
+                otpLength = 6,
             ),
         )
     }

@@ -15,7 +15,7 @@ private class SurveyOptionBannerContent(
     @Composable
     operator fun invoke(bannerWrapper: BannerWrapperDefaults) {
         bannerWrapper.Selection(
-            type = if (isSingleChoice) {
+            selectionWrapperType = if (isSingleChoice) {
                 SelectionWrapperType.Radio(
                     selected = option.isSelected,
                     onClick = {
@@ -24,13 +24,12 @@ private class SurveyOptionBannerContent(
                 )
             } else {
                 SelectionWrapperType.Checkbox(
-                    isChecked = option.isSelected,
-                    onChange = {
+                    checked = option.isSelected,
+                    onCheckedChange = {
                         onAction(SurveyAction.OnOptionClicked(option.code))
                     }
                 )
             },
-            isEnabled = option.isEnabled
         )
     }
 }

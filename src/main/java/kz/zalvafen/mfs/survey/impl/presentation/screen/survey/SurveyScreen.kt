@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.domain.util.ext.empty
@@ -45,6 +47,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapper
 import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapperDefaults
+import kz.zalvafen.core.ui.compose.widget.wrapper.selection.SelectionWrapperType
 import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.shimmerEffect
 import kz.zalvafen.core.ui.extension.testTagAsId
@@ -67,7 +70,7 @@ private const val SHIMMER_ITEMS_COUNT = 4
 private val SHIMMER_ITEM_HEIGHT = 64.dp
 
 @Composable
-fun SurveyScreen(
+internal fun SurveyScreen(
     uiState: SurveyUiState,
     onAction: (SurveyAction) -> Unit,
 ) {
@@ -82,7 +85,7 @@ fun SurveyScreen(
             ToolbarWidget(
                 title = uiState.topBarTitle,
                 modifier = Modifier.testTagAsId("SurveyScreenToolbarWidget"),
-                onBackButtonClick = { onAction(SurveyAction.OnBackClicked) },
+                onBackClick = { onAction(SurveyAction.OnBackClicked) },
                 elevation = 0.dp,
             )
         },
@@ -96,8 +99,8 @@ fun SurveyScreen(
     ) { paddingValues ->
         LCEStateWidget(
             state = uiState.lceState,
-            shimmer = { SurveyScreenShimmer() },
-            onErrorRetryClick = { onAction(SurveyAction.OnRetryClicked) },
+            loadingContent = { SurveyScreenShimmer() },
+            onButtonClick = { onAction(SurveyAction.OnRetryClicked) },
             content = { Content(paddingValues, uiState, onAction) },
         )
     }
@@ -107,6 +110,7 @@ fun SurveyScreen(
  * The button's enabled and loading states come straight from uiState, so this composable holds no
  * state of its own.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun BottomBar(uiState: SurveyUiState, onAction: (SurveyAction) -> Unit) {
     val spacing = LocalAppThemeV3.spacing
@@ -125,7 +129,7 @@ private fun BottomBar(uiState: SurveyUiState, onAction: (SurveyAction) -> Unit) 
             text = uiState.buttonTitle,
             modifier = Modifier.testTagAsId("SurveyScreenMainButton"),
             enabled = uiState.isButtonEnabled,
-            isLoading = uiState.isSending,
+            isLoading = uiState.isSubmitting,
             onClick = { onAction(SurveyAction.OnPrimaryButtonClicked) },
         )
     }
@@ -217,8 +221,8 @@ private fun LazyListScope.optionItems(
         val shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadiusCard)
         BannerWrapper(
             item = DataContentItem(
-                leadingLabel = option.label,
-                leadingLabelSubtitle = option.subtitle.takeIf { it.isNotBlank() },
+                title = option.label,
+                subTitle = option.subtitle.takeIf { it.isNotBlank() },
             ),
             color = BannerWrapperDefaults.Color.Inverse,
             modifier = Modifier
@@ -226,22 +230,26 @@ private fun LazyListScope.optionItems(
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .clip(shape)
                 .clickableRipple(
-                    isEnabled = option.isEnabled,
+                    enabled = option.isEnabled,
                     onClick = { onAction(SurveyAction.OnOptionClicked(option.code)) },
                 ),
             shape = shape,
-            endContent = {
-                if (isSingleChoice) {
-                    // The radio indicator has no handler of its own, so the clickable row does the
-                    // selecting. The checkbox below sends the same OnOptionClicked, so tapping
-                    // either one toggles the option.
-                    SingleSelectionWidget(selected = option.isSelected)
-                } else {
-                    MultiSelectionWidget(
-                        selected = option.isSelected,
-                        onCheckedChange = { onAction(SurveyAction.OnOptionClicked(option.code)) },
-                    )
-                }
+            content = {
+                // The radio and the checkbox send the same OnOptionClicked as the clickable row,
+                // so tapping either one toggles the option.
+                Selection(
+                    selectionWrapperType = if (isSingleChoice) {
+                        SelectionWrapperType.Radio(
+                            selected = option.isSelected,
+                            onClick = { onAction(SurveyAction.OnOptionClicked(option.code)) },
+                        )
+                    } else {
+                        SelectionWrapperType.Checkbox(
+                            checked = option.isSelected,
+                            onCheckedChange = { onAction(SurveyAction.OnOptionClicked(option.code)) },
+                        )
+                    },
+                )
             },
         )
     }
@@ -267,8 +275,8 @@ private fun LazyListScope.ratingItems(
         val spacing = LocalAppThemeV3.spacing
         StarRatingWidget(
             rating = question.rating,
-            scaleMin = question.scaleMin,
-            scaleMax = question.scaleMax,
+            start = question.scaleMin,
+            end = question.scaleMax,
             onRatingChanged = { onAction(SurveyAction.OnRatingChanged(it)) },
             modifier = Modifier.padding(
                 start = spacing.brandSpace400,
@@ -306,7 +314,7 @@ private fun LazyListScope.ratingItems(
             ChipsRow(false) {
                 followUp.options.forEachIndexed { index, option ->
                     ChipWidget(
-                        text = option.label,
+                        name = option.label,
                         selected = option.isSelected,
                         onClick = { onAction(SurveyAction.OnFollowUpOptionClicked(option.code)) },
                         modifier = Modifier.testTagAsId("SurveyScreenFollowUpChip_$index"),
@@ -343,7 +351,7 @@ private fun LazyListScope.commentItem(
             modifier = Modifier
                 .testTagAsId(testTag)
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            textModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("${testTag}TextField")
                 .fillMaxWidth(),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -377,7 +385,7 @@ internal fun SurveyScreenShimmer() {
     }
 }
 
-@PreviewMFS
+@Preview
 @Composable
 private fun SurveyScreenSingleChoicePreview() {
     Tele2AppThemeV3 {
@@ -385,7 +393,7 @@ private fun SurveyScreenSingleChoicePreview() {
     }
 }
 
-@PreviewMFS
+@Preview
 @Composable
 private fun SurveyScreenRatingPreview() {
     Tele2AppThemeV3 {
@@ -403,7 +411,7 @@ private fun mockSingleChoiceUiState(): SurveyUiState = SurveyUiState(
     stepNumber = 1,
     stepsCount = 3,
     question = SurveyQuestionDvo.SingleChoice(
-        questionCode = "q1",
+        code = "q1",
         title = "Как вы узнали о наших продуктах?",
         subtitle = "Нам важно понимать, из каких источников клиенты узнают о нас.",
         hint = "Выберите один из вариантов",
@@ -436,7 +444,7 @@ private fun mockRatingUiState(): SurveyUiState = SurveyUiState(
     stepNumber = 3,
     stepsCount = 3,
     question = SurveyQuestionDvo.Rating(
-        questionCode = "q3",
+        code = "q3",
         title = "Насколько вы готовы порекомендовать наши продукты друзьям и знакомым?",
         subtitle = "Расскажите пожалуйста, что вам нравится и не нравится в нашей продукции?",
         hint = String.empty,
@@ -444,7 +452,7 @@ private fun mockRatingUiState(): SurveyUiState = SurveyUiState(
         scaleMin = 1,
         scaleMax = 5,
         followUp = SurveyQuestionDvo.MultipleChoice(
-            questionCode = "q3_positive",
+            code = "q3_positive",
             title = "Спасибо за высокую оценку! А что вам особенно нравится?",
             subtitle = String.empty,
             hint = "Можно выбрать несколько вариантов",

@@ -16,5 +16,5 @@ internal data class SurveyUiState(
     val question: SurveyQuestionDvo? = null,
     val buttonTitle: String = String.empty,
     val isButtonEnabled: Boolean = false,
-    val isSending: Boolean = false
+    val isSubmitting: Boolean = false
 )

@@ -118,10 +118,10 @@ internal class SurveyViewModel(
         val prevState = uiState.value
 
         setState(
-            newState = prevState.copy(
+            state = prevState.copy(
                 lceState = LCEState.Content,
-                step = stepIndex + 1,
-                stepCount = questions.size,
+                stepNumber = stepIndex + 1,
+                stepsCount = questions.size,
                 question = surveyQuestionDvoMapper.map(
                     question = question,
                     answer = answer,
@@ -300,7 +300,7 @@ internal class SurveyViewModel(
     ) {
         setState(uiState.value.copy(isSubmitting = true))
         val screen = surveyRepository.sendAnswers(
-            surveyCode = launcher.surveyCode,
+            code = launcher.surveyCode,
             answers = buildAnswers(),
         )
         setState(uiState.value.copy(isSubmitting = false))
@@ -324,7 +324,7 @@ internal class SurveyViewModel(
                     val selected = answer.selected.firstOrNull() ?: continue
                     SurveyAnswer.Single(
                         questionCode = question.code,
-                        optionCode = selected,
+                        selectedOption = selected,
                         comment = answer.comment.takeIf { it.isNotBlank() },
                     )
                 }
@@ -344,7 +344,7 @@ internal class SurveyViewModel(
                     SurveyAnswer.Rating(
                         questionCode = question.code,
                         rating = rating,
-                        choice = followUp?.let { followUpQuestion ->
+                        followUpAnswer = followUp?.let { followUpQuestion ->
                             buildMultipleAnswer(
                                 questionCode = followUpQuestion.code,
                                 options = followUpQuestion.options,
@@ -372,7 +372,7 @@ internal class SurveyViewModel(
             ?: return null
         return SurveyAnswer.Multiple(
             questionCode = questionCode,
-            optionCodes = optionCodes,
+            selectedOptions = optionCodes,
             comment = answer.comment.takeIf(String::isNotBlank),
         )
     }

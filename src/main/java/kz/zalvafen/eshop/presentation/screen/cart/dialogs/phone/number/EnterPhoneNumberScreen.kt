@@ -30,6 +30,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.toStringCompose
 import kz.zalvafen.core.ui.compose.widget.text.HtmlText
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.core.ui.transformation.MaskVisualTransformation
+import kz.zalvafen.eshop.domain.model.cart.PurchaseType
 import kz.zalvafen.eshop.R
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
@@ -50,8 +51,8 @@ fun EnterPhoneNumberScreen(
     // The button on the error or loading state also sends OnBackPressed, so it closes the screen
     // instead of retrying.
     LCEStateWidget(
-        lceState = uiState.lceState,
-        onClickAction = {
+        state = uiState.lceState,
+        onButtonClick = {
             onAction(EnterPhoneNumberAction.OnBackPressed)
         }
     ) {
@@ -103,13 +104,13 @@ private fun Content(
         // The value stays unformatted; the mask only changes what is drawn. The mask has ten '#'
         // slots shown after the fixed "+7 " prefix.
         InputWidget(
-            hint = stringResource(R.string.eshop_phone_input_field_hint),
+            label = stringResource(R.string.eshop_phone_input_field_hint),
             value = state.phoneNumber,
-            onInputChanged = { onAction(EnterPhoneNumberAction.OnPhoneNumberEntered(it)) },
+            onValueChange = { onAction(EnterPhoneNumberAction.OnPhoneNumberEntered(it)) },
             modifier = Modifier
                 .padding(top = LocalAppThemeV3.spacing.brandSpace300)
                 .testTagAsId(tag = "EnterPhoneNumberScreenInput"),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId(tag = "EnterPhoneNumberScreenTextField")
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
@@ -120,14 +121,12 @@ private fun Content(
             keyboardActions = KeyboardActions(
                 onDone = { focusManager.clearFocus() }
             ),
-            errorText = state.phoneNumberError?.toStringCompose(),
+            error = state.phoneNumberError?.toStringCompose(),
             visualTransformation = MaskVisualTransformation(
                 mask = PHONE_MASK,
-                maskColor = LocalAppThemeV3.color.textBaseTertiary,
-                predefined = PHONE_PREFIX,
-                maskChar = PHONE_HINT,
-                isPhoneNumberMask = true,
-                true
+                color = LocalAppThemeV3.color.textBaseTertiary,
+                prefix = PHONE_PREFIX,
+                hint = PHONE_HINT,
             )
         )
 
@@ -219,7 +218,7 @@ private fun EnterPhoneNumberScreenPreview() {
         // This calls Content directly with default state, so the preview skips the loading and
         // error wrapper and the back handling.
         Content(
-            state = EnterPhoneNumberUiState(),
+            state = EnterPhoneNumberUiState(purchaseType = PurchaseType.SALE),
             onAction = {},
         )
     }

@@ -37,7 +37,7 @@ class EnterPhoneNumberViewModel(
 ) : ViewModel(), ScreenController<EnterPhoneNumberAction, EnterPhoneNumberUiState, EnterPhoneNumberEffect> by ReplyScreenController(
     EnterPhoneNumberUiState(
         purchaseType = launcher.purchaseType,
-        phoneNumber = userSessionRepository.msisdnNumber,
+        phoneNumber = userSessionRepository.getMsisdnNumber(),
         conditionsTitle = launcher.conditionsTitle,
         conditions = immutableListOf(launcher.conditions),
         operatorType = operatorType,
@@ -59,7 +59,7 @@ class EnterPhoneNumberViewModel(
     // Scoring purchases show the consent policy link under the input.
     private fun setContent() {
         if (launcher.purchaseType == PurchaseType.SCORING || launcher.purchaseType == PurchaseType.PREORDER_SCORING) {
-            setState(uiState.value.copy(policyDescription = ResourceText.Res(R.string.eshop_enter_number_policy_description, arrayOf(policyLink))))
+            setState(uiState.value.copy(policy = ResourceText.Res(R.string.eshop_enter_number_policy_description, policyLink)))
         }
     }
 
@@ -101,8 +101,8 @@ class EnterPhoneNumberViewModel(
         viewModelScope.launchSafe(onError = { onError(it) }) {
             // Only scoring purchases reach this check, so isScoring is always true here.
             val isUserOperator = verificationRepository.checkIsUserOperator(
-                phoneNumber = uiState.value.phoneNumber,
-                isScoring = launcher.purchaseType == PurchaseType.SCORING ||
+                msisdn = uiState.value.phoneNumber,
+                checkCurrentOperator = launcher.purchaseType == PurchaseType.SCORING ||
                     launcher.purchaseType == PurchaseType.PREORDER_SCORING,
             )
             // A number from another operator keeps the dialog open with a field error instead of

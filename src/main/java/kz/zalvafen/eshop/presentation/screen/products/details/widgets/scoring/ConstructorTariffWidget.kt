@@ -139,8 +139,8 @@ fun ColumnScope.ConstructorChipsRow(
         // Duplicate values would all highlight and would share one test tag.
         items(items) { item ->
             ChipWidget(
-                label = item,
-                isSelected = selected == item,
+                name = item,
+                selected = selected == item,
                 onClick = { onSelect(item) },
                 modifier = Modifier.testTagAsId("${testTagPrefix}Value_$item")
             )
@@ -162,11 +162,11 @@ private fun PrepaymentContent(
             // label comes from the template's `without`/`with` text.
             state.visiblePrepaymentType.forEach { chipType ->
                 ChipWidget(
-                    label = when (chipType) {
+                    name = when (chipType) {
                         ScoringPrepaymentType.WITHOUT_PREPAYMENT -> prepayment.without
                         ScoringPrepaymentType.WITH_PREPAYMENT -> prepayment.with
                     },
-                    isSelected = state.selectedPrepaymentType == chipType,
+                    selected = state.selectedPrepaymentType == chipType,
                     onClick = remember(onAction, chipType) {
                         { onAction(ProductDetailsAction.OnConstructorTariffPrepaymentTypeClicked(chipType)) }
                     },
@@ -294,7 +294,7 @@ private fun TariffPaymentContent(
                     // Its click sends that item's `id`.
                     if (calculation.showTariffInfoIcon()) {
                         IconWidget(
-                            icon = painterResource(R.drawable.ic_info),
+                            painter = painterResource(R.drawable.ic_info),
                             background = IconBackground.NoBackground(NoBackgroundIconSize.XXSmall),
                             modifier = Modifier
                                 .padding(start = LocalAppThemeV3.spacing.brandSpace100)

@@ -64,11 +64,11 @@ internal fun LazyItemScope.RecommendedTariffItemContent(
     ) {
         DeviceTariffTitle(
             isSelected = isSelectedTariff,
-            tariff = tariff,
-            maxLine = tariffTitleMinLine
+            recommendedTariffDetails = tariff,
+            two = tariffTitleMinLine
         )
-        DeviceTariffResources(tariff = tariff)
-        DeviceTariffPrice(tariff = tariff, onAction = onAction)
-        DeviceTariffInstallment(tariff = tariff)
+        DeviceTariffResources(recommendedTariffDetails = tariff)
+        DeviceTariffPrice(recommendedTariffDetails = tariff, onAction = onAction)
+        DeviceTariffInstallment(recommendedTariffDetails = tariff)
     }
 }

@@ -161,7 +161,7 @@ fun ColumnScope.RecommendedScoringTabWidget(
 }
 
 @Composable
-private fun DeviceTariffTitle(
+internal fun DeviceTariffTitle(
     isSelected: Boolean,
     recommendedTariffDetails: RecommendedTariffDetails,
     two: Int,
@@ -205,7 +205,7 @@ private fun DeviceTariffTitle(
 }
 
 @Composable
-private fun DeviceTariffResources(
+internal fun DeviceTariffResources(
     recommendedTariffDetails: RecommendedTariffDetails,
     modifier: Modifier = Modifier,
 ) {
@@ -275,7 +275,7 @@ private fun DeviceTariffResources(
 }
 
 @Composable
-private fun DeviceTariffPrice(
+internal fun DeviceTariffPrice(
     recommendedTariffDetails: RecommendedTariffDetails,
     onAction: (ProductDetailsAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -300,7 +300,7 @@ private fun DeviceTariffPrice(
             // Tapping the info icon reports the card's tariff id, not the price entry.
             if (tariffPrice.shouldShowTariffInfoIcon()) {
                 IconWidget(
-                    drawableResourceType = painterResource(R.drawable.ic_info),
+                    painter = painterResource(R.drawable.ic_info),
                     background = IconBackground.NoBackground(NoBackgroundIconSize.XXSmall),
                     modifier = Modifier
                         .padding(start = LocalAppThemeV3.spacing.brandSpace100)
@@ -354,7 +354,7 @@ private fun DeviceTariffPrice(
 }
 
 @Composable
-private fun DeviceTariffInstallment(recommendedTariffDetails: RecommendedTariffDetails) {
+internal fun DeviceTariffInstallment(recommendedTariffDetails: RecommendedTariffDetails) {
     // The spacer between the plan text and the total pushes the total price to the row's end.
     Row(
         modifier = Modifier
@@ -370,7 +370,7 @@ private fun DeviceTariffInstallment(recommendedTariffDetails: RecommendedTariffD
         BadgeWidget(
             modifier = Modifier.testTagAsId("ProductDetailsScreenDeviceTariffInstallmentBadge"),
             bodyResText = recommendedTariffDetails.installmentPrice.toFormattedPrice(),
-            badgeType = BadgeType.bnpl,
+            type = BadgeType.bnpl,
         )
         Text(
             text = recommendedTariffDetails.installmentPlan,

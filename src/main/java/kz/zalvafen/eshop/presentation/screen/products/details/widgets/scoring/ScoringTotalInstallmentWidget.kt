@@ -62,7 +62,7 @@ fun ScoringTotalInstallmentWidget(
                         .wrapContentSize()
                         .testTagAsId("${testTagPrefix}InstallmentBadge"),
                     text = monthlyPayment,
-                    badgeType = BadgeType.bnpl,
+                    type = BadgeType.bnpl,
                 )
                 // The start padding keeps the period text apart from the badge.
                 Text(

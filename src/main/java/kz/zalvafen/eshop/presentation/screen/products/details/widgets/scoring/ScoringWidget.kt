@@ -24,7 +24,7 @@ fun ColumnScope.ScoringTariffWidget(
 
     // Chips appear only for types in visibleScoringType, and in that list's order.
     ChipsGroup(
-        chips = {
+        content = {
             state.visibleScoringType.forEach { tariffType ->
                 val title = when (tariffType) {
                     // This when has no else branch, so a new ScoringTariffType needs a title
@@ -35,7 +35,7 @@ fun ColumnScope.ScoringTariffWidget(
                 // The test tag embeds the enum constant name, so renaming a constant changes the
                 // tag.
                 ChipWidget(
-                    title = title,
+                    name = title,
                     selected = state.selectedScoringTariffType == tariffType,
                     onClick = { onAction(ProductDetailsAction.OnScoringTariffTypeClicked(tariffType)) },
                     modifier = Modifier.testTagAsId("ProductDeviceTariffWidgetChipValue_${tariffType.name}"),
@@ -51,12 +51,12 @@ fun ColumnScope.ScoringTariffWidget(
     // The tab content follows the selected type even when that type has no visible chip.
     when (state.selectedScoringTariffType) {
         ScoringTariffType.RECOMMENDED -> RecommendedScoringTabWidget(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
 
         ScoringTariffType.CONSTRUCTOR -> ConstructorTariffWidget(
-            state = state,
+            uiState = state,
             onAction = onAction,
         )
     }

@@ -11,7 +11,7 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.Sect
  * Placeholder row for a section with no participants; onAction is handed to
  * ParticipantOrDeviceEmptyItem unchanged.
  */
-private class EmptyParticipantItem(
+internal class EmptyParticipantItem(
     private val section: SectionDvo,
     private val onAction: (SharingDonorDetailsAction) -> Unit,
 ) : LazyItemLayoutContent {

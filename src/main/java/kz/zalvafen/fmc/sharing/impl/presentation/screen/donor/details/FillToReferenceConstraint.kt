@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class FillToReferenceConstraint(
+internal class FillToReferenceConstraint(
     private val bottomRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  * No top link is set, so the component rests on the parent's bottom and spans the parent's full
  * width.
  */
-private object ParentEdgesConstraint : (ConstrainScope) -> Unit {
+internal object ParentEdgesConstraint : (ConstrainScope) -> Unit {
 
     /**
      * Anchors the bottom, start and end edges of the component to the matching edges of its parent.

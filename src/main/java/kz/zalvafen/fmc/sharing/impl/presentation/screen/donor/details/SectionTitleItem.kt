@@ -14,7 +14,7 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.Sect
 /**
  * Header row for one section of the donor details list.
  */
-private class SectionTitleItem(
+internal class SectionTitleItem(
     private val section: SectionDvo
 ) : LazyItemLayoutContent {
 

@@ -1,6 +1,6 @@
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details
 
-private class ShareButtonClickHandler(
+internal class ShareButtonClickHandler(
     private val onAction: (SharingDonorDetailsAction) -> Unit
 ) : () -> Unit {
     /**

@@ -146,18 +146,18 @@ class SharingDonorDetailsViewModel(
 
         val launcher = if (isInvitation) {
             RecipientManageBottomSheetLauncher(
-                recipientMsisdn = participant.msisdn,
+                phone = participant.msisdn,
                 name = participant.name,
-                editButtonText = uiState.value.editManageInvitation,
-                withdrawButtonText = uiState.value.withdrawInvitation
+                editManageParticipant = uiState.value.editManageInvitation,
+                cancelInvitation = uiState.value.withdrawInvitation
             )
         } else {
             RecipientManageBottomSheetLauncher(
-                recipientMsisdn = participant.msisdn,
+                phone = participant.msisdn,
                 name = participant.name,
-                editButtonText = uiState.value.editManageParticipant,
-                deleteButtonText = uiState.value.removeManageParticipant,
-                familyProtectionButtonText = uiState.value.familyProtectionManageParticipant
+                editManageParticipant = uiState.value.editManageParticipant,
+                removeManageParticipant = uiState.value.removeManageParticipant,
+                familyProtectionManageParticipant = uiState.value.familyProtectionManageParticipant
             )
         }
         setEffectSafely(SharingDonorDetailsEffect.OpenRecipientManageBottomSheet(launcher))
@@ -342,8 +342,8 @@ class SharingDonorDetailsViewModel(
     private fun showSnackbarInfo(text: String, type: SnackbarType) {
         setEffectSafely(
             SharingDonorDetailsEffect.ShowSnackbar(
-                msg = ResourceText.String(text),
-                type = type
+                message = ResourceText.String(text),
+                snackbarType = type
             )
         )
     }
@@ -561,7 +561,7 @@ class SharingDonorDetailsViewModel(
         // addingParticipants is non-null. Each of its three entries is null when no entry has that
         // code.
         viewModelScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            context = Dispatchers.Default,
             block = {
                 if (uiState.value.shareButton?.action == "TOP_UP_BALANCE") {
                     sharingAnalytics.onTariffPayButtonClicked()

@@ -2,7 +2,7 @@ package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SharingDonorTabCollector(
+internal class SharingDonorTabCollector(
     private val onAction: (SharingDonorDetailsAction) -> Unit,
     private val uiState: SharingDonorDetailsUiState,
 ) : FlowCollector<Int> {
@@ -13,9 +13,9 @@ private class SharingDonorTabCollector(
     override suspend fun emit(value: Int) {
         onAction(
             SharingDonorDetailsAction.OnSelectedTab(
-                tab = uiState.tabs[value],
+                selectedTabName = uiState.tabs[value],
                 // The first tab holds the conditions
-                isConditions = value == 0
+                isConditionsPage = value == 0
             )
         )
     }

@@ -15,7 +15,7 @@ import kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.details.model.Sect
 /**
  * Row with the title of a single slot; the section is read only to build the test tag.
  */
-private class SlotInfoItem(
+internal class SlotInfoItem(
     private val slot: Slot,
     private val section: SectionDvo,
 ) : LazyItemLayoutContent {

@@ -13,7 +13,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 /**
  * Free text about slots that is not bound to any section.
  */
-private class SlotsInfoTextItem(
+internal class SlotsInfoTextItem(
     private val text: String,
 ) : LazyItemLayoutContent {
 

@@ -16,7 +16,7 @@ internal object ComposableSingletonsSharingRecipientDetailsScreen {
             SharingRecipientDetailsScreen(
                 uiState = SharingRecipientDetailsUiState(
                     title = "Делитесь ресурсами",
-                    lce = LCEState.Loading
+                    lceState = LCEState.Loading
                 ),
                 operatorType = OperatorType.Tele2,
                 {}

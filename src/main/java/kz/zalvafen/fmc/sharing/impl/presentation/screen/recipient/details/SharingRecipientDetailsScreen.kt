@@ -52,6 +52,7 @@ import kz.zalvafen.core.ui.compose.widget.icon.NoBackgroundIconSize
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.lce.StatusStateWidget
+import kz.zalvafen.core.ui.compose.widget.lce.getLCEStateStatus
 import kz.zalvafen.core.ui.compose.widget.pullRefreshBox.PullRefreshBox
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarBox
 import kz.zalvafen.core.ui.compose.widget.text.HtmlText
@@ -105,7 +106,7 @@ fun SharingRecipientDetailsScreen(
             .fillMaxWidth()
             .navigationBarsPadding()
             .testTagAsId("SharingRecipientDetailsScreenSnackbarBox"),
-    ) {
+        content = {
         LCEStateWidget(
             state = uiState.lceState,
             loadingContent = {
@@ -117,9 +118,9 @@ fun SharingRecipientDetailsScreen(
                 )
             },
             onButtonClick = { onAction(SharingRecipientDetailsAction.OnReloadPage) },
-            errorContent = { status ->
+            errorContent = {
                 ErrorStateWidget(
-                    status = status,
+                    status = uiState.lceState.getLCEStateStatus(),
                     onAction = onAction,
                     modifier = Modifier
                         .fillMaxSize()
@@ -135,7 +136,8 @@ fun SharingRecipientDetailsScreen(
                 )
             },
         )
-    }
+        },
+    )
 }
 
 /**
@@ -447,13 +449,13 @@ private fun ContentInfoWidget(
         resources?.forEach { resource ->
             DataWidget(
                 item = DataContentItem(
-                    resource.subtitle,
-                    true,
                     title = resource.title,
+                    revert = true,
+                    subTitle = resource.subtitle,
                 ),
                 modifier = Modifier.testTagAsId("SharingRecipientDetailsScreenContentInfoWidgetResourceDataWidget"),
                 startContent = {
-                    it.Icon(
+                    Icon(
                         painter = rememberAsyncImagePainter(
                             model = resource.icon,
                             contentScale = ContentScale.Crop,

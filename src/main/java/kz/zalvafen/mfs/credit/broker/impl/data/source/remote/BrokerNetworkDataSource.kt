@@ -27,7 +27,7 @@ import retrofit2.http.Path
  * Paths have no leading slash, so Retrofit appends them to the base URL's path, which must end in
  * "/".
  */
-interface BrokerNetworkDataSource {
+internal interface BrokerNetworkDataSource {
 
     @GET("mfs/broker/v1/main")
     suspend fun getOnboarding(): DataApiModel<OnboardingApiModel>

@@ -11,12 +11,17 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 internal class BrokerCancelOrderBottomSheetBehavior(
-    private val title: String,
-    private val subtitle: String,
-    private val primaryButtonText: String?,
-    private val secondaryButtonText: String?,
+    title: String,
+    subtitle: String,
+    primaryButtonText: String?,
+    secondaryButtonText: String?,
     private val resultKey: String
 ) : BottomSheetBehavior, KoinComponent, Parcelable {
+
+    private val titleValue = title
+    private val subtitleValue = subtitle
+    private val primaryButtonValue = primaryButtonText
+    private val secondaryButtonValue = secondaryButtonText
 
     companion object {
         @JvmField
@@ -42,13 +47,13 @@ internal class BrokerCancelOrderBottomSheetBehavior(
     private val navigationResultManager: NavigationResultManager by inject()
     private val analytics: BrokerCancelOrderAnalytics by inject()
 
-    override fun getTitle(): ResourceText.String = ResourceText.String(title)
+    override val title: ResourceText.String get() = ResourceText.String(titleValue)
 
-    override fun getSubtitle(): ResourceText.String = ResourceText.String(subtitle)
+    override val subtitle: ResourceText.String get() = ResourceText.String(subtitleValue)
 
-    override fun getPrimaryButtonText(): ResourceText.String? = primaryButtonText?.let(ResourceText::String)
+    override val primaryButtonText: ResourceText.String get() = ResourceText.String(primaryButtonValue.orEmpty())
 
-    override fun getSecondaryButtonText(): ResourceText.String? = secondaryButtonText?.let(ResourceText::String)
+    override val secondaryButtonText: ResourceText.String? get() = secondaryButtonValue?.let(ResourceText::String)
 
     override suspend fun handlePrimaryButtonClicked() {
         // Publishes the cancel action with resultKey so whoever listens on that key can react
@@ -75,10 +80,10 @@ internal class BrokerCancelOrderBottomSheetBehavior(
      * side shifts every value.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(title)
-        writeString(subtitle)
-        writeString(primaryButtonText)
-        writeString(secondaryButtonText)
+        writeString(titleValue)
+        writeString(subtitleValue)
+        writeString(primaryButtonValue)
+        writeString(secondaryButtonValue)
         writeString(resultKey)
     }
 }

@@ -17,7 +17,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-fun BrokerConfirmationScreen(
+internal fun BrokerConfirmationScreen(
     uiState: BrokerConfirmationUiState,
     onAction: (BrokerConfirmationAction) -> Unit
 ) {

@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.viewmodel.ChannelViewModel
 import kz.zalvafen.mfs.common.util.atomic
 import kz.zalvafen.mfs.credit.broker.impl.presentation.analytics.BrokerConfirmationAnalytics
 
-class BrokerConfirmationViewModel(
+internal class BrokerConfirmationViewModel(
     launcher: BrokerConfirmationLauncher,
     analytics: BrokerConfirmationAnalytics
 ) : ChannelViewModel<

@@ -29,7 +29,7 @@ internal class BrokerMainFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Results are keyed by the view model's class name, so a sender must publish under
             // that same name for it to arrive here.
-            navigationResultManager.observeResult<Any>(BrokerMainViewModel::class.java.name)
+            navigationResultManager.observeResult(BrokerMainViewModel::class.java.name)
                 .onEach {
                     viewModel.action(BrokerMainAction.OnNavigationResult(it))
                 }

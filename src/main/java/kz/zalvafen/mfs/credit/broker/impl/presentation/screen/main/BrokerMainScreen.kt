@@ -9,11 +9,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.SnackbarHostState
@@ -93,7 +95,7 @@ internal fun BrokerMainScreen(
     // button sends OnActionButtonClicked.
     LCEStateWidget(
         state = uiState.lceState,
-        onButtonClicked = { onAction(BrokerMainAction.OnActionButtonClicked) },
+        onButtonClick = { onAction(BrokerMainAction.OnActionButtonClicked) },
     ) {
         SnackbarScaffold(
             modifier = Modifier.testTagAsId("BrokerMainScreenSnackbarScaffold"),
@@ -109,7 +111,7 @@ internal fun BrokerMainScreen(
                     ToolbarWidget(
                         title = uiState.toolbarTitle,
                         modifier = Modifier.testTagAsId("BrokerMainScreenToolbarWidget"),
-                        onBackButtonClicked = { onAction(BrokerMainAction.OnBackButtonClicked) },
+                        onBackClick = { onAction(BrokerMainAction.OnBackButtonClicked) },
                         elevation = 0.dp,
                     )
                     // The list is rebuilt only when newCreditTab or issuedTab change. A change to
@@ -123,7 +125,6 @@ internal fun BrokerMainScreen(
                         selectedIndex = uiState.selectedTabIndex,
                         onTabSelected = { index, _ -> onAction(BrokerMainAction.OnTabClicked(index)) },
                         modifier = Modifier.testTagAsId("BrokerMainScreenTabs"),
-                        tabTestTag = { index, _ -> "BrokerMainScreenTab_$index" },
                         isScrollable = false,
                     )
                 }
@@ -146,7 +147,7 @@ internal fun BrokerMainScreen(
                         // composition. The null check above is what allows its fields to be read
                         // without a null check here.
                         MainButton(
-                            title = uiState.mainButton.title,
+                            text = uiState.mainButton.title,
                             onClick = {
                                 onAction(BrokerMainAction.OnMainButtonClicked(uiState.mainButton.action))
                             },
@@ -268,7 +269,7 @@ private fun StatusContent(
                 modifier = Modifier.testTagAsId("BrokerMainScreenEmptyStateStatus"),
                 icon = {
                     IconWidget(
-                        resourceImage = rememberAsyncImagePainter(model = status.iconUrl),
+                        painter = rememberAsyncImagePainter(model = status.iconUrl),
                         background = IconBackground.NoBackground(size = NoBackgroundIconSize.XXLarge),
                         modifier = Modifier.testTagAsId("BrokerMainScreenIconWidgetStatus"),
                     )
@@ -286,8 +287,8 @@ private fun StatusContent(
                     val provider = koinInject<BannerWidgetProvider>()
                     provider(
                         banner = banner,
-                        onClick = { onAction(BrokerMainAction.OnBannerClicked(banner)) },
-                        onCloseIconClicked = { onAction(BrokerMainAction.OnCloseBannerIconClicked) },
+                        onBannerClick = { onAction(BrokerMainAction.OnBannerClicked(banner)) },
+                        onButtonClick = { onAction(BrokerMainAction.OnCloseBannerIconClicked) },
                     )
                 }
             }
@@ -317,7 +318,7 @@ private fun OffersContent(
                         top = LocalAppThemeV3.spacing.brandSpace400,
                         end = LocalAppThemeV3.spacing.brandSpace400,
                     ),
-                badgeType = BadgeType.Orange,
+                type = BadgeType.Orange,
             )
         }
         // The first item is optional. When it is null, neither its title nor its offers are added.
@@ -359,12 +360,12 @@ private fun OffersContent(
                 // Clicking the header only reports the section. Whether it expands or collapses
                 // depends on the isExpanded value sent back in the next uiState.
                 RightIconWrapper(
-                    item = DataContentItem(title = section.item.title),
+                    item = DataContentItem(title = DataContentDefaults.TextItem(section.item.title)),
                     modifier = Modifier
                         .testTagAsId("BrokerMainScreenSectionRightIconWrapper_$sectionIndex")
                         .padding(top = LocalAppThemeV3.spacing.brandSpace600)
                         .clickableRipple(onClick = { onAction(BrokerMainAction.OnOffersSectionClicked(section)) }),
-                    textStyle = LocalAppThemeV3.typography.bodyRegularLarge,
+                    style = LocalAppThemeV3.typography.bodyRegularLarge,
                     rightIcon = {
                         Icon(
                             modifier = Modifier.rotate(degrees = chevronRotationDegrees),
@@ -468,18 +469,18 @@ private fun BrokerRightIconWrapper(
     RightIconWrapper(
         item = DataContentItem(
             title = DataContentDefaults.TextItem(title, overflow = TextOverflow.Ellipsis, maxLines = 1),
-            subtitle = subtitle?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
-            caption = caption?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
-            footer = footer?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+            subTitle = subtitle?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+            subValue = caption?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
+            description = footer?.let { DataContentDefaults.TextItem(it, overflow = TextOverflow.Ellipsis, maxLines = 1) },
         ),
         modifier = modifier
             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
             .clip(RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300))
             .background(LocalAppThemeV3.color.backgroundBaseDefault)
-            .clickableRipple(isClickable = onClick != null, onClick = { onClick?.invoke() }),
+            .clickableRipple(enabled = onClick != null, onClick = { onClick?.invoke() }),
         startContent = {
             ImageStable(
-                imageSource = ResourceImage.Url(url = iconUrl),
+                image = ResourceImage.Url(url = iconUrl),
                 modifier = Modifier.size(48.dp),
                 contentDescription = null,
             )
@@ -490,6 +491,82 @@ private fun BrokerRightIconWrapper(
         } else {
             {}
         },
+    )
+}
+
+/**
+ * One numbered instruction row. The badge shows `index + 1`, while the test tags keep the 0-based
+ * index.
+ */
+@Composable
+private fun BrokerInstructionView(
+    instruction: String,
+    index: Int,
+) {
+    Row(
+        modifier = Modifier
+            .testTagAsId("BrokerMainScreenInstructionWidget_$index")
+            .padding(
+                start = LocalAppThemeV3.spacing.brandSpace400,
+                top = LocalAppThemeV3.spacing.brandSpace400,
+                end = LocalAppThemeV3.spacing.brandSpace400
+            ),
+        horizontalArrangement = Arrangement.spacedBy(LocalAppThemeV3.spacing.brandSpace400),
+        verticalAlignment = Alignment.Top
+    ) {
+        Box(
+            modifier = Modifier
+                .size(24.dp)
+                .clip(CircleShape)
+                .background(LocalAppThemeV3.color.brandColor600),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Text(
+                modifier = Modifier
+                    .testTagAsId("BrokerMainScreenInstructionNumber_$index")
+                    .align(Alignment.Center),
+                text = "${index + 1}",
+                color = LocalAppThemeV3.color.textBaseConstant,
+                style = LocalAppThemeV3.typography.bodyRegularMedium
+            )
+        }
+        Text(
+            modifier = Modifier.testTagAsId("BrokerMainScreenInstructionText_$index"),
+            text = instruction,
+            color = LocalAppThemeV3.color.textBaseDefault,
+            style = LocalAppThemeV3.typography.bodyRegularLarge
+        )
+    }
+}
+
+/**
+ * One partner product: the bank name and logo with the terms under them.
+ */
+@Composable
+private fun ProductView(
+    product: Content.Onboarding.Products.Item,
+    index: Int,
+) {
+    BrokerRightIconWrapper(
+        title = product.bankName,
+        iconUrl = product.bankImgLink,
+        modifier = Modifier
+            .testTagAsId("BrokerMainScreenRightIconWrapperProduct_$index")
+            .padding(top = LocalAppThemeV3.spacing.brandSpace100),
+        subtitle = product.terms,
+    )
+}
+
+/**
+ * One issued loan: its amount with the bank logo and the issue date under it.
+ */
+@Composable
+private fun LoanItem(loan: Loan) {
+    BrokerRightIconWrapper(
+        title = loan.principal,
+        iconUrl = loan.bankImgLink,
+        modifier = Modifier.testTagAsId("BrokerMainScreenLoanWrapper"),
+        subtitle = loan.issueDate,
     )
 }
 
@@ -520,7 +597,7 @@ private fun mockUiState(): BrokerMainUiState {
                         Content.Offers.Item.Offer(
                             bankImgLink = String.empty,
                             bankName = String.empty,
-                            loanApplicationNumber = String.empty,
+                            id = String.empty,
                             loanAmount = 0,
                             loanAmountFormatted = "2 000 000 ₸",
                             loanPeriod = 0,
@@ -538,7 +615,7 @@ private fun mockUiState(): BrokerMainUiState {
                                 Content.Offers.Item.Offer(
                                     bankImgLink = String.empty,
                                     bankName = String.empty,
-                                    loanApplicationNumber = String.empty,
+                                    id = String.empty,
                                     loanAmount = 0,
                                     loanAmountFormatted = "2 000 000 ₸",
                                     loanPeriod = 0,
@@ -557,7 +634,7 @@ private fun mockUiState(): BrokerMainUiState {
                                 Content.Offers.Item.Offer(
                                     bankImgLink = String.empty,
                                     bankName = String.empty,
-                                    loanApplicationNumber = String.empty,
+                                    id = String.empty,
                                     loanAmount = 0,
                                     loanAmountFormatted = "3 000 000 ₸",
                                     loanPeriod = 0,
@@ -568,7 +645,7 @@ private fun mockUiState(): BrokerMainUiState {
                                 Content.Offers.Item.Offer(
                                     bankImgLink = String.empty,
                                     bankName = String.empty,
-                                    loanApplicationNumber = String.empty,
+                                    id = String.empty,
                                     loanAmount = 0,
                                     loanAmountFormatted = "6 000 000 ₸",
                                     loanPeriod = 0,
@@ -588,19 +665,19 @@ private fun mockUiState(): BrokerMainUiState {
             lceState = LCEState.Content,
             loans = immutableListOf(
                 Loan(
-                    iconUrl = String.empty,
-                    title = "2 000 000 ₸",
-                    description = "20.01.2026"
+                    bankImgLink = String.empty,
+                    principal = "2 000 000 ₸",
+                    issueDate = "20.01.2026"
                 ),
                 Loan(
-                    iconUrl = String.empty,
-                    title = "3 000 000 ₸",
-                    description = "12.03.2026"
+                    bankImgLink = String.empty,
+                    principal = "3 000 000 ₸",
+                    issueDate = "12.03.2026"
                 ),
                 Loan(
-                    iconUrl = String.empty,
-                    title = "5 000 000 ₸",
-                    description = "05.08.2026"
+                    bankImgLink = String.empty,
+                    principal = "5 000 000 ₸",
+                    issueDate = "05.08.2026"
                 ),
             ),
         ),

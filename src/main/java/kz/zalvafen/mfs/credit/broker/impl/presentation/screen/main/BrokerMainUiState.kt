@@ -5,6 +5,8 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.model.button.ButtonDvo
 import kz.zalvafen.mfs.credit.broker.impl.domain.model.Content.Offers.Item as OfferItem
+import kz.zalvafen.mfs.credit.broker.impl.domain.model.Content.Onboarding.Products.Item as ProductItem
+import kz.zalvafen.mfs.credit.broker.impl.domain.model.Loan
 import kz.zalvafen.result.api.domain.model.Banner
 
 data class BrokerMainUiState(
@@ -57,7 +59,7 @@ data class BrokerMainUiState(
                     val instructionsTitle: String,
                     val instructions: ImmutableList<String>,
                     val productsTitle: String,
-                    val products: ImmutableList<ImageWithLabel>,
+                    val products: ImmutableList<ProductItem>,
                 ) : Content
 
                 data class Offers(
@@ -77,7 +79,7 @@ data class BrokerMainUiState(
         data class Issued(
             override val title: String,
             val lceState: LCEState = LCEState.Content,
-            val loans: ImmutableList<IssuedLoanDvo>? = null,
+            val loans: ImmutableList<Loan>? = null,
         ) : Tab
     }
 

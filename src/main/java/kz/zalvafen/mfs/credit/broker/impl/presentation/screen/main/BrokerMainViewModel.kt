@@ -133,7 +133,7 @@ internal class BrokerMainViewModel(
     private fun onTabClicked(index: Int) {
         // Tab index 1 is the issued tab, and selecting it triggers the lazy loan fetch.
         if (index == 1) loadIssuedLoans()
-        setState(uiState.value.copy(selectedTab = index))
+        setState(uiState.value.copy(selectedTabIndex = index))
     }
 
     private fun onOffersSectionClicked(section: BrokerMainUiState.Tab.NewCredit.Content.Offers.Section) {
@@ -156,8 +156,8 @@ internal class BrokerMainViewModel(
     private fun onOfferClicked(offer: Content.Offers.Item.Offer) {
         viewModelScope.launchSafe(
             onError = { setEffect(BrokerMainEffect.ShowSnackbar(it.getErrorTextOrDefault(), SnackbarType.Error)) },
-            onSettled = { setState(uiState.value.copy(isLoading = false)) },
-            job = {
+            onFinally = { setState(uiState.value.copy(isLoading = false)) },
+            block = {
                 setState(uiState.value.copy(isLoading = true))
                 val url = brokerRepository.getRedirectUrl(orderId.orEmpty(), offer.id)
                 setEffect(BrokerMainEffect.OpenBrowserScreen(url))
@@ -207,7 +207,7 @@ internal class BrokerMainViewModel(
     private fun loadMainScreen() {
         viewModelScope.launchSafe(
             onError = { setState(uiState.value.copy(lceState = LCEState.Error(it))) },
-            job = {
+            block = {
                 setState(uiState.value.copy(lceState = LCEState.Loading))
                 val mainScreen = getMainScreen()
                 handleMainScreen(mainScreen)
@@ -223,7 +223,7 @@ internal class BrokerMainViewModel(
         if (issuedTab.lceState == LCEState.Loading || issuedTab.loans != null) return
         viewModelScope.launchSafe(
             onError = { setState(uiState.value.copy(issuedTab = issuedTab.copy(lceState = LCEState.Error(it)))) },
-            job = {
+            block = {
                 setState(uiState.value.copy(issuedTab = issuedTab.copy(lceState = LCEState.Loading)))
                 val loans = brokerRepository.getIssuedLoans()
                 setState(
@@ -239,8 +239,8 @@ internal class BrokerMainViewModel(
     }
 
     private fun performRequest(
-        onSuccess: suspend () -> Unit,
-        onCancel: (() -> Unit)? = null
+        onCancel: (() -> Unit)? = null,
+        onSuccess: suspend () -> Unit
     ) {
         // While a main-button request is running, further taps are ignored, so only one such
         // request runs at a time. onCancel runs only when the request fails.
@@ -250,8 +250,8 @@ internal class BrokerMainViewModel(
                 setEffect(BrokerMainEffect.ShowSnackbar(it.getErrorTextOrDefault(), SnackbarType.Error))
                 onCancel?.invoke()
             },
-            onSettled = { setState(uiState.value.copy(isMainButtonLoading = false)) },
-            job = {
+            onFinally = { setState(uiState.value.copy(isMainButtonLoading = false)) },
+            block = {
                 setState(uiState.value.copy(isMainButtonLoading = true))
                 onSuccess()
             }
@@ -262,7 +262,7 @@ internal class BrokerMainViewModel(
         val bottomSheet = bottomSheet ?: return
         val behavior = BrokerCancelOrderBottomSheetBehavior(
             title = bottomSheet.title,
-            description = bottomSheet.subtitle,
+            subtitle = bottomSheet.subtitle,
             primaryButtonText = bottomSheet.primaryButton?.title,
             secondaryButtonText = bottomSheet.secondaryButton?.title,
             resultKey = BrokerMainViewModel::class.java.name
@@ -274,8 +274,8 @@ internal class BrokerMainViewModel(
     private fun openDeeplink(shortUrl: String) {
         viewModelScope.launchSafe(
             onError = { setEffect(BrokerMainEffect.ShowSnackbar(it.getErrorTextOrDefault(), SnackbarType.Error)) },
-            onSettled = { setState(uiState.value.copy(isLoading = false)) },
-            job = {
+            onFinally = { setState(uiState.value.copy(isLoading = false)) },
+            block = {
                 setState(uiState.value.copy(isLoading = true))
                 val longUrl = deeplinkRepository.getLongUrl(shortUrl)
                 val uri = Uri.parse(longUrl)
@@ -291,7 +291,7 @@ internal class BrokerMainViewModel(
         var elapsed = 0
         // The job is kept so that cancelling an order can stop the countdown.
         countDownJob = viewModelScope.launchSafe(
-            job = {
+            block = {
                 while (timer > 0) {
                     // Each tick rebuilds the status content from the snapshot taken when the
                     // countdown started, so later changes to that content are replaced every
@@ -299,7 +299,7 @@ internal class BrokerMainViewModel(
                     setState(
                         uiState.value.copy(
                             newCreditTab = uiState.value.newCreditTab?.copy(
-                                content = statusTabState.copy(subtitle = brokerTextFormatter.format(subtitle, timer))
+                                content = statusTabState.copy(subtitle = brokerTextFormatter.getFormattedText(subtitle, timer))
                             )
                         )
                     )
@@ -328,14 +328,14 @@ internal class BrokerMainViewModel(
         // The loading flag lives on the status content, not on the screen, and it is cleared on
         // both success and failure.
         viewModelScope.launchSafe(
-            onError = { setState(uiState.value.copy(newCreditTab = newCreditTab.copy(content = statusTabState.copy(isLoading = false)))) },
-            job = {
-                setState(uiState.value.copy(newCreditTab = newCreditTab.copy(content = statusTabState.copy(isLoading = true))))
+            onError = { setState(uiState.value.copy(newCreditTab = newCreditTab.copy(content = statusTabState.copy(isBannerLoading = false)))) },
+            block = {
+                setState(uiState.value.copy(newCreditTab = newCreditTab.copy(content = statusTabState.copy(isBannerLoading = true))))
                 val banner = resultRepository.getBanner(pageCode)
                 setState(
                     uiState.value.copy(
                         newCreditTab = newCreditTab.copy(
-                            content = statusTabState.copy(banner = banner, isLoading = false)
+                            content = statusTabState.copy(banner = banner, isBannerLoading = false)
                         )
                     )
                 )
@@ -367,10 +367,10 @@ internal class BrokerMainViewModel(
 
         setState(
             uiState.value.copy(
-                title = mainScreen.title,
+                toolbarTitle = mainScreen.title,
                 newCreditTab = newCreditTab,
                 issuedTab = issuedTab,
-                selectedTab = 0,
+                selectedTabIndex = 0,
                 mainButton = mainScreen.button?.let { mainButtonDvoModelMapper.map(it) }
             )
         )

@@ -60,7 +60,7 @@ fun BrokerOrderScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("BrokerOrderScreenToolbarWidget"),
                 title = uiState.toolbarTitle,
-                onClickNavigation = { onAction(BrokerOrderAction.OnBackButtonClicked) },
+                onBackClick = { onAction(BrokerOrderAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -115,12 +115,12 @@ private fun Content(
                 .padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                 ),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("BrokerOrderScreenSumInputWidgetTextField")
                 .fillMaxWidth(),
-            labelText = uiState.sumInputLabel,
-            descriptionText = uiState.sumInputDescription,
-            errorMessage = uiState.sumInputErrorText?.toStringCompose(),
+            label = uiState.sumInputLabel,
+            description = uiState.sumInputDescription,
+            error = uiState.sumInputErrorText?.toStringCompose(),
             value = TextFieldValue(
                 text = uiState.sum,
                 selection = TextRange(uiState.sum.length),
@@ -150,9 +150,9 @@ private fun Content(
             ) { index, item ->
                 ChipWidget(
                     modifier = Modifier.testTagAsId("BrokerOrderScreenChipWidget_$index"),
-                    text = item.title,
-                    isChecked = item == uiState.sumInputSelectedItem,
-                    onCheckedChange = { onAction(BrokerOrderAction.OnSumItemSelected(item)) },
+                    name = item.title,
+                    selected = item == uiState.sumInputSelectedItem,
+                    onClick = { onAction(BrokerOrderAction.OnSumItemSelected(item)) },
                 )
             }
         }
@@ -167,7 +167,7 @@ private fun Content(
                     top = LocalAppThemeV3.spacing.brandSpace200,
                     end = LocalAppThemeV3.spacing.brandSpace400,
                 ),
-            textFieldModifier = Modifier
+            selectModifier = Modifier
                 .testTagAsId("BrokerOrderScreenPeriodSelectWidgetTextField")
                 .fillMaxWidth(),
             label = uiState.periodInputLabel,
@@ -200,13 +200,13 @@ private fun mockUiState(): BrokerOrderUiState {
         sumInputDescription = "От 100 000 до 8 650 000 ₸",
         sumInputErrorText = null,
         sumInputItems = immutableListOf(
-            OrderDvo.InputItemDvo(title = "100 000 ₸", key = 100_000),
-            OrderDvo.InputItemDvo(title = "500 000 ₸", key = 500_000),
-            OrderDvo.InputItemDvo(title = "1 000 000 ₸", key = 1_000_000),
+            OrderDvo.InputItemDvo(title = "100 000 ₸", value = 100_000),
+            OrderDvo.InputItemDvo(title = "500 000 ₸", value = 500_000),
+            OrderDvo.InputItemDvo(title = "1 000 000 ₸", value = 1_000_000),
         ),
-        sumInputSelectedItem = OrderDvo.InputItemDvo(title = "500 000 ₸", key = 500_000),
+        sumInputSelectedItem = OrderDvo.InputItemDvo(title = "500 000 ₸", value = 500_000),
         periodInputLabel = "Срок кредита",
-        periodInputSelectedItem = OrderDvo.InputItemDvo(title = "12 месяцев", key = 12),
+        periodInputSelectedItem = OrderDvo.InputItemDvo(title = "12 месяцев", value = 12),
         buttonText = "Продолжить",
     )
 }

@@ -32,13 +32,13 @@ class BrokerOrderViewModel(
     private val analytics: BrokerOrderAnalytics,
     private val screenDvoMapper: ScreenDvoMapper,
 ) : ChannelViewModel<BrokerOrderAction, BrokerOrderUiState, BrokerOrderEffect>(
-    initialState = BrokerOrderUiState(
+    initialUiState = BrokerOrderUiState(
         language = launcher.language,
-        title = launcher.order.title,
-        placeholder = launcher.order.principal.placeholder,
-        label = launcher.order.principal.label,
-        chips = ImmutableList(launcher.order.principal.chips),
-        periodLabel = launcher.order.period.label,
+        toolbarTitle = launcher.order.title,
+        sumInputDescription = launcher.order.principal.placeholder,
+        sumInputLabel = launcher.order.principal.label,
+        sumInputItems = ImmutableList(launcher.order.principal.chips),
+        periodInputLabel = launcher.order.period.label,
         buttonText = launcher.order.buttonText,
     ),
 ) {
@@ -88,17 +88,17 @@ class BrokerOrderViewModel(
                 }
                 analytics.onContinueClicked(false)
             },
-            onComplete = {
+            onFinally = {
                 setState(uiState.value.copy(isButtonLoading = false))
             },
-            onTry = {
+            block = {
                 setState(uiState.value.copy(isButtonLoading = true))
                 brokerRepository.updateOrder(launcher.order.id, sumText, periodItem.value)
                 setEffect(
                     BrokerOrderEffect.OpenEditPersonScreen(
                         launcher = EditPersonLauncher(
                             false,
-                            launcherId = BrokerOrderViewModel::class.java.name,
+                            resultKey = BrokerOrderViewModel::class.java.name,
                             behavior = BrokerEditPersonBehavior(orderId = launcher.order.id)
                         )
                     )
@@ -135,7 +135,7 @@ class BrokerOrderViewModel(
         setEffectSafely(
             BrokerOrderEffect.OpenPeriodScreen(
                 launcher = BrokerPeriodLauncher(
-                    launcherId = BrokerOrderViewModel::class.java.name,
+                    resultKey = BrokerOrderViewModel::class.java.name,
                     title = launcher.order.period.title,
                     items = launcher.order.period.items,
                 )
@@ -154,7 +154,7 @@ class BrokerOrderViewModel(
 
     private fun validateSum(sum: String) {
         if (sum.isBlank()) {
-            setState(uiState.value.copy(sumError = null))
+            setState(uiState.value.copy(sumInputErrorText = null))
             return
         }
         // A value that does not fit in Int keeps the previous error.
@@ -177,6 +177,6 @@ class BrokerOrderViewModel(
 
             else -> null
         }
-        setState(uiState.value.copy(sumError = error))
+        setState(uiState.value.copy(sumInputErrorText = error))
     }
 }

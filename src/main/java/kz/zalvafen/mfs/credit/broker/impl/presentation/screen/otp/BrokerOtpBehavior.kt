@@ -45,9 +45,9 @@ internal class BrokerOtpBehavior(
     override suspend fun sendOtp(
         msisdn: String,
     ): SendOtpResult = SendOtpResult(
-        title = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat()),
-        sender = String.empty,
-        timestamp = brokerRepository.sendOtp(orderId).toLong(),
+        message = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat()),
+        otpId = String.empty,
+        blockInterval = brokerRepository.sendOtp(orderId).toLong(),
     )
 
     override suspend fun verifyOtp(
@@ -57,7 +57,7 @@ internal class BrokerOtpBehavior(
     ): VerifyOtpResult = brokerRepository.confirmOtp(orderId, otp).let {
         VerifyOtpResult(
             otpId = otpId,
-            sourceId = msisdn,
+            msisdn = msisdn,
             result = it,
         )
     }
@@ -71,8 +71,8 @@ internal class BrokerOtpBehavior(
                 orderId = orderId,
                 title = orderConfirmation.title,
                 subtitle = orderConfirmation.subtitle,
-                imageUrl = orderConfirmation.iconUrl,
-                totalTime = orderConfirmation.timer,
+                iconUrl = orderConfirmation.iconUrl,
+                timer = orderConfirmation.timer,
             )
         )
         analytics.onOtpResult(true)
@@ -86,8 +86,8 @@ internal class BrokerOtpBehavior(
         if (errorScreen != null) {
             navigator.navigateToResultScreen(
                 ResultLauncher(
-                    screenBehavior = BrokerErrorResultScreenBehavior(
-                        state = screenDvoMapper.map(errorScreen)
+                    behavior = BrokerErrorResultScreenBehavior(
+                        screen = screenDvoMapper.map(errorScreen)
                     ),
                 )
             )

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
+import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.compose.widget.wrapper.selection.SelectionWrapper
@@ -49,7 +50,7 @@ internal fun BrokerPeriodScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("BrokerPeriodScreenToolbarWidget"),
                 title = uiState.toolbarTitle,
-                onNavigationButtonClicked = {
+                onBackClick = {
                     onAction(BrokerPeriodAction.OnBackButtonClicked)
                 },
                 elevation = 0.dp
@@ -70,9 +71,9 @@ internal fun BrokerPeriodScreen(
                 // uiState.isButtonEnabled.
                 MainButton(
                     modifier = Modifier.testTagAsId("BrokerPeriodScreenMainButton"),
-                    title = stringResource(R.string.mfs_select),
+                    text = stringResource(R.string.mfs_select),
                     onClick = { onAction(BrokerPeriodAction.OnMainButtonClicked) },
-                    isEnabled = uiState.isButtonEnabled
+                    enabled = uiState.isButtonEnabled
                 )
             }
         },
@@ -116,8 +117,8 @@ private fun Content(
                     .padding(
                         vertical = LocalAppThemeV3.spacing.brandSpace200
                     ),
-                contentItem = DataContentItem(title = item.title),
-                selectionType = SelectionWrapperType.Radio(
+                item = DataContentItem(title = DataContentDefaults.TextItem(item.title)),
+                selectionWrapperType = SelectionWrapperType.Radio(
                     selected = item == uiState.selectedItem,
                     onClick = {
                         onAction(BrokerPeriodAction.OnInputItemClicked(item))
@@ -145,12 +146,11 @@ private fun BrokerPeriodScreenTele2Preview() {
 private fun mockUiState() = BrokerPeriodUiState(
     toolbarTitle = "Выберите срок кредита",
     items = immutableListOf(
-        OrderDvo.InputItemDvo(title = "12 месяцев", weight = 12),
-        OrderDvo.InputItemDvo(title = "24 месяца", weight = 24),
-        OrderDvo.InputItemDvo(title = "36 месяцев", weight = 36),
-        OrderDvo.InputItemDvo(title = "48 месяцев", weight = 48),
-        OrderDvo.InputItemDvo(title = "60 месяцев", weight = 60)
+        OrderDvo.InputItemDvo(title = "12 месяцев", value = 12),
+        OrderDvo.InputItemDvo(title = "24 месяца", value = 24),
+        OrderDvo.InputItemDvo(title = "36 месяцев", value = 36),
+        OrderDvo.InputItemDvo(title = "48 месяцев", value = 48),
+        OrderDvo.InputItemDvo(title = "60 месяцев", value = 60)
     ),
-    selectedItem = OrderDvo.InputItemDvo(title = "48 месяцев", weight = 48),
-    error = null
+    selectedItem = OrderDvo.InputItemDvo(title = "48 месяцев", value = 48)
 )

@@ -7,7 +7,7 @@ import kz.zalvafen.mfs.credit.broker.impl.presentation.model.OrderDvo
 
 internal class BrokerPeriodViewModel(launcher: BrokerPeriodLauncher) : ChannelViewModel<
     BrokerPeriodAction, BrokerPeriodUiState, BrokerPeriodEffect>(
-    initialState = BrokerPeriodUiState(
+    initialUiState = BrokerPeriodUiState(
         toolbarTitle = launcher.title,
         items = ImmutableList(launcher.items),
     )

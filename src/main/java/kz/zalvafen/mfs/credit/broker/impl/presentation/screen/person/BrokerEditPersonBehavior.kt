@@ -66,7 +66,7 @@ internal class BrokerEditPersonBehavior(
     override fun getInitialMode(person: PersonDvo): EditPersonMode {
         // An invalid person opens straight into FILL; only a valid one is offered for
         // confirmation.
-        return if (!person.isValid) {
+        return if (!person.isValid()) {
             EditPersonMode.FILL
         } else {
             EditPersonMode.CONFIRM
@@ -75,15 +75,15 @@ internal class BrokerEditPersonBehavior(
 
     override fun getAgreement(): AgreementDvo {
         return AgreementDvo(
-            title = brokerPerson?.agreement?.title ?: "",
+            text = brokerPerson?.agreement?.title ?: "",
             highlight = brokerPerson?.agreement?.highlight ?: "",
-            url = brokerPerson?.agreement?.url ?: "",
-            isEnable = false,
+            link = brokerPerson?.agreement?.url ?: "",
+            isChecked = false,
         )
     }
 
     override fun onScreenOpened(person: PersonDvo) {
-        analytics.onScreenViewed(hasPersonalInfo = person.isValid)
+        analytics.onScreenViewed(isDataFilled = person.isValid())
     }
 
    /**
@@ -96,7 +96,7 @@ internal class BrokerEditPersonBehavior(
        (apiError?.errorState as? ErrorState.Screen)?.let {
            navigator.openResultScreen(
                ResultLauncher(
-                   resultScreenBehavior = BrokerErrorResultScreenBehavior(screenDvoMapper.map(it))
+                   behavior = BrokerErrorResultScreenBehavior(screenDvoMapper.map(it))
                )
            )
        }

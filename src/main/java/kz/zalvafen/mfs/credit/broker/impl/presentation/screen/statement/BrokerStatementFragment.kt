@@ -50,7 +50,7 @@ internal class BrokerStatementFragment : BaseComposeFragment() {
             // same name for them to arrive here.
             navigationResultManager
                 .observeResult(
-                    clazz = BrokerStatementViewModel::class.java.name
+                    key = BrokerStatementViewModel::class.java.name
                 )
                 .onEach { result ->
                     viewModel.action(BrokerStatementAction.OnNavigationResult(result))

@@ -57,7 +57,7 @@ internal fun BrokerStatementScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("BrokerStatementScreenToolbarWidget"),
                 title = stringResource(id = R.string.mfs_bank_statement),
-                onBackButtonClicked = remember(onAction) {
+                onBackClick = remember(onAction) {
                     {
                         onAction(BrokerStatementAction.OnBackButtonClicked)
                     }
@@ -131,13 +131,13 @@ private fun Content(
                         )
                     }
                 },
-                content = DataContentItem(
-                    titleText = DataContentDefaults.TextItem(
+                item = DataContentItem(
+                    title = DataContentDefaults.TextItem(
                         text = state.fileName,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     ),
-                    subTitleText = DataContentDefaults.TextItem(
+                    subTitle = DataContentDefaults.TextItem(
                         text = state.state.dataWidgetSubTitleResId?.let {
                             // A null subtitle resource becomes an empty string, so the subtitle
                             // line still exists but shows nothing. File name and subtitle are cut
@@ -148,7 +148,7 @@ private fun Content(
                         maxLines = 1
                     )
                 ),
-                mainButton = state.state.dataWidgetButtonTextResId?.let { resId ->
+                button = state.state.dataWidgetButtonTextResId?.let { resId ->
                     DataWidgetButton(
                         text = stringResource(id = resId),
                         onClick = remember(onAction) {
@@ -161,7 +161,7 @@ private fun Content(
                     )
                 },
                 colors = DataContentDefaults.colors(
-                    subTitle = state.state.dataWidgetSubTitleColor()
+                    subTitleColor = state.state.dataWidgetSubTitleColor()
                 )
             )
         }

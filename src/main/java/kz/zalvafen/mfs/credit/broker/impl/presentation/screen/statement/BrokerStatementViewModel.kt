@@ -88,7 +88,7 @@ internal class BrokerStatementViewModel(
         // Stored before the lookup so the LoadError retry and the file viewer can reuse it without
         // reopening the picker.
         statementUri = uri
-        viewModelScope.launchSafe( onException = {
+        viewModelScope.launchSafe( onError = {
             setState(uiState.value.copy(state = State.LoadError))
         }) {
             val info = brokerRepository.getFileInfo(uri.toString())
@@ -124,7 +124,7 @@ internal class BrokerStatementViewModel(
         // Returns while an upload is running, or when no file was ever received.
         if (uiState.value.state == State.Loading) return
         val uri = statementUri ?: return
-        viewModelScope.launchSafe( onException = {
+        viewModelScope.launchSafe( onError = {
             setState(uiState.value.copy(state = State.LoadError))
         }) {
             // Any exception from the upload falls into onException and sets LoadError, so Success
@@ -132,7 +132,7 @@ internal class BrokerStatementViewModel(
             setState(uiState.value.copy(state = State.Loading))
             brokerRepository.uploadStatement(
                 orderId = launcher.orderId,
-                uri = uri.toString(),
+                fileUrl = uri.toString(),
                 fileName = uiState.value.fileName,
             )
             setState(uiState.value.copy(state = State.Success))
@@ -147,9 +147,9 @@ internal class BrokerStatementViewModel(
     private fun openOtpScreen() {
         // The local name hides the property, so the order id is read through this.launcher.
         val launcher = OtpLauncher(
-            behavior = BrokerOtpBehavior(this.launcher.orderId),
-            codeLength = 6,
-            autoSend = true,
+            otpBehavior = BrokerOtpBehavior(this.launcher.orderId),
+            otpLength = 6,
+            sendOtpOnStart = true,
         )
         setEffectSafely(
             BrokerStatementEffect.OpenOtpScreen(launcher),

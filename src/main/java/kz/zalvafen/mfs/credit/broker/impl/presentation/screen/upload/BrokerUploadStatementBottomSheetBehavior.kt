@@ -39,7 +39,7 @@ internal class BrokerUploadStatementBottomSheetBehavior(
         // the primary button was chosen.
         navigationResultManager.sendResult(
             result = Action.PrimaryButtonClick,
-            resultKey = resultKey,
+            key = resultKey,
         )
         navController.navigateUp()
     }
@@ -50,7 +50,7 @@ internal class BrokerUploadStatementBottomSheetBehavior(
         // Same as the primary path, but reports SecondaryButtonClick.
         navigationResultManager.sendResult(
             result = Action.SecondaryButtonClick,
-            resultKey = resultKey,
+            key = resultKey,
         )
         navController.navigateUp()
     }

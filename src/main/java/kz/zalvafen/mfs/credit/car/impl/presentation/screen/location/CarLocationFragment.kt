@@ -54,7 +54,7 @@ internal class CarLocationFragment : BaseBottomSheetComposeFragment() {
                 // result is posted under the key the caller supplied.
                 navigator.closeScreenWithResult(
                     result = effect.result,
-                    resultKey = args.launcher.resultKey
+                    key = args.launcher.resultKey
                 )
             }
         }

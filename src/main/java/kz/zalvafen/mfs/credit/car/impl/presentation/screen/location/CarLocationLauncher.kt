@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.credit.car.impl.presentation.model.LocationDvo
 import kz.zalvafen.mfs.credit.car.impl.presentation.model.LocationType
 
 @Parcelize
-internal data class CarLocationLauncher(
+data class CarLocationLauncher(
     val resultKey: String,
     val locationType: LocationType,
     val locations: List<LocationDvo>,

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
+import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
 import kz.zalvafen.core.ui.compose.widget.wrapper.selection.SelectionWrapper
 import kz.zalvafen.core.ui.compose.widget.wrapper.selection.SelectionWrapperType
@@ -30,7 +31,7 @@ import kz.zalvafen.themes.impl.v3.talrevia.TalreviaAppThemeV3
 import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 
 @Composable
-public fun CarLocationScreen(
+internal fun CarLocationScreen(
     uiState: CarLocationUiState,
     onAction: (CarLocationAction) -> Unit
 ) {
@@ -96,10 +97,10 @@ public fun CarLocationScreen(
                     modifier = Modifier
                         .testTagAsId("CarLocationScreenLocation_$index")
                         .clickableRipple(onClick = onLocationSelected),
-                    content = DataContentItem(
-                        firstLabel = location.name
+                    item = DataContentItem(
+                        title = DataContentDefaults.TextItem(location.name)
                     ),
-                    type = SelectionWrapperType.Radio(
+                    selectionWrapperType = SelectionWrapperType.Radio(
                         selected = location == uiState.selectedLocation,
                         onClick = onLocationSelected
                     )
@@ -165,6 +166,5 @@ private fun mockUiState(): CarLocationUiState {
             id = "1",
             name = "Примерная, 1 — Example Motors"
         ),
-        null
     )
 }

@@ -14,7 +14,7 @@ internal class CarLocationViewModel(
     private val launcher: CarLocationLauncher,
     private val analytics: CarLocationAnalytics,
 ) : ReplyViewModel<CarLocationAction, CarLocationUiState, CarLocationEffect>(
-    initialState = CarLocationUiState(
+    initialUiState = CarLocationUiState(
         locationType = launcher.locationType,
         locations = ImmutableList(launcher.locations),
     )
@@ -47,7 +47,7 @@ internal class CarLocationViewModel(
         // Only the id and the launcher's type are returned; the name is used only for dealer
         // analytics.
         val result = CarLocationResult(
-            id = selectedLocation.id,
+            locationId = selectedLocation.id,
             locationType = launcher.locationType
         )
         setEffectSafely(CarLocationEffect.CloseScreenWithResult(result))

@@ -2,7 +2,7 @@ package kz.zalvafen.mfs.credit.car.impl.presentation.screen.main
 
 import kz.zalvafen.mfs.credit.car.impl.domain.model.MainPage
 
-internal sealed interface CarMainAction {
+sealed interface CarMainAction {
     object OnImageLoadSuccess : CarMainAction
     object OnImageLoadFailure : CarMainAction
     object OnActionButtonClicked : CarMainAction

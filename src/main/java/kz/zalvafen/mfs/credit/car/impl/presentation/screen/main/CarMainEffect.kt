@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.credit.car.impl.presentation.screen.models.CarModelsLaunc
 /**
  * One-shot events consumed by the fragment, kept apart from screen state.
  */
-internal sealed interface CarMainEffect : DebounceEffect {
+sealed interface CarMainEffect : DebounceEffect {
 
     class OpenCarModelsScreen(val launcher: CarModelsLauncher) : CarMainEffect
 

@@ -24,7 +24,7 @@ internal class CarMainFragment : BaseComposeFragment() {
             viewModel.effect.collectLatest(::handleEffect)
         }
         CarMainScreen(
-            screenState = state.value,
+            uiState = state.value,
             onAction = viewModel::action
         )
     }

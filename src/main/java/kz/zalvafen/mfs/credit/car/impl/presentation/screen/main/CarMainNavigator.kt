@@ -11,7 +11,7 @@ internal class CarMainNavigator(
 
     fun openCarModelsScreen(launcher: CarModelsLauncher) {
         router.navigate(
-            navDirections = CarMainFragmentDirections.toCarModelsFragment(launcher)
+            directions = CarMainFragmentDirections.toCarModelsFragment(launcher)
         )
     }
 }

@@ -57,7 +57,7 @@ fun CarMainScreen(
     )
     LCEStateWidget(
         state = uiState.lceState,
-        onRetry = { onAction(CarMainAction.OnBackButtonClicked) },
+        onButtonClick = { onAction(CarMainAction.OnBackButtonClicked) },
     ) {
         Content(uiState, onAction)
     }
@@ -108,10 +108,10 @@ private fun Content(
                     modifier = Modifier
                         .testTagAsId("CarMainScreenToolbarWidget")
                         .statusBarsPadding(),
-                    onLeftIconClick = { onAction(CarMainAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(CarMainAction.OnBackButtonClicked) },
                     title = String.empty,
                     elevation = 0.dp,
-                    containerColor = state.toolbarColor,
+                    backgroundColor = state.toolbarColor,
                     contentColor = state.toolbarContentColor
                 )
             }
@@ -156,13 +156,13 @@ private fun Content(
                         rightIcon = {
                             ImageStable(ResourceImage.Url(brand.imageLink), Modifier.size(48.dp), null)
                         },
-                        contentState = DataContentItem(
+                        item = DataContentItem(
                             title = DataContentDefaults.TextItem(
                                 text = brand.name,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             ),
-                            itemBelow = DataContentDefaults.TextItem(
+                            subTitle = DataContentDefaults.TextItem(
                                 text = brand.price,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
@@ -270,14 +270,14 @@ private fun mockUiState() =
                         String.empty,
                     name = "Toyota",
                     price = "от 12 490 000 ₸",
-                    infoBuyButton = String.empty,
+                    id = "1",
                 ),
                 MainPage.Brand(
                     imageLink =
                         String.empty,
                     name = "Geely",
                     price = "от 10 250 000 ₸",
-                    infoBuyButton = String.empty,
+                    id = "2",
                 ),
             ),
         stepsTitle = "Как это работает?",
@@ -289,5 +289,4 @@ private fun mockUiState() =
             ),
         isToolbarVisible = true,
         isImageVisible = true,
-        errorText = null
     )

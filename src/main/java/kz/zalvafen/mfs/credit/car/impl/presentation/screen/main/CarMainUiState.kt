@@ -15,7 +15,7 @@ data class CarMainUiState(
     val title: String = String.empty,
     val brands: ImmutableList<MainPage.Brand> = immutableListOf(),
     val stepsTitle: String = String.empty,
-    val steps: ImmutableList<MainPage.Step> = immutableListOf(),
+    val steps: ImmutableList<String> = immutableListOf(),
     val isImageVisible: Boolean = true,
     val isToolbarVisible: Boolean = false
 ) {

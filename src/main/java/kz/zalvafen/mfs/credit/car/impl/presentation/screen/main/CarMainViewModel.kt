@@ -66,7 +66,7 @@ class CarMainViewModel(
 
         val launcher = CarModelsLauncher(
             brandId = brand.id,
-            brandTitle = brand.name
+            brandName = brand.name
         )
 
         setEffectSafely(CarMainEffect.OpenCarModelsScreen(launcher))

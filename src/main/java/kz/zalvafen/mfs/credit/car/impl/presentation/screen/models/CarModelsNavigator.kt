@@ -15,7 +15,7 @@ internal class CarModelsNavigator(
 
     fun openCarOrderScreen(launcher: CarOrderLauncher) {
         // The launcher becomes the argument of the car order destination.
-        val directions = CarModelsFragmentDirections.toCarOrderFragment(launcher = launcher)
+        val directions = CarModelsFragmentDirections.toCarOrderFragment(launcher)
         router.navigate(directions = directions)
     }
 }

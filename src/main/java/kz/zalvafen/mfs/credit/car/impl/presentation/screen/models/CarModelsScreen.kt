@@ -4,6 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -46,7 +48,7 @@ internal fun CarModelsScreen(
     // the widget alongside it.
     LCEStateWidget(
         state = uiState.lceState,
-        onBackButtonClick = { onAction(CarModelsAction.OnBackButtonClicked) }
+        onButtonClick = { onAction(CarModelsAction.OnBackButtonClicked) }
     ) {
         // List padding is the Scaffold inset plus theme spacing; start and end follow the layout
         // direction, so they swap in right-to-left layouts.
@@ -57,7 +59,7 @@ internal fun CarModelsScreen(
                     modifier = Modifier.testTagAsId("CarModelsScreenToolbarWidget"),
                     title = uiState.toolbarTitle,
                     elevation = 0.dp,
-                    onBackButtonClick = { onAction(CarModelsAction.OnBackButtonClicked) }
+                    onBackClick = { onAction(CarModelsAction.OnBackButtonClicked) }
                 )
             },
             content = { contentPadding ->
@@ -95,12 +97,12 @@ internal fun CarModelsScreen(
                                     onAction(CarModelsAction.OnCarModelClicked(carModel = model))
                                 },
                                 item = DataContentItem(
-                                    titleEnd = DataContentDefaults.TextItem(
+                                    title = DataContentDefaults.TextItem(
                                         text = model.name,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                     ),
-                                    subtitle20End = DataContentDefaults.TextItem(
+                                    subTitle = DataContentDefaults.TextItem(
                                         text = model.price,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
@@ -168,6 +170,5 @@ private fun mockUiState(): CarModelsUiState {
                 price = "от 11 150 000 ₸",
             )
         ),
-        errorGlobalUiConfig = null,
     )
 }

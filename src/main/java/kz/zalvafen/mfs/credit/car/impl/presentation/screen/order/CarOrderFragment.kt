@@ -44,7 +44,7 @@ class CarOrderFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Results are keyed by the view model's class name, so a screen that sends a result
             // back must post it under that same key.
-            navigationResultManager.observeResult<Any>(CarOrderViewModel::class.java.name)
+            navigationResultManager.observeResult(CarOrderViewModel::class.java.name)
                 .onEach { viewModel.action(CarOrderAction.OnNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
             // collectLatest suspends this coroutine, so the result observation must be registered
@@ -56,7 +56,7 @@ class CarOrderFragment : BaseComposeFragment() {
         CarOrderScreen(
             uiState = uiState,
             onAction = viewModel::action,
-            snackbarHostState = snackbarHostState,
+            state = snackbarHostState,
         )
     }
 

@@ -70,7 +70,7 @@ fun CarOrderScreen(
     // OnActionButtonClicked.
     LCEStateWidget(
         state = uiState.lceState,
-        onActionButtonClick = {
+        onButtonClick = {
             onAction(CarOrderAction.OnActionButtonClicked)
         },
         content = {
@@ -170,25 +170,25 @@ private fun Content(
         SelectWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenSelectCarModel"),
-            textFieldWidgetModifier = Modifier
+            selectModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldCarModel")
                 .fillMaxWidth(),
             label = state.carModelLabel,
-            text = state.carModelName,
+            value = state.carModelName,
             onClick = {},
         )
         InputWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenInputFullName"),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldFullName")
                 .fillMaxWidth(),
-            textFieldValue = TextFieldValue(
+            value = TextFieldValue(
                 text = state.fullName,
                 selection = TextRange(state.fullName.length),
             ),
             label = stringResource(R.string.mfs_full_name),
-            errorMessage = if (state.isEnterFullNameErrorVisible) stringResource(R.string.mfs_enter_full_name_error) else null,
+            error = if (state.isEnterFullNameErrorVisible) stringResource(R.string.mfs_enter_full_name_error) else null,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
             ),
@@ -199,11 +199,11 @@ private fun Content(
         SelectWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenSelectPhoneNumber"),
-            textFieldWidgetModifier = Modifier
+            selectModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldPhoneNumber")
                 .fillMaxWidth(),
             label = stringResource(R.string.mfs_phone_number),
-            text = state.phoneNumber,
+            value = state.phoneNumber,
             onClick = {},
         )
         // With no city selected the field shows an empty string, and a tap asks for the city
@@ -211,11 +211,11 @@ private fun Content(
         SelectWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenSelectCity"),
-            textFieldWidgetModifier = Modifier
+            selectModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldCity")
                 .fillMaxWidth(),
             label = stringResource(R.string.mfs_city),
-            text = state.selectedCity?.name.orEmpty(),
+            value = state.selectedCity?.name.orEmpty(),
             onClick = { function(CarOrderAction.OnCitySelectionClicked) },
         )
         // Same as the city field: no selected dealer shows an empty field, and a tap sends
@@ -223,11 +223,11 @@ private fun Content(
         SelectWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenSelectDealership"),
-            textFieldWidgetModifier = Modifier
+            selectModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldDealership")
                 .fillMaxWidth(),
             label = stringResource(R.string.mfs_dealership),
-            text = state.selectedDealer?.name.orEmpty(),
+            value = state.selectedDealer?.name.orEmpty(),
             onClick = { function(CarOrderAction.OnDealershipSelectionClicked) },
         )
     }
@@ -355,6 +355,5 @@ internal fun mockUiState(): CarOrderUiState {
             highlight = "ТОО «Пример-Сервис»",
             url = String.empty,
         ),
-        isPrimaryButtonEnabled = true,
     )
 }

@@ -72,13 +72,12 @@ internal class CarOrderViewModel(
             uiState.value.selectedDealer?.name ?: "",
         )
         val otpLauncher = OtpLauncher(
-            behavior = CarOtpBehavior(
+            otpBehavior = CarOtpBehavior(
                 leadId = leadId,
                 dealerId = uiState.value.selectedDealer?.id ?: "",
                 fullName = uiState.value.fullName.trim(),
             ),
-            codeLength = 6,
-            isResendAvailable = true,
+            otpLength = 6,
         )
         setEffectSafely(CarOrderEffect.OpenOtpScreen(otpLauncher))
     }
@@ -87,7 +86,7 @@ internal class CarOrderViewModel(
         setEffectSafely(
             CarOrderEffect.OpenCarLocationScreen(
                 launcher = CarLocationLauncher(
-                    requestKey = CarOrderViewModel::class.java.name,
+                    resultKey = CarOrderViewModel::class.java.name,
                     locationType = LocationType.City,
                     locations = cities.map { city ->
                         LocationDvo(
@@ -108,7 +107,7 @@ internal class CarOrderViewModel(
         if (city == null) {
             setEffectSafely(
                 CarOrderEffect.ShowSnackbar(
-                    text = ResourceText.Res(R.string.mfs_select_city_error),
+                    message = ResourceText.Res(R.string.mfs_select_city_error),
                     snackbarType = SnackbarType.Error,
                 ),
             )
@@ -118,7 +117,7 @@ internal class CarOrderViewModel(
         setEffectSafely(
             CarOrderEffect.OpenCarLocationScreen(
                 launcher = CarLocationLauncher(
-                    requestKey = CarOrderViewModel::class.java.name,
+                    resultKey = CarOrderViewModel::class.java.name,
                     locationType = LocationType.Dealer,
                     locations = city.dealers.map { dealer ->
                         LocationDvo(
@@ -149,7 +148,7 @@ internal class CarOrderViewModel(
     }
 
     private fun onAgreementCheckChanged(isChecked: Boolean) {
-        setState(uiState.value.copy(agreementChecked = isChecked))
+        setState(uiState.value.copy(isAgreementChecked = isChecked))
     }
 
     private fun onAgreementLinkClicked(url: String) {
@@ -210,11 +209,11 @@ internal class CarOrderViewModel(
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,
-                    pageName = orderPage.name,
+                    toolbarTitle = orderPage.name,
                     carModelName = orderPage.carModel.title,
-                    carModelSubtitle = orderPage.carModel.subtitle,
+                    carModelLabel = orderPage.carModel.subtitle,
                     fullName = orderPage.fullName,
-                    phone = orderPage.phone.toPhoneFormat(),
+                    phoneNumber = orderPage.phone.toPhoneFormat(),
                     primaryButtonText = orderPage.primaryButtonText,
                     agreement = orderPage.agreement,
                 ),

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
  * Only leadId, dealerId and fullName are written to the parcel.
  */
 @Parcelize
-class CarOtpBehavior(
+internal class CarOtpBehavior(
     private val leadId: String,
     private val dealerId: String,
     private val fullName: String
@@ -44,16 +44,16 @@ class CarOtpBehavior(
     override suspend fun sendOtp(msisdn: String): SendOtpResult {
         // msisdn is used only in the title; the OTP request is keyed by the lead and dealer.
         return SendOtpResult(
-            title = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat()),
+            message = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat()),
             otpId = String.empty,
-            validityTime = repository.sendOtp(leadId, dealerId, fullName).toLong()
+            blockInterval = repository.sendOtp(leadId, dealerId, fullName).toLong()
         )
     }
 
     override suspend fun verifyOtp(msisdn: String, otp: String, otpId: String): VerifyOtpResult {
         // otpId is passed back unchanged; confirmation is keyed by leadId and the code.
         return VerifyOtpResult(
-            id = otpId,
+            otpId = otpId,
             msisdn = msisdn,
             result = repository.confirmOtp(leadId, otp)
         )
@@ -64,7 +64,7 @@ class CarOtpBehavior(
         val carResult = result.result as? CarResultPage ?: return
         navigator.navigateToResultScreen(
             ResultLauncher(
-                code = carResult.pageCode,
+                pageCode = carResult.pageCode,
                 CarResultScreenBehavior(screenDvoMapper.map(carResult.screen))
             )
         )

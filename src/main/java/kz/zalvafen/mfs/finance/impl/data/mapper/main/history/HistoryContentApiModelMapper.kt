@@ -10,12 +10,12 @@ internal class HistoryContentApiModelMapper(
 
     override fun map(from: HistoryContentApiModel): HistoryContent {
         // A missing limit, offset or total becomes 0 and a missing list becomes empty, so callers
-        // never see null. The API's limit is exposed as max.
+        // never see null.
         return HistoryContent(
-            max = from.limit ?: 0,
+            limit = from.limit ?: 0,
             offset = from.offset ?: 0,
             total = from.total ?: 0,
-            historyDetails = from.historyDetails?.map {
+            history = from.historyDetails?.map {
                 // Each element, even a null one, goes through the details mapper, which accepts
                 // null.
                 historyDetailsApiModelMapper.map(it)

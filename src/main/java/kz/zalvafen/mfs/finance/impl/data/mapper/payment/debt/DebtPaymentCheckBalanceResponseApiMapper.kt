@@ -13,7 +13,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.debt.DebtPaymentCheckBa
 class DebtPaymentCheckBalanceResponseApiMapper(private val mfsTextMapper: MfsTextMapper) :
     Mapper<DebtPaymentCheckBalanceResponseApi, DebtPaymentCheckBalanceResponse>() {
     override fun map(from: DebtPaymentCheckBalanceResponseApi) = DebtPaymentCheckBalanceResponse(
-        debtFields = getDebtFields(from),
+        fields = getDebtFields(from),
         serviceCode = from.serviceCode.orEmpty(),
         title = from.title.orEmpty(),
         amount = from.amount ?: 0.0,

@@ -13,11 +13,11 @@ internal class QrApiResponseMapper : Mapper<QrApiResponse, Qr>() {
         // missing or non-numeric text gives 0. type must be one QrType recognises, otherwise
         // mapping throws.
         return Qr(
-            memberName = from.title,
+            title = from.title,
             paymentId = from.paymentId,
-            paymentTimeLimit = (from.timeToPay.toIntOrNull() ?: 0) * MILLIS_IN_SECOND,
-            serviceCode = from.memberType,
-            serviceIconUrl = from.subTitle,
+            timeToPayInMillis = (from.timeToPay.toIntOrNull() ?: 0) * MILLIS_IN_SECOND,
+            memberType = from.memberType,
+            subTitle = from.subTitle,
             type = QrType.getTypeOrNull(from.type)!!,
             fields = getFields(from.fields),
             pageId = from.pageId ?: 0,

@@ -31,7 +31,7 @@ internal class CategoriesAndServicesApiModelMapper(
                     title = model.title ?: "",
                     image = model.imgLink ?: "",
                     code = model.code ?: "",
-                    type = MfsPaymentService.PaymentServiceType.getTypeByNameOrUnknown(model.type)
+                    type = MfsPaymentService.PaymentServiceType.getTypeByNameOrUnknown(model.type.orEmpty())
                 )
             }
         }

@@ -35,7 +35,7 @@ internal class MfsInputFieldApiResponseMapper(
     }
 
     /**
-     * For mask "{+7} [000]" the prefixed form is "+7 ###", so mask becomes "+7 ", preFilledMask
+     * For mask "{+7} [000]" the prefixed form is "+7 ###", so prefix becomes "+7 ", mask
      * "###" and preFilledDataSize 2.
      */
     private fun getInputField(from: InputFieldApiResponse): MfsField.MfsInputField.MfsAccount {
@@ -43,17 +43,17 @@ internal class MfsInputFieldApiResponseMapper(
             code = from.code,
             type = type,
             required = from.required,
-            title = mfsTextMapper.map(from.title),
-            subTitleText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
+            label = mfsTextMapper.map(from.title),
+            helperText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
             regex = from.regex,
             minLength = from.minLength ?: 0,
             maxLength = from.maxLength,
             errorText = from.errorText.orEmpty(),
             isInvalid = from.isInvalid,
             inputValueType = InputValueType.getInputValueTypeByName(from.inputValueType),
-            preFilledMask = "#${ getMaskWithPrefix(from.mask.orEmpty()).substringAfter('#')}",
-            mask = getMaskWithPrefix(from.mask.orEmpty()).substringBefore('#'),
-            initMaskValue = from.mask.orEmpty(),
+            mask = "#${ getMaskWithPrefix(from.mask.orEmpty()).substringAfter('#')}",
+            prefix = getMaskWithPrefix(from.mask.orEmpty()).substringBefore('#'),
+            originalMask = from.mask.orEmpty(),
             preFilledDataSize = getPreFilledDataSize(from.mask.orEmpty()),
             regexError = from.regexError?.let(mfsTextMapper::map).orEmpty(),
             tooShortError = from.tooShortError?.let(mfsTextMapper::map).orEmpty()
@@ -66,15 +66,13 @@ internal class MfsInputFieldApiResponseMapper(
      */
     private fun getAmountField(from: InputFieldApiResponse): MfsField.MfsInputField.MfsAmount {
         return MfsField.MfsInputField.MfsAmount(
-            amount = getAmountValue(from.mask),
-            isAmountValid = (from.minAmount..from.maxAmount)
-                .contains(getAmountValue(from.mask.orEmpty())?.toIntOrNull() ?: 0),
+            value = getAmountValue(from.mask),
             isInvalid = from.isInvalid,
             code = from.code,
             type = type,
-            subTitleText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
+            helperText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
             errorText = from.errorText.orEmpty(),
-            title = mfsTextMapper.map(from.title),
+            label = mfsTextMapper.map(from.title),
             required = from.required,
             minAmount = from.minAmount,
             maxAmount = from.maxAmount,
@@ -94,17 +92,17 @@ internal class MfsInputFieldApiResponseMapper(
         return MfsField.MfsInputField.MfsDropDownItems(
             code = from.code,
             type = type,
-            subTitleText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
+            helperText = from.subTitle?.let { mfsTextMapper.map(it) }.orEmpty(),
             isInvalid = from.isInvalid,
             errorText = from.errorText.orEmpty(),
+            label = mfsTextMapper.map(from.title),
             title = mfsTextMapper.map(from.title),
-            items = from.pickItems!!.map {
+            pickItems = from.pickItems!!.map {
                 PickItem(
                     code = it.code ?: "",
                     title = it.title?.let { title -> mfsTextMapper.map(title) }.orEmpty(),
                 )
             },
-            selectedItem = String.empty,
         )
     }
 

@@ -21,15 +21,15 @@ internal class RefillBalanceApiModelToRefillBalanceMapper : Mapper<RefillBalance
     override fun map(from: RefillBalanceApiModel) = RefillBalance(
         amount = from.amount ?: 0,
         cardId = from.card?.id.orEmpty(),
-        cardMask = getFormattedCardMask(from.card?.cardMask.orEmpty()),
+        maskedCardNum = getFormattedCardMask(from.card?.cardMask.orEmpty()),
         otp = MfsOtp(
             sendAgainAvailableInMillis = from.otp?.sendAgainAvailableInSeconds
                 ?.let { it * MILLIS_IN_SECOND }
                 ?: DEFAULT_OTP_SEND_AGAIN_AVAILABLE_IN_MILLIS
         ),
-        recipientPhone = from.beneficiary?.phone.orEmpty(),
-        senderPhone = from.sender?.phone.orEmpty(),
-        transactionId = from.id.orEmpty(),
+        recipientMobNum = from.beneficiary?.phone.orEmpty(),
+        payerMsisdn = from.sender?.phone.orEmpty(),
+        id = from.id.orEmpty(),
         otpRequired = from.otp?.required ?: true
     )
 

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.common.domain.model.card.Card
 import kz.zalvafen.mfs.finance.impl.data.model.refill.service.ConnectServiceRefillResponseApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ConnectServiceRefillResponse
 
-class ConnectServiceRefillResponseApiModelMapper(
+internal class ConnectServiceRefillResponseApiModelMapper(
     private val cardApiModelMapper: CardApiModelMapper,
 ) : Mapper<ConnectServiceRefillResponseApiModel, ConnectServiceRefillResponse>() {
 

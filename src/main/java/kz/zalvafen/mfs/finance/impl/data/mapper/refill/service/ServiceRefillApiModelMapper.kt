@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.common.domain.model.card.Card
 import kz.zalvafen.mfs.finance.impl.data.model.refill.service.ServiceRefillApiModel
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.service.ServiceRefill
 
-class ServiceRefillApiModelMapper(
+internal class ServiceRefillApiModelMapper(
     private val cardApiModelMapper: CardApiModelMapper,
     private val buttonApiModelMapper: ButtonApiModelMapper,
 ) : Mapper<ServiceRefillApiModel, ServiceRefill?>() {
@@ -21,8 +21,8 @@ class ServiceRefillApiModelMapper(
         return from?.let { model ->
             ServiceRefill(
                 isAutopayEnabled = from.isAutopayEnabled ?: false,
-                hintText = from.title ?: "",
-                phone = from.msisdn ?: "",
+                title = from.title ?: "",
+                msisdn = from.msisdn ?: "",
                 balance = from.balance ?: "",
                 service = mapService(model),
                 buttons = from.buttons?.mapNotNull { buttonApiModelMapper.map(it) } ?: emptyList(),
@@ -38,9 +38,9 @@ class ServiceRefillApiModelMapper(
     private fun mapService(model: ServiceRefillApiModel): ServiceRefill.Service {
         return model.service?.let { service ->
             ServiceRefill.Service(
-                id = service.refillId ?: "",
-                title = service.name ?: "",
-                monthlyFee = service.amount ?: "",
+                refillId = service.refillId ?: "",
+                name = service.name ?: "",
+                amount = service.amount ?: "",
                 nextPayment = service.nextPayment?.let {
                     // A missing next payment becomes an empty title and date rather than null.
                     ServiceRefill.NextPayment(
@@ -54,9 +54,9 @@ class ServiceRefillApiModelMapper(
                 cards = getCards(model)
             )
         } ?: ServiceRefill.Service(
-            id = String.empty,
-            title = String.empty,
-            monthlyFee = String.empty,
+            refillId = String.empty,
+            name = String.empty,
+            amount = String.empty,
             nextPayment = ServiceRefill.NextPayment(
                 title = String.empty,
                 date = String.empty,

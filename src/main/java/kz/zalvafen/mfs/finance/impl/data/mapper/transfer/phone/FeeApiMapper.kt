@@ -8,9 +8,9 @@ class FeeApiMapper : Mapper<FeeResponseApiModel, FeeCalculationData>() {
     override fun map(from: FeeResponseApiModel): FeeCalculationData {
         // The amount becomes an Int total, while fee and type pass through unchanged.
         return FeeCalculationData(
-            totalSum = from.amount.toInt(),
+            amount = from.amount.toInt(),
             fee = from.fee,
-            comissionType = from.type
+            type = from.type
         )
     }
 }

@@ -9,9 +9,9 @@ class FeeRequestMapper : Mapper<TransferForm, FeeRequestApiModel>() {
         return with(from) {
             // Only sum, recipient phone and transfer type go into the fee request.
             FeeRequestApiModel(
-                sum = sum,
-                toPhone = toPhone,
-                transferType = transferType
+                amount = sum,
+                recipientPhoneNum = toPhone,
+                type = transferType
             )
         }
     }

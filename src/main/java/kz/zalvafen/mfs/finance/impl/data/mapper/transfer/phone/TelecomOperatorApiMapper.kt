@@ -13,9 +13,9 @@ class TelecomOperatorApiMapper : Mapper<TelecomOperatorWrapperApiModel, TelecomO
             TelecomOperator(
                 name = name.orEmpty(),
                 code = billingCode.orEmpty(),
-                iconUrl = iconLink.orEmpty(),
-                transferType = transferType.orEmpty(),
-                isInternal = isClientInternal ?: false
+                icon = iconLink.orEmpty(),
+                type = transferType.orEmpty(),
+                isClientInternal = isClientInternal ?: false
             )
         }
     }

@@ -13,11 +13,11 @@ class Sim2CardContextApiModelMapper :
         return Sim2CardContext(
             phoneNumber = from?.sources?.firstOrNull()?.phoneNumber.orEmpty(),
             balance = from?.sources?.firstOrNull()?.balance ?: 0.0.toFloat(),
-            minLimit = from?.limits?.current?.min ?: 0.toInt(),
-            maxLimit = from?.limits?.current?.max ?: 0.toInt(),
+            transferMinAmount = from?.limits?.current?.min ?: 0.toInt(),
+            transferMaxAmount = from?.limits?.current?.max ?: 0.toInt(),
             amountSuggestions = from?.amountSuggestions?.filterNotNull().orEmpty(),
-            limitCurrentMonth = from?.limits?.info?.limit.orEmpty(),
-            commissionInfo = from?.limits?.info?.commission.orEmpty()
+            limitText = from?.limits?.info?.limit.orEmpty(),
+            feeText = from?.limits?.info?.commission.orEmpty()
         )
     }
 }

@@ -11,10 +11,10 @@ class Sim2CardVerificationApiModelMapper :
         // Only the first button is used for the confirm title and action.
         return Sim2CardVerification(
             title = from?.screen?.title.orEmpty(),
-            description = from?.screen?.subtitle.orEmpty(),
+            subtitle = from?.screen?.subtitle.orEmpty(),
             agreement = from?.screen?.agreement.orEmpty(),
-            confirmButtonTitle = from?.screen?.buttons?.firstOrNull()?.title.orEmpty(),
-            confirmButtonAction = from?.screen?.buttons?.firstOrNull()?.action.orEmpty(),
+            buttonText = from?.screen?.buttons?.firstOrNull()?.title.orEmpty(),
+            verificationLink = from?.screen?.buttons?.firstOrNull()?.action.orEmpty(),
             instructions = from?.screen?.instructions?.mapNotNull { instruction ->
                 if (instruction?.title.isNullOrBlank() && instruction?.subtitle.isNullOrBlank())
                     // An instruction is kept if either its title or subtitle has text, and the

@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.common.domain.model.success.SuccessData
 /**
  * Every outcome carries SuccessData, so callers can read data without first matching the subtype.
  */
-internal sealed interface Sim2CardTransferResult {
+sealed interface Sim2CardTransferResult {
     val data: SuccessData
 
     data class Success(

@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.domain.model.transfer.sim2card
 
-internal sealed interface Sim2CardVerificationResult {
+sealed interface Sim2CardVerificationResult {
     /**
      * Passed carries no data; only MustVerify holds content to show.
      */

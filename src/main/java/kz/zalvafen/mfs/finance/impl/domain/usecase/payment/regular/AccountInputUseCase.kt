@@ -10,12 +10,12 @@ class AccountInputUseCase {
         // most 7 characters. Digits are filtered after cutting.
         val value = account.take(field.maxLength - field.preFilledDataSize)
         return field.copy(
-            value = if (field.inputValueType == InputValueType.NUMERICAL) {
+            valueWithoutPreFilledData = if (field.inputValueType == InputValueType.NUMERICAL) {
                 value.filter(Character::isDigit)
             } else {
                 value
             },
-            inputValue = field.getValueWithPreFilledData(account).take(field.maxLength)
+            value = field.getValueWithPreFilledData(account).take(field.maxLength)
         )
     }
 }

@@ -29,7 +29,7 @@ class CheckFeeTextFieldUseCase(
         // This replaces the entry in the caller's list. isFilled follows the stored value, not the
         // formatted hint.
         fields[feeFieldIndex] = feeField.copy(
-            hint = resourceManager.getString(R.string.mfs_amount_text, decimalFormatter.formatText(commissionAmount)),
+            title = resourceManager.getString(R.string.mfs_amount_text, decimalFormatter.formatText(commissionAmount)),
             isFilled = !feeField.value.isNullOrEmpty() && feeField.value != "0"
         )
     }

@@ -71,7 +71,7 @@ fun OrderCalendarScreen(
   // widget, and retry is forwarded as an action.
   LCEStateWidget(
     state = uiState.state,
-    onRetryButtonClicked = { onAction(OrderCalendarAction.OnRetryButtonClicked) },
+    onButtonClick = { onAction(OrderCalendarAction.OnRetryButtonClicked) },
   ) {
     Content(
       uiState = uiState,
@@ -101,8 +101,8 @@ private fun Content(
           modifier = Modifier.testTagAsId(
             tag = "OrderCalendarScreenToolbarWidget"
           ),
-          text = uiState.toolbarTitle.toStringCompose(),
-          onLeftButtonClicked = { onAction(OrderCalendarAction.OnBackButtonClicked) },
+          title = uiState.toolbarTitle.toStringCompose(),
+          onBackClick = { onAction(OrderCalendarAction.OnBackButtonClicked) },
         )
         // The labels are laid out in list order, so they must start on Monday to line up with the
         // calendar's firstDayOfWeek. Because they sit in the top bar, they stay fixed while the
@@ -285,7 +285,7 @@ private fun OrderCalendarScreenPreviewTele2() {
   Tele2AppTheme {
     OrderCalendarScreen(
       uiState = mockUiState(
-        operatorType = OperatorType.TELE2
+        operatorType = OperatorType.Tele2
       ),
       onAction = {},
     )
@@ -298,7 +298,7 @@ private fun OrderCalendarScreenPreviewTalrevia() {
   TalreviaAppTheme {
     OrderCalendarScreen(
       uiState = mockUiState(
-        operatorType = OperatorType.TALREVIA
+        operatorType = OperatorType.Talrevia
       ),
       onAction = {},
     )

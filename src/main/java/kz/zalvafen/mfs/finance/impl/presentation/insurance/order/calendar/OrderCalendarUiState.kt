@@ -18,7 +18,7 @@ data class OrderCalendarUiState(
     val operatorType: OperatorType,
     val state: LCEState = LCEState.Content,
     val toolbarTitle: ResourceText = ResourceText.String(String.empty),
-    val daysOfWeek: ImmutableList<DayOfWeek> = immutableListOf(),
+    val daysOfWeek: ImmutableList<String> = immutableListOf(),
     val selectableDates: Set<LocalDate> = setOf(),
     val startDate: LocalDate? = null,
     val endDate: LocalDate? = null

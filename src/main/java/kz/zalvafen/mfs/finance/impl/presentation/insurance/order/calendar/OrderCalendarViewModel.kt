@@ -82,8 +82,8 @@ internal class OrderCalendarViewModel(
         setEffectSafely(
             OrderCalendarEffect.CloseScreenWithResult(
                 result = OrderFormRequest.UpdatePeriod(
-                    start = start,
-                    end = end,
+                    startDate = start,
+                    endDate = end,
                     days = days
                 )
             )
@@ -104,10 +104,10 @@ internal class OrderCalendarViewModel(
 
     private fun loadPeriod() {
         viewModelScope.launchSafe(
-            errorMapper = { throwable ->
+            onError = { throwable ->
                 setState(uiState.value.copy(state = LCEState.Error(throwable = throwable)))
             },
-            request = {
+            block = {
                 setState(uiState.value.copy(state = LCEState.Loading))
                 val orderPeriodModel = insuranceRepository.getOrderPeriod(
                     productId = launcher.productId,
@@ -115,7 +115,7 @@ internal class OrderCalendarViewModel(
                 )
 
                 unavailableDates = orderPeriodModel.unavailableDates
-                period = orderPeriodModel.period
+                period = orderPeriodModel.period.toLong()
                 setState(uiState.value.copy(state = LCEState.Content))
                 setSelectableDates()
                 setToolbarTitle()
@@ -126,7 +126,7 @@ internal class OrderCalendarViewModel(
 
     private fun setToolbarTitle() {
         setState(uiState.value.copy(
-            title = when {
+            toolbarTitle = when {
                 uiState.value.startDate == null && uiState.value.endDate == null ->
                     ResourceText.Res(R.string.mfs_period)
                 else -> {

@@ -49,43 +49,43 @@ internal class OrderFeeViewModel(
             productId = this.launcher.productId,
             orderId = this.launcher.orderId,
             result = ResultLauncher.Success(
-                primaryButton = ResultBtn(
-                    label = resourceManager.getString(R.string.mfs_view_insurance),
-                    action = ResultNavigation.Custom(
-                        destination = R.id.insuranceTabsFragment,
-                        isInclusive = true
+                firstBtn = ResultBtn(
+                    title = resourceManager.getString(R.string.mfs_view_insurance),
+                    navigation = ResultNavigation.Custom(
+                        destinationId = R.id.insuranceTabsFragment,
+                        inclusive = true
                     )
                 ),
-                secondaryButton = ResultBtn(
-                    label = resourceManager.getString(R.string.mfs_back_to_finances),
-                    action = ResultNavigation.Custom(
-                        destination = R.id.mainPageContainerFragment
+                secondBtn = ResultBtn(
+                    title = resourceManager.getString(R.string.mfs_back_to_finances),
+                    navigation = ResultNavigation.Custom(
+                        destinationId = R.id.mainPageContainerFragment
                     )
                 ),
-                headerTitle = resourceManager.getString(R.string.mfs_insurance_paid),
-                cardRows = listOf(
+                title = resourceManager.getString(R.string.mfs_insurance_paid),
+                resultItems = listOf(
                     ResultItemUi(
-                        label = resourceManager.getString(R.string.mfs_period),
-                        value = uiState.value.orderFee.period
+                        title = resourceManager.getString(R.string.mfs_period),
+                        subTitle = uiState.value.orderFee.period
                     ),
                     ResultItemUi(
-                        label = resourceManager.getString(R.string.mfs_number_of_days),
-                        value = uiState.value.orderFee.numberOfDays.toString()
+                        title = resourceManager.getString(R.string.mfs_number_of_days),
+                        subTitle = uiState.value.orderFee.numberOfDays.toString()
                     ),
                     ResultItemUi(
-                        label = resourceManager.getString(R.string.mfs_number_of_people),
-                        value = uiState.value.orderFee.numberOfHolders.toString()
+                        title = resourceManager.getString(R.string.mfs_number_of_people),
+                        subTitle = uiState.value.orderFee.numberOfHolders.toString()
                     ),
                     ResultItemUi(
-                        label = resourceManager.getString(R.string.mfs_amount),
-                        value = resourceManager.getString(
+                        title = resourceManager.getString(R.string.mfs_amount),
+                        subTitle = resourceManager.getString(
                             R.string.mfs_amount_text,
                             uiState.value.orderFee.totalPrice.toThousandsSeparatedString()
                         )
                     ),
                     ResultItemUi(
-                        label = resourceManager.getString(R.string.mfs_payment_method),
-                        value = resourceManager.getString(R.string.mfs_balance)
+                        title = resourceManager.getString(R.string.mfs_payment_method),
+                        subTitle = resourceManager.getString(R.string.mfs_balance)
                     )
                 )
             )

@@ -53,7 +53,7 @@ internal class OrderFormEditPersonBehavior(
      * An invalid person always opens in FILL, whatever shouldEdit is. A valid one opens in EDIT or
      * CONFIRM.
      */
-    override fun getInitialMode(person: PersonDvo): EditPersonMode = if (person.isValid) {
+    override fun getInitialMode(person: PersonDvo): EditPersonMode = if (person.isValid()) {
         if (shouldEdit) {
             EditPersonMode.EDIT
         } else {
@@ -64,7 +64,7 @@ internal class OrderFormEditPersonBehavior(
     }
 
     override fun onScreenOpened(person: PersonDvo) {
-        analytics.onScreenOpened(isDataFilled = person.isValid)
+        analytics.onScreenOpened(isDataFilled = person.isValid())
     }
 
     /**

@@ -74,7 +74,7 @@ fun OrderFormScreen(
     // than reloading this form.
     LCEStateWidget(
         state = uiState.state,
-        onRetryClick = { onAction(OrderFormAction.OnBackToFinancesButtonClicked) }
+        onButtonClick = { onAction(OrderFormAction.OnBackToFinancesButtonClicked) }
     ) {
         with(uiState) {
             Content(
@@ -113,8 +113,8 @@ private fun Content(
         topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("OrderFormScreenToolbarWidget"),
-                text = stringResource(R.string.mfs_registration),
-                leftIconClick = { onAction(OrderFormAction.OnBackButtonClicked) },
+                title = stringResource(R.string.mfs_registration),
+                onBackClick = { onAction(OrderFormAction.OnBackButtonClicked) },
                 elevation = 0.dp
             )
         },
@@ -145,17 +145,17 @@ private fun Content(
                 modifier = Modifier
                     .testTagAsId("OrderFormScreenTextFieldPeriod")
                     .fillMaxWidth(),
-                header = stringResource(R.string.mfs_insurance_period),
-                text = periodFormatted,
-                clickModifier = Modifier
+                label = stringResource(R.string.mfs_insurance_period),
+                value = periodFormatted,
+                selectModifier = Modifier
                     .testTagAsId("OrderFormScreenSelectWidgetPeriod")
                     .padding(
                         start = LocalAppTheme.spacing.paddingL,
                         top = LocalAppTheme.spacing.paddingL,
                         end = LocalAppTheme.spacing.paddingL
                     ),
-                placeholder = stringResource(R.string.mfs_insurance_period_max),
-                iconRight = painterResource(id = R.drawable.ic_mfs_calendar_v2),
+                hint = stringResource(R.string.mfs_insurance_period_max),
+                trailingIcon = painterResource(id = R.drawable.ic_mfs_calendar_v2),
                 onClick = { onAction(OrderFormAction.OnPeriodClicked) }
             )
             HoldersWidget(
@@ -188,10 +188,10 @@ private fun Content(
                         end = LocalAppTheme.spacing.paddingL
                     )
                     .fillMaxWidth(),
-                header = stringResource(R.string.mfs_balance),
-                text = stringResource(R.string.mfs_main_page_balance, balanceFormatted),
-                leftIcon = painterResource(id = R.drawable.ic_mfs_wallet_outlined),
-                iconRight = null,
+                label = stringResource(R.string.mfs_balance),
+                value = stringResource(R.string.mfs_main_page_balance, balanceFormatted),
+                leadingIcon = painterResource(id = R.drawable.ic_mfs_wallet_outlined),
+                trailingIcon = null,
                 onClick = {}
             )
         }
@@ -270,7 +270,7 @@ private fun HoldersWidget(
                 .padding(start = LocalAppTheme.spacing.paddingS),
             text = stringResource(R.string.mfs_insurance_add_child),
             onClick = { onAction(OrderFormAction.OnAddChildButtonClicked) },
-            buttonType = SmallButtonType.Text,
+            type = SmallButtonType.Text,
         )
     }
 }

@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.form
 
+import kz.zalvafen.mfs.finance.impl.presentation.model.insurance.HolderUi
 import androidx.compose.runtime.Immutable
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -12,7 +13,7 @@ data class OrderFormUiState(
     val state: LCEState = LCEState.Content,
     val isLoading: Boolean = false,
     val policyHolder: PersonDvo = PersonDvo.empty(),
-    val children: ImmutableList<PersonDvo> = immutableListOf(),
+    val children: ImmutableList<HolderUi> = immutableListOf(),
     val balanceFormatted: String = String.empty,
     val periodFormatted: String = String.empty,
 )

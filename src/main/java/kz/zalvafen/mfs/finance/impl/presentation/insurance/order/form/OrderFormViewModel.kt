@@ -136,12 +136,12 @@ internal class OrderFormViewModel(
             },
             onFinally = {
                 setState(
-                    uiState.value.copy(isProcessing = false)
+                    uiState.value.copy(isLoading = false)
                 )
             },
             block = {
                 setState(
-                    uiState.value.copy(isProcessing = true)
+                    uiState.value.copy(isLoading = true)
                 )
                 val fee = insuranceRepository.calculateFee(
                     productId = launcher.productId,
@@ -211,9 +211,9 @@ internal class OrderFormViewModel(
             onError = {
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Status(
+                        state = LCEState.Status(
                             title = ResourceText.Res(R.string.mfs_something_went_wrong),
-                            message = ResourceText.Res(R.string.mfs_try_again_later),
+                            description = ResourceText.Res(R.string.mfs_try_again_later),
                             buttons = immutableListOf(
                                 LCEState.Status.Button(
                                     ResourceText.Res(R.string.mfs_back_to_finances)
@@ -229,17 +229,19 @@ internal class OrderFormViewModel(
                     // keep the current content and show the processing flag instead.
                     true -> setState(
                         uiState.value.copy(
-                            lceState = LCEState.Loading,
+                            state = LCEState.Loading,
                         )
                     )
 
-                    else -> setState(uiState.value.copy(isProcessing = true))
+                    else -> setState(uiState.value.copy(isLoading = true))
                 }
                 // An empty order id means no order exists yet, so a new one is created
                 val orderForm = when (orderId.isNotBlank()) {
-                    true -> insuranceRepository.getOrderForm(
-                        productId = launcher.productId,
-                        orderId = orderId,
+                    true -> requireNotNull(
+                        insuranceRepository.getOrderForm(
+                            productId = launcher.productId,
+                            orderId = orderId,
+                        )
                     )
 
                     else -> insuranceRepository.createOrderForm(
@@ -254,12 +256,12 @@ internal class OrderFormViewModel(
                 orderId = orderForm.id
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Content,
-                        isProcessing = false,
+                        state = LCEState.Content,
+                        isLoading = false,
                         policyHolder = personDvoMapper.map(orderForm.policyHolder),
                         children = ImmutableList(children),
-                        balance = decimalFormatter.format(launcher.balance),
-                        period = getFormattedPeriod(orderForm),
+                        balanceFormatted = decimalFormatter.format(launcher.balance),
+                        periodFormatted = getFormattedPeriod(orderForm),
                     )
                 )
                 when (isInitialLoad) {
@@ -394,10 +396,10 @@ internal class OrderFormViewModel(
                     )
                 )
                 onError.invoke(throwable)
-                setState(uiState.value.copy(isProcessing = false))
+                setState(uiState.value.copy(isLoading = false))
             },
             block = {
-                setState(uiState.value.copy(isProcessing = true))
+                setState(uiState.value.copy(isLoading = true))
                 request()
                 onSuccess()
                 loadOrder(isInitialLoad = false)
@@ -438,8 +440,8 @@ internal class OrderFormViewModel(
                     behavior = OrderFormEditPersonBehavior(
                         productId = launcher.productId,
                         orderId = orderId,
-                        policyHolder = uiState.value.policyHolder,
-                        isEditPerson = shouldEdit,
+                        person = uiState.value.policyHolder,
+                        shouldEdit = shouldEdit,
                     )
                 )
             )

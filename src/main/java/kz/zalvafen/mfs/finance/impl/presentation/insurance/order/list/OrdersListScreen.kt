@@ -89,19 +89,19 @@ private fun ContentWidget(
                 modifier = Modifier
                     .testTagAsId("OrdersListScreenOrder_${data.id}")
                     .clickableRipple { onAction(OrdersListAction.OnOrderClicked(data)) },
-                content = DataContentItem(
-                    text = DataContentDefaults.TextItem(
+                item = DataContentItem(
+                    title = DataContentDefaults.TextItem(
                         text = data.title,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     ),
-                    subtext = DataContentDefaults.TextItem(
+                    subTitle = DataContentDefaults.TextItem(
                         text = data.period,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     ),
                 ),
-                leadingContent = {
+                startContent = {
                     ImageStable(
                         modifier = Modifier
                             .testTagAsId("OrdersListScreenImageOrder_${data.id}")
@@ -138,7 +138,7 @@ private fun OrdersListScreenPreviewTalrevia() {
 /**
  * Fixed single-order state shared by both theme previews.
  */
-private fun mockUiState() = OrdersListUiState(
+internal fun mockUiState() = OrdersListUiState(
     toolbarTitle = "Страхование",
     orders = immutableListOf(
         OrderUi(

@@ -51,8 +51,8 @@ fun OrderOtpScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
         topBar = {
             ToolbarWidget(
-                titleText = stringResource(R.string.mfs_otp_validation),
-                root = Modifier.testTagAsId("OrderOtpScreenToolbarWidget"),
+                title = stringResource(R.string.mfs_otp_validation),
+                modifier = Modifier.testTagAsId("OrderOtpScreenToolbarWidget"),
                 onBackClick = {
                     onAction(OrderOtpAction.OnBackButtonClicked)
                 },
@@ -62,7 +62,7 @@ fun OrderOtpScreen(
     ) { _ ->
         LCEStateWidget(
             state = uiState.state,
-            onRetryClicked = {
+            onButtonClick = {
                 onAction(OrderOtpAction.OnSendNewOtpButtonClicked)
             },
             content = {
@@ -122,8 +122,8 @@ private fun Content(
         OtpTextField(
             modifier = Modifier.testTagAsId("OrderOtpScreenOtpTextField"),
             otpText = otp,
-            otpCount = otpCharCount,
-            onOtpModified = { onAction(OrderOtpAction.OnOtpChanged(it.text)) },
+            otpLength = otpCharCount,
+            onValueChange = { onAction(OrderOtpAction.OnOtpChanged(it.text)) },
             isError = isOtpError
         )
         // The link is clickable only once the countdown has finished, so taps before then send
@@ -185,5 +185,5 @@ internal fun mockUiState() = OrderOtpUiState(
     message = ResourceText.String(value = "Отправили код на +7 (700) 000 00 00"),
     otp = "1234",
     otpCharCount = 6,
-    timeInSeconds = 73
+    countDownInSeconds = 73
 )

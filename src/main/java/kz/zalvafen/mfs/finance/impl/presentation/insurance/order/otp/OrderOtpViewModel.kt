@@ -23,7 +23,7 @@ internal class OrderOtpViewModel(
     private val analytics: OrderOtpAnalytics,
     private val userSessionRepository: UserSessionRepository
 ) : DefaultViewModel<OrderOtpAction, OrderOtpUiState, OrderOtpEffect>(
-    initialUiState = OrderOtpUiState(otpLength = OTP_CHAR_COUNT)
+    initialUiState = OrderOtpUiState(otpCharCount = OTP_CHAR_COUNT)
 ) {
     private var confirmPaymentJob: Job? = null
 

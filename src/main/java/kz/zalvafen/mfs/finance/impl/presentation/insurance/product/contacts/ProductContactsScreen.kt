@@ -40,6 +40,11 @@ import kz.zalvafen.core.ui.extension.shimmerEffect
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.domain.model.insurance.ProductContacts
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.font.FontWeight
+import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
@@ -66,8 +71,8 @@ internal fun ProductContactsScreen(
         // only read inside the content slot.
         LCEStateWidget(
             state = uiState.state,
-            loading = { LoadingContent() },
-            onRetryClick = { onAction(ProductContactsAction.OnRetryButtonClicked) },
+            loadingContent = { LoadingContent() },
+            onButtonClick = { onAction(ProductContactsAction.OnRetryButtonClicked) },
             content = { Content(uiState.title, uiState.subTitle, uiState.contacts, onAction) },
         )
     }
@@ -200,15 +205,18 @@ private fun ContactWidget(
             )
             DataContent(
                 item = DataContentItem(
-                    title = item.title,
-                    value = item.value,
-                    isValueBold = true,
+                    title = DataContentDefaults.TextItem(item.title),
+                    value = DataContentDefaults.TextItem(
+                        buildAnnotatedString {
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(item.value) }
+                        }
+                    ),
                 ),
                 modifier = Modifier.testTagAsId("ProductContactsScreenDataContent_$index")
             )
         }
         ImageStable(
-            resource = ResourceImage.Vector(Icons.Default.ChevronRight),
+            image = ResourceImage.Vector(Icons.Default.ChevronRight),
             modifier = Modifier.testTagAsId("ProductContactsScreenIconEnd_$index"),
             contentDescription = null,
             colorFilter = ColorFilter.tint(LocalAppTheme.colors.colorIconSecondary),

@@ -60,7 +60,7 @@ internal fun ProductInfoScreen(
         LCEStateWidget(
             state = uiState.state,
             loadingContent = { LoadingContent() },
-            onRetry = {
+            onButtonClick = {
                 onAction(ProductInfoAction.OnRetryButtonClicked)
             }
         ) {

@@ -37,6 +37,9 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.mfs.common.presentation.model.history.HistoryDetailsUi
 import kz.zalvafen.core.ui.compose.widget.icon.ColoredIconSize
 import kz.zalvafen.core.ui.compose.widget.icon.IconBackground
 import kz.zalvafen.core.ui.compose.widget.icon.IconBackgroundColor
@@ -339,8 +342,8 @@ private fun ActionButton(
     ) {
         IconWidget(
             modifier = Modifier.testTagAsId(iconTestTag).align(Alignment.CenterHorizontally),
-            icon = rememberVectorPainter(icon),
-            colorSet = IconBackground.Square(iconBackgroundColor = IconBackgroundColor.DEFAULT, coloredIconSize = ColoredIconSize.Large),
+            painter = rememberVectorPainter(icon),
+            background = IconBackground.Square(color = IconBackgroundColor.DEFAULT, size = ColoredIconSize.Large),
             onClick = onClick
         )
         Text(
@@ -369,11 +372,11 @@ private fun Tele2HistoryDetailsScreenPreview() {
                 title = "Tele2",
                 subTitle = "За телефон",
                 amount = "123 ₸",
-                amountColor = AmountColor.GREEN,
-                infoItems = listOf(
+                amountColor = HistoryDetailsUi.AmountColor.GREEN,
+                infoItems = immutableListOf(
                     HistoryDetailsUiState.InfoItem(
-                        title = "Дата и время".asUiText(),
-                        text = "10/12/2022, 12:00".asUiText()
+                        title = ResourceText.String("Дата и время"),
+                        text = ResourceText.String("10/12/2022, 12:00")
                     )
                 ),
                 canRepeatTransaction = true,

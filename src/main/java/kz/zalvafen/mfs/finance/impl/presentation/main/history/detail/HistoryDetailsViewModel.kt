@@ -80,14 +80,14 @@ internal class HistoryDetailsViewModel(
 
     private fun loadHistoryDetails(historyDetailsId: String) {
         viewModelScope.launchSafe(
-            catchBlock = { setEffectSafely(HistoryDetailsEffect.CloseScreen) }
+            onError = { setEffectSafely(HistoryDetailsEffect.CloseScreen) }
         ) {
             // This Loading state lasts only until handleHistoryDetails replaces the whole state. A
             // failure closes the screen through catchBlock.
-            setState(uiState.value.copy(lceState = LCEState.Loading))
+            setState(uiState.value.copy(state = LCEState.Loading))
 
             val details = historyRepository.getHistoryDetails(id = historyDetailsId)
-            val historyDetails = historyDetailsUiMapper.map(dvo = details)
+            val historyDetails = historyDetailsUiMapper.map(from = details)
             handleHistoryDetails(historyDetails = historyDetails)
         }
     }
@@ -106,9 +106,9 @@ internal class HistoryDetailsViewModel(
         setState(
             HistoryDetailsUiState(
                 title = historyDetails.title,
-                recipient = historyDetails.recipient,
+                subTitle = historyDetails.recipient,
                 imageLink = historyDetails.imageLink,
-                amountFormatted = historyDetails.amountFormatted,
+                amount = historyDetails.amountFormatted,
                 amountColor = historyDetails.amountColor,
                 qrCode = historyDetails.qrCode,
                 infoItems = getInfoItems(historyDetails = historyDetails),
@@ -186,7 +186,6 @@ internal class HistoryDetailsViewModel(
             setState(
                 uiState.value.copy(
                     isFavorite = info.exist,
-                    favoriteLoaded = true
                 )
             )
             // The id is kept so that deleteFromFavorites can remove this entry later; a null id
@@ -236,21 +235,21 @@ internal class HistoryDetailsViewModel(
     }
 
     private fun repeatPayment(id: String) = viewModelScope.launchSafe(
-        catchBlock = ::showErrorSnackbar
+        onError = ::showErrorSnackbar
     ) {
         val details = historyRepository.getPaymentDetails(id = id)
         // Field mapping runs on defaultDispatcher, and the effect is sent after it returns.
         val launcher = withContext(defaultDispatcher) {
             PaymentLauncher(
                 service = PaymentServiceDvo(code = details.service.code, title = details.service.title),
-                fields = details.fields.map(transform = mfsFieldDataUiMapper::map)
+                savedPaymentFields = details.fields.map(transform = mfsFieldDataUiMapper::map)
             )
         }
         setEffect(HistoryDetailsEffect.OpenPaymentScreen(launcher = launcher))
     }
 
     private fun repeatTransfer(id: String) = viewModelScope.launchSafe(
-        catchBlock = ::showErrorSnackbar
+        onError = ::showErrorSnackbar
     ) {
         val details = historyRepository.getTransferDetails(id = id)
         val launcher = PhoneTransferLauncher(
@@ -263,7 +262,7 @@ internal class HistoryDetailsViewModel(
     }
 
     private fun saveToFavorites(historyDetails: HistoryDetailsUi) = viewModelScope.launchSafe(
-        catchBlock = ::showErrorSnackbar
+        onError = ::showErrorSnackbar
     ) {
         val id = when (historyDetails.type) {
             HistoryDetailsUi.Type.PAYMENT -> favoriteRepository.savePayment(
@@ -272,8 +271,8 @@ internal class HistoryDetailsViewModel(
 
             HistoryDetailsUi.Type.TRANSFER_SIM2SIM -> favoriteRepository.saveTransfer(
                 form = SaveFavoriteTransferForm(
-                    transactionId = historyDetails.originalId.toLong(),
-                    paymentType = historyDetails.type.typeName
+                    transferId = historyDetails.originalId.toLong(),
+                    type = historyDetails.type.typeName
                 )
             )
 
@@ -286,7 +285,7 @@ internal class HistoryDetailsViewModel(
     }
 
     private fun deleteFromFavorites() = viewModelScope.launchSafe(
-        catchBlock = ::showErrorSnackbar
+        onError = ::showErrorSnackbar
     ) {
         // Without a stored favorite id nothing is deleted and isFavorite stays true.
         favoriteRepository.deleteFavorite(favoriteId = favoriteId.get() ?: return@launchSafe)
@@ -297,13 +296,13 @@ internal class HistoryDetailsViewModel(
     private suspend fun showErrorSnackbar(throwable: Throwable) {
         setEffect(
             HistoryDetailsEffect.ShowSnackbar(
-                text = when {
+                message = when {
                     // A null or blank message falls back to the generic error text; otherwise the
                     // exception message is shown as is.
                     throwable.message.isNullOrBlank() -> ResourceText.Res(id = CommonR.string.mfs_result_error_snackbar)
                     else -> ResourceText.String(value = throwable.message.orEmpty())
                 },
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

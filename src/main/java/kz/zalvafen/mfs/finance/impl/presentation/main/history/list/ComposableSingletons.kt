@@ -58,13 +58,13 @@ object ComposableSingletons {
     internal val emptyStateLambda: @Composable LazyItemScope.() -> Unit = {
         EmptyState(
             title = stringResource(R.string.mfs_no_history_title),
-            message = stringResource(R.string.mfs_no_history_sub_title),
+            subtitle = stringResource(R.string.mfs_no_history_sub_title),
             modifier = Modifier
                 .padding(top = LocalAppTheme.spacing.padding2XL)
                 .testTagAsId(
                     "HistoryScreenEmptyStateIcon"
                 ),
-            iconContent = noHistoryIconLambda
+            icon = noHistoryIconLambda
         )
     }
 

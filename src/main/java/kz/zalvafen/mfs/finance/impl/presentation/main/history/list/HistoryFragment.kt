@@ -64,12 +64,12 @@ class HistoryFragment : BaseComposeFragment() {
     }
 
     private fun initResultListener() {
-        val selectPeriodFlow = navigationResultManager.observeResult<SelectPeriodResult>(
+        val selectPeriodFlow = navigationResultManager.observeResult(
             SelectPeriodResult::class.java.name
         )
         // Results posted under the view model's class name arrive untyped as Any, unlike the
         // period result above.
-        val historyFlow = navigationResultManager.observeResult<Any>(
+        val historyFlow = navigationResultManager.observeResult(
             HistoryViewModel::class.java.name
         )
         // Both result streams feed the same OnResult action, bound to viewLifecycleOwner rather

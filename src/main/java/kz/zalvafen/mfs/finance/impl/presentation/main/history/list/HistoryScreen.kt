@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package kz.zalvafen.mfs.finance.impl.presentation.main.history.list
 
 import androidx.compose.foundation.background
@@ -43,6 +45,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.content.DataContentDefaults
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
 import kz.zalvafen.core.ui.compose.widget.data.DataWidget
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapper
@@ -147,11 +150,11 @@ private fun BoxScope.Content(
                         onClick = remember(onAction) {
                             { onAction(HistoryAction.OnPeriodClicked) }
                         },
-                        icon = {
+                        rightIcon = {
                             Icon(
                                 imageVector = Icons.Filled.ChevronRight,
                                 contentDescription = Icons.Filled.ChevronRight.name,
-                                tint = LocalAppTheme.colors.primary,
+                                tint = LocalAppTheme.colors.colorIcon,
                             )
                         },
                     )
@@ -166,7 +169,7 @@ private fun BoxScope.Content(
         // is listed.
         if (uiState.history.isEmpty()) {
             item {
-                NoTransactionsForthcoming()
+                ComposableSingletons.emptyStateLambda(this)
             }
         }
 
@@ -195,7 +198,7 @@ private fun BoxScope.Content(
                     )
 
                     DataWidget(
-                        data = DataContentItem(
+                        item = DataContentItem(
                             title = DataContentDefaults.TextItem(
                                 text = history.title,
                                 overflow = TextOverflow.Ellipsis,
@@ -219,7 +222,7 @@ private fun BoxScope.Content(
                                     { onAction(HistoryAction.OnHistoryItemClicked(history = history)) }
                                 },
                             ),
-                        startIcon = {
+                        startContent = {
                             Icon(
                                 painter = rememberAsyncImagePainter(model = history.categoryImageLink),
                             )
@@ -242,7 +245,7 @@ private fun BoxScope.Content(
 }
 
 @Composable
-private fun LoadingState() {
+internal fun LoadingState() {
     Column(
         modifier = Modifier
             .testTagAsId("HistoryScreenLoadingState")
@@ -266,7 +269,7 @@ private fun LoadingState() {
                     )
                     .height(LocalAppTheme.sizing.size2XL)
                     .clip(RoundedCornerShape(LocalAppTheme.borderRadius.borderRadiusS))
-                    .shimmerEffect(enable = true),
+                    .shimmerEffect(isLoading = true),
             )
         }
     }
@@ -278,9 +281,8 @@ private fun Tele2HistoryScreenPreview() = Tele2AppTheme {
     HistoryScreen(
         uiState = HistoryUiState(
             refreshing = false,
-            lceState = PREVIEW_LCE_STATE,
-            history = ImmutableList(PREVIEW_HISTORY),
-            period = PREVIEW_PERIOD,
+            lceState = LCEState.Content,
+            period = "01.01.2024 - 31.01.2024",
         ),
         onAction = {},
     )

@@ -128,7 +128,7 @@ class HistoryViewModel(
     private fun onHistoryItemClicked(history: History.HistoryDetails) {
         historyAnalytics.onShowDetailsClick(history.type)
         val launcher = HistoryDetailsLauncher(
-            historyDetailsUi = historyDetailsUiMapper.map(history)
+            historyDetails = historyDetailsUiMapper.map(history)
         )
         setEffectSafely(HistoryEffect.OpenHistoryDetails(launcher))
     }

@@ -15,8 +15,8 @@ import kz.zalvafen.mfs.finance.impl.presentation.extensions.makePrimary
 import org.koin.android.ext.android.inject
 
 class SelectPeriodBottomSheetFragment : BaseMfsBottomSheetDialog<FragmentSelectPeriodBottomSheetBinding>(
-    bindingInflater = FragmentSelectPeriodBottomSheetBinding::inflate,
-    layoutRes = R.layout.fragment_select_period_bottom_sheet,
+    inflateMethod = FragmentSelectPeriodBottomSheetBinding::inflate,
+    contentLayoutId = R.layout.fragment_select_period_bottom_sheet,
 ) {
 
     private val args: SelectPeriodBottomSheetFragmentArgs by navArgs()
@@ -34,7 +34,7 @@ class SelectPeriodBottomSheetFragment : BaseMfsBottomSheetDialog<FragmentSelectP
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         return super.onGetLayoutInflater(savedInstanceState)
             .cloneInContext(
-                ContextThemeWrapper(requireContext(), getOperatorType().getTheme())
+                ContextThemeWrapper(requireContext(), operatorType.getTheme())
             )
     }
 

@@ -103,7 +103,7 @@ class MfsMainPageDeeplinkNavigator(
         val isMatchingValue =
             listOf(SHOW_FINANCE, POPUP_FINANCE, SHOW_QR_PAYMENT).contains(deeplinkData.value)
         // Links are never claimed for signed-out users, regardless of type.
-        if (!isMatchingValue || !userSessionRepository.isUserAuthorized) {
+        if (!isMatchingValue || !userSessionRepository.isUserAuthorized()) {
             return false
         }
         val type = extractParam(deeplinkData, TYPE_KEY)
@@ -148,8 +148,8 @@ class MfsMainPageDeeplinkNavigator(
                 mfsPaymentNavigator.navigate(
                     MfsPaymentNavigation.ToParkingPaymentPage(
                         ParkingLauncher(
-                            initialService = ALMATY_PARKING_SERVICE_CODE,
-                            source = ParkingSource.DEEPLINK,
+                            serviceCode = ALMATY_PARKING_SERVICE_CODE,
+                            parkingSource = ParkingSource.DEEPLINK,
                         )
                     )
                 )
@@ -202,14 +202,14 @@ class MfsMainPageDeeplinkNavigator(
     private fun getPaymentServiceDvo(deeplinkData: DeeplinkData): PaymentServiceDvo {
         return PaymentServiceDvo(
             code = extractParam(deeplinkData, CODE_KEY).orEmpty(),
-            name = getPaymentName(deeplinkData),
+            title = getPaymentName(deeplinkData),
         )
     }
 
     private fun getParkingLauncher(deeplinkData: DeeplinkData): ParkingLauncher {
         return ParkingLauncher(
-            initialService = extractParam(deeplinkData, CODE_KEY).orEmpty(),
-            source = ParkingSource.DEEPLINK,
+            serviceCode = extractParam(deeplinkData, CODE_KEY).orEmpty(),
+            parkingSource = ParkingSource.DEEPLINK,
         )
     }
 

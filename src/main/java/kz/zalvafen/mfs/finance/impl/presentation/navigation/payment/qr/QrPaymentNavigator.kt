@@ -141,9 +141,9 @@ class QrPaymentNavigator(
     private fun toParkingPage(qr: QrUi) {
         router.navigate(
             ScanQrFragmentDirections.toMfsParkingNavGraph(
-                launcher = ParkingLauncher(
-                    memberType = qr.memberType,
-                    source = ParkingSource.QR
+                ParkingLauncher(
+                    serviceCode = qr.memberType,
+                    parkingSource = ParkingSource.QR
                 )
             )
         )
@@ -164,11 +164,11 @@ class QrPaymentNavigator(
 
         router.navigate(
             ScanQrFragmentDirections.toMfsMultistepPaymentNavGraph(
-                launcher = PaymentStepLauncher(
-                    memberType = memberType,
-                    accountAlias = accountAlias,
+                PaymentStepLauncher(
+                    serviceCode = memberType,
+                    account = accountAlias,
                     pageId = pageId,
-                    amountFields = amountFields
+                    selectedValues = amountFields
                 )
             )
         )

@@ -23,8 +23,8 @@ internal class RefillBalanceDeeplinkNavigator(
             val shouldPhoneBeEmpty = shouldPhoneBeEmptyDeeplinkParam != "shouldPhoneBeEmpty"
 
             val launcher = RefillBalanceLauncher(
-                fragmentId = R.id.refillBalanceFragment,
-                shouldPhoneBeEmpty = shouldPhoneBeEmpty,
+                fromResultDestinationId = R.id.refillBalanceFragment,
+                shouldAutoInsertPhone = shouldPhoneBeEmpty,
             )
 
             refillBalanceGlobalNavigator.openRefillBalance(launcher)

@@ -3,5 +3,5 @@ package kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.balance
 /**
  * Deeplink values are matched exactly, including letter case.
  */
-private const val REPLENISH_BALANCE = "replenishBalance"
-private const val TOP_UP = "showTopUp"
+internal const val REPLENISH_BALANCE = "replenishBalance"
+internal const val TOP_UP = "showTopUp"

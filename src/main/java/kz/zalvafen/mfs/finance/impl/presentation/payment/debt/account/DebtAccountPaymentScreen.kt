@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.input.InputWidget
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.LCEStateWidget
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 import kz.zalvafen.core.ui.compose.widget.lce.toStringCompose
 import kz.zalvafen.core.ui.compose.widget.select.SelectWidget
 import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarScaffold
@@ -67,8 +69,8 @@ fun DebtAccountPaymentScreen(
         bottomBar = {
             MainButton(
                 text = stringResource(id = R.string.mfs_continue),
-                isEnabled = uiState.isContinueBtnEnabled,
-                buttonAction = {
+                enabled = uiState.isContinueBtnEnabled,
+                onClick = {
                     onAction(DebtAccountPaymentAction.OnContinueBtnClicked)
                 },
                 modifier = Modifier
@@ -87,10 +89,10 @@ fun DebtAccountPaymentScreen(
             // are drawn only in the content state.
             LCEStateWidget(
                 state = uiState.lceState,
-                retryClick = {
+                onButtonClick = {
                     onAction(DebtAccountPaymentAction.OnRefreshPageClick)
                 },
-                loadingView = { ScreenShimmer() },
+                loadingContent = { ScreenShimmer() },
             ) {
                 Content(state = uiState, onAction = onAction)
             }
@@ -148,13 +150,13 @@ private fun AccountWidget(
     InputWidget(
         modifier = Modifier.testTagAsId("DebtAccountPaymentScreenAccount"),
         label = account.label,
-        inputValue = account.valueWithoutPreFilledData,
+        value = account.valueWithoutPreFilledData,
         onValueChange = {
             onAction(DebtAccountPaymentAction.OnAccountInput(it))
         },
-        modifierBox = Modifier.fillMaxWidth(),
-        errorText = account.errorText.takeIf { it.isNotEmpty() },
-        helpText = account.helperText,
+        fieldModifier = Modifier.fillMaxWidth(),
+        error = account.errorText.takeIf { it.isNotEmpty() },
+        description = account.helperText,
         keyboardOptions = when (account.inputValueType) {
             // Only NUMERICAL gets the number keyboard; every other input type falls back to the
             // text keyboard.
@@ -164,10 +166,9 @@ private fun AccountWidget(
         visualTransformation = if (account.originalMask.isNotEmpty()) {
             MaskVisualTransformation(
                 mask = (account.mask),
-                textColor = LocalAppTheme.current.colors.colorText,
+                color = LocalAppTheme.current.colors.colorText,
                 prefix = account.prefix,
-                showMask = true,
-                showPrefix = true
+                showMaskWhenEmpty = true,
             )
         } else {
             VisualTransformation.None
@@ -188,9 +189,9 @@ private fun DropDownItemsWidget(
         onClick = {
             onAction(DebtAccountPaymentAction.OnDropDownItemsClick)
         },
-        helpText = items.helperText,
+        hint = items.helperText,
         errorText = items.errorText.takeIf { it.isNotEmpty() },
-        modifierBox = Modifier.fillMaxWidth(),
+        selectModifier = Modifier.fillMaxWidth(),
     )
 }
 
@@ -235,3 +236,12 @@ private fun Tele2DebtPaymentScreenPreview() {
         )
     }
 }
+
+/**
+ * Canned state for the preview: content shown, no fields, continue enabled.
+ */
+private fun debtAccountPaymentScreenPreviewState() = DebtAccountPaymentUiState(
+    toolbarTitle = ResourceText.String("Debt payment"),
+    lceState = LCEState.Content,
+    isContinueBtnEnabled = true,
+)

@@ -78,7 +78,7 @@ internal class DebtAccountPaymentViewModel(
                 fields.addAll(template.inputFields)
                 setState(
                     uiState.value.copy(
-                        serviceName = ResourceText.String(template.serviceName),
+                        toolbarTitle = ResourceText.String(template.serviceName),
                         fields = immutableListOf(fields),
                         lceState = LCEState.Content
                     )
@@ -92,7 +92,7 @@ internal class DebtAccountPaymentViewModel(
 
         val indexOf = fields.indexOf(element = oldAccountField)
         val newAccountField =
-            accountInputUseCase(input = accountValue, oldAccountField = oldAccountField)
+            accountInputUseCase(account = accountValue, field = oldAccountField)
         // The edited field goes back at the same index so the field order shown on screen stays
         // unchanged.
         fields[indexOf] = newAccountField
@@ -106,7 +106,7 @@ internal class DebtAccountPaymentViewModel(
                 setState(
                     uiState.value.copy(
                         fields = immutableListOf(fields),
-                        isBtnEnabled = isBtnEnabled()
+                        isContinueBtnEnabled = isBtnEnabled()
                     )
                 )
             }
@@ -191,13 +191,13 @@ internal class DebtAccountPaymentViewModel(
 
         // This is the only place the drop-down becomes filled, and it always follows setting
         // selectedPickItem.
-        val newField = oldField.copy(value = pickItem.title, isFilled = true, isValid = true)
+        val newField = oldField.copy(value = pickItem.title, isFilled = true, isInvalid = false)
         fields[indexOf] = newField
 
         setState(
             uiState.value.copy(
                 fields = immutableListOf(fields),
-                isBtnEnabled = isBtnEnabled()
+                isContinueBtnEnabled = isBtnEnabled()
             )
         )
     }
@@ -205,15 +205,15 @@ internal class DebtAccountPaymentViewModel(
     private fun onContinueBtnClicked() {
         debtPaymentAnalytics.onCheckFormBtnClicked(serviceCode = launcher.serviceCode)
         // Both callbacks clear this flag so the button does not stay in its loading state.
-        setState(uiState.value.copy(isContinueLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
 
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(isContinueLoading = false))
+                setState(uiState.value.copy(isLoaderVisible = false))
                 setEffect(
                     effect = DebtAccountPaymentEffect.ShowSnackbar(
-                        text = ResourceText.String(it.message.orEmpty()),
-                        type = SnackbarType.Error
+                        message = ResourceText.String(it.message.orEmpty()),
+                        snackbarType = SnackbarType.Error
                     )
                 )
             },
@@ -225,7 +225,7 @@ internal class DebtAccountPaymentViewModel(
 
                 val debtPaymentLauncher = DebtPaymentLauncher(launcherDvo)
 
-                setState(uiState.value.copy(isContinueLoading = false))
+                setState(uiState.value.copy(isLoaderVisible = false))
                 setEffectSafely(
                     effect = DebtAccountPaymentEffect.ToDebtPaymentPage(
                         launcher = debtPaymentLauncher
@@ -243,8 +243,8 @@ internal class DebtAccountPaymentViewModel(
         accountField?.let {
             val field = DebtField(
                 code = it.code,
-                key = it.value.orEmpty(),
-                text = it.value.orEmpty(),
+                value = it.value.orEmpty(),
+                valueText = it.value.orEmpty(),
                 title = it.label
             )
             fields.add(field)
@@ -253,8 +253,8 @@ internal class DebtAccountPaymentViewModel(
         dropDownItemsField?.let {
             val field = DebtField(
                 code = it.code,
-                key = selectedPickItem.get()!!.code,
-                text = selectedPickItem.get()!!.title,
+                value = selectedPickItem.get()!!.code,
+                valueText = selectedPickItem.get()!!.title,
                 title = it.label
             )
             fields.add(field)

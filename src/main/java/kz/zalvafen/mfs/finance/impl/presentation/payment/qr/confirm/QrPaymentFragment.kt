@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.text.InputType
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.domain.repository.UserSessionRepository
 import kz.zalvafen.core.domain.util.EventObserver
 import kz.zalvafen.core.ui.extension.setOnSafeClickListener
@@ -193,12 +193,12 @@ internal class QrPaymentFragment :
 
         navigateToResultPage(
             ResultLauncher.Failure.Error(
-                mainBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
-                secondaryBtn = ResultBtn(
+                firstBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
+                secondBtn = ResultBtn(
                     getString(R.string.mfs_result_return_to_main),
                     ResultNavigation.Custom(R.id.mfs_qr_payment_nav_graph, true)
                 ),
-                errorMessage = getString(R.string.mfs_time_is_up)
+                title = getString(R.string.mfs_time_is_up)
             )
         )
     }
@@ -225,8 +225,8 @@ internal class QrPaymentFragment :
         navigator.navigate(
             QrPaymentNavigation.ToResultPage(
                 ResultLauncher.Failure.ServiceError(
-                    mainBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
-                    secondaryBtn = ResultBtn(
+                    firstBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
+                    secondBtn = ResultBtn(
                         getString(R.string.mfs_result_return_to_main),
                         ResultNavigation.Custom(R.id.mfs_qr_payment_nav_graph, true)
                     )

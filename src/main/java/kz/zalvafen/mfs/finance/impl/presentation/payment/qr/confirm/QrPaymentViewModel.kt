@@ -68,13 +68,13 @@ internal class QrPaymentViewModel(
         refillBalanceAnalytics.onRefillBtnClicked(RefillFromPage.QR_PAYMENT)
         // Any failure while loading or mapping the trust payment falls back to the plain refill
         // page instead of showing an error.
-        viewModelScope.launchSafe(catchAction = {
+        viewModelScope.launchSafe(onError = {
             navigateToRefillBalancePage()
-        }, tryAction = {
+        }, block = {
             val payment = trustPaymentRepository.getPayment()
             if (payment.isPositiveDecision) {
                 val launcher = ChooseRefillLauncher(
-                    fromResId = R.id.qrPaymentFragment,
+                    destinationToReturn = R.id.qrPaymentFragment,
                     trustPayment = trustPaymentDvoMapper.map(payment) as Parcelable,
                     fromPageName = "QR_PAYMENT",
                     chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE,
@@ -111,12 +111,12 @@ internal class QrPaymentViewModel(
      * allowed only on the main thread.
      */
     private fun confirmPayment(): Job = viewModelScope.launchSafe(
-        coroutineContext = ioContext,
-        catchAction = ::onError,
-        tryAction = {
+        context = ioContext,
+        onError = ::onError,
+        block = {
             val paymentResult = qrPaymentRepository.confirm(qr.paymentId)
 
-            qrPayAnalytics.onQrPayBtnClick(true, qr.type, qr.merchantName)
+            qrPayAnalytics.onQrPayBtnClick(true, qr.type, qr.getMerchantName())
 
             val launcher = SuccessLauncher(
                 behavior = QrPaymentSuccessBehavior(),
@@ -136,7 +136,7 @@ internal class QrPaymentViewModel(
      * `confirm` is also reported as a failed payment.
      */
     private fun onError(throwable: Throwable) {
-        qrPayAnalytics.onQrPayBtnClick(false, qr.type, qr.merchantName)
+        qrPayAnalytics.onQrPayBtnClick(false, qr.type, qr.getMerchantName())
         _viewState.postValue(Event(ViewState.Error(throwable)))
     }
 

@@ -176,15 +176,15 @@ class RouteChooseFragment :
             isFocusable = true
         }
         val resultLaunch = ResultLauncher.Failure.Error(
-            topBtn = ResultBtn(
-                text = getString(R.string.mfs_qr_rescan),
-                navigator = ResultNavigation.ToScanQrPage
+            firstBtn = ResultBtn(
+                title = getString(R.string.mfs_qr_rescan),
+                navigation = ResultNavigation.ToScanQrPage
             ),
-            bottomBtn = ResultBtn(
-                text = getString(R.string.mfs_result_return_to_main),
-                navigator = ResultNavigation.ToMainPage
+            secondBtn = ResultBtn(
+                title = getString(R.string.mfs_result_return_to_main),
+                navigation = ResultNavigation.ToMainPage
             ),
-            description = getString(R.string.mfs_time_is_up)
+            title = getString(R.string.mfs_time_is_up)
         )
         navigator.navigate(QrPaymentNavigation.ToResultPage(resultLauncher = resultLaunch))
     }

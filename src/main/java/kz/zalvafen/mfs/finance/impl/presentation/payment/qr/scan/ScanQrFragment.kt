@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class ScanQrFragment :
     BaseMfsFragment<FragmentMfsScanQrBinding>(
-        bindingFactory = FragmentMfsScanQrBinding::inflate,
-        fragmentId = R.layout.fragment_mfs_scan_qr
+        inflatedMethod = FragmentMfsScanQrBinding::inflate,
+        contentLayoutId = R.layout.fragment_mfs_scan_qr
     ),
     CameraScanQrCode by CameraScanQrCodeDelegate() {
 
@@ -117,7 +117,7 @@ internal class ScanQrFragment :
     private fun onEnableScanner() {
         // Detection is wired up only once the view model emits EnableScanner; each decoded link
         // goes back to it as an action.
-        setQrCodeDetect { link ->
+        qrCodeDetect = { link ->
             viewModel.action(ScanQrAction.OnQrLinkDetected(link))
         }
     }
@@ -148,10 +148,10 @@ internal class ScanQrFragment :
      */
     private fun onError() {
         val launcher = ResultLauncher.Failure.Error(
-            headerRes = getString(R.string.mfs_unknown_qr_title),
-            subTitleRes = getString(R.string.mfs_unknown_qr_sub_title),
+            title = getString(R.string.mfs_unknown_qr_title),
+            subTitle = getString(R.string.mfs_unknown_qr_sub_title),
             firstBtn = ResultBtn(getString(R.string.mfs_qr_rescan), ResultNavigation.ToScanQrPage),
-            secondButton = ResultBtn(getString(R.string.mfs_result_return_to_main), ResultNavigation.Custom(destId = R.id.mfs_qr_payment_nav_graph, isPopUp = true))
+            secondBtn = ResultBtn(getString(R.string.mfs_result_return_to_main), ResultNavigation.Custom(destinationId = R.id.mfs_qr_payment_nav_graph, inclusive = true))
         )
         navigator.navigate(QrPaymentNavigation.ToResultPage(launcher))
     }

@@ -68,7 +68,7 @@ class ScanQrViewModel(
         setState(uiState.value.copy(LCEState.Loading))
 
         viewModelScope.launchSafe(
-            onErrorBody = {
+            onError = {
                 if (it is AccessDeniedException) {
                     accessAnalytics.onWarningShowed("qr-pay", it.accessDenied.code)
                     setEffect(ScanQrEffect.ShowWarningPage(it.accessDenied.toWarningLauncher()))
@@ -78,12 +78,10 @@ class ScanQrViewModel(
                     setEffect(ScanQrEffect.EnableScanner)
                 }
             },
-            onSuccess = {
-                setState(uiState.value.copy(LCEState.Content))
-            },
         ) {
             accessRepository.checkAccess("qr-pay")
             setEffect(ScanQrEffect.EnableScanner)
+            setState(uiState.value.copy(LCEState.Content))
         }
     }
 
@@ -116,12 +114,9 @@ class ScanQrViewModel(
         // Set before the request starts so repeated detections of this code are dropped while it
         // is decrypting.
         oldQrLink = link
-        viewModelScope.launchSafe(
-            onSuccess = {
-                setState(uiState.value.copy(LCEState.Content))
-            },
-        ) {
+        viewModelScope.launchSafe {
             decryptLink(link)
+            setState(uiState.value.copy(LCEState.Content))
         }
     }
 
@@ -136,7 +131,7 @@ class ScanQrViewModel(
     }
 
     private suspend fun onLinkDecrypted(qr: Qr) {
-        qrPayAnalytics.onQrScanned(true, qr.merchantName)
+        qrPayAnalytics.onQrScanned(true, qr.getMerchantName())
         // Cleared once a result arrives, so the same code can be scanned again. Onay links are
         // never cleared here, so rescanning the same one does nothing.
         oldQrLink = ""

@@ -1,5 +1,9 @@
 package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.categories
 
+import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.MfsCategory
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,7 +52,7 @@ fun PaymentListScreen(
             ToolbarWidget(
                 title = uiState.toolbarTitle,
                 modifier = Modifier.testTagAsId("PaymentListScreenToolbar"),
-                onBack = { onAction(PaymentListAction.OnBack) },
+                onBackClick = { onAction(PaymentListAction.OnBack) },
                 elevation = 0.dp,
             )
         },
@@ -60,7 +64,7 @@ fun PaymentListScreen(
             ) {
                 LCEStateWidget(
                     state = uiState.lceState,
-                    shimmer = {
+                    loadingContent = {
                         ScreenShimmer()
                     },
                     onButtonClick = { onAction(PaymentListAction.OnRefreshPageClick) },
@@ -108,7 +112,7 @@ private fun Content(
                         onClick = {
                             onAction(PaymentListAction.OnItemClick(paymentListItem))
                         },
-                        content = {
+                        startContent = {
                             Box(
                                 modifier = Modifier
                                     .size(40.dp)
@@ -181,23 +185,27 @@ private fun Tele2PaymentListScreenPreview() {
         PaymentListScreen(
             uiState = PaymentListUiState(
                 toolbarTitle = "ТОО Быстрая оплата",
-                lceState = BaseDataWidgetDefaults.LCEState.SHIMMER,
-                paymentListItems = persistentListOf(
-                    PaymentListItem(
+                lceState = LCEState.Loading,
+                paymentListItems = immutableListOf(
+                    MfsCategory(
                         title = "Мобильный оператор, TELE2",
-                        image = null
+                        image = "",
+                        code = "",
                     ),
-                    PaymentListItem(
+                    MfsCategory(
                         title = "Интернет и ТВ, Satellite",
-                        image = null
+                        image = "",
+                        code = "",
                     ),
-                    PaymentListItem(
+                    MfsCategory(
                         title = "Телефон, Beeline",
-                        image = null
+                        image = "",
+                        code = "",
                     ),
-                    PaymentListItem(
+                    MfsCategory(
                         title = "Телефон, Movi",
-                        image = null
+                        image = "",
+                        code = "",
                     ),
                 ),
             ),

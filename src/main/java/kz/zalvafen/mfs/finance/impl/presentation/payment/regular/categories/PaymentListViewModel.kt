@@ -132,7 +132,7 @@ class PaymentListViewModel(
     }
 
     private fun onParkingPaymentClicked(item: MfsPaymentService) {
-        val launcher = ParkingLauncher(code = item.code, source = ParkingSource.PAYMENT_LIST)
+        val launcher = ParkingLauncher(serviceCode = item.code, parkingSource = ParkingSource.PAYMENT_LIST)
         setEffectSafely(
             effect = PaymentListEffect.NextDestinationReady(
                 navigation = MfsPaymentNavigation.ToParkingPaymentPage(launcher)

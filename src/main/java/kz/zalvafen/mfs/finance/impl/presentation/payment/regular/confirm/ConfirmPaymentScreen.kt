@@ -91,9 +91,8 @@ fun ConfirmPaymentScreen(uiState: ConfirmPaymentUiState, onAction: (ConfirmPayme
             Spacer(modifier = Modifier.height(LocalAppTheme.spacing.paddingM))
 
             DataContent(
-                mainTxt = item.subTitle,
-                subTxt = item.title,
-                alignLeft = true,
+                title = item.title,
+                value = item.subTitle,
                 modifier = Modifier
                     .testTagAsId("ConfirmPaymentScreenItem")
                     .padding(horizontal = LocalAppTheme.spacing.padding2XL)
@@ -135,7 +134,6 @@ private fun Tele2ConfirmPaymentScreenPreview() {
                 title = "Пополнение Онай",
                 btnText = "2000",
                 items = items,
-                action = null
             ),
             onAction = remember {
                 {}

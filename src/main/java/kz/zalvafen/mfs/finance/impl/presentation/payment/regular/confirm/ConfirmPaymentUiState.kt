@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 data class ConfirmPaymentUiState(
     val title: String = String.empty,
     val btnText: String = String.empty,
-    val items: ImmutableList<List<ConfirmPaymentItem>> = immutableListOf()
+    val items: ImmutableList<ConfirmPaymentItem> = immutableListOf()
 ) {
     @Parcelize
     data class ConfirmPaymentItem(

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kz.zalvafen.core.domain.resource.ResourceManager
-import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.mvi.DefaultScreenController
 import kz.zalvafen.core.ui.compose.mvi.ScreenController
 import kz.zalvafen.core.ui.extension.launchSafe
@@ -31,7 +31,7 @@ internal class ConfirmPaymentViewModel(
                 uiState.value.copy(
                     title = launcher.title,
                     btnText = btnText,
-                    items = immutableListOf(launcher.items)
+                    items = ImmutableList(launcher.items)
                 )
             )
         }

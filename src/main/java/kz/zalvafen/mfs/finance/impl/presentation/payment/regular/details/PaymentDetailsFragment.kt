@@ -1,7 +1,7 @@
 package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.details
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.mfs.finance.impl.presentation.compose.base.MfsBottomSheetComposeFragment
 
 internal class PaymentDetailsFragment : MfsBottomSheetComposeFragment() {

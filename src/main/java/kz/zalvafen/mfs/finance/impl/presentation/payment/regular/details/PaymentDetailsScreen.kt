@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.details
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -111,7 +111,7 @@ private fun TalreviaPaymentDetailsScreenPreview() {
 /**
  * The screen never reads ext, so empty values are enough here.
  */
-private fun previewLauncher() = PaymentDetailsLauncher(
+internal fun previewLauncher() = PaymentDetailsLauncher(
     title = "Детали платежа",
     fields = listOf(
         PaymentDetailsLauncher.Field(

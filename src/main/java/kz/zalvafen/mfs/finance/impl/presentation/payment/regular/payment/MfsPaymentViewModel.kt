@@ -211,15 +211,15 @@ internal class MfsPaymentViewModel(
             setState(
                 uiState.value.copy(
                     paymentMethod = paymentMethods.first(),
-                    showTooltip = shouldShowTooltip,
+                    shouldShowTooltip = shouldShowTooltip,
                 ),
             )
         }
     }
 
     private fun onTooltipDismissed() {
-        tooltipRepository.setPayByCardTooltipShown(true)
-        setState(uiState.value.copy(showTooltip = false))
+        tooltipRepository.isPayByCardTooltipShown = true
+        setState(uiState.value.copy(shouldShowTooltip = false))
     }
 
     private fun onAccountInput(account: String) {
@@ -261,7 +261,7 @@ internal class MfsPaymentViewModel(
         formFields.replace(
             amountField.copy(
                 value = digitsAmount.takeIf { it.isNotEmpty() },
-                valueIsValid = valueIsValid,
+                isInvalid = !valueIsValid,
             ),
         )
         this.amount.set(digitsAmount)
@@ -279,7 +279,7 @@ internal class MfsPaymentViewModel(
                 PickItemUi(
                     code = pickItem.code,
                     title = pickItem.title,
-                    selected = pickItem.code == dropDownItems.value,
+                    isSelected = pickItem.code == dropDownItems.value,
                 )
             }
             val effect = PaymentEffect.OpenPickItemDialog(
@@ -314,7 +314,7 @@ internal class MfsPaymentViewModel(
     }
 
     private fun onConfirmPaymentBtnClicked() {
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         // Confirming in the dialog is the path without OTP. The payment was already initialised,
         // so only the confirm call is left.
         payWithoutOtp()
@@ -323,7 +323,7 @@ internal class MfsPaymentViewModel(
     private fun onPaymentBtnClick() {
         mfsDefaultPaymentAnalytics.onPayBtnClick(
             serviceCode = serviceCode,
-            fromFavorite = hadUsedFrequentAccount,
+            hadUsedFrequentAccount = hadUsedFrequentAccount,
             paymentMethodType = uiState.value.paymentMethod.type,
         )
 
@@ -340,7 +340,7 @@ internal class MfsPaymentViewModel(
             return
         }
 
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         calculatePayment()
     }
 
@@ -363,8 +363,8 @@ internal class MfsPaymentViewModel(
             formFields.replace(
                 selectedField.copy(
                     value = pickItem.code,
-                    valueIsValid = true,
-                    valueIsChanging = true,
+                    isInvalid = false,
+                    hasChanged = true,
                     title = pickItem.title,
                 ),
             )
@@ -428,8 +428,8 @@ internal class MfsPaymentViewModel(
         } else {
             // An incomplete form clears and hides the fee, so the amount label falls back to the
             // amount alone.
-            feeTextField = feeTextField.copy(value = null, label = null, isVisible = false)
-            setState(uiState.value.copy(fee = feeTextField))
+            feeTextField = feeTextField.copy(value = null, title = null, isVisible = false)
+            setState(uiState.value.copy(feeTextField = feeTextField))
             checkAmountTextFieldState()
         }
     }
@@ -453,16 +453,16 @@ internal class MfsPaymentViewModel(
                     amount = amount.get()?.toDoubleOrNull() ?: 0.0,
                     providerCode = providerCode,
                     providerServiceCode = providerServiceCode,
-                    inputFields = formFields.fieldValues(),
+                    fields = formFields.fieldValues(),
                 ),
             )
             val formattedFee = decimalFormatter.formatText(fee.toString())
             feeTextField = feeTextField.copy(
                 value = fee.toString(),
-                label = resourceManager.getString(R.string.mfs_amount_text, formattedFee),
+                title = resourceManager.getString(R.string.mfs_amount_text, formattedFee),
                 isVisible = fee != 0.0,
             )
-            setState(uiState.value.copy(fee = feeTextField))
+            setState(uiState.value.copy(feeTextField = feeTextField))
             checkAmountTextFieldState()
         }
     }
@@ -479,8 +479,8 @@ internal class MfsPaymentViewModel(
                         formFields.replace(
                             it.copy(
                                 value = null,
-                                valueIsValid = false,
-                                valueIsChanging = false,
+                                isInvalid = true,
+                                hasChanged = false,
                                 title = String.EMPTY,
                             ),
                         )
@@ -491,7 +491,7 @@ internal class MfsPaymentViewModel(
                 }
             },
         ) {
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isLoaderVisible = true))
             // Same debounce as the fee request. The loading flag is set before the delay, so it
             // stays on while the input settles.
             delay(FEE_DEBOUNCE)
@@ -499,7 +499,7 @@ internal class MfsPaymentViewModel(
             // The package price becomes the payment amount, so the fee is fetched again and the
             // total and button state are refreshed from it.
             amount.set(packagePrice)
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoaderVisible = false))
             checkAndFetchFee()
             checkAmountTextFieldState()
             checkBtnState()
@@ -515,7 +515,7 @@ internal class MfsPaymentViewModel(
             )?.toString() ?: String.ZERO
         val text = decimalFormatter.formatText(newAmount)
         amountTextField = amountTextField.copy(
-            label = resourceManager.getString(R.string.mfs_amount_text, text),
+            title = resourceManager.getString(R.string.mfs_amount_text, text),
             isVisible = !amount.get().isNullOrEmpty(),
         )
         setState(uiState.value.copy(amountTextField = amountTextField))
@@ -525,7 +525,7 @@ internal class MfsPaymentViewModel(
         // Both checks are needed. allFilled covers the form, and the amount must also be non-null,
         // since it can be set from the amount field or from a package price.
         val isButtonEnabled = formFields.allFilled && amount.get() != null
-        setState(uiState.value.copy(isButtonEnabled = isButtonEnabled))
+        setState(uiState.value.copy(isBtnEnabled = isButtonEnabled))
     }
 
     private fun publishFields() {
@@ -560,7 +560,7 @@ internal class MfsPaymentViewModel(
 
     @Suppress("LongMethod", "TooGenericExceptionCaught")
     private fun loadFormData() = viewModelScope.launchSafe(
-        dispatcher = dispatcherIo,
+        context = dispatcherIo,
         onError = { throwable ->
             if (throwable == PaymentException.ServiceException) {
                 onError(PaymentException.ServiceException)
@@ -572,7 +572,7 @@ internal class MfsPaymentViewModel(
     ) {
         // The template, payment methods, saved accounts and trust payment load in parallel
         val templateDeferred = async {
-            runCatching { regularPaymentRepository.getTemplate(launcher.service) }
+            runCatching { regularPaymentRepository.getTemplate(serviceCode) }
         }
         val fetchPaymentMethodsJob = launchSafe(
             onError = { throwable -> onError(throwable) },
@@ -583,7 +583,7 @@ internal class MfsPaymentViewModel(
             runCatching { freqAccountRepository.getSavedAccounts(serviceCode) }
         }
         val trustPaymentDeferred = async {
-            runCatching { trustPaymentRepository.getTrustPayment() }
+            runCatching { trustPaymentRepository.getPayment() }
         }
         // Only a template failure aborts the screen. Saved accounts fall back to an empty list and
         // trust payment falls back to null.
@@ -612,14 +612,14 @@ internal class MfsPaymentViewModel(
             } ?: emptyList()
         setState(
             uiState.value.copy(
-                serviceTitle = serviceTitle.get(),
+                toolbarTitle = serviceTitle.get(),
                 fields = formFields.asImmutableList(),
                 lceState = LCEState.Content,
                 paymentMethod = paymentMethods.first(),
                 amountSuggestions = ImmutableList(amountSuggestions),
-                showTooltip = shouldShowTooltip,
-                trustPaymentImageLink = trustPayment?.imageLink.orEmpty(),
-                savedAccounts = ImmutableList(frequentAccounts),
+                shouldShowTooltip = shouldShowTooltip,
+                trustPaymentBannerUrl = trustPayment?.imageLink.orEmpty(),
+                frequentAccounts = ImmutableList(frequentAccounts),
                 identity = identityInitial,
             ),
         )
@@ -644,8 +644,8 @@ internal class MfsPaymentViewModel(
                     fee = feeTextField.value?.toDoubleOrNull(),
                     providerCode = providerCode,
                     providerServiceCode = providerServiceCode,
-                    inputFields = formFields.fieldValues(),
-                    paymentMethod = paymentMethod.type,
+                    fields = formFields.fieldValues(),
+                    paymentType = paymentMethod.type,
                 ),
             )
             // A null init response leaves the screen as it is, with no navigation.
@@ -654,7 +654,7 @@ internal class MfsPaymentViewModel(
     }
 
     private fun onPaymentCalculated(successData: InitPaymentResponse) {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         paymentId = successData.id
         // paymentId is stored first because both the OTP flow and the later confirmPayment call
         // use it.
@@ -679,7 +679,6 @@ internal class MfsPaymentViewModel(
                         paymentMethodType = uiState.value.paymentMethod.type,
                     ),
                     otpLength = 6,
-                    isCancelable = true,
                 ),
             )
             setEffectSafely(effect)
@@ -770,24 +769,24 @@ internal class MfsPaymentViewModel(
                         is MfsField.MfsInputField.MfsAccount -> if (it.code == "account") {
                             it.copy(
                                 value = savedField.value,
-                                valueIsValid = true,
-                                preFilledValue = it.getValueWithoutPreFilledData(savedField.value),
+                                isInvalid = false,
+                                valueWithoutPreFilledData = it.getValueWithoutPreFilledData(savedField.value),
                             )
                         } else {
                             it.copy(
                                 value = savedField.value,
-                                valueIsValid = true,
+                                isInvalid = false,
                             )
                         }
 
                         is MfsField.MfsInputField.MfsDropDownItems -> it.copy(
                             value = savedField.value,
-                            valueIsValid = true,
+                            isInvalid = false,
                         )
 
                         is MfsField.MfsInputField.MfsAmount -> it.copy(
                             value = savedField.value,
-                            valueIsValid = true,
+                            isInvalid = false,
                         )
                     }
                 }
@@ -845,7 +844,7 @@ internal class MfsPaymentViewModel(
                 String.EMPTY
             }
         }
-        return this.copy(valueIsValid = fieldIsValid, errorText = error)
+        return this.copy(isInvalid = !fieldIsValid, errorText = error)
     }
 
     private fun onTrustPaymentBannerClicked() {
@@ -879,7 +878,7 @@ internal class MfsPaymentViewModel(
             // The list is reloaded from the repository after deleting, rather than edited locally.
             setState(
                 uiState.value.copy(
-                    savedAccounts = ImmutableList(freqAccountRepository.getSavedAccounts(serviceCode)),
+                    frequentAccounts = ImmutableList(freqAccountRepository.getSavedAccounts(serviceCode)),
                 ),
             )
         }
@@ -894,7 +893,7 @@ internal class MfsPaymentViewModel(
 
     private fun onError(error: Throwable) {
         // Every error path first turns loading off, including field validation errors.
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         when (error) {
             is PaymentException.ValidationException -> onInputFieldsError(error.inputFields)
             is PaymentException.ServiceException -> {

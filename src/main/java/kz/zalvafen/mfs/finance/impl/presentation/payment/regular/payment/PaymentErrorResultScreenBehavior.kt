@@ -26,27 +26,28 @@ internal class PaymentErrorResultScreenBehavior : ResultScreenBehavior, KoinComp
     private val mfsPaymentNavigator by inject<MfsPaymentNavigator>()
     private val resourceManager by inject<ResourceManager>()
 
-    override fun getScreen() = ScreenDvo(
-        title = resourceManager.getString(R.string.mfs_result_failure_title),
-        subtitle = resourceManager.getString(R.string.mfs_result_payment_failure_sub_title),
-        null,
-        imageResource = core_ui_R.drawable.ic_clear_circle_72,
-        buttons = listOf(
-            ButtonDvo.MainButton(
-                text = resourceManager.getString(R.string.mfs_result_return_to_main),
-                link = String.empty,
-                type = MainButtonType.Primary,
-                isPrimary = true,
-                actionType = Button.ActionType.NATIVE,
-                null,
+    override val screen: ScreenDvo
+        get() = ScreenDvo(
+            title = resourceManager.getString(R.string.mfs_result_failure_title),
+            subtitle = resourceManager.getString(R.string.mfs_result_payment_failure_sub_title),
+            iconUrl = null,
+            iconRes = core_ui_R.drawable.ic_clear_circle_72,
+            buttons = listOf(
+                ButtonDvo.MainButton(
+                    title = resourceManager.getString(R.string.mfs_result_return_to_main),
+                    action = String.empty,
+                    type = MainButtonType.Primary,
+                    enabled = true,
+                    actionType = Button.ActionType.NATIVE,
+                    code = null,
+                )
             )
         )
-    )
 
     /**
      * The primary button and back both close the payment flow, whatever action is passed.
      */
-    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType?, action: String?) {
+    override suspend fun onPrimaryButtonClicked(actionType: Button.ActionType, action: String) {
         mfsPaymentNavigator.navigate(MfsPaymentNavigation.ClosePaymentFlow)
     }
 

@@ -66,9 +66,9 @@ internal class PaymentOtpBehavior(
             otp = otp
         ).also {
             mfsDefaultPaymentAnalytics.onPaymentConfirmed(
-                success = true,
+                isOk = true,
                 serviceCode = serviceCode,
-                withFeesMessage = true,
+                byOtp = true,
                 paymentMethodType = paymentMethodType
             )
         }
@@ -76,8 +76,8 @@ internal class PaymentOtpBehavior(
         // call throws, the success event has already been logged.
         frequentAccountRepository.saveAccount(serviceCode, account = account)
         val resultLauncher = resultLauncherFactory.create(
-            paymentResult = paymentSuccess,
-            paymentId = paymentId,
+            paymentSuccess = paymentSuccess,
+            operationId = paymentId,
             serviceCode = serviceCode
         )
 
@@ -90,9 +90,9 @@ internal class PaymentOtpBehavior(
 
     override fun onVerifyOtpError(throwable: Throwable) {
         mfsDefaultPaymentAnalytics.onPaymentConfirmed(
-            success = false,
+            isOk = false,
             serviceCode = serviceCode,
-            withFeesMessage = true,
+            byOtp = true,
             paymentMethodType = paymentMethodType
         )
     }

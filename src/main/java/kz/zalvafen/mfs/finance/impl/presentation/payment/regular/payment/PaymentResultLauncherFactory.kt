@@ -26,8 +26,8 @@ class PaymentResultLauncherFactory(
         val extraActions = paymentSuccess.extraActions
             .mapNotNull { action ->
                 resultExtraActionDvoMapper.map(
-                    extraAction = action,
-                    isTextBold = (action.action == FAVOURITES_CODE) && paymentSuccess.existInFavorites
+                    from = action,
+                    isChecked = (action.action == FAVOURITES_CODE) && paymentSuccess.existInFavorites
                 )
             }
         val screen = resultScreenDvoMapper.map(paymentSuccess.screen)

@@ -89,16 +89,7 @@ internal fun PaymentScreen(
         topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("PaymentScreenToolbar"),
-                title = {
-                    Text(
-                        modifier = Modifier.testTagAsId("PaymentScreenToolbarTitle"),
-                        text = uiState.toolbarTitle,
-                        style = LocalAppTheme.typographies.heading1Medium,
-                        color = LocalAppTheme.colors.gray12,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
-                    )
-                },
+                title = uiState.toolbarTitle,
                 onBackClick = { onAction(PaymentAction.OnBackPressed) }
             )
         },
@@ -111,8 +102,8 @@ internal fun PaymentScreen(
             ) {
                 LCEStateWidget(
                     state = uiState.lceState,
-                    shimmer = { PaymentScreenShimmer() },
-                    onRetry = { onAction(PaymentAction.OnActionBtnClicked) },
+                    loadingContent = { PaymentScreenShimmer() },
+                    onButtonClick = { onAction(PaymentAction.OnActionBtnClicked) },
                     content = { PaymentContent(uiState, onAction) }
                 )
             }
@@ -144,15 +135,15 @@ private fun BoxScope.PaymentContent(
                     modifier = Modifier
                         .testTagAsId("PaymentScreenPaymentMethod")
                         .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-                    modifierBaseInput = Modifier.fillMaxWidth(),
+                    selectModifier = Modifier.fillMaxWidth(),
                     enabled = true,
-                    helperText = when (state.paymentMethod.type) {
+                    hint = when (state.paymentMethod.type) {
                         // Only the card payment method gets a helper text; every other type passes
                         // null.
                         PaymentMethodType.CARD -> stringResource(R.string.mfs_payment_method_card_description)
                         else -> null
                     },
-                    icon = {
+                    leadingIcon = {
                         val painter = if (state.paymentMethod.imageLink.isNotEmpty()) {
                             rememberAsyncImagePainter(model = state.paymentMethod.imageLink)
                         }
@@ -161,21 +152,20 @@ private fun BoxScope.PaymentContent(
                         }
 
                         Icon(
-                            painter = painter,
-                            contentDescription = null
+                            painter = painter
                         )
                     }
                 )
             },
             tooltipContent = {
-                Text(text = stringResource(R.string.mfs_payment_method_tooltip))
+                Text(text = stringResource(R.string.mfs_tooltip_pay_by_card_title))
             },
-            shouldShow = state.shouldShowTooltip,
-            builder = TooltipBuilder().getDefaultBuilder(),
-            onDismiss = {
+            shouldShowTooltip = state.shouldShowTooltip,
+            builder = TooltipBuilder(),
+            onBalloonDismiss = {
                 function.invoke(PaymentAction.OnTooltipDismissed)
             },
-            onTooltipClick = {
+            onBalloonClick = {
                 function.invoke(PaymentAction.OnTooltipDismissed)
             }
         )
@@ -212,7 +202,7 @@ private fun BoxScope.PaymentContent(
 
         // The verification banner is shown only when identity is non-null.
         state.identity?.let {
-            val item = DataContentItem(title = it.title, subtitle = it.subtitle)
+            val item = DataContentItem(title = it.title, subTitle = it.subtitle)
 
             BannerWrapper(
                 item = item,
@@ -238,12 +228,12 @@ private fun BoxScope.PaymentContent(
         if (state.trustPaymentBannerUrl.isNotEmpty()) {
             Spacer(modifier = Modifier.size(LocalAppTheme.spacing.margin3XL))
             TrustPaymentBannerWidget(
-                url = state.trustPaymentBannerUrl,
+                trustPaymentBannerUrl = state.trustPaymentBannerUrl,
                 modifier = Modifier.padding(
                     horizontal = LocalAppTheme.spacing.paddingL,
                     vertical = 0.dp
                 ),
-                onClick = { function.invoke(PaymentAction.OnTrustPaymentBannerClick) }
+                onBannerClick = { function.invoke(PaymentAction.OnTrustPaymentBannerClick) }
             )
         }
     }
@@ -302,8 +292,7 @@ private fun ColumnScope.AccountWidget(
                 it.mask,
                 color = textColor,
                 prefix = it.prefix,
-                showMask = true,
-                showPrefix = true
+                showMaskWhenEmpty = true
             )
         }
         else {
@@ -321,9 +310,9 @@ private fun ColumnScope.AccountWidget(
         modifier = Modifier
             .testTagAsId("PaymentScreenAccount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-        modifierBaseInput = Modifier.fillMaxWidth(),
-        errorText = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        helperText = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        fieldModifier = Modifier.fillMaxWidth(),
+        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (it.inputValueType) {
@@ -363,7 +352,7 @@ private fun ColumnScope.AccountWidget(
             // The chip's close icon sends a delete action for that account. Tapping the chip
             // itself sends a select action with the raw, untransformed account value.
             ChipWidget(
-                text = value,
+                name = value,
                 selected = false,
                 onClick = {
                     function.invoke(PaymentAction.OnFrequentAccountClicked(account))
@@ -372,7 +361,7 @@ private fun ColumnScope.AccountWidget(
                     .padding(end = LocalAppTheme.spacing.paddingXS)
                     .testTagAsId("PaymentScreenFrequentAccount$index"),
                 trailingIcon = rememberVectorPainter(Icons.Default.Close),
-                onCloseClick = {
+                onTrailingClick = {
                     function.invoke(PaymentAction.OnDeleteFrequentAccountClicked(account))
                 }
             )
@@ -394,8 +383,7 @@ private fun ColumnScope.AdditionalFieldWidget(
                 it.mask,
                 color = textColor,
                 prefix = it.prefix,
-                showMask = true,
-                showPrefix = true
+                showMaskWhenEmpty = true
             )
         }
         else {
@@ -413,9 +401,9 @@ private fun ColumnScope.AdditionalFieldWidget(
         modifier = Modifier
             .testTagAsId("PaymentScreenAdditionalField${it.code}")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-        modifierBaseInput = Modifier.fillMaxWidth(),
-        errorText = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        helperText = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        fieldModifier = Modifier.fillMaxWidth(),
+        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (it.inputValueType) {
@@ -444,9 +432,9 @@ private fun ColumnScope.AmountWidget(
         modifier = Modifier
             .testTagAsId("PaymentScreenAmount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-        modifierBaseInput = Modifier.fillMaxWidth(),
-        errorText = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        helperText = it.helperText,
+        fieldModifier = Modifier.fillMaxWidth(),
+        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = it.helperText,
         visualTransformation = AmountVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
     )
@@ -462,13 +450,12 @@ private fun ColumnScope.AmountWidget(
             // A chip is selected when its text equals selectedAmountSuggestion by string equality.
             // Two equal suggestions would both appear selected.
             ChipWidget(
-                text = suggestion,
+                name = suggestion,
                 selected = selected,
                 onClick = {
                     function.invoke(PaymentAction.OnAmountSuggestionClick(suggestion))
                 },
                 modifier = Modifier.testTagAsId("PaymentScreenAmountSuggestion$index$suggestion"),
-                isLoading = false
             )
         }
 
@@ -529,9 +516,9 @@ private fun ColumnScope.DropDownItemsWidget(
         modifier = Modifier
             .testTagAsId("PaymentScreenDropDownItems")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
-        modifierBaseInput = Modifier.fillMaxWidth(),
+        selectModifier = Modifier.fillMaxWidth(),
         errorText = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        helperText = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        hint = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
     )
 }
 

@@ -14,14 +14,12 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMe
  */
 data class PaymentUiState(
     val toolbarTitle: String = String.empty,
-    val fields: ImmutableList<MfsField> = immutableListOf(),
+    val fields: ImmutableList<MfsField.MfsInputField> = immutableListOf(),
     val feeTextField: MfsField.MfsTextField = MfsField.MfsTextField(
-        inputCode = "commissionField",
-        isReadOnly = false
+        code = "commissionField",
     ),
     val amountTextField: MfsField.MfsTextField = MfsField.MfsTextField(
-        inputCode = "amount_code",
-        isReadOnly = false
+        code = "amount_code",
     ),
     val isBtnEnabled: Boolean = false,
     val isLoaderVisible: Boolean = false,
@@ -31,6 +29,6 @@ data class PaymentUiState(
     val selectedAmountSuggestion: String? = null,
     val amountSuggestions: ImmutableList<String> = immutableListOf(),
     val trustPaymentBannerUrl: String = String.empty,
-    val frequentAccounts: ImmutableList<Any> = immutableListOf(),
+    val frequentAccounts: ImmutableList<String> = immutableListOf(),
     val identity: Identity? = null,
 )

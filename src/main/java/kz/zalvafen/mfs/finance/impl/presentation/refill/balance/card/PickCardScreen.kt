@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.refill.balance.card
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -211,7 +212,7 @@ private fun NewCardItem(onClick: () -> Unit = {}) {
     }
 }
 
-@UiModePreview
+@Preview
 @Composable
 private fun Tele2PickCardScreenPreview() {
     val list = listOf(
@@ -220,17 +221,17 @@ private fun Tele2PickCardScreenPreview() {
         CardUi("3", "4561 **** **** ****", "")
     )
     Tele2AppTheme {
-        val state = PickCardUiState(immutableListOf(list), null)
+        val state = PickCardUiState(immutableListOf(list))
         PickCardScreen(state) { }
     }
 }
 
-@UiModePreview
+@Preview
 @Composable
 private fun TalreviaPickCardScreenPreview() {
     TalreviaAppTheme {
         // An empty card list exercises the state where only the new-card row appears.
-        val state = PickCardUiState(immutableListOf(listOf()), null)
+        val state = PickCardUiState(immutableListOf(listOf()))
         PickCardScreen(state) { }
     }
 }

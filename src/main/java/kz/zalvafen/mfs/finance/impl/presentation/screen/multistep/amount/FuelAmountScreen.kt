@@ -83,7 +83,7 @@ internal fun FuelAmountScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("FuelAmountScreenToolbar"),
                 elevation = 0.dp,
-                title = {
+                titleSlot = {
                     Text(
                         text = uiState.toolbarTitle,
                         modifier = Modifier.testTagAsId("FuelAmountScreenToolbarTitle"),
@@ -120,7 +120,7 @@ internal fun FuelAmountScreen(
     ) { contentPadding ->
         LCEStateWidget(
             state = uiState.lceState,
-            onRetryClick = { onAction(FuelAmountAction.OnRetryClicked) },
+            onButtonClick = { onAction(FuelAmountAction.OnRetryClicked) },
             content = { Content(uiState, onAction, Modifier.padding(contentPadding)) }
         )
     }
@@ -204,9 +204,9 @@ private fun Content(
         // Both the banner body and its right icon send OnVerifyClicked.
         uiState.identity?.let { identity ->
             BannerWrapper(
-                value = DataContentItem(title = identity.title, subtitle = identity.subtitle),
+                item = DataContentItem(title = identity.title, subTitle = identity.subtitle),
                 color = BannerWrapperDefaults.Color.Inverse,
-                rightIcon = { RightIcon(onClick = { onAction(FuelAmountAction.OnVerifyClicked) }) },
+                content = { RightIcon(onClick = { onAction(FuelAmountAction.OnVerifyClicked) }) },
                 modifier = Modifier
                     .padding(LocalAppThemeV3.spacing.brandSpace400)
                     .testTagAsId("FuelAmountScreenVerify")
@@ -237,12 +237,12 @@ private fun PaymentMethodWidget(
         modifier = Modifier
             .testTagAsId("FuelAmountScreenPaymentMethod")
             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-        contentModifier = Modifier.fillMaxWidth(),
-        title = method.label,
+        selectModifier = Modifier.fillMaxWidth(),
+        label = method.label,
         value = method.value,
-        description = if (method.type == PaymentMethodType.CARD) stringResource(R.string.mfs_payment_method_card_description) else null,
+        hint = if (method.type == PaymentMethodType.CARD) stringResource(R.string.mfs_payment_method_card_description) else null,
         onClick = onClick,
-        leadingWidget = {
+        leadingIcon = {
             Icon(
                 painter = if (method.imageLink.isNotEmpty()) {
                     // A non-empty imageLink is loaded remotely. An empty one falls back to the
@@ -251,7 +251,6 @@ private fun PaymentMethodWidget(
                 } else {
                     painterResource(R.drawable.ic_mfs_wallet_outlined)
                 },
-                contentDescription = null,
             )
         },
     )
@@ -355,12 +354,12 @@ private fun AmountInput(
         value = TextFieldValue(text = input.value),
         onValueChange = { onValueChange(it.text) },
         label = input.label,
-        supportingText = supportingText,
+        error = supportingText,
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-        selection = TextRange(input.value.length).takeIf { input.value == "0" },
+        range = TextRange(input.value.length).takeIf { input.value == "0" },
         modifier = modifier,
-        contentModifier = Modifier
+        fieldModifier = Modifier
             .fillMaxWidth()
             .onFocusChanged {
                 // Report only the transition from focused to unfocused
@@ -404,7 +403,7 @@ private fun FuelAmountScreenTalreviaPreview() {
  * The preview data is self-consistent: at 250 ₸ per litre, 2000 ₸ gives 8 litres. The selected
  * suggestion is the same object as the first chip, so that chip renders as selected.
  */
-private fun mockUiState(): FuelAmountUiState {
+internal fun mockUiState(): FuelAmountUiState {
     val amountSuggestionUiModel = FuelAmountUiState.AmountSuggestion(text = "2 000 ₸", value = 2000)
 
     return FuelAmountUiState(

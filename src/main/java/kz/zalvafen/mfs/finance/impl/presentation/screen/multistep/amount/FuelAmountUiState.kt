@@ -5,6 +5,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.identification.api.domain.model.Identity
+import kz.zalvafen.mfs.finance.impl.domain.model.payment.multistep.PaymentStepPage
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethod
 
 /**
@@ -14,8 +15,8 @@ import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMe
 data class FuelAmountUiState(
     val lceState: LCEState = LCEState.Loading,
     val toolbarTitle: String = String.empty,
-    val warningBanners: ImmutableList<BadgeUiState> = immutableListOf(),
-    val infoBanners: ImmutableList<BadgeUiState> = immutableListOf(),
+    val warningBanners: ImmutableList<PaymentStepPage.Banner> = immutableListOf(),
+    val infoBanners: ImmutableList<PaymentStepPage.Banner> = immutableListOf(),
     val paymentMethod: PaymentMethod = PaymentMethod(),
     val title: String = String.empty,
     val amountInput: Input = Input(),
@@ -31,7 +32,7 @@ data class FuelAmountUiState(
     /**
      * One shape serves both the amount and liters fields; value is kept as raw text, not a number.
      */
-    internal data class Input(
+    data class Input(
         val label: String = String.empty,
         val value: String = String.empty,
         val unit: String = String.empty

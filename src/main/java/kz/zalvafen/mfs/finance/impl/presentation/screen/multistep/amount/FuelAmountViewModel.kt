@@ -180,22 +180,22 @@ internal class FuelAmountViewModel(
             uiState.value.copy(
                 lceState = LCEState.Content,
                 toolbarTitle = page.title,
-                warnings = ImmutableList(
+                warningBanners = ImmutableList(
                     page.banners.filter { it.type == PaymentStepPage.Banner.Type.WARNING },
                 ),
-                priceBlockBanners = ImmutableList(
+                infoBanners = ImmutableList(
                     page.banners.filter { it.type == PaymentStepPage.Banner.Type.INFO },
                 ),
                 paymentMethod = paymentMethods.first(),
                 identity = identity?.takeIf { !it.identified },
-                description = amount.title,
+                title = amount.title,
                 amountInput = FuelAmountUiState.Input(
-                    title = amount.amountInput.title,
+                    label = amount.amountInput.title,
                     value = "0",
                     unit = amount.amountInput.currency,
                 ),
                 litersInput = FuelAmountUiState.Input(
-                    title = amount.litersInput.title,
+                    label = amount.litersInput.title,
                     value = "0",
                     unit = amount.litersInput.unit,
                 ),
@@ -230,7 +230,7 @@ internal class FuelAmountViewModel(
         context = dispatcherIo,
     ) {
         val decodedToken = tokenDecoder.decodeAccessToken(
-            accessToken = userCredentialsRepository.accessToken,
+            accessToken = userCredentialsRepository.getAccessToken(),
         )
         // phone stays empty if the token can't be decoded or has no mainMsisdn. The PHONE_BALANCE
         // confirm row then shows the formatted empty value.
@@ -245,8 +245,8 @@ internal class FuelAmountViewModel(
      */
     private fun onAmountChanged(value: String) {
         val amount = fuelAmountCalculator.sanitize(
-            newValue = value,
-            currentValue = uiState.value.amountInput.value,
+            input = value,
+            previous = uiState.value.amountInput.value,
         )
         val liters = fuelAmountCalculator.litersFor(
             amount = amount,
@@ -264,8 +264,8 @@ internal class FuelAmountViewModel(
      */
     private fun onLitersChanged(value: String) {
         val liters = fuelAmountCalculator.sanitize(
-            newValue = value,
-            currentValue = uiState.value.litersInput.value,
+            input = value,
+            previous = uiState.value.litersInput.value,
         )
         val amount = fuelAmountCalculator.amountFor(
             liters = liters,
@@ -324,8 +324,8 @@ internal class FuelAmountViewModel(
             state.copy(
                 amountInput = state.amountInput.copy(value = amount),
                 litersInput = state.litersInput.copy(value = liters),
-                selectedSuggestion = selectedSuggestion,
-                litersErrorText = if (isBelowMinimum) {
+                selectedAmountSuggestion = selectedSuggestion,
+                error = if (isBelowMinimum) {
                     fuelAmount?.litersInput?.minLitersError
                 } else {
                     null
@@ -372,19 +372,19 @@ internal class FuelAmountViewModel(
             setState(uiState.value.copy(identity = null))
             setEffectSafely(
                 effect = FuelAmountEffect.ShowSnackbar(
-                    text = ResourceText.Res(
+                    message = ResourceText.Res(
                         id = RF.string.mfs_identification_result_success,
                     ),
-                    type = SnackbarType.Success,
+                    snackbarType = SnackbarType.Success,
                 ),
             )
         } else {
             setEffectSafely(
                 effect = FuelAmountEffect.ShowSnackbar(
-                    text = ResourceText.Res(
+                    message = ResourceText.Res(
                         id = RF.string.mfs_identification_result_error,
                     ),
-                    type = SnackbarType.Error,
+                    snackbarType = SnackbarType.Error,
                 ),
             )
         }
@@ -405,7 +405,7 @@ internal class FuelAmountViewModel(
             }
         }
         // Cleared in onPaymentInitiated on success or in onPaymentError on failure.
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         viewModelScope.launchSafe(
             context = dispatcherIo,
             onError = ::onPaymentError,
@@ -489,7 +489,7 @@ internal class FuelAmountViewModel(
     ) {
         // Kept for the confirm call made after the dialog returns ConfirmPaymentResult.
         paymentId = response.id
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         // When OTP is required the OTP screen takes over. Otherwise the confirm dialog shows
         // before confirmPayment runs.
         if (response.otp.otpRequired) {
@@ -500,8 +500,7 @@ internal class FuelAmountViewModel(
                             paymentId = paymentId,
                             serviceCode = launcher.serviceCode,
                         ),
-                        codeLength = 6,
-                        isPayment = true,
+                        otpLength = 6,
                     ),
                 ),
             )
@@ -566,7 +565,7 @@ internal class FuelAmountViewModel(
 
     private fun onConfirmPaymentResult() {
         // Cleared before the result screen opens or in onPaymentError.
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         viewModelScope.launchSafe(
             context = dispatcherIo,
             onError = ::onPaymentError,
@@ -580,11 +579,11 @@ internal class FuelAmountViewModel(
             // serviceCode comes from the step. After this line the local result launcher shadows
             // it.
             val launcher = resultLauncherFactory.create(
-                result = result,
-                id = paymentId,
+                paymentSuccess = result,
+                operationId = paymentId,
                 serviceCode = launcher.serviceCode,
             )
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isLoaderVisible = false))
             setEffectSafely(
                 effect = FuelAmountEffect.OpenResultScreen(
                     launcher = launcher,
@@ -596,7 +595,7 @@ internal class FuelAmountViewModel(
     private fun onPaymentError(
         throwable: Throwable,
     ) {
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         when (throwable) {
             is PaymentException.NozzleNotInserted -> {
                 showErrorSnackbar(throwable.message)
@@ -641,8 +640,8 @@ internal class FuelAmountViewModel(
 
     private fun showErrorSnackbar(message: ResourceText) = setEffectSafely(
         effect = FuelAmountEffect.ShowSnackbar(
-            text = message,
-            type = SnackbarType.Error,
+            message = message,
+            snackbarType = SnackbarType.Error,
         ),
     )
 }

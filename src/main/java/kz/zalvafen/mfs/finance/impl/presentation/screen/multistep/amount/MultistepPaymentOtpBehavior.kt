@@ -47,7 +47,7 @@ class MultistepPaymentOtpBehavior(
         // The entered code confirms the payment directly, and its outcome is passed to the result
         // launcher factory.
         val paymentSuccess = repository.confirmPayment(paymentId, otp)
-        return VerifyOtpResult(otpId, msisdn, resultLauncher = resultLauncherFactory.create(paymentSuccess, paymentId, serviceCode))
+        return VerifyOtpResult(otpId, msisdn, result = resultLauncherFactory.create(paymentSuccess, paymentId, serviceCode))
     }
 
     override fun onOtpFinished(result: VerifyOtpResult) {

@@ -59,7 +59,7 @@ internal fun PaymentStepListScreen(
     ) { contentPadding ->
         LCEStateWidget(
             state = uiState.lceState,
-            onRetry = { onAction(PaymentStepListAction.OnRetryClicked) },
+            onButtonClick = { onAction(PaymentStepListAction.OnRetryClicked) },
         ) {
             // The Scaffold's top and bottom padding is added to the theme spacing so the first and
             // last items are not drawn under the toolbar or the system bars. Start and end use
@@ -102,7 +102,7 @@ internal fun PaymentStepListScreen(
                         item =
                             DataContentItem(
                                 title = option.title,
-                                subtitle = option.subtitle.ifEmpty { null },
+                                subTitle = option.subtitle.ifEmpty { null },
                             ),
                         color = BannerWrapperDefaults.Color.Inverse,
                         content = {
@@ -139,7 +139,7 @@ private fun PaymentStepListScreenTalreviaPreview() {
  * LCEState.Content is used so the preview shows the list instead of a loading or error view. Each
  * option's amount matches the price in its subtitle, for example 250.0 for "250 ₸/литр".
  */
-private fun mockUiState(): PaymentStepListUiState =
+internal fun mockUiState(): PaymentStepListUiState =
     PaymentStepListUiState(
         lceState = LCEState.Content,
         toolbarTitle = "Колонка №2",
@@ -154,17 +154,16 @@ private fun mockUiState(): PaymentStepListUiState =
         options =
             immutableListOf(
                 PaymentStepItem.ListSelect.Option(
-                    value = "8",
+                    code = "8",
                     title = "АИ-95",
                     subtitle = "250 ₸/литр",
-                    amount = 250.0,
+                    price = 250.0,
                 ),
                 PaymentStepItem.ListSelect.Option(
-                    value = "438",
+                    code = "438",
                     title = "АИ-98",
                     subtitle = "310 ₸/литр",
-                    amount = 310.0,
+                    price = 310.0,
                 ),
             ),
-        preSelectedValue = null,
     )

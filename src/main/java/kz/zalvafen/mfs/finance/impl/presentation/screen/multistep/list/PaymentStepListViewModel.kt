@@ -60,10 +60,10 @@ internal class PaymentStepListViewModel(
             // Only WARNING banners reach the screen; other banner types are dropped.
             setState(
                 uiState.value.copy(
-                    state = LCEState.Content,
-                    title = page.title,
-                    banners = ImmutableList(page.banners.filter { it.type == PaymentStepPage.Banner.Type.WARNING }),
-                    label = select.title,
+                    lceState = LCEState.Content,
+                    toolbarTitle = page.title,
+                    warningBanners = ImmutableList(page.banners.filter { it.type == PaymentStepPage.Banner.Type.WARNING }),
+                    title = select.title,
                     options = ImmutableList(select.options),
                 )
             )

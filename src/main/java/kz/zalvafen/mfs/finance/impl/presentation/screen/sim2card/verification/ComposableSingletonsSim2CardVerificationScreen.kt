@@ -18,7 +18,7 @@ internal object ComposableSingletonsSim2CardVerificationScreen {
     val tele2PreviewContent: @Composable () -> Unit = {
         Sim2CardVerificationScreen(
             uiState = mockUiState(),
-            dispatchAction = {},
+            onAction = {},
         )
     }
 
@@ -32,7 +32,7 @@ internal object ComposableSingletonsSim2CardVerificationScreen {
     val talreviaPreviewContent: @Composable () -> Unit = {
         Sim2CardVerificationScreen(
             uiState = mockUiState(),
-            dispatchAction = {},
+            onAction = {},
         )
     }
 

@@ -61,7 +61,7 @@ fun Sim2CardVerificationScreen(
             ToolbarWidget(
                 title = stringResource(R.string.mfs_identity_verification),
                 modifier = Modifier.testTagAsId("Sim2CardVerificationScreenToolbarWidget"),
-                onLeftClick = { onAction(Sim2CardVerificationAction.OnBackButtonClicked) },
+                onBackClick = { onAction(Sim2CardVerificationAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -94,9 +94,9 @@ private fun Content(state: Sim2CardVerificationUiState) {
         horizontalAlignment = Alignment.Start,
     ) {
         BannerWrapper(
-            content = DataContentItem(text = state.subtitle),
-            style = BannerWrapperDefaults.Color.Inverse,
-            {},
+            item = DataContentItem(title = state.subtitle),
+            color = BannerWrapperDefaults.Color.Inverse,
+            content = {},
             modifier = Modifier.testTagAsId("Sim2CardVerificationScreenBannerWrapper"),
         )
         Text(
@@ -208,7 +208,7 @@ private fun BottomBar(
             text = state.buttonText,
             onClick = { onAction(Sim2CardVerificationAction.OnPrimaryButtonClicked) },
             modifier = Modifier.testTagAsId("Sim2CardVerificationScreenMainButton"),
-            isEnabled = state.isAgreementChecked,
+            enabled = state.isAgreementChecked,
         )
     }
 }
@@ -241,7 +241,7 @@ private fun Sim2CardVerificationScreenPreviewTalrevia() {
 /**
  * isAgreementChecked is true here, so the previews show the button in its enabled state.
  */
-private fun mockUiState(): Sim2CardVerificationUiState = Sim2CardVerificationUiState(
+internal fun mockUiState(): Sim2CardVerificationUiState = Sim2CardVerificationUiState(
     title = "Как проходит проверка",
     subtitle = "Для первого перевода нужно подтвердить личность у наших партнёров Wooppay.\n\nПроверка занимает несколько минут и проводится только один раз",
     agreement = "Соглашаюсь на <a href=\"https://id.wooppay.com/site/agreement\">обработку</a>",

@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be passed as a navigation argument to this screen.
  */
 @Parcelize
-internal data class Sim2CardVerificationWebViewLauncher(
+data class Sim2CardVerificationWebViewLauncher(
     val url: String,
 ) : Parcelable

@@ -43,7 +43,7 @@ internal fun Sim2CardVerificationWebViewScreen(
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("Sim2CardVerificationWebViewScreenToolbarWidget"),
                 title = stringResource(R.string.mfs_identity_verification),
-                onBackButtonClicked = { onAction(Sim2CardVerificationWebViewAction.OnBackButtonClicked) },
+                onBackClick = { onAction(Sim2CardVerificationWebViewAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -105,4 +105,4 @@ private fun Sim2CardVerificationWebViewScreenPreviewTalrevia() {
     }
 }
 
-private fun mockUiState() = Sim2CardVerificationWebViewUiState(url = String.empty)
+internal fun mockUiState() = Sim2CardVerificationWebViewUiState(url = String.empty)

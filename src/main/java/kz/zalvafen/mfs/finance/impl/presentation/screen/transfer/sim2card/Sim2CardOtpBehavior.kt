@@ -37,9 +37,8 @@ class Sim2CardOtpBehavior(private val transferId: Long) : OtpBehavior, KoinCompo
      */
     override suspend fun sendOtp(msisdn: String): SendOtpResult =
         SendOtpResult(
-            requestId = sim2CardRepository.sendOtp(transferId).toLong(),
+            otpId = sim2CardRepository.sendOtp(transferId).toString(),
             message = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat()),
-            listenSms = String.empty,
         )
 
     /**

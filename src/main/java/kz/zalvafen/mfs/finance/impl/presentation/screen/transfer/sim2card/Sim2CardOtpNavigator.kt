@@ -6,7 +6,7 @@ import kz.zalvafen.otp.api.domain.model.VerifyOtpResult
 import kz.zalvafen.otp.api.presentation.navigation.OtpBehaviorNavigator
 import kz.zalvafen.success.api.presentation.screen.success.launcher.SuccessLauncher
 
-internal class Sim2CardOtpNavigator(private val router: Router) : OtpBehaviorNavigator {
+class Sim2CardOtpNavigator(private val router: Router) : OtpBehaviorNavigator {
 
     override fun navigateToNextScreen(result: VerifyOtpResult) {
 

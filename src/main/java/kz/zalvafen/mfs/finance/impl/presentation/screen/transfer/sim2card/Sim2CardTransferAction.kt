@@ -6,7 +6,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  * Every user event of the transfer screen; sealed, so an exhaustive when can cover each case
  * without else.
  */
-internal sealed interface Sim2CardTransferAction {
+sealed interface Sim2CardTransferAction {
     data object OnInfoIconClicked : Sim2CardTransferAction
 
     data class OnAmountChanged(val amount: String) : Sim2CardTransferAction

@@ -12,7 +12,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.warning.WarningLauncher
  * Actions the transfer screen hands to its UI. Being sealed, a `when` over these effects must
  * cover every subtype, so adding one forces each exhaustive handler to change.
  */
-internal sealed interface Sim2CardTransferEffect : DebounceEffect {
+sealed interface Sim2CardTransferEffect : DebounceEffect {
     data object CloseScreen : Sim2CardTransferEffect
 
     data class ShowSnackbar(

@@ -39,7 +39,7 @@ class Sim2CardTransferFragment : BaseComposeFragment() {
         Sim2CardTransferScreen(
             uiState = state,
             onAction = viewModel::action,
-            snackbarHostState = snackbarHostState,
+            state = snackbarHostState,
         )
     }
 

@@ -26,7 +26,7 @@ class Sim2CardTransferNavigator(
     fun openSim2CardTransferScreen() {
         with(router) {
             navigate(
-                direction = MfsSim2CardNavGraphDirections.toSim2CardTransferFragment(),
+                directions = MfsSim2CardNavGraphDirections.toSim2CardTransferFragment(),
             )
         }
     }
@@ -37,7 +37,7 @@ class Sim2CardTransferNavigator(
     fun openSim2CardVerificationScreen(launcher: Sim2CardVerificationLauncher) {
         with(router) {
             navigate(
-                direction = Sim2CardTransferFragmentDirections.toSim2CardVerificationFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toSim2CardVerificationFragment(launcher) as NavDirections,
             )
         }
     }
@@ -45,7 +45,7 @@ class Sim2CardTransferNavigator(
     fun openBottomSheetScreen(launcher: BottomSheetLauncher) {
         with(router) {
             navigate(
-                direction = Sim2CardTransferFragmentDirections.toBottomSheetFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toBottomSheetFragment(launcher) as NavDirections,
             )
         }
     }
@@ -53,7 +53,7 @@ class Sim2CardTransferNavigator(
     fun openWarningScreen(launcher: WarningLauncher) {
         with(router) {
             navigate(
-                direction = Sim2CardTransferFragmentDirections.toWarningBottomSheetFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toWarningBottomSheetFragment(launcher) as NavDirections,
             )
         }
     }
@@ -61,7 +61,7 @@ class Sim2CardTransferNavigator(
     fun openWebViewScreen(launcher: Sim2CardWebViewLauncher) {
         with(router) {
             navigate(
-                direction = Sim2CardTransferFragmentDirections.toSimToCardWebViewFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toSimToCardWebViewFragment(launcher) as NavDirections,
             )
         }
     }

@@ -90,7 +90,7 @@ fun Sim2CardTransferScreen(
                 ToolbarWidget(
                     modifier = Modifier.testTagAsId(tag = "Sim2CardTransferScreenToolbarWidget"),
                     title = stringResource(id = R.string.mfs_sim_to_card_to_account_title),
-                    onBack = { onAction(Sim2CardTransferAction.OnBackButtonClicked) },
+                    onBackClick = { onAction(Sim2CardTransferAction.OnBackButtonClicked) },
                     actions = {
                         IconWidget(
                             modifier = Modifier.testTagAsId(tag = "Sim2CardTransferScreenIconWidget"),
@@ -99,10 +99,9 @@ fun Sim2CardTransferScreen(
                             onClick = { onAction(Sim2CardTransferAction.OnInfoIconClicked) },
                         )
                     },
-                    contentPadding = 0.dp,
                 )
             },
-            bottomButton = {
+            bottomBar = {
                 Surface(
                     modifier = Modifier
                         .background(color = Color.White)
@@ -120,7 +119,7 @@ fun Sim2CardTransferScreen(
                         text = stringResource(id = R.string.mfs_continue),
                         onClick = { onAction(Sim2CardTransferAction.OnContinueButtonClicked) },
                         enabled = uiState.isButtonEnabled,
-                        loading = uiState.isButtonLoading
+                        isLoading = uiState.isButtonLoading
                     )
                 }
             }
@@ -153,15 +152,14 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId(tag = "Sim2CardTransferScreenPhoneInputWidget")
                 .padding(horizontal = LocalAppThemeV3.current.spacing.brandSpace400),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId(tag = "Sim2CardTransfersScreenPhoneInputWidgetTextField")
                 .fillMaxWidth(),
-            title = String.empty,
+            label = String.empty,
             value = state.phoneNumber,
-            supportingText = stringResource(id = R.string.mfs_phone_balance, state.balanceFormatted),
+            description = stringResource(id = R.string.mfs_phone_balance, state.balanceFormatted),
             enabled = false,
-            helpingText = null,
-            onChange = {},
+            onValueChange = {},
         )
 
         // The field value is rebuilt from state.amount on every recomposition with the cursor
@@ -172,25 +170,25 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId(tag = "Sim2CardTransferScreenAmountInputWidget")
                 .padding(horizontal = LocalAppThemeV3.current.spacing.brandSpace400),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId(tag = "Sim2CardTransferScreenAmountInputWidgetTextField")
                 .fillMaxWidth(),
-            title = stringResource(id = R.string.mfs_amount),
+            label = stringResource(id = R.string.mfs_amount),
             value = TextFieldValue(
                 text = state.amount,
                 selection = TextRange(
                     index = state.amount.length
                 )
             ),
-            placeholderText = stringResource(
+            description = stringResource(
                 id = R.string.mfs_from_amount_to_amount,
                 state.minAmount.toThousandsSeparatedString(),
                 state.maxAmount.toThousandsSeparatedString()
             ),
-            helpingText = state.errorText?.toStringCompose(),
+            error = state.errorText?.toStringCompose(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = SumVisualTransformation(language = state.language),
-            onChange = { onAction(Sim2CardTransferAction.OnAmountChanged(amount = it.text)) },
+            onValueChange = { onAction(Sim2CardTransferAction.OnAmountChanged(amount = it.text)) },
         )
 
         // The horizontal inset is set as contentPadding rather than a padding modifier. The chips
@@ -209,8 +207,8 @@ private fun Content(
             ) { index, amount ->
                 ChipWidget(
                     modifier = Modifier.testTagAsId(tag = "Sim2CardTransferScreenChipWidget_$index"),
-                    title = stringResource(id = R.string.mfs_amount_text, amount.toThousandsSeparatedString()),
-                    active = index == state.selectedAmountIndex,
+                    name = stringResource(id = R.string.mfs_amount_text, amount.toThousandsSeparatedString()),
+                    selected = index == state.selectedAmountIndex,
                     onClick = { onAction(Sim2CardTransferAction.OnAmountSelected(index = index)) },
                 )
             }
@@ -223,11 +221,11 @@ private fun Content(
                 .testTagAsId(tag = "Sim2CardTransferScreenFeeBannerWrapper")
                 .padding(horizontal = LocalAppThemeV3.current.spacing.brandSpace400),
             color = BannerWrapperDefaults.Color.Default,
-            data = DataContentItem(
+            item = DataContentItem(
                 title = stringResource(id = R.string.mfs_fee),
                 value = stringResource(id = R.string.mfs_amount_text, state.feeFormatted),
             ),
-            icon = {},
+            content = {},
         )
 
         // limitText is passed to HtmlText, so any markup in it is rendered, not shown literally.
@@ -306,7 +304,7 @@ private fun Sim2CardTransferScreenPreviewTalrevia() {
  * 100000 fill the placeholder range, and the button shows loading and disabled together.
  */
 @Suppress("MagicNumber")
-private fun mockUiState(): Sim2CardTransferUiState {
+internal fun mockUiState(): Sim2CardTransferUiState {
     return Sim2CardTransferUiState(
         state = LCEState.Content,
         language = Language.RU,

@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
  * Defaults describe a loading screen with no amount chosen; selectedAmountIndex -1 lies outside
  * any index of amountSuggestions.
  */
-internal data class Sim2CardTransferUiState(
+data class Sim2CardTransferUiState(
     val state: LCEState = LCEState.Loading,
     val language: Language = Language.RU,
     val phoneNumber: String = String.empty,

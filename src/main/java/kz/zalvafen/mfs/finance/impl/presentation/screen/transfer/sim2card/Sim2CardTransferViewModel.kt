@@ -124,7 +124,7 @@ class Sim2CardTransferViewModel(
                     )
                 )
             },
-            onCompletion = {
+            onFinally = {
                 setState(
                     uiState.value.copy(
                         isButtonLoading = false
@@ -151,8 +151,8 @@ class Sim2CardTransferViewModel(
             setEffect(
                 Sim2CardTransferEffect.OpenWebViewScreen(
                     Sim2CardWebViewLauncher(
-                        frameUrl = transfer.id,
-                        transferId = transfer.frameUrl,
+                        frameUrl = transfer.frameUrl,
+                        transferId = transfer.id,
                     )
                 )
             )
@@ -181,10 +181,10 @@ class Sim2CardTransferViewModel(
         // becomes "". The fee resets to zero until a new one arrives.
         setState(
             uiState.value.copy(
-                feeValueText = decimalFormatter.cleanText("0.0"),
-                amountError = null,
+                feeFormatted = decimalFormatter.cleanText("0.0"),
+                errorText = null,
                 amount = amount.filter(Char::isDigit).trimStart('0'),
-                isFeeLoaded = false,
+                isButtonEnabled = false,
                 selectedAmountIndex = selectedAmountIndex
             )
         )
@@ -214,7 +214,7 @@ class Sim2CardTransferViewModel(
         if (amount > uiState.value.maxAmount) {
             setState(
                 uiState.value.copy(
-                    amountError = ResourceText.Res(
+                    errorText = ResourceText.Res(
                         R.string.mfs_daily_limit,
                         uiState.value.maxAmount.toThousandsSeparatedString(),
                     )
@@ -226,7 +226,7 @@ class Sim2CardTransferViewModel(
         if (amount < uiState.value.minAmount) {
             setState(
                 uiState.value.copy(
-                    amountError = ResourceText.Res(
+                    errorText = ResourceText.Res(
                         R.string.mfs_min_transfer,
                         uiState.value.minAmount.toThousandsSeparatedString(),
                     )
@@ -244,7 +244,7 @@ class Sim2CardTransferViewModel(
                 if (currentCoroutineContext().isActive) {
                     setState(
                         uiState.value.copy(
-                            amountError = e.getErrorTextOrDefault()
+                            errorText = e.getErrorTextOrDefault()
                         )
                     )
                 }
@@ -256,7 +256,7 @@ class Sim2CardTransferViewModel(
             val fee = sim2CardRepository.getFee(amount).toFloat()
             setState(
                 uiState.value.copy(
-                    feeValueText = decimalFormatter.cleanText(fee.toString())
+                    feeFormatted = decimalFormatter.cleanText(fee.toString())
                 )
             )
 
@@ -265,13 +265,13 @@ class Sim2CardTransferViewModel(
             if ((fee + amount) > uiState.value.balance) {
                 setState(
                     uiState.value.copy(
-                        amountError = ResourceText.Res(R.string.mfs_not_enough_balance)
+                        errorText = ResourceText.Res(R.string.mfs_not_enough_balance)
                     )
                 )
             } else {
                 setState(
                     uiState.value.copy(
-                        isFeeLoaded = true
+                        isButtonEnabled = true
                     )
                 )
             }
@@ -308,7 +308,7 @@ class Sim2CardTransferViewModel(
                 } else {
                     setState(
                         uiState.value.copy(
-                            lceState = LCEState.Error(
+                            state = LCEState.Error(
                                 throwable = e
                             )
                         )
@@ -318,7 +318,7 @@ class Sim2CardTransferViewModel(
         ) {
             setState(
                 uiState.value.copy(
-                    lceState = LCEState.Loading
+                    state = LCEState.Loading
                 )
             )
 
@@ -339,7 +339,7 @@ class Sim2CardTransferViewModel(
                 if (e is ApiError && e.backendErrorCode == "S2C017") {
                     setState(
                         uiState.value.copy(
-                            lceState = LCEState.Error(
+                            state = LCEState.Error(
                                 throwable = e
                             )
                         )
@@ -352,7 +352,7 @@ class Sim2CardTransferViewModel(
         ) {
             setState(
                 uiState.value.copy(
-                    lceState = LCEState.Loading
+                    state = LCEState.Loading
                 )
             )
 
@@ -382,7 +382,7 @@ class Sim2CardTransferViewModel(
             onError = { e ->
                 setState(
                     uiState.value.copy(
-                        lceState = LCEState.Error(
+                        state = LCEState.Error(
                             throwable = e
                         )
                     )
@@ -391,7 +391,7 @@ class Sim2CardTransferViewModel(
         ) {
             setState(
                 uiState.value.copy(
-                    lceState = LCEState.Loading
+                    state = LCEState.Loading
                 )
             )
 
@@ -401,12 +401,12 @@ class Sim2CardTransferViewModel(
             // The entered amount is kept, while the fee text goes back to zero.
             setState(
                 uiState.value.copy(
-                    lceState = LCEState.Content,
+                    state = LCEState.Content,
                     language = language,
                     phoneNumber = context.phoneNumber.toPhoneFormat(),
                     balance = context.balance,
-                    balanceText = decimalFormatter.cleanText(context.balance.toString()),
-                    feeValueText = decimalFormatter.cleanText("0.0"),
+                    balanceFormatted = decimalFormatter.cleanText(context.balance.toString()),
+                    feeFormatted = decimalFormatter.cleanText("0.0"),
                     amountSuggestions = ImmutableList(context.amountSuggestions),
                     minAmount = context.transferMinAmount,
                     maxAmount = context.transferMaxAmount,

@@ -64,9 +64,8 @@ class Sim2SimOtpBehavior(
         val otpResult = sim2SimRepository.sendOtp(transferId)
         val message = resourceManager.getString(R.string.mfs_sent_otp_to_number, msisdn.toPhoneFormat())
         return SendOtpResult(
-            otpId = otpResult.toLong(),
+            otpId = otpResult.toString(),
             message = message,
-            msisdnMask = String.empty
         )
     }
 
@@ -83,8 +82,8 @@ class Sim2SimOtpBehavior(
         frequentContactRepository.saveContact(FrequentContact(contactToSave.phone, contactToSave.name))
         return VerifyOtpResult(
             otpId = otpId,
-            phone = msisdn,
-            successLauncher = createLauncher(successData)
+            msisdn = msisdn,
+            result = createLauncher(successData)
         )
     }
 
@@ -103,16 +102,16 @@ class Sim2SimOtpBehavior(
         // A favoriteId of 0 counts as not a favourite, so isPaymentFromFavorite is true for any
         // other value.
         return SuccessLauncher(
-            successBehavior = Sim2SimSuccessScreenBehavior(
-                paymentData = transferId,
+            behavior = Sim2SimSuccessScreenBehavior(
+                transferId = transferId,
                 favoriteId = successData.favoriteId,
-                isPaymentFromFavorite = successData.favoriteId != 0L
+                isFavorite = successData.favoriteId != 0L
             ),
             pageCode = successData.pageCode,
-            screenDvo = screenDvoMapper.map(successData.screen),
+            screen = screenDvoMapper.map(successData.screen),
             extraActions = successExtraActions,
             switcherStates = getSwitcherStates(successExtraActions, successData.favoriteId),
-            bottomSheetDvo = successData.bottomSheet?.let(bottomSheetDvoMapper::map)
+            bottomSheet = successData.bottomSheet?.let(bottomSheetDvoMapper::map)
         )
     }
 

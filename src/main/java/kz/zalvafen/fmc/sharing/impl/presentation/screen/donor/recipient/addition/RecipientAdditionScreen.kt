@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package kz.zalvafen.fmc.sharing.impl.presentation.screen.donor.recipient.addition
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -168,15 +171,16 @@ internal fun RecipientAdditionBody(
                     end = LocalAppThemeV3.spacing.brandSpace400
                 ),
             text = item.title,
-            rightAssetPainter = rememberAsyncImagePainter(item.iconUrl),
-            badgeType = BadgeType.getTypeOrDefault(item.type)
+            painter = rememberAsyncImagePainter(item.iconUrl),
+            type = BadgeType.getTypeOrDefault(item.type)
         )
     }
 
     InputWidget(
         modifier = Modifier
             .testTagAsId("RecipientAdditionScreenInputWidgetPhone"),
-        modifier2 = Modifier
+        label = null,
+        fieldModifier = Modifier
             .testTagAsId("RecipientAdditionScreenTextField")
             .padding(
                 start = LocalAppThemeV3.spacing.brandSpace400,
@@ -184,21 +188,21 @@ internal fun RecipientAdditionBody(
                 top = LocalAppThemeV3.spacing.brandSpace300
             )
             .fillMaxWidth(),
-        inputValue = phoneValue,
-        onInputValueChanged = {
-            onAction(RecipientAdditionAction.OnPhoneChange(it))
+        value = phoneValue,
+        onValueChange = { value: String ->
+            onAction(RecipientAdditionAction.OnPhoneChange(value))
         },
-        rightAssetPainter = rememberAsyncImagePainter(contactIconUrl),
+        trailingIcon = rememberAsyncImagePainter(contactIconUrl),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         visualTransformation = MaskVisualTransformation(
             mask = PHONE_TEXT_FIELD_MASK,
-            contentTextColor = LocalAppThemeV3.color.inputContentTextFill,
+            color = LocalAppThemeV3.color.inputContentTextFill,
             prefix = PHONE_TEXT_FIELD_PREFIX,
             hint = PHONE_TEXT_FIELD_HINT,
-            true,
-            true
+            isFocused = true,
+            showMaskWhenEmpty = true
         ),
-        rightAssetOnClick = {
+        onTrailingIconClick = {
             coroutineScope.launch {
                 keyboardController?.hide()
                 // The keyboard is hidden and 100 ms pass before the contact action is sent, so the
@@ -218,11 +222,11 @@ internal fun RecipientAdditionBody(
                 .padding(
                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                 ),
-            modifier2 = Modifier.fillMaxWidth(),
-            hint = nameField.placeholder,
-            inputValue = nameField.value,
+            fieldModifier = Modifier.fillMaxWidth(),
+            label = nameField.placeholder,
+            value = nameField.value,
             maxLength = nameField.maxLength,
-            onInputValueChanged = { newName -> onAction(RecipientAdditionAction.OnNameChanged(newName)) }
+            onValueChange = { newName: String -> onAction(RecipientAdditionAction.OnNameChanged(newName)) }
         )
     }
 }
@@ -255,7 +259,7 @@ internal fun RecipientAdditionFooter(
             type = MainButtonType.Primary,
             onClick = { onAction(RecipientAdditionAction.OnActionButtonClick) },
             enabled = buttonEnable,
-            isProgressVisible = buttonLoading
+            isLoading = buttonLoading
         )
 
         // When the button is hidden, a brandSize200 spacer stands in its place. When it is visible
@@ -269,11 +273,11 @@ internal fun RecipientAdditionFooter(
                         .clickableRipple {
                             onAction(RecipientAdditionAction.OnBecomeClientButtonClicked)
                         },
-                    data = DataContentItem(title = it.title, subtitle = it.subtitle),
-                ) {
+                    item = DataContentItem(title = it.title, subTitle = it.subtitle),
+                    startContent = { startContent ->
                     // The icon is decoded as SVG through Coil's SvgDecoder.
-                    Icon(
-                        asset = rememberAsyncImagePainter(
+                    startContent.Icon(
+                        painter = rememberAsyncImagePainter(
                             ImageRequest
                                 .Builder(LocalContext.current)
                                 .data(it.icon)
@@ -281,7 +285,8 @@ internal fun RecipientAdditionFooter(
                                 .build()
                         )
                     )
-                }
+                    },
+                )
             }
         } else{
             Spacer(modifier = Modifier.height(LocalAppThemeV3.sizing.brandSize200))
@@ -309,7 +314,7 @@ private fun RecipientAdditionScreenPreview() {
         RecipientAdditionScreen(
             uiState = RecipientAdditionUiState(
                 title = "Добавление номера телефона",
-                description = "Введите номер телефона на который хотите отправить объем данных",
+                contactIconUrl = "",
                 buttonText = "Поделиться",
                 phoneValue = "8(700) 000 00 00",
             ),

@@ -52,7 +52,7 @@ class DeleteHolderFragment : MfsBottomSheetComposeFragment() {
 
             is DeleteHolderEffect.CloseScreenWithResult -> navigator.closeScreenWithResult(
                 result = effect.result,
-                resultKey = args.launcher.resultKey,
+                key = args.launcher.resultKey,
             )
         }
     }

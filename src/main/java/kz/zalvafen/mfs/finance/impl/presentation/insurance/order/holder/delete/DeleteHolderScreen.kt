@@ -1,6 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.holder.delete
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -103,7 +103,7 @@ private fun DeleteHolderScreenPreviewTalrevia() {
 /**
  * Fixed sample state, used only by the previews.
  */
-private fun mockUiState(): DeleteHolderUiState {
+internal fun mockUiState(): DeleteHolderUiState {
     return DeleteHolderUiState(
         fullName = "Жмышенко Валерий Альбертович"
     )

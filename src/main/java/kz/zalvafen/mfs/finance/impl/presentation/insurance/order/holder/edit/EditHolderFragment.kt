@@ -19,6 +19,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.ThemeProvider
+import kz.zalvafen.core.ui.utils.ext.Sides
 import kz.zalvafen.core.ui.utils.ext.applyInsetsPadding
 import kz.zalvafen.mfs.common.presentation.navigation.closeable.CloseableNavigator
 import kz.zalvafen.mfs.finance.impl.R
@@ -61,7 +62,7 @@ internal class EditHolderFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.applyInsetsPadding(bottom = true)
+        view.applyInsetsPadding(sides = Sides(left = false, top = false, right = false, bottom = true))
         (view.parent as? View)?.run {
             // Clears the tint on the parent container so that only the Compose content draws the
             // sheet's background and shape.

@@ -2,6 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.holder.edit
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.zalvafen.mfs.finance.impl.presentation.model.insurance.HolderUi
 
 sealed interface EditHolderMode : Parcelable {
@@ -52,7 +53,7 @@ sealed interface EditHolderMode : Parcelable {
 
         class Creator : Parcelable.Creator<EditChild> {
             override fun createFromParcel(parcel: Parcel): EditChild =
-                EditChild(HolderUi.CREATOR.createFromParcel(parcel))
+                EditChild(parcelableCreator<HolderUi>().createFromParcel(parcel))
 
             override fun newArray(size: Int): Array<EditChild?> = arrayOfNulls(size)
         }

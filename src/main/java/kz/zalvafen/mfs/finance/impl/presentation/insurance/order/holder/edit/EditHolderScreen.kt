@@ -63,14 +63,14 @@ internal fun EditHolderScreen(
       ),
   ) {
     InputWidget(
-      title = stringResource(R.string.mfs_full_name_child),
+      label = stringResource(R.string.mfs_full_name_child),
       value = TextFieldValue(
         text = uiState.name,
         selection = TextRange(uiState.name.length)
       ),
       onValueChange = remember(onAction) {
-        {
-          onAction(EditHolderAction.OnNameChanged(it.text))
+        { value: TextFieldValue ->
+          onAction(EditHolderAction.OnNameChanged(value.text))
         }
       },
       modifier = Modifier
@@ -80,24 +80,24 @@ internal fun EditHolderScreen(
           top = LocalAppTheme.spacing.padding2XL,
           end = LocalAppTheme.spacing.paddingL
         ),
-      textFieldModifier = Modifier
+      fieldModifier = Modifier
         .testTagAsId("EditHolderScreenTextFieldName")
         .fillMaxWidth()
         .focusRequester(focusRequester),
-      errorLabel = if (uiState.isNameInputErrorVisible) String.empty else null,
+      error = if (uiState.isNameInputErrorVisible) String.empty else null,
       maxLength = 150
     )
 
     // Same as the name field: the caret always returns to the end after each change.
     InputWidget(
-      title = stringResource(R.string.mfs_iin_child),
+      label = stringResource(R.string.mfs_iin_child),
       value = TextFieldValue(
         text = uiState.iin,
         selection = TextRange(uiState.iin.length)
       ),
       onValueChange = remember(onAction) {
-        {
-          onAction(EditHolderAction.OnIinChanged(it.text))
+        { value: TextFieldValue ->
+          onAction(EditHolderAction.OnIinChanged(value.text))
         }
       },
       modifier = Modifier
@@ -107,7 +107,7 @@ internal fun EditHolderScreen(
           top = LocalAppTheme.spacing.padding2XL,
           end = LocalAppTheme.spacing.paddingL
         ),
-      textFieldModifier = Modifier
+      fieldModifier = Modifier
         .testTagAsId("EditHolderScreenTextFieldIin")
         .fillMaxWidth(),
       keyboardOptions = KeyboardOptions(
@@ -127,9 +127,9 @@ internal fun EditHolderScreen(
     // Save follows the state flag; Cancel is always enabled.
     GroupButton(
       GroupButtonItem(
-        title = stringResource(R.string.mfs_save),
+        text = stringResource(R.string.mfs_save),
         onClick = onConfirmButtonClicked,
-        isEnabled = uiState.isConfirmButtonEnabled
+        enabled = uiState.isConfirmButtonEnabled
       ),
       GroupButtonItem(
         text = stringResource(R.string.mfs_cancel),

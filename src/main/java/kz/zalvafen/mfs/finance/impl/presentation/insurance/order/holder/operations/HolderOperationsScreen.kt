@@ -1,5 +1,8 @@
 package kz.zalvafen.mfs.finance.impl.presentation.insurance.order.holder.operations
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,11 +59,11 @@ internal fun HolderOperationsScreen(
         DataContent(
             item = DataContentItem(
                 title = DataContentDefaults.TextItem(
-                    value = uiState.title,
+                    text = uiState.title,
                     overflow = TextOverflow.Ellipsis,
                 ),
                 subTitle = DataContentDefaults.TextItem(
-                    value = uiState.subTitle,
+                    text = uiState.subTitle,
                     overflow = TextOverflow.Ellipsis,
                 ),
             ),
@@ -82,7 +85,7 @@ internal fun HolderOperationsScreen(
                 // The icon is decorative; the row title already names the action, so it has no
                 // content description.
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_edit),
+                    painter = rememberVectorPainter(Icons.Default.Edit),
                     contentDescription = null,
                 )
             },
@@ -99,7 +102,7 @@ internal fun HolderOperationsScreen(
                 },
             {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_delete),
+                    painter = painterResource(id = R.drawable.ic_mfs_delete),
                     contentDescription = null,
                 )
             },
@@ -149,7 +152,7 @@ private fun HolderOperationsScreenPreviewTalrevia() {
 /**
  * Sample values for previews only.
  */
-private fun mockUiState() = HolderOperationsUiState(
+internal fun mockUiState() = HolderOperationsUiState(
     title = "Петров Сергей Николаевич",
     subTitle = "000101300000",
 )

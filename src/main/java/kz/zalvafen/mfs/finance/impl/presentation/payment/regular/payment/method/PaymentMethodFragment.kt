@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.mfs.finance.impl.presentation.compose.base.MfsBottomSheetComposeFragment
@@ -46,7 +46,7 @@ class PaymentMethodFragment : MfsBottomSheetComposeFragment() {
         if (result != null) {
             navigationResultManager.sendResult(
                 result = result,
-                resultCode = PaymentMethodFragment::class.java.name
+                key = PaymentMethodFragment::class.java.name
             )
         }
 

@@ -2,6 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment.method
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethod
 
 data class PaymentMethodLauncher(
@@ -19,13 +20,13 @@ data class PaymentMethodLauncher(
                 return PaymentMethodLauncher(
                     paymentMethods = mutableListOf<PaymentMethod>().apply {
                         repeat(parcel.readInt()) {
-                            add(PaymentMethod.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PaymentMethod>().createFromParcel(parcel))
                         }
                     },
                     selectedPaymentMethod = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        PaymentMethod.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PaymentMethod>().createFromParcel(parcel)
                     },
 
                     )

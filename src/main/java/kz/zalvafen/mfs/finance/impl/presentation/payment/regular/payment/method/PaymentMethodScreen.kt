@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment.method
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -91,7 +92,7 @@ private fun Content(
         uiState.paymentMethods.forEach { paymentMethod ->
             RightIconWrapper(
                 item = DataContentItem(
-                    label = paymentMethod.label,
+                    title = paymentMethod.label,
                     value = paymentMethod.value
                 ),
                 modifier = Modifier
@@ -101,9 +102,9 @@ private fun Content(
                         onAction(PaymentMethodAction.OnPaymentMethodClicked(paymentMethod))
                     }
                     .testTagAsId("PaymentMethodScreenRightIconWrapper${paymentMethod.type.name}"),
-                startContent = {
+                startContent = { startContent ->
                     // Remote logo when a link is present, local wallet icon otherwise
-                    Icon(
+                    startContent.Icon(
                         painter = if (paymentMethod.imageLink.isNotEmpty()) {
                             rememberAsyncImagePainter(
                                 model = paymentMethod.imageLink
@@ -113,7 +114,7 @@ private fun Content(
                         }
                     )
                 },
-                endContent = {
+                rightIcon = {
                     if (paymentMethod == uiState.selectedPaymentMethod) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_mfs_done_green)
@@ -147,8 +148,7 @@ private fun Tele2PaymentMethodScreenPreview() {
     Tele2AppTheme {
         PaymentMethodScreen(
             uiState = PaymentMethodUiState(
-                uiStateStatus = PaymentMethodUiStateStatus.Ready,
-                paymentMethods = listOf(
+                paymentMethods = immutableListOf(
                     PaymentMethod(
                         label = "Speed app",
                         value = "Speed app",

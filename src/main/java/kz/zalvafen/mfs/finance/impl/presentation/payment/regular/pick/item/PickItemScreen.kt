@@ -112,7 +112,7 @@ private fun Content(
 
     MainButton(
         text = stringResource(R.string.mfs_cancel),
-        buttonType = MainButtonType.Secondary,
+        type = MainButtonType.Secondary,
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = LocalAppTheme.spacing.paddingL)

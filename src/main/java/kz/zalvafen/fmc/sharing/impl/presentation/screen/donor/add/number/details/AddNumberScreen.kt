@@ -79,16 +79,16 @@ fun AddNumberScreen(
                     .padding(
                         top = LocalAppThemeV3.sizing.brandSize800
                     ),
-                caption = uiState.caption,
+                title = uiState.title,
                 onBackClick = { onAction(AddNumberAction.OnBackClick) },
-                shadow = 0.dp,
+                elevation = 0.dp,
                 backgroundColor = Color.Transparent,
                 contentColor = LocalAppThemeV3.color.textBaseDefault
             )
         },
         bottomBar = {
             if (
-                uiState.lceState is LCEState.Content
+                uiState.loadingState is LCEState.Content
                 && (uiState.footer != null || uiState.buttons.isNotEmpty())
             ) {
                 // The bottom bar is shown only in the Content state and only when there is a
@@ -97,14 +97,14 @@ fun AddNumberScreen(
                     footer = uiState.footer,
                     buttons = uiState.buttons,
                     isButtonEnable = uiState.isButtonEnable,
-                    isButtonLoading = uiState.isButtonLoading,
+                    isButtonLoading = uiState.statusLoading,
                     onAction = onAction
                 )
             }
         },
         content = { padding ->
             LCEStateWidget(
-                state = uiState.lceState,
+                state = uiState.loadingState,
                 onButtonClick = { onAction(AddNumberAction.OnReloadButtonClick) },
             ) {
                 // Scaffold padding is applied before the horizontal inset, so content stays clear
@@ -119,7 +119,7 @@ fun AddNumberScreen(
                     deviceSelectorInput = uiState.deviceSelectorInput,
                     deviceOption = uiState.deviceOption,
                     phoneValue = uiState.phoneValue,
-                    phoneErrorText = uiState.phoneErrorText,
+                    phoneErrorText = uiState.snackBarMessage,
                     nameValue = uiState.nameValue,
                     onAction = onAction,
                 )
@@ -137,7 +137,7 @@ private fun Content(
     deviceSelectorInput: NumberDetailsInput?,
     deviceOption: DeviceOption?,
     phoneValue: String,
-    phoneErrorText: String,
+    phoneErrorText: String?,
     nameValue: String,
     onAction: (AddNumberAction) -> Unit,
 ) {
@@ -188,7 +188,7 @@ private fun InputViewWrapper(
     input: NumberDetailsInput,
     option: DeviceOption? = null,
     phoneValue: String = String.empty,
-    phoneErrorText: String = String.empty,
+    phoneErrorText: String? = null,
     nameValue: String = String.empty,
     onAction: (AddNumberAction) -> Unit,
 ) {
@@ -220,12 +220,12 @@ private fun InputViewWrapper(
                 modifier = Modifier
                     .testTagAsId("RecipientAdditionScreenInputWidgetName")
                     .padding(top = LocalAppThemeV3.spacing.brandSpace200),
-                textField = Modifier
+                fieldModifier = Modifier
                     .fillMaxWidth(),
                 value = nameValue,
-                caption = input.placeholder,
+                label = input.placeholder,
                 maxLines = input.maxLength ?: 0,
-                onValueChange = { onAction(AddNumberAction.OnNameChanged(it)) }
+                onValueChange = { value: String -> onAction(AddNumberAction.OnNameChanged(value)) }
             )
         }
 
@@ -234,14 +234,14 @@ private fun InputViewWrapper(
             InputWidget(
                 modifier = Modifier
                     .testTagAsId("AddNumberFragmentContentInputWidget${input.code}"),
-                textField = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("AddNumberFragmentContentTextField${input.code}")
                     .fillMaxWidth(),
                 value = phoneValue,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                caption = null,
-                titleButtonIcon = rememberAsyncImagePainter(input.icon),
-                onTitleButtonClick = {
+                label = null,
+                trailingIcon = rememberAsyncImagePainter(input.icon),
+                onTrailingIconClick = {
                     coroutineScope.launch {
                         // The keyboard is hidden and given DELAY_100ML ms to close before the
                         // action is sent.
@@ -252,25 +252,24 @@ private fun InputViewWrapper(
                 },
                 visualTransformation = MaskVisualTransformation(
                     mask = "###) ### ## ##",
-                    fillColor = LocalAppThemeV3.color.inputContentTextFill,
+                    color = LocalAppThemeV3.color.inputContentTextFill,
                     prefix = "+7 (",
-                    characterSubstitution = '_',
-                    showInitialPrefix = true,
-                    showInitialMask = true
+                    hint = '_',
+                    showMaskWhenEmpty = true
                 ),
-                onValueChange = { onAction(AddNumberAction.OnPhoneChange(it)) },
-                persistentCaptionState = phoneErrorText
+                onValueChange = { value: String -> onAction(AddNumberAction.OnPhoneChange(value)) },
+                error = phoneErrorText
             )
         }
 
         DEVICE_SELECTOR_INPUT_CODE -> {
             SelectWidget(
                 modifier = Modifier.testTagAsId("RecipientAdditionScreenSelectWidget"),
-                textField = Modifier.fillMaxWidth(),
+                selectModifier = Modifier.fillMaxWidth(),
                 label = option?.let { input.label } ?: input.placeholder,
                 value = option?.title ?: String.empty,
-                persistentCaption = option?.description,
-                leftIcon = option?.icon?.let { rememberAsyncImagePainter(it) },
+                hint = option?.description,
+                leadingIcon = option?.icon?.let { rememberAsyncImagePainter(it) },
                 onClick = {
                     coroutineScope.launch {
                         // Same ordering as the contact button: hide the keyboard, wait, then send
@@ -309,12 +308,12 @@ private fun BottomBar(
                         bottom = LocalAppThemeV3.spacing.brandSpace600
                     )
                     .clickableRipple(onClick = { onAction(AddNumberAction.OnBecomeClientButtonClick) }),
-                data = DataContentItem(
+                item = DataContentItem(
                     title = footer.title,
-                    subtitle = footer.subtitle
+                    subTitle = footer.subtitle
                 ),
-                customIcon = {
-                    Icon(
+                startContent = {
+                    it.Icon(
                         rememberAsyncImagePainter(
                             ImageRequest.Builder(LocalContext.current)
                                 .data(footer.icon)
@@ -336,9 +335,9 @@ private fun BottomBar(
                         end = LocalAppThemeV3.sizing.brandSize500,
                         bottom = LocalAppThemeV3.sizing.brandSize400
                     ),
-                caption = button.title,
+                text = button.title,
                 onClick = { onAction(AddNumberAction.OnAddNumberButtonClick) },
-                style = button.type,
+                type = button.type,
                 enabled = isButtonEnable,
                 isLoading = isButtonLoading
             )

@@ -13,20 +13,20 @@ import kz.zalvafen.fmc.sharing.impl.domain.model.number.details.NumberDetailsInp
 /**
  * Defaults describe the first frame before any data arrives: loading, no inputs, footer or
  * buttons, and the button disabled and not loading. Phone and name values start empty rather than
- * null, while the phone error text and device fields start null.
+ * null, while the phone error text (snackBarMessage) and device fields start null.
  */
 data class AddNumberUiState(
-    val lceState: LCEState = LCEState.Loading,
-    val caption: String = String.empty,
+    val loadingState: LCEState = LCEState.Loading,
+    val title: String = String.empty,
     val phoneInput: NumberDetailsInput? = null,
     val nameInput: NumberDetailsInput? = null,
     val deviceSelectorInput: NumberDetailsInput? = null,
     val footer: NumberDetailsFooter? = null,
     val buttons: ImmutableList<ButtonDvo.MainButton> = immutableListOf(),
     val isButtonEnable: Boolean = false,
-    val isButtonLoading: Boolean = false,
+    val statusLoading: Boolean = false,
     val phoneValue: String = String.empty,
-    val phoneErrorText: String? = null,
+    val snackBarMessage: String? = null,
     val nameValue: String = String.empty,
     val deviceOption: DeviceOption? = null,
     val deviceSelector: DeviceSelector? = null,

@@ -42,7 +42,7 @@ private const val ADD_NUMBER_CONFIRMATION_BUTTON_ACTION = "sending_invite"
 private const val M2M_DEVICE_CODE = "M2M"
 private const val ROUTER_DEVICE_CODE = "ROUTER"
 
-class AddNumberViewModel(
+internal class AddNumberViewModel(
     private val addNumberRepository: AddNumberRepository,
     private val buttonDvoModelMapper: MainButtonDvoModelMapper,
     private val deviceSelectorDvoMapper: DeviceSelectorDvoMapper,
@@ -120,7 +120,7 @@ class AddNumberViewModel(
                 setEffect(
                     AddNumberEffect.ShowSnackbar(
                         ResourceText.String(it.message.orEmpty()),
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -247,9 +247,9 @@ class AddNumberViewModel(
             val numberName = uiState.value.nameValue
             val deviceCode = uiState.value.deviceOption?.code.orEmpty()
             val result = addNumberRepository.addNumber(
-                phoneNumber = phoneNumber,
-                numberName = numberName,
-                deviceCode = deviceCode
+                phone = phoneNumber,
+                name = numberName,
+                deviceType = deviceCode
             )
             setState(uiState.value.copy(loadingState = LCEState.Content))
             setEffect(AddNumberEffect.OpenPreviousScreenWithResult(result))
@@ -280,7 +280,7 @@ class AddNumberViewModel(
                     setEffectSafely(
                         AddNumberEffect.ShowSnackbar(
                             ResourceText.String(it.message.orEmpty()),
-                            type = SnackbarType.Error
+                            snackbarType = SnackbarType.Error
                         )
                     )
                 } else {

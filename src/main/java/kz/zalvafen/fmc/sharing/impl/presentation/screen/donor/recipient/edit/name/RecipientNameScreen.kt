@@ -96,13 +96,13 @@ private fun RecipientNameContent(
         state.name?.let { name ->
             InputWidget(
                 value = name.value,
-                onValueChange = { value -> onAction(RecipientNameAction.OnNameChanged(value)) },
+                onValueChange = { value: String -> onAction(RecipientNameAction.OnNameChanged(value)) },
                 modifier = Modifier
                     .testTagAsId("RecipientNameScreenContentLazyColumnInputItemName")
                     .fillMaxWidth()
                     .padding(top = 1.dp),
-                inputModifier = Modifier.fillMaxWidth(),
-                placeholderText = name.placeholder,
+                fieldModifier = Modifier.fillMaxWidth(),
+                label = name.placeholder,
                 maxLength = name.maxLength
             )
         }
@@ -111,13 +111,13 @@ private fun RecipientNameContent(
         state.phone?.let { phone ->
             InputWidget(
                 value = phone.value.toPhoneFormat(),
-                onValueChange = { value -> onAction(RecipientNameAction.OnNameChanged(value)) },
+                onValueChange = { value: String -> onAction(RecipientNameAction.OnNameChanged(value)) },
                 modifier = Modifier
                     .testTagAsId("RecipientNameScreenContentLazyColumnInputItemPhone")
                     .fillMaxWidth()
                     .padding(top = LocalAppThemeV3.spacing.brandSpace100),
-                inputModifier = Modifier.fillMaxWidth(),
-                placeholderText = phone.placeholder,
+                fieldModifier = Modifier.fillMaxWidth(),
+                label = phone.placeholder,
                 enabled = false
             )
         }

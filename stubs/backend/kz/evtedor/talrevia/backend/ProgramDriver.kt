@@ -1,0 +1,152 @@
+// Drives the running program under Robolectric the way a user would, for the start command and the
+// tests: it follows the resumed activity, lets the main looper and the network threads run until
+// the program rests, finds views by their id names, types into fields and taps. With a [recorder]
+// it hands on each new screen (what it shows) as the program reaches it.
+package kz.evtedor.talrevia.backend
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class ProgramDriver(private val recorder: ((name: String, texts: List<String>, root: View) -> Unit)? = null) {
+
+    var resumed: Activity? = null
+        private set
+    private var lastScreen = ""
+    private var crash: Throwable? = null
+
+    init {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumed = activity }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+    }
+
+    /**
+     * Starts the program as the launcher does: LauncherActivity, then whatever it starts.
+     */
+    fun launch(): ProgramDriver {
+        // An exception that no one catches ends the program: on a device the process dies (Crashlytics'
+        // handler calls System.exit), here the next settle() fails with it.
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = error }
+        // A device has an ANDROID_ID, which the sign-in sends; Robolectric's has none until set.
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
+        settle()
+        return this
+    }
+
+    /**
+     * Lets the program run (the main looper, and the network and coroutine threads beside it) until
+     * it rests; an activity that the program starts is created and resumed on the way.
+     */
+    fun settle(rounds: Int = SETTLE_ROUNDS) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(STEP_MILLIS))
+            startNextActivity()
+            Thread.sleep(STEP_MILLIS)
+            crash?.let { throw AssertionError("The program crashed", it) }
+            record()
+        }
+    }
+
+    private fun startNextActivity() {
+        val current = resumed ?: return
+        val intent = shadowOf(current).nextStartedActivity ?: return
+        val component = intent.component ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<out Activity>
+        Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * The activity's name, its navigation destination and its shown fragment.
+     */
+    fun screenName(): String {
+        val activity = resumed ?: return ""
+        val host = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+        val destination = runCatching { host?.navController?.currentDestination }.getOrNull()
+        val fragment = host?.childFragmentManager?.primaryNavigationFragment
+        return listOfNotNull(
+            activity.javaClass.simpleName,
+            destination?.label?.toString(),
+            fragment?.javaClass?.simpleName,
+        ).joinToString(" ")
+    }
+
+    /**
+     * The texts that the screen shows, fields as "[field id] text".
+     */
+    fun texts(): List<String> {
+        val root = resumed?.window?.decorView ?: return emptyList()
+        return mutableListOf<String>().also { collectTexts(root, it) }
+    }
+
+    private fun record() {
+        val recorder = recorder ?: return
+        val root = resumed?.window?.decorView ?: return
+        val name = screenName()
+        val texts = texts()
+        val screen = "$name|${texts.joinToString("|")}"
+        if (screen == lastScreen) return
+        lastScreen = screen
+        recorder(name, texts, root)
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is EditText -> into += "[field ${idName(view)}] ${view.text.ifEmpty { view.hint ?: "" }}"
+            is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { into += it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    fun findView(idName: String): View? {
+        val activity = resumed ?: return null
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        return if (id == 0) null else activity.window?.decorView?.findViewById<View>(id)?.takeIf { it.isShown }
+    }
+
+    fun typeInto(idName: String, text: String): Boolean {
+        val field = findView(idName) as? EditText ?: return false
+        recorder?.let { println(">>> types \"$text\" into $idName") }
+        field.setText(text)
+        return true
+    }
+
+    fun click(idName: String): Boolean {
+        val view = findView(idName) ?: return false
+        recorder?.let { println(">>> taps $idName") }
+        return view.performClick()
+    }
+
+    private fun idName(view: View): String =
+        if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    companion object {
+        const val LAUNCHER = "kz.evtedor.talrevia.ui.launcher.LauncherActivity"
+        const val DEVICE_ID = "0123456789abcdef"
+        private const val SETTLE_ROUNDS = 40
+        private const val STEP_MILLIS = 100L
+    }
+}

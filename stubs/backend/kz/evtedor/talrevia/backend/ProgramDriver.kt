@@ -6,6 +6,8 @@ package kz.evtedor.talrevia.backend
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -18,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class ProgramDriver(private val recorder: ((name: String, texts: List<String>, root: View) -> Unit)? = null) {
 
@@ -45,9 +48,14 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         // An exception that no one catches ends the program: on a device the process dies (Crashlytics'
         // handler calls System.exit), here the next settle() fails with it.
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = error }
-        // A device has an ANDROID_ID, which the sign-in sends; Robolectric's has none until set.
+        // A device has an ANDROID_ID, which the sign-in sends; Robolectric's has none until set...
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        // ...and a network that reaches the internet, which the app checks before each request.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
         settle()

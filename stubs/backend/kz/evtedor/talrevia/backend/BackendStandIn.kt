@@ -160,7 +160,6 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
             val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
             val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
-            requests += "$method /$path"
 
             val handler = routes[method to path]
             val response = if (handler == null) {
@@ -168,6 +167,7 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             } else {
                 handler(StandInRequest(method, path, query, headers, body), state)
             }
+            requests += "$method /$path ${response.status}"
             val bytes = response.body?.let { gson.toJson(it).toByteArray(StandardCharsets.UTF_8) } ?: ByteArray(0)
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
             exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

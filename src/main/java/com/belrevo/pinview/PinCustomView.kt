@@ -16,7 +16,8 @@ import kotlinx.parcelize.Parcelize
 /**
  * A PIN keypad: a row of dots that fill as digits are typed, the digit keys, a fingerprint key and
  * a delete key. When PIN_LENGTH digits are typed, the callback gets the current PinState and the
- * code; the fingerprint key reports PinState.FINGER_PRINT with an empty code.
+ * code; the fingerprint key reports PinState.FINGER_PRINT with an empty code. A code created (CREATE)
+ * moves the keypad on to its confirmation (CONFIRM), from empty.
  */
 class PinCustomView @JvmOverloads constructor(
     context: Context,
@@ -137,7 +138,11 @@ class PinCustomView @JvmOverloads constructor(
         if (code.length >= PIN_LENGTH) return
         code.append(digit)
         updateDots()
-        if (code.length == PIN_LENGTH) callback?.invoke(pinState, code.toString())
+        if (code.length < PIN_LENGTH) return
+        val state = pinState
+        val entered = code.toString()
+        if (state == PinState.CREATE) setTypePin(PinState.CONFIRM)
+        callback?.invoke(state, entered)
     }
 
     private fun deleteDigit() {

@@ -1,7 +1,9 @@
 package kz.evtedor.talrevia
 
 import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -9,14 +11,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
  * The program's start, from LauncherActivity through the real App, its Koin modules and the backend
  * stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
 
@@ -31,6 +32,21 @@ class AppStartTest {
         assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
         assertTrue(program.findView("phoneNumberEv") != null)
         assertTrue(backend.requests.toString(), backend.requests.isNotEmpty())
+    }
+
+    @Test
+    fun `a wrong password is refused with the server's message and the user stays on the password screen`() {
+        val program = ProgramDriver().launch()
+        program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
+        program.settle()
+        program.click("enterByPassword")
+        program.settle()
+        program.typeInto("passwordEv", "Wrong-${BackendState.DEMO_PASSWORD}")
+        program.settle()
+        program.click("logInBv")
+
+        assertTrue(backend.requests.toString(), program.settleUntil { "Wrong number or password" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("EnterPasswordFragment"))
     }
 
     companion object {

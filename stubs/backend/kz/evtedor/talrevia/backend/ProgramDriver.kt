@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +57,9 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // A device's process creates the manifest's content providers before any activity: App Startup's
+        // among them, which initializes WorkManager and the other libraries. Robolectric waits to be asked.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
         settle()
@@ -74,6 +78,18 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             crash?.let { throw AssertionError("The program crashed", it) }
             record()
         }
+    }
+
+    /**
+     * Lets the program run until [condition] holds (then true), or until it rests without (false): for
+     * what shows only a while, such as a snack bar's message.
+     */
+    fun settleUntil(condition: (ProgramDriver) -> Boolean): Boolean {
+        repeat(SETTLE_ROUNDS) {
+            settle(1)
+            if (condition(this)) return true
+        }
+        return false
     }
 
     private fun startNextActivity() {
@@ -146,6 +162,23 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         val view = findView(idName) ?: return false
         recorder?.let { println(">>> taps $idName") }
         return view.performClick()
+    }
+
+    /**
+     * Taps the shown view whose text is [text] (a key without an id, such as a keypad's digit).
+     */
+    fun clickText(text: String): Boolean {
+        val root = resumed?.window?.decorView ?: return false
+        val view = findByText(root, text) ?: return false
+        recorder?.let { println(">>> taps \"$text\"") }
+        return view.performClick()
+    }
+
+    private fun findByText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findByText(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun idName(view: View): String =

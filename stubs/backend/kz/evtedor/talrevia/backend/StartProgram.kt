@@ -15,11 +15,10 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProgramRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartProgram {
@@ -44,6 +43,13 @@ class StartProgram {
             program.click("logInBv")
             program.settle()
         }
+        // The PIN screen: a new access code, then the same again to confirm it.
+        if (program.screenName().endsWith("PinCodeFragment")) {
+            repeat(2) {
+                NEW_PIN.forEach { digit -> program.clickText(digit.toString()) }
+                program.settle()
+            }
+        }
         println("Requests the stand-in answered: ${backend.requests}")
         println("Screens written to ${outDir.absolutePath}")
     }
@@ -67,6 +73,7 @@ class StartProgram {
     }
 
     companion object {
+        private const val NEW_PIN = "1357"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

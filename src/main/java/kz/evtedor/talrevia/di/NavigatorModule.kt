@@ -20,9 +20,11 @@ import kz.talrevia.alga.navigation.AlgaCoordinator
 import kz.talrevia.auth.api.common.navigation.AuthExternalCoordinator
 import kz.talrevia.authorization.route.AuthWifiCoordinator
 import kz.talrevia.core.ui.navigation.RedirectNavigator
+import kz.zalvafen.chooserefill.api.presentation.navigation.ChooseRefillExternalNavigator
 import kz.zalvafen.core.ui.deeplink.DeeplinkNavigator
 import kz.zalvafen.core.ui.navigation.MfsRefillExternalNavigator
 import kz.zalvafen.core.ui.tabs.TabNavigator
+import kz.zalvafen.mfs.finance.impl.presentation.navigation.mfs.DefaultChooseRefillExternalNavigator
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -44,6 +46,8 @@ val navigatorModule = module {
     factoryOf(::HomeNavigator)
     factoryOf(::AsyqDeeplinkNavigator) bind DeeplinkNavigator::class
     factoryOf(::DefaultMfsRefillExternalNavigator) bind MfsRefillExternalNavigator::class
+    // mfs-finance's NavigationModule binds it too, once that module is built.
+    factoryOf(::DefaultChooseRefillExternalNavigator) bind ChooseRefillExternalNavigator::class
     factoryOf(::UnAuthorizedActivityNavigator)
     factoryOf(::DefaultAuthExternalCoordinator) bind AuthExternalCoordinator::class
     factoryOf(::DefaultAuthWifiCoordinator) bind AuthWifiCoordinator::class

@@ -1,6 +1,26 @@
 package kz.evtedor.talrevia.di
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kz.evtedor.talrevia.common.dialogs.BottomSheetDialogFactory
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.HomeViewModel
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.HomeControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.banners.BannersContentOptionsController
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.banners.BannersContentOptionsControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.engagement.EngagementHomeControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.onboarding.hints.HomeOnboardingHintsControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.onboarding.splash.HomeOnboardingSplashControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.popup.HomePopupControllerDelegate
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.sticky.banner.DefaultHomeStickyBannerController
+import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.controller.sticky.banner.HomeStickyBannerController
+import kz.evtedor.talrevia.ui.authorized.presentation.AuthorizedViewModel
+import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.PersonalTariffViewModel
+import kz.evtedor.talrevia.ui.authorized.presentation.home.stories.ui.StoriesViewModel
+import kz.zalvafen.communication.popup.api.di.POPUP_DVO_MAPPER
+import kz.zalvafen.gamification.asyq.api.di.DEFAULT_ASYQ_BANNER_NAME
+import kz.zalvafen.communication.popup.api.presentation.model.PopupDvo
+import kz.zalvafen.communications.engagement.api.domain.model.Popup
+import kz.zalvafen.core.domain.formatter.Mapper
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.CallsDetailingViewModel
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.tabs.MainNumberDetailingViewModel
 import kz.evtedor.talrevia.ui.authorized.presentation.detailing.detail.calls.tabs.VirtualNumberDetailingViewModel
@@ -123,4 +143,38 @@ val viewModelModule = module {
     viewModelOf(::RegisterNumberResultViewModel)
     viewModelOf(::RegisterNumberVerificationCodeViewModel)
     viewModelOf(::PublicContractViewModel)
+    viewModelOf(::AuthorizedViewModel)
+    viewModelOf(::PersonalTariffViewModel)
+    viewModelOf(::StoriesViewModel)
+    factoryOf(::BottomSheetDialogFactory)
+    // The home's controller delegates, each bound under its own name, reach HomeViewModel through getAll().
+    factory<HomeControllerDelegate>(named("HomePopupControllerDelegate")) {
+        @Suppress("UNCHECKED_CAST")
+        HomePopupControllerDelegate(get<Mapper<*, *>>(named(POPUP_DVO_MAPPER)) as Mapper<Popup, PopupDvo>)
+    }
+    factory<HomeControllerDelegate>(named("EngagementHomeControllerDelegate")) { EngagementHomeControllerDelegate(get()) }
+    factory<HomeControllerDelegate>(named("HomeOnboardingHintsControllerDelegate")) {
+        HomeOnboardingHintsControllerDelegate(get(), get())
+    }
+    factory<HomeControllerDelegate>(named("HomeOnboardingSplashControllerDelegate")) { HomeOnboardingSplashControllerDelegate() }
+    factory<HomeStickyBannerController> { DefaultHomeStickyBannerController(get()) }
+    factory<BannersContentOptionsController> { (scope: CoroutineScope) ->
+        BannersContentOptionsControllerDelegate(get(), get(), scope, featureToggleRepository = get())
+    }
+    viewModel {
+        HomeViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(),
+            getAsyqBannerUseCase = get(named(DEFAULT_ASYQ_BANNER_NAME)),
+            get(), get(), get(), get(),
+            coroutineContextDefault = Dispatchers.Default,
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(),
+            bannersContentOptionsControllerFactory = { scope -> get { parametersOf(scope) } },
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            homeControllerDelegates = getAll(),
+            get(),
+        )
+    }
 }

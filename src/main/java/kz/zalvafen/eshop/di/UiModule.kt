@@ -35,11 +35,27 @@ import kz.zalvafen.eshop.presentation.navigation.verification.VerificationPermis
 import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberNavigator
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.adapters.PhoneNumberMaskHighlighter
 import kz.zalvafen.eshop.presentation.verification.otp.RentOtpNavigator
+import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberLauncher
+import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberViewModel
+import kz.zalvafen.eshop.presentation.screen.faq.FaqLauncher
+import kz.zalvafen.eshop.presentation.screen.faq.FaqViewModel
+import kz.zalvafen.eshop.presentation.screen.main.orders.OrdersViewModel
+import kz.zalvafen.eshop.presentation.screen.mnp.main.MnpMainPageViewModel
+import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.MobileNumbersCatalogueViewModel
+import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterLauncher
+import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterViewModel
+import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageLauncher
+import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageViewModel
+import kz.zalvafen.eshop.presentation.screen.products.lending.ProductLendingViewModel
+import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsLauncher
+import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsViewModel
+import kz.zalvafen.eshop.presentation.screen.verification.permission.VerificationPermissionViewModel
 import kz.zalvafen.libraries.common.presentation.navigator.EshopNavigator
 import kz.zalvafen.libraries.common.presentation.theme.EshopThemeProvider
 import kz.zalvafen.mobile.number.api.presentation.navigation.DocumentVerificationExternalNavigator
 import kz.zalvafen.setup.sim.api.presentation.EsimActionCodeProvider
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -107,5 +123,16 @@ val uiModule: Module = module {
     factory { InfoWebViewNavigator(get()) }
     factory { DeviceCartOtpNavigator(get(), get()) }
     factory { RentOtpNavigator(get(), get()) }
+
+    viewModel { (launcher: EnterPhoneNumberLauncher) -> EnterPhoneNumberViewModel(launcher, get(), get(), get(), get()) }
+    viewModel { (launcher: FaqLauncher) -> FaqViewModel(get(), get(), launcher) }
+    viewModel { MnpMainPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { MobileNumbersCatalogueViewModel(get(), get()) }
+    viewModel { OrdersViewModel(get(), get()) }
+    viewModel { (launcher: ProductFilterLauncher) -> ProductFilterViewModel(get(), get(), launcher) }
+    viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
+    viewModel { ProductLendingViewModel(get(), get()) }
+    viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
+    viewModel { VerificationPermissionViewModel(get(), get(), get()) }
 
 }

@@ -7,6 +7,8 @@ import kz.zalvafen.core.data.DefaultErrorMessageFactory
 import kz.zalvafen.core.domain.error.ErrorMessageFactory
 import kz.zalvafen.core.domain.resource.ResourceManager
 import kz.zalvafen.core.domain.dispatchers.LogoutEventDispatcher
+import kz.zalvafen.core.ui.compose.base.DefaultThemeProvider
+import kz.zalvafen.core.ui.compose.base.ThemeProvider
 import kz.zalvafen.core.ui.deeplink.AppsflyerDeeplinkParser
 import kz.zalvafen.core.ui.deeplink.DeeplinkCoordinator
 import kz.zalvafen.core.ui.deeplink.DeeplinkFlow
@@ -43,6 +45,8 @@ val commonCoreUiModule = module {
     single<Router> {
         DefaultRouter
     }
+
+    factory<ThemeProvider> { DefaultThemeProvider() }
 
     factory<ResourceManager> {
         AndroidResourceManager(resources = get<Context>().resources)

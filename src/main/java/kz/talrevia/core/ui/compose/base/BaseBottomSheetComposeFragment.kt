@@ -43,10 +43,10 @@ abstract class BaseBottomSheetComposeFragment(
                             shape = RoundedCornerShape(topStart = SHEET_CORNER_RADIUS, topEnd = SHEET_CORNER_RADIUS),
                         )
                     ) {
-                        Content()
+                        this@BaseBottomSheetComposeFragment.Content()
                     }
                 } else {
-                    Content()
+                    this@BaseBottomSheetComposeFragment.Content()
                 }
             }
         }

@@ -28,7 +28,7 @@ abstract class BaseComposeFragment : Fragment(), EdgeToEdgeListener {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                Content()
+                this@BaseComposeFragment.Content()
             }
         }
     }

@@ -30,7 +30,7 @@ abstract class BaseBottomSheetComposeFragment(
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                Content()
+                this@BaseBottomSheetComposeFragment.Content()
             }
         }
     }

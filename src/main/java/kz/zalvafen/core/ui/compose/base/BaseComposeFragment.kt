@@ -27,7 +27,7 @@ abstract class BaseComposeFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
-                Content()
+                this@BaseComposeFragment.Content()
             }
         }
     }

@@ -41,7 +41,7 @@ class AutoRefillAnalytics(
     fun onAutoRefillType(tabType: String) {
         analyticsManager.sendEvent(
             event = EVENT_AUTO_REFILL_TYPE_CHOOSE,
-            eventProps =
+            params =
                 mapOf(
                     PARAM_TYPE to if (tabType == SUBSCRIPTIONS) PARAM_TYPE_SERVICE else PARAM_TYPE_PLAN,
                 ),
@@ -51,7 +51,7 @@ class AutoRefillAnalytics(
     fun onServiceItemClicked(serviceId: String) {
         analyticsManager.sendEvent(
             event = EVENT_CLICK_SERVICE_ITEM,
-            eventProps = mapOf(PARAM_SERVICE_ID to serviceId),
+            params = mapOf(PARAM_SERVICE_ID to serviceId),
         )
     }
 
@@ -63,7 +63,7 @@ class AutoRefillAnalytics(
         // id.
         analyticsManager.sendEvent(
             event = EVENT_CLICK_SERVICE_AUTO_REFILL,
-            eventProps =
+            params =
                 mapOf(
                     PARAM_SERVICE_ID to serviceId,
                     PARAM_RESULT to if (isSuccess) OK else REJECT,
@@ -77,7 +77,7 @@ class AutoRefillAnalytics(
     fun onServiceAutoRefillToggleClicked(isEnabled: Boolean) {
         analyticsManager.sendEvent(
             event = EVENT_SERVICE_AUTO_REFILL_TOGGLE,
-            eventProps = mapOf(PARAM_STATE to if (isEnabled) STATE_ON else STATE_OFF),
+            params = mapOf(PARAM_STATE to if (isEnabled) STATE_ON else STATE_OFF),
         )
     }
 

@@ -6,6 +6,7 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.mfs.common.presentation.model.card.CardUi
 import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.RefillType
 
@@ -17,7 +18,7 @@ data class RefillMainUiState(
     val isRefreshing: Boolean =  false,
     val lceState: LCEState = LCEState.Loading,
     val refillItems: ImmutableList<RefillItem> = immutableListOf(),
-    val cards: ImmutableList<CardInfo> = immutableListOf(),
+    val cards: ImmutableList<CardUi> = immutableListOf(),
     val isLoaderVisible: Boolean = true,
     val selectedTab: Tab = Tab.Refills,
     val isBtnVisible: Boolean = false,

@@ -35,6 +35,23 @@ class AppStartTest {
     }
 
     @Test
+    fun `a subscriber signs in with the password and a new PIN to the home, and a later start asks for that PIN`() {
+        val program = ProgramDriver().launch()
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+
+        assertTrue(program.screenName(), program.screenName().startsWith("AuthorizedActivity"))
+        assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+
+        program.launch()
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        program.enterPin(PIN)
+        assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+    }
+
+    @Test
     fun `a wrong password is refused with the server's message and the user stays on the password screen`() {
         val program = ProgramDriver().launch()
         program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
@@ -50,6 +67,7 @@ class AppStartTest {
     }
 
     companion object {
+        private const val PIN = "1357"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

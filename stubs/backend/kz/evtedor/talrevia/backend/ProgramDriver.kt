@@ -21,6 +21,7 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class ProgramDriver(private val recorder: ((name: String, texts: List<String>, root: View) -> Unit)? = null) {
@@ -57,6 +58,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Left to itself, Robolectric's display moves the clock on by a frame at each frame, so a screen
+        // with a running animation (a loading shimmer) never lets the program rest: paused, it draws a
+        // frame every 16 ms of the clock that settle() moves, as a device's display does.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(FRAME_MILLIS))
         // A device's process creates the manifest's content providers before any activity: App Startup's
         // among them, which initializes WorkManager and the other libraries. Robolectric waits to be asked.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
@@ -181,6 +187,29 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         return null
     }
 
+    /**
+     * Signs in from the sign-in screen as a user does: the number, "enter by password", the password,
+     * "log in".
+     */
+    fun signInByPassword(msisdn: String, password: String) {
+        typeInto("phoneNumberEv", msisdn)
+        settle()
+        click("enterByPassword")
+        settle()
+        typeInto("passwordEv", password)
+        settle()
+        click("logInBv")
+        settle()
+    }
+
+    /**
+     * Types [pin] on the PIN keypad.
+     */
+    fun enterPin(pin: String) {
+        pin.forEach { digit -> clickText(digit.toString()) }
+        settle()
+    }
+
     private fun idName(view: View): String =
         if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
@@ -189,5 +218,6 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         const val DEVICE_ID = "0123456789abcdef"
         private const val SETTLE_ROUNDS = 40
         private const val STEP_MILLIS = 100L
+        private const val FRAME_MILLIS = 16L
     }
 }

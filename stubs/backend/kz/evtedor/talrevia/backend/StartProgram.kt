@@ -31,25 +31,16 @@ class StartProgram {
         println("Backend stand-in: ${backend.baseUrl}")
         val program = ProgramDriver(::show).launch()
 
-        // The sign-in screen: the demo number, then "enter by password".
-        if (program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)) {
-            program.settle()
-            program.click("enterByPassword") || program.click("continueBv")
-            program.settle()
-        }
-        // The password screen: the demo password, then "log in".
-        if (program.typeInto("passwordEv", BackendState.DEMO_PASSWORD)) {
-            program.settle()
-            program.click("logInBv")
-            program.settle()
-        }
-        // The PIN screen: a new access code, then the same again to confirm it.
+        // The sign-in screen: the demo number, "enter by password", the password and "log in"; then a new
+        // access code, and the same again to confirm it.
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
         if (program.screenName().endsWith("PinCodeFragment")) {
-            repeat(2) {
-                NEW_PIN.forEach { digit -> program.clickText(digit.toString()) }
-                program.settle()
-            }
+            program.enterPin(NEW_PIN)
+            program.enterPin(NEW_PIN)
         }
+        // What the last screen shows once its content has loaded.
+        program.settle()
+        program.resumed?.window?.decorView?.let { show(program.screenName(), program.texts(), it) }
         println("Requests the stand-in answered: ${backend.requests}")
         println("Screens written to ${outDir.absolutePath}")
     }

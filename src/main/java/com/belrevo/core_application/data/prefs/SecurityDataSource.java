@@ -3,14 +3,18 @@ package com.belrevo.core_application.data.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kz.zalvafen.core.api.crypto.EncryptedSharedPreferencesUtils;
+
 /**
  * The signed-in user's secrets (tokens, session, phone number, PIN codes and biometric choices),
- * kept in the app's private preferences file. Written in Java so that callers may use either the
+ * kept in the core's encrypted store. Written in Java so that callers may use either the
  * getters or the property form.
  */
 public class SecurityDataSource {
 
-    private static final String PREFS_NAME = "security_data_source";
+    // The core's encrypted store (EncryptedLocalDataStorage, under the same keys), which the features read the
+    // signed-in user's tokens and PIN from.
+    private static final String PREFS_NAME = "encrypted_storage_alias";
     private static final String KEY_ACCESS_TOKEN = "access_token";
     private static final String KEY_REFRESH_TOKEN = "refresh_token";
     private static final String KEY_SESSION = "session";
@@ -23,7 +27,7 @@ public class SecurityDataSource {
     private final SharedPreferences preferences;
 
     public SecurityDataSource(Context context) {
-        this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.preferences = EncryptedSharedPreferencesUtils.INSTANCE.createSafe(context, PREFS_NAME, null);
     }
 
     public String getAccessToken() {

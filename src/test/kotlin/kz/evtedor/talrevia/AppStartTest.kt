@@ -52,6 +52,23 @@ class AppStartTest {
     }
 
     @Test
+    fun `a subscriber signs in with the SMS code, a wrong code being refused, and goes on to create a PIN`() {
+        val program = ProgramDriver().launch()
+        program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
+        program.settle()
+        program.click("continueBv")
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthOtpFragment"))
+
+        program.typeIntoCompose("authOtpScreenOtpField", "0000")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Wrong SMS code" in it.texts() })
+
+        program.typeIntoCompose("authOtpScreenOtpField", BackendState.SMS_CODE)
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+    }
+
+    @Test
     fun `a wrong password is refused with the server's message and the user stays on the password screen`() {
         val program = ProgramDriver().launch()
         program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)

@@ -116,8 +116,9 @@ object AuthEndpoints : StandInEndpoints {
         if (request.body.has("otp")) {
             val otp = state.otps[request.bodyString("otpId")]
             val msisdn = request.bodyString("msisdn")?.let(::normalize)
+            // The SMS-code page shows the server's message of a failed sign-in only with a 500.
             if (otp == null || otp.code != request.bodyString("otp") || (msisdn != null && otp.msisdn != msisdn)) {
-                return wrongCode()
+                return wrongCode(status = 500)
             }
             state.otps.remove(request.bodyString("otpId"))
             state.subscribers.getOrPut(otp.msisdn) { Subscriber(otp.msisdn, "") }
@@ -173,7 +174,7 @@ object AuthEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("message" to "The number +7 $msisdn is registered"))
     }
 
-    private fun wrongCode() = StandInResponse.error(400, "INVALID_OTP", "Wrong SMS code")
+    private fun wrongCode(status: Int = 400) = StandInResponse.error(status, "INVALID_OTP", "Wrong SMS code")
 
     /**
      * The number's ten digits, whatever prefix (+7, 8) and spacing it came with.

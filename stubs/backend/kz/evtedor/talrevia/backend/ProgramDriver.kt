@@ -15,6 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -148,7 +154,40 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             is EditText -> into += "[field ${idName(view)}] ${view.text.ifEmpty { view.hint ?: "" }}"
             is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { into += it }
         }
+        if (view is RootForTest) collectComposeTexts(view.semanticsOwner.unmergedRootSemanticsNode, into)
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+
+    private fun collectComposeTexts(node: SemanticsNode, into: MutableList<String>) {
+        val field = node.config.getOrNull(SemanticsProperties.EditableText)
+        if (field != null) {
+            into += "[field ${node.config.getOrNull(SemanticsProperties.TestTag).orEmpty()}] $field"
+        } else {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { text -> if (text.isNotBlank()) into += text.text }
+        }
+        node.children.forEach { collectComposeTexts(it, into) }
+    }
+
+    /**
+     * Types [text] into the shown compose field whose test tag is [tag].
+     */
+    fun typeIntoCompose(tag: String, text: String): Boolean {
+        val root = resumed?.window?.decorView ?: return false
+        val node = composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val setText = node.config.getOrNull(SemanticsActions.SetText)?.action ?: return false
+        recorder?.let { println(">>> types \"$text\" into $tag") }
+        return setText(AnnotatedString(text))
+    }
+
+    private fun composeNodes(view: View): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) nodes += composeNodes(view.getChildAt(i))
+        return nodes
     }
 
     fun findView(idName: String): View? {

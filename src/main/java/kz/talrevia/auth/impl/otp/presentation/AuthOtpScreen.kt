@@ -8,12 +8,11 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -30,11 +29,12 @@ internal fun AuthOtpScreen(
     state: AuthOtpUiState,
     onAction: (AuthOtpAction) -> Unit,
 ) {
-    val snackbarHostState = remember { SnackbarHostState() }
+    val scaffoldState = rememberScaffoldState()
     LaunchedEffect(state.error) {
-        state.error?.let { snackbarHostState.showSnackbar(it) }
+        state.error?.let { scaffoldState.snackbarHostState.showSnackbar(it) }
     }
     Scaffold(
+        scaffoldState = scaffoldState,
         topBar = ComposableSingletonsAuthOtpScreenKt.lambda1,
         snackbarHost = ComposableSingletonsAuthOtpScreenKt.lambda3,
     ) { padding ->

@@ -6,6 +6,7 @@ import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +70,29 @@ class AppStartTest {
     }
 
     @Test
+    fun `a forgotten password is replaced through the SMS code, which signs the subscriber in`() {
+        backend.state.subscribers[FORGETFUL_MSISDN] = BackendState.Subscriber(FORGETFUL_MSISDN, "Forgotten1")
+        val program = ProgramDriver().launch()
+        program.typeInto("phoneNumberEv", FORGETFUL_MSISDN)
+        program.settle()
+        program.click("enterByPassword")
+        program.settle()
+        program.click("forgotPassword")
+        program.settle()
+        program.typeIntoCompose("authOtpScreenOtpField", BackendState.SMS_CODE)
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("NewPasswordFragment"))
+
+        program.typeInto("passwordCreateEv", "Remembered2")
+        program.typeInto("passwordRepeatEv", "Remembered2")
+        program.click("logInBv")
+        program.settle()
+
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        assertEquals("Remembered2", backend.state.subscribers.getValue(FORGETFUL_MSISDN).password)
+    }
+
+    @Test
     fun `a wrong password is refused with the server's message and the user stays on the password screen`() {
         val program = ProgramDriver().launch()
         program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
@@ -85,6 +109,7 @@ class AppStartTest {
 
     companion object {
         private const val PIN = "1357"
+        private const val FORGETFUL_MSISDN = "7079998877"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

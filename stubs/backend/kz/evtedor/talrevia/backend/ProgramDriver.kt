@@ -154,19 +154,18 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             is EditText -> into += "[field ${idName(view)}] ${view.text.ifEmpty { view.hint ?: "" }}"
             is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let { into += it }
         }
-        if (view is RootForTest) collectComposeTexts(view.semanticsOwner.unmergedRootSemanticsNode, into)
+        if (view is RootForTest) view.semanticsOwner.unmergedRootSemanticsNode.withDescendants().forEach { node ->
+            val field = node.config.getOrNull(SemanticsProperties.EditableText)
+            if (field != null) {
+                into += "[field ${node.config.getOrNull(SemanticsProperties.TestTag).orEmpty()}] $field"
+            } else {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { text -> if (text.isNotBlank()) into += text.text }
+            }
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
     }
 
-    private fun collectComposeTexts(node: SemanticsNode, into: MutableList<String>) {
-        val field = node.config.getOrNull(SemanticsProperties.EditableText)
-        if (field != null) {
-            into += "[field ${node.config.getOrNull(SemanticsProperties.TestTag).orEmpty()}] $field"
-        } else {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { text -> if (text.isNotBlank()) into += text.text }
-        }
-        node.children.forEach { collectComposeTexts(it, into) }
-    }
+    private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
     /**
      * Types [text] into the shown compose field whose test tag is [tag].
@@ -181,11 +180,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     private fun composeNodes(view: View): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is RootForTest) nodes += view.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
         if (view is ViewGroup) for (i in 0 until view.childCount) nodes += composeNodes(view.getChildAt(i))
         return nodes
     }

@@ -37,6 +37,7 @@ import kz.evtedor.talrevia.utils.auth.AuthorizedUserDataHolder
 import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentManager
 import kz.talrevia.core.ui.navigation.ActivityProvider
 import kz.zalvafen.core.domain.ApiHostProvider
+import kz.evtedor.talrevia.di.manager.TelecomModulesManager
 import kz.zalvafen.core.domain.config.AppConfigProvider
 import kz.zalvafen.environment.api.domain.manager.EnvironmentManager
 import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRepository
@@ -102,8 +103,8 @@ val repositoryModule = module {
     single<SharingServiceApi> { get<Retrofit>().create(SharingServiceApi::class.java) }
     single<MyTariffNetworkDataSource> { get<Retrofit>().create(MyTariffNetworkDataSource::class.java) }
     single<FirebaseMessaging> { FirebaseMessaging.getInstance() }
-    // The project's Amplitude key isn't in the tree: the placeholder that TelecomModulesManager gives.
-    single<Amplitude> { Amplitude(Configuration(apiKey = "YOUR_AMPLITUDE_API_KEY", context = get<Application>())) }
+    // The project's Amplitude key isn't in the tree: the placeholder that TelecomModulesManager gives its analytics module.
+    single<Amplitude> { Amplitude(Configuration(apiKey = TelecomModulesManager.AMPLITUDE_API_KEY, context = get<Application>())) }
     single<FirebasePerformance> { FirebasePerformance.getInstance() }
     single<AboutAppConfig> { AboutAppConfigImpl(this) }
     factory<EnvironmentChangedListener> { DefaultEnvironmentChangedListener(get(), get(), get(), get()) }

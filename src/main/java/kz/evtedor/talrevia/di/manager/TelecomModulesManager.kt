@@ -134,7 +134,7 @@ object TelecomModulesManager {
      * The project's Amplitude key isn't in the tree: a placeholder, like App's AppsFlyer key (the SDK
      * refuses an empty one).
      */
-    private const val AMPLITUDE_API_KEY = "YOUR_AMPLITUDE_API_KEY"
+    internal const val AMPLITUDE_API_KEY = "YOUR_AMPLITUDE_API_KEY"
 
     fun getModules(): List<Module> = buildList {
         addAll(getCommonModules())

@@ -83,7 +83,14 @@ class BackendState {
     val otps = ConcurrentHashMap<String, Otp>()
     val sessions = CopyOnWriteArrayList<Session>()
     val registrations = CopyOnWriteArrayList<JsonObject>()
+    private val parts = ConcurrentHashMap<String, Any>()
     private var counter = 0
+
+    /**
+     * The data of one part's endpoints (its own class), made on first use and kept with this state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> part(key: String, create: () -> T): T = parts.getOrPut(key, create) as T
 
     /**
      * A new id (for a code or a token), different each call.

@@ -21,6 +21,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
@@ -132,10 +134,21 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     /**
      * The texts that the screen shows, fields as "[field id] text".
      */
-    fun texts(): List<String> {
-        val root = resumed?.window?.decorView ?: return emptyList()
-        return mutableListOf<String>().also { collectTexts(root, it) }
+    fun texts(): List<String> = mutableListOf<String>().also { into -> roots().forEach { collectTexts(it, into) } }
+
+    /**
+     * The shown windows: the resumed activity's, then those of the dialogs and bottom sheets that
+     * its fragments show.
+     */
+    private fun roots(): List<View> {
+        val activity = resumed ?: return emptyList()
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
+            .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
+        return listOfNotNull(activity.window?.decorView) + dialogs
     }
+
+    private fun List<Fragment>.withChildren(): List<Fragment> =
+        flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
 
     private fun record() {
         val recorder = recorder ?: return
@@ -171,8 +184,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * Types [text] into the shown compose field whose test tag is [tag].
      */
     fun typeIntoCompose(tag: String, text: String): Boolean {
-        val root = resumed?.window?.decorView ?: return false
-        val node = composeNodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val node = roots().flatMap(::composeNodes).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
         val setText = node.config.getOrNull(SemanticsActions.SetText)?.action ?: return false
         recorder?.let { println(">>> types \"$text\" into $tag") }
         return setText(AnnotatedString(text))
@@ -188,7 +200,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     fun findView(idName: String): View? {
         val activity = resumed ?: return null
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        return if (id == 0) null else activity.window?.decorView?.findViewById<View>(id)?.takeIf { it.isShown }
+        return if (id == 0) null else roots().reversed().firstNotNullOfOrNull { root -> root.findViewById<View>(id)?.takeIf { it.isShown } }
     }
 
     fun typeInto(idName: String, text: String): Boolean {
@@ -208,10 +220,16 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * Taps the shown view whose text is [text] (a key without an id, such as a keypad's digit).
      */
     fun clickText(text: String): Boolean {
-        val root = resumed?.window?.decorView ?: return false
-        val view = findByText(root, text) ?: return false
         recorder?.let { println(">>> taps \"$text\"") }
-        return view.performClick()
+        val roots = roots().reversed()
+        roots.firstNotNullOfOrNull { findByText(it, text) }?.let { view ->
+            return generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
+        }
+        val node = roots.flatMap(::composeNodes).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        } ?: return false
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        return click?.action?.invoke() ?: false
     }
 
     private fun findByText(view: View, text: String): View? {
@@ -242,6 +260,18 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     fun enterPin(pin: String) {
         pin.forEach { digit -> clickText(digit.toString()) }
         settle()
+    }
+
+    /**
+     * From the start to the signed-in home: the demo subscriber signs in with the password and
+     * creates [pin] (typed twice).
+     */
+    fun signInToHome(pin: String = "1357"): ProgramDriver {
+        launch()
+        signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        enterPin(pin)
+        enterPin(pin)
+        return this
     }
 
     private fun idName(view: View): String =

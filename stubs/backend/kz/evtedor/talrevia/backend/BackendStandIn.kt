@@ -98,8 +98,14 @@ class BackendState {
     @Synchronized
     fun nextId(prefix: String): String = "$prefix-${++counter}"
 
-    fun sessionByAccessToken(token: String?): Session? =
-        sessions.firstOrNull { it.accessToken == token }
+    /**
+     * The session of an access token, given bare or as the Authorization header's value: the app
+     * sends "bearer <token>" (in lower case), which a caller's removePrefix("Bearer ") leaves whole.
+     */
+    fun sessionByAccessToken(token: String?): Session? {
+        val bare = token?.trim()?.replaceFirst(Regex("^(?i)bearer\\s+"), "")
+        return sessions.firstOrNull { it.accessToken == bare }
+    }
 
     fun sessionByRefreshToken(token: String?): Session? =
         sessions.firstOrNull { it.refreshToken == token }
@@ -201,6 +207,13 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
          */
         val ENDPOINTS: List<StandInEndpoints> = listOf(
             AuthEndpoints,
+            CommsEndpoints,
+            EcosystemEndpoints,
+            EshopEndpoints,
+            FinanceEndpoints,
+            HomeEndpoints,
+            ServicesEndpoints,
+            SettingsEndpoints,
         )
     }
 }

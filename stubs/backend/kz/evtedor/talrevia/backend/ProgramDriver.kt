@@ -74,10 +74,25 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         // A device's process creates the manifest's content providers before any activity: App Startup's
         // among them, which initializes WorkManager and the other libraries. Robolectric waits to be asked.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        forgetComposeKoinScope()
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
         settle()
         return this
+    }
+
+    /**
+     * koin-compose keeps the root scope of the first Koin that a composition read (the default of
+     * LocalKoinScope, a lazy value held for the process). A device's process starts Koin once; here
+     * each program starts its own Koin after the last one stopped, so the kept scope is dropped and
+     * read again from this program's Koin (else koinInject fails: "Scope '_root_' is closed").
+     */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    private fun forgetComposeKoinScope() {
+        val holder = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }.get(org.koin.compose.LocalKoinScope)
+        holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }
+            .set(holder, lazy { org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope })
     }
 
     /**
@@ -86,12 +101,23 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      */
     fun settle(rounds: Int = SETTLE_ROUNDS) {
         repeat(rounds) {
+            roots().forEach(::layOutCompose)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(STEP_MILLIS))
             startNextActivity()
             Thread.sleep(STEP_MILLIS)
             crash?.let { throw AssertionError("The program crashed", it) }
             record()
         }
+    }
+
+    /**
+     * A compose node that changes inside a laid-out screen (a lazy list's new items) waits for the
+     * display's draw pass, which lays out the compose view first; the host draws no pass, so a
+     * compose view with such a wait asks for a layout.
+     */
+    private fun layOutCompose(view: View) {
+        if (view is androidx.compose.ui.platform.ViewRootForTest && view.hasPendingMeasureOrLayout) view.view.requestLayout()
+        if (view is ViewGroup) for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
     }
 
     /**
@@ -230,6 +256,39 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         } ?: return false
         val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
         return click?.action?.invoke() ?: false
+    }
+
+    /**
+     * Taps the shown compose node whose test tag is [tag] (an icon without a text, such as a bell or a
+     * toolbar's back arrow): the node or its nearest ancestor with a click action.
+     */
+    fun clickTag(tag: String): Boolean {
+        recorder?.let { println(">>> taps [$tag]") }
+        val node = roots().reversed().flatMap(::composeNodes)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        return click?.action?.invoke() ?: false
+    }
+
+    /**
+     * Flips the switch (a compose node with a toggleable state) inside the node tagged [tag], such as
+     * a list row whose own tap does something else.
+     */
+    fun clickSwitch(tag: String): Boolean {
+        recorder?.let { println(">>> flips [$tag]") }
+        val row = roots().reversed().flatMap(::composeNodes)
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val switch = row.withDescendants().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        return switch?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /**
+     * The system back: the resumed activity's back dispatcher (an open bottom sheet or the navigation
+     * stack pops).
+     */
+    fun pressBack() {
+        recorder?.let { println(">>> presses back") }
+        (resumed as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun findByText(view: View, text: String): View? {

@@ -25,7 +25,13 @@ import kz.zalvafen.core.ui.deeplink.DeeplinkNavigator
 import kz.zalvafen.core.ui.navigation.MfsRefillExternalNavigator
 import kz.zalvafen.core.ui.tabs.TabNavigator
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.mfs.DefaultChooseRefillExternalNavigator
+import androidx.navigation.NavController
+import kz.talrevia.account.management.api.common.di.COUNT_RESTRICTION_BOTTOM_SHEET
+import kz.talrevia.signout.api.di.SIGN_OUT_CONFIRMATION_BOTTOM_SHEET
+import kz.zalvafen.common.bottomsheet.presentation.screen.behavior.BottomSheetBehavior
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -43,7 +49,18 @@ val navigatorModule = module {
     factoryOf(::HelpPageNavigator)
     factoryOf(::ChatPageNavigator)
     factoryOf(::DefaultTabNavigator) bind TabNavigator::class
-    factoryOf(::HomeNavigator)
+    // HomeFragment passes its NavController and the key that it reads results under; the sheets are
+    // bound under their names (the sign-out and roaming ones send their results to that key).
+    factory { (navController: NavController, resultKey: String) ->
+        HomeNavigator(
+            navController,
+            get<BottomSheetBehavior>(named(SIGN_OUT_CONFIRMATION_BOTTOM_SHEET)) { parametersOf(resultKey) },
+            get<BottomSheetBehavior>(named(COUNT_RESTRICTION_BOTTOM_SHEET)),
+            { dvo -> get<BottomSheetBehavior>(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) { parametersOf(dvo, resultKey) } },
+            get(),
+            get(),
+        )
+    }
     factoryOf(::AsyqDeeplinkNavigator) bind DeeplinkNavigator::class
     factoryOf(::DefaultMfsRefillExternalNavigator) bind MfsRefillExternalNavigator::class
     // mfs-finance's NavigationModule binds it too, once that module is built.

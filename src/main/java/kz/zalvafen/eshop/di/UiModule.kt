@@ -42,6 +42,11 @@ import kz.zalvafen.eshop.presentation.screen.faq.FaqViewModel
 import kz.zalvafen.eshop.presentation.screen.main.orders.OrdersViewModel
 import kz.zalvafen.eshop.presentation.screen.mnp.main.MnpMainPageViewModel
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.MobileNumbersCatalogueViewModel
+import kz.zalvafen.eshop.presentation.screen.products.catalogue.EshopProductCatalogueViewModel
+import kz.zalvafen.eshop.presentation.screen.products.details.ProductDetailsLauncher
+import kz.zalvafen.eshop.presentation.screen.products.details.ProductDetailsViewModel
+import kz.zalvafen.eshop.presentation.screen.products.details.controller.ProductDetailsTariff
+import kz.zalvafen.eshop.presentation.screen.products.details.controller.ProductDetailsTariffControllerDelegate
 import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterLauncher
 import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterViewModel
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageLauncher
@@ -129,6 +134,14 @@ val uiModule: Module = module {
     viewModel { MnpMainPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MobileNumbersCatalogueViewModel(get(), get()) }
     viewModel { OrdersViewModel(get(), get()) }
+    viewModel { EshopProductCatalogueViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory<ProductDetailsTariff> { ProductDetailsTariffControllerDelegate(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (launcher: ProductDetailsLauncher) ->
+        ProductDetailsViewModel(
+            launcher, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            operatorType = get(),
+        )
+    }
     viewModel { (launcher: ProductFilterLauncher) -> ProductFilterViewModel(get(), get(), launcher) }
     viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
     viewModel { ProductLendingViewModel(get(), get()) }

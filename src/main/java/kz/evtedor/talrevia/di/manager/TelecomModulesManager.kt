@@ -63,14 +63,7 @@ import kz.zalvafen.mfs.balance.impl.di.balanceModule
 import kz.zalvafen.mfs.credit.broker.impl.di.creditBrokerModule
 import kz.zalvafen.mfs.credit.car.impl.di.creditCarModule
 import kz.zalvafen.mfs.edit.person.impl.di.editPersonModule
-import kz.zalvafen.mfs.finance.impl.di.analyticsModule as financeAnalyticsModule
-import kz.zalvafen.mfs.finance.impl.di.exceptionHandlerModule as financeExceptionHandlerModule
-import kz.zalvafen.mfs.finance.impl.di.formatterModule as financeFormatterModule
-import kz.zalvafen.mfs.finance.impl.di.mapperModule as financeMapperModule
-import kz.zalvafen.mfs.finance.impl.di.networkModule as financeNetworkModule
-import kz.zalvafen.mfs.finance.impl.di.persistenceModule as financePersistenceModule
-import kz.zalvafen.mfs.finance.impl.di.repositoryModule as financeRepositoryModule
-import kz.zalvafen.mfs.finance.impl.di.useCaseModule as financeUseCaseModule
+import kz.zalvafen.mfs.finance.impl.di.FinanceModuleManager
 import kz.zalvafen.mfs.promobanner.impl.di.promoBannerModule
 import kz.zalvafen.mfs.survey.impl.di.surveyModule
 import kz.zalvafen.mfs.trust.payment.impl.di.trustPaymentModule
@@ -231,16 +224,9 @@ object TelecomModulesManager {
         add(chooseRefillModule)
         add(resultModule)
         add(successModule)
-        // mfs-finance's modules that compile so far; its view models, navigation and screens join with
-        // the auto-refill screens.
-        add(financeNetworkModule)
-        add(financePersistenceModule)
-        add(financeRepositoryModule)
-        add(financeUseCaseModule)
-        add(financeMapperModule)
-        add(financeFormatterModule)
-        add(financeExceptionHandlerModule)
-        add(financeAnalyticsModule)
+        // mfs-finance's modules (its main page, payments, transfers, history and balance refill); the auto-refill
+        // screens' view models (autoRefillViewModelModule) join when those screens compile.
+        addAll(FinanceModuleManager.getModules())
     }
 
     private fun getFmcModules(): List<Module> = listOf(

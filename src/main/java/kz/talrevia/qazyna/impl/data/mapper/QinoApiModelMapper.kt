@@ -18,9 +18,9 @@ internal class QinoApiModelMapper : Mapper<DataApiModel<QinoApiModel>, Qino>() {
                 Qino.Banner(
                     title = it.title.orEmpty(),
                     description = it.description,
-                    eventLink = it.imgUrl.orEmpty(),
+                    eventLink = it.eventLink.orEmpty(),
                     importantInfo = it.importantInfo.orEmpty(),
-                    imgUrl = it.eventLink.orEmpty()
+                    imgUrl = it.imgUrl.orEmpty()
                 )
             }
         }.orEmpty()

@@ -94,7 +94,9 @@ class AuthInterceptor(
 
         // Another thread has already refreshed the token
         if (oldAccessToken != userCredentialsRepository.getAccessToken()) {
-            // The retry uses the newer token and skips a second refresh call.
+            // The retry uses the newer token and skips a second refresh call; the 401 is closed first,
+            // as the chain allows one open response.
+            originResponse.close()
             val reInterceptedRequest = requestBuilder
                 .addOAuthHeader("$BEARER ${userCredentialsRepository.getAccessToken()}")
                 .build()

@@ -1,8 +1,11 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.base
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import com.belrevo.core_application.presentation.ui.activities.CoreActivity
+import kz.evtedor.talrevia.ui.authorized.presentation.AuthorizedActivity
+import kz.talrevia.core.ui.navigation.ActivityNavigator
 import kz.talrevia.core.ui.navigation.RedirectNavigator
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedActivity
 import kz.evtedor.talrevia.utils.ext.setupDefaultNavControllerLoader
@@ -13,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 
 open class BaseAuthorizedActivity(
     @LayoutRes contentLayoutId: Int,
-) : CoreActivity(contentLayoutId) {
+) : CoreActivity(contentLayoutId), ActivityNavigator {
 
     /**
      * The activity itself is passed to the injected navigator, so redirects start from this
@@ -30,6 +33,15 @@ open class BaseAuthorizedActivity(
             showActivityAndClearBackStack(UnauthorizedActivity::class.java)
         }
     }
+
+    /**
+     * The signed-in screens' navigators (the home's, the tariffs') send the user to the sign-in, or
+     * restart the signed-in zone, through their activity.
+     */
+    override fun openLoginScreen() = redirectNavigator.redirectToLogin()
+
+    override fun openAuthorizedActivityWithExtras(extras: Intent) =
+        showActivityAndClearBackStack(AuthorizedActivity::class.java, extras.extras)
 
     override fun onUserInteraction() {
         super.onUserInteraction()

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -61,6 +61,7 @@ import kz.zalvafen.core.ui.extension.clickableRipple
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.presentation.screen.products.catalogue.widget.EshopProductCatalogueTopBar
+import kz.zalvafen.eshop.presentation.screen.products.catalogue.widget.EshopProductsOutOfStockWidget
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 /**
@@ -90,7 +91,7 @@ internal fun EshopProductCatalogueScreen(
         modifier = Modifier.statusBarsPadding(),
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
         topBar = {
-            if (uiState.isLoading()) {
+            if (uiState.isLoading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .testTagAsId("ProductCatalogueScreenProgressIndicator")
@@ -111,7 +112,7 @@ internal fun EshopProductCatalogueScreen(
         ) {
             // The action button of the error state triggers the same refresh as pull-to-refresh.
             LCEStateWidget(
-                state = uiState.lceState,
+                state = uiState.lce,
                 onButtonClick = { onAction(EshopProductCatalogueAction.OnRefresh) }
             ) {
                 Content(
@@ -136,7 +137,7 @@ private fun Content(
     // Keyed on hasLoadedAll and isLoading() because derivedStateOf only tracks snapshot reads;
     // these uiState values are plain captures, so without the keys the lambda would keep seeing
     // stale values.
-    val loadMoreProductsEnabled by remember(uiState.hasLoadedAll, uiState.isLoading()) {
+    val loadMoreProductsEnabled by remember(uiState.hasLoadedAll, uiState.isLoading) {
         derivedStateOf {
             val totalItemsCount = productListState.layoutInfo.totalItemsCount
             // If nothing is laid out yet, this falls back to 0.
@@ -144,7 +145,7 @@ private fun Content(
 
             // No further page is requested while a load is running or once everything has been
             // loaded.
-            if (uiState.hasLoadedAll || uiState.isLoading()) {
+            if (uiState.hasLoadedAll || uiState.isLoading) {
                 false
             } else {
                 // totalItemsCount counts every LazyColumn item, including the categories, filter,
@@ -161,7 +162,7 @@ private fun Content(
     // recomputed to true again.
     LaunchedEffect(loadMoreProductsEnabled) {
         if (loadMoreProductsEnabled) {
-            onAction(EshopProductCatalogueAction.OnLoadMoreDataNeeded)
+            onAction(EshopProductCatalogueAction.OnLoadMore)
         }
     }
 
@@ -189,7 +190,7 @@ private fun Content(
         modifier = Modifier
             .testTagAsId("ProductCatalogueScreenPullRefreshBox")
             .fillMaxSize(),
-        refreshing = uiState.isRefreshing(),
+        isRefreshing = uiState.isRefreshing,
         onRefresh = { onAction(EshopProductCatalogueAction.OnRefresh) }
     ) {
         // The connection sits on the Column so the scroll deltas of the LazyColumn inside pass
@@ -235,7 +236,7 @@ private fun Content(
             ) {
                 EshopProductCatalogueTopBar(
                     selectedCity = uiState.selectedCity,
-                    isAuthorized = uiState.isUserAuthorized(),
+                    isAuthorized = uiState.isUserAuthorized,
                     onAction = onAction
                 )
             }
@@ -263,7 +264,7 @@ private fun Content(
                     .weight(1f)
                     .fillMaxWidth()
                     .then(
-                        if (uiState.isUserAuthorized()) {
+                        if (uiState.isUserAuthorized) {
                             Modifier
                         } else {
                             Modifier.navigationBarsPadding()
@@ -297,9 +298,9 @@ private fun Content(
                                 lazyListState = bannersListState,
                                 banners = uiState.banners,
                                 spacing = LocalAppThemeV3.spacing.brandSpace400,
-                                onAutoSwipeToggle = { slug, _ -> },
+                                onBannerShown = { _, _ -> },
                                 onBannerAction = { banner, _, _ -> onAction(EshopProductCatalogueAction.OnBannerClicked(banner)) },
-                                onScrollIsInDraggedChange = { }
+                                onSwipe = { }
                             )
                         }
                     }
@@ -324,56 +325,22 @@ private fun Content(
                     }
                 }
 
-                // An empty product list shows the empty-state image in place of the grid, while
+                // An empty product list shows the out-of-stock widget in place of the grid, while
                 // the header items above stay in place.
                 if (uiState.products.isEmpty()) {
                     item {
-                        Image(
-                            painter = painterResource(R.drawable.img_empty),
-                            contentDescription = "ProductsEmpty",
+                        Box(
                             modifier = Modifier
-                                .testTagAsId("ProductCatalogueScreenEmptyState")
-                                .fillMaxSize()
-                                .padding(LocalAppThemeV3.spacing.brandSpace400),
-                            contentScale = ContentScale.FillWidth
-                        )
+                                .fillMaxWidth()
+                                .padding(top = LocalAppThemeV3.spacing.brandSpace300),
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            EshopProductsOutOfStockWidget()
+                        }
                     }
                 } else {
-                    itemsIndexed(gridRows) { _, gridRow ->
-                        Row(
-                            modifier = Modifier
-                                .background(LocalAppThemeV3.color.backgroundBaseConstant)
-                        ) {
-                            // The first column gets the outer start margin and half the gap at its
-                            // end; the second gets the other half at its start. Between the two
-                            // cards this adds up to brandSpace200 + brandSpace200.
-                            gridRow.forEachIndexed { gridItemIndex, productItem ->
-                                val horizontalPadding = if (gridItemIndex == 0) {
-                                    PaddingValues(
-                                        start = LocalAppThemeV3.spacing.brandSpace400,
-                                        end = LocalAppThemeV3.spacing.brandSpace200,
-                                        bottom = LocalAppThemeV3.spacing.brandSpace400
-                                    )
-                                } else {
-                                    PaddingValues(
-                                        start = LocalAppThemeV3.spacing.brandSpace200,
-                                        end = LocalAppThemeV3.spacing.brandSpace400,
-                                        bottom = LocalAppThemeV3.spacing.brandSpace400
-                                    )
-                                }
-
-                                EshopProductCatalogueItem(
-                                    modifier = Modifier.padding(horizontalPadding),
-                                    productItem = productItem,
-                                    onAction = onAction
-                                )
-                            }
-                            // A lone last product leaves the second slot empty; the weighted
-                            // spacer takes up that remaining width.
-                            if (gridRow.size == 1) {
-                                Spacer(modifier = Modifier.weight(1f))
-                            }
-                        }
+                    items(gridRows.size) { index ->
+                        ContentItemContent(gridRows, onAction)(this, index)
                     }
                 }
             }
@@ -427,12 +394,8 @@ private fun Categories(
         contentPadding = PaddingValues(horizontal = LocalAppThemeV3.spacing.brandSpace400),
         horizontalArrangement = Arrangement.spacedBy(LocalAppThemeV3.spacing.brandSpace100)
     ) {
-        itemsIndexed(uiState.categories) { _, category ->
-            EshopProductCatalogueCategoryItem(
-                categoryItem = category,
-                onAction = onAction,
-                selected = uiState.isCategorySelected(category.id)
-            )
+        items(uiState.categories.size) { index ->
+            CategoriesItemContent(uiState.categories, uiState, onAction)(this, index)
         }
     }
 }

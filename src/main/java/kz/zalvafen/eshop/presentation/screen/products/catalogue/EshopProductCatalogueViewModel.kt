@@ -130,7 +130,7 @@ internal class EshopProductCatalogueViewModel(
     }
 
     private fun onOpenWebView(url: String) {
-        if (shouldOpenInWebview(url)) {
+        if (url.shouldOpenInWebview()) {
             val launcher = InfoWebViewLauncher(url)
             val effect = EshopProductCatalogueEffect.OpenWebView(launcher)
             setEffectSafely(effect)
@@ -153,7 +153,7 @@ internal class EshopProductCatalogueViewModel(
 
     private fun onSelectedProductSortTypeChanged(sortType: ProductSortType) {
         catalogAnalytics.onSortApplied(
-            sortType = sortType.name
+            sortTypeName = sortType.name
         )
         setState(
             uiState.value.copy(
@@ -200,7 +200,7 @@ internal class EshopProductCatalogueViewModel(
     private fun onCategoryChanged(category: CategoryMain?) {
         category?.let {
             catalogAnalytics.onBrandSelected(
-                productBrand = it.name
+                brandName = it.name
             )
         }
         val uiState = uiState.value.copy(
@@ -257,9 +257,7 @@ internal class EshopProductCatalogueViewModel(
         val brand = uiState.value.categories.find {
             it.id == product?.brandId
         }
-        productAnalyticsData.setBrandName(
-            productBrand = brand?.name.orEmpty()
-        )
+        productAnalyticsData.brandName = brand?.name.orEmpty()
         openProductDetailsPage(id)
     }
 
@@ -298,7 +296,7 @@ internal class EshopProductCatalogueViewModel(
 
     private fun openSelectCityDialog() {
         val launcher = SelectCityLauncher(
-            isClosable = true,
+            isShop = true,
             navigationResultKey = "EshopProductCatalogueFragmentKey"
         )
         val effect = EshopProductCatalogueEffect.OpenSelectCityDialog(launcher)
@@ -392,8 +390,8 @@ internal class EshopProductCatalogueViewModel(
             )
             val banners = asyncSafe {
                 bannersRepository.getCommunicationBanners(
-                    params = bannerParams,
-                    screenParams = screenParams
+                    headers = bannerParams,
+                    queries = screenParams
                 ).map {
                     it.toCoreBanner()
                 }
@@ -497,7 +495,7 @@ internal class EshopProductCatalogueViewModel(
 
             val mapped = uiState.value.products.map {
                 when (it.hasGift) {
-                    true -> it.copy(giftIconUrl = iconUrl)
+                    true -> it.copy(gift = iconUrl)
                     else -> it
                 }
             }
@@ -533,7 +531,7 @@ internal class EshopProductCatalogueViewModel(
                 isLoading = false,
                 total = it,
                 offset = offset,
-                isEmpty = products.isNotEmpty(),
+                isProductsFound = products.isNotEmpty(),
                 products = allProducts,
             )
             setState(state)
@@ -553,12 +551,12 @@ internal class EshopProductCatalogueViewModel(
     private fun createProductProperties(): ProductPropertiesRequestModel {
         val noSort = uiState.value.selectedProductType != ProductSortType.RECENT_FIRST
         return ProductPropertiesRequestModel(
-            sortedField = if (noSort) uiState.value.selectedProductType.orderBy else null,
+            orderBy = if (noSort) uiState.value.selectedProductType.orderBy else null,
             brandId = uiState.value.selectedBrandId,
             offset = uiState.value.offset,
             categoryId = uiState.value.selectedCategoryId,
             limit = LIMIT,
-            orderDirection = if (noSort) uiState.value.selectedProductType.orderType else null,
+            orderType = if (noSort) uiState.value.selectedProductType.orderType else null,
             storageId = uiState.value.selectedStorageId,
         )
     }

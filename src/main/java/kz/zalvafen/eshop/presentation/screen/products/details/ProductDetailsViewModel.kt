@@ -90,14 +90,14 @@ internal class ProductDetailsViewModel(
     init {
         // The delegate is initialised before the first load, because getProductDetails may call
         // tariffDelegate.loadTariffs.
-        tariffDelegate.initDelegate(this)
+        with(tariffDelegate) { initDelegate() }
         getProductDetails(launcher.productId)
     }
 
     override fun action(action: ProductDetailsAction) {
         // The tariff delegate sees every action before the local dispatch. Actions handled only by
         // the delegate reach the else branch and do nothing here.
-        tariffDelegate.actionDelegate(this, action)
+        with(tariffDelegate) { actionDelegate(action) }
 
         when (action) {
             is ProductDetailsAction.OnProductChanged -> onProductChanged(action.productId)
@@ -141,15 +141,15 @@ internal class ProductDetailsViewModel(
                     copy(
                         productDetails = details,
                         badges = immutableListOf(details.badges?.map(productBadgeDvoMapper::map).orEmpty()),
-                        isRentalAvailable = details.isRentAvailable,
+                        isRentAvailable = details.isRentAvailable,
                         isPreorder = details.isPreorder,
-                        monthlyInstallmentsPrice = monthlyInstallmentsPrice,
-                        monthlyCount = monthlyCount,
-                        isInStock = details.isAvailable
+                        installmentPrice = monthlyInstallmentsPrice,
+                        installmentPeriod = monthlyCount,
+                        isProductAvailable = details.isAvailable
                     )
                 }
                 details.tariffId?.let { tariffId ->
-                    tariffDelegate.loadTariffs(this@ProductDetailsViewModel, productId, tariffId, details.category)
+                    with(tariffDelegate) { this@ProductDetailsViewModel.loadTariffs(productId, tariffId, details.category) }
                 } ?: setState {
                     // This runs only when the product has no tariffId. With one, leaving Loading
                     // is up to tariffDelegate.loadTariffs.
@@ -159,8 +159,8 @@ internal class ProductDetailsViewModel(
                 }
                 productDetailsAnalytics.onCatalogDetailsOpened(
                     productName = details.name.orEmpty(),
-                    storage = details.storage,
-                    isRentAvailable = details.isRentAvailable
+                    memory = details.getStorage(),
+                    isRent = details.isRentAvailable
                 )
             }
         )
@@ -248,7 +248,7 @@ internal class ProductDetailsViewModel(
             setEffectSafely(
                 ProductDetailsEffect.OpenCart(
                     DeviceCartLauncher(
-                        productDetailsDvo = productDetailsDvoMapper.map(dvo),
+                        selectedProduct = productDetailsDvoMapper.map(dvo),
                         purchaseType = purchaseType,
                         scoringTariffId = scoringTariffId,
                         scoringPrepayment = scoringPrepayment
@@ -308,7 +308,7 @@ internal class ProductDetailsViewModel(
                 val terms = getDeliveryTerms()
                 val launcher = TermsAndConditionsLauncher(
                     title = title,
-                    termsList = terms
+                    items = terms
                 )
                 setEffectSafely(ProductDetailsEffect.OpenTermsAndConditions(launcher))
             }
@@ -333,10 +333,10 @@ internal class ProductDetailsViewModel(
             )
             // Matching uses exact title text against the delivery module's pickup string, so any
             // difference in wording leaves the dialog with an empty list.
-            terms = terms.filter { it.title == expectedTitle }
+            terms = terms.orEmpty().filter { it.title == expectedTitle }
         }
 
-        return terms
+        return terms.orEmpty()
     }
 
     private fun onRentTermsClicked() {
@@ -356,7 +356,7 @@ internal class ProductDetailsViewModel(
                 val terms = getRentTerms()
                 val launcher = TermsAndConditionsLauncher(
                     title = title,
-                    termsList = terms
+                    items = terms
                 )
                 setEffectSafely(ProductDetailsEffect.OpenTermsAndConditions(launcher))
             }
@@ -375,9 +375,9 @@ internal class ProductDetailsViewModel(
 
     private fun openCheckoutPage() {
         uiState.value.productDetails?.let {
-            val monthlyInstallmentsPrice = tariffDelegate.getInstallmentPrice(this)
-            val monthlyCount = tariffDelegate.getInstallmentPeriod(this)
-            val productPrice = tariffDelegate.getProductPrice(this)
+            val monthlyInstallmentsPrice = with(tariffDelegate) { getInstallmentPrice() }
+            val monthlyCount = with(tariffDelegate) { getInstallmentPeriod() }
+            val productPrice = with(tariffDelegate) { getProductPrice() }
             // A missing id becomes 0L, and missing name or link become empty strings.
             val launcher = ProductCheckoutLauncher(
                 installmentPrice = monthlyInstallmentsPrice,
@@ -387,10 +387,10 @@ internal class ProductDetailsViewModel(
                 productId = it.id?.toLong() ?: 0L,
                 productName = it.name.orEmpty(),
                 brandName = launcher.brand,
-                productImage = uiState.value.productDetails?.name ?: "",
+                productTitle = uiState.value.productDetails?.name ?: "",
                 kaspiLink = uiState.value.productDetails?.kaspiLink ?: "",
                 category = uiState.value.productDetails?.category,
-                selectedTariffMode = tariffDelegate.getSelectedDeviceTariff(this)
+                deviceTariffId = with(tariffDelegate) { getSelectedDeviceTariff() }
             )
             setEffectSafely(
                 ProductDetailsEffect.OpenCheckoutPage(

@@ -1,6 +1,10 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +22,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
@@ -85,7 +91,14 @@ fun HomeScreen(
             AccountManagementPanelWidget(
                 boundAccounts = accountPanel.boundAccounts,
                 caption = accountPanel.caption,
-                endIcon = {},
+                endIcon = { iconModifier ->
+                    Box(modifier = iconModifier) {
+                        Image(painter = painterResource(R.drawable.bell_alerts_line_24_x_24), contentDescription = null)
+                        if (homeState.isNotificationBadgeVisible) {
+                            Box(Modifier.align(Alignment.TopEnd).size(8.dp).background(Color.Red, CircleShape))
+                        }
+                    }
+                },
                 isError = accountPanel.state == State.ERROR,
                 isLoading = accountPanel.state == State.LOADING,
                 errorText = errorText,

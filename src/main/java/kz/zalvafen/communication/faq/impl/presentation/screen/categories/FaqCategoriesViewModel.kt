@@ -40,9 +40,9 @@ internal class FaqCategoriesViewModel(
     }
 
     private fun checkForCategoryKey() {
-        // With a launcher, categories are never loaded here; the screen forwards to contacts or a
-        // category after a 20 ms pause, passing the launcher's destination id.
-        if (launcher == null) getData() else {
+        // A launcher that names a category or the support screen is forwarded there after a 20 ms
+        // pause, passing the launcher's destination id; without either, the categories load here.
+        if (launcher == null || (launcher.slug.isNullOrEmpty() && launcher.shouldOpenSupportScreen != true)) getData() else {
             viewModelScope.launchSafe {
                 delay(DELAY_20MILLIS)
                 // Comparing with true treats a null flag as false, so only an explicit true opens

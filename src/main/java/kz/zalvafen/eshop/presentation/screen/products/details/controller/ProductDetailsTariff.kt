@@ -18,6 +18,6 @@ interface ProductDetailsTariff : ProductDetailsControllerDelegate {
     fun ProductDetailsControllerDelegateHost.loadTariffs(
         productId: Int,
         selectedTariffId: Int,
-        productCategory: ProductDetailsData.ProductCategory
+        productCategory: ProductDetailsData.ProductCategory?
     )
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.content.api.domain.model.router.RentRouterDayDeliveryDetails
+import kz.zalvafen.content.api.domain.model.Page
 import kz.zalvafen.content.api.domain.repository.PageTemplateRepository
 import kz.zalvafen.content.api.domain.repository.RouterTemplateRepository
 import kz.zalvafen.content.api.domain.repository.ScoringTemplateRepository
@@ -168,7 +169,7 @@ internal class ProductDetailsTariffControllerDelegate(
             ) { tariffRepository.getTariffById(selectedTariffId) }
             val templateDeferred = asyncSafe(
                 onError = { handleError(it) },
-            ) { templateRepository.getTemplate() }
+            ) { templateRepository.getPageTemplate(Page.RouterDetails) }
 
             val tariff = tariffDeferred.await()
 
@@ -177,15 +178,15 @@ internal class ProductDetailsTariffControllerDelegate(
 
             setState(
                 uiState.value.copy(
-                    computedName = tariff?.name.orEmpty(),
-                    computedDescription = tariff?.period?.let {
+                    tariffName = tariff?.name.orEmpty(),
+                    tariffPeriod = tariff?.period?.let {
                         resourceManager.getPluralString(
                             R.plurals.eshop_tariff_months_period,
                             it
                         )
                     }.orEmpty(),
-                    screenState = LCEState.Content,
-                    template = templateDeferred.await()
+                    lceState = LCEState.Content,
+                    tariffBannerTemplate = templateDeferred.await()
                 )
             )
 
@@ -199,7 +200,7 @@ internal class ProductDetailsTariffControllerDelegate(
                         } else {
                             ResourceText.Res(R.string.eshop_something_went_wrong_warning)
                         },
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -212,7 +213,7 @@ internal class ProductDetailsTariffControllerDelegate(
         ) {
             val deferred = asyncSafe(
                 onError = { handleError(it) },
-            ) { routerTemplateRepository.getRouterTemplate() }
+            ) { routerTemplateRepository.getRentRouterDayDeliveryTemplate() }
             val bannerTemplate = deferred.await()
 
             // Stored even when the banner is hidden. The details sheet reads it only when the
@@ -224,7 +225,7 @@ internal class ProductDetailsTariffControllerDelegate(
             if (bannerTemplate != null && bannerTemplate.show) {
                 setState(
                     uiState.value.copy(
-                        screenState = LCEState.Content,
+                        lceState = LCEState.Content,
                         rentRouterDayDeliveryTemplate = bannerTemplate,
                     )
                 )
@@ -240,7 +241,7 @@ internal class ProductDetailsTariffControllerDelegate(
                         } else {
                             ResourceText.Res(R.string.eshop_something_went_wrong_warning)
                         },
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -252,7 +253,7 @@ internal class ProductDetailsTariffControllerDelegate(
             onError = { handleError(it) },
         ) {
             // The three requests run in parallel and are awaited one after another.
-            val templateDeferred = asyncSafe { scoringTemplateRepository.getScoringTemplate() }
+            val templateDeferred = asyncSafe { scoringTemplateRepository.getScoringTariffTemplate() }
             val tariffsDeferred = asyncSafe { tariffRepository.getRecommendedTariffs(productId, null) }
             val constructorDeferred = asyncSafe { tariffRepository.getConstructorTariff(productId) }
 
@@ -264,7 +265,7 @@ internal class ProductDetailsTariffControllerDelegate(
             // recommended tariff is available.
             val deviceTariffMode = when {
                 constructor == null && devices?.tariffs.isNullOrEmpty() -> DeviceTariffMode.WITHOUT_TARIFF
-                else -> DeviceTariffMode.WITH_TARIFF
+                else -> DeviceTariffMode.SCORING_TARIFF
             }
 
             // When both kinds exist, the constructor tariff is preferred.
@@ -275,13 +276,13 @@ internal class ProductDetailsTariffControllerDelegate(
 
             setState(
                 uiState.value.copy(
-                    deviceTariffMode = deviceTariffMode,
-                    scoringTariffType = scoringTariffType,
+                    selectedTariffMode = deviceTariffMode,
+                    selectedScoringTariffType = scoringTariffType,
                     constructorTariff = constructor,
                     recommendedTariffs = devices,
                     selectedTariffId = devices?.tariffs?.firstOrNull()?.id,
-                    scoringTemplate = templateDeferred.await(),
-                    screenState = LCEState.Content,
+                    scoringTariffTemplate = templateDeferred.await(),
+                    lceState = LCEState.Content,
                 )
             )
             // Defaults are applied after the main state is set, because they read and copy
@@ -296,7 +297,7 @@ internal class ProductDetailsTariffControllerDelegate(
                         } else {
                             ResourceText.Res(R.string.eshop_something_went_wrong_warning)
                         },
-                        type = SnackbarType.Error
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -470,8 +471,8 @@ internal class ProductDetailsTariffControllerDelegate(
             tariffDetails.get()?.let {
                 setEffectSafely(
                     ProductDetailsEffect.OpenTariffDetails(
-                        tariffDetailsLauncher = TariffDetailsLauncher(
-                            tariffDetails = tariffMapper.mapToTariffDetailsDvo(it)
+                        launcher = TariffDetailsLauncher(
+                            tariffDetails = tariffMapper.mapToTariffDetailsDvo(it) ?: return@launchSafe
                         )
                     )
                 )
@@ -541,7 +542,7 @@ internal class ProductDetailsTariffControllerDelegate(
     ) {
         setState(
             uiState.value.copy(
-                deviceTariffMode = value,
+                selectedTariffMode = value,
                 selectedTariffId = when (value) {
                     // Leaving the tariff mode clears the selection. Any other mode selects the
                     // first recommended tariff.
@@ -561,7 +562,7 @@ internal class ProductDetailsTariffControllerDelegate(
             ScoringTariffType.RECOMMENDED -> {
                 setState(
                     uiState.value.copy(
-                        scoringTariffType = value,
+                        selectedScoringTariffType = value,
                         selectedRecommendedTariffPeriod = null,
                         selectedConstructorPeriod = null,
                         selectedConstructorInternet = null,
@@ -579,7 +580,7 @@ internal class ProductDetailsTariffControllerDelegate(
             ScoringTariffType.CONSTRUCTOR -> {
                 setState(
                     uiState.value.copy(
-                        scoringTariffType = value,
+                        selectedScoringTariffType = value,
                     )
                 )
                 // Switching back re-applies the defaults from the constructor tariff.
@@ -594,7 +595,7 @@ internal class ProductDetailsTariffControllerDelegate(
         // Options are ignored unless the user chose to pay with a prepayment.
         if (uiState.value.selectedPrepaymentType != ScoringPrepaymentType.WITH_PREPAYMENT) return
         setState(
-            if (option.isAnyAmount) {
+            if (option.isAnyAmount()) {
                 uiState.value.copy(
                     selectedPrepaymentOption = option,
                     prepaymentAmount = null,
@@ -702,14 +703,14 @@ internal class ProductDetailsTariffControllerDelegate(
     private fun ProductDetailsControllerDelegateHost.handleError(throwable: Throwable) {
         setState(
             uiState.value.copy(
-                screenState = LCEState.Content
+                lceState = LCEState.Content
             )
         )
         setEffectSafely(
             ProductDetailsEffect.ShowSnackbar(
                 message = throwable.message?.let { ResourceText.String(it) }
                     ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

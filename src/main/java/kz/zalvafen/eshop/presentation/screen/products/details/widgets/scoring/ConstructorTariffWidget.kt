@@ -156,6 +156,14 @@ private fun PrepaymentContent(
     // Without a prepayment block in the template, neither the type chips nor the amount input are
     // shown.
     val prepayment = state.scoringTariffTemplate?.tariff?.prepayment ?: return
+    Text(
+        text = prepayment.prepaymentTitle,
+        modifier = Modifier
+            .padding(top = LocalAppThemeV3.spacing.brandSpace500)
+            .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
+        color = LocalAppThemeV3.color.textBaseDefault,
+        style = LocalAppThemeV3.typography.bodyAccentLarge
+    )
     ChipsGroup(
         {
             // Only the types in `visiblePrepaymentType` get a chip, in that list's order. Each
@@ -175,11 +183,9 @@ private fun PrepaymentContent(
             }
         },
         modifier = Modifier
-            .padding(top = LocalAppThemeV3.spacing.brandSpace500)
+            .padding(top = LocalAppThemeV3.spacing.brandSpace200)
             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
             .testTagAsId("ProductDetailsScreenConstructorPaymentChipGroups"),
-        groupTitle = prepayment.prepaymentTitle,
-        isSelectMandatory = true
     )
     // The option chips and the amount field appear only while "with prepayment" is selected.
     // Switching to "without" removes them from composition, but any amount already entered stays
@@ -190,19 +196,17 @@ private fun PrepaymentContent(
         val options = state.tariffPrepayment?.prepaymentOptions?.options.orEmpty()
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
         ChipsGroup(
-            selectedItem = state.selectedPrepaymentOption?.label.orEmpty(),
-            items = immutableListOf(options.map(ScoringOptions::label)),
-            modifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
-            isSelectMandatory = true,
-            onSelect = remember(options, onAction) {
-                { selectedLabel ->
-                    options.find { it.label == selectedLabel }
-                        ?.let { option ->
-                            onAction(ProductDetailsAction.OnConstructorTariffPrepaymentOptionClicked(option))
-                        }
+            {
+                options.forEach { option ->
+                    ChipWidget(
+                        name = option.label,
+                        selected = state.selectedPrepaymentOption?.label == option.label,
+                        onClick = { onAction(ProductDetailsAction.OnConstructorTariffPrepaymentOptionClicked(option)) },
+                        modifier = Modifier.testTagAsId("PrepaymentChip_${option.label}")
+                    )
                 }
             },
-            testTagProvider = { _, name -> "PrepaymentChip_$name" }
+            modifier = Modifier.padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
         )
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
         InputWidget(
@@ -210,13 +214,13 @@ private fun PrepaymentContent(
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                 .fillMaxWidth()
                 .testTagAsId("ProductDetailsScreenConstructorPaymentInputWidget"),
-            inputFieldModifier = Modifier.fillMaxWidth(),
-            placeholder = prepayment.placeholder,
+            fieldModifier = Modifier.fillMaxWidth(),
+            label = prepayment.placeholder,
             value = state.prepaymentAmount.orEmpty(),
             onValueChange = remember(onAction) {
                 { onAction(ProductDetailsAction.OnConstructorTariffPrepaymentEntered(it)) }
             },
-            error = state.prepaymentError?.toStringCompose(),
+            error = state.prepaymentErrorText?.toStringCompose(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             maxLines = 1
         )
@@ -230,12 +234,12 @@ fun ScoringPaymentConditionWidget(
     // The payment banner is omitted when the template has no `paymentWithTariff` block.
     val paymentInfo: PaymentBlockTemplate = uiState.scoringTariffTemplate?.paymentWithTariff ?: return
     BannerWrapper(
-        data = DataContentItem(
+        item = DataContentItem(
             title = paymentInfo.title,
             description = paymentInfo.description
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        {},
+        content = {},
         modifier = Modifier
             .testTagAsId("ProductDeviceTariffWidgetPaymentInfoBannerWrapper")
             .padding(top = LocalAppThemeV3.spacing.brandSpace500)
@@ -318,7 +322,7 @@ private fun TariffPaymentContent(
         // rather than hiding the widget.
         ScoringTotalInstallmentWidget(
             state.tariffPrepayment?.total?.monthlyPayment?.toFormattedPrice().orEmpty(),
-            state.tariffPrepayment?.total?.installmentPeriod.orEmpty(),
+            state.tariffPrepayment?.total?.getInstallmentPeriod().orEmpty(),
             state.tariffPrepayment?.total?.totalContractPrice?.toFormattedPrice().orEmpty(),
             "ProductDetailsScreenConstructor"
         )

@@ -120,10 +120,10 @@ fun ColumnScope.RecommendedScoringTabWidget(
         // list itself comes from recommendedTariffPeriods.
         if (!uiState.recommendedTariffs?.availablePeriods.isNullOrEmpty()) {
             ConstructorChipsRow(
-                contractPeriod = recommendedTariff.fields.contractPeriod,
-                contractPeriods = uiState.recommendedTariffPeriods,
+                title = recommendedTariff.fields.contractPeriod,
+                items = uiState.recommendedTariffPeriods,
                 selected = uiState.selectedRecommendedTariffPeriod.toString(),
-                logTag = "RecommendedTariffPeriod",
+                testTagPrefix = "RecommendedTariffPeriod",
                 onSelect = { onAction(ProductDetailsAction.OnRecommendedTariffPeriodClicked(it)) },
             )
         }
@@ -197,8 +197,8 @@ internal fun DeviceTariffTitle(
         Spacer(modifier = Modifier.weight(SELECTED_ICON_SPACE_WEIGHT))
         if (isSelected) {
             BaseInputWidgetDefaults.Icon(
-                drawableResourceType = painterResource(R.drawable.ic_checkbox_white_circled),
-                colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseConstant),
+                painter = painterResource(R.drawable.ic_checkbox_white_circled),
+                filter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseConstant),
             )
         }
     }
@@ -237,13 +237,13 @@ internal fun DeviceTariffResources(
 
             // Unlimited resources show an infinity icon followed by the ext text instead of the
             // resource value.
-            if (resource != null && resource.isUnlim()) {
+            if (resource != null && resource.isUnlim) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start,
                 ) {
                     BaseInputWidgetDefaults.Icon(
-                        drawableResourceType = painterResource(R.drawable.ic_infinity),
+                        painter = painterResource(R.drawable.ic_infinity),
                     )
                     Spacer(modifier = Modifier.width(LocalAppThemeV3.spacing.brandSpace100))
                     Text(
@@ -369,7 +369,7 @@ internal fun DeviceTariffInstallment(recommendedTariffDetails: RecommendedTariff
     ) {
         BadgeWidget(
             modifier = Modifier.testTagAsId("ProductDetailsScreenDeviceTariffInstallmentBadge"),
-            bodyResText = recommendedTariffDetails.installmentPrice.toFormattedPrice(),
+            text = recommendedTariffDetails.installmentPrice.toFormattedPrice().orEmpty(),
             type = BadgeType.bnpl,
         )
         Text(
@@ -392,7 +392,7 @@ internal fun DeviceTariffInstallment(recommendedTariffDetails: RecommendedTariff
 
 @Composable
 private fun RecommendedTariffDetails.getDeviceTariffColor() =
-    if (this.isColorAvailable()) {
+    if (this.isColorAvailable) {
         // parseColor throws IllegalArgumentException on a string it cannot parse. It is reached
         // only when isColorAvailable() is true.
         Color(android.graphics.Color.parseColor(this.color))

@@ -1,0 +1,87 @@
+package kz.zalvafen.communication
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.CommsEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.Before
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Part comms from the signed-in home, through the real App, its Koin modules and the backend
+ * stand-in: the push messages behind the home's bell and a campaign's popup on the home.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CommsJobsTest {
+
+    @Before
+    fun freshData() {
+        data.inboxes.clear()
+        data.votes.clear()
+        data.campaigns.clear()
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val data get() = backend.state.part("comms") { CommsEndpoints.CommsData() }
+
+    @Test
+    fun `the bell opens the message categories with their unread counts, and reading a category marks it read on the server`() {
+        val program = ProgramDriver().signInToHome()
+        program.clickTag(BELL)
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("PushCategoriesFragment"))
+        val categories = program.texts()
+        assertTrue(categories.toString(), "Talrevia news" in categories && "Shop orders" in categories)
+        assertTrue(categories.toString(), "2" in categories)
+
+        program.clickText("Talrevia news")
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("MessagesFragment"))
+        val messages = program.texts()
+        assertTrue(messages.toString(), "You have 5 GB of bonus internet until Sunday" in messages)
+        assertTrue(messages.toString(), "Your tariff renews tomorrow" in messages)
+        assertTrue(data.inbox(BackendState.DEMO_MSISDN).filter { it.categoryId == 1 }.all { it.read })
+
+    }
+
+    @Test
+    fun `a campaign aimed at the subscriber shows its popup on the home, which its secondary button closes`() {
+        data.campaigns[BackendState.DEMO_MSISDN] =
+            CommsEndpoints.Campaign("faq-week", "Questions?", "Find answers in the FAQ", "Ask a question" to "showContacts", "Later")
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "Find answers in the FAQ" in it.texts() })
+        assertTrue(program.texts().toString(), "Questions?" in program.texts() && "Ask a question" in program.texts())
+
+        program.clickText("Later")
+        program.settle()
+        assertFalse(program.texts().toString(), "Find answers in the FAQ" in program.texts())
+        assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+    }
+
+    companion object {
+        private const val BELL = "AccountManagementPanelHeaderNotificationImageButton"
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,126 @@
+package kz.zalvafen.mfs.finance
+
+import java.math.BigDecimal
+import java.time.LocalDateTime
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.FinanceEndpoints
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Mobile finance from the signed-in home: the Finance tab's main page, the refill of the balance from a
+ * saved card and the history of operations, against the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FinanceJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val msisdn = BackendState.DEMO_MSISDN
+
+    private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
+
+    private fun balance() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+
+    /**
+     * The balance that the main page shows, in digits (the page groups them by thousands).
+     */
+    private fun shownBalance(program: ProgramDriver) =
+        program.texts().firstOrNull { it.startsWith("Main page balance: ") }?.filter(Char::isDigit)
+
+    private fun openFinance(): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        program.settleUntil { it.texts().contains("Top up balance") }
+        program.settle()
+        return program
+    }
+
+    private fun refill(program: ProgramDriver, amount: String) {
+        program.clickText("Top up balance")
+        program.settleUntil { it.texts().contains("[field ] 4400 43** **** 1234") }
+        program.clickText(amount)
+        program.settle()
+        program.clickText("Refill balance btn")
+        program.settle()
+    }
+
+    @Test
+    fun `a refill from the saved card pays the amount into the balance and shows the bank's answer`() {
+        val program = openFinance()
+        val before = balance()
+        val funds = finance().cards(msisdn).single().funds
+
+        refill(program, "1 000 ₸")
+
+        assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("The balance is topped up", "1000 ₸ to +7 707 123 45 67")))
+        assertEquals(before + BigDecimal(1000), balance())
+        assertEquals(funds - BigDecimal(1000), finance().cards(msisdn).single().funds)
+        assertEquals(msisdn, finance().operations(msisdn).first().recipient)
+    }
+
+    @Test
+    fun `a refill that the card can't pay is declined, the error page shown, no money moved, no operation made`() {
+        val program = openFinance()
+        val before = balance()
+        val funds = finance().cards(msisdn).single().funds
+        val operations = finance().operations(msisdn).size
+
+        refill(program, "20 000 ₸")
+
+        assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
+        assertTrue(program.texts().toString(), program.texts().contains("Refill balance service exception title"))
+        assertEquals(before, balance())
+        assertEquals(funds, finance().cards(msisdn).single().funds)
+        assertEquals(operations, finance().operations(msisdn).size)
+    }
+
+    @Test
+    fun `the Finance tab opens the main page with the stand-in's balance and operations, and History lists the operations made`() {
+        finance().operations(msisdn).add(
+            0,
+            FinanceEndpoints.Operation("refill-1", LocalDateTime.now(), 2000, "7077654321", "4400 43** **** 1234")
+        )
+        val program = openFinance()
+
+        assertTrue(program.screenName(), program.screenName().endsWith("MainPageContainerFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("+7 (707) 123-45-67", "Top up balance", "History")))
+        assertEquals(program.texts().toString(), balance().toInt().toString(), shownBalance(program))
+
+        program.clickText("History")
+        program.settleUntil { it.texts().contains("Balance top-up") }
+        assertTrue(program.screenName(), program.screenName().endsWith("HistoryFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("-2000 ₸", "+7 707 765 43 21, card 1234")))
+        program.clickText("Balance top-up")
+        program.settle()
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("7077654321", "refill-1")))
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

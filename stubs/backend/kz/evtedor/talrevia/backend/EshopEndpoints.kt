@@ -1,0 +1,159 @@
+// The backend stand-in's endpoints for the device shop (part eshop): the shop's cities and the
+// device catalogue (its categories and the products of a page, filtered by the category, brand,
+// storage, search text and the city that the app sends in its "city" header, and sorted as asked),
+// and a product's details (its description, storage and characteristics; a device that is not in
+// stock in the header's city is answered as not available, with the message that the app shows).
+// The shop's data is kept in EshopData. See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+object EshopEndpoints : StandInEndpoints {
+
+    class City(val id: Int, val name: String)
+
+    class Category(val id: Int, val name: String, val shownForWeb: Boolean = true)
+
+    /**
+     * One device of the catalogue: its category and brand, price (and the price before a discount),
+     * storage, the cities where it is in stock and how recently it was updated (the default order).
+     */
+    class Product(
+        val id: Int,
+        val name: String,
+        val categoryId: Int,
+        val brandId: Int,
+        val price: Int,
+        val oldPrice: Int? = null,
+        val storageId: Int,
+        val cities: Set<Int>,
+        val updatedAt: Int,
+    )
+
+    /**
+     * The shop's data: its cities, categories and devices.
+     */
+    class EshopData {
+        val cities = listOf(City(95, "Almaty"), City(96, "Astana"), City(97, "Shymkent"))
+        // The category ids are the app's product categories (1: smartphones).
+        val categories = listOf(
+            Category(1, "Smartphones"),
+            Category(3, "Tablets"),
+            Category(4, "Accessories"),
+            Category(5, "Internal test category", shownForWeb = false),
+        )
+        val products = listOf(
+            Product(101, "Samsung Galaxy A55 128 GB", 1, 1, 189_990, 209_990, 128, setOf(95, 96, 97), 5),
+            Product(102, "Apple iPhone 15 128 GB", 1, 2, 459_990, null, 128, setOf(95, 96), 7),
+            Product(103, "Xiaomi Redmi Note 13 256 GB", 1, 3, 119_990, null, 256, setOf(95, 96, 97), 6),
+            Product(201, "Samsung Galaxy Tab S9 FE", 3, 1, 249_990, null, 128, setOf(95), 4),
+            Product(301, "Xiaomi Redmi Buds 5", 4, 3, 14_990, 19_990, 0, setOf(95, 96, 97), 3),
+        )
+    }
+
+    private fun data(state: BackendState) = state.part("eshop") { EshopData() }
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> {
+        val routes = mutableMapOf<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse>(
+            ("GET" to "eshop/delivery/api/v1/cities") to ::cities,
+            ("GET" to "eshop/catalog/api/v2/categories") to ::categories,
+            ("GET" to "eshop/catalog/api/v4/products") to ::products,
+        )
+        // Paths with the product id in them: one route per product.
+        EshopData().products.forEach { product ->
+            routes["GET" to "eshop/catalog/api/v3/products/${product.id}"] = { request, state ->
+                productDetails(request, state, product.id)
+            }
+        }
+        return routes
+    }
+
+    private fun text(value: String) = mapOf("ru" to value, "kk" to value, "en" to value)
+
+    private fun cities(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).cities.map {
+            mapOf("id" to it.id, "guid" to "city-${it.id}", "name" to text(it.name))
+        })))
+
+    private fun categories(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).categories.map {
+            mapOf("id" to it.id, "isShownForWeb" to it.shownForWeb, "name" to text(it.name))
+        })))
+
+    /**
+     * A page of the devices in stock in the header's city that match the filters; the total counts
+     * all that match.
+     */
+    private fun products(request: StandInRequest, state: BackendState): StandInResponse {
+        val city = request.header("city")?.toIntOrNull()
+            ?: return StandInResponse.error(400, "CITY_REQUIRED", "Choose a city")
+        val q = request.query
+        val offset = q["offset"]?.toIntOrNull() ?: 0
+        val limit = q["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: 20
+        var found = data(state).products.filter { city in it.cities }
+            .filter { p -> q["categoryId"]?.toIntOrNull()?.let { it == p.categoryId } ?: true }
+            .filter { p -> q["brandId"]?.toIntOrNull()?.let { it == p.brandId } ?: true }
+            .filter { p -> q["storageId"]?.toIntOrNull()?.let { it == p.storageId } ?: true }
+            .filter { p -> q["search"]?.let { p.name.contains(it.trim(), ignoreCase = true) } ?: true }
+        found = when (q["orderBy"]) {
+            "no_contract_price" -> found.sortedBy { it.price }
+            else -> found.sortedBy { it.updatedAt }
+        }
+        if (q["orderType"] != "ASC") found = found.reversed()
+        val page = found.drop(offset).take(limit)
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "pagination" to mapOf("offset" to offset, "limit" to limit, "total" to found.size),
+            "items" to page.map { productJson(it) },
+        )))
+    }
+
+    /**
+     * A product's details; one not in stock in the header's city is answered with availability 204
+     * and its message (the app then disables the purchase).
+     */
+    private fun productDetails(request: StandInRequest, state: BackendState, id: Int): StandInResponse {
+        val p = data(state).products.first { it.id == id }
+        val inStock = request.header("city")?.toIntOrNull() in p.cities
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "id" to p.id,
+            "guid" to "product-${p.id}",
+            "name" to p.name,
+            "description" to "${p.name}: the device as the shop sells it.",
+            "brand" to p.brandId,
+            "category" to p.categoryId,
+            "price" to mapOf("sum" to p.price, "noContractSum" to p.price, "oldPrice" to p.oldPrice),
+            "storage" to p.storageId,
+            "availability" to if (inStock) mapOf("status" to 200) else
+                mapOf("status" to 204, "message" to "Not in stock in your city"),
+            "images" to emptyList<Any>(),
+            "availableColors" to emptyList<Any>(),
+            "availableStorages" to listOf(mapOf("id" to p.storageId, "capacity" to p.storageId, "measurement" to "GB", "product" to p.id)),
+            "characteristicGroups" to listOf(mapOf(
+                "id" to 1, "name" to "Memory", "sequence" to 1,
+                "characteristicValues" to listOf(mapOf(
+                    "id" to 1, "sequence" to 1, "value" to text("${p.storageId}"),
+                    "characteristic" to mapOf("id" to 1, "name" to text("Storage"), "type" to "number", "measurement" to "GB"),
+                )),
+            )),
+            "badges" to emptyList<Any>(),
+            "status" to "published",
+            "isRent" to false,
+            "isKaspi" to false,
+            "model" to "model-${p.id}",
+            "isGift" to false,
+            "isPreorder" to false,
+        )))
+    }
+
+    private fun productJson(p: Product) = mapOf(
+        "id" to p.id,
+        "brand" to p.brandId,
+        "guid" to "product-${p.id}",
+        "price" to mapOf("sum" to p.price, "noContractSum" to p.price, "oldPrice" to p.oldPrice),
+        "model" to p.id,
+        "name" to p.name,
+        "status" to "published",
+        "category" to p.categoryId,
+        "badges" to emptyList<Any>(),
+        "flags" to mapOf("isKaspi" to false, "isRent" to false),
+        "hasGift" to false,
+    )
+}

@@ -1,0 +1,224 @@
+// The backend stand-in's endpoints for the signed-in home and the tariffs (parts app-screens and
+// tariffs): the profile status that the home reads first, the balance and the tariff card of the
+// home, my tariff and its resources, the tariff list, a tariff's conditions and the change of the
+// tariff (which moves the subscriber to the new tariff and takes its price from the balance, so
+// later reads show both; a tariff that the balance can't pay for is refused). See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+import java.math.BigDecimal
+
+object HomeEndpoints : StandInEndpoints {
+
+    /**
+     * A tariff of the operator's catalogue: its resources are the internet (GB), minutes and SMS
+     * of a month.
+     */
+    class Tariff(val id: String, val title: String, val price: Int, val gigabytes: Int, val minutes: Int, val sms: Int)
+
+    /**
+     * One subscriber's account: the tariff and the balance.
+     */
+    class Account(var tariffId: String, var balance: BigDecimal)
+
+    /**
+     * The part's data: the catalogue and the accounts by number (made on first read, on the first
+     * tariff with a balance of 5 000 ₸).
+     */
+    class HomeData {
+        private val accounts = HashMap<String, Account>()
+
+        @Synchronized
+        fun account(msisdn: String): Account = accounts.getOrPut(msisdn) { Account("101", BigDecimal("5000")) }
+
+        fun tariff(id: String?): Tariff? = TARIFFS.firstOrNull { it.id == id }
+    }
+
+    /**
+     * The operator's catalogue.
+     */
+    val TARIFFS = listOf(
+        Tariff("101", "Talrevia Start", 2990, 15, 200, 50),
+        Tariff("102", "Talrevia Max", 4990, 50, 600, 100),
+        Tariff("103", "Talrevia Unlimited", 9990, 500, 2000, 300),
+    )
+
+    private fun homeData(state: BackendState) = state.part("home") { HomeData() }
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
+        ("GET" to "v2/profile/status") to signedIn { _, _, account ->
+            data(mapOf("userInRoamingNow" to false, "algaActive" to false, "recipient" to false, "countryId" to 0, "tariffId" to account.tariffId.toLong()))
+        },
+        ("GET" to "v1/tariff/balance") to signedIn { _, _, account ->
+            data(mapOf("currency" to "₸", "value" to account.balance))
+        },
+        ("GET" to "v2/talrevia/tariff/card") to signedIn { _, home, account ->
+            val tariff = home.tariff(account.tariffId)!!
+            data(mapOf("cards" to listOf(mapOf(
+                "title" to tariff.title,
+                "statusText" to "Active",
+                "status" to "ACTIVE",
+                "resources" to homeResources(tariff),
+                "unlimitedServicesTitle" to null,
+                "unlimitedServicesIcons" to emptyList<String>(),
+                "priceOption" to null,
+            ))))
+        },
+        ("GET" to "v2/talrevia/tariff/info") to signedIn { _, home, account ->
+            val tariff = home.tariff(account.tariffId)!!
+            data(mapOf(
+                "tariffCard" to listOf(mapOf(
+                    "title" to tariff.title,
+                    "subtitle" to "${tariff.price} ₸ a month",
+                    "tariffId" to tariff.id,
+                    "isSharingBannerVisible" to false,
+                    "status" to "ACTIVE",
+                    "algaActive" to false,
+                    "actions" to emptyList<Any>(),
+                    "contractTariff" to false,
+                )),
+                "informationBlock" to null,
+            ))
+        },
+        ("GET" to "v1/credit-module/contracts") to signedIn { _, _, _ -> data(null) },
+        ("GET" to "v2/talrevia/tariff/resources") to signedIn { _, home, account ->
+            val tariff = home.tariff(account.tariffId)!!
+            data(mapOf("pages" to listOf(mapOf(
+                "tariffCard" to mapOf("tariffId" to tariff.id),
+                "banner" to mapOf(
+                    "type" to "WITH_BUTTON",
+                    "title" to "Want more? Pick another tariff",
+                    "icon" to null,
+                    "button" to mapOf("title" to "Change tariff", "action" to "CHANGE_TARIFF", "type" to "primary"),
+                ),
+                "resourceBlocks" to listOf(mapOf(
+                    "blockInfo" to mapOf("type" to "MAIN_RESOURCES", "title" to "Tariff resources", "subtitle" to null, "status" to "ACTIVE"),
+                    "resources" to pageResources(tariff),
+                )),
+            ))))
+        },
+        ("GET" to "talrevia/tariff/v4/available") to signedIn { _, _, account ->
+            data(mapOf(
+                "icon" to null, "title" to null, "subtitle" to null,
+                "options" to emptyList<Any>(),
+                "tabs" to listOf(mapOf("title" to "All tariffs", "code" to "all")),
+                "cards" to TARIFFS.filter { it.id != account.tariffId }.map { tariff ->
+                    mapOf(
+                        "tabCodes" to listOf("all"),
+                        "tariffId" to tariff.id,
+                        "title" to tariff.title,
+                        "subtitle" to null,
+                        "price" to "${tariff.price} ₸",
+                        "priceInfo" to "a month",
+                        "button" to mapOf("title" to "More", "action" to "SHOW_CONDITIONS", "type" to "primary"),
+                        "description" to mapOf(
+                            "title" to "${tariff.gigabytes} GB, ${tariff.minutes} min, ${tariff.sms} SMS",
+                            "subtitle" to null,
+                            "resources" to listOf(mapOf("title" to "${tariff.gigabytes} GB", "icon" to null)),
+                            "services" to null,
+                        ),
+                    )
+                },
+            ))
+        },
+        ("POST" to "v2/talrevia/tariff/change") to signedIn(::changeTariff),
+    ) + TARIFFS.associate { tariff ->
+        ("GET" to "v2/talrevia/tariff/${tariff.id}/info") to signedIn { _, _, _ -> conditions(tariff) }
+    }
+
+    /**
+     * A tariff's conditions as the change page reads them: its price and resources and the button
+     * that asks to confirm the change.
+     */
+    private fun conditions(tariff: Tariff) = data(mapOf(
+        "tariffInfo" to mapOf("title" to tariff.title, "subtitle" to "month", "fee" to "${tariff.price} ₸", "priceOption" to null, "banner" to null, "color" to null),
+        "resourceBlocks" to listOf(mapOf(
+            "title" to "Internet, calls and SMS", "icon" to null, "description" to null,
+            "resources" to listOf(
+                mapOf("id" to "internet", "title" to "Internet", "value" to "${tariff.gigabytes} GB"),
+                mapOf("id" to "calls", "title" to "Calls", "value" to "${tariff.minutes} min"),
+                mapOf("id" to "sms", "title" to "SMS", "value" to "${tariff.sms} SMS"),
+            ),
+        )),
+        "buttons" to listOf(mapOf(
+            "title" to "Switch to this tariff",
+            "action" to "CHANGE_TARIFF",
+            "type" to "primary",
+            "confirmationBottomSheet" to mapOf(
+                "title" to "Switch to ${tariff.title}?",
+                "subtitle" to "${tariff.price} ₸ will be charged from the balance",
+                "description" to null,
+                "tips" to emptyList<Any>(),
+                "buttons" to listOf(
+                    mapOf("title" to "Switch", "action" to "CONNECT_TARIFF_ACCEPT", "type" to "primary"),
+                    mapOf("title" to "Cancel", "action" to "CONNECT_TARIFF_CANCEL", "type" to "secondary"),
+                ),
+            ),
+        )),
+        "blocks" to listOf(mapOf("title" to "What the tariff gives", "code" to "resourceBlocks")),
+        "additionalInfo" to emptyList<Any>(),
+        "options" to emptyList<Any>(),
+        "condition" to null,
+    ))
+
+    /**
+     * The change of the tariff: an unknown or the current tariff is refused; a tariff that costs
+     * more than the balance is refused as the app reads it (OS102); otherwise the subscriber moves
+     * to it and pays its month.
+     */
+    private fun changeTariff(request: StandInRequest, home: HomeData, account: Account): StandInResponse {
+        val tariff = home.tariff(request.bodyString("tariffId"))
+            ?: return StandInResponse.error(400, "UNKNOWN_TARIFF", "No such tariff")
+        if (tariff.id == account.tariffId) {
+            return StandInResponse.error(400, "ALREADY_CONNECTED", "This tariff is already connected")
+        }
+        val price = BigDecimal(tariff.price)
+        if (account.balance < price) {
+            return StandInResponse(400, mapOf(
+                "code" to "OS102",
+                "message" to "Not enough money on the balance",
+                "params" to mapOf("title" to "Top up the balance", "subtitle" to "${tariff.title} costs ${tariff.price} ₸", "button" to "Top up"),
+            ))
+        }
+        account.tariffId = tariff.id
+        account.balance -= price
+        return data(mapOf(
+            "pageCode" to "TARIFF_CHANGED",
+            "screen" to mapOf(
+                "title" to "Tariff changed",
+                "subtitle" to "You are now on ${tariff.title}",
+                "iconUrl" to null,
+                "buttons" to listOf(mapOf("title" to "To my tariff", "action" to "showMyTariff", "type" to "primary", "actionType" to "NATIVE")),
+            ),
+            "extraActions" to emptyList<Any>(),
+        ))
+    }
+
+    private fun homeResources(tariff: Tariff) = listOf(
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.gigabytes} GB", "resourceName" to "Internet", "remainPercent" to 100, "remainResource" to "${tariff.gigabytes} GB", "iconInfinity" to null, "value" to "${tariff.gigabytes} GB"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.minutes} min", "resourceName" to "Calls", "remainPercent" to 100, "remainResource" to "${tariff.minutes} min", "iconInfinity" to null, "value" to "${tariff.minutes} min"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.sms} SMS", "resourceName" to "SMS", "remainPercent" to 100, "remainResource" to "${tariff.sms} SMS", "iconInfinity" to null, "value" to "${tariff.sms} SMS"),
+    )
+
+    private fun pageResources(tariff: Tariff) = listOf(
+        mapOf("id" to "internet", "type" to "DATA", "title" to "Internet", "remainPercent" to 100, "remaining" to "${tariff.gigabytes} GB"),
+        mapOf("id" to "calls", "type" to "VOICE", "title" to "Calls", "remainPercent" to 100, "remaining" to "${tariff.minutes} min"),
+        mapOf("id" to "sms", "type" to "SMS", "title" to "SMS", "remainPercent" to 100, "remaining" to "${tariff.sms} SMS"),
+    )
+
+    private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))
+
+    /**
+     * A handler for the signed-in subscriber (by the bearer token); no session: 401.
+     */
+    private fun signedIn(
+        handler: (StandInRequest, HomeData, Account) -> StandInResponse,
+    ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
+        val msisdn = state.sessionByAccessToken(request.header("Authorization")?.removePrefix("Bearer ")?.trim())?.msisdn
+        if (msisdn == null) {
+            StandInResponse.unauthorized()
+        } else {
+            val home = homeData(state)
+            handler(request, home, home.account(msisdn))
+        }
+    }
+}

@@ -1,0 +1,225 @@
+// The backend stand-in's endpoints for the services (part services): the service catalog and the
+// subscriber's active services ("My services"), the services of a category, a service's details,
+// the search, and connecting, reconnecting and disconnecting a service. The subscriber's active
+// services are kept in ServicesData: a connect adds one (later lists and details show it), a
+// disconnect removes it, and a connect that the balance can't pay is refused with the error sheet's
+// params (a 400 that ServiceResponseErrorHandler reads). See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+object ServicesEndpoints : StandInEndpoints {
+
+    /**
+     * One service of the catalog: its category, texts, monthly price, and whether a connect is
+     * refused for lack of balance.
+     */
+    class Service(
+        val id: String,
+        val categoryId: String,
+        val title: String,
+        val subtitle: String,
+        val description: String,
+        val price: String,
+        val needsTopUp: Boolean = false,
+    )
+
+    class Category(val id: String, val title: String)
+
+    /**
+     * The services part's data: the catalog and, by number, the ids of the active services.
+     */
+    class ServicesData {
+        val categories = listOf(
+            Category("internet", "Internet"),
+            Category("personal", "Entertainment"),
+        )
+        val services = listOf(
+            Service("1001", "internet", "Night internet", "Unlimited internet from 01:00 to 07:00",
+                "Unlimited internet every night from 01:00 to 07:00.", "490 ₸"),
+            Service("1002", "internet", "Social networks", "Unlimited messengers and social networks",
+                "Messengers and social networks without spending your gigabytes.", "990 ₸"),
+            Service("2001", "personal", "Music+", "Millions of songs without ads",
+                "Listen to music without ads and offline.", "1 290 ₸"),
+            Service("2002", "personal", "Cinema Premium", "Films and series in HD",
+                "New films and series every week in HD.", "2 990 ₸", needsTopUp = true),
+        )
+        val active = mutableMapOf<String, MutableSet<String>>()
+
+        fun activeOf(msisdn: String): MutableSet<String> = synchronized(this) {
+            active.getOrPut(msisdn) { mutableSetOf("1001") }
+        }
+    }
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> {
+        val routes = mutableMapOf<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse>(
+            ("GET" to "v1/service/catalog") to ::catalog,
+            ("GET" to "v1/service/active") to ::active,
+            ("GET" to "v1/service/main") to ::categoryServices,
+            ("GET" to "v1/service/search") to ::search,
+        )
+        // Paths with the service id in them: one route per service of the catalog.
+        ServicesData().services.forEach { service ->
+            routes["GET" to "v1/service/v2/${service.id}"] = { request, state -> detail(request, state, service.id) }
+            routes["POST" to "v2/service/${service.id}/plug"] = { request, state -> operate(request, state, service.id, OP_CONNECT) }
+            routes["PUT" to "v2/service/${service.id}/reconnect"] = { request, state -> operate(request, state, service.id, OP_RECONNECT) }
+            routes["DELETE" to "v2/service/${service.id}/unplug"] = { request, state -> operate(request, state, service.id, OP_DISCONNECT) }
+        }
+        return routes
+    }
+
+    private fun data(state: BackendState) = state.part("services") { ServicesData() }
+
+    /**
+     * The signed-in number: AuthInterceptor sends the token as "bearer <token>".
+     */
+    private fun msisdn(request: StandInRequest, state: BackendState): String? =
+        state.sessionByAccessToken(request.header("Authorization")?.substringAfter(' ')?.trim())?.msisdn
+
+    private fun catalog(request: StandInRequest, state: BackendState): StandInResponse {
+        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        return StandInResponse.ok(
+            mapOf(
+                "caption" to "Services",
+                "tab" to mapOf("allServicesTitle" to "All services", "activeServicesTitle" to "My services"),
+                "categories" to data(state).categories.map {
+                    mapOf("categoryId" to it.id, "title" to it.title, "imageUrl" to null, "action" to null)
+                },
+            )
+        )
+    }
+
+    /**
+     * The active services by category, each with a switch whose sheet offers to disconnect it.
+     */
+    private fun active(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val active = data.activeOf(msisdn)
+        val groups = data.categories.mapNotNull { category ->
+            val items = data.services.filter { it.categoryId == category.id && it.id in active }
+            if (items.isEmpty()) return@mapNotNull null
+            mapOf(
+                "title" to category.title,
+                "items" to items.map { service ->
+                    mapOf(
+                        "id" to service.id,
+                        "title" to service.title,
+                        "subtitle" to "${service.price} a month",
+                        "enabled" to true,
+                        "buttonType" to "switcher",
+                        "action" to null,
+                        "bottomSheet" to operationSheet(service, OP_DISCONNECT),
+                    )
+                },
+            )
+        }
+        return StandInResponse.ok(mapOf("services" to groups))
+    }
+
+    private fun categoryServices(request: StandInRequest, state: BackendState): StandInResponse {
+        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val category = data.categories.firstOrNull { it.id == request.query["categoryId"] }
+            ?: return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "No such category")
+        val items = data.services.filter { it.categoryId == category.id }
+            .map { mapOf("id" to it.id, "title" to it.title, "subtitle" to it.subtitle) }
+        return StandInResponse.ok(mapOf("data" to mapOf("title" to category.title, "items" to items)))
+    }
+
+    private fun search(request: StandInRequest, state: BackendState): StandInResponse {
+        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val query = request.query["q"].orEmpty().trim()
+        val found = data(state).services.filter {
+            query.isNotEmpty() && (it.title.contains(query, true) || it.subtitle.contains(query, true))
+        }
+        return StandInResponse.ok(
+            mapOf(
+                "searchResults" to found.map { mapOf("serviceId" to it.id, "title" to it.title, "subtitle" to it.subtitle) },
+                "searchResultsEmptyMessage" to "No services found for \"$query\"",
+            )
+        )
+    }
+
+    /**
+     * A service's details: its status for the number, its price, and the button and sheet that
+     * connect it (or disconnect it when it is active).
+     */
+    private fun detail(request: StandInRequest, state: BackendState, serviceId: String): StandInResponse {
+        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val service = data.services.first { it.id == serviceId }
+        val connected = serviceId in data.activeOf(msisdn)
+        val operation = if (connected) OP_DISCONNECT else OP_CONNECT
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "items" to listOf(
+                        mapOf(
+                            "id" to service.id,
+                            "title" to service.title,
+                            "description" to service.description,
+                            "statusInfo" to mapOf(
+                                "text" to if (connected) "Connected" else "Not connected",
+                                "status" to if (connected) "connected" else "disconnected",
+                            ),
+                            "servicePrice" to mapOf("icon" to null, "price" to service.price, "description" to "a month"),
+                            "buttons" to listOf(button(operation.replaceFirstChar(Char::uppercase), operation, "primary")),
+                            "bottomSheets" to listOf(operationSheet(service, operation)),
+                        )
+                    )
+                )
+            )
+        )
+    }
+
+    private fun operate(request: StandInRequest, state: BackendState, serviceId: String, operation: String): StandInResponse {
+        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val service = data.services.first { it.id == serviceId }
+        val active = data.activeOf(msisdn)
+        return synchronized(data) {
+            when {
+                operation != OP_DISCONNECT && service.needsTopUp -> StandInResponse(
+                    400,
+                    mapOf(
+                        "message" to "Not enough money on the balance",
+                        "params" to mapOf(
+                            "code" to "NOT_ENOUGH_BALANCE",
+                            "title" to "Not enough money",
+                            "subtitle" to "Top up the balance by ${service.price} to connect ${service.title}",
+                            "buttons" to listOf(button("Top up the balance", "replenish", "primary")),
+                        ),
+                    ),
+                )
+                operation == OP_DISCONNECT && !active.remove(serviceId) ->
+                    StandInResponse.error(400, "SERVICE_NOT_ACTIVE", "${service.title} is not connected")
+                operation == OP_CONNECT && !active.add(serviceId) ->
+                    StandInResponse.error(400, "SERVICE_ALREADY_ACTIVE", "${service.title} is already connected")
+                else -> {
+                    if (operation == OP_RECONNECT) active.add(serviceId)
+                    val message = when (operation) {
+                        OP_DISCONNECT -> "${service.title} is disconnected"
+                        else -> "${service.title} is connected"
+                    }
+                    StandInResponse.ok(mapOf("data" to mapOf("message" to message, "title" to service.title)))
+                }
+            }
+        }
+    }
+
+    private fun operationSheet(service: Service, operation: String) = mapOf(
+        "type" to operation,
+        "title" to "${operation.replaceFirstChar(Char::uppercase)} ${service.title}?",
+        "subtitle" to "${service.price} a month",
+        "buttons" to listOf(
+            button(operation.replaceFirstChar(Char::uppercase), operation, "primary"),
+            button("Cancel", "cancel", "secondary"),
+        ),
+    )
+
+    private fun button(title: String, action: String, type: String) =
+        mapOf("title" to title, "action" to action, "type" to type)
+
+    private const val OP_CONNECT = "connect"
+    private const val OP_DISCONNECT = "disconnect"
+    private const val OP_RECONNECT = "reconnect"
+}

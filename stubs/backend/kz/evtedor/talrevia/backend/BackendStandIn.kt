@@ -99,13 +99,18 @@ class BackendState {
     fun nextId(prefix: String): String = "$prefix-${++counter}"
 
     /**
-     * The session of an access token, given bare or as the Authorization header's value: the app
-     * sends "bearer <token>" (in lower case), which a caller's removePrefix("Bearer ") leaves whole.
+     * The session of an access token, given bare or as the Authorization header's value (the app
+     * sends "bearer <token>", AuthInterceptor).
      */
     fun sessionByAccessToken(token: String?): Session? {
         val bare = token?.trim()?.replaceFirst(Regex("^(?i)bearer\\s+"), "")
         return sessions.firstOrNull { it.accessToken == bare }
     }
+
+    /**
+     * The number signed in on [request] (by its Authorization header), or null.
+     */
+    fun signedInMsisdn(request: StandInRequest): String? = sessionByAccessToken(request.header("Authorization"))?.msisdn
 
     fun sessionByRefreshToken(token: String?): Session? =
         sessions.firstOrNull { it.refreshToken == token }

@@ -79,7 +79,7 @@ object CommsEndpoints : StandInEndpoints {
     private fun signedIn(
         handler: (StandInRequest, CommsData, String) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
-        val msisdn = state.sessionByAccessToken(request.header("Authorization")?.removePrefix("Bearer ")?.trim())?.msisdn
+        val msisdn = state.signedInMsisdn(request)
         if (msisdn == null) StandInResponse.unauthorized() else handler(request, state.part("comms") { CommsData() }, msisdn)
     }
 

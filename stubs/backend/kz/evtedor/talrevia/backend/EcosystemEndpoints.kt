@@ -171,8 +171,7 @@ object EcosystemEndpoints : StandInEndpoints {
     private fun signedIn(
         handler: (StandInRequest, EcosystemData, String) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
-        val token = request.header("Authorization")?.trim()?.replaceFirst(Regex("^[Bb]earer\\s+"), "")
-        val msisdn = state.sessionByAccessToken(token)?.msisdn
+        val msisdn = state.signedInMsisdn(request)
         if (msisdn == null) StandInResponse.unauthorized() else handler(request, data(state), msisdn)
     }
 }

@@ -149,8 +149,7 @@ object FinanceEndpoints : StandInEndpoints {
     private fun signedIn(
         handler: (StandInRequest, BackendState, String) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
-        // The app sends "bearer <token>" (AuthInterceptor).
-        val msisdn = state.sessionByAccessToken(request.header("Authorization")?.substringAfter(' ')?.trim())?.msisdn
+        val msisdn = state.signedInMsisdn(request)
         if (msisdn == null) StandInResponse.unauthorized() else handler(request, state, msisdn)
     }
 }

@@ -213,7 +213,7 @@ object HomeEndpoints : StandInEndpoints {
     private fun signedIn(
         handler: (StandInRequest, HomeData, Account) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
-        val msisdn = state.sessionByAccessToken(request.header("Authorization")?.removePrefix("Bearer ")?.trim())?.msisdn
+        val msisdn = state.signedInMsisdn(request)
         if (msisdn == null) {
             StandInResponse.unauthorized()
         } else {

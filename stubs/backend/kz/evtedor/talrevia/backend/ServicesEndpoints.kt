@@ -68,14 +68,8 @@ object ServicesEndpoints : StandInEndpoints {
 
     private fun data(state: BackendState) = state.part("services") { ServicesData() }
 
-    /**
-     * The signed-in number: AuthInterceptor sends the token as "bearer <token>".
-     */
-    private fun msisdn(request: StandInRequest, state: BackendState): String? =
-        state.sessionByAccessToken(request.header("Authorization")?.substringAfter(' ')?.trim())?.msisdn
-
     private fun catalog(request: StandInRequest, state: BackendState): StandInResponse {
-        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         return StandInResponse.ok(
             mapOf(
                 "caption" to "Services",
@@ -91,7 +85,7 @@ object ServicesEndpoints : StandInEndpoints {
      * The active services by category, each with a switch whose sheet offers to disconnect it.
      */
     private fun active(request: StandInRequest, state: BackendState): StandInResponse {
-        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         val data = data(state)
         val active = data.activeOf(msisdn)
         val groups = data.categories.mapNotNull { category ->
@@ -116,7 +110,7 @@ object ServicesEndpoints : StandInEndpoints {
     }
 
     private fun categoryServices(request: StandInRequest, state: BackendState): StandInResponse {
-        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         val data = data(state)
         val category = data.categories.firstOrNull { it.id == request.query["categoryId"] }
             ?: return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "No such category")
@@ -126,7 +120,7 @@ object ServicesEndpoints : StandInEndpoints {
     }
 
     private fun search(request: StandInRequest, state: BackendState): StandInResponse {
-        msisdn(request, state) ?: return StandInResponse.unauthorized()
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         val query = request.query["q"].orEmpty().trim()
         val found = data(state).services.filter {
             query.isNotEmpty() && (it.title.contains(query, true) || it.subtitle.contains(query, true))
@@ -144,7 +138,7 @@ object ServicesEndpoints : StandInEndpoints {
      * connect it (or disconnect it when it is active).
      */
     private fun detail(request: StandInRequest, state: BackendState, serviceId: String): StandInResponse {
-        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         val data = data(state)
         val service = data.services.first { it.id == serviceId }
         val connected = serviceId in data.activeOf(msisdn)
@@ -172,7 +166,7 @@ object ServicesEndpoints : StandInEndpoints {
     }
 
     private fun operate(request: StandInRequest, state: BackendState, serviceId: String, operation: String): StandInResponse {
-        val msisdn = msisdn(request, state) ?: return StandInResponse.unauthorized()
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
         val data = data(state)
         val service = data.services.first { it.id == serviceId }
         val active = data.activeOf(msisdn)

@@ -89,7 +89,7 @@ object SettingsEndpoints : StandInEndpoints {
     private fun signedIn(
         handler: (StandInRequest, BackendState, String) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
-        val msisdn = state.sessionByAccessToken(request.header("Authorization"))?.msisdn
+        val msisdn = state.signedInMsisdn(request)
         if (msisdn == null) StandInResponse.unauthorized() else handler(request, state, msisdn)
     }
 }

@@ -40,14 +40,14 @@ class CommsJobsTest {
     fun `the bell opens the message categories with their unread counts, and reading a category marks it read on the server`() {
         val program = ProgramDriver().signInToHome()
         program.clickTag(BELL)
-        program.settle()
+        program.settleUntil { "Shop orders" in it.texts() }
         assertTrue(program.screenName(), program.screenName().endsWith("PushCategoriesFragment"))
         val categories = program.texts()
         assertTrue(categories.toString(), "Talrevia news" in categories && "Shop orders" in categories)
         assertTrue(categories.toString(), "2" in categories)
 
         program.clickText("Talrevia news")
-        program.settle()
+        program.settleUntil { "Your tariff renews tomorrow" in it.texts() }
         assertTrue(program.screenName(), program.screenName().endsWith("MessagesFragment"))
         val messages = program.texts()
         assertTrue(messages.toString(), "You have 5 GB of bonus internet until Sunday" in messages)

@@ -100,7 +100,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * it rests; an activity that the program starts is created and resumed on the way.
      */
     fun settle(rounds: Int = SETTLE_ROUNDS) {
-        repeat(rounds) {
+        var round = 0
+        var lastBusy = -BUSY_ROUNDS - 1
+        while (round < rounds || round - lastBusy <= BUSY_ROUNDS && round < rounds * BUSY_ROUNDS) {
+            if (busy()) lastBusy = round
+            round++
             roots().forEach(::layOutCompose)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(STEP_MILLIS))
             startNextActivity()
@@ -108,6 +112,14 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             crash?.let { throw AssertionError("The program crashed", it) }
             record()
         }
+    }
+
+    /**
+     * A call to the stand-in under way (OkHttp names its thread after the call's address while it runs)
+     * or a coroutine at work: a slower machine takes more rounds for them, so settle() waits on.
+     */
+    private fun busy(): Boolean = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
     }
 
     /**
@@ -211,7 +223,9 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      */
     fun typeIntoCompose(tag: String, text: String): Boolean {
         val node = roots().flatMap(::composeNodes).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-        val setText = node.config.getOrNull(SemanticsActions.SetText)?.action ?: return false
+        // A field wrapped in a tagged widget: the first text field inside it.
+        val field = node.withDescendants().firstOrNull { SemanticsActions.SetText in it.config } ?: return false
+        val setText = field.config.getOrNull(SemanticsActions.SetText)?.action ?: return false
         recorder?.let { println(">>> types \"$text\" into $tag") }
         return setText(AnnotatedString(text))
     }
@@ -291,6 +305,19 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         (resumed as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
     }
 
+    /**
+     * The user's answer to the system's last permission prompt (such as the location that the home
+     * and the Qazyna tab ask for): grants or denies what it asked; false when nothing was asked.
+     */
+    fun answerPermission(granted: Boolean): Boolean {
+        recorder?.let { println(">>> answers the permission prompt: $granted") }
+        val activity = resumed ?: return false
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return true
+    }
+
     private fun findByText(view: View, text: String): View? {
         if (!view.isShown) return null
         if (view is TextView && view.text?.toString() == text) return view
@@ -341,6 +368,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         const val DEVICE_ID = "0123456789abcdef"
         private const val SETTLE_ROUNDS = 40
         private const val STEP_MILLIS = 100L
+        private const val BUSY_ROUNDS = 5
         private const val FRAME_MILLIS = 16L
     }
 }

@@ -26,6 +26,7 @@ class EcosystemJobsTest {
     @After
     fun stopApp() {
         stopKoin()
+        ecosystem().roaming.clear()
         ecosystem().connected.clear()
     }
 
@@ -60,6 +61,20 @@ class EcosystemJobsTest {
         assertTrue(ecosystem().isConnected(BackendState.DEMO_MSISDN, EcosystemEndpoints.SUBSCRIPTION_ID))
         assertTrue(program.texts().toString(), "Manage subscription" in program.texts())
         assertFalse("Connect" in program.texts())
+    }
+
+    @Test
+    fun `in roaming the Qazyna page shows the server's roaming screen, whose button returns to the home tab`() {
+        ecosystem().roaming += BackendState.DEMO_MSISDN
+        val program = ProgramDriver().signInToHome()
+
+        program.openQazyna()
+        assertTrue(program.texts().toString(), program.settleUntil { "Qazyna is not available in roaming" in it.texts() })
+        assertTrue(program.texts().toString(), "It will open again when you are back home" in program.texts())
+        assertFalse(program.texts().toString(), BANNER in program.texts())
+
+        assertTrue(program.clickText("To the main page"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
     }
 
     /**

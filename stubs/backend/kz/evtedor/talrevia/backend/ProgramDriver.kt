@@ -154,12 +154,12 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * The activity's name, its navigation destination and its shown fragment.
+     * The activity's name, its navigation destination and its shown fragment (of the shown tab's host).
      */
     fun screenName(): String {
         val activity = resumed ?: return ""
-        val host = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+        val hosts = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()
+        val host = hosts?.firstOrNull { it.view?.isShown == true } ?: hosts?.firstOrNull()
         val destination = runCatching { host?.navController?.currentDestination }.getOrNull()
         val fragment = host?.childFragmentManager?.primaryNavigationFragment
         return listOfNotNull(

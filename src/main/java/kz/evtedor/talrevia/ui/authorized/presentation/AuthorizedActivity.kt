@@ -95,6 +95,10 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
         tabManager.isBottomTabVisible.onEach { isVisible ->
             bottomNavigationView.isVisible = isVisible
         }.launchWithLifecycle(this)
+        // A tab that a screen or a deep link asks for (BottomNavigationTabFlow) is switched to here.
+        bottomNavigationTabFlow.observe().onEach { tabItem ->
+            MainTab.entries.firstOrNull { it.tabItem == tabItem }?.let { tabManager.switchTab(it.tabId) }
+        }.launchWithLifecycle(this)
         viewModel.tabIndicators.onEach { tabs ->
             MainTab.entries.forEach { tab ->
                 if (tab in tabs) {

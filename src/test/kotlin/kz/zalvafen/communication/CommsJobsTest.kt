@@ -40,10 +40,10 @@ class CommsJobsTest {
     fun `the bell opens the message categories with their unread counts, and reading a category marks it read on the server`() {
         val program = ProgramDriver().signInToHome()
         program.clickTag(BELL)
-        program.settleUntil { "Shop orders" in it.texts() }
+        assertTrue(backend.requests.toString(), program.settleUntil { "Shop orders" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("PushCategoriesFragment"))
         val categories = program.texts()
-        assertTrue(categories.toString(), "Talrevia news" in categories && "Shop orders" in categories)
+        assertTrue(categories.toString(), "Talrevia news" in categories)
         assertTrue(categories.toString(), "2" in categories)
 
         program.clickText("Talrevia news")
@@ -68,6 +68,17 @@ class CommsJobsTest {
         program.settle()
         assertFalse(program.texts().toString(), "Find answers in the FAQ" in program.texts())
         assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+    }
+
+    @Test
+    fun `a campaign's deep link opens the screen that the link names, the Qazyna tab`() {
+        data.campaigns[BackendState.DEMO_MSISDN] = CommsEndpoints.Campaign(
+            "qazyna-week", "Qazyna", "New games in Qazyna", "Open Qazyna" to "talrevia://app?deep_link_value=showQazyna", "Later", "deeplink")
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "New games in Qazyna" in it.texts() })
+
+        program.clickText("Open Qazyna")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainFragment") })
     }
 
     companion object {

@@ -179,7 +179,8 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
             val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
 
-            val handler = routes[method to path]
+            // A route whose path ends in "/*" takes any last segment (a number in the path).
+            val handler = routes[method to path] ?: routes[method to path.substringBeforeLast('/') + "/*"]
             val response = if (handler == null) {
                 StandInResponse.error(404, "NOT_FOUND", "No such endpoint on the stand-in: $method /$path")
             } else {
@@ -216,9 +217,14 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             EcosystemEndpoints,
             EshopEndpoints,
             FinanceEndpoints,
+            GamesEndpoints,
+            FmcEndpoints,
             HomeEndpoints,
+            MoneyEndpoints,
             ServicesEndpoints,
             SettingsEndpoints,
+            TariffEndpoints,
+            UsageEndpoints,
         )
     }
 }

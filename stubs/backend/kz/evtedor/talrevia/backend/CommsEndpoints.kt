@@ -18,10 +18,10 @@ object CommsEndpoints : StandInEndpoints {
     class Vote(val msisdn: String, val questionId: Int, val feedbackId: Int)
 
     /**
-     * A campaign's popup on the home: a title, a text, the primary button (a title and a native
-     * action) and the secondary one (a title: it closes the popup).
+     * A campaign's popup on the home: a title, a text, the primary button (a title and an action of
+     * [primaryType]: a native action or a deep link) and the secondary one (a title: it closes the popup).
      */
-    class Campaign(val slug: String, val title: String, val description: String, val primary: Pair<String, String>, val secondary: String)
+    class Campaign(val slug: String, val title: String, val description: String, val primary: Pair<String, String>, val secondary: String, val primaryType: String = "native")
 
     /**
      * The push categories (the same for everyone), each subscriber's messages (made on first use), and
@@ -188,7 +188,7 @@ object CommsEndpoints : StandInEndpoints {
             "description" to campaign.description,
             "banner" to null,
             "buttons" to listOf(
-                mapOf("title" to campaign.primary.first, "action" to campaign.primary.second, "type" to "primary", "actionType" to "native"),
+                mapOf("title" to campaign.primary.first, "action" to campaign.primary.second, "type" to "primary", "actionType" to campaign.primaryType),
                 mapOf("title" to campaign.secondary, "action" to "", "type" to "secondary", "actionType" to null),
             ),
             "offerId" to null,

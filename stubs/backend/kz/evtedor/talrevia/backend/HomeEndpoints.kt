@@ -156,7 +156,8 @@ object HomeEndpoints : StandInEndpoints {
         )),
         "blocks" to listOf(mapOf("title" to "What the tariff gives", "code" to "resourceBlocks")),
         "additionalInfo" to emptyList<Any>(),
-        "options" to emptyList<Any>(),
+        // the daily pack that any tariff can add (TariffEndpoints answers its page)
+        "options" to listOf(mapOf("title" to "Daily pack", "description" to "1 GB of internet a day", "action" to "SHOW_DAILY_PACK", "icon" to null)),
         "condition" to null,
     ))
 
@@ -194,16 +195,18 @@ object HomeEndpoints : StandInEndpoints {
     }
 
     private fun homeResources(tariff: Tariff) = listOf(
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.gigabytes} GB", "resourceName" to "Internet", "remainPercent" to 100, "remainResource" to "${tariff.gigabytes} GB", "iconInfinity" to null, "value" to "${tariff.gigabytes} GB"),
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.minutes} min", "resourceName" to "Calls", "remainPercent" to 100, "remainResource" to "${tariff.minutes} min", "iconInfinity" to null, "value" to "${tariff.minutes} min"),
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.sms} SMS", "resourceName" to "SMS", "remainPercent" to 100, "remainResource" to "${tariff.sms} SMS", "iconInfinity" to null, "value" to "${tariff.sms} SMS"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.gigabytes}", "resourceName" to "Internet", "remainPercent" to 100, "remainResource" to "GB", "iconInfinity" to null, "value" to "${tariff.gigabytes} GB"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.minutes}", "resourceName" to "Calls", "remainPercent" to 100, "remainResource" to "min", "iconInfinity" to null, "value" to "${tariff.minutes} min"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.sms}", "resourceName" to "SMS", "remainPercent" to 100, "remainResource" to "SMS", "iconInfinity" to null, "value" to "${tariff.sms} SMS"),
     )
 
-    private fun pageResources(tariff: Tariff) = listOf(
-        mapOf("id" to "internet", "type" to "DATA", "title" to "Internet", "remainPercent" to 100, "remaining" to "${tariff.gigabytes} GB"),
-        mapOf("id" to "calls", "type" to "VOICE", "title" to "Calls", "remainPercent" to 100, "remaining" to "${tariff.minutes} min"),
-        mapOf("id" to "sms", "type" to "SMS", "title" to "SMS", "remainPercent" to 100, "remaining" to "${tariff.sms} SMS"),
-    )
+    private fun pageResources(tariff: Tariff) = "until ${java.time.YearMonth.now().atEndOfMonth().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))}".let { until ->
+        listOf(
+            mapOf("id" to "internet", "type" to "DATA", "title" to "Internet", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.gigabytes} GB"),
+            mapOf("id" to "calls", "type" to "VOICE", "title" to "Calls", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.minutes} min"),
+            mapOf("id" to "sms", "type" to "SMS", "title" to "SMS", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.sms} SMS"),
+        )
+    }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))
 

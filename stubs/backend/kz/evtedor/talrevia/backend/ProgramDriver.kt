@@ -75,6 +75,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         // among them, which initializes WorkManager and the other libraries. Robolectric waits to be asked.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         forgetComposeKoinScope()
+        restartComposeDispatcher()
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
         settle()
@@ -93,6 +94,25 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             .apply { isAccessible = true }.get(org.koin.compose.LocalKoinScope)
         holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }
             .set(holder, lazy { org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope })
+    }
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main, one for the process) marks a dispatch
+     * as scheduled when it posts to the main looper and clears the mark when the post runs. The host
+     * empties the looper between programs: a post pending then is lost, the mark stays, and nothing
+     * that the dispatcher holds runs again (the snapshot manager among it, so state written off the
+     * main thread no longer reaches the screen). Each program clears the marks and posts afresh.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+            as androidx.compose.ui.platform.AndroidUiDispatcher
+        val type = dispatcher.javaClass
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            type.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(kotlin.coroutines.EmptyCoroutineContext, Runnable {})
+        type.getDeclaredMethod("postFrameCallback\$ui_release", android.view.Choreographer.FrameCallback::class.java)
+            .invoke(dispatcher, android.view.Choreographer.FrameCallback {})
     }
 
     /**
@@ -306,16 +326,35 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * The user's answer to the system's last permission prompt (such as the location that the home
-     * and the Qazyna tab ask for): grants or denies what it asked; false when nothing was asked.
+     * The user's answer to the system's permission prompts (such as the location that the home and
+     * the Qazyna tab ask for): grants or denies what each asked; false when nothing was asked. A
+     * prompt is the shadow's recorded request or, where the platform starts its permission activity
+     * instead, that activity's start for a result.
      */
     fun answerPermission(granted: Boolean): Boolean {
         recorder?.let { println(">>> answers the permission prompt: $granted") }
         val activity = resumed ?: return false
-        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        val shadow = shadowOf(activity)
+        val prompts = listOfNotNull(shadow.lastRequestedPermission?.let { it.requestCode to it.requestedPermissions }) +
+            generateSequence { shadow.nextStartedActivityForResult }
+                .filter { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+                .map { it.requestCode to it.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty() }
         val result = if (granted) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
-        return true
+        prompts.distinctBy { it.first }.forEach { (code, permissions) ->
+            activity.onRequestPermissionsResult(code, permissions, IntArray(permissions.size) { result })
+        }
+        return prompts.isNotEmpty()
+    }
+
+    /**
+     * Scrolls the shown vertical compose list (such as the home's blocks) down by [pixels]; false
+     * when there is none.
+     */
+    fun scrollDown(pixels: Float = 1000f): Boolean {
+        val node = roots().reversed().flatMap(::composeNodes).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
+        } ?: return false
+        return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, pixels) ?: false
     }
 
     private fun findByText(view: View, text: String): View? {

@@ -3,7 +3,9 @@
 // the search, and connecting, reconnecting and disconnecting a service. The subscriber's active
 // services are kept in ServicesData: a connect adds one (later lists and details show it), a
 // disconnect removes it, and a connect that the balance can't pay is refused with the error sheet's
-// params (a 400 that ServiceResponseErrorHandler reads). See BackendStandIn.kt.
+// params (a 400 that ServiceResponseErrorHandler reads). The catalog's "Out of balance" category
+// opens the trust options; trust gigabytes lists its options and gives one on trust (kept by number
+// in ServicesData: a second one before the first is repaid is refused). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object ServicesEndpoints : StandInEndpoints {
@@ -22,7 +24,12 @@ object ServicesEndpoints : StandInEndpoints {
         val needsTopUp: Boolean = false,
     )
 
-    class Category(val id: String, val title: String)
+    class Category(val id: String, val title: String, val action: String? = null)
+
+    /**
+     * One option of trust gigabytes: the service that gives it, the gigabytes and the price to repay.
+     */
+    class TrustGigabytes(val serviceId: Int, val value: String, val amount: String)
 
     /**
      * The services part's data: the catalog and, by number, the ids of the active services.
@@ -31,6 +38,7 @@ object ServicesEndpoints : StandInEndpoints {
         val categories = listOf(
             Category("internet", "Internet"),
             Category("personal", "Entertainment"),
+            Category("out_of_balance", "Out of balance", "showTrustPaymentOptions"),
         )
         val services = listOf(
             Service("1001", "internet", "Night internet", "Unlimited internet from 01:00 to 07:00",
@@ -43,6 +51,16 @@ object ServicesEndpoints : StandInEndpoints {
                 "New films and series every week in HD.", "2 990 ₸", needsTopUp = true),
         )
         val active = mutableMapOf<String, MutableSet<String>>()
+        val trustGigabytes = listOf(
+            TrustGigabytes(301, "1 GB", "150 ₸"),
+            TrustGigabytes(303, "3 GB", "400 ₸"),
+            TrustGigabytes(305, "5 GB", "600 ₸"),
+        )
+
+        /**
+         * By number, the trust gigabytes taken and not yet repaid.
+         */
+        val trusted = mutableMapOf<String, TrustGigabytes>()
 
         fun activeOf(msisdn: String): MutableSet<String> = synchronized(this) {
             active.getOrPut(msisdn) { mutableSetOf("1001") }
@@ -55,6 +73,9 @@ object ServicesEndpoints : StandInEndpoints {
             ("GET" to "v1/service/active") to ::active,
             ("GET" to "v1/service/main") to ::categoryServices,
             ("GET" to "v1/service/search") to ::search,
+            ("GET" to "mfs/trust-payments/options") to ::trustOptions,
+            ("GET" to "mfs/trust-payments/gigabytes") to ::trustGigabytes,
+            ("POST" to "mfs/trust-payments/gigabytes") to ::takeTrustGigabytes,
         )
         // Paths with the service id in them: one route per service of the catalog.
         ServicesData().services.forEach { service ->
@@ -75,7 +96,7 @@ object ServicesEndpoints : StandInEndpoints {
                 "caption" to "Services",
                 "tab" to mapOf("allServicesTitle" to "All services", "activeServicesTitle" to "My services"),
                 "categories" to data(state).categories.map {
-                    mapOf("categoryId" to it.id, "title" to it.title, "imageUrl" to null, "action" to null)
+                    mapOf("categoryId" to it.id, "title" to it.title, "imageUrl" to null, "action" to it.action)
                 },
             )
         )
@@ -196,6 +217,83 @@ object ServicesEndpoints : StandInEndpoints {
                     }
                     StandInResponse.ok(mapOf("data" to mapOf("message" to message, "title" to service.title)))
                 }
+            }
+        }
+    }
+
+    private fun trustOptions(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "title" to "Trust options",
+                    "items" to listOf(
+                        mapOf("code" to "trustPayments", "title" to "Trust payment", "subtitle" to "Stay in touch and pay later"),
+                        mapOf("code" to "trustGigabytes", "title" to "Trust gigabytes", "subtitle" to "Internet now, pay with the next top-up"),
+                    ),
+                )
+            )
+        )
+    }
+
+    /**
+     * The trust gigabytes' page: its options (the first selected), the steps, and the sheet that
+     * confirms the option chosen.
+     */
+    private fun trustGigabytes(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "title" to "Trust gigabytes",
+                    "subtitle" to "Internet on trust",
+                    "description" to "Take gigabytes now and pay with the next top-up.",
+                    "heading" to "How many gigabytes?",
+                    "optionsLabel" to "To repay",
+                    "options" to data(state).trustGigabytes.mapIndexed { i, option ->
+                        mapOf("serviceId" to option.serviceId, "value" to option.value, "amount" to option.amount, "selected" to (i == 0))
+                    },
+                    "steps" to listOf("Choose the gigabytes", "Use them at once", "Repay with the next top-up"),
+                    "disclaimer" to mapOf("question" to "When do I repay?", "answer" to "With your next top-up of the balance."),
+                    "buttons" to listOf(button("Get gigabytes", "confirm", "primary")),
+                    "bottomSheet" to mapOf(
+                        "title" to "Take gigabytes on trust?",
+                        "details" to listOf(mapOf("title" to "Gigabytes"), mapOf("title" to "To repay")),
+                        "buttons" to listOf(button("Confirm", "confirm", "primary"), button("Cancel", "cancel", "secondary")),
+                    ),
+                )
+            )
+        )
+    }
+
+    /**
+     * Gives the option of the body's serviceId on trust; refused while an earlier one is unpaid.
+     */
+    private fun takeTrustGigabytes(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val serviceId = request.body.get("serviceId")?.takeUnless { it.isJsonNull }?.asInt
+        val option = data.trustGigabytes.firstOrNull { it.serviceId == serviceId }
+            ?: return StandInResponse.error(400, "TRUST_OPTION_NOT_FOUND", "No such trust option")
+        return synchronized(data) {
+            val taken = data.trusted[msisdn]
+            if (taken != null) {
+                StandInResponse.error(400, "TRUST_NOT_REPAID", "Repay the ${taken.value} taken on trust first")
+            } else {
+                data.trusted[msisdn] = option
+                StandInResponse.ok(
+                    mapOf(
+                        "data" to mapOf(
+                            "pageCode" to "trustGigabytes",
+                            "screen" to mapOf(
+                                "title" to "${option.value} added",
+                                "subtitle" to "Repay ${option.amount} with your next top-up",
+                                "iconUrl" to null,
+                                "buttons" to listOf(button("Done", "close", "primary")),
+                            ),
+                        )
+                    )
+                )
             }
         }
     }

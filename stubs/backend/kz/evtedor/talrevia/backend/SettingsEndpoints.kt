@@ -1,5 +1,6 @@
-// The backend stand-in's endpoints for the settings (part settings): the home's content options,
-// whose "More" entry opens the more-options sheet and from it the settings, and the settings'
+// The backend stand-in's endpoints for the settings (part settings): the home's content options
+// (roaming, the detailing, and "More", which opens the more-options sheet and from it the settings),
+// and the settings'
 // categories for the signed-in subscriber (the account block shows the subscriber's notification
 // e-mail, which the subscriber kept in BackendState holds), and the deletion of the account: the
 // account's password and e-mail go and its sessions end (the number stays a subscriber that can
@@ -23,17 +24,22 @@ object SettingsEndpoints : StandInEndpoints {
     )
 
     /**
-     * The home's content options: the "More" entry, a native action that the home opens as the
-     * more-options sheet.
+     * The home's content options, native actions that the home opens: roaming, the detailing, and
+     * "More" (the more-options sheet).
      */
     private fun contentOptions() = data(
         mapOf(
             "options" to listOf(
-                mapOf("code" to "more", "title" to "More", "action" to "showMore", "iconUrl" to null, "isNew" to false, "type" to "NATIVE"),
+                option("roaming", "Roaming", "showRoaming"),
+                option("detailing", "Detailing", "showDetailing"),
+                option("more", "More", "showMore"),
             ),
             "additionalOptions" to emptyList<Any>(),
         )
     )
+
+    private fun option(code: String, title: String, action: String) =
+        mapOf("code" to code, "title" to title, "action" to action, "iconUrl" to null, "isNew" to false, "type" to "NATIVE")
 
     /**
      * The settings' categories that come from the server (the app adds its general one): the

@@ -97,6 +97,7 @@ import kz.zalvafen.scan.document.impl.di.scanDocumentModule
 import kz.zalvafen.scoring.impl.di.scoringModule
 import kz.zalvafen.service.impl.di.serviceModule as zalvafenServiceModule
 import kz.zalvafen.setup.sim.impl.di.setupSimModule
+import kz.zalvafen.browser.impl.di.browserModule
 import kz.zalvafen.success.impl.di.successModule
 import kz.zalvafen.tariff.impl.di.tariffModule as zalvafenTariffModule
 import kz.zalvafen.techwindow.impl.di.techWindowModule
@@ -161,6 +162,7 @@ object TelecomModulesManager {
         add(settingsModule)
         add(aboutAppModule)
         add(stickyBannerModule)
+        add(browserModule(APP_VERSION))
     }
 
     private fun getAccessModules(): List<Module> = listOf(

@@ -3,25 +3,34 @@ package kz.zalvafen.core.ui.navigation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Hands a result from the screen that sends it to the screens that observe its key at that moment
- * (a screen under a bottom sheet, or one that collects for its whole life). A null result is not
- * sent.
+ * (a screen under a bottom sheet, or one that collects for its whole life); with none observing (a
+ * screen back in the stack, which collects again when it shows), the last result waits for the
+ * first observer that comes. A null result is not sent.
  */
 class DefaultNavigationResultManager : NavigationResultManager {
 
-    private val results = ConcurrentHashMap<String, MutableSharedFlow<Any>>()
+    private class Results {
+        val flow = MutableSharedFlow<Any>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        val pending = AtomicReference<Any?>()
+    }
 
-    override fun observeResult(key: String): Flow<Any> = flowOf(key)
+    private val results = ConcurrentHashMap<String, Results>()
+
+    override fun observeResult(key: String): Flow<Any> = resultsOf(key).let { results ->
+        results.flow.onSubscription { results.pending.getAndSet(null)?.let { emit(it) } }
+    }
 
     override fun sendResult(result: Any?, key: String) {
         result ?: return
-        flowOf(key).tryEmit(result)
+        val results = resultsOf(key)
+        if (results.flow.subscriptionCount.value > 0) results.flow.tryEmit(result) else results.pending.set(result)
     }
 
-    private fun flowOf(key: String): MutableSharedFlow<Any> = results.getOrPut(key) {
-        MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    }
+    private fun resultsOf(key: String): Results = results.getOrPut(key) { Results() }
 }

@@ -16,6 +16,7 @@ import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseAuthorizedActivit
 import kz.evtedor.talrevia.utils.navigation.MainTab
 import kz.evtedor.talrevia.utils.navigation.TabManager
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
+import kz.zalvafen.core.ui.deeplink.DeeplinkManager
 import kz.zalvafen.core.ui.tabs.BottomNavigationTabFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,6 +38,7 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
 
     private val viewModel: AuthorizedViewModel by viewModel()
     private val bottomNavigationTabFlow: BottomNavigationTabFlow by inject()
+    private val deeplinkManager: DeeplinkManager by inject()
 
     lateinit var tabManager: TabManager
         private set
@@ -59,6 +61,7 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
 
         observeViewModel()
         setupCallbacks()
+        deeplinkManager.handleDeeplink(isAuthorizedZone = true, lifecycleOwner = this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

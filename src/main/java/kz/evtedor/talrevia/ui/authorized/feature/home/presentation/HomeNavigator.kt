@@ -73,7 +73,7 @@ class HomeNavigator(
 
     fun openChooseRefillScreen(launcher: ChooseRefillLauncher) {
         navController.safeNavigate(
-            HomeFragmentDirections.toChooseRefillFragment(launcher)
+            HomeFragmentDirections.toMfsChooseRefillNavGraph(launcher)
         )
     }
 

@@ -468,6 +468,7 @@ class HomeViewModel(
                     onNavigation = { interceptNavigationResult(it) },
                 )
             }
+            navigationResult is MoreOptionNavigation -> handleMoreOptionNavigation(navigationResult)
             // HOME_REFRESH event
             navigationResult is String && navigationResult == "HOME_REFRESH" ->
                 getProfileStatus(false)

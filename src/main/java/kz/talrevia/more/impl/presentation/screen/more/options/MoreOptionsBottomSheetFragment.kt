@@ -33,15 +33,17 @@ class MoreOptionsBottomSheetFragment : BaseBottomSheetComposeFragment(useBackgro
     }
 
     /**
-     * Delivers the chosen option under the launcher's navigationKey, so only a listener registered
-     * with that key receives it; the sheet then closes.
+     * Closes the sheet, then delivers the chosen option under the launcher's navigationKey, so only
+     * a listener registered with that key receives it (a listener that navigates at once does so
+     * from its own screen, and the sheet's closing doesn't pop where it went).
      */
     private fun onOptionClicked(option: MoreOption) {
+        val key = args.launcher.navigationKey
+        navigator.closeScreen()
+
         navigationResultManager.sendResult(
             result = MoreOptionsResult(option),
-            key = args.launcher.navigationKey,
+            key = key,
         )
-
-        navigator.closeScreen()
     }
 }

@@ -344,6 +344,8 @@ internal class RoamingTalreviaScreenViewModel(
     }
 
     private fun handleRefreshPageAfterError() {
+        // The retry clears the error status, which nothing else clears, so the page can come back.
+        setState(uiState.value.copy(status = null))
         getUserProfile()
         // This matches refresh but without the pull-to-refresh indicator.
         getMainInfo(refreshing = false, countryCode = uiState.value.destinationCountry.code)

@@ -1,0 +1,109 @@
+package kz.talrevia.settings
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.evtedor.talrevia.backend.SettingsEndpoints
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The settings as a subscriber reaches them from the signed-in home (the "More" entry, then
+ * "Settings"): the categories, the account's deletion and the sign-out.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// A tall screen, so that the settings' list shows all its rows at once.
+@Config(qualifiers = "w360dp-h1200dp")
+class SettingsJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun `the settings open from the home's More sheet with the general and the server's categories`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        openSettings(program)
+
+        assertTrue(program.screenName(), program.screenName().endsWith("SettingsCategoriesFragment"))
+        val texts = program.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("General", "Language", "Russian", "Account", "demo@example.com", "Delete the account")))
+        assertTrue(backend.requests.toString(), "GET /v1/talrevia-content/settings 200" in backend.requests)
+    }
+
+    @Test
+    fun `deleting the account from the settings sends the feedback, ends the account on the server and signs out`() = try {
+        val program = ProgramDriver().signInToHome(PIN)
+        openSettings(program)
+        program.clickText("Delete the account")
+        program.settle()
+        program.clickText("Delete account")
+        program.settle()
+        assertTrue(program.texts().toString(), "Are you sure?" in program.texts())
+        program.typeIntoCompose("deleteAccountConfirmCommentInput", "Moving abroad")
+        program.clickText("Delete")
+        assertTrue("${program.screenName()} ${program.texts()} ${backend.requests}", program.settleUntil { it.screenName().endsWith("AuthFragment") })
+        assertEquals("Moving abroad", backend.state.part("settings") { SettingsEndpoints.SettingsData() }.deletions[BackendState.DEMO_MSISDN])
+        assertFalse(backend.state.subscribers[BackendState.DEMO_MSISDN]!!.registered)
+        assertTrue(backend.state.sessions.none { it.msisdn == BackendState.DEMO_MSISDN })
+    } finally {
+        // The other tests sign in as the demo subscriber again.
+        backend.state.subscribers[BackendState.DEMO_MSISDN]!!.apply { password = BackendState.DEMO_PASSWORD; email = "demo@example.com"; registered = true }
+    }
+
+    @Test
+    fun `signing out from the settings asks first, and cancelling keeps the subscriber signed in`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        openSettings(program)
+        program.clickText("Sign out")
+        program.settle()
+        program.clickText("Cancel")
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("SettingsCategoriesFragment"))
+
+        program.clickText("Sign out")
+        program.settle()
+        assertTrue(program.texts().toString(), "Sign out of your account?" in program.texts())
+        program.clickText("Sign out")
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
+        program.launch()
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
+    }
+
+    /**
+     * From the home: the "More" content option, then "Settings" in the sheet.
+     */
+    private fun openSettings(program: ProgramDriver) {
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        program.settle()
+        program.clickText("Settings")
+        assertTrue(program.texts().toString(), program.settleUntil { "Account" in it.texts() })
+    }
+
+    companion object {
+        private const val PIN = "1357"
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

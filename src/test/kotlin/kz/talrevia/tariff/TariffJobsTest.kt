@@ -1,0 +1,122 @@
+package kz.talrevia.tariff
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+
+/**
+ * The tariffs from the signed-in home against the backend stand-in: my tariff and its resources
+ * from the home's tariff card, the list of the other tariffs and a tariff's conditions, and the
+ * change of the tariff through its confirmation, the new tariff shown after it. The refused change
+ * and the daily pack are in TariffBalanceJobsTest (a class of two programs: a later sign-in in one
+ * process can lose the home's tariff card).
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class TariffJobsTest {
+
+    @Before
+    fun resetAccount() {
+        account().tariffId = "101"
+        account().balance = BigDecimal("5000")
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun account() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN)
+
+    private fun ProgramDriver.tap(text: String) {
+        assertTrue("no \"$text\" on ${screenName()}: ${texts()}; ${backend.requests.takeLast(20)}", settleUntil { it.clickText(text) })
+        settle()
+    }
+
+    private fun ProgramDriver.waitFor(text: String) = assertTrue(
+        "no \"$text\" on ${screenName()}: ${texts()}; ${backend.requests.takeLast(20)}",
+        settleUntil { it.texts().any { t -> text in t } },
+    )
+
+    /**
+     * From the home's tariff card through my tariff to the conditions of another tariff, with the
+     * confirmation of its change open.
+     */
+    private fun ProgramDriver.openChangeConfirmation(): ProgramDriver {
+        tap("Talrevia Start")
+        tap("Change tariff")
+        tap("More")
+        tap("Switch to this tariff")
+        waitFor("Switch to Talrevia Max?")
+        return this
+    }
+
+    @Test
+    fun `1 the home's tariff card opens my tariff with its resources, whose change lists the other tariffs and opens one's conditions`() {
+        val program = ProgramDriver().signInToHome()
+        program.waitFor("Talrevia Start")
+        program.waitFor("5 000")
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("15 GB", "200 min")))
+
+        program.tap("Talrevia Start")
+        assertTrue(program.screenName(), program.screenName().endsWith("MyTariffFragment"))
+        program.waitFor("15 GB")
+        program.waitFor("200 min")
+
+        program.tap("Change tariff")
+        program.waitFor("Talrevia Max")
+        assertTrue(program.screenName(), program.screenName().endsWith("TariffListFragment"))
+        assertTrue(program.texts().toString(), program.texts().any { "Talrevia Unlimited" in it })
+        assertFalse(program.texts().toString(), program.texts().any { "Talrevia Start" in it })
+
+        program.tap("More")
+        program.waitFor("4990 ₸")
+        assertTrue(program.screenName(), program.screenName().endsWith("TariffConditionsFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("50 GB", "600 min", "Switch to this tariff")))
+    }
+
+    @Test
+    fun `2 a confirmed change moves the subscriber to the tariff and pays its month, and my tariff shows the new one`() {
+        val program = ProgramDriver().signInToHome().openChangeConfirmation()
+        program.tap("Switch")
+        program.waitFor("Tariff changed")
+
+        assertEquals("102", account().tariffId)
+        assertEquals(BigDecimal("10"), account().balance)
+
+        program.tap("To my tariff")
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("MyTariffFragment") && it.texts().any { t -> "50 GB" in t }
+        })
+        assertTrue(program.texts().toString(), program.texts().any { "Talrevia Max" in it })
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,162 @@
+// The backend stand-in's endpoints for part money: the trust payment (a promised payment) that the
+// refill choice offers and the trust payment screen takes. A subscriber without an unpaid trust
+// payment is offered 500 or 1 000 ₸ (a 10 % fee); the commission is counted for an offered amount
+// only (another is refused), and the confirmation credits the amount to the number's balance (the
+// home's account balance, HomeEndpoints) and records the debt, after which no other trust payment
+// is offered and a second confirmation is refused. Also the promo banners of the home and the
+// Finance tab, and the banners of a result page (by its pageCode). See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+import java.math.BigDecimal
+
+object MoneyEndpoints : StandInEndpoints {
+
+    /**
+     * A trust payment taken: [amount] credited, [total] (with the fee) owed.
+     */
+    class TrustDebt(val amount: Int, val total: Int)
+
+    /**
+     * The part's data: each subscriber's unpaid trust payment, if any.
+     */
+    class MoneyData {
+        val trustDebts = HashMap<String, TrustDebt>()
+
+        /** The promo banners, in the order the app rotates them. */
+        val promoBanners = mutableListOf(
+            PromoBanner("autoRefill", "Never run out of balance", "https://talrevia.kz/auto-top-up", "webview"),
+            PromoBanner("cashback", "Cashback for card top-ups", "https://talrevia.kz/cashback", "webview"),
+        )
+
+        /** The banners of a result page, by its pageCode. */
+        val resultBanners = mutableMapOf(
+            "trustPayment" to listOf(ResultBanner("autoRefill", "Top up automatically", "The balance tops itself up before it runs out")),
+        )
+    }
+
+    /** A promo banner: [urlType] is deeplink, external or webview. */
+    class PromoBanner(val code: String, val title: String, val url: String, val urlType: String)
+
+    /** A banner of a result page. */
+    class ResultBanner(val code: String, val title: String, val description: String, val background: String = "#FFE8F1FF")
+
+    /** The amounts offered as a trust payment. */
+    val TRUST_AMOUNTS = listOf(500, 1000)
+
+    /** The fee of a trust payment, in percent of its amount. */
+    const val TRUST_FEE_PERCENT = 10
+
+    private fun fee(amount: Int) = amount * TRUST_FEE_PERCENT / 100
+
+    private fun moneyData(state: BackendState) = state.part("money") { MoneyData() }
+
+    private fun account(state: BackendState, msisdn: String) = state.part("home") { HomeEndpoints.HomeData() }.account(msisdn)
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
+        ("GET" to "mfs/trust-payments/balances") to signedIn(::trustPayment),
+        ("POST" to "mfs/trust-payments/commissions") to signedIn(::commission),
+        ("POST" to "mfs/trust-payments/v2/balances") to signedIn(::confirm),
+        ("GET" to "mfs/contents/v1/promo-banners") to signedIn { _, state, _ ->
+            val banners = synchronized(moneyData(state)) { moneyData(state).promoBanners.toList() }
+            data(mapOf("banners" to banners.map { mapOf("code" to it.code, "image" to null, "title" to it.title, "url" to it.url, "urlType" to it.urlType) }))
+        },
+        ("GET" to "mfs/contents/v1/success-page/banners") to signedIn { request, state, _ ->
+            val banners = synchronized(moneyData(state)) { moneyData(state).resultBanners[request.query["pageCode"]].orEmpty() }
+            data(banners.map { mapOf("code" to it.code, "title" to it.title, "description" to it.description, "background" to it.background, "image" to null, "buttons" to emptyList<Any>()) })
+        },
+    )
+
+    /**
+     * The trust payment on offer: positive with the offered amounts, or negative while one is unpaid.
+     */
+    private fun trustPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val debt = synchronized(moneyData(state)) { moneyData(state).trustDebts[msisdn] }
+        if (debt != null) {
+            return data(mapOf("decision" to "negative", "messages" to listOf("Pay back your trust payment of ${debt.total} ₸ first")))
+        }
+        return data(
+            mapOf(
+                "decision" to "positive",
+                "messages" to listOf(
+                    "Trust payment",
+                    "Choose the amount",
+                    "The money reaches your balance at once",
+                    "Pay it back with your next top-up",
+                    "Amount of the trust payment",
+                    "What is a trust payment?",
+                    "Money on the balance now, paid back later with a fee of $TRUST_FEE_PERCENT %",
+                ),
+                "promisedPayOptions" to TRUST_AMOUNTS.map { mapOf("amount" to it, "commission" to fee(it), "totalSum" to it + fee(it)) },
+                "imgLink" to null,
+                "errorMinAmount" to "At least ${TRUST_AMOUNTS.min()} ₸",
+                "errorMaxAmount" to "At most ${TRUST_AMOUNTS.max()} ₸",
+            )
+        )
+    }
+
+    /**
+     * The fee and total of an offered amount ("sum"); another amount is refused.
+     */
+    private fun commission(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val amount = request.body.get("sum")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        if (amount !in TRUST_AMOUNTS) {
+            return StandInResponse.error(400, "INVALID_AMOUNT", "Choose one of the offered amounts: ${TRUST_AMOUNTS.joinToString(" or ")} ₸")
+        }
+        return data(
+            mapOf(
+                "title" to "Take a trust payment?",
+                "items" to listOf(
+                    mapOf("title" to "Amount", "value" to "$amount ₸", "isBold" to false),
+                    mapOf("title" to "Fee", "value" to "${fee(amount)} ₸", "isBold" to false),
+                    mapOf("title" to "To pay back", "value" to "${amount + fee(amount)} ₸", "isBold" to true),
+                ),
+                "buttons" to listOf(
+                    mapOf("title" to "Take it", "action" to "confirm", "type" to "PRIMARY", "actionType" to "NATIVE"),
+                    mapOf("title" to "Cancel", "action" to "cancel", "type" to "SECONDARY", "actionType" to "NATIVE"),
+                ),
+            )
+        )
+    }
+
+    /**
+     * Takes the trust payment ("sum") for the number ("msisdn", the signed-in one): credits the
+     * balance and records the debt; refused for an amount not offered or while one is unpaid.
+     */
+    private fun confirm(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val amount = request.body.get("sum")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val recipient = request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10)
+        if (recipient != msisdn) return StandInResponse.error(400, "INVALID_MSISDN", "A trust payment is for your own number only")
+        if (amount !in TRUST_AMOUNTS) {
+            return StandInResponse.error(400, "INVALID_AMOUNT", "Choose one of the offered amounts: ${TRUST_AMOUNTS.joinToString(" or ")} ₸")
+        }
+        val data = moneyData(state)
+        synchronized(data) {
+            if (data.trustDebts.containsKey(msisdn)) {
+                return StandInResponse.error(400, "TRUST_PAYMENT_UNPAID", "You already have an unpaid trust payment")
+            }
+            data.trustDebts[msisdn] = TrustDebt(amount, amount + fee(amount))
+        }
+        val target = account(state, msisdn)
+        synchronized(target) { target.balance += BigDecimal(amount) }
+        return data(
+            mapOf(
+                "pageCode" to "trustPayment",
+                "screen" to mapOf(
+                    "title" to "The trust payment is on your balance",
+                    "subtitle" to "$amount ₸ credited, ${amount + fee(amount)} ₸ to pay back",
+                    "iconUrl" to null,
+                    "buttons" to listOf(mapOf("title" to "Done", "action" to "close", "type" to "PRIMARY", "actionType" to "NATIVE")),
+                ),
+            )
+        )
+    }
+
+    private fun data(body: Any?) = StandInResponse.ok(mapOf("data" to body))
+
+    private fun signedIn(
+        handler: (StandInRequest, BackendState, String) -> StandInResponse,
+    ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
+        val msisdn = state.signedInMsisdn(request)
+        if (msisdn == null) StandInResponse.unauthorized() else handler(request, state, msisdn)
+    }
+}

@@ -1,0 +1,245 @@
+// The backend stand-in's endpoints for the usage part: the detailing of costs (the summary of a
+// period by category, the costs day by day, narrowed to a category, the notification e-mail and
+// sending the detailing to it) and roaming (the subscriber's country, the roaming main page for a
+// destination country with its packages and standard rates, the countries to choose from, and
+// turning roaming on and off). The subscriber's costs, chosen destination, roaming switch and the
+// detailings sent are kept in UsageData; turning roaming on needs a deposit on the balance that
+// HomeEndpoints keeps, and is refused without it (OS102). See BackendStandIn.kt.
+package kz.evtedor.talrevia.backend
+
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+object UsageEndpoints : StandInEndpoints {
+
+    /**
+     * One cost of the subscriber: its day, category (calls, internet, sms), name, what was used
+     * and the amount in tenge.
+     */
+    class Cost(val date: LocalDate, val type: String, val name: String, val description: String, val time: String, val amount: Int)
+
+    /**
+     * A roaming destination: its packages (title, what it gives, price) and its standard rates.
+     */
+    class Country(val code: String, val name: String, val packages: List<Triple<String, String, String>>, val rates: List<Pair<String, String>>)
+
+    /**
+     * A detailing sent by e-mail.
+     */
+    class SentDetailing(val msisdn: String, val email: String, val periodStart: String, val periodEnd: String, val type: String?)
+
+    /**
+     * The part's data: each number's costs (the last days', made on first read), destination and
+     * roaming switch, and the detailings sent.
+     */
+    class UsageData {
+        private val costs = ConcurrentHashMap<String, List<Cost>>()
+        val destinations = ConcurrentHashMap<String, String>()
+        val roamingOn = ConcurrentHashMap<String, Boolean>()
+        val sent = CopyOnWriteArrayList<SentDetailing>()
+
+        fun costsOf(msisdn: String): List<Cost> = costs.getOrPut(msisdn) {
+            val today = LocalDate.now()
+            listOf(
+                Cost(today.minusDays(1), "calls", "Call to +7 701 555 12 34", "5 min", "14:05", 150),
+                Cost(today.minusDays(2), "internet", "Mobile internet", "1.2 GB", "09:30", 300),
+                Cost(today.minusDays(3), "sms", "SMS to +7 702 444 00 11", "1 SMS", "18:40", 20),
+                Cost(today.minusDays(12), "calls", "Call to +7 705 333 22 11", "3 min", "11:15", 90),
+            )
+        }
+    }
+
+    val COUNTRIES = listOf(
+        Country(
+            "TUR", "Turkey",
+            listOf(Triple("TUR-3GB", "Turkey 3 GB", "2 990 ₸"), Triple("TUR-10GB", "Turkey 10 GB", "6 990 ₸")),
+            listOf("Calls" to "290 ₸/min", "Internet" to "1 990 ₸/MB"),
+        ),
+        Country(
+            "ARE", "United Arab Emirates",
+            listOf(Triple("ARE-1GB", "UAE 1 GB", "3 490 ₸")),
+            listOf("Calls" to "490 ₸/min", "Internet" to "2 490 ₸/MB"),
+        ),
+        Country("GEO", "Georgia", emptyList(), listOf("Calls" to "190 ₸/min", "Internet" to "990 ₸/MB")),
+    )
+
+    /**
+     * The balance that turning roaming on needs to stay on the account.
+     */
+    val ROAMING_DEPOSIT = BigDecimal("10000")
+
+    const val ROAMING_SERVICE_ID = "ROAMING"
+
+    private val DAY: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
+        ("GET" to "v3/user/costs/summary") to signedIn(::costsSummary),
+        ("GET" to "v3/user/costs/details") to signedIn(::costsDetails),
+        ("GET" to "v2/profile/me") to signedIn { _, state, _, msisdn ->
+            data(mapOf("notificationEmail" to state.subscribers[msisdn]?.email))
+        },
+        ("POST" to "v3/user/costs/send") to signedIn(::sendDetailing),
+        ("GET" to "v1/user/profile/me") to signedIn { _, _, _, msisdn ->
+            StandInResponse.ok(mapOf(
+                "phone" to msisdn,
+                "userInRoamingNow" to false,
+                "country" to mapOf("code" to "KAZ", "id" to 1, "name" to "Kazakhstan", "zoneId" to 0, "icon" to null),
+            ))
+        },
+        ("GET" to "v1/user/roaming/details") to signedIn(::roamingPage),
+        ("GET" to "v1/user/roaming/available-countries") to signedIn { _, _, _, _ ->
+            val country = { c: Country -> mapOf("countryCode" to c.code, "name" to c.name, "icon" to null) }
+            StandInResponse.ok(mapOf(
+                "availableCountriesTitle" to "All countries",
+                "availableCountries" to COUNTRIES.sortedBy { it.name }.map(country),
+                "popularCountriesTitle" to "Popular",
+                "popularCountries" to COUNTRIES.filter { it.packages.isNotEmpty() }.map(country),
+                "searchPlaceholder" to "Search for a country",
+                "searchResultEmptyTitle" to null,
+                "searchResultEmptyDescription" to null,
+            ))
+        },
+        ("POST" to "v1/service/plug") to signedIn { request, state, usage, msisdn -> switchRoaming(request, state, usage, msisdn, true) },
+        ("POST" to "v1/service/unplug") to signedIn { request, state, usage, msisdn -> switchRoaming(request, state, usage, msisdn, false) },
+    )
+
+    /**
+     * The period asked for (periodStart and periodEnd, yyyy-MM-dd), or null when either is missing
+     * or malformed.
+     */
+    private fun period(request: StandInRequest): ClosedRange<LocalDate>? = runCatching {
+        LocalDate.parse(request.query["periodStart"])..LocalDate.parse(request.query["periodEnd"])
+    }.getOrNull()?.takeUnless { it.isEmpty() }
+
+    private val CATEGORIES = listOf("calls" to "Calls", "internet" to "Internet", "sms" to "SMS")
+
+    private fun costsSummary(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val period = period(request) ?: return StandInResponse.error(400, "INVALID_PERIOD", "Choose a valid period")
+        val costs = usage.costsOf(msisdn).filter { it.date in period }
+        val today = LocalDate.now()
+        return data(mapOf(
+            "info" to "Spent ${costs.sumOf { it.amount }} ₸",
+            "filters" to listOf(
+                mapOf("type" to "week", "name" to "7 days", "dateFrom" to today.minusDays(7).toString(), "dateTo" to today.toString()),
+                mapOf("type" to "month", "name" to "30 days", "dateFrom" to today.minusDays(30).toString(), "dateTo" to today.toString()),
+            ),
+            "categories" to CATEGORIES.map { (type, name) ->
+                mapOf("type" to type, "name" to name, "iconUrl" to null, "details" to "${costs.filter { it.type == type }.sumOf { it.amount }} ₸")
+            },
+        ))
+    }
+
+    /**
+     * The costs of the period day by day, newest first; a type other than "all" narrows them to
+     * that category.
+     */
+    private fun costsDetails(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val period = period(request) ?: return StandInResponse.error(400, "INVALID_PERIOD", "Choose a valid period")
+        val type = request.query["type"]?.takeUnless { it.isEmpty() || it == "all" }
+        val costs = usage.costsOf(msisdn).filter { it.date in period && (type == null || it.type == type) }
+        return data(mapOf(
+            "title" to "History",
+            "days" to costs.groupBy { it.date }.toSortedMap(reverseOrder()).map { (date, items) ->
+                mapOf("date" to date.format(DAY), "costs" to items.map {
+                    mapOf("iconUrl" to null, "name" to it.name, "description" to it.description, "amount" to "-${it.amount} ₸",
+                        "type" to it.type, "time" to it.time, "mfsId" to null)
+                })
+            },
+        ))
+    }
+
+    private fun sendDetailing(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val email = request.bodyString("email").orEmpty().trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
+            return StandInResponse.error(400, "INVALID_EMAIL", "Enter a valid e-mail")
+        }
+        val start = request.bodyString("periodStart").orEmpty()
+        val end = request.bodyString("periodEnd").orEmpty()
+        usage.sent += SentDetailing(msisdn, email, start, end, request.bodyString("type"))
+        return data(mapOf("message" to "The detailing is sent to $email"))
+    }
+
+    /**
+     * The roaming main page for the destination asked for (or the one chosen before, Turkey at
+     * first): its packages, its standard rates and the roaming switch. A country without packages
+     * gets the empty-packages sheet's texts.
+     */
+    private fun roamingPage(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val code = request.query["countryCode"]?.takeIf { it.isNotEmpty() } ?: usage.destinations[msisdn] ?: "TUR"
+        val country = COUNTRIES.firstOrNull { it.code == code }
+            ?: return StandInResponse.error(404, "COUNTRY_NOT_FOUND", "No roaming in this country")
+        usage.destinations[msisdn] = code
+        val on = usage.roamingOn[msisdn] == true
+        return StandInResponse.ok(mapOf(
+            "comparedCountryBlockTitle" to "Where are you going?",
+            "comparedCountry" to mapOf("countryCode" to country.code, "name" to country.name, "icon" to null),
+            "countryNow" to "Kazakhstan",
+            "toggleBlockTitle" to "How roaming works",
+            "toggle" to mapOf(
+                "enabled" to on,
+                "action" to if (on) "disconnectService" else "connectService",
+                "description" to if (on) "Roaming is on" else "Roaming is off",
+                "actionArgs" to mapOf(
+                    "serviceId" to ROAMING_SERVICE_ID,
+                    "confirmationTitle" to if (on) "Turn roaming off?" else "Turn roaming on?",
+                    "confirmationSubtitle" to "Calls and internet abroad are charged at the rates of the country",
+                    "buttonOk" to if (on) "Turn off" else "Turn on",
+                    "buttonCancel" to "Cancel",
+                ),
+                "showConditions" to null,
+            ),
+            "servicesBlockTitle" to "Packages in ${country.name}",
+            "services" to country.packages.map { (id, title, price) ->
+                mapOf("serviceId" to id, "title" to title, "subtitle" to price, "categories" to listOf("internet"),
+                    "resources" to emptyList<Any>(), "period" to null, "details" to null)
+            },
+            "comparisonsBlockTitle" to "Standard rates in ${country.name}",
+            "comparisons" to listOf(country.rates.map { (title, value) -> mapOf("title" to title, "value" to value) }),
+            "emptyServices" to mapOf(
+                "title" to "No packages for ${country.name}",
+                "subtitle" to "Standard rates apply in ${country.name}",
+                "button" to "Understood",
+                "action" to "",
+            ),
+        ))
+    }
+
+    /**
+     * Turning roaming on or off (the switch's service); on needs the deposit on the balance.
+     */
+    private fun switchRoaming(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String, on: Boolean): StandInResponse {
+        if (request.bodyString("serviceId") != ROAMING_SERVICE_ID) {
+            return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such service")
+        }
+        if (on) {
+            val balance = state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+            if (balance < ROAMING_DEPOSIT) {
+                // The operator's code for a lack of money (OS102), with its sheet's texts, as
+                // ServiceApiErrorHandler reads it.
+                return StandInResponse(400, mapOf(
+                    "code" to "OS102",
+                    "message" to "Roaming needs at least 10 000 ₸ on the balance",
+                    "params" to mapOf("title" to "Top up the balance", "subtitle" to "Roaming needs at least 10 000 ₸ on the balance", "button" to "Top up", "action" to "REPLENISH"),
+                ))
+            }
+        }
+        usage.roamingOn[msisdn] = on
+        return StandInResponse.ok(mapOf("message" to if (on) "Roaming is on" else "Roaming is off", "title" to null, "iconUrl" to null, "buttons" to null))
+    }
+
+    private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))
+
+    /**
+     * A handler for the signed-in subscriber (by the bearer token), with the part's data; no
+     * session: 401.
+     */
+    private fun signedIn(
+        handler: (StandInRequest, BackendState, UsageData, String) -> StandInResponse,
+    ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
+        val msisdn = state.signedInMsisdn(request)
+        if (msisdn == null) StandInResponse.unauthorized() else handler(request, state, state.part("usage") { UsageData() }, msisdn)
+    }
+}

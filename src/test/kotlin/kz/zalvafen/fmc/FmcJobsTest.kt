@@ -59,18 +59,26 @@ class FmcJobsTest {
     }
 
     @Test
-    fun `a member is invited by number and name, joins the group's invitations and shows on its page`() {
+    fun `a member is invited by number and name, and a number of another operator is refused with the server's answer`() {
         val program = openFamilySharing()
 
         program.tap("Add a member")
         program.waitFor("Who do you share with?")
         assertTrue(program.typeIntoCompose("RecipientAdditionScreenTextField", "7079876543"))
         assertTrue(program.typeIntoCompose("RecipientAdditionScreenInputWidgetName", "Dana"))
-        program.tap("Send the invitation")
+        // The message shows a few seconds only: it is looked for from the tap on.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Send the invitation") })
         program.waitFor("The invitation was sent to +7 7079876543")
         assertEquals(listOf(FmcEndpoints.FIRST_MEMBER, "7079876543"), group().map { it.msisdn })
         assertEquals("Dana", group().last().name)
         program.waitFor("Dana")
+
+        program.tap("Add a member")
+        assertTrue(program.typeIntoCompose("RecipientAdditionScreenTextField", "7771234567"))
+        program.tap("Send the invitation")
+        program.waitFor("+7 7771234567 is not with Talrevia")
+        assertTrue(backend.requests.toString(), "POST /v3/talrevia/sharing-resources/donor/invitation/7771234567 400" in backend.requests)
+        assertEquals(2, group().size)
     }
 
     companion object {

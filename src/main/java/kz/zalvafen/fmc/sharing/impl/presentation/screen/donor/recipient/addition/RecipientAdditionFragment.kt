@@ -88,7 +88,9 @@ internal class RecipientAdditionFragment : BaseBottomSheetComposeFragment() {
 
     private fun handleEffect(effect: RecipientAdditionEffect) {
         when (effect) {
-            is Dismiss -> dismiss()
+            // Popped from the back stack at once, so a sheet that the screen below opens on this
+            // screen's result is opened from that screen.
+            is Dismiss -> findNavController().navigateUp()
             is OpenContactPermissionRationaleScreen -> openContactPermissionWarningScreen(effect)
             is CheckContactPermission -> checkContactPermissionAndRequestIfNeed()
         }

@@ -72,10 +72,10 @@ internal class RecipientAdditionViewModel(
             onError = { throwable ->
                 setState(uiState.value.copy(isButtonLoading = false))
                 sharingAnalytics.onFailedSendInvitation(throwable)
-                handleInvitationError(throwable)
-            },
-            onFinally = {
+                // Dismissed before the result goes out, so that the screen below, not this one, is
+                // the current one when it opens a sheet on that result.
                 setEffectSafely(RecipientAdditionEffect.Dismiss)
+                handleInvitationError(throwable)
             },
         ) {
             // Loading is set inside the coroutine, so it is cleared either after the result or in
@@ -89,6 +89,7 @@ internal class RecipientAdditionViewModel(
             // while the sheets or messages are sent.
             setState(uiState.value.copy(isButtonLoading = false))
             sharingAnalytics.onSuccessfulSendInvitation()
+            setEffectSafely(RecipientAdditionEffect.Dismiss)
             handleInvitation(result)
         }
     }

@@ -1,5 +1,8 @@
 package kz.talrevia.tariff
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.HomeEndpoints
@@ -17,13 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.math.BigDecimal
 
 /**
  * The tariffs from the signed-in home against the backend stand-in: my tariff and its resources
  * from the home's tariff card, the list of the other tariffs and a tariff's conditions, and the
- * change of the tariff through its confirmation, the new tariff shown after it. The refused change
+ * change of the tariff through its confirmation, the new tariff shown after it; the archived tariffs
+ * that the list's option opens, each with the page of its conditions. The refused change
  * and the daily pack are in TariffBalanceJobsTest (a class of two programs: a later sign-in in one
  * process can lose the home's tariff card).
  */
@@ -105,6 +110,28 @@ class TariffJobsTest {
         })
         assertTrue(program.texts().toString(), program.texts().any { "Talrevia Max" in it })
     }
+
+    @Test
+    fun `3 the tariff list's archive option lists the archived tariffs, and one opens the page of its conditions`() {
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.tap("Change tariff")
+        program.waitFor("Talrevia Max")
+        program.scrollDown()
+        program.tap("Archived tariffs")
+        program.waitFor("Talrevia Smart 2021")
+        assertTrue(program.screenName(), program.screenName().endsWith("ArchiveFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Archived tariffs", "Talrevia Classic 2019")))
+
+        program.tap("Talrevia Classic 2019")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("BrowserFragment") })
+        program.waitFor("Talrevia Classic 2019")
+        val webView = webViewIn(program.resumed!!.window.decorView)
+        assertEquals("https://talrevia.kz/archive/classic-2019", webView?.let { shadowOf(it).lastLoadedUrl })
+    }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
     companion object {
         private lateinit var backend: BackendStandIn

@@ -58,6 +58,61 @@ class EshopJobsTest {
         assertTrue(backend.requests.toString(), "GET /eshop/catalog/api/v4/products 200" in backend.requests)
     }
 
+    /** Opens the Shop tab in Almaty and a device's details from the catalogue. */
+    private fun openDetails(device: String): ProgramDriver {
+        val program = openShop()
+        chooseCity(program, "Almaty")
+        assertTrue(program.clickText(device))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ProductDetailsFragment") && "Characteristics" in it.texts()
+        })
+        return program
+    }
+
+    @Test
+    fun `a device of the catalogue opens its details, and from them its characteristics`() {
+        val program = openDetails("Apple iPhone 15 128 GB")
+        val texts = program.texts()
+        assertEquals(texts.toString(), "Apple iPhone 15 128 GB", texts.first())
+        // The device's storage, as the details' storages list gives it.
+        assertTrue(texts.toString(), "128 GB" in texts)
+        assertTrue(backend.requests.toString(), "GET /eshop/catalog/api/v3/products/102 200" in backend.requests)
+
+        assertTrue(program.clickText("Characteristics"))
+        // A bottom sheet: the characteristic's name and value.
+        assertTrue(program.texts().toString(), program.settleUntil { "Storage" in it.texts() })
+        val sheet = program.texts()
+        assertEquals(sheet.toString(), "128", sheet[sheet.indexOf("Storage") + 1])
+    }
+
+    @Test
+    fun `a device's details open the shop's delivery terms`() {
+        val program = openDetails("Xiaomi Redmi Note 13 256 GB")
+        assertTrue(program.clickText("Delivery"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Courier delivery" in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), "Delivery terms" in texts)
+        assertTrue(texts.toString(), "To your door in Almaty, Astana, Shymkent within 1-3 days" in texts)
+        assertTrue(texts.toString(), "Pickup" in texts)
+        assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/pages/10/template 200" in backend.requests)
+    }
+
+    @Test
+    fun `a smartphone without a tariff offer is bought at its full price through the checkout, which lists the shop's payment types`() {
+        val program = openDetails("Apple iPhone 15 128 GB")
+        // The stand-in offers no tariff with the device: the page shows its full price.
+        assertTrue(program.texts().toString(), program.settleUntil { "Full price" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().any { it.filterNot(Char::isWhitespace) == "459990₸" })
+
+        assertTrue(program.clickText("Buy"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Bank card online" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ProductCheckoutFragment"))
+        val texts = program.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Apple iPhone 15 128 GB", "Cash on delivery")))
+        assertTrue(texts.toString(), texts.any { it.filterNot(Char::isWhitespace) == "459990₸" })
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v3/payment-types 200" in backend.requests)
+    }
+
     companion object {
         private const val CITY_BUTTON = "Select city page button"
 

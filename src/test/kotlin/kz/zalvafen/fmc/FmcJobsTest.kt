@@ -17,8 +17,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Home internet, TV and family sharing (part fmc), from the program's start against the backend
- * stand-in: my tariff's home services, the donor's family sharing group and the invitation of a
- * member.
+ * stand-in: my tariff's home services, the donor's family sharing group, the invitation of a
+ * member and the removal of one.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,8 +81,38 @@ class FmcJobsTest {
         assertEquals(2, group().size)
     }
 
+    @Test
+    fun `a member is removed from the group after the confirmation on its sheet`() {
+        val program = openRemoval()
+
+        // The message shows a few seconds only: it is looked for from the tap on.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Remove") })
+        program.waitFor("+7 $OTHER_MEMBER was removed from your group")
+        assertTrue(backend.requests.toString(), "DELETE /v2/talrevia/sharing-resources/donor/recipient/$OTHER_MEMBER 200" in backend.requests)
+        assertTrue(group().none { it.msisdn == OTHER_MEMBER })
+        assertTrue(program.texts().toString(), program.settleUntil { "Cancel" !in it.texts() && "Arman" !in it.texts() && "Aliya" in it.texts() })
+    }
+
+    /**
+     * Adds a member of the test's own (Arman, so that the group is as before for the other tests)
+     * and opens the sheet that confirms the member's removal: the member's manage sheet from the
+     * group's page, then its remove item.
+     */
+    private fun openRemoval(): ProgramDriver {
+        synchronized(group()) { group() += FmcEndpoints.Member(OTHER_MEMBER, "Arman", accepted = true) }
+        val program = openFamilySharing()
+        program.tap("Members")
+        program.waitFor("Arman")
+        program.tap("Arman")
+        program.tap("Remove from the group")
+        program.waitFor("Remove +7 707 555 00 22 from your group?")
+        return program
+    }
+
     companion object {
         lateinit var backend: BackendStandIn
+
+        const val OTHER_MEMBER = "7075550022"
 
         @JvmStatic
         @BeforeClass

@@ -20,7 +20,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The games part's jobs from the signed-in home, against the backend stand-in: the loyalty events
  * on the Qazyna tab with a partner's promo code taken (and an empty stock refused), and the game
- * center opened from its block on the home (on one tournament) and from its banner on the Qazyna tab.
+ * center opened from its block on the home (on one tournament) and from its banner on the Qazyna tab;
+ * the asyq game opened from its banner on the home, its agreement accepted on the first visit, and its rules.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,6 +31,7 @@ class GamesJobsTest {
     fun stopApp() {
         stopKoin()
         games().launches.clear()
+        games().asyqAgreed.clear()
     }
 
     @Test
@@ -92,6 +94,32 @@ class GamesJobsTest {
         assertEquals(listOf<Int?>(null), games().launches[BackendState.DEMO_MSISDN])
     }
 
+    @Test
+    fun `the asyq banner on the home opens the game, whose agreement accepted on the first visit gives its menu and rules`() {
+        val program = ProgramDriver().launch()
+        switchOn("talrevia_flp_core_game")
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertTrue(program.texts().toString() + backend.requests, program.scrollUntilShown(GamesEndpoints.ASYQ_TITLE))
+
+        assertTrue(program.clickText(GamesEndpoints.ASYQ_TITLE))
+        assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.ASYQ_AGREE_BUTTON in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("AsyqOptionsFragment"))
+        assertTrue(program.texts().toString(), "Play" !in program.texts())
+
+        assertTrue(program.clickText(GamesEndpoints.ASYQ_AGREE_BUTTON))
+        assertTrue(backend.requests.toString(), program.settleUntil { "Play" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(GamesEndpoints.ASYQ_MENU.values))
+        assertEquals(setOf(BackendState.DEMO_MSISDN), games().asyqAgreed)
+
+        // The menu's rules: the conditions screen with the rules as paragraphs (the bullet marker stripped).
+        assertTrue(program.clickText("Rules"))
+        assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.ASYQ_RULE in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("AsyqConditionsFragment"))
+        assertTrue(program.texts().toString(), GamesEndpoints.ASYQ_RULES_TITLE in program.texts())
+    }
+
     /**
      * Taps the Qazyna tab once the home shows the bottom bar and takes the tap.
      */
@@ -99,12 +127,15 @@ class GamesJobsTest {
         assertTrue(texts().toString(), settleUntil { it.clickText("Qazyna") && it.screenName().endsWith("MainFragment") })
 
     /**
-     * The game center is behind the feature talrevia_btn_game_centre: switched on in the app's toggle
-     * store as the feature service would (the stand-in's feature list is empty), fresh for an hour.
+     * The game center is behind the feature talrevia_btn_game_centre, the asyq banner behind
+     * talrevia_flp_core_game: switched on in the app's toggle store as the feature service would (the
+     * stand-in's feature list is empty), fresh for an hour.
      */
-    private fun switchOnGameCenter() {
+    private fun switchOnGameCenter() = switchOn("talrevia_btn_game_centre")
+
+    private fun switchOn(toggle: String) {
         GlobalContext.get().get<EncryptedSharedPreferences>().edit()
-            .putString("FEATURE_TOGGLE", "{\"talrevia_btn_game_centre\":true}")
+            .putString("FEATURE_TOGGLE", "{\"$toggle\":true}")
             .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
             .commit()
     }

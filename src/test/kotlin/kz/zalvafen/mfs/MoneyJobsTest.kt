@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs
 
+import androidx.security.crypto.EncryptedSharedPreferences
 import java.math.BigDecimal
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
@@ -16,13 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
 /**
  * Part money from the signed-in home: the balance block's top-up opens the refill choice, which
  * offers the trust payment that the stand-in grants; taking it (its commission confirmed) credits
- * the balance; and the home's promo banner, against the backend stand-in.
+ * the balance; the home's promo banner; and the Finance tab's ad banner, whose button opens the
+ * survey that it names, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -118,6 +121,55 @@ class MoneyJobsTest {
         program.clickTag("PromoBannerWidget")
         program.settle()
         assertTrue(program.screenName(), program.screenName().contains("Browser"))
+    }
+
+    @Test
+    fun `the Finance tab's ad banner opens its survey, a hard-to-find answer needs a comment, once answered it shows its result`() {
+        money().surveyAnswers.remove(msisdn)
+        val program = ProgramDriver().signInToHome()
+        switchOnFinanceBanners()
+        program.clickText("Finance")
+        program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") && "Top up balance" in it.texts() }
+        openSurveyFromBanner(program)
+        program.settleUntil { "How easy is it to pay in the app?" in it.texts() }
+        assertTrue(program.screenName(), program.screenName().endsWith("SurveyFragment"))
+        program.clickText("Hard to find what I need")
+        program.settle()
+        program.clickTag("SurveyScreenMainButton")
+        program.settle()
+        assertNull(money().surveyAnswers[msisdn])
+        program.typeIntoCompose("SurveyScreenCommentTextField", "The bills")
+        program.settle()
+        program.clickTag("SurveyScreenMainButton")
+        program.settleUntil { "Thank you for your answer" in it.texts() }
+        assertEquals("hard" to "The bills", money().surveyAnswers[msisdn]?.get(MoneyEndpoints.SURVEY_CODE)?.get("convenience"))
+
+        program.clickText("Done")
+        program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") }
+        openSurveyFromBanner(program)
+        assertTrue(program.texts().toString(), program.settleUntil { "You have answered this survey already" in it.texts() })
+        assertFalse(program.texts().toString(), "How easy is it to pay in the app?" in program.texts())
+    }
+
+    /**
+     * Taps the Finance tab's ad banner, then its button once the banner's page shows its conditions.
+     */
+    private fun openSurveyFromBanner(program: ProgramDriver) {
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("OperationScreenAddBannersWidgetBannerImage") })
+        program.settleUntil { "Take the survey" in it.texts() }
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Tell us about payments", "One question", "It takes two minutes")))
+        program.clickText("Take the survey")
+    }
+
+    /**
+     * The Finance tab's banners are behind talrevia_mfs_finance_banners_widget_enabled: switched on in the
+     * app's toggle store as the feature service would (the stand-in serves no toggles).
+     */
+    private fun switchOnFinanceBanners() {
+        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
+            .putString("FEATURE_TOGGLE", "{\"talrevia_mfs_finance_banners_widget_enabled\":true}")
+            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
+            .commit()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package kz.zalvafen.roaming
 
+import androidx.security.crypto.EncryptedSharedPreferences
 import java.time.LocalDate
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
@@ -14,13 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 /**
  * The usage part from the signed-in home: the detailing of costs (by category, sent by e-mail) and
- * roaming (the main page, choosing a country, the roaming switch), against the backend stand-in.
+ * roaming (the main page, choosing a country, the roaming switch), and the transfer of minutes to
+ * another number from my tariff's banner, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,7 +105,62 @@ class UsageJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Roaming is off" in it.texts() })
     }
 
+    @Test
+    fun `my tariff's banner opens the transfer of resources, which refuses one's own number and gives minutes to another`() {
+        backend.state.subscribers[RECIPIENT] = BackendState.Subscriber(RECIPIENT, "secret")
+        val program = ProgramDriver().signInToHome()
+        // The transfer is behind the feature talrevia_scr_transfer_resource: switched on in the app's
+        // toggle store as the feature service would (the stand-in serves no features).
+        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
+            .putString("FEATURE_TOGGLE", "{\"talrevia_scr_transfer_resource\":true}")
+            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
+            .commit()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Talrevia Start") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Share minutes and gigabytes") })
+        assertTrue(program.texts().toString(), program.settleUntil { "What to give" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ResourceTransferMainFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("15 GB", "200 min", "How many GB, 15 left")))
+
+        program.typeIntoCompose("PhoneNumberTextField", msisdn)
+        program.settle()
+        program.clickTag("ResourceTransferTypeCard+VOICE")
+        assertTrue(program.texts().toString(), program.settleUntil { "How many min, 200 left" in it.texts() })
+        program.typeIntoCompose("ResourceValueTextField", "30")
+        program.settle()
+        program.clickTag("BottomBarButton+TRANSFER_RESOURCE")
+        assertTrue(program.texts().toString(), program.settleUntil { "Confirm" in it.texts() })
+        assertTrue(program.texts().toString(), "30 min to +7 707 123 45 67 " in program.texts())
+        program.confirmTransfer()
+        assertTrue(backend.requests.toString(), program.settleUntil { "POST /v3/service/gift/give 400" in backend.requests })
+        assertTrue(program.screenName(), program.screenName().endsWith("ResourceTransferMainFragment"))
+        assertTrue(usage().gifts.isEmpty())
+
+        program.typeIntoCompose("PhoneNumberTextField", RECIPIENT)
+        program.settle()
+        program.clickTag("BottomBarButton+TRANSFER_RESOURCE")
+        assertTrue(program.texts().toString(), program.settleUntil { "30 min to +7 701 765 43 21 " in it.texts() })
+        program.confirmTransfer()
+        assertTrue("${program.texts()} ${backend.requests.takeLast(5)}", program.settleUntil { "Transferred" in it.texts() })
+
+        val gift = usage().gifts.single()
+        assertEquals(listOf(msisdn, RECIPIENT, "MINS"), listOf(gift.msisdn, gift.recipient, gift.resourceType))
+        assertEquals(30.0, gift.amount, 0.0)
+    }
+
+    /**
+     * Taps the confirmation sheet's "Confirm" until the sheet goes (a tap while it still opens is lost).
+     */
+    private fun ProgramDriver.confirmTransfer() {
+        for (attempt in 1..3) {
+            if ("Confirm the transfer" !in texts()) return
+            clickText("Confirm")
+            settleUntil { "Confirm the transfer" !in it.texts() }
+        }
+    }
+
     companion object {
+        private const val RECIPIENT = "7017654321"
+
         lateinit var backend: BackendStandIn
 
         @JvmStatic

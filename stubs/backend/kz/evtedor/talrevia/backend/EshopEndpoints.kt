@@ -2,11 +2,16 @@
 // device catalogue (its categories and the products of a page, filtered by the category, brand,
 // storage, search text and the city that the app sends in its "city" header, and sorted as asked),
 // and a product's details (its description, storage and characteristics; a device that is not in
-// stock in the header's city is answered as not available, with the message that the app shows).
+// stock in the header's city is answered as not available, with the message that the app shows),
+// the shop's delivery terms page (its list of delivery ways, courier to the shop's cities or pickup),
+// a device's tariff offers (none: the shop sells its devices without a tariff, at the full price), the
+// product page's tariff template, and the payment types of a shop order.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object EshopEndpoints : StandInEndpoints {
+
+    private const val SHOP_TARIFF_ID = 900
 
     class City(val id: Int, val name: String)
 
@@ -47,6 +52,8 @@ object EshopEndpoints : StandInEndpoints {
             Product(201, "Samsung Galaxy Tab S9 FE", 3, 1, 249_990, null, 128, setOf(95), 4),
             Product(301, "Xiaomi Redmi Buds 5", 4, 3, 14_990, 19_990, 0, setOf(95, 96, 97), 3),
         )
+        // The payment types of a shop order: id, code, name.
+        val paymentTypes = listOf(Triple(1, "card", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
     }
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
@@ -56,11 +63,21 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/delivery/api/v1/cities") to ::cities,
             ("GET" to "eshop/catalog/api/v2/categories") to ::categories,
             ("GET" to "eshop/catalog/api/v4/products") to ::products,
+            // The delivery terms page (the app's Page.DeliveryTerms id).
+            ("GET" to "eshop/contents/api/v1/pages/10/template") to ::deliveryTerms,
+            ("GET" to "eshop/contents/api/v2/templates/slug/mobileProductPageTariffs") to ::tariffTemplate,
+            ("GET" to "eshop/orders/api/v3/payment-types") to ::paymentTypes,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
             routes["GET" to "eshop/catalog/api/v3/products/${product.id}"] = { request, state ->
                 productDetails(request, state, product.id)
+            }
+            routes["GET" to "eshop/catalog/api/v2/products/${product.id}/tariffs"] = { _, state ->
+                recommendedTariffs(state, product.id)
+            }
+            routes["GET" to "eshop/catalog/api/v1/products/${product.id}/constructor-tariffs"] = { _, _ ->
+                StandInResponse.ok(mapOf("data" to mapOf("isAvailableConstructor" to false, "tariffsTree" to emptyMap<String, Any>())))
             }
         }
         return routes
@@ -119,6 +136,8 @@ object EshopEndpoints : StandInEndpoints {
             "description" to "${p.name}: the device as the shop sells it.",
             "brand" to p.brandId,
             "category" to p.categoryId,
+            // Smartphones are offered with the shop's tariffs (the app then asks for the offers).
+            "tariff" to if (p.categoryId == 1) SHOP_TARIFF_ID else null,
             "price" to mapOf("sum" to p.price, "noContractSum" to p.price, "oldPrice" to p.oldPrice),
             "storage" to p.storageId,
             "availability" to if (inStock) mapOf("status" to 200) else
@@ -141,6 +160,51 @@ object EshopEndpoints : StandInEndpoints {
             "isGift" to false,
             "isPreorder" to false,
         )))
+    }
+
+    /**
+     * The delivery terms page: one list component, its items the ways of delivery; the courier
+     * goes to the shop's cities.
+     */
+    private fun deliveryTerms(request: StandInRequest, state: BackendState): StandInResponse {
+        val cities = data(state).cities.joinToString(", ") { it.name }
+        val items = listOf(
+            mapOf("id" to "courier", "title" to text("Courier delivery"),
+                "description" to text("To your door in $cities within 1-3 days")),
+            mapOf("id" to "pickup", "title" to text("Pickup"),
+                "description" to text("From a shop of the operator in $cities")),
+        )
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "components" to listOf(mapOf("id" to 1, "component" to "list",
+                "configuration" to mapOf("show" to true, "items" to items))),
+        )))
+    }
+
+    /** A device's tariff offers: none with a tariff; without one, the full price. */
+    private fun recommendedTariffs(state: BackendState, id: Int): StandInResponse {
+        val p = data(state).products.first { it.id == id }
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "availablePeriods" to emptyList<Int>(),
+            "tariffs" to emptyList<Any>(),
+            "withoutTariff" to mapOf("title" to p.name, "totalPrice" to p.price),
+        )))
+    }
+
+    private fun tariffTemplate(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to mapOf("template" to mapOf(
+            "total" to mapOf("title" to "Total"),
+            "button" to mapOf("title" to "Buy"),
+            "tariff" to mapOf("segments" to mapOf("with" to "With a tariff", "without" to "Without a tariff")),
+            "paymentBlock" to mapOf("withoutTariff" to mapOf(
+                "title" to "Full price", "description" to "Pay for the device at once or in installments")),
+        ))))
+
+    /** The payment types that the app shows for a shop order ("shop"); other kinds have none here. */
+    private fun paymentTypes(request: StandInRequest, state: BackendState): StandInResponse {
+        val items = if (request.query["shown_type"] == "shop") data(state).paymentTypes.map {
+            mapOf("id" to it.first, "code" to it.second, "name" to text(it.third), "period" to 0, "isVisible" to true)
+        } else emptyList()
+        return StandInResponse.ok(mapOf("data" to mapOf("items" to items)))
     }
 
     private fun productJson(p: Product) = mapOf(

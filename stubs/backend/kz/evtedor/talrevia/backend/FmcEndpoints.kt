@@ -4,7 +4,9 @@
 // invitations) and the invitation of a member (sharing-resources/donor/invitation/<number>): a
 // number of the operator's range joins the group's invitations, so the page shows it; a number
 // outside that range is refused with the SR008 answer that the app shows as a bottom sheet, and a
-// full group or a number already in it is refused with an error. See BackendStandIn.kt.
+// full group or a number already in it is refused with an error; the removal of a member
+// (donor/recipient/<number>, confirmed on the page's deletion sheet): the member leaves the group,
+// a number not in it is refused with an error. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object FmcEndpoints : StandInEndpoints {
@@ -41,6 +43,7 @@ object FmcEndpoints : StandInEndpoints {
         ("GET" to "v4/fwa-services/active") to signedIn { _, group -> services(group) },
         ("GET" to "v2/$SHARING/donor/pages/main") to signedIn { _, group -> donorPage(group) },
         ("POST" to "v3/$SHARING/donor/invitation/*") to signedIn(::invite),
+        ("DELETE" to "v2/$SHARING/donor/recipient/*") to signedIn(::remove),
     )
 
     private fun signedIn(handler: (StandInRequest, MutableList<Member>) -> StandInResponse) =
@@ -102,7 +105,17 @@ object FmcEndpoints : StandInEndpoints {
                 "tips" to emptyList<Any>(),
             ),
         ),
-        "manageParticipants" to emptyList<Any>(),
+        "manageParticipants" to listOf(mapOf("title" to "Remove from the group", "action" to "REMOVE_PARTICIPANT", "icon" to null)),
+        "deletionConfirmation" to mapOf(
+            "title" to "Remove {{msisdn}} from your group?",
+            "subtitle" to "They will no longer use your gigabytes and minutes",
+            "icon" to null,
+            "tips" to emptyList<Any>(),
+            "buttons" to listOf(
+                mapOf("title" to "Remove", "action" to "REMOVE", "type" to "primary"),
+                mapOf("title" to "Cancel", "action" to "CANCEL", "type" to "secondary"),
+            ),
+        ),
         "manageInvitation" to emptyList<Any>(),
     ))
 
@@ -131,5 +144,15 @@ object FmcEndpoints : StandInEndpoints {
                 ok(mapOf("message" to "The invitation was sent to +7 $msisdn", "bottomSheet" to null))
             }
         }
+    }
+
+    /**
+     * Removes the member whose number ends the path.
+     */
+    private fun remove(request: StandInRequest, group: MutableList<Member>): StandInResponse {
+        val msisdn = request.path.substringAfterLast('/')
+        val removed = synchronized(group) { group.removeAll { it.msisdn == msisdn && it.accepted } }
+        return if (removed) ok(mapOf("message" to "+7 $msisdn was removed from your group"))
+        else StandInResponse.error(400, "SR004", "This number is not in your group")
     }
 }

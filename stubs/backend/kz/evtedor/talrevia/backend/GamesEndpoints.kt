@@ -3,8 +3,9 @@
 // partner hands out codes from a stock; a subscriber who took one gets the same code again; an empty
 // stock is refused); and the game center: its banner on the home (with its tournaments) and on the
 // Qazyna tab, the launch of the game center or of one tournament (the address that its browser
-// opens, kept per subscriber; a tournament that is not running is refused) and the AI games block. See
-// BackendStandIn.kt.
+// opens, kept per subscriber; a tournament that is not running is refused) and the AI games block; and
+// the asyq game: its banner on the home, its main menu (a first-timer gets the agreement's terms until
+// accepting them, kept per subscriber), its rules and its offer of attempt packs. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.util.concurrent.ConcurrentHashMap
@@ -21,6 +22,11 @@ object GamesEndpoints : StandInEndpoints {
      * The operator path of the game center (GameCenterPathProvider).
      */
     private const val GOAMA = "talrevia/goama"
+
+    /**
+     * The asyq game's paths (its own Retrofit, based at apigw/talrevia/).
+     */
+    private const val ASYQ = "talrevia/asyq/v1"
 
     class Partner(val code: String, val title: String, val subtitle: String, val stock: MutableList<String>)
 
@@ -47,6 +53,11 @@ object GamesEndpoints : StandInEndpoints {
         )
         val taken: MutableMap<String, MutableList<Taken>> = ConcurrentHashMap()
         val launches: MutableMap<String, MutableList<Int?>> = ConcurrentHashMap()
+
+        /**
+         * The numbers that accepted the asyq game's agreement.
+         */
+        val asyqAgreed: MutableSet<String> = ConcurrentHashMap.newKeySet()
         private var nextId = 100L
 
         fun takenBy(msisdn: String) = taken.getOrPut(msisdn) { CopyOnWriteArrayList() }
@@ -87,6 +98,33 @@ object GamesEndpoints : StandInEndpoints {
                 data(mapOf("block" to mapOf("title" to "AI games"), "games" to listOf(
                     mapOf("name" to "words", "path" to "https://ai-games.example/words", "displayName" to "Word Hunt", "genre" to "Puzzle", "order" to 1),
                 )))
+            },
+            ("GET" to "v2/games/flappy/banner") to signedIn { _, _, _ ->
+                data(mapOf("title" to ASYQ_TITLE, "banner" to "https://games.example/asyq/banner.png"))
+            },
+            ("GET" to "$ASYQ/games/main") to signedIn { _, data, msisdn ->
+                val agreed = msisdn in data.asyqAgreed
+                data(mapOf(
+                    "isFirstTime" to !agreed, "isSubscribed" to false, "attemptsQuantity" to ASYQ_ATTEMPTS,
+                    "timerAttempts" to 0, "season" to null,
+                    "main" to if (agreed) ASYQ_MENU.map { (action, title) -> mapOf("title" to title, "actionType" to "GAME", "action" to action) } else emptyList(),
+                ))
+            },
+            ("GET" to "$ASYQ/agreement/terms") to signedIn { _, _, _ ->
+                data(mapOf("background" to null, "text" to ASYQ_TERMS, "offer" to null, "button" to mapOf("title" to ASYQ_AGREE_BUTTON, "action" to "ACCEPT", "type" to "primary")))
+            },
+            ("POST" to "$ASYQ/agreement/accept") to signedIn { _, data, msisdn ->
+                data.asyqAgreed += msisdn
+                StandInResponse.ok(null)
+            },
+            ("GET" to "$ASYQ/games/rules") to signedIn { _, _, _ ->
+                data(mapOf("title" to ASYQ_RULES_TITLE, "description" to "Fly the asyq between the pipes<br>&bull; $ASYQ_RULE"))
+            },
+            ("GET" to "$ASYQ/games/attempts/info") to signedIn { _, _, _ ->
+                data(mapOf("games" to listOf(mapOf(
+                    "page" to "attempts", "title" to "More attempts", "description" to "Choose a pack",
+                    "buttons" to listOf(mapOf("title" to "5 attempts", "action" to "CONNECT", "type" to "primary", "code" to "501")),
+                ))))
             },
         )
         // An event's page and its partners' promo codes (the stand-in matches whole paths only).
@@ -166,6 +204,17 @@ object GamesEndpoints : StandInEndpoints {
     const val TAKE_BUTTON = "Get promo code"
     const val SHOW_BUTTON = "Show promo code"
     const val GAME_CENTER_TITLE = "Game center"
+    const val ASYQ_TITLE = "Asyq: fly through the pipes"
+    const val ASYQ_TERMS = "By playing you accept the rules of the game"
+    const val ASYQ_AGREE_BUTTON = "Accept and play"
+    const val ASYQ_ATTEMPTS = 3
+    const val ASYQ_RULES_TITLE = "How to play"
+    const val ASYQ_RULE = "Each crash costs one attempt"
+
+    /**
+     * The asyq game's main menu by action, for a subscriber who accepted the agreement.
+     */
+    val ASYQ_MENU = mapOf("play" to "Play", "show_rankings" to "Rating", "show_terms" to "Rules")
 
     /**
      * The game center's tournaments by their order (the game that a launch opens).

@@ -99,7 +99,7 @@ object HomeEndpoints : StandInEndpoints {
         ("GET" to "talrevia/tariff/v4/available") to signedIn { _, _, account ->
             data(mapOf(
                 "icon" to null, "title" to null, "subtitle" to null,
-                "options" to emptyList<Any>(),
+                "options" to TariffEndpoints.TARIFF_LIST_OPTIONS,
                 "tabs" to listOf(mapOf("title" to "All tariffs", "code" to "all")),
                 "cards" to TARIFFS.filter { it.id != account.tariffId }.map { tariff ->
                     mapOf(

@@ -4,7 +4,11 @@
 // only (another is refused), and the confirmation credits the amount to the number's balance (the
 // home's account balance, HomeEndpoints) and records the debt, after which no other trust payment
 // is offered and a second confirmation is refused. Also the promo banners of the home and the
-// Finance tab, and the banners of a result page (by its pageCode). See BackendStandIn.kt.
+// Finance tab, and the banners of a result page (by its pageCode). The Finance tab's ad banners (by
+// project) and one by its code; the surveys that a banner's action opens: a survey's template (its
+// questions, or its result once answered) and the answers, checked against its questions (a required
+// question unanswered, an unknown option or a missing required comment is refused) and recorded per
+// number. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -32,7 +36,42 @@ object MoneyEndpoints : StandInEndpoints {
         val resultBanners = mutableMapOf(
             "trustPayment" to listOf(ResultBanner("autoRefill", "Top up automatically", "The balance tops itself up before it runs out")),
         )
+
+        /** The Finance tab's ad banners, each for its project ("mfs-" and the operator). */
+        val adBanners = mutableListOf(
+            AdBanner(
+                "mfs-talrevia", "paymentsSurvey", "Tell us about payments",
+                listOf("oneQuestion" to "One question", "twoMinutes" to "It takes two minutes"),
+                "Take the survey", "type-surveys,code-$SURVEY_CODE",
+            ),
+        )
+
+        /** Each number's answers, by survey code: question code to the chosen option and comment. */
+        val surveyAnswers = HashMap<String, MutableMap<String, Map<String, Pair<String, String?>>>>()
     }
+
+    /** An ad banner: its conditions (code to title) and its button, whose [url] the app resolves. */
+    class AdBanner(
+        val project: String,
+        val code: String,
+        val title: String,
+        val conditions: List<Pair<String, String>>,
+        val buttonTitle: String,
+        val url: String,
+    )
+
+    /** A single-choice question of a survey: options (code to label) and those that ask for a comment. */
+    class SurveyQuestion(val code: String, val title: String, val options: List<Pair<String, String>>, val commentFor: Set<String>)
+
+    /** The survey that the Finance tab's banner opens. */
+    const val SURVEY_CODE = "financePayments"
+
+    val SURVEY_QUESTIONS = listOf(
+        SurveyQuestion(
+            "convenience", "How easy is it to pay in the app?",
+            listOf("easy" to "Easy, all in one place", "hard" to "Hard to find what I need"), setOf("hard"),
+        ),
+    )
 
     /** A promo banner: [urlType] is deeplink, external or webview. */
     class PromoBanner(val code: String, val title: String, val url: String, val urlType: String)
@@ -64,7 +103,102 @@ object MoneyEndpoints : StandInEndpoints {
             val banners = synchronized(moneyData(state)) { moneyData(state).resultBanners[request.query["pageCode"]].orEmpty() }
             data(banners.map { mapOf("code" to it.code, "title" to it.title, "description" to it.description, "background" to it.background, "image" to null, "buttons" to emptyList<Any>()) })
         },
+        ("GET" to "mfs/contents/v1/main/banners") to signedIn { request, state, _ ->
+            val banners = synchronized(moneyData(state)) { moneyData(state).adBanners.filter { it.project == request.query["project"] } }
+            data(banners.map(::adBanner))
+        },
+        ("GET" to "mfs/contents/v1/main/banners/*") to signedIn { request, state, _ ->
+            val code = request.path.substringAfterLast('/')
+            val banner = synchronized(moneyData(state)) { moneyData(state).adBanners.firstOrNull { it.code == code } }
+            if (banner == null) StandInResponse.error(404, "BANNER_NOT_FOUND", "The banner is not found") else data(adBanner(banner))
+        },
+        ("GET" to "mfs/contents/v1/surveys/$SURVEY_CODE/templates") to signedIn(::surveyTemplate),
+        ("POST" to "mfs/contents/v1/surveys/$SURVEY_CODE/responses") to signedIn(::surveyAnswers),
     )
+
+    private fun adBanner(banner: AdBanner) = mapOf(
+        "code" to banner.code,
+        "title" to banner.title,
+        "description" to null,
+        "image" to null,
+        "type" to "conditions",
+        "blocks" to mapOf(
+            "title" to banner.title,
+            "subtitle" to null,
+            "conditions" to banner.conditions.map { (code, title) -> mapOf("code" to code, "title" to title, "subtitle" to null, "icon" to null) },
+        ),
+        "steps" to null,
+        "action" to mapOf("title" to banner.buttonTitle, "type" to "deeplink", "url" to banner.url),
+        "isPromo" to false,
+    )
+
+    private fun surveyResult(title: String) = mapOf(
+        "icon" to null,
+        "title" to title,
+        "subtitle" to "It helps us make payments easier",
+        "button" to mapOf("title" to "Done", "action" to "back", "type" to "PRIMARY", "actionType" to "NATIVE"),
+    )
+
+    /**
+     * The survey's questions, or (answered already by this number) its result.
+     */
+    private fun surveyTemplate(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val answered = synchronized(moneyData(state)) { moneyData(state).surveyAnswers[msisdn]?.containsKey(SURVEY_CODE) == true }
+        return data(
+            mapOf(
+                "surveyCode" to SURVEY_CODE,
+                "isCompleted" to answered,
+                "type" to "free",
+                "topBarTitle" to "Survey",
+                "questions" to SURVEY_QUESTIONS.map { question ->
+                    mapOf(
+                        "code" to question.code,
+                        "type" to "singleChoice",
+                        "required" to true,
+                        "title" to question.title,
+                        "button" to mapOf("title" to "Send", "action" to "next", "type" to "PRIMARY", "actionType" to "NATIVE"),
+                        "options" to question.options.map { (code, label) ->
+                            mapOf(
+                                "code" to code,
+                                "label" to label,
+                                "allowsComment" to (code in question.commentFor),
+                                "commentConfig" to if (code in question.commentFor) mapOf("required" to true, "maxLength" to 300, "placeholder" to "What was hard?") else null,
+                            )
+                        },
+                    )
+                },
+                "resultScreen" to surveyResult("You have answered this survey already"),
+            )
+        )
+    }
+
+    /**
+     * Records the answers ("answers": questionCode, selectedOption, comment) when each question has
+     * one of its options and a comment where that option asks for one; otherwise refused.
+     */
+    private fun surveyAnswers(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val given = request.body.getAsJsonArray("answers")?.mapNotNull { it.takeIf { it.isJsonObject }?.asJsonObject }.orEmpty()
+            .associateBy { it.get("questionCode")?.takeUnless { it.isJsonNull }?.asString }
+        val answers = HashMap<String, Pair<String, String?>>()
+        for (question in SURVEY_QUESTIONS) {
+            val answer = given[question.code]
+            val option = answer?.get("selectedOption")?.takeUnless { it.isJsonNull }?.asString
+            val comment = answer?.get("comment")?.takeUnless { it.isJsonNull }?.asString
+            if (option == null || question.options.none { it.first == option }) {
+                return StandInResponse.error(400, "INVALID_ANSWER", "Answer every question of the survey")
+            }
+            if (option in question.commentFor && comment.isNullOrBlank()) {
+                return StandInResponse.error(400, "COMMENT_REQUIRED", "Tell us what was hard")
+            }
+            answers[question.code] = option to comment
+        }
+        synchronized(moneyData(state)) {
+            val byCode = moneyData(state).surveyAnswers.getOrPut(msisdn) { HashMap() }
+            if (byCode.containsKey(SURVEY_CODE)) return StandInResponse.error(400, "SURVEY_COMPLETED", "You have answered this survey already")
+            byCode[SURVEY_CODE] = answers
+        }
+        return data(mapOf("status" to "success", "resultScreen" to surveyResult("Thank you for your answer")))
+    }
 
     /**
      * The trust payment on offer: positive with the offered amounts, or negative while one is unpaid.

@@ -2,8 +2,9 @@
 // subscriber has it, and the button that connects or disconnects it with its confirmation sheet),
 // its connect (which pays the first day from the balance kept by HomeEndpoints, so the balance and
 // the page read after it show both; a balance that can't pay is refused as the app reads it, OS102)
-// and its disconnect. My tariff, the tariff list and conditions and the tariff change are answered
-// by HomeEndpoints. See BackendStandIn.kt.
+// and its disconnect; the archived tariffs (those the operator no longer sells, each with the page of
+// its conditions), which the tariff list's "Archived tariffs" option opens. My tariff, the tariff
+// list and conditions and the tariff change are answered by HomeEndpoints. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -11,11 +12,21 @@ import java.math.BigDecimal
 object TariffEndpoints : StandInEndpoints {
 
     /**
-     * The part's data: the numbers that have the daily pack connected.
+     * The part's data: the numbers that have the daily pack connected, and the archived tariffs
+     * (title to the address of their conditions).
      */
     class TariffData {
         val dailyPackSubscribers: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        val archivedTariffs: List<Pair<String, String>> = listOf(
+            "Talrevia Classic 2019" to "https://talrevia.kz/archive/classic-2019",
+            "Talrevia Smart 2021" to "https://talrevia.kz/archive/smart-2021",
+        )
     }
+
+    /**
+     * The tariff list's options (HomeEndpoints puts them under the list): the archived tariffs.
+     */
+    val TARIFF_LIST_OPTIONS = listOf(mapOf("title" to "Archived tariffs", "type" to "NATIVE", "action" to "SHOW_ARCHIVE"))
 
     const val DAILY_PACK_PRICE = 150
 
@@ -28,6 +39,9 @@ object TariffEndpoints : StandInEndpoints {
             data(dailyPack(msisdn in tariffData(state).dailyPackSubscribers))
         },
         ("POST" to "v3/talrevia/tariff/daily-pack/connect") to signedIn(::connect),
+        ("GET" to "v2/talrevia/tariff/archive") to signedIn { _, state, _ ->
+            data(mapOf("tariffs" to tariffData(state).archivedTariffs.map { (title, url) -> mapOf("title" to title, "url" to url) }))
+        },
         ("POST" to "v2/talrevia/tariff/daily-pack/disconnect") to signedIn { _, state, msisdn ->
             if (tariffData(state).dailyPackSubscribers.remove(msisdn)) {
                 data(mapOf("message" to "The daily pack is disconnected"))

@@ -4,7 +4,10 @@
 // destination country with its packages and standard rates, the countries to choose from, and
 // turning roaming on and off). The subscriber's costs, chosen destination, roaming switch and the
 // detailings sent are kept in UsageData; turning roaming on needs a deposit on the balance that
-// HomeEndpoints keeps, and is refused without it (OS102). See BackendStandIn.kt.
+// HomeEndpoints keeps, and is refused without it (OS102). The transfer of minutes and gigabytes: my
+// tariff's banner, the donor's page (what the tariff leaves to give, with the limits and their
+// errors, the confirmation sheet) and the transfer to another number (kept in UsageData.gifts; it
+// lowers what is left; a number that is no subscriber's, or one's own, is refused). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -32,6 +35,11 @@ object UsageEndpoints : StandInEndpoints {
     class SentDetailing(val msisdn: String, val email: String, val periodStart: String, val periodEnd: String, val type: String?)
 
     /**
+     * Minutes (MINS) or gigabytes (GBS) given by a number to another.
+     */
+    class Gift(val msisdn: String, val recipient: String, val resourceType: String, val amount: Double)
+
+    /**
      * The part's data: each number's costs (the last days', made on first read), destination and
      * roaming switch, and the detailings sent.
      */
@@ -40,6 +48,10 @@ object UsageEndpoints : StandInEndpoints {
         val destinations = ConcurrentHashMap<String, String>()
         val roamingOn = ConcurrentHashMap<String, Boolean>()
         val sent = CopyOnWriteArrayList<SentDetailing>()
+        val gifts = CopyOnWriteArrayList<Gift>()
+
+        fun given(msisdn: String, resourceType: String) =
+            gifts.filter { it.msisdn == msisdn && it.resourceType == resourceType }.sumOf { it.amount }
 
         fun costsOf(msisdn: String): List<Cost> = costs.getOrPut(msisdn) {
             val today = LocalDate.now()
@@ -104,6 +116,11 @@ object UsageEndpoints : StandInEndpoints {
         },
         ("POST" to "v1/service/plug") to signedIn { request, state, usage, msisdn -> switchRoaming(request, state, usage, msisdn, true) },
         ("POST" to "v1/service/unplug") to signedIn { request, state, usage, msisdn -> switchRoaming(request, state, usage, msisdn, false) },
+        ("GET" to "v1/talrevia-content/banners/transfer") to signedIn { _, _, _, _ ->
+            data(mapOf("title" to "Share minutes and gigabytes", "subtitle" to "Give them to another number"))
+        },
+        ("GET" to "v4/service/gift/donor/info") to signedIn(::donorPage),
+        ("POST" to "v3/service/gift/give") to signedIn(::give),
     )
 
     /**
@@ -228,6 +245,92 @@ object UsageEndpoints : StandInEndpoints {
         }
         usage.roamingOn[msisdn] = on
         return StandInResponse.ok(mapOf("message" to if (on) "Roaming is on" else "Roaming is off", "title" to null, "iconUrl" to null, "buttons" to null))
+    }
+
+    /**
+     * What the number's tariff leaves to give: gigabytes (GBS) and minutes (MINS), less what was given.
+     */
+    private fun leftToGive(state: BackendState, usage: UsageData, msisdn: String): Map<String, Double> {
+        val home = state.part("home") { HomeEndpoints.HomeData() }
+        val tariff = home.tariff(home.account(msisdn).tariffId)
+        return mapOf(
+            "GBS" to (tariff?.gigabytes ?: 0) - usage.given(msisdn, "GBS"),
+            "MINS" to (tariff?.minutes ?: 0) - usage.given(msisdn, "MINS"),
+        )
+    }
+
+    /** The limits of a transfer: the least, the most, and what must stay on the donor's number. */
+    private val LIMITS = mapOf("GBS" to Triple(1.0, 10.0, 1.0), "MINS" to Triple(10.0, 100.0, 10.0))
+
+    private fun donorPage(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val left = leftToGive(state, usage, msisdn)
+        fun item(type: String, resourceType: String, title: String, unit: String, chips: List<Int>): Map<String, Any?> {
+            val (min, max, remainder) = LIMITS.getValue(type)
+            val remaining = left.getValue(type)
+            val n = { v: Double -> if (v % 1.0 == 0.0) v.toInt().toString() else v.toString() }
+            return mapOf(
+                "title" to title, "resourceType" to resourceType, "state" to if (remaining > remainder) "ENABLED" else "DISABLED",
+                "remaining" to remaining, "remainResource" to unit, "remainPercent" to null,
+                "min" to min, "max" to max, "remainder" to remainder, "price" to 50, "priceText" to "50 ₸ a transfer",
+                "chips" to chips.map { mapOf("title" to "$it $unit", "value" to it) },
+                "errors" to listOf(
+                    mapOf("code" to "EMPTY", "text" to "Enter how much to give"),
+                    mapOf("code" to "MIN", "text" to "At least ${n(min)} $unit"),
+                    mapOf("code" to "MAX", "text" to "At most ${n(max)} $unit"),
+                    mapOf("code" to "REMAINDER", "text" to "${n(remaining)} $unit left; ${n(remainder)} $unit must stay"),
+                    mapOf("code" to "STEP", "text" to "Whole $unit only"),
+                ),
+                "placeholder" to "How many $unit, ${n(remaining)} left",
+            )
+        }
+        return data(mapOf(
+            "state" to "TRANSFER_AVAILABLE",
+            "title" to "Transfer of resources",
+            "subtitle" to null,
+            "infoIcon" to null,
+            "input" to mapOf("title" to "Recipient", "placeholder" to "Phone number", "icon" to null, "emptyText" to "Enter the recipient's number"),
+            "resources" to mapOf("title" to "What to give", "items" to listOf(
+                item("GBS", "DATA", "Gigabytes", "GB", listOf(1, 2, 5)),
+                item("MINS", "VOICE", "Minutes", "min", listOf(10, 50, 100)),
+            )),
+            "buttons" to listOf(mapOf("title" to "Transfer", "action" to "TRANSFER_RESOURCE", "type" to "PRIMARY")),
+            "confirmationBottomSheet" to mapOf(
+                "icon" to null,
+                "title" to "Confirm the transfer",
+                "subtitle" to "{RESOURCE} to {MSISDN} {CONTACT_NAME}",
+                "description" to "The transfer costs {PRICE} ₸",
+                "buttons" to listOf(
+                    mapOf("title" to "Confirm", "action" to "TRANSFER_RESOURCE_ACCEPT", "type" to "PRIMARY"),
+                    mapOf("title" to "Cancel", "action" to "CANCEL", "type" to "SECONDARY"),
+                ),
+            ),
+        ))
+    }
+
+    /**
+     * A transfer to another subscriber's number (10 digits, without +7) within the limits and
+     * what is left to give.
+     */
+    private fun give(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val type = request.bodyString("resourceType").orEmpty()
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
+        val recipient = request.bodyString("msisdnRecipient").orEmpty().filter(Char::isDigit).takeLast(10)
+        val (min, max, remainder) = LIMITS[type] ?: return StandInResponse.error(400, "INVALID_RESOURCE", "This resource can't be given")
+        if (recipient == msisdn || state.subscribers[recipient] == null) {
+            return StandInResponse.error(400, "INVALID_RECIPIENT", "Resources can be given only to another Talrevia number")
+        }
+        if (amount < min || amount > max || leftToGive(state, usage, msisdn).getValue(type) - amount < remainder) {
+            return StandInResponse.error(400, "INVALID_AMOUNT", "Not enough left to give")
+        }
+        usage.gifts += Gift(msisdn, recipient, type, amount)
+        return data(mapOf(
+            "successInfo" to mapOf(
+                "pageCode" to "RESOURCE_TRANSFERRED",
+                "screen" to mapOf("title" to "Transferred", "subtitle" to "The resources are on their way to +7$recipient", "iconUrl" to null, "buttons" to emptyList<Any>()),
+                "extraActions" to emptyList<Any>(),
+            ),
+            "cancelInfo" to null,
+        ))
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

@@ -44,6 +44,10 @@ import kz.zalvafen.eshop.presentation.screen.mnp.main.MnpMainPageViewModel
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.MobileNumbersCatalogueViewModel
 import kz.zalvafen.eshop.presentation.screen.products.catalogue.EshopProductCatalogueViewModel
 import kz.zalvafen.eshop.presentation.screen.products.details.ProductDetailsLauncher
+import kz.zalvafen.eshop.presentation.screen.products.characteristics.ProductCharacteristicsLauncher
+import kz.zalvafen.eshop.presentation.screen.products.characteristics.ProductCharacteristicsViewModel
+import kz.zalvafen.eshop.presentation.screen.products.checkout.ProductCheckoutLauncher
+import kz.zalvafen.eshop.presentation.screen.products.checkout.ProductCheckoutViewModel
 import kz.zalvafen.eshop.presentation.screen.products.details.ProductDetailsViewModel
 import kz.zalvafen.eshop.presentation.screen.products.details.controller.ProductDetailsTariff
 import kz.zalvafen.eshop.presentation.screen.products.details.controller.ProductDetailsTariffControllerDelegate
@@ -144,6 +148,8 @@ val uiModule: Module = module {
     }
     viewModel { (launcher: ProductFilterLauncher) -> ProductFilterViewModel(get(), get(), launcher) }
     viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
+    viewModel { (launcher: ProductCharacteristicsLauncher) -> ProductCharacteristicsViewModel(launcher) }
+    viewModel { (launcher: ProductCheckoutLauncher) -> ProductCheckoutViewModel(launcher, get(), get(), get(), get()) }
     viewModel { ProductLendingViewModel(get(), get()) }
     viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
     viewModel { VerificationPermissionViewModel(get(), get(), get()) }

@@ -51,10 +51,10 @@ public class ProductCheckoutViewModel(
                     lceState = LCEState.Content,
                     paymentTypes = immutableListOf(paymentTypes),
                     installmentPrice = launcher.installmentPrice,
-                    installMonths = launcher.installmentPeriod,
+                    installmentPeriod = launcher.installmentPeriod,
                     productPrice = launcher.productPrice,
-                    productName = launcher.selectedProduct.name,
-                    productImage = launcher.selectedProduct.image ?: "",
+                    deviceName = launcher.selectedProduct.name,
+                    deviceImage = launcher.selectedProduct.image ?: "",
                 )
             )
         }
@@ -117,17 +117,17 @@ public class ProductCheckoutViewModel(
             // a null payment method.
             uiState.value.selectedPaymentTypeId?.let {
                 eshopPaymentRepository.addPaymentTypeToCart(
-                    cartId = null,
+                    sessionId = sessionId,
                     paymentTypeId = it,
                 )
             }
             setEffectSafely(
                 ProductCheckoutEffect.OpenCart(
                     launcher = DeviceCartLauncher(
-                        product = launcher.selectedProduct,
+                        selectedProduct = launcher.selectedProduct,
                         purchaseType = PurchaseType.SALE,
-                        paymentMethod = uiState.value.selectedPaymentTypeCode,
-                        tariffId = launcher.deviceTariffId,
+                        paymentTypeCode = uiState.value.selectedPaymentTypeCode,
+                        scoringTariffId = launcher.deviceTariffId,
                     )
                 )
             )
@@ -140,7 +140,7 @@ public class ProductCheckoutViewModel(
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffect(
             ProductCheckoutEffect.ShowSnackbar(
-                resourceText = throwable.message?.let {
+                message = throwable.message?.let {
                     ResourceText.String(it)
                 } ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
                 snackbarType = SnackbarType.Error,

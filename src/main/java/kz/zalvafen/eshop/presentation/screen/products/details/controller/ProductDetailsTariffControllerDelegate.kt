@@ -281,6 +281,7 @@ internal class ProductDetailsTariffControllerDelegate(
                     constructorTariff = constructor,
                     recommendedTariffs = devices,
                     selectedTariffId = devices?.tariffs?.firstOrNull()?.id,
+                    withoutTariff = devices?.withoutTariff,
                     scoringTariffTemplate = templateDeferred.await(),
                     lceState = LCEState.Content,
                 )

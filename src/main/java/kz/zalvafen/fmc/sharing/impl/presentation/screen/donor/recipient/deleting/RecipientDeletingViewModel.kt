@@ -74,6 +74,7 @@ class RecipientDeletingViewModel(
                         ),
                         SharingDonorRequestResult::class.java.name
                     )
+                    setEffectSafely(RecipientDeletingEffect.Dismiss)
                 }
             },
             onCancellation = {
@@ -94,6 +95,8 @@ class RecipientDeletingViewModel(
                     ),
                     SharingDonorRequestResult::class.java.name
                 )
+                // The sheet closes once its result is out; the page below shows the message.
+                setEffectSafely(RecipientDeletingEffect.Dismiss)
             }
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
@@ -44,7 +45,9 @@ class RecipientManageBottomSheetFragment : BaseBottomSheetComposeFragment() {
     }
 
     private fun handleActionEffect(action: String) {
-        dismiss()
+        // Popped from the back stack at once, so that the sheet the screen below opens on this
+        // result (the deletion confirmation) is opened from that screen.
+        findNavController().navigateUp()
         // The launcher's phone goes back as msisdn so the receiver knows which recipient the
         // chosen action applies to.
         navigationResultManager.sendResult(

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The settings as a subscriber reaches them from the signed-in home (the "More" entry, then
- * "Settings"): the categories, the account's deletion and the sign-out.
+ * "Settings"): the categories, the notification e-mail, the account's deletion and the sign-out.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +79,40 @@ class SettingsJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
         program.launch()
         assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
+    }
+
+    @Test
+    fun `the notification e-mail is deleted from its details, and a new one is refused until it is an address, then asks for its SMS code`() = try {
+        val program = ProgramDriver().signInToHome(PIN)
+        openSettings(program)
+        program.clickText("Notification e-mail")
+        assertTrue(program.texts().toString(), program.settleUntil { "Delete" in it.texts() && "[field ] demo@example.com" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("EmailDetailsFragment"))
+        program.clickText("Delete")
+        assertTrue(program.texts().toString(), program.settleUntil { "Delete the e-mail?" in it.texts() })
+        program.clickText("Yes, delete")
+        assertTrue(program.texts().toString(), program.settleUntil { "The e-mail is deleted" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Not set" in it.texts() })
+        assertEquals(null, backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email)
+
+        // Without an address the e-mail opens at its editor.
+        program.clickText("Notification e-mail")
+        assertTrue(program.texts().toString(), program.settleUntil { "Save" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("EmailEditorFragment"))
+        program.typeIntoCompose("EmailEditorInput", "new.example.com")
+        program.settle()
+        program.clickText("Save")
+        assertTrue(program.texts().toString(), program.settleUntil { "Enter a valid e-mail" in it.texts() })
+        assertTrue(backend.requests.toString(), backend.requests.none { "send-email" in it })
+
+        program.typeIntoCompose("EmailEditorInput", "new@example.com")
+        program.settle()
+        program.clickText("Save")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") && "A code was sent to new@example.com" in it.texts() })
+        val changes = backend.state.part("settings") { SettingsEndpoints.SettingsData() }.emailChanges.values
+        assertTrue(changes.any { it.msisdn == BackendState.DEMO_MSISDN && it.email == "new@example.com" })
+    } finally {
+        backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email = "demo@example.com"
     }
 
     /**

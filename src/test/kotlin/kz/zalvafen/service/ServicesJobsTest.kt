@@ -20,8 +20,9 @@ import org.robolectric.annotation.LooperMode
 /**
  * The services from the signed-in home's Services tab, against the stand-in: the catalog, a
  * category's services and a service's details, connecting it and disconnecting one from My services
- * (the operation sheets), the search, the error sheet of a refused connect, and the trust options'
- * trust gigabytes (asked, confirmed, refused while unpaid).
+ * (the operation sheets), the search, the error sheet of a refused connect, the trust options'
+ * trust gigabytes (asked, confirmed, refused while unpaid), and international calls from the
+ * "Calls abroad" category (the countries' prices and their search).
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,6 +87,8 @@ class ServicesJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Disconnect Night internet?" in it.texts() })
         program.tapAndWait("Disconnect", "Night internet is disconnected")
         assertEquals(setOf("2001"), activeServices())
+        // The switch's colour animates on: let it end in this program (one left running crashes the next).
+        program.settle()
     }
 
     @Test
@@ -136,6 +139,24 @@ class ServicesJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
         assertTrue(program.texts().toString(), "Repay 400 ₸ with your next top-up" in program.texts())
         assertEquals(303, data().trusted[BackendState.DEMO_MSISDN]?.serviceId)
+    }
+
+    @Test
+    fun `the Calls abroad category opens international calls with the countries' prices, and the search narrows them or finds none`() {
+        val program = openServices()
+        program.tapAndWait("Calls abroad", "International calls")
+        assertTrue(program.screenName(), program.screenName().endsWith("InternationalCallsFragment"))
+        assertTrue(program.texts().toString(), program.settleUntil { "All countries" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Popular", "Russia", "25 ₸/min", "Turkey", "60 ₸/min")))
+
+        assertTrue(program.typeIntoCompose("InternationalCallsScreenSearchViewOutlinedTextField", "GER"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Turkey" !in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Germany", "90 ₸/min")))
+        assertFalse(program.texts().toString(), "Popular" in program.texts())
+
+        assertTrue(program.typeIntoCompose("InternationalCallsScreenSearchViewOutlinedTextField", "Atlantis"))
+        assertTrue(program.texts().toString(), program.settleUntil { "No country found" in it.texts() })
+        assertFalse(program.texts().toString(), "Germany" in program.texts())
     }
 
     companion object {

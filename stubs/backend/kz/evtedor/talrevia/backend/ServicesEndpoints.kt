@@ -5,7 +5,9 @@
 // disconnect removes it, and a connect that the balance can't pay is refused with the error sheet's
 // params (a 400 that ServiceResponseErrorHandler reads). The catalog's "Out of balance" category
 // opens the trust options; trust gigabytes lists its options and gives one on trust (kept by number
-// in ServicesData: a second one before the first is repaid is refused). See BackendStandIn.kt.
+// in ServicesData: a second one before the first is repaid is refused). The "Calls abroad" (voice)
+// category opens international calls: the countries and their call prices (the popular ones apart;
+// only the discounted ones when asked with isDiscounted=true). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object ServicesEndpoints : StandInEndpoints {
@@ -32,6 +34,12 @@ object ServicesEndpoints : StandInEndpoints {
     class TrustGigabytes(val serviceId: Int, val value: String, val amount: String)
 
     /**
+     * A country of international calls: its price a minute, whether it is among the popular ones
+     * and whether that price is a discount.
+     */
+    class CallCountry(val name: String, val price: String, val popular: Boolean = false, val discounted: Boolean = false)
+
+    /**
      * The services part's data: the catalog and, by number, the ids of the active services.
      */
     class ServicesData {
@@ -39,6 +47,7 @@ object ServicesEndpoints : StandInEndpoints {
             Category("internet", "Internet"),
             Category("personal", "Entertainment"),
             Category("out_of_balance", "Out of balance", "showTrustPaymentOptions"),
+            Category("voice", "Calls abroad"),
         )
         val services = listOf(
             Service("1001", "internet", "Night internet", "Unlimited internet from 01:00 to 07:00",
@@ -55,6 +64,14 @@ object ServicesEndpoints : StandInEndpoints {
             TrustGigabytes(301, "1 GB", "150 ₸"),
             TrustGigabytes(303, "3 GB", "400 ₸"),
             TrustGigabytes(305, "5 GB", "600 ₸"),
+        )
+
+        val callCountries = listOf(
+            CallCountry("Russia", "25 ₸/min", popular = true, discounted = true),
+            CallCountry("Turkey", "60 ₸/min", popular = true),
+            CallCountry("Germany", "90 ₸/min"),
+            CallCountry("Kyrgyzstan", "30 ₸/min", discounted = true),
+            CallCountry("United States", "45 ₸/min"),
         )
 
         /**
@@ -76,6 +93,7 @@ object ServicesEndpoints : StandInEndpoints {
             ("GET" to "mfs/trust-payments/options") to ::trustOptions,
             ("GET" to "mfs/trust-payments/gigabytes") to ::trustGigabytes,
             ("POST" to "mfs/trust-payments/gigabytes") to ::takeTrustGigabytes,
+            ("GET" to "v1/roaming/international-calls/countries") to ::callCountries,
         )
         // Paths with the service id in them: one route per service of the catalog.
         ServicesData().services.forEach { service ->
@@ -296,6 +314,28 @@ object ServicesEndpoints : StandInEndpoints {
                 )
             }
         }
+    }
+
+    /**
+     * International calls: the countries (only the discounted ones when isDiscounted is true), the
+     * popular ones also apart, and the page of the conditions.
+     */
+    private fun callCountries(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val countries = data(state).callCountries
+            .filter { request.query["isDiscounted"] != "true" || it.discounted }
+        fun json(country: CallCountry) = mapOf("icon" to null, "name" to country.name, "price" to country.price)
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "banner" to null,
+                    "countries" to countries.map(::json),
+                    "popularCountries" to countries.filter { it.popular }.map(::json),
+                    "filter" to null,
+                    "url" to "http://${request.header("Host")}/static/international-calls/conditions.html",
+                )
+            )
+        )
     }
 
     private fun operationSheet(service: Service, operation: String) = mapOf(

@@ -5,7 +5,10 @@
 // e-mail, which the subscriber kept in BackendState holds), and the deletion of the account: the
 // account's password and e-mail go and its sessions end (the number stays a subscriber that can
 // sign up again); the feedback is kept in SettingsData; a second deletion gets the 400 that the app
-// reads as "already deleted". See BackendStandIn.kt.
+// reads as "already deleted". The notification e-mail: its page (the address with change and
+// delete, or the editor when there is none or page=CHANGE_EMAIL), the change (a code "sent" for a
+// new address, kept in SettingsData until the code confirms it; a wrong code or an address like no
+// e-mail gets a 400) and the removal. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object SettingsEndpoints : StandInEndpoints {
@@ -15,12 +18,21 @@ object SettingsEndpoints : StandInEndpoints {
      */
     class SettingsData {
         val deletions = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The e-mail changes waiting for their code, by otpId. */
+        val emailChanges = java.util.concurrent.ConcurrentHashMap<String, EmailChange>()
     }
+
+    class EmailChange(val msisdn: String, val email: String, val code: String)
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v1/talrevia-content/options") to signedIn { _, _, _ -> contentOptions() },
         ("GET" to "v1/talrevia-content/settings") to signedIn(::settings),
         ("POST" to "v1/user/profile/mark-as-deleted") to signedIn(::deleteAccount),
+        ("GET" to "v1/talrevia-content/notification-email") to signedIn(::notificationEmail),
+        ("POST" to "v1/auth/change-notification-email/send-email") to signedIn(::sendEmailCode),
+        ("POST" to "v1/auth/change-notification-email/confirm-code-and-set-email") to signedIn(::confirmEmail),
+        ("DELETE" to "v1/user/profile/notification-email") to signedIn(::removeEmail),
     )
 
     /**
@@ -84,6 +96,72 @@ object SettingsEndpoints : StandInEndpoints {
         state.sessions.removeIf { it.msisdn == msisdn }
         state.part("settings") { SettingsData() }.deletions[msisdn] = request.bodyString("feedback").orEmpty()
         return StandInResponse.ok(null)
+    }
+
+    /**
+     * The notification e-mail's page: the subscriber's address with "Change" and "Delete" (and the
+     * removal's sheet), or the editor ("Save") when there is none or the app asks for the change page.
+     */
+    private fun notificationEmail(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val email = state.subscribers[msisdn]?.email
+        fun button(title: String, action: String, type: String) = mapOf("title" to title, "action" to action, "type" to type)
+        return data(
+            if (email != null && request.query["page"] != "CHANGE_EMAIL") {
+                mapOf(
+                    "status" to "EMAIL_INFO",
+                    "description" to "Bills and notices go to this address",
+                    "placeholderText" to email,
+                    "buttons" to listOf(button("Change", "CHANGE_EMAIL", "PRIMARY"), button("Delete", "DELETE_EMAIL", "SECONDARY")),
+                    "bottomSheet" to mapOf(
+                        "title" to "Delete the e-mail?",
+                        "subtitle" to "Bills and notices will no longer come to $email",
+                        "buttons" to listOf(button("Yes, delete", "DELETE", "PRIMARY"), button("Keep it", "CANCEL", "SECONDARY")),
+                    ),
+                )
+            } else {
+                mapOf(
+                    "status" to "EMAIL_EDIT",
+                    "description" to "Enter the address for bills and notices",
+                    "placeholderText" to "name@example.com",
+                    "errorText" to "Enter a valid e-mail",
+                    "buttons" to listOf(if (email != null) button("Save", "EDIT_EMAIL", "PRIMARY") else button("Save", "SET_EMAIL", "PRIMARY")),
+                )
+            }
+        )
+    }
+
+    private fun sendEmailCode(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val email = request.bodyString("email").orEmpty()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
+            return StandInResponse.error(400, "INVALID_EMAIL", "This is not an e-mail address")
+        }
+        if (email.equals(state.subscribers[msisdn]?.email, ignoreCase = true)) {
+            return StandInResponse.error(400, "SAME_EMAIL", "This address is already set")
+        }
+        val otpId = state.nextId("email-otp")
+        state.part("settings") { SettingsData() }.emailChanges[otpId] = EmailChange(msisdn, email, BackendState.SMS_CODE)
+        return StandInResponse.ok(mapOf("message" to "A code was sent to $email", "otpId" to otpId, "blockInterval" to 60))
+    }
+
+    private fun confirmEmail(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val changes = state.part("settings") { SettingsData() }.emailChanges
+        val change = changes[request.bodyString("otpId")]?.takeIf { it.msisdn == msisdn }
+            ?: return StandInResponse.error(400, "OTP_NOT_FOUND", "The code has expired, request a new one")
+        if (request.bodyString("otp") != change.code) {
+            return StandInResponse.error(400, "WRONG_OTP", "Wrong code")
+        }
+        changes.remove(request.bodyString("otpId"))
+        state.subscribers[msisdn]?.email = change.email
+        return StandInResponse.ok(mapOf("message" to "The e-mail is now ${change.email}"))
+    }
+
+    private fun removeEmail(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val subscriber = state.subscribers[msisdn]
+        if (subscriber?.email == null) {
+            return StandInResponse.error(400, "NO_EMAIL", "No e-mail is set")
+        }
+        subscriber.email = null
+        return StandInResponse.ok(mapOf("message" to "The e-mail is deleted"))
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

@@ -40,8 +40,12 @@ class UsageJobsTest {
         usage().destinations.remove(msisdn) // the destination that an earlier test chose
         val program = ProgramDriver().signInToHome()
         program.settleUntil { tile in it.texts() }
-        program.clickText(tile)
-        program.settleUntil { loaded in it.texts() }
+        // A tap while the home still composes its blocks can be lost (seen on a loaded machine): tapped
+        // again only while the home is still the screen.
+        repeat(2) {
+            if (loaded !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText(tile)
+            program.settleUntil { loaded in it.texts() }
+        }
         return program
     }
 
@@ -131,7 +135,9 @@ class UsageJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Confirm" in it.texts() })
         assertTrue(program.texts().toString(), "30 min to +7 707 123 45 67 " in program.texts())
         program.confirmTransfer()
-        assertTrue(backend.requests.toString(), program.settleUntil { "POST /v3/service/gift/give 400" in backend.requests })
+        val refusal = "Resources can be given only to another Talrevia number"
+        assertTrue("${program.texts()} ${backend.requests.takeLast(3)}", program.settleUntil { refusal in it.texts() })
+        assertTrue(backend.requests.toString(), "POST /v3/service/gift/give 400" in backend.requests)
         assertTrue(program.screenName(), program.screenName().endsWith("ResourceTransferMainFragment"))
         assertTrue(usage().gifts.isEmpty())
 

@@ -20,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The services from the signed-in home's Services tab, against the stand-in: the catalog, a
  * category's services and a service's details, connecting it and disconnecting one from My services
- * (the operation sheets), the search, the error sheet of a refused connect, the trust options'
- * trust gigabytes (asked, confirmed, refused while unpaid), and international calls from the
+ * (the operation sheets), the search, the error sheet of a refused connect, the trust options (the
+ * trust payment; trust gigabytes asked, confirmed, refused while unpaid), and international calls from the
  * "Calls abroad" category (the countries' prices and their search).
  */
 @RunWith(ProgramRunner::class)
@@ -113,11 +113,16 @@ class ServicesJobsTest {
     }
 
     @Test
-    fun `trust gigabytes from the Out of balance category are refused while earlier ones are unpaid, and then give the option chosen`() {
+    fun `the Out of balance category's trust options open the trust payment, and trust gigabytes are refused while earlier ones are unpaid, and then give the option chosen`() {
         data().trusted[BackendState.DEMO_MSISDN] = data().trustGigabytes.first()
         val program = openServices()
         program.tapAndWait("Out of balance", "Trust gigabytes")
         assertTrue(program.screenName(), program.screenName().endsWith("TrustOptionsFragment"))
+        // The trust options' other entry opens the trust payment with the amounts that it offers.
+        program.tapAndWait("Trust payment", "1 000 ₸")
+        assertTrue(program.screenName(), program.screenName().endsWith("TrustPaymentFragment"))
+        program.pressBack()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("TrustOptionsFragment") })
         program.tapAndWait("Trust gigabytes", "How many gigabytes?")
         assertTrue(program.screenName(), program.screenName().endsWith("TrustGigabytesFragment"))
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("1 GB", "3 GB", "5 GB", "150 ₸")))

@@ -154,10 +154,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     /**
      * Lets the program run until [condition] holds (then true), or until it rests without (false): for
-     * what shows only a while, such as a snack bar's message.
+     * what shows only a while, such as a snack bar's message. It waits twice as long as settle(): a
+     * loaded machine answers later.
      */
     fun settleUntil(condition: (ProgramDriver) -> Boolean): Boolean {
-        repeat(SETTLE_ROUNDS) {
+        repeat(2 * SETTLE_ROUNDS) {
             settle(1)
             if (condition(this)) return true
         }

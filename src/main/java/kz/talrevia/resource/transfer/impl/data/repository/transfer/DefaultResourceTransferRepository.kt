@@ -14,7 +14,9 @@ import kz.talrevia.resource.transfer.impl.domain.model.success.CancelInfo
 import kz.talrevia.resource.transfer.impl.domain.model.success.ResourceTransferSuccessPage
 import kz.talrevia.resource.transfer.impl.domain.model.transfer.ResourceTransferPageInfo
 import kz.talrevia.resource.transfer.impl.domain.repository.transfer.ResourceTransferRepository
+import kz.zalvafen.core.api.error.DefaultBaseErrorMapper
 import kz.zalvafen.core.domain.repository.UserSessionRepository
+import retrofit2.HttpException
 
 class DefaultResourceTransferRepository(
     private val resourceTransferNetworkDataSource: ResourceTransferNetworkDataSource,
@@ -53,7 +55,12 @@ class DefaultResourceTransferRepository(
             msisdnRecipient = recipientMsisdn,
             resourceType = selectedResourceType.billingName
         ).let { model ->
-            resourceTransferNetworkDataSource.transferResource(model)
+            // A refusal reaches the screen as the ApiError that it reads (the server's message or sheet).
+            try {
+                resourceTransferNetworkDataSource.transferResource(model)
+            } catch (e: HttpException) {
+                throw DefaultBaseErrorMapper().map(e)
+            }
                 .let(resourceTransferSuccessPageApiModelMapper::map)
                 .also { page ->
                     lastCancelInfo.set(page.cancelInfo)

@@ -557,20 +557,20 @@ class HomeViewModel(
      * the previous load shows while new data arrives.
      */
     private fun setLoadingStateForAllBlocks(isRefreshing: Boolean) {
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 refreshing = isRefreshing,
-                accountManagementPanel = uiState.value.accountManagementPanel.copy(state = State.LOADING),
-                balance = uiState.value.balance.copy(state = State.LOADING),
+                accountManagementPanel = accountManagementPanel.copy(state = State.LOADING),
+                balance = balance.copy(state = State.LOADING),
                 tariffCards = null,
                 roamingCards = null,
-                contentOptions = uiState.value.contentOptions.copy(state = State.LOADING),
+                contentOptions = contentOptions.copy(state = State.LOADING),
                 sharingInfoState = null,
                 throwable = null,
                 alert = null,
                 lceState = LCEState.Content,
-            ),
-        )
+            )
+        }
     }
 
     private fun getProfileStatus(
@@ -583,13 +583,13 @@ class HomeViewModel(
             context = coroutineContextDefault,
             onError = { throwable ->
                 handleUnauthorizedError(throwable) {
-                    setState(
-                        uiState.value.copy(
+                    setState {
+                        copy(
                             refreshing = false,
                             throwable = throwable,
                             lceState = LCEState.Content,
-                        ),
-                    )
+                        )
+                    }
                 }
             },
         ) {
@@ -608,14 +608,14 @@ class HomeViewModel(
 
             // This stops the refresh indicator before the blocks load. Each block then leaves its
             // own LOADING state on its own.
-            setState(
-                uiState.value.copy(
+            setState {
+                copy(
                     refreshing = false,
                     throwable = null,
                     lceState = LCEState.Content,
                     isRoaming = profileStatus.userInRoamingNow,
-                ),
-            )
+                )
+            }
 
             loadHomeScreenContent(profileStatus)
         }
@@ -652,7 +652,7 @@ class HomeViewModel(
         )
         updateNotificationsBadge(isForce = true)
         bannersContentOptionsController.getBanners(profileStatus.countryId) {
-            setState(uiState.value.copy(banners = it))
+            setState { copy(banners = it) }
         }
         getGameCenterBanner()
         onFirstLaunchedCheck()
@@ -701,12 +701,12 @@ class HomeViewModel(
             // animate only while the badge is visible.
             val isVisible = count > 0 && uiState.value.isMainAccountSelected
             val isAnimated = if (isVisible) shouldShowBellAnimation() else false
-            setState(
-                uiState.value.copy(
+            setState {
+                copy(
                     isNotificationBadgeVisible = isVisible,
                     shouldShowBellAnimation = isAnimated,
-                ),
-            )
+                )
+            }
         }
     }
 
@@ -845,9 +845,9 @@ class HomeViewModel(
         // stays stuck after a failed request.
         viewModelScope.launchSafe(block = {
             promoBannerRepository.requestNextPromoBanner()
-            setState(uiState.value.copy(isPromoBannerLoading = false))
+            setState { copy(isPromoBannerLoading = false) }
         }, onError = {
-            setState(uiState.value.copy(isPromoBannerLoading = false))
+            setState { copy(isPromoBannerLoading = false) }
         })
     }
 
@@ -867,16 +867,16 @@ class HomeViewModel(
             val isServiceEnabled =
                 featureToggleRepository.getFeatureToggleValue("talrevia_stories_communication_isServiceEnabled")
             if (!isServiceEnabled) return@launchSafe
-            setState(uiState.value.copy(stories = immutableListOf()))
+            setState { copy(stories = immutableListOf()) }
             val stories = storiesRepository.getStories(isForce, countryId)
-            setState(uiState.value.copy(stories = ImmutableList(stories.map {
+            setState { copy(stories = ImmutableList(stories.map {
                 StoriesCategoryWidgetModel(
                     it.categoryImage,
                     it.categoryName,
                     it.categorySlug,
                     it.isViewed
                 )
-            })))
+            })) }
             if (isRepeatRequest) {
                 // A repeat request counts as a successful refresh click, not as a block load.
                 externalHomeAnalytics.onRefreshBlockClick("stories_block", true)
@@ -931,14 +931,14 @@ class HomeViewModel(
             mainMsisdn.update { jwtModel?.mainMsisdn }
             mainSubscriberId.update { jwtModel?.mainSubscriberId }
             multiUsersRepository.clearAttachedAccountsSessionInfo()
-            setState(
-                uiState.value.copy(
-                    accountManagementPanel = uiState.value.accountManagementPanel.copy(
+            setState {
+                copy(
+                    accountManagementPanel = accountManagementPanel.copy(
                         state = State.LOADING,
                         caption = mainMsisdn.value.orEmpty().toPhoneFormat()
                     )
                 )
-            )
+            }
         })
     }
 
@@ -952,13 +952,13 @@ class HomeViewModel(
                 handleUnauthorizedError(throwable) {
                     // Only the panel state changes here, so accounts loaded by an earlier call
                     // stay in the state.
-                    setState(
-                        uiState.value.copy(
-                            accountManagementPanel = uiState.value.accountManagementPanel.copy(
+                    setState {
+                        copy(
+                            accountManagementPanel = accountManagementPanel.copy(
                                 state = State.ERROR
                             )
                         )
-                    )
+                    }
                     // A failed first load reports nothing. Only a repeated request reports its
                     // failure.
                     if (isRepeatRequest) {
@@ -967,13 +967,13 @@ class HomeViewModel(
                 }
             }
         ) {
-            setState(
-                uiState.value.copy(
-                    accountManagementPanel = uiState.value.accountManagementPanel.copy(
+            setState {
+                copy(
+                    accountManagementPanel = accountManagementPanel.copy(
                         state = State.LOADING
                     )
                 )
-            )
+            }
             // The main account always comes first, built from the main MSISDN and subscriber id
             // flows, followed by the attached accounts in repository order.
             val multiUserDvoList =
@@ -984,17 +984,17 @@ class HomeViewModel(
             // True only when the main account is also the selected one, not merely present in the
             // list.
             val hasMainAccount = multiUserDvoList.find { it.isMainAccount && it.isSelected } != null
-            setState(
-                uiState.value.copy(
+            setState {
+                copy(
                     isMainAccountSelected = hasMainAccount,
-                    accountManagementPanel = uiState.value.accountManagementPanel.copy(
+                    accountManagementPanel = accountManagementPanel.copy(
                         state = State.DATA,
                         boundAccounts = ImmutableList(multiUserDvoList),
                         caption = selectedAccount.value?.caption.orEmpty(),
                         isAllAdditionalMenuVisible = multiUserDvoList.find { it.isSelected && it.isMainAccount }.isNotNull()
                     )
                 )
-            )
+            }
             // Repeated requests report the refresh outcome, while a first load reports a
             // successful block load instead.
             if (isRepeatRequest) {
@@ -1033,11 +1033,11 @@ class HomeViewModel(
     }
 
     private fun updateTariffCards(tariffCardsData: TariffCardsUiModel) {
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 tariffCards = tariffCardsData
             )
-        )
+        }
     }
 
     private fun getTariffCards(
@@ -1098,15 +1098,15 @@ class HomeViewModel(
             // Roaming being off hides the block entirely (null) instead of showing the error
             // state.
             throwable is RoamingOffException ->
-                setState(uiState.value.copy(roamingCards = null))
+                setState { copy(roamingCards = null) }
             else ->
-                setState(
-                    uiState.value.copy(
+                setState {
+                    copy(
                         roamingCards = RoamingCardsDvo(
                             state = RoamingCardsDvo.State.ERROR,
                         ),
-                    ),
-                )
+                    )
+                }
         }
     }
 
@@ -1125,13 +1125,13 @@ class HomeViewModel(
         ) {
             // LOADING is set inside the coroutine, so a failure here or in the fetch is replaced
             // by the error state.
-            setState(
-                uiState.value.copy(
+            setState {
+                copy(
                     roamingCards = RoamingCardsDvo(
                         state = RoamingCardsDvo.State.LOADING,
                     ),
-                ),
-            )
+                )
+            }
 
             val cards = roamingRepository.getRoamingCards()
 
@@ -1145,7 +1145,7 @@ class HomeViewModel(
                 currentPage = getRoamingCardsCurrentPage(cards),
             )
             // Copies the current state, so fields changed while the fetch ran are kept.
-            setState(uiState.value.copy(roamingCards = roamingCardsDvo))
+            setState { copy(roamingCards = roamingCardsDvo) }
             if (isRepeatRequest) {
                 externalHomeAnalytics.onRefreshBlockClick(
                     blockType = "roaming_card_block",
@@ -1323,11 +1323,11 @@ class HomeViewModel(
             userSessionRepository.setSubscriberId(item.subscriberId)
             authAnalytics.onLogin(true, AuthType.MULTIACCOUNT)
             // Bonus amounts are shown only while the main account is active.
-            setState(
-                uiState.value.copy(
+            setState {
+                copy(
                     isMainAccountSelected = item.isMainAccount,
                 )
-            )
+            }
             // selectedAccount is a shared flow passed in from outside, so collectors elsewhere see
             // the switch too.
             selectedAccount.update {
@@ -1341,12 +1341,12 @@ class HomeViewModel(
                 multiUsersRepository.setSelectedChildAccountName(item.name.orEmpty())
             }
             userSessionRepository.setMsisdnNumber(item.msisdn)
-            setState(
-                uiState.value.copy(
-                    accountManagementPanel = uiState.value.accountManagementPanel.copy(
+            setState {
+                copy(
+                    accountManagementPanel = accountManagementPanel.copy(
                         State.DATA,
                         ImmutableList(
-                            uiState.value.accountManagementPanel.boundAccounts.map {
+                            accountManagementPanel.boundAccounts.map {
                                 // An entry is marked selected when its msisdn matches, so entries
                                 // sharing that msisdn are all marked.
                                 it.copy(
@@ -1355,12 +1355,12 @@ class HomeViewModel(
                             }
                         ),
                         selectedAccount.value?.caption.orEmpty(),
-                        uiState.value.accountManagementPanel.boundAccounts.firstOrNull {
+                        accountManagementPanel.boundAccounts.firstOrNull {
                             it.isSelected && it.isMainAccount
                         }.isNotNull()
                     )
                 )
-            )
+            }
             // The screen reloads last, once the session already holds the new msisdn and
             // subscriber id.
             prepareHomeScreen()
@@ -1446,9 +1446,8 @@ class HomeViewModel(
             val featureToggle = featureToggleRepository.getFeatureToggleMap()
             // A null map or a missing key counts as off, and no banner is requested.
             if (featureToggle?.get(GAME_CENTER_FEATURE_TOGGLE) == true) {
-                setState(
-                        uiState.value.copy(gameCenterBanner = gameCenterRepository.getGoamaMainBanner()),
-                    )
+                val gameCenterBanner = gameCenterRepository.getGoamaMainBanner()
+                setState { copy(gameCenterBanner = gameCenterBanner) }
             }
         }
     }
@@ -1609,7 +1608,7 @@ class HomeViewModel(
                 }
             }
             // Written on every path, so the banner is hidden whenever the use case returns false.
-            setState(uiState.value.copy(appCSIBanner = uiState.value.appCSIBanner.copy(isVisible = isBannerVisible)))
+            setState { copy(appCSIBanner = appCSIBanner.copy(isVisible = isBannerVisible)) }
         }
     }
 
@@ -1637,7 +1636,7 @@ class HomeViewModel(
     }
 
     private fun hideAppCSIBanner() {
-        setState(uiState.value.copy(appCSIBanner = uiState.value.appCSIBanner.copy(isVisible = false)))
+        setState { copy(appCSIBanner = appCSIBanner.copy(isVisible = false)) }
     }
 
     // region Internal functions
@@ -1662,7 +1661,7 @@ class HomeViewModel(
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
             block = {
-                setState(uiState.value.copy(isBlockingProgressDialogVisible = true))
+                setState { copy(isBlockingProgressDialogVisible = true) }
 
                 csiCommonRepository.sendFeedback(
                     CsiFeedback(
@@ -1676,12 +1675,12 @@ class HomeViewModel(
 
                 externalCsiAnalytics.onAppCsiAnimationShowed()
 
-                setState(
-                    uiState.value.copy(
+                setState {
+                    copy(
                         isBlockingProgressDialogVisible = false,
-                        appCSIBanner = uiState.value.appCSIBanner.copy(isReviewAcceptedState = true),
-                    ),
-                )
+                        appCSIBanner = appCSIBanner.copy(isReviewAcceptedState = true),
+                    )
+                }
 
                 if (shouldOpenInAppReview) {
                     // In-app review opens only after the feedback was sent and only when the
@@ -1812,19 +1811,19 @@ class HomeViewModel(
         // banner to null rather than ERROR.
         viewModelScope.launchSafe(
             onError = {
-                setState(
-                    uiState.value.copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.ERROR))
-                )
+                setState {
+                    copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.ERROR))
+                }
             },
             block = {
-                setState(
-                    uiState.value.copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.LOADING))
-                )
+                setState {
+                    copy(flappyGameBanner = AsyqBannerDvo(state = AsyqBannerDvo.State.LOADING))
+                }
 
                 val data = getAsyqBannerUseCase()
 
-                setState(
-                    uiState.value.copy(
+                setState {
+                    copy(
                         flappyGameBanner = data?.let {
                             // The use case's banner field feeds the logo.
                             AsyqBannerDvo(
@@ -1834,7 +1833,7 @@ class HomeViewModel(
                             )
                         }
                     )
-                )
+                }
             }
         )
     }
@@ -1952,15 +1951,14 @@ class HomeViewModel(
                 alertSmallButton(alert)
             }
 
-            val current = uiState.value
             val alertDvo = withContext(coroutineContextDefault) {
                 createAlertDvo(alert, button)
             }
-            setState(
-                current.copy(
+            setState {
+                copy(
                     alert = alertDvo
                 )
-            )
+            }
         })
     }
 
@@ -2000,7 +1998,7 @@ class HomeViewModel(
     }
 
     private fun onPushNotificationPermissionRequest(isGranted: Boolean) {
-        setState(uiState.value.copy(isPushPermissionDialogShown = true))
+        setState { copy(isPushPermissionDialogShown = true) }
 
         viewModelScope.launchSafe {
             pushNotificationDataRepository.setNotitficationsPermissionDialogShown(true)

@@ -140,22 +140,22 @@ class MyTariffMultiAccountControllerDelegate(
                 uiState = host.uiState,
                 info = mainAccountInfo,
                 onError = { throwable ->
-                    host.setState(
-                        host.uiState.value.copy(
-                            accountManagementPanel = host.uiState.value.accountManagementPanel.copy(
+                    host.setState {
+                        copy(
+                            accountManagementPanel = accountManagementPanel.copy(
                                 state = AccountManagementPanelUiModel.State.ERROR
                             )
                         )
-                    )
+                    }
                 },
                 onLoading = {
-                    host.setState(
-                        host.uiState.value.copy(
-                            accountManagementPanel = host.uiState.value.accountManagementPanel.copy(
+                    host.setState {
+                        copy(
+                            accountManagementPanel = accountManagementPanel.copy(
                                 state = AccountManagementPanelUiModel.State.LOADING
                             )
                         )
-                    )
+                    }
                 },
                 onSuccess = { state ->
                     host.setState(state)
@@ -248,11 +248,11 @@ class MyTariffMultiAccountControllerDelegate(
             pushCategoryRepository.getPushCategories().let {
                 // A null count leaves the badge as it is. A count of 0 hides it.
                 it.totalUnreadCount?.let { count ->
-                    host.setState(
-                        host.uiState.value.copy(
+                    host.setState {
+                        copy(
                             isNotificationBadgeVisible = count > 0
                         )
-                    )
+                    }
                 }
             }
         }

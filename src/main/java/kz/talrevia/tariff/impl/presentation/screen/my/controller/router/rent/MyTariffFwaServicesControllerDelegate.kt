@@ -102,11 +102,10 @@ internal class MyTariffFwaServicesControllerDelegate(
         result: List<FwaService>
     ) {
         // Every page receives the same service list, replacing any previous fwaServicesState.
-        host.setState(
-            state = host.uiState.value.copy(
+        host.setState {
+            copy(
                 pages = immutableListOf(
-                    host.uiState.value
-                        .pages
+                    pages
                         .map { page ->
                             page.copy(
                                 fwaServicesState = MyTariffUiState.FwaServicesState.Content(
@@ -116,7 +115,7 @@ internal class MyTariffFwaServicesControllerDelegate(
                         }
                 )
             )
-        )
+        }
     }
 
     // Router rent and Qino impressions are reported only on their first display in a session.

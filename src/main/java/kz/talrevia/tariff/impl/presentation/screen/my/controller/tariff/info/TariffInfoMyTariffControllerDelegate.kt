@@ -70,7 +70,7 @@ class TariffInfoMyTariffControllerDelegate(
             // hidden while the fetch runs.
             host.setLoadingStateForAllBlocks(refreshing)
             // Actions of the previous cards are dropped until the new ones arrive
-            host.setState(host.uiState.value.copy(tariffCardActions = immutableMapOf()))
+            host.setState { copy(tariffCardActions = immutableMapOf()) }
             val tariffInfo = myTariffRepository.getTariffInfo()
             // The snackbar is shown only after the repository call succeeds, so a failed refresh
             // never shows the success message.
@@ -80,13 +80,13 @@ class TariffInfoMyTariffControllerDelegate(
             sendEventOnFirstLoadingPageIfNeed(host, isFirstLoading)
             // Actions are keyed by tariffId. If two cards share an id, associate keeps the actions
             // of the last one.
-            host.setState(
-                host.uiState.value.copy(
+            host.setState {
+                copy(
                     tariffCardActions = immutableMapOf(
                         tariffInfo.cards.associate { it.tariffId to it.actions }
                     )
                 )
-            )
+            }
             // Pages are set before OnTariffInfoFetched is dispatched, so anything reading uiState
             // for that action already sees the new pages and actions.
             host.setPages(tariffInfo)
@@ -95,8 +95,8 @@ class TariffInfoMyTariffControllerDelegate(
     }
 
     private fun MyTariffControllerDelegateHost.setLoadingStateForAllBlocks(refreshing: Boolean) {
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 isFullscreenShimmerVisible = true,
                 isBlockingProgressDialogVisible = false,
                 refreshing = refreshing,
@@ -104,7 +104,7 @@ class TariffInfoMyTariffControllerDelegate(
                 bottomBar = BottomBarUiModel(immutableListOf()),
                 lceState = LCEState.Content,
             )
-        )
+        }
     }
 
     /**
@@ -112,14 +112,14 @@ class TariffInfoMyTariffControllerDelegate(
      * actionSet stays as cleared before the fetch.
      */
     private fun MyTariffControllerDelegateHost.showFullScreenError(throwable: Throwable) {
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 isFullscreenShimmerVisible = false,
                 refreshing = false,
                 bottomBar = BottomBarUiModel(immutableListOf()),
                 lceState = LCEState.Error(throwable)
             )
-        )
+        }
     }
 
     /**
@@ -127,8 +127,8 @@ class TariffInfoMyTariffControllerDelegate(
      * payment block is always visible, and the Tumar banner keeps its defaults.
      */
     private fun MyTariffControllerDelegateHost.setPages(tariffInfo: TariffInfo) {
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 pages = immutableListOf(
                     tariffInfo.cards.map { card ->
                         MyTariffUiState.Page(
@@ -153,7 +153,7 @@ class TariffInfoMyTariffControllerDelegate(
                     }
                 )
             )
-        )
+        }
     }
 
     /**

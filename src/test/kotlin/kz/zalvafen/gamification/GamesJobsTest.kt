@@ -1,6 +1,5 @@
 package kz.zalvafen.gamification
 
-import androidx.security.crypto.EncryptedSharedPreferences
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.GamesEndpoints
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
@@ -66,7 +64,8 @@ class GamesJobsTest {
     @Test
     fun `a tournament of the game center's block on the home opens the game center on that game`() {
         val program = ProgramDriver().launch()
-        switchOnGameCenter()
+        // The game center is behind the feature talrevia_btn_game_centre.
+        program.switchOnFeature("talrevia_btn_game_centre")
         program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
         program.enterPin(PIN)
         program.enterPin(PIN)
@@ -82,7 +81,8 @@ class GamesJobsTest {
     @Test
     fun `the game center's banner on the Qazyna tab launches the game center`() {
         val program = ProgramDriver().signInToHome()
-        switchOnGameCenter()
+        // The game center is behind the feature talrevia_btn_game_centre.
+        program.switchOnFeature("talrevia_btn_game_centre")
         program.openQazyna()
         assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.GAME_CENTER_TITLE in it.texts() })
         assertTrue(program.texts().toString(), "Word Hunt" in program.texts())
@@ -97,7 +97,8 @@ class GamesJobsTest {
     @Test
     fun `the asyq banner on the home opens the game, whose agreement accepted on the first visit gives its menu and rules`() {
         val program = ProgramDriver().launch()
-        switchOn("talrevia_flp_core_game")
+        // The asyq banner is behind the feature talrevia_flp_core_game.
+        program.switchOnFeature("talrevia_flp_core_game")
         program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
         program.enterPin(PIN)
         program.enterPin(PIN)
@@ -125,20 +126,6 @@ class GamesJobsTest {
      */
     private fun ProgramDriver.openQazyna() =
         assertTrue(texts().toString(), settleUntil { it.clickText("Qazyna") && it.screenName().endsWith("MainFragment") })
-
-    /**
-     * The game center is behind the feature talrevia_btn_game_centre, the asyq banner behind
-     * talrevia_flp_core_game: switched on in the app's toggle store as the feature service would (the
-     * stand-in's feature list is empty), fresh for an hour.
-     */
-    private fun switchOnGameCenter() = switchOn("talrevia_btn_game_centre")
-
-    private fun switchOn(toggle: String) {
-        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
-            .putString("FEATURE_TOGGLE", "{\"$toggle\":true}")
-            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
-            .commit()
-    }
 
     /**
      * Lets the page load, scrolling down its list of blocks until [text] shows.

@@ -1,6 +1,5 @@
 package kz.zalvafen.mfs
 
-import androidx.security.crypto.EncryptedSharedPreferences
 import java.math.BigDecimal
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
@@ -127,7 +125,8 @@ class MoneyJobsTest {
     fun `the Finance tab's ad banner opens its survey, a hard-to-find answer needs a comment, once answered it shows its result`() {
         money().surveyAnswers.remove(msisdn)
         val program = ProgramDriver().signInToHome()
-        switchOnFinanceBanners()
+        // The Finance tab's banners are behind talrevia_mfs_finance_banners_widget_enabled.
+        program.switchOnFeature("talrevia_mfs_finance_banners_widget_enabled")
         program.clickText("Finance")
         program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") && "Top up balance" in it.texts() }
         openSurveyFromBanner(program)
@@ -159,17 +158,6 @@ class MoneyJobsTest {
         program.settleUntil { "Take the survey" in it.texts() }
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Tell us about payments", "One question", "It takes two minutes")))
         program.clickText("Take the survey")
-    }
-
-    /**
-     * The Finance tab's banners are behind talrevia_mfs_finance_banners_widget_enabled: switched on in the
-     * app's toggle store as the feature service would (the stand-in serves no toggles).
-     */
-    private fun switchOnFinanceBanners() {
-        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
-            .putString("FEATURE_TOGGLE", "{\"talrevia_mfs_finance_banners_widget_enabled\":true}")
-            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
-            .commit()
     }
 
     companion object {

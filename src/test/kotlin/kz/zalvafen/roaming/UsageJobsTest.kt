@@ -1,6 +1,5 @@
 package kz.zalvafen.roaming
 
-import androidx.security.crypto.EncryptedSharedPreferences
 import java.time.LocalDate
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
@@ -113,12 +111,8 @@ class UsageJobsTest {
     fun `my tariff's banner opens the transfer of resources, which refuses one's own number and gives minutes to another`() {
         backend.state.subscribers[RECIPIENT] = BackendState.Subscriber(RECIPIENT, "secret")
         val program = ProgramDriver().signInToHome()
-        // The transfer is behind the feature talrevia_scr_transfer_resource: switched on in the app's
-        // toggle store as the feature service would (the stand-in serves no features).
-        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
-            .putString("FEATURE_TOGGLE", "{\"talrevia_scr_transfer_resource\":true}")
-            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
-            .commit()
+        // The transfer is behind the feature talrevia_scr_transfer_resource.
+        program.switchOnFeature("talrevia_scr_transfer_resource")
         assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Talrevia Start") })
         assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Share minutes and gigabytes") })
         assertTrue(program.texts().toString(), program.settleUntil { "What to give" in it.texts() })

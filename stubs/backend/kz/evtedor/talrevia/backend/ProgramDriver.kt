@@ -25,7 +25,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.startup.InitializationProvider
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -398,6 +400,17 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         enterPin(pin)
         enterPin(pin)
         return this
+    }
+
+    /**
+     * Switches [feature] on in the app's toggle store, as the feature service would (the stand-in
+     * serves no features), fresh for an hour.
+     */
+    fun switchOnFeature(feature: String) {
+        GlobalContext.get().get<EncryptedSharedPreferences>().edit()
+            .putString("FEATURE_TOGGLE", "{\"$feature\":true}")
+            .putLong("FEATURE_TOGGLE_TTL_KEY", System.currentTimeMillis() + 3_600_000)
+            .commit()
     }
 
     private fun idName(view: View): String =

@@ -1,7 +1,8 @@
 // The backend stand-in's endpoints for the start, sign-in and registration (part app-start): the
 // feature toggles and the version check that the splash reads, the number check, SMS codes, the
 // token endpoint (password, SMS code and refresh grants, a wrong code or password refused), password
-// recovery, and the registration of a number. See BackendStandIn.kt.
+// recovery, and the registration of a number. The version check asks for an update (part access) when
+// a test sets AppVersions before the launch. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import kz.evtedor.talrevia.backend.BackendState.Otp
@@ -13,7 +14,7 @@ object AuthEndpoints : StandInEndpoints {
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "platform-api/feature-client/v1/features") to { _, _ -> featureToggles() },
         ("GET" to "images/platform/remote-config/ft-config.json") to { _, _ -> featureToggles() },
-        ("GET" to "v2/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "v2/check-version") to ::checkVersion,
         ("GET" to "v1/aux/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
         ("GET" to "v1/check-version/part") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
         ("GET" to "v1/auth/client-status") to ::clientStatus,
@@ -26,6 +27,53 @@ object AuthEndpoints : StandInEndpoints {
         ("POST" to "v1/imei/verify-photos") to { _, _ -> StandInResponse.ok(mapOf("verified" to true, "message" to "Documents verified")) },
         ("POST" to "v1/imei/client-registration") to ::clientRegistration,
     )
+
+    /**
+     * The versions that the server asks to update from (part access; set by a test before the launch,
+     * default off): an app below [forceBelow] must update, one below [softBelow] is offered an update.
+     */
+    class AppVersions(var forceBelow: String? = null, var softBelow: String? = null)
+
+    /**
+     * The splash's version check: FORCE or SOFT with the update sheet's texts and store links when the
+     * app's version (dotted numbers; none counts as 0) is below a minimum; otherwise no answer data.
+     */
+    private fun checkVersion(request: StandInRequest, state: BackendState): StandInResponse {
+        val versions = state.part("access") { AppVersions() }
+        val version = request.query["version"].orEmpty()
+        val type = when {
+            versions.forceBelow?.let { isBelow(version, it) } == true -> "FORCE"
+            versions.softBelow?.let { isBelow(version, it) } == true -> "SOFT"
+            else -> return StandInResponse.ok(mapOf("data" to null))
+        }
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "type" to type,
+                    "data" to mapOf(
+                        "title" to "A new version of the app",
+                        "description" to if (type == "FORCE") "This version is no longer supported: update the app to go on."
+                        else "Update the app to get the latest features.",
+                        "primaryButton" to "Update",
+                        "secondaryButton" to if (type == "FORCE") null else "Later",
+                        "link" to "https://play.google.com/store/apps/details?id=kz.evtedor.talrevia",
+                        "linkAppGallery" to "https://appgallery.huawei.com/app/kz.evtedor.talrevia",
+                    ),
+                ),
+            )
+        )
+    }
+
+    private fun isBelow(version: String, minimum: String): Boolean {
+        val have = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val need = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(have.size, need.size)) {
+            val a = have.getOrElse(i) { 0 }
+            val b = need.getOrElse(i) { 0 }
+            if (a != b) return a < b
+        }
+        return false
+    }
 
     private fun featureToggles() = StandInResponse.ok(mapOf("data" to mapOf("features" to emptyList<Any>())))
 

@@ -8,7 +8,10 @@
 // reads as "already deleted". The notification e-mail: its page (the address with change and
 // delete, or the editor when there is none or page=CHANGE_EMAIL), the change (a code "sent" for a
 // new address, kept in SettingsData until the code confirms it; a wrong code or an address like no
-// e-mail gets a 400) and the removal. See BackendStandIn.kt.
+// e-mail gets a 400) and the removal. The IMEI devices: the devices registered to the number (an
+// empty page with "Register" while there are none), the registration's page, and the registration,
+// which registers the handset that the number is used in (SettingsData.handsets) to the owner's IIN
+// (12 digits) or passport number; another document gets the 400 that the app shows. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object SettingsEndpoints : StandInEndpoints {
@@ -21,7 +24,15 @@ object SettingsEndpoints : StandInEndpoints {
 
         /** The e-mail changes waiting for their code, by otpId. */
         val emailChanges = java.util.concurrent.ConcurrentHashMap<String, EmailChange>()
+
+        /** The handset that each number is used in (the network sees its IMEI), by number. */
+        val handsets = java.util.concurrent.ConcurrentHashMap<String, Device>()
+
+        /** The devices registered to each number, by number. */
+        val devices = java.util.concurrent.ConcurrentHashMap<String, MutableList<Device>>()
     }
+
+    class Device(val imei: String, val name: String, var uin: String = "")
 
     class EmailChange(val msisdn: String, val email: String, val code: String)
 
@@ -33,6 +44,9 @@ object SettingsEndpoints : StandInEndpoints {
         ("POST" to "v1/auth/change-notification-email/send-email") to signedIn(::sendEmailCode),
         ("POST" to "v1/auth/change-notification-email/confirm-code-and-set-email") to signedIn(::confirmEmail),
         ("DELETE" to "v1/user/profile/notification-email") to signedIn(::removeEmail),
+        ("GET" to "v1/imei/talrevia/attached") to signedIn(::attachedDevices),
+        ("GET" to "v1/talrevia-content/imei/REGISTER") to signedIn { _, _, msisdn -> registerContent(msisdn) },
+        ("POST" to "v2/imei/register") to signedIn(::registerDevice),
     )
 
     /**
@@ -162,6 +176,75 @@ object SettingsEndpoints : StandInEndpoints {
         }
         subscriber.email = null
         return StandInResponse.ok(mapOf("message" to "The e-mail is deleted"))
+    }
+
+    private fun button(title: String, action: String) = mapOf("title" to title, "action" to action, "type" to "PRIMARY")
+
+    private fun devicesOf(state: BackendState, msisdn: String) =
+        state.part("settings") { SettingsData() }.devices.getOrPut(msisdn) { java.util.Collections.synchronizedList(mutableListOf()) }
+
+    /**
+     * The devices registered to the number; none: the empty page ("EMPTY") with its register button.
+     */
+    private fun attachedDevices(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val devices = devicesOf(state, msisdn).toList()
+        val icon = "http://${request.header("Host")}/static/settings/icon.png"
+        return data(
+            mapOf(
+                "state" to if (devices.isEmpty()) "EMPTY" else "DEVICES",
+                "iconInfo" to icon,
+                "icon" to icon,
+                "title" to "No registered devices",
+                "subtitle" to "Register your phone to keep it working in the network",
+                "buttons" to listOf(button("Register a device", "REGISTER")),
+                "bottomSheet" to mapOf(
+                    "title" to "Device registration",
+                    "subtitle" to "A phone brought from abroad must be registered",
+                    "buttons" to listOf(button("Got it", "CLOSE")),
+                    "options" to emptyList<Any>(),
+                ),
+                "devices" to devices.map { mapOf("title" to it.name, "subtitle" to "IMEI: ", "imei" to it.imei) },
+            )
+        )
+    }
+
+    /**
+     * The registration's page: the number, the document choice (passport first, IIN last, as the
+     * page reads them), the agreement and the register button.
+     */
+    private fun registerContent(msisdn: String) = data(
+        mapOf(
+            "iconInfo" to null,
+            "description" to "The phone in which this number is used will be registered to you",
+            "inputs" to listOf(mapOf("code" to "MSISDN", "placeholder" to "Number", "state" to "DISABLED", "value" to msisdn)),
+            "title" to "Owner's document",
+            "options" to listOf(
+                mapOf("code" to "PASSPORT", "title" to "Passport", "subtitle" to null, "placeholder" to "Passport number"),
+                mapOf("code" to "IIN", "title" to "IIN", "subtitle" to "IIN", "placeholder" to "For foreign citizens"),
+            ),
+            "checkBoxText" to "I agree to the registration terms",
+            "bottomSheets" to emptyList<Any>(),
+            "buttons" to listOf(button("Register", "REGISTER")),
+        )
+    )
+
+    /**
+     * Registers the number's handset to the document (an IIN of 12 digits or a passport number of
+     * 6 to 15 letters and digits); another document: 400.
+     */
+    private fun registerDevice(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val uin = request.bodyString("uin").orEmpty()
+        if (!Regex("\\d{12}|[A-Za-z0-9]{6,15}").matches(uin) || (uin.all(Char::isDigit) && uin.length != 12)) {
+            return StandInResponse.error(400, "INVALID_UIN", "Check the document number")
+        }
+        val handset = state.part("settings") { SettingsData() }.handsets
+            .getOrPut(msisdn) { Device(imei = "35" + msisdn.takeLast(10).padStart(13, '0'), name = "Phone on $msisdn") }
+        val devices = devicesOf(state, msisdn)
+        if (devices.any { it.imei == handset.imei }) {
+            return StandInResponse.error(400, "ALREADY_REGISTERED", "This device is already registered")
+        }
+        devices += Device(handset.imei, handset.name, uin)
+        return data(mapOf("message" to "The device is registered"))
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Home internet, TV and family sharing (part fmc), from the program's start against the backend
  * stand-in: my tariff's home services, the donor's family sharing group, the invitation of a
- * member and the removal of one.
+ * member and the removal of one; Qino TV's info page from my tariff and how to watch it.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -91,6 +91,24 @@ class FmcJobsTest {
         assertTrue(backend.requests.toString(), "DELETE /v2/talrevia/sharing-resources/donor/recipient/$OTHER_MEMBER 200" in backend.requests)
         assertTrue(group().none { it.msisdn == OTHER_MEMBER })
         assertTrue(program.texts().toString(), program.settleUntil { "Cancel" !in it.texts() && "Arman" !in it.texts() && "Aliya" in it.texts() })
+    }
+
+    @Test
+    fun `Qino from my tariff's home services opens the TV's info page with its features and channels, and its button how to watch it`() {
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.waitFor("Qino TV")
+        program.tap("Qino TV")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("TvInfoFragment") })
+        program.waitFor("Qino for the whole family")
+        assertTrue(backend.requests.toString(), "GET /v2/talrevia/television/info 200" in backend.requests)
+        program.waitFor("On five devices")
+        program.waitFor("${FmcEndpoints.QINO_CHANNELS.size} channels")
+        FmcEndpoints.QINO_CHANNELS.take(2).forEach { (_, name) -> program.waitFor(name) }
+        program.tap("I want to watch")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("TvInstructionsFragment") })
+        program.waitFor("Watch Qino on your TV in three steps")
+        program.waitFor("Install the Qino app")
     }
 
     /**

@@ -113,8 +113,9 @@ class MoneyJobsTest {
     @Test
     fun `the home shows the stand-in's promo banner, and a tap opens its page`() {
         val program = ProgramDriver().signInToHome()
-        program.settleUntil { "Never run out of balance" in it.texts() }
-        assertTrue(program.texts().toString(), "Never run out of balance" in program.texts())
+        // The home may have asked for the next banner of the rotation already.
+        val titles = money().promoBanners.map { it.title }
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().any { text -> text in titles } })
 
         program.clickTag("PromoBannerWidget")
         program.settle()

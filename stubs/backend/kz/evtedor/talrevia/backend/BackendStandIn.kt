@@ -179,8 +179,10 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
             val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
 
-            // A route whose path ends in "/*" takes any last segment (a number in the path).
+            // A route whose path ends in "/*" takes any last segment (a number in the path); a "*"
+            // segment elsewhere takes any one segment (an id inside the path).
             val handler = routes[method to path] ?: routes[method to path.substringBeforeLast('/') + "/*"]
+                ?: routes.entries.firstOrNull { (key, _) -> key.first == method && matches(key.second, path) }?.value
             val response = if (handler == null) {
                 StandInResponse.error(404, "NOT_FOUND", "No such endpoint on the stand-in: $method /$path")
             } else {
@@ -195,6 +197,12 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
     }
 
     private fun decode(value: String) = URLDecoder.decode(value, StandardCharsets.UTF_8)
+
+    private fun matches(pattern: String, path: String): Boolean {
+        val want = pattern.split('/')
+        val have = path.split('/')
+        return want.size == have.size && want.indices.all { want[it] == "*" || want[it] == have[it] }
+    }
 
     companion object {
         /**
@@ -221,6 +229,7 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             FmcEndpoints,
             HomeEndpoints,
             MoneyEndpoints,
+            NumbersEndpoints,
             ServicesEndpoints,
             SettingsEndpoints,
             TariffEndpoints,

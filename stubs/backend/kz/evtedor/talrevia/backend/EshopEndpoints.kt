@@ -5,7 +5,9 @@
 // stock in the header's city is answered as not available, with the message that the app shows),
 // the shop's delivery terms page (its list of delivery ways, courier to the shop's cities or pickup),
 // a device's tariff offers (none: the shop sells its devices without a tariff, at the full price), the
-// product page's tariff template, and the payment types of a shop order.
+// product page's tariff template, the payment types of a shop order, and the device cart: a device
+// put in a cart of the app's session id, the payment type added to it, the cart's type and its
+// calculated prices.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -54,7 +56,14 @@ object EshopEndpoints : StandInEndpoints {
         )
         // The payment types of a shop order: id, code, name.
         val paymentTypes = listOf(Triple(1, "card", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
+        // The device carts by the app's session id.
+        val carts = java.util.concurrent.ConcurrentHashMap<String, Cart>()
+        private var lastCartId = 500
+        fun newCartId() = synchronized(this) { ++lastCartId }
     }
+
+    /** A device cart: its id, the device and how it is bought, and the payment type once chosen. */
+    class Cart(val id: Int, val productId: Int, val purchaseType: String, var paymentTypeId: Int? = null)
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
 
@@ -67,6 +76,10 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/contents/api/v1/pages/10/template") to ::deliveryTerms,
             ("GET" to "eshop/contents/api/v2/templates/slug/mobileProductPageTariffs") to ::tariffTemplate,
             ("GET" to "eshop/orders/api/v3/payment-types") to ::paymentTypes,
+            ("POST" to "eshop/basket/api/v1/*/products") to ::addProductToCart,
+            ("POST" to "eshop/basket/*/payment-types/*") to ::addPaymentTypeToCart,
+            ("GET" to "eshop/basket/id/*") to ::cartType,
+            ("GET" to "eshop/basket/api/v1/*/calculate-prices") to ::calculatedPrices,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -205,6 +218,53 @@ object EshopEndpoints : StandInEndpoints {
             mapOf("id" to it.first, "code" to it.second, "name" to text(it.third), "period" to 0, "isVisible" to true)
         } else emptyList()
         return StandInResponse.ok(mapOf("data" to mapOf("items" to items)))
+    }
+
+    /** Puts a device in a new cart of the session (path: eshop/basket/api/v1/{sessionId}/products). */
+    private fun addProductToCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.path.split('/')[4]
+        val productId = request.body.get("id")?.takeUnless { it.isJsonNull }?.asInt
+        if (data(state).products.none { it.id == productId })
+            return StandInResponse.error(404, "PRODUCT_NOT_FOUND", "The device is not sold")
+        val cart = Cart(data(state).newCartId(), productId!!, request.bodyString("purchaseType") ?: "sale")
+        data(state).carts[sessionId] = cart
+        return StandInResponse.ok(mapOf("data" to mapOf("basket" to cart.id)))
+    }
+
+    /** Sets the payment type of the session's cart (path: eshop/basket/{sessionId}/payment-types/{id}). */
+    private fun addPaymentTypeToCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val parts = request.path.split('/')
+        val cart = data(state).carts[parts[2]]
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val typeId = parts[4].toIntOrNull()
+        if (data(state).paymentTypes.none { it.first == typeId })
+            return StandInResponse.error(400, "PAYMENT_TYPE_NOT_FOUND", "No such payment type")
+        cart.paymentTypeId = typeId
+        return StandInResponse.ok(null)
+    }
+
+    /** The type of a cart by its id: a device sold at its price is a contract_device cart. */
+    private fun cartType(request: StandInRequest, state: BackendState): StandInResponse {
+        val id = request.path.substringAfterLast('/').toIntOrNull()
+        val cart = data(state).carts.values.firstOrNull { it.id == id }
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        return StandInResponse.ok(mapOf(
+            "type" to if (cart.purchaseType == "sale") "contract_device" else cart.purchaseType,
+            "deviceId" to "${cart.productId}",
+            "userId" to null,
+        ))
+    }
+
+    /** The prices of the session's cart: the device's line (with its price before a discount) and the total. */
+    private fun calculatedPrices(request: StandInRequest, state: BackendState): StandInResponse {
+        val cart = data(state).carts[request.path.split('/')[4]]
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val p = data(state).products.first { it.id == cart.productId }
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "items" to listOf(mapOf("id" to p.id, "type" to "device", "title" to p.name,
+                "oldPrice" to (p.oldPrice ?: 0), "newPrice" to p.price)),
+            "total" to mapOf("price" to p.price, "title" to "Total to pay"),
+        )))
     }
 
     private fun productJson(p: Product) = mapOf(

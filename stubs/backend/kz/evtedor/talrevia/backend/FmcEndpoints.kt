@@ -6,7 +6,10 @@
 // outside that range is refused with the SR008 answer that the app shows as a bottom sheet, and a
 // full group or a number already in it is refused with an error; the removal of a member
 // (donor/recipient/<number>, confirmed on the page's deletion sheet): the member leaves the group,
-// a number not in it is refused with an error. See BackendStandIn.kt.
+// a number not in it is refused with an error; the Qino TV's info page (television/info: its
+// features, its channels and the button that shows how to watch) and how to watch it
+// (television/instructions) for a subscriber who signed in.
+// See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object FmcEndpoints : StandInEndpoints {
@@ -44,6 +47,8 @@ object FmcEndpoints : StandInEndpoints {
         ("GET" to "v2/$SHARING/donor/pages/main") to signedIn { _, group -> donorPage(group) },
         ("POST" to "v3/$SHARING/donor/invitation/*") to signedIn(::invite),
         ("DELETE" to "v2/$SHARING/donor/recipient/*") to signedIn(::remove),
+        ("GET" to "v2/talrevia/television/info") to signedIn { _, _ -> tvInfo() },
+        ("GET" to "v1/talrevia/television/instructions") to signedIn { _, _ -> tvInstructions() },
     )
 
     private fun signedIn(handler: (StandInRequest, MutableList<Member>) -> StandInResponse) =
@@ -155,4 +160,39 @@ object FmcEndpoints : StandInEndpoints {
         return if (removed) ok(mapOf("message" to "+7 $msisdn was removed from your group"))
         else StandInResponse.error(400, "SR004", "This number is not in your group")
     }
+
+    /**
+     * The channels of Qino TV, by code and name.
+     */
+    val QINO_CHANNELS = listOf("khabar" to "Khabar", "qazaqstan" to "Qazaqstan", "balapan" to "Balapan")
+
+    private fun tvInfo() = ok(mapOf(
+        "title" to "Qino for the whole family",
+        "subscriptionTitle" to "What you watch",
+        "banner" to null,
+        "isSubscriber" to false,
+        "plugInService" to "QINO",
+        "buttons" to listOf(mapOf("code" to "WANT_TO_SEE", "title" to "I want to watch", "type" to "primary", "action" to "")),
+        "bottomSheet" to null,
+        "televisions" to listOf(mapOf(
+            "code" to "TALREVIA_TV",
+            "channelsTitle" to "TV channels",
+            "channelsSubtitle" to "${QINO_CHANNELS.size} channels",
+            "channels" to QINO_CHANNELS.mapIndexed { i, (code, name) ->
+                mapOf("code" to code, "name" to name, "priority" to i, "image" to null, "url" to "https://qino.example/$code")
+            },
+            "urlText" to "All channels",
+            "url" to "https://qino.example/channels",
+        )),
+        "advertisement" to null,
+        "subscriptionManagement" to null,
+        "features" to listOf(mapOf("code" to "DEVICES", "icon" to null, "title" to "On five devices", "description" to "Your TV, phone and tablet")),
+        "blockingStatusDescription" to null,
+    ))
+
+    private fun tvInstructions() = ok(mapOf(
+        "title" to "How to watch Qino",
+        "subtitle" to "Watch Qino on your TV in three steps",
+        "description" to "Install the Qino app, sign in with your number and choose a channel",
+    ))
 }

@@ -8,7 +8,9 @@
 // project) and one by its code; the surveys that a banner's action opens: a survey's template (its
 // questions, or its result once answered) and the answers, checked against its questions (a required
 // question unanswered, an unknown option or a missing required comment is refused) and recorded per
-// number. See BackendStandIn.kt.
+// number. The car credit (a car lead) that its ad banner opens: its brands and their models, a
+// lead made for a model with its order page (cities and dealers), and the dealer and name sent for
+// an SMS code (an unknown dealer or an empty name refused). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -48,7 +50,31 @@ object MoneyEndpoints : StandInEndpoints {
 
         /** Each number's answers, by survey code: question code to the chosen option and comment. */
         val surveyAnswers = HashMap<String, MutableMap<String, Map<String, Pair<String, String?>>>>()
+
+        /** The car leads made, by id. */
+        val carLeads = HashMap<String, CarLead>()
     }
+
+    /** A car lead: its number and model; the dealer and name once a code was asked for. */
+    class CarLead(val id: String, val msisdn: String, val model: CarModel) {
+        var dealerId: String? = null
+        var fullName: String? = null
+    }
+
+    class CarModel(val id: String, val name: String, val price: String)
+
+    class CarBrand(val id: String, val name: String, val price: String, val models: List<CarModel>)
+
+    val CAR_BRANDS = listOf(
+        CarBrand("haval", "Haval", "from 9 990 000 ₸", listOf(CarModel("haval-jolion", "Haval Jolion", "9 990 000 ₸"), CarModel("haval-h6", "Haval H6", "13 490 000 ₸"))),
+        CarBrand("chery", "Chery", "from 8 790 000 ₸", listOf(CarModel("chery-tiggo4", "Chery Tiggo 4", "8 790 000 ₸"))),
+    )
+
+    /** The cities (id, name) that a car lead can choose, each with its dealers (id, name). */
+    val CAR_CITIES = listOf(
+        ("almaty" to "Almaty") to listOf("almaty-1" to "Haval Center Almaty"),
+        ("astana" to "Astana") to listOf("astana-1" to "Auto Astana"),
+    )
 
     /** An ad banner: its conditions (code to title) and its button, whose [url] the app resolves. */
     class AdBanner(
@@ -58,6 +84,13 @@ object MoneyEndpoints : StandInEndpoints {
         val conditions: List<Pair<String, String>>,
         val buttonTitle: String,
         val url: String,
+    )
+
+    /** The car credit's ad banner (a test shows it first in the Finance tab's pager). */
+    val CAR_CREDIT_BANNER = AdBanner(
+        "mfs-talrevia", "carCredit", "A car on credit",
+        listOf("noDeposit" to "No down payment", "dealers" to "At the dealer's of your city"),
+        "Choose a car", "type-carLead",
     )
 
     /** A single-choice question of a survey: options (code to label) and those that ask for a comment. */
@@ -114,7 +147,83 @@ object MoneyEndpoints : StandInEndpoints {
         },
         ("GET" to "mfs/contents/v1/surveys/$SURVEY_CODE/templates") to signedIn(::surveyTemplate),
         ("POST" to "mfs/contents/v1/surveys/$SURVEY_CODE/responses") to signedIn(::surveyAnswers),
-    )
+        ("GET" to "mfs/car-lead/v1/main") to signedIn { _, _, _ ->
+            data(
+                mapOf(
+                    "screen" to mapOf(
+                        "title" to "A car on credit",
+                        "imgLink" to null,
+                        "brands" to CAR_BRANDS.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price, "imgLink" to null) },
+                        "steps" to mapOf("title" to "How it works", "items" to listOf(mapOf("title" to "Choose a car"), mapOf("title" to "Leave a request"))),
+                    )
+                )
+            )
+        },
+        ("POST" to "mfs/car-lead/v1/leads") to signedIn(::createCarLead),
+        ("GET" to "mfs/car-lead/v1/leads/*") to signedIn(::carOrderPage),
+        ("POST" to "mfs/car-lead/v1/leads/*") to signedIn(::sendCarLeadCode),
+    ) + CAR_BRANDS.associate { brand ->
+        // The stand-in matches a wildcard only as the last segment: a route for each brand.
+        ("GET" to "mfs/car-lead/v1/brands/${brand.id}/models") to signedIn { _, _, _ ->
+            data(mapOf("screen" to mapOf("models" to brand.models.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) })))
+        }
+    }
+
+    /**
+     * A lead for the model ("carModelId"); an unknown model is refused.
+     */
+    private fun createCarLead(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val model = CAR_BRANDS.flatMap { it.models }.firstOrNull { it.id == request.bodyString("carModelId") }
+            ?: return StandInResponse.error(400, "UNKNOWN_CAR_MODEL", "This car model is not offered")
+        val lead = CarLead(state.nextId("lead"), msisdn, model)
+        synchronized(moneyData(state)) { moneyData(state).carLeads[lead.id] = lead }
+        return data(mapOf("id" to lead.id))
+    }
+
+    /** The lead named by the path's last segment, if it is the number's. */
+    private fun carLead(request: StandInRequest, state: BackendState, msisdn: String): CarLead? =
+        synchronized(moneyData(state)) { moneyData(state).carLeads[request.path.substringAfterLast('/')] }?.takeIf { it.msisdn == msisdn }
+
+    /**
+     * A lead's order page: its model, the number, the cities with their dealers.
+     */
+    private fun carOrderPage(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val lead = carLead(request, state, msisdn) ?: return StandInResponse.error(404, "LEAD_NOT_FOUND", "The request is not found")
+        return data(
+            mapOf(
+                "screen" to mapOf(
+                    "name" to "Car credit request",
+                    "carModel" to mapOf("id" to lead.model.id, "title" to lead.model.name, "subtitle" to lead.model.price),
+                    "fullName" to null,
+                    "phone" to msisdn,
+                    "cities" to CAR_CITIES.map { (city, dealers) ->
+                        mapOf("id" to city.first, "name" to city.second, "dealers" to dealers.map { mapOf("id" to it.first, "name" to it.second) })
+                    },
+                    "buttons" to listOf(mapOf("title" to "Send the request", "action" to "next", "type" to "PRIMARY", "actionType" to "NATIVE")),
+                    "agreement" to mapOf("title" to "I agree to the processing of my data", "highlight" to "processing of my data", "url" to "https://talrevia.kz/agreement"),
+                )
+            )
+        )
+    }
+
+    /**
+     * Sends the lead's SMS code for its dealer ("dealerId") and name ("fullName"); an unknown dealer
+     * or an empty name is refused.
+     */
+    private fun sendCarLeadCode(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val lead = carLead(request, state, msisdn) ?: return StandInResponse.error(404, "LEAD_NOT_FOUND", "The request is not found")
+        val dealerId = request.bodyString("dealerId")
+        if (CAR_CITIES.none { (_, dealers) -> dealers.any { it.first == dealerId } }) {
+            return StandInResponse.error(400, "UNKNOWN_DEALER", "Choose one of the offered dealers")
+        }
+        val fullName = request.bodyString("fullName").orEmpty().trim()
+        if (fullName.isEmpty()) return StandInResponse.error(400, "NAME_REQUIRED", "Enter your full name")
+        synchronized(moneyData(state)) {
+            lead.dealerId = dealerId
+            lead.fullName = fullName
+        }
+        return data(mapOf("retryAfter" to 60))
+    }
 
     private fun adBanner(banner: AdBanner) = mapOf(
         "code" to banner.code,

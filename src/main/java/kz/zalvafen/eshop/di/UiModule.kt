@@ -16,6 +16,8 @@ import kz.zalvafen.eshop.presentation.navigation.OrdersPageNavigator
 import kz.zalvafen.eshop.presentation.navigation.ProductLendingNavigator
 import kz.zalvafen.eshop.presentation.navigation.StartPaymentNavigator
 import kz.zalvafen.eshop.presentation.navigation.cart.DeviceCartPageNavigator
+import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartLauncher
+import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartViewModel
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCataloguePageNavigator
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCharacteristicsNavigator
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductDetailsPageNavigator
@@ -150,6 +152,7 @@ val uiModule: Module = module {
     viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
     viewModel { (launcher: ProductCharacteristicsLauncher) -> ProductCharacteristicsViewModel(launcher) }
     viewModel { (launcher: ProductCheckoutLauncher) -> ProductCheckoutViewModel(launcher, get(), get(), get(), get()) }
+    viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get()) }
     viewModel { ProductLendingViewModel(get(), get()) }
     viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
     viewModel { VerificationPermissionViewModel(get(), get(), get()) }

@@ -41,14 +41,14 @@ class DeviceCartOtpBehavior(
      * msisdn.
      */
     override suspend fun sendOtp(msisdn: String): SendOtpResult =
-        otpRepository.sendOtp(msisdn, eshopLocalStorageRepository.getSessionId()).run {
+        otpRepository.sendOtp(msisdn, eshopLocalStorageRepository.getSessionId().orEmpty()).run {
             SendOtpResult(
                 resourceManager.getString(
                     R.string.authorization_page_resend_button_with_timer_text,
                     msisdn.toPhoneFormat()
                 ),
                 otpId,
-                blockInterval
+                blockInterval.toLong()
             )
         }
 
@@ -59,7 +59,7 @@ class DeviceCartOtpBehavior(
         // completes without throwing.
         otpRepository.confirmOtp(
             EshopVerificationWithOtp(otp, otpId, msisdn),
-            eshopLocalStorageRepository.getSessionId()
+            eshopLocalStorageRepository.getSessionId().orEmpty()
         )
         return VerifyOtpResult(otpId, msisdn)
     }

@@ -112,7 +112,7 @@ fun DeviceCartScreen(
             // maps to OnBackPressed, so it leaves the screen rather than retrying.
             LCEStateWidget(
                 state = uiState.lceState,
-                onButtonClicked = { onAction(DeviceCartAction.OnBackPressed) }
+                onButtonClick = { onAction(DeviceCartAction.OnBackPressed) }
             ) {
                 Content(uiState, onAction)
             }
@@ -222,22 +222,12 @@ private fun TariffDetails(
     onAction: (DeviceCartAction) -> Unit
 ) {
     BannerWrapper(
-        data = DataContentItem(
-            labelValue = stringResource(R.string.cart_components_tariff_title),
-            hintValue = tariffDetails?.tariffName.orEmpty(),
+        item = DataContentItem(
+            title = stringResource(R.string.cart_components_tariff_title),
+            description = tariffDetails?.tariffName.orEmpty(),
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        rightIcon = {
-            RightIcon(
-                onClick = { onAction(DeviceCartAction.OnTariffDetailsClicked) },
-                icon = {
-                    IconWidget(
-                        painter = rememberVectorPainter(Icons.Default.KeyboardArrowRight),
-                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small)
-                    )
-                }
-            )
-        },
+        content = { RightIcon(onClick = { onAction(DeviceCartAction.OnTariffDetailsClicked) }) },
         modifier = Modifier
             .padding(
                 start = LocalAppThemeV3.spacing.brandSpace400,
@@ -255,9 +245,9 @@ private fun ColumnScope.CartDetails(
     onAction: (DeviceCartAction) -> Unit
 ) {
     BannerWrapper(
-        data = DataContentItem(
-            labelValue = DataContentDefaults.TextItem(stringResource(R.string.cart_components_delivery_title)),
-            hintValue = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(stringResource(R.string.cart_components_delivery_title)),
+            description = DataContentDefaults.TextItem(
                 buildAnnotatedString {
                     // Delivery text turns to the negative color when the delivery details are
                     // flagged negative, for example when delivery is not yet chosen or not
@@ -269,17 +259,7 @@ private fun ColumnScope.CartDetails(
             ),
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        rightIcon = {
-            RightIcon(
-                onClick = { onAction(DeviceCartAction.OnDeliveryClicked) },
-                icon = {
-                    IconWidget(
-                        painter = rememberVectorPainter(Icons.Default.KeyboardArrowRight),
-                        background = IconBackground.NoBackground(NoBackgroundIconSize.Small)
-                    )
-                }
-            )
-        },
+        content = { RightIcon(onClick = { onAction(DeviceCartAction.OnDeliveryClicked) }) },
         modifier = Modifier
             .padding(
                 start = LocalAppThemeV3.spacing.brandSpace400,
@@ -292,9 +272,9 @@ private fun ColumnScope.CartDetails(
     // The payment-type row is shown only for rent carts.
     if (state.isRent) {
         BannerWrapper(
-            data = DataContentItem(
-                labelValue = DataContentDefaults.TextItem(stringResource(R.string.cart_components_payment_title)),
-                hintValue = DataContentDefaults.TextItem(
+            item = DataContentItem(
+                title = DataContentDefaults.TextItem(stringResource(R.string.cart_components_payment_title)),
+                description = DataContentDefaults.TextItem(
                     buildAnnotatedString {
                         withStyle(SpanStyle(color = getColor(state.selectedPaymentType.isNegative))) {
                             append(state.selectedPaymentType.value.toStringCompose())
@@ -303,17 +283,7 @@ private fun ColumnScope.CartDetails(
                 ),
             ),
             color = BannerWrapperDefaults.Color.Inverse,
-            rightIcon = {
-                RightIcon(
-                    onClick = { onAction(DeviceCartAction.OnPaymentTypeClicked) },
-                    icon = {
-                        IconWidget(
-                            painter = rememberVectorPainter(Icons.Default.KeyboardArrowRight),
-                            background = IconBackground.NoBackground(NoBackgroundIconSize.Small)
-                        )
-                    }
-                )
-            },
+            content = { RightIcon(onClick = { onAction(DeviceCartAction.OnPaymentTypeClicked) }) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

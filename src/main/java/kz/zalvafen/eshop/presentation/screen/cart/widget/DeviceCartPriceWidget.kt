@@ -40,13 +40,13 @@ fun ColumnScope.DeviceCartPriceWidget(
                 priceState.items.forEach { price ->
                     DeviceCartPriceItemWidget(
                         title = ResourceText.String(value = price.title),
-                        value = ResourceText.String(value = price.newPrice.toFormattedPrice()),
-                        style = DeviceCartPriceItemStyle.Mixed,
+                        price = ResourceText.String(value = price.newPrice.toFormattedPrice()),
+                        itemStyle = DeviceCartPriceItemStyle.Mixed,
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                             .testTagAsId("DeviceCartPriceWidget_${price.type}"),
-                        oldValue = if (price.hasDiscount()) {
+                        oldPrice = if (price.hasDiscount()) {
                             ResourceText.String(value = price.oldPrice.toFormattedPrice())
                         } else {
                             null
@@ -109,13 +109,12 @@ fun ColumnScope.DeviceCartPriceWidget(
                 priceState.items.forEach { calculation ->
                     DeviceCartPriceItemWidget(
                         title = ResourceText.String(value = calculation.title),
-                        value = ResourceText.String(value = calculation.price.toFormattedPrice()),
-                        style = DeviceCartPriceItemStyle.Mixed,
+                        price = ResourceText.String(value = calculation.newPrice.toFormattedPrice()),
+                        itemStyle = DeviceCartPriceItemStyle.Mixed,
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
                             .testTagAsId("DeviceCartPriceWidget_${calculation.type}"),
-                        isInfo = calculation.showTariffInfoIcon(),
                         onInfoClick = { onAction(DeviceCartAction.OnTariffDetailsClicked) }
                     )
                 }
@@ -125,8 +124,8 @@ fun ColumnScope.DeviceCartPriceWidget(
                 if (uiState.isGiftInfoShown) {
                     DeviceCartPriceItemWidget(
                         title = ResourceText.String(value = uiState.selectedGift?.name.orEmpty()),
-                        value = ResourceText.Res(resId = R.string.eshop_price_zero_text),
-                        style = DeviceCartPriceItemStyle.Mixed,
+                        price = ResourceText.Res(id = R.string.eshop_price_zero_text),
+                        itemStyle = DeviceCartPriceItemStyle.Mixed,
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)
@@ -138,7 +137,7 @@ fun ColumnScope.DeviceCartPriceWidget(
                 // toFormattedPrice.
                 ScoringTotalInstallmentWidget(
                     monthlyPayment = priceState.total.monthlyPayment.toFormattedPrice(),
-                    installmentPeriod = priceState.total.installmentPeriod,
+                    installmentPeriod = priceState.total.getInstallmentPeriod(),
                     totalPrice = priceState.total.totalContractPrice.toFormattedPrice(),
                     testTagPrefix = "DeviceCartPriceWidget"
                 )
@@ -161,8 +160,8 @@ fun ColumnScope.DeviceCartPriceWidget(
                 items.forEach { item ->
                     DeviceCartPriceItemWidget(
                         title = ResourceText.String(value = item.title),
-                        value = ResourceText.String(value = item.value.toFormattedPrice()),
-                        style = if (item.isBold()) DeviceCartPriceItemStyle.Bold else DeviceCartPriceItemStyle.Default,
+                        price = ResourceText.String(value = item.newPrice.toFormattedPrice()),
+                        itemStyle = DeviceCartPriceItemStyle.Default,
                         modifier = Modifier
                             .padding(top = LocalAppThemeV3.spacing.brandSpace200)
                             .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400)

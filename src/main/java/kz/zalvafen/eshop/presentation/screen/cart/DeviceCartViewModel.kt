@@ -1,0 +1,223 @@
+package kz.zalvafen.eshop.presentation.screen.cart
+
+import androidx.lifecycle.viewModelScope
+import kz.zalvafen.content.api.presentation.screen.pdf.PdfViewerLauncher
+import kz.zalvafen.core.ui.compose.list.immutableListOf
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
+import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
+import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarType
+import kz.zalvafen.core.ui.extension.launchSafe
+import kz.zalvafen.core.ui.extension.setEffectSafely
+import kz.zalvafen.core.ui.viewmodel.ReplyViewModel
+import kz.zalvafen.delivery.api.domain.repository.DeliveryRepository
+import kz.zalvafen.delivery.api.presentation.mapper.DeliveryDvoToAddressDataMapper
+import kz.zalvafen.delivery.api.presentation.model.DeliveryDvo
+import kz.zalvafen.delivery.api.presentation.model.DeliveryType
+import kz.zalvafen.delivery.api.presentation.navigation.SelectDeliveryOptionResult
+import kz.zalvafen.delivery.api.presentation.screen.delivery.SelectDeliveryOptionLauncher
+import kz.zalvafen.eshop.R
+import kz.zalvafen.eshop.domain.model.cart.CartType
+import kz.zalvafen.eshop.domain.model.cart.CreateDeviceOrderRequest
+import kz.zalvafen.eshop.domain.model.cart.Gift
+import kz.zalvafen.eshop.domain.repository.EshopCartRepository
+import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpBehavior
+import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpResult
+import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartUiState.CartComponentHint
+import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberLauncher
+import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.PhoneNumberNavigationResult
+import kz.zalvafen.eshop.presentation.screen.cart.gift.GiftDetailsLauncher
+import kz.zalvafen.otp.api.presentation.screen.otp.OtpLauncher
+import kz.zalvafen.payment.api.presentation.screen.process.PaymentProcessLauncher
+
+/**
+ * The device cart that the checkout opens: the cart's type and its prices from the backend, the
+ * product's gifts, the delivery (added to the cart as it is chosen) and, once the delivery is set,
+ * the order: the buyer's number, confirmed with a code, then the order is created and its payment
+ * starts.
+ */
+class DeviceCartViewModel(
+    val launcher: DeviceCartLauncher,
+    private val eshopCartRepository: EshopCartRepository,
+    private val deliveryRepository: DeliveryRepository,
+    private val deliveryDvoToAddressDataMapper: DeliveryDvoToAddressDataMapper,
+) : ReplyViewModel<DeviceCartAction, DeviceCartUiState, DeviceCartEffect>(
+    DeviceCartUiState(selectedProduct = launcher.selectedProduct, purchaseType = launcher.purchaseType)
+) {
+
+    private var selectedDelivery: DeliveryDvo? = null
+
+    init {
+        loadCart()
+    }
+
+    override fun action(action: DeviceCartAction) {
+        when (action) {
+            DeviceCartAction.OnBackPressed -> setEffectSafely(DeviceCartEffect.CloseCurrentScreen)
+            DeviceCartAction.OnPayButtonClicked -> onPayButtonClicked()
+            DeviceCartAction.OnPaymentTypeClicked -> Unit
+            DeviceCartAction.OnDeliveryClicked -> onDeliveryClicked()
+            DeviceCartAction.OnTariffDetailsClicked -> Unit
+            DeviceCartAction.OnTermsOfUseClicked ->
+                setEffectSafely(DeviceCartEffect.OpenTermsOfUseScreen(PdfViewerLauncher(TERMS_OF_USE_URL)))
+            is DeviceCartAction.OnGiftSelected -> setState { copy(selectedGift = action.gift) }
+            is DeviceCartAction.OnGiftDetailsClicked -> setEffectSafely(
+                DeviceCartEffect.OpenGiftDetails(GiftDetailsLauncher(action.gift.name, action.gift.description))
+            )
+            is DeviceCartAction.OnInterceptionNavigationResult -> onNavigationResult(action.result)
+        }
+    }
+
+    private fun loadCart() {
+        viewModelScope.launchSafe(onError = ::onError) {
+            val cartType = eshopCartRepository.getCartType()
+            val price = when (cartType) {
+                CartType.CONTRACT_DEVICE -> eshopCartRepository.getDeviceCalculatedPrice().let {
+                    DeviceCartPriceState.Contract(it.items, it.totalPrice, it.totalTitle)
+                }
+                else -> DeviceCartPriceState.None
+            }
+            val gifts: List<Gift> = if (launcher.selectedProduct.hasGift) {
+                eshopCartRepository.getGifts(modelId = launcher.selectedProduct.modelId)
+            } else {
+                emptyList()
+            }
+            setState {
+                copy(
+                    cartType = cartType,
+                    deviceCartPriceState = price,
+                    gifts = immutableListOf(gifts),
+                    selectedGift = selectedGift ?: gifts.firstOrNull(),
+                    lceState = LCEState.Content,
+                )
+            }
+        }
+    }
+
+    private fun onDeliveryClicked() {
+        setEffectSafely(
+            DeviceCartEffect.OpenSelectDeliveryTypeScreen(
+                SelectDeliveryOptionLauncher(
+                    isShop = true,
+                    deliveryDetails = selectedDelivery,
+                    navigationResultKey = CART_NAVIGATION_KEY,
+                    isRent = uiState.value.isRent,
+                )
+            )
+        )
+    }
+
+    private fun onNavigationResult(result: Any) {
+        when (result) {
+            is SelectDeliveryOptionResult -> onDeliverySelected(result)
+            // The buyer's number is confirmed with a code, then the order is made for it.
+            is PhoneNumberNavigationResult -> setEffectSafely(
+                DeviceCartEffect.OpenOtpScreen(
+                    OtpLauncher(msisdn = result.phoneNumber, otpBehavior = DeviceCartOtpBehavior(CART_NAVIGATION_KEY))
+                )
+            )
+            is DeviceCartOtpResult -> createOrder(result.phoneNumber)
+            else -> Unit
+        }
+    }
+
+    /** The chosen delivery is added to the cart; the cart shows it once the backend has taken it. */
+    private fun onDeliverySelected(result: SelectDeliveryOptionResult) {
+        if (!result.isDeliveryAvailable) {
+            setState { copy(deliveryDetails = CartComponentHint(deliveryDetails.value, isNegative = true)) }
+            return
+        }
+        val delivery = result.deliveryDetails
+        setState { copy(lceState = LCEState.Loading) }
+        viewModelScope.launchSafe(onError = ::onError) {
+            if (delivery.deliveryType == DeliveryType.PICKUP) {
+                deliveryRepository.addSelfPickUpDeliveryToDeviceCart(delivery.selfPickupPointGuid)
+            } else {
+                deliveryRepository.addCourierDeliveryToDeviceCart(
+                    contactName = delivery.contactName.orEmpty(),
+                    addressData = deliveryDvoToAddressDataMapper.map(delivery),
+                )
+            }
+            selectedDelivery = delivery
+            setState {
+                copy(
+                    deliveryDetails = CartComponentHint(ResourceText.String(delivery.fullAddress)),
+                    lceState = LCEState.Content,
+                )
+            }
+        }
+    }
+
+    /**
+     * Without a delivery the order can't be placed: the delivery row turns negative and a message
+     * asks to fill in the cart. With one, the buyer's number is asked for.
+     */
+    private fun onPayButtonClicked() {
+        if (selectedDelivery == null) {
+            setState {
+                copy(
+                    deliveryDetails = CartComponentHint(
+                        ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint),
+                        isNegative = true,
+                    )
+                )
+            }
+            setEffectSafely(
+                DeviceCartEffect.ShowSnackbar(
+                    ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_error),
+                    SnackbarType.Error,
+                )
+            )
+            return
+        }
+        setEffectSafely(
+            DeviceCartEffect.OpenEnterPhoneNumberScreen(
+                EnterPhoneNumberLauncher(
+                    navigationFragmentKey = CART_NAVIGATION_KEY,
+                    conditionsTitle = "",
+                    conditions = emptyList(),
+                    purchaseType = launcher.purchaseType,
+                )
+            )
+        )
+    }
+
+    private fun createOrder(phoneNumber: String) {
+        setState { copy(lceState = LCEState.Loading) }
+        viewModelScope.launchSafe(onError = ::onError) {
+            val orderId = eshopCartRepository.createOrder(
+                CreateDeviceOrderRequest(
+                    phoneNumber = phoneNumber,
+                    isTariffIncluded = launcher.scoringTariffId != null,
+                    tariffId = launcher.scoringTariffId,
+                    giftId = uiState.value.selectedGift?.id,
+                    deeplinkMetadata = null,
+                )
+            )
+            setState { copy(lceState = LCEState.Content) }
+            setEffect(
+                DeviceCartEffect.OpenBankScoringScreen(
+                    PaymentProcessLauncher(
+                        orderId = orderId,
+                        paymentType = launcher.paymentTypeCode.orEmpty(),
+                        type = PaymentProcessLauncher.Type.SHOP,
+                    )
+                )
+            )
+        }
+    }
+
+    suspend fun onError(throwable: Throwable) {
+        setState { copy(lceState = LCEState.Content) }
+        setEffect(
+            DeviceCartEffect.ShowSnackbar(
+                message = throwable.message?.let { ResourceText.String(it) }
+                    ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
+                snackbarType = SnackbarType.Error,
+            )
+        )
+    }
+
+    private companion object {
+        const val TERMS_OF_USE_URL = "https://eshop.example/images/eshop/terms.pdf"
+    }
+}

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
- * stand-in: the push messages behind the home's bell and a campaign's popup on the home.
+ * stand-in: the push messages behind the home's bell, a campaign's popup on the home, and the FAQ.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +79,33 @@ class CommsJobsTest {
 
         program.clickText("Open Qazyna")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainFragment") })
+    }
+
+    @Test
+    fun `Support in the home's More sheet opens the FAQ, a category's questions and an answer, and a No vote with its reason reaches the server`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        assertTrue(program.texts().toString(), program.settleUntil { "Support" in it.texts() })
+        program.clickText("Support")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Balance and payments" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("FaqCategoriesFragment"))
+
+        program.clickText("Balance and payments")
+        assertTrue(backend.requests.toString(), program.settleUntil { "How do I top up my balance?" in it.texts() })
+        assertTrue(program.texts().toString(), "Why is my balance negative?" in program.texts())
+        program.clickText("How do I top up my balance?")
+        assertTrue(program.texts().toString(), program.settleUntil { "Pay by card in the app: Finance, then Top up." in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("DetailsFragment"))
+
+        program.clickText("No")
+        assertTrue(program.texts().toString(), program.settleUntil { "The answer did not help" in it.texts() })
+        program.clickText("The answer did not help")
+        assertTrue(program.texts().toString(), program.settleUntil { "Send" in it.texts() })
+        program.clickText("Send")
+        assertTrue(backend.requests.toString(), program.settleUntil { data.votes.isNotEmpty() })
+        val vote = data.votes.single()
+        assertTrue("${vote.questionId} ${vote.feedbackId}", vote.msisdn == BackendState.DEMO_MSISDN && vote.questionId == 101 && vote.feedbackId == 2)
     }
 
     companion object {

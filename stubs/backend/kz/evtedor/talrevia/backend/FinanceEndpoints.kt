@@ -2,8 +2,8 @@
 // offers, the phone balance that the page shows (the home's account balance), the subscriber's saved
 // cards, the refill of a number's balance from a saved card (a bank stand-in: it pays nothing, it
 // checks the card's funds, credits the number's balance and records the operation; a card without
-// enough funds is declined as the bank's service error) and the history of operations. See
-// BackendStandIn.kt.
+// enough funds is declined as the bank's service error), the history of operations and the saved
+// favourites' list. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -23,11 +23,21 @@ object FinanceEndpoints : StandInEndpoints {
     class Operation(val id: String, val created: LocalDateTime, val amount: Int, val recipient: String, val cardNumber: String)
 
     /**
-     * The part's data: each subscriber's saved cards (one card with 15 000 ₸ on first read) and operations.
+     * A saved favourite payment or transfer of the subscriber, in the order the list shows.
+     */
+    class Favorite(val id: Long, val title: String, val subTitle: String, val code: String, val type: String = "payment")
+
+    /**
+     * The part's data: each subscriber's saved cards (one card with 15 000 ₸ on first read),
+     * operations and favourites (none on first read).
      */
     class FinanceData {
         private val cards = HashMap<String, MutableList<Card>>()
         val operations = HashMap<String, MutableList<Operation>>()
+        private val favorites = HashMap<String, MutableList<Favorite>>()
+
+        @Synchronized
+        fun favorites(msisdn: String): MutableList<Favorite> = favorites.getOrPut(msisdn) { mutableListOf() }
 
         @Synchronized
         fun cards(msisdn: String): MutableList<Card> =
@@ -58,12 +68,27 @@ object FinanceEndpoints : StandInEndpoints {
         },
         ("POST" to "mfs-transfers/v2/replenishments") to signedIn(::refill),
         ("GET" to "mfs/history/operations") to signedIn(::history),
+        ("GET" to "mfs/favorites") to signedIn(::favorites),
     )
 
     private val OPTIONS = listOf(
         mapOf("code" to "refillBalance", "path" to "", "title" to "Top up balance", "type" to "refillBalance", "iconUrl" to null),
         mapOf("code" to "history", "path" to "", "title" to "History", "type" to "history", "iconUrl" to null),
+        mapOf("code" to "favorites", "path" to "", "title" to "Favourites", "type" to "favorites", "iconUrl" to null),
     )
+
+    /**
+     * A page of [msisdn]'s favourites from offset, limit long, with the total count.
+     */
+    private fun favorites(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val all = financeData(state).favorites(msisdn)
+        val offset = request.query["offset"]?.toIntOrNull() ?: 0
+        val limit = request.query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
+        val items = all.drop(offset).take(limit).map {
+            mapOf("favoriteId" to it.id, "title" to it.title, "subTitle" to it.subTitle, "imgLink" to null, "code" to it.code, "type" to it.type)
+        }
+        return data(mapOf("items" to items, "pagination" to mapOf("total" to all.size)))
+    }
 
     /**
      * Refills [msisdn]'s own or another number's balance from one of its saved cards: a wrong card or

@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Mobile finance from the signed-in home: the Finance tab's main page, the refill of the balance from a
- * saved card and the history of operations, against the backend stand-in.
+ * saved card, the history of operations and the favourites' list, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,6 +108,27 @@ class FinanceJobsTest {
         program.clickText("Balance top-up")
         program.settle()
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("7077654321", "refill-1")))
+    }
+
+    @Test
+    fun `Favourites opens the list of the subscriber's saved favourites from the stand-in`() {
+        finance().favorites(msisdn).addAll(
+            listOf(
+                FinanceEndpoints.Favorite(11, "Home internet", "Account 555001", "internet"),
+                FinanceEndpoints.Favorite(12, "Water bill", "Account 777002", "water"),
+            )
+        )
+        val program = openFinance()
+
+        program.clickText("Favourites")
+        program.settleUntil { it.texts().containsAll(listOf("Home internet", "Water bill")) }
+
+        assertTrue(program.screenName(), program.screenName().endsWith("FavoriteListFragment"))
+        assertEquals(
+            program.texts().toString(),
+            listOf("Home internet", "Account 555001", "Water bill", "Account 777002"),
+            program.texts().filter { it.startsWith("Home") || it.startsWith("Water") || it.startsWith("Account") },
+        )
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.belrevo.core_application.presentation.viewModel.CoreLaunchViewModel
 import com.belrevo.core_application.utils.event.SingleLiveEvent
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.common.OtpIdDataSource
+import kz.evtedor.talrevia.common.constant.Constants
 import kz.evtedor.talrevia.ui.authorized.presentation.veridoc.BaseScanResult
 import kz.evtedor.talrevia.ui.authorized.presentation.veridoc.DocScanResult
 import kz.evtedor.talrevia.ui.unauthorized.data.models.RegisterNumberAddressDTO
@@ -134,7 +135,10 @@ class BaseRegistrationViewModel(
             !phoneNumber.isPhoneNumberCorrect() -> showError(context.getString(R.string.enter_valid_phone_number))
             else ->{
                 contact = RegisterNumberContactDTO(email, phoneNumber)
-                redirectToFragment(R.id.action_from_registerNumberAdditionalInfoSecondFragment_to_registerNumberConditionFragment)
+                redirectToFragment(
+                    R.id.action_from_registerNumberAdditionalInfoSecondFragment_to_registerNumberConditionFragment,
+                    bundleOf("ARG_URL" to Constants.PUBLIC_CONTRACT_URL)
+                )
             }
         }
     }

@@ -3,7 +3,7 @@
 // cards, the refill of a number's balance from a saved card (a bank stand-in: it pays nothing, it
 // checks the card's funds, credits the number's balance and records the operation; a card without
 // enough funds is declined as the bank's service error), the history of operations and the saved
-// favourites' list. See BackendStandIn.kt.
+// favourites (list, delete). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -69,6 +69,7 @@ object FinanceEndpoints : StandInEndpoints {
         ("POST" to "mfs-transfers/v2/replenishments") to signedIn(::refill),
         ("GET" to "mfs/history/operations") to signedIn(::history),
         ("GET" to "mfs/favorites") to signedIn(::favorites),
+        ("DELETE" to "mfs/favorites/*") to signedIn(::deleteFavorite),
     )
 
     private val OPTIONS = listOf(
@@ -88,6 +89,24 @@ object FinanceEndpoints : StandInEndpoints {
             mapOf("favoriteId" to it.id, "title" to it.title, "subTitle" to it.subTitle, "imgLink" to null, "code" to it.code, "type" to it.type)
         }
         return data(mapOf("items" to items, "pagination" to mapOf("total" to all.size)))
+    }
+
+    /**
+     * The favourite of the path's id among [msisdn]'s own (the path: mfs/favorites/{id}).
+     */
+    private fun favorite(request: StandInRequest, state: BackendState, msisdn: String): Favorite? {
+        val id = request.path.removePrefix("mfs/favorites/").toLongOrNull()
+        return financeData(state).favorites(msisdn).firstOrNull { it.id == id }
+    }
+
+    /**
+     * Deletes one of [msisdn]'s favourites: an unknown one is 404.
+     */
+    private fun deleteFavorite(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val favorite = favorite(request, state, msisdn)
+            ?: return StandInResponse.error(404, "FAVORITE_NOT_FOUND", "The favourite is not found")
+        financeData(state).favorites(msisdn).remove(favorite)
+        return StandInResponse.ok(null)
     }
 
     /**

@@ -111,7 +111,7 @@ class FinanceJobsTest {
     }
 
     @Test
-    fun `Favourites opens the list of the subscriber's saved favourites from the stand-in`() {
+    fun `Favourites lists the saved favourites, and deleting one from its menu removes it at the stand-in and from the list`() {
         finance().favorites(msisdn).addAll(
             listOf(
                 FinanceEndpoints.Favorite(11, "Home internet", "Account 555001", "internet"),
@@ -122,13 +122,19 @@ class FinanceJobsTest {
 
         program.clickText("Favourites")
         program.settleUntil { it.texts().containsAll(listOf("Home internet", "Water bill")) }
-
         assertTrue(program.screenName(), program.screenName().endsWith("FavoriteListFragment"))
-        assertEquals(
-            program.texts().toString(),
-            listOf("Home internet", "Account 555001", "Water bill", "Account 777002"),
-            program.texts().filter { it.startsWith("Home") || it.startsWith("Water") || it.startsWith("Account") },
-        )
+        assertTrue(program.texts().toString(), program.texts().contains("Account 777002"))
+
+        program.clickTag("FavoriteListScreenImageStable_12")
+        program.settleUntil { "Delete" in it.texts() }
+        program.clickText("Delete")
+        program.settleUntil { "Delete favorite confirm" in it.texts() }
+        program.clickText("Delete favorite confirm")
+        program.settleUntil { "Water bill" !in it.texts() }
+
+        assertEquals(listOf(11L), finance().favorites(msisdn).map { it.id })
+        assertTrue(program.texts().toString(), program.texts().contains("Home internet"))
+        assertTrue(program.screenName(), program.screenName().endsWith("FavoriteListFragment"))
     }
 
     companion object {

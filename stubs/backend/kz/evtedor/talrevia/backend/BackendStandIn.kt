@@ -179,9 +179,8 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
             val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
 
-            // A route whose path ends in "/*" takes any last segment (a number in the path); a "*"
-            // segment elsewhere takes any one segment (an id inside the path).
-            val handler = routes[method to path] ?: routes[method to path.substringBeforeLast('/') + "/*"]
+            // A "*" segment of a route takes any one segment (a number or an id in the path).
+            val handler = routes[method to path]
                 ?: routes.entries.firstOrNull { (key, _) -> key.first == method && matches(key.second, path) }?.value
             val response = if (handler == null) {
                 StandInResponse.error(404, "NOT_FOUND", "No such endpoint on the stand-in: $method /$path")

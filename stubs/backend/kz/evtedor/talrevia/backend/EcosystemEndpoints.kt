@@ -4,7 +4,10 @@
 // subscription), and the ecosystem subscription (its page with the partner programs, the connect,
 // the status that the page polls after it, and the Yandex account link). A connect records the
 // subscription for the subscriber, so that later reads of the page show it connected; connecting it
-// twice is refused. See BackendStandIn.kt.
+// twice is refused. Tumar (safe internet): its page, the filter's suspension and resumption, its
+// categories' switches, the week's statistics and the blacklist (a site added or removed changes
+// later reads; a malformed address or a repeat is refused). The promotions: the list, and joining
+// a current one (a joined one then shows its status; joining twice is refused). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.time.LocalDate
@@ -27,11 +30,41 @@ object EcosystemEndpoints : StandInEndpoints {
         val yandexNotLinked: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 
         fun isConnected(msisdn: String, id: String) = connected[msisdn]?.contains(id) == true
+
+        /**
+         * Tumar by number: the demo subscriber has it, on, with two filters and one blocked site.
+         */
+        val tumars: MutableMap<String, TumarData> = java.util.concurrent.ConcurrentHashMap()
+
+        fun tumar(msisdn: String): TumarData = tumars.getOrPut(msisdn) { TumarData() }
+
+        /**
+         * The promotions (their ids) that each number has joined.
+         */
+        val stocks: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentHashMap()
+
+        fun acceptedStocks(msisdn: String): MutableSet<String> =
+            stocks.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+    }
+
+    /**
+     * One number's Tumar: whether it has the service, whether its filter is on (not suspended), the
+     * subcategories filtered and the sites of its blacklist.
+     */
+    class TumarData(var subscribed: Boolean = true, var enabled: Boolean = true) {
+        val filters: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { addAll(listOf(11, 12)) }
+        val blacklist: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(listOf("casino.example"))
     }
 
     fun data(state: BackendState) = state.part("ecosystem") { EcosystemData() }
 
     private const val SUBSCRIPTIONS = "subscription-talrevia"
+
+    /**
+     * Tumar's service id, which its connection page (for a number without Tumar) plugs through the
+     * services' plug endpoint.
+     */
+    const val TUMAR_SERVICE_ID = "5001"
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("POST" to "qaz-learn/v1/qazyna/check") to signedIn { _, data, msisdn ->
@@ -96,6 +129,62 @@ object EcosystemEndpoints : StandInEndpoints {
         ("GET" to "$SUBSCRIPTIONS/v1/yandex-link") to signedIn { _, data, msisdn ->
             data(mapOf("status" to if (msisdn in data.yandexNotLinked) "NOT_LINKED" else "LINKED", "content" to null))
         },
+        ("GET" to "safe-internet/v3/details") to signedIn { _, data, msisdn -> data(tumarDetails(data.tumar(msisdn))) },
+        ("GET" to "safe-internet/v2/statistics") to signedIn { _, data, msisdn -> data(tumarStatistics(data.tumar(msisdn))) },
+        ("POST" to "v1/safe-internet/plug") to signedIn { _, data, msisdn -> switchTumar(data.tumar(msisdn), true) },
+        ("POST" to "v1/safe-internet/unplug") to signedIn { _, data, msisdn -> switchTumar(data.tumar(msisdn), false) },
+        ("PUT" to "safe-internet/v2/filter") to signedIn { request, data, msisdn ->
+            val tumar = data.tumar(msisdn)
+            val ids = request.body.getAsJsonArray("categoryIds")?.map { it.asInt }.orEmpty()
+            val enabled = request.body.get("enabled")?.takeUnless { it.isJsonNull }?.asBoolean
+            val known = TUMAR_CATEGORIES.flatMap { it.subcategories }.map { it.first }
+            if (ids.isEmpty() || enabled == null || !known.containsAll(ids)) {
+                StandInResponse.error(400, "SI101", "No such filter")
+            } else {
+                if (enabled) tumar.filters += ids else tumar.filters -= ids.toSet()
+                data(mapOf("message" to if (enabled) "The filter is on" else "The filter is off"))
+            }
+        },
+        ("GET" to "safe-internet/domains/*") to signedIn { request, data, msisdn ->
+            val listType = request.path.substringAfterLast('/')
+            if (listType != "blacklist") StandInResponse.error(400, "SI102", "No such list") else data(tumarBlacklist(data.tumar(msisdn)))
+        },
+        ("POST" to "safe-internet/domains") to signedIn { request, data, msisdn ->
+            val tumar = data.tumar(msisdn)
+            val domain = request.bodyString("domain").orEmpty().trim().lowercase()
+            when {
+                request.bodyString("listType") != "blacklist" -> StandInResponse.error(400, "SI102", "No such list")
+                !DOMAIN.matches(domain) -> StandInResponse.error(400, "SI103", "Enter a site's address, such as example.com")
+                domain in tumar.blacklist -> StandInResponse.error(400, "SI104", "$domain is already in the blacklist")
+                else -> {
+                    tumar.blacklist += domain
+                    data(mapOf("message" to "$domain is added to the blacklist"))
+                }
+            }
+        },
+        ("DELETE" to "safe-internet/domains") to signedIn { request, data, msisdn ->
+            val domain = request.query["domain"].orEmpty()
+            if (request.query["listType"] != "blacklist" || !data.tumar(msisdn).blacklist.remove(domain)) {
+                StandInResponse.error(400, "SI105", "$domain is not in the blacklist")
+            } else {
+                data(mapOf("message" to "$domain is removed from the blacklist"))
+            }
+        },
+        ("GET" to "v1/aux/promotion-mvivo") to signedIn { _, data, msisdn ->
+            val accepted = data.acceptedStocks(msisdn)
+            data(mapOf(
+                "categories" to listOf(mapOf("code" to "ACTIVE", "title" to "Current"), mapOf("code" to "ARCHIVED", "title" to "Archive")),
+                "data" to STOCKS.map { stock(it, it.id in accepted) },
+            ))
+        },
+        ("POST" to "v1/aux/promotion") to signedIn { request, data, msisdn ->
+            val stock = STOCKS.firstOrNull { it.id == request.bodyString("id") && !it.archived }
+            when {
+                stock == null -> StandInResponse.error(400, "PROMOTION_NOT_FOUND", "This promotion is over")
+                !data.acceptedStocks(msisdn).add(stock.id) -> StandInResponse.error(400, "PROMOTION_ACCEPTED", "You already take part in ${stock.title}")
+                else -> StandInResponse.ok(mapOf("message" to "You take part in ${stock.title}"))
+            }
+        },
     )
 
     /**
@@ -146,6 +235,147 @@ object EcosystemEndpoints : StandInEndpoints {
         "contentCode" to contentCode,
         "bottomSheet" to null,
         "code" to null,
+    )
+
+    /**
+     * Tumar's filter categories: an id, a title, a description and the subcategories (id, title)
+     * that the category's switch turns on and off together.
+     */
+    private class TumarCategory(val id: Int, val title: String, val description: String, val subcategories: List<Pair<Int, String>>)
+
+    private val TUMAR_CATEGORIES = listOf(
+        TumarCategory(1, "Adult content", "Sites for adults only", listOf(11 to "Adult sites", 12 to "Dating")),
+        TumarCategory(2, "Gambling", "Casinos and betting", listOf(21 to "Casinos", 22 to "Betting")),
+    )
+
+    private val DOMAIN = Regex("^[a-z0-9-]+(\\.[a-z0-9-]+)+$")
+
+    /**
+     * Tumar's page: the subscriber's filter (on or suspended, with the button that switches it), its
+     * categories and the blacklist's entry; for a number without Tumar, the connection page's block.
+     */
+    private fun tumarDetails(tumar: TumarData) = mapOf(
+        "banner" to null,
+        "title" to "Safe internet",
+        "serviceStatus" to mapOf("text" to if (tumar.enabled) "Active" else "Suspended", "enabled" to tumar.enabled),
+        "action" to if (tumar.enabled) mapOf("text" to "Suspend", "code" to "disconnection") else mapOf("text" to "Resume", "code" to "connection"),
+        "balanceReplenishment" to null,
+        "categories" to TUMAR_CATEGORIES.map { category ->
+            mapOf(
+                "id" to category.id,
+                "title" to category.title,
+                "description" to category.description,
+                "enabled" to category.subcategories.any { it.first in tumar.filters },
+                "subcategory" to category.subcategories.map { (id, title) ->
+                    mapOf("id" to id, "title" to title, "description" to "", "enabled" to (id in tumar.filters))
+                },
+            )
+        },
+        "isTumarActive" to tumar.subscribed,
+        "connect" to if (tumar.subscribed) null else mapOf(
+            "serviceId" to TUMAR_SERVICE_ID,
+            "banner" to null,
+            "title" to "Safe internet",
+            "subtitle" to "Blocks dangerous and unwanted sites on your number",
+            "warningText" to "",
+            "button" to mapOf("title" to "Connect", "type" to "primary", "action" to "CONNECT_SERVICE", "enabled" to true),
+        ),
+        "blacklist" to mapOf("title" to "Blacklist", "subtitle" to "Sites blocked: ${tumar.blacklist.size}"),
+        "description" to mapOf("title" to "What is blocked", "subtitle" to "Switch the categories that you want blocked"),
+    )
+
+    /**
+     * The week's statistics: the threats that the filter blocked, by kind.
+     */
+    private fun tumarStatistics(tumar: TumarData) = mapOf(
+        "isTumarActive" to tumar.subscribed,
+        "statistics" to mapOf(
+            "title" to "Your week with Tumar",
+            "subTitle" to "Threats blocked this week",
+            "insights" to listOf(
+                mapOf("title" to "Phishing sites", "code" to "phishing", "iconUrl" to null, "count" to 7, "description" to "Pages that steal passwords"),
+                mapOf("title" to "Malware", "code" to "malware", "iconUrl" to null, "count" to 5, "description" to "Downloads that harm the phone"),
+            ),
+            "icon" to null,
+            "totalCount" to 12,
+        ),
+        "banner" to null,
+    )
+
+    private fun tumarBlacklist(tumar: TumarData): Map<String, Any?> {
+        fun button(title: String, action: String, type: String) =
+            mapOf("title" to title, "action" to action, "type" to type, "disabled" to false, "actionType" to "native", "code" to action)
+        val domains = tumar.blacklist.toList()
+        return mapOf(
+            "title" to "Blacklist",
+            "subtitle" to "Sites that are blocked on your number",
+            "iconUrl" to null,
+            "totalCount" to domains.size,
+            "domains" to domains.map { mapOf("domain" to it) },
+            "buttons" to listOf(button("Add a site", "add", "primary")),
+            "addDomainConfirmation" to mapOf(
+                "title" to "Add to the blacklist",
+                "subtitle" to "Enter the address of the site to block",
+                "input" to mapOf("title" to "Site", "name" to "domain", "placeholder" to "example.com"),
+                "buttons" to listOf(button("Add", "add", "primary")),
+            ),
+            "deletionConfirmation" to mapOf(
+                "title" to "Remove the site?",
+                "subtitle" to "It will open again on your number",
+                "buttons" to listOf(button("Remove", "deleteDomain", "primary"), button("Cancel", "close", "secondary")),
+            ),
+        )
+    }
+
+    /**
+     * Resumes (plug) or suspends (unplug) the subscriber's filter; a number without Tumar is refused
+     * with the code that TumarApiErrorHandler reads, and a switch to the state it is in already too.
+     */
+    private fun switchTumar(tumar: TumarData, on: Boolean): StandInResponse = when {
+        !tumar.subscribed -> StandInResponse.error(400, "SI100", "Safe internet is not connected")
+        tumar.enabled == on -> StandInResponse.error(409, "SI107", if (on) "Safe internet is already on" else "Safe internet is already suspended")
+        else -> {
+            tumar.enabled = on
+            data(mapOf("message" to if (on) "Safe internet is on again" else "Safe internet is suspended"))
+        }
+    }
+
+    /**
+     * The operator's promotions: current ones that a subscriber may join, and an archived one.
+     */
+    private class StockItem(val id: String, val title: String, val subtitle: String, val period: String, val archived: Boolean = false)
+
+    private val STOCKS = listOf(
+        StockItem("501", "Double gigabytes on weekends", "Twice the internet on Saturdays and Sundays", "Until 31 December"),
+        StockItem("502", "Bring a friend", "1 000 ₸ for each friend who joins", "Until 31 January"),
+        StockItem("401", "Summer in roaming", "Roaming packages at half price", "June to August", archived = true),
+    )
+
+    /**
+     * A promotion as the list reads it (StocksApiModel): a current one that the subscriber has not
+     * joined offers its accept button; a joined or archived one shows its status instead.
+     */
+    private fun stock(item: StockItem, accepted: Boolean) = mapOf(
+        "id" to item.id,
+        "image" to null,
+        "title" to item.title,
+        "subtitle" to item.subtitle,
+        "period" to item.period,
+        "categoryCode" to if (item.archived) "ARCHIVED" else "ACTIVE",
+        "status" to when {
+            item.archived -> mapOf("code" to "EXPIRED", "title" to "Finished")
+            accepted -> mapOf("code" to "ACCEPTED", "title" to "You take part")
+            else -> null
+        },
+        "buttonAccept" to if (item.archived || accepted) null else mapOf("action" to "accept", "caption" to "Take part"),
+        "buttonDetail" to mapOf("action" to "detail", "caption" to "More"),
+        "details" to null,
+        "actions" to listOf(mapOf(
+            "type" to "accept",
+            "data" to mapOf("confirmationTitle" to "Take part in ${item.title}?", "confirmationSubtitle" to item.subtitle),
+        )),
+        "url" to "https://talrevia.example/promotions/${item.id}",
+        "imageList" to emptyList<Any>(),
     )
 
     /**

@@ -7,7 +7,9 @@
 // a device's tariff offers (none: the shop sells its devices without a tariff, at the full price), the
 // product page's tariff template, the payment types of a shop order, and the device cart: a device
 // put in a cart of the app's session id, the payment type added to it, the cart's type and its
-// calculated prices.
+// calculated prices; a device's gifts (by its model, with the gift icon of the product lists) and
+// the shop's FAQ of a product type; the orders of a buyer (the app's user id that its carts carry),
+// made from a cart of the session.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -33,7 +35,14 @@ object EshopEndpoints : StandInEndpoints {
         val storageId: Int,
         val cities: Set<Int>,
         val updatedAt: Int,
+        val gift: Gift? = null,
     )
+
+    /** A gift that comes with a device: its name and description. */
+    class Gift(val id: Int, val name: String, val description: String)
+
+    /** A question of the shop's FAQ for a product type ("smartphones", "routers", ...). */
+    class Faq(val id: String, val type: String, val question: String, val answer: String)
 
     /**
      * The shop's data: its cities, categories and devices.
@@ -48,11 +57,17 @@ object EshopEndpoints : StandInEndpoints {
             Category(5, "Internal test category", shownForWeb = false),
         )
         val products = listOf(
-            Product(101, "Samsung Galaxy A55 128 GB", 1, 1, 189_990, 209_990, 128, setOf(95, 96, 97), 5),
+            Product(101, "Samsung Galaxy A55 128 GB", 1, 1, 189_990, 209_990, 128, setOf(95, 96, 97), 5,
+                Gift(11, "Galaxy Buds FE", "Wireless earbuds with active noise cancelling")),
             Product(102, "Apple iPhone 15 128 GB", 1, 2, 459_990, null, 128, setOf(95, 96), 7),
             Product(103, "Xiaomi Redmi Note 13 256 GB", 1, 3, 119_990, null, 256, setOf(95, 96, 97), 6),
             Product(201, "Samsung Galaxy Tab S9 FE", 3, 1, 249_990, null, 128, setOf(95), 4),
             Product(301, "Xiaomi Redmi Buds 5", 4, 3, 14_990, 19_990, 0, setOf(95, 96, 97), 3),
+        )
+        val faqs = listOf(
+            Faq("1", "smartphones", "How long is the warranty?", "One year from the day of purchase"),
+            Faq("2", "smartphones", "Can I pay in installments?", "Yes, for 3, 6 or 12 months"),
+            Faq("3", "routers", "How is the router installed?", "A technician installs it at your home"),
         )
         // The payment types of a shop order: id, code, name.
         val paymentTypes = listOf(Triple(1, "card", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
@@ -60,10 +75,17 @@ object EshopEndpoints : StandInEndpoints {
         val carts = java.util.concurrent.ConcurrentHashMap<String, Cart>()
         private var lastCartId = 500
         fun newCartId() = synchronized(this) { ++lastCartId }
+        // The orders made from carts, newest last.
+        val orders = java.util.concurrent.CopyOnWriteArrayList<Order>()
+        private var lastOrderId = 7000L
+        fun newOrderId() = synchronized(this) { ++lastOrderId }
     }
 
     /** A device cart: its id, the device and how it is bought, and the payment type once chosen. */
-    class Cart(val id: Int, val productId: Int, val purchaseType: String, var paymentTypeId: Int? = null)
+    class Cart(val id: Int, val productId: Int, val purchaseType: String, val userId: String?, var paymentTypeId: Int? = null)
+
+    /** An order made from a cart: its buyer (the cart's user id), the device and the buyer's number. */
+    class Order(val id: Long, val userId: String?, val productId: Int, val msisdn: String?)
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
 
@@ -80,6 +102,11 @@ object EshopEndpoints : StandInEndpoints {
             ("POST" to "eshop/basket/*/payment-types/*") to ::addPaymentTypeToCart,
             ("GET" to "eshop/basket/id/*") to ::cartType,
             ("GET" to "eshop/basket/api/v1/*/calculate-prices") to ::calculatedPrices,
+            ("GET" to "eshop/catalog/api/v1/gifts") to ::gifts,
+            ("GET" to "eshop/contents/api/v2/templates/slug/mobileProductLists") to ::productListsTemplate,
+            ("GET" to "eshop/contents/api/v1/faq") to ::faq,
+            ("GET" to "eshop/orders/api/v2/orders") to ::orders,
+            ("POST" to "eshop/orders/api/v5/orders/basket/*") to ::createOrder,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -170,7 +197,7 @@ object EshopEndpoints : StandInEndpoints {
             "isRent" to false,
             "isKaspi" to false,
             "model" to "model-${p.id}",
-            "isGift" to false,
+            "isGift" to (p.gift != null),
             "isPreorder" to false,
         )))
     }
@@ -226,7 +253,7 @@ object EshopEndpoints : StandInEndpoints {
         val productId = request.body.get("id")?.takeUnless { it.isJsonNull }?.asInt
         if (data(state).products.none { it.id == productId })
             return StandInResponse.error(404, "PRODUCT_NOT_FOUND", "The device is not sold")
-        val cart = Cart(data(state).newCartId(), productId!!, request.bodyString("purchaseType") ?: "sale")
+        val cart = Cart(data(state).newCartId(), productId!!, request.bodyString("purchaseType") ?: "sale", request.bodyString("userId"))
         data(state).carts[sessionId] = cart
         return StandInResponse.ok(mapOf("data" to mapOf("basket" to cart.id)))
     }
@@ -267,6 +294,53 @@ object EshopEndpoints : StandInEndpoints {
         )))
     }
 
+    /** The gifts of a device model (the details' "model"); a model without a gift has none. */
+    private fun gifts(request: StandInRequest, state: BackendState): StandInResponse {
+        val model = request.query["modelId"]
+            ?: return StandInResponse.error(400, "MODEL_REQUIRED", "No model given")
+        val gift = data(state).products.firstOrNull { "model-${it.id}" == model }?.gift
+        return StandInResponse.ok(mapOf("data" to mapOf("items" to listOfNotNull(gift).map {
+            mapOf("id" to it.id, "name" to text(it.name), "description" to text(it.description), "logoUrl" to null)
+        })))
+    }
+
+    /** The product lists' template: the icon that marks a device with a gift. */
+    private fun productListsTemplate(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to mapOf("template" to mapOf("giftIconUrl" to "/eshop/images/gift.svg"))))
+
+    /** The shop's questions and answers of the asked product type, in their order. */
+    private fun faq(request: StandInRequest, state: BackendState): StandInResponse {
+        val type = request.query["type"]
+            ?: return StandInResponse.error(400, "TYPE_REQUIRED", "No FAQ type given")
+        return StandInResponse.ok(mapOf("data" to data(state).faqs.filter { it.type == type }.mapIndexed { index: Int, faq: Faq ->
+            mapOf("id" to faq.id, "type" to faq.type, "label" to text(faq.question), "text" to text(faq.answer), "sequence" to index + 1)
+        }))
+    }
+
+    /** The orders of the asked buyer (user_id), newest first; 1 is the status of a new order. */
+    private fun orders(request: StandInRequest, state: BackendState): StandInResponse {
+        val userId = request.query["user_id"]?.takeIf { it.isNotBlank() }
+            ?: return StandInResponse.error(400, "USER_REQUIRED", "No user given")
+        return StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).orders.filter { it.userId == userId }.reversed().map {
+            mapOf("id" to it.id, "orderType" to "contract_device", "deliveryType" to 2, "cityName" to text("Almaty"),
+                "status" to mapOf("id" to 1, "name" to text("New"), "clientName" to text("Order placed")))
+        })))
+    }
+
+    /**
+     * Makes an order of the session's cart (header Session-Id; path: .../orders/basket/{cartId}) once
+     * its payment type is chosen; the cart's user id is the order's buyer.
+     */
+    private fun createOrder(request: StandInRequest, state: BackendState): StandInResponse {
+        val cart = data(state).carts[request.header("Session-Id").orEmpty()]
+            ?.takeIf { "${it.id}" == request.path.substringAfterLast('/') }
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        if (cart.paymentTypeId == null) return StandInResponse.error(400, "PAYMENT_TYPE_REQUIRED", "Choose a payment type")
+        val order = Order(data(state).newOrderId(), cart.userId, cart.productId, request.bodyString("msisdn"))
+        data(state).orders += order
+        return StandInResponse.ok(mapOf("orderId" to order.id))
+    }
+
     private fun productJson(p: Product) = mapOf(
         "id" to p.id,
         "brand" to p.brandId,
@@ -278,6 +352,6 @@ object EshopEndpoints : StandInEndpoints {
         "category" to p.categoryId,
         "badges" to emptyList<Any>(),
         "flags" to mapOf("isKaspi" to false, "isRent" to false),
-        "hasGift" to false,
+        "hasGift" to (p.gift != null),
     )
 }

@@ -28,6 +28,16 @@ object GamesEndpoints : StandInEndpoints {
      */
     private const val ASYQ = "talrevia/asyq/v1"
 
+    /**
+     * The quiz's paths (its own Retrofit, based at apigw/talrevia/).
+     */
+    private const val QUIZ = "talrevia/quiz/api/v1"
+
+    /**
+     * The offers' paths for the operator Talrevia (OfferPathProvider).
+     */
+    private const val OFFERS = "talrevia/for-you/v1/offers"
+
     class Partner(val code: String, val title: String, val subtitle: String, val stock: MutableList<String>)
 
     class Event(val code: String, val title: String, val subtitle: String, val partners: List<Partner>)
@@ -36,6 +46,31 @@ object GamesEndpoints : StandInEndpoints {
      * A promo code taken by a subscriber: its id (the app sends it back to see the code again).
      */
     class Taken(val id: Long, val eventCode: String, val partnerCode: String, val promocode: String)
+
+    class Offer(val id: Int, val title: String, val description: String, val price: String, val type: String)
+
+    class QuizQuestion(val text: String, val answers: List<String>, val correct: Int)
+
+    /**
+     * A subscriber's quiz: the attempts left, the subscription and the points won.
+     */
+    class QuizPlayer(var attempts: Int = QUIZ_FREE_ATTEMPTS, var subscribed: Boolean = false, var points: Int = 0)
+
+    /**
+     * A quiz game: its player, the index of the question asked and the correct answers so far.
+     */
+    class QuizGame(val id: String, val msisdn: String) {
+        var asked = 0
+        var correct = 0
+        var finished = false
+
+        /**
+         * Scores the answer that the request gives to the question asked.
+         */
+        fun answer(request: StandInRequest) {
+            if (request.bodyString("answerId") == answerId(asked, QUIZ_QUESTIONS[asked].correct)) correct++
+        }
+    }
 
     /**
      * The part's data: the events with their partners' stocks, the promo codes taken by number and
@@ -58,7 +93,49 @@ object GamesEndpoints : StandInEndpoints {
          * The numbers that accepted the asyq game's agreement.
          */
         val asyqAgreed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val connectedOffers: MutableMap<String, MutableList<Offer>> = ConcurrentHashMap()
+        val quizPlayers: MutableMap<String, QuizPlayer> = ConcurrentHashMap()
+        val quizGames: MutableMap<String, QuizGame> = ConcurrentHashMap()
         private var nextId = 100L
+
+        /**
+         * The offers that the subscriber connected, the latest first.
+         */
+        fun offersOf(msisdn: String) = connectedOffers.getOrPut(msisdn) { CopyOnWriteArrayList() }
+
+        /**
+         * Connects the offer for the subscriber (false: connected already).
+         */
+        @Synchronized
+        fun connectOffer(msisdn: String, offer: Offer): Boolean =
+            (offer !in offersOf(msisdn)).also { if (it) offersOf(msisdn).add(0, offer) }
+
+        fun quizPlayer(msisdn: String) = quizPlayers.getOrPut(msisdn) { QuizPlayer() }
+
+        /**
+         * A new game for the subscriber, which takes an attempt (none left: null).
+         */
+        @Synchronized
+        fun startQuiz(msisdn: String): QuizGame? {
+            val player = quizPlayer(msisdn)
+            if (player.attempts <= 0) return null
+            player.attempts--
+            return QuizGame("quiz-${++nextId}", msisdn).also { quizGames[it.id] = it }
+        }
+
+        /**
+         * The subscriber's game under way that the request's path names, asked the question that the
+         * request answers.
+         */
+        fun quizGame(request: StandInRequest, msisdn: String): QuizGame? =
+            quizGames[request.path.split('/').dropLast(1).last()]
+                ?.takeIf { it.msisdn == msisdn && !it.finished && request.bodyString("questionId") == questionId(it.asked) }
+
+        @Synchronized
+        fun finishQuiz(game: QuizGame): QuizPlayer = quizPlayer(game.msisdn).also {
+            game.finished = true
+            it.points += game.correct * QUIZ_POINTS
+        }
 
         fun takenBy(msisdn: String) = taken.getOrPut(msisdn) { CopyOnWriteArrayList() }
 
@@ -126,6 +203,88 @@ object GamesEndpoints : StandInEndpoints {
                     "buttons" to listOf(mapOf("title" to "5 attempts", "action" to "CONNECT", "type" to "primary", "code" to "501")),
                 ))))
             },
+            ("GET" to "$OFFERS/history") to signedIn { request, data, msisdn ->
+                val type = request.query["type"]?.takeIf { it.isNotEmpty() }
+                data(mapOf(
+                    "histories" to data.offersOf(msisdn).filter { type == null || it.type == type }.map {
+                        mapOf("offerId" to it.id, "partnerIcon" to "", "shortTitle" to it.title, "type" to it.type)
+                    },
+                    "defaultHistory" to mapOf("icon" to "", "title" to "No offers yet", "subtitle" to "The offers you connect show here"),
+                ))
+            },
+            ("GET" to "$OFFERS/*") to signedIn { request, data, msisdn ->
+                val offer = OFFER_LIST.firstOrNull { it.id.toString() == request.path.substringAfterLast('/') }
+                    ?: return@signedIn StandInResponse.error(404, "OFFER_NOT_FOUND", "This offer is over")
+                data(offerDetail(offer, offer in data.offersOf(msisdn)))
+            },
+            ("POST" to "$OFFERS/connect") to signedIn { request, data, msisdn ->
+                val offer = OFFER_LIST.firstOrNull { it.id == request.body.get("offerId")?.takeUnless { id -> id.isJsonNull }?.asInt }
+                    ?: return@signedIn StandInResponse.error(404, "OFFER_NOT_FOUND", "This offer is over")
+                if (!data.connectOffer(msisdn, offer)) {
+                    // The refusal that the app reads (ConnectedOfferApiModel in a 400's body) and shows as the status.
+                    return@signedIn StandInResponse(400, mapOf(
+                        "code" to "ALREADY_CONNECTED", "message" to "ERROR",
+                        "data" to offerStatus("${offer.title} is connected already", "backToOffer", "Back to the offer"),
+                    ))
+                }
+                StandInResponse.ok(mapOf("code" to "OK", "message" to "SUCCESS", "data" to offerStatus(OFFER_CONNECTED, "backToForYou", OFFER_TO_OFFERS)))
+            },
+            ("GET" to "$QUIZ/player/attempts") to signedIn { _, data, msisdn -> data(quizMain(data.quizPlayer(msisdn))) },
+            ("GET" to "$QUIZ/attempt/info") to signedIn { _, _, _ ->
+                data(mapOf(
+                    "title" to "More attempts", "subtitle" to "Buy the attempts?", "description" to "",
+                    "buyInfo" to "The price is charged from your balance",
+                    "buttons" to QUIZ_PACKS.map { (code, title) -> button(title, "BUY", "primary", code) } +
+                        listOf(button("Buy", "ACCEPT", "primary"), button("Cancel", "CANCEL", "secondary")),
+                ))
+            },
+            ("POST" to "$QUIZ/game/start") to signedIn { _, data, msisdn ->
+                val game = data.startQuiz(msisdn)
+                    ?: return@signedIn StandInResponse.error(409, "NO_ATTEMPTS", "You have no attempts left")
+                data(mapOf("gameId" to game.id, "question" to quizQuestion(game.asked)))
+            },
+            ("POST" to "$QUIZ/game/*/answer") to signedIn { request, data, msisdn ->
+                val game = data.quizGame(request, msisdn) ?: return@signedIn quizGameRefused()
+                if (game.asked == QUIZ_QUESTIONS.lastIndex) return@signedIn quizGameRefused()
+                game.answer(request)
+                game.asked++
+                data(mapOf("gameId" to game.id, "question" to quizQuestion(game.asked)))
+            },
+            ("POST" to "$QUIZ/game/*/finish") to signedIn { request, data, msisdn ->
+                val game = data.quizGame(request, msisdn) ?: return@signedIn quizGameRefused()
+                game.answer(request)
+                val player = data.finishQuiz(game)
+                val next = if (player.attempts > 0) button("Play again", "PLAY_AGAIN", "primary") else if (!player.subscribed) {
+                    button("Subscribe", "SUBSCRIBE", "primary")
+                } else {
+                    button("Buy attempts", "BUY_ATTEMPT", "primary")
+                }
+                data(mapOf(
+                    "gameId" to game.id, "imageUrl" to "", "result" to mapOf("text" to QUIZ_SCORE_TEXT, "correctAnswer" to game.correct),
+                    "subTitle" to "+${game.correct * QUIZ_POINTS} points to the rating", "label" to "", "description" to "",
+                    "buttons" to listOf(next, button(QUIZ_BACK_BUTTON, "TO_MAIN", "secondary")),
+                ))
+            },
+            ("GET" to "$QUIZ/subscription") to signedIn { _, data, msisdn ->
+                val subscribed = data.quizPlayer(msisdn).subscribed
+                data(mapOf(
+                    "imageUrl" to "", "subtitle" to QUIZ_SUBSCRIPTION_TITLE,
+                    "description" to "$QUIZ_DAILY_ATTEMPTS attempts every day for 50 ₸ a day",
+                    "buttons" to listOf(if (subscribed) button("Unsubscribe", "CANCEL_SUBS", "secondary") else button(QUIZ_SUBSCRIBE_BUTTON, "SUBSCRIBE", "primary")),
+                ))
+            },
+            ("POST" to "$QUIZ/subscriptions/*/enable") to signedIn { request, data, msisdn ->
+                val player = data.quizPlayer(msisdn)
+                if (request.path.split('/').dropLast(1).last() != QUIZ_SUBSCRIPTION_ID) {
+                    return@signedIn StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such subscription")
+                }
+                synchronized(player) {
+                    if (player.subscribed) return@signedIn StandInResponse.error(409, "ALREADY_SUBSCRIBED", "The quiz subscription is already connected")
+                    player.subscribed = true
+                    player.attempts += QUIZ_DAILY_ATTEMPTS
+                }
+                data(mapOf("snackbar" to mapOf("message" to QUIZ_SUBSCRIBED_MESSAGE)))
+            },
         )
         // An event's page and its partners' promo codes (the stand-in matches whole paths only).
         GamesData().events.forEach { event ->
@@ -186,6 +345,67 @@ object GamesEndpoints : StandInEndpoints {
         ))
     }
 
+    /**
+     * An offer's page: not connected, its connect button; connected, its status.
+     */
+    private fun offerDetail(offer: Offer, connected: Boolean) = mapOf(
+        "offerId" to offer.id, "title" to offer.title, "headerName" to offer.title, "description" to offer.description,
+        "banner" to "", "partnerIcon" to "", "partnerLink" to "", "deeplink" to null, "type" to offer.type,
+        "price" to mapOf("newPrice" to offer.price, "oldPrice" to null), "chargePeriod" to "month",
+        "connected" to connected, "promocode" to null, "expiryDateInfo" to null, "loyalty" to null, "bottomSheet" to null,
+        "status" to if (connected) listOf(mapOf("icon" to "", "title" to OFFER_CONNECTED, "type" to "success")) else null,
+        "blocks" to listOf(mapOf("title" to "Conditions", "description" to "Charged monthly from your balance", "icon" to "")),
+        "offerToken" to "offer-${offer.id}", "timestamp" to "2026-12-15T10:00:00",
+        "buttons" to if (connected) emptyList() else {
+            listOf(mapOf("title" to OFFER_CONNECT_BUTTON, "type" to "primary", "url" to "", "priority" to 1, "code" to "offerConnect"))
+        },
+    )
+
+    private fun offerStatus(title: String, action: String, button: String) = mapOf(
+        "title" to title, "subtitle" to "", "imageLink" to "",
+        "buttons" to listOf(mapOf("title" to button, "action" to action, "style" to "primary")),
+    )
+
+    /**
+     * The quiz's main page: the button plays while attempts are left, else subscribes (or, for a
+     * subscriber, buys attempts).
+     */
+    private fun quizMain(player: QuizPlayer): Map<String, Any?> {
+        val score = { text: String -> mapOf("text" to text, "score" to player.points.toString()) }
+        return mapOf(
+            "title" to QUIZ_TITLE, "subtitle" to "Ten questions, ten seconds each", "imageUrl" to "",
+            "isFirstTime" to false, "isSubscribed" to player.subscribed,
+            "attempt" to mapOf("title" to QUIZ_ATTEMPTS_TITLE, "quantity" to player.attempts, "timerAttempts" to null),
+            "place" to mapOf("title" to "Your points", "dailyPlace" to score("Today"), "monthlyPlace" to score("This month")),
+            "buttons" to listOf(
+                when {
+                    player.attempts > 0 -> button(QUIZ_PLAY_BUTTON, "PLAY", "primary")
+                    !player.subscribed -> button(QUIZ_SUBSCRIBE_BUTTON, "SUBSCRIBE", "primary")
+                    else -> button("Buy attempts", "BUY_ATTEMPT", "primary")
+                },
+            ),
+            "publicOfferScreen" to null, "prizes" to emptyList<Any>(), "streak" to null,
+        )
+    }
+
+    private fun quizQuestion(index: Int): Map<String, Any?> {
+        val question = QUIZ_QUESTIONS[index]
+        return mapOf(
+            "id" to questionId(index), "number" to index + 1, "description" to question.text,
+            "isLastQuestion" to (index == QUIZ_QUESTIONS.lastIndex),
+            "answers" to question.answers.mapIndexed { answer, text -> mapOf("id" to answerId(index, answer), "text" to text) },
+        )
+    }
+
+    private fun questionId(index: Int) = "q${index + 1}"
+
+    private fun answerId(index: Int, answer: Int) = "q${index + 1}a${answer + 1}"
+
+    private fun quizGameRefused() = StandInResponse.error(404, "GAME_NOT_FOUND", "This game is over")
+
+    private fun button(title: String, action: String, type: String, code: String? = null) =
+        mapOf("title" to title, "action" to action, "type" to type, "code" to code)
+
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))
 
     private fun signedIn(
@@ -220,4 +440,54 @@ object GamesEndpoints : StandInEndpoints {
      * The game center's tournaments by their order (the game that a launch opens).
      */
     val TOURNAMENTS = mapOf(1 to "Weekly cup", 2 to "Puzzle league")
+
+    const val OFFER_CONNECT_BUTTON = "Connect"
+    const val OFFER_CONNECTED = "The offer is connected"
+    const val OFFER_TO_OFFERS = "To the offers"
+
+    /**
+     * The offers that a subscriber can connect (by the id that the app's links and lists give).
+     */
+    val OFFER_LIST = listOf(
+        Offer(7101, "Unlimited music", "Music without using your gigabytes", "490 ₸", "SERVICE"),
+        Offer(7102, "Cinema discount", "A promo code for 20% off a ticket", "0 ₸", "PROMOCODE"),
+    )
+
+    const val QUIZ_TITLE = "Quiz of the day"
+    const val QUIZ_ATTEMPTS_TITLE = "Attempts left"
+    const val QUIZ_PLAY_BUTTON = "Play"
+    const val QUIZ_SUBSCRIBE_BUTTON = "Subscribe"
+    const val QUIZ_BACK_BUTTON = "To the quiz"
+    const val QUIZ_SCORE_TEXT = "Correct answers"
+    const val QUIZ_SUBSCRIPTION_TITLE = "Quiz subscription"
+    const val QUIZ_SUBSCRIBED_MESSAGE = "The quiz subscription is connected"
+
+    /**
+     * The quiz subscription's service (QuizSubscriptionViewModel's SUBSCRIPTION_ENABLE_SERV_ID).
+     */
+    const val QUIZ_SUBSCRIPTION_ID = "418639"
+    const val QUIZ_FREE_ATTEMPTS = 1
+    const val QUIZ_DAILY_ATTEMPTS = 3
+    const val QUIZ_POINTS = 10
+
+    /**
+     * The attempt packs by service code (the quiz's AttemptPack).
+     */
+    val QUIZ_PACKS = mapOf("416248" to "1 attempt for 50 ₸", "416469" to "3 attempts for 120 ₸")
+
+    /**
+     * The quiz's ten questions, each with the index of its correct answer.
+     */
+    val QUIZ_QUESTIONS = listOf(
+        QuizQuestion("The capital of Kazakhstan?", listOf("Almaty", "Astana", "Shymkent"), 1),
+        QuizQuestion("The longest river of Kazakhstan?", listOf("Irtysh", "Ural", "Ili"), 0),
+        QuizQuestion("How many minutes are in an hour?", listOf("30", "60", "100"), 1),
+        QuizQuestion("Which planet is the largest?", listOf("Mars", "Venus", "Jupiter"), 2),
+        QuizQuestion("What is 7 times 8?", listOf("56", "54", "64"), 0),
+        QuizQuestion("The largest ocean?", listOf("Atlantic", "Pacific", "Indian"), 1),
+        QuizQuestion("How many legs does a spider have?", listOf("Six", "Ten", "Eight"), 2),
+        QuizQuestion("The lake that is half fresh, half salty?", listOf("Balkhash", "Zaysan", "Alakol"), 0),
+        QuizQuestion("Water boils at sea level at?", listOf("90 °C", "100 °C", "120 °C"), 1),
+        QuizQuestion("The currency of Kazakhstan?", listOf("Som", "Rouble", "Tenge"), 2),
+    )
 }

@@ -2,7 +2,8 @@
 // tariffs): the profile status that the home reads first, the balance and the tariff card of the
 // home, my tariff and its resources, the tariff list, a tariff's conditions and the change of the
 // tariff (which moves the subscriber to the new tariff and takes its price from the balance, so
-// later reads show both; a tariff that the balance can't pay for is refused). See BackendStandIn.kt.
+// later reads show both; a tariff that the balance can't pay for is refused, and a contract tariff
+// whose contract isn't signed), the tariff built in TariffEndpoints' constructor too. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -11,14 +12,18 @@ object HomeEndpoints : StandInEndpoints {
 
     /**
      * A tariff of the operator's catalogue: its resources are the internet (GB), minutes and SMS
-     * of a month.
+     * of a month; a contract tariff connects only after its contract is signed (TariffEndpoints).
      */
-    class Tariff(val id: String, val title: String, val price: Int, val gigabytes: Int, val minutes: Int, val sms: Int)
+    data class Tariff(val id: String, val title: String, val price: Int, val gigabytes: Int, val minutes: Int, val sms: Int, val contract: Boolean = false)
 
     /**
-     * One subscriber's account: the tariff and the balance.
+     * One subscriber's account: the tariff and the balance, and the tariff built in the constructor
+     * (its choice of resources) while [tariffId] is the constructor's, and the contract tariffs
+     * whose contract the subscriber has signed.
      */
-    class Account(var tariffId: String, var balance: BigDecimal)
+    class Account(var tariffId: String, var balance: BigDecimal, var constructed: Tariff? = null) {
+        val signedContracts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    }
 
     /**
      * The part's data: the catalogue and the accounts by number (made on first read, on the first
@@ -31,6 +36,8 @@ object HomeEndpoints : StandInEndpoints {
         fun account(msisdn: String): Account = accounts.getOrPut(msisdn) { Account("101", BigDecimal("5000")) }
 
         fun tariff(id: String?): Tariff? = TARIFFS.firstOrNull { it.id == id }
+
+        fun current(account: Account): Tariff = account.constructed?.takeIf { it.id == account.tariffId } ?: tariff(account.tariffId)!!
     }
 
     /**
@@ -40,6 +47,7 @@ object HomeEndpoints : StandInEndpoints {
         Tariff("101", "Talrevia Start", 2990, 15, 200, 50),
         Tariff("102", "Talrevia Max", 4990, 50, 600, 100),
         Tariff("103", "Talrevia Unlimited", 9990, 500, 2000, 300),
+        Tariff("105", "Talrevia Contract", 3990, 40, 500, 100, contract = true),
     )
 
     private fun homeData(state: BackendState) = state.part("home") { HomeData() }
@@ -52,7 +60,7 @@ object HomeEndpoints : StandInEndpoints {
             data(mapOf("currency" to "₸", "value" to account.balance))
         },
         ("GET" to "v2/talrevia/tariff/card") to signedIn { _, home, account ->
-            val tariff = home.tariff(account.tariffId)!!
+            val tariff = home.current(account)
             data(mapOf("cards" to listOf(mapOf(
                 "title" to tariff.title,
                 "statusText" to "Active",
@@ -64,7 +72,7 @@ object HomeEndpoints : StandInEndpoints {
             ))))
         },
         ("GET" to "v2/talrevia/tariff/info") to signedIn { _, home, account ->
-            val tariff = home.tariff(account.tariffId)!!
+            val tariff = home.current(account)
             data(mapOf(
                 "tariffCard" to listOf(mapOf(
                     "title" to tariff.title,
@@ -81,7 +89,7 @@ object HomeEndpoints : StandInEndpoints {
         },
         ("GET" to "v1/credit-module/contracts") to signedIn { _, _, _ -> data(null) },
         ("GET" to "v2/talrevia/tariff/resources") to signedIn { _, home, account ->
-            val tariff = home.tariff(account.tariffId)!!
+            val tariff = home.current(account)
             data(mapOf("pages" to listOf(mapOf(
                 "tariffCard" to mapOf("tariffId" to tariff.id),
                 "banner" to mapOf(
@@ -109,7 +117,7 @@ object HomeEndpoints : StandInEndpoints {
                         "subtitle" to null,
                         "price" to "${tariff.price} ₸",
                         "priceInfo" to "a month",
-                        "button" to mapOf("title" to "More", "action" to "SHOW_CONDITIONS", "type" to "primary"),
+                        "button" to mapOf("title" to if (tariff.contract) "More about the contract" else "More", "action" to "SHOW_CONDITIONS", "type" to "primary"),
                         "description" to mapOf(
                             "title" to "${tariff.gigabytes} GB, ${tariff.minutes} min, ${tariff.sms} SMS",
                             "subtitle" to null,
@@ -117,7 +125,7 @@ object HomeEndpoints : StandInEndpoints {
                             "services" to null,
                         ),
                     )
-                },
+                } + TariffEndpoints.CONSTRUCTOR_CARD,
             ))
         },
         ("POST" to "v2/talrevia/tariff/change") to signedIn(::changeTariff),
@@ -139,7 +147,10 @@ object HomeEndpoints : StandInEndpoints {
                 mapOf("id" to "sms", "title" to "SMS", "value" to "${tariff.sms} SMS"),
             ),
         )),
-        "buttons" to listOf(mapOf(
+        "buttons" to listOf(if (tariff.contract) {
+            // a contract tariff's button opens its contract's terms (TariffEndpoints answers the flow)
+            mapOf("title" to "Sign the contract", "action" to "SHOW_CONTRACT_INFO", "type" to "primary", "confirmationBottomSheet" to null)
+        } else mapOf(
             "title" to "Switch to this tariff",
             "action" to "CHANGE_TARIFF",
             "type" to "primary",
@@ -162,14 +173,22 @@ object HomeEndpoints : StandInEndpoints {
     ))
 
     /**
-     * The change of the tariff: an unknown or the current tariff is refused; a tariff that costs
+     * The change of the tariff: an unknown or the current tariff is refused (the constructor's is
+     * built from the options chosen, and a choice that it can't build is unknown); a tariff that costs
      * more than the balance is refused as the app reads it (OS102); otherwise the subscriber moves
-     * to it and pays its month.
+     * to it and pays its month. A change from the next month (changeNow false) is not offered here.
      */
     private fun changeTariff(request: StandInRequest, home: HomeData, account: Account): StandInResponse {
-        val tariff = home.tariff(request.bodyString("tariffId"))
+        val tariffId = request.bodyString("tariffId")
+        val tariff = (if (tariffId == TariffEndpoints.CONSTRUCTOR_ID) TariffEndpoints.construct(request.body.getAsJsonArray("options")?.map { it.asString }) else home.tariff(tariffId))
             ?: return StandInResponse.error(400, "UNKNOWN_TARIFF", "No such tariff")
-        if (tariff.id == account.tariffId) {
+        if (request.body.get("changeNow")?.takeUnless { it.isJsonNull }?.asBoolean == false) {
+            return StandInResponse.error(400, "CHANGE_NOW_ONLY", "The tariff can only be changed right away")
+        }
+        if (tariff.contract && tariff.id !in account.signedContracts) {
+            return StandInResponse.error(400, "CONTRACT_NOT_SIGNED", "Sign the tariff's contract first")
+        }
+        if (tariff == home.current(account)) {
             return StandInResponse.error(400, "ALREADY_CONNECTED", "This tariff is already connected")
         }
         val price = BigDecimal(tariff.price)
@@ -181,6 +200,7 @@ object HomeEndpoints : StandInEndpoints {
             ))
         }
         account.tariffId = tariff.id
+        account.constructed = tariff.takeIf { it.id == TariffEndpoints.CONSTRUCTOR_ID }
         account.balance -= price
         return data(mapOf(
             "pageCode" to "TARIFF_CHANGED",

@@ -10,7 +10,10 @@
 // question unanswered, an unknown option or a missing required comment is refused) and recorded per
 // number. The car credit (a car lead) that its ad banner opens: its brands and their models, a
 // lead made for a model with its order page (cities and dealers), and the dealer and name sent for
-// an SMS code (an unknown dealer or an empty name refused). See BackendStandIn.kt.
+// an SMS code (an unknown dealer or an empty name refused), then confirmed by the code (a wrong one
+// refused). The broker credit: its onboarding, an order with its amount and period, the person
+// sent with it, its SMS code and confirmation, after which its status is the banks' consideration.
+// See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -53,13 +56,35 @@ object MoneyEndpoints : StandInEndpoints {
 
         /** The car leads made, by id. */
         val carLeads = HashMap<String, CarLead>()
+
+        /** The broker credit orders made, by id. */
+        val brokerOrders = LinkedHashMap<String, BrokerOrder>()
     }
 
     /** A car lead: its number and model; the dealer and name once a code was asked for. */
     class CarLead(val id: String, val msisdn: String, val model: CarModel) {
         var dealerId: String? = null
         var fullName: String? = null
+        var confirmed = false
     }
+
+    /** A broker credit order: its amount and period once chosen, the person once sent, confirmed by its SMS code. */
+    class BrokerOrder(val id: String, val msisdn: String) {
+        var principal: Int? = null
+        var period: Int? = null
+        var person: Map<String, String>? = null
+        var codeSent = false
+        var confirmed = false
+    }
+
+    /** The amounts (title to value, in ₸) and periods (title to months) that a broker order offers. */
+    val BROKER_AMOUNTS = listOf("500 000 ₸" to 500_000, "1 000 000 ₸" to 1_000_000)
+    val BROKER_PERIODS = listOf("12 months" to 12, "24 months" to 24)
+    const val BROKER_MIN_AMOUNT = 50_000
+    const val BROKER_MAX_AMOUNT = 5_000_000
+
+    /** The six-digit SMS code of a car lead and a broker order (their code screens ask for six digits). */
+    const val CREDIT_SMS_CODE = "123456"
 
     class CarModel(val id: String, val name: String, val price: String)
 
@@ -84,6 +109,13 @@ object MoneyEndpoints : StandInEndpoints {
         val conditions: List<Pair<String, String>>,
         val buttonTitle: String,
         val url: String,
+    )
+
+    /** The broker credit's ad banner (a test shows it first in the Finance tab's pager). */
+    val BROKER_CREDIT_BANNER = AdBanner(
+        "mfs-talrevia", "brokerCredit", "A credit from partner banks",
+        listOf("offers" to "Offers of several banks", "online" to "Without a visit to the bank"),
+        "Choose a credit", "type-credit",
     )
 
     /** The car credit's ad banner (a test shows it first in the Finance tab's pager). */
@@ -162,12 +194,24 @@ object MoneyEndpoints : StandInEndpoints {
         ("POST" to "mfs/car-lead/v1/leads") to signedIn(::createCarLead),
         ("GET" to "mfs/car-lead/v1/leads/*") to signedIn(::carOrderPage),
         ("POST" to "mfs/car-lead/v1/leads/*") to signedIn(::sendCarLeadCode),
-    ) + CAR_BRANDS.associate { brand ->
-        // The stand-in matches a wildcard only as the last segment: a route for each brand.
-        ("GET" to "mfs/car-lead/v1/brands/${brand.id}/models") to signedIn { _, _, _ ->
-            data(mapOf("screen" to mapOf("models" to brand.models.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) })))
-        }
-    }
+        ("POST" to "mfs/car-lead/v1/leads/*/confirm") to signedIn(::confirmCarLead),
+        ("GET" to "mfs/broker/v1/order/status") to signedIn(::brokerStatus),
+        ("GET" to "mfs/broker/v1/main") to signedIn { _, _, _ -> data(mapOf("screen" to brokerOnboarding())) },
+        ("POST" to "mfs/broker/v1/orders") to signedIn(::createBrokerOrder),
+        ("PATCH" to "mfs/broker/v1/orders/*") to signedIn(::updateBrokerOrder),
+        ("GET" to "mfs/broker/v1/orders/*/persons") to signedIn(::brokerPerson),
+        ("PATCH" to "mfs/broker/v1/orders/*/persons/*") to signedIn(::editBrokerPerson),
+        ("POST" to "mfs/broker/v1/orders/*/otp") to signedIn(::sendBrokerCode),
+        ("POST" to "mfs/broker/v1/orders/*/confirm") to signedIn(::confirmBrokerOrder),
+        ("GET" to "mfs/car-lead/v1/brands/*/models") to signedIn { request, _, _ ->
+            val brand = CAR_BRANDS.firstOrNull { it.id == request.path.substringAfter("brands/").substringBefore('/') }
+            if (brand == null) {
+                StandInResponse.error(404, "BRAND_NOT_FOUND", "This brand is not offered")
+            } else {
+                data(mapOf("screen" to mapOf("models" to brand.models.map { mapOf("id" to it.id, "name" to it.name, "price" to it.price) })))
+            }
+        },
+    )
 
     /**
      * A lead for the model ("carModelId"); an unknown model is refused.
@@ -180,9 +224,9 @@ object MoneyEndpoints : StandInEndpoints {
         return data(mapOf("id" to lead.id))
     }
 
-    /** The lead named by the path's last segment, if it is the number's. */
+    /** The lead named by the path's segment after "leads", if it is the number's. */
     private fun carLead(request: StandInRequest, state: BackendState, msisdn: String): CarLead? =
-        synchronized(moneyData(state)) { moneyData(state).carLeads[request.path.substringAfterLast('/')] }?.takeIf { it.msisdn == msisdn }
+        synchronized(moneyData(state)) { moneyData(state).carLeads[request.path.substringAfter("leads/").substringBefore('/')] }?.takeIf { it.msisdn == msisdn }
 
     /**
      * A lead's order page: its model, the number, the cities with their dealers.
@@ -223,6 +267,159 @@ object MoneyEndpoints : StandInEndpoints {
             lead.fullName = fullName
         }
         return data(mapOf("retryAfter" to 60))
+    }
+
+    /**
+     * Confirms the lead by its SMS code ("otp"), once the code was sent; a wrong code is refused.
+     */
+    private fun confirmCarLead(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val lead = carLead(request, state, msisdn) ?: return StandInResponse.error(404, "LEAD_NOT_FOUND", "The request is not found")
+        val dealer = CAR_CITIES.flatMap { it.second }.firstOrNull { it.first == lead.dealerId }
+            ?: return StandInResponse.error(400, "CODE_NOT_SENT", "Ask for a code first")
+        if (request.bodyString("otp") != CREDIT_SMS_CODE) return StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+        synchronized(moneyData(state)) { lead.confirmed = true }
+        return data(
+            mapOf(
+                "pageCode" to "carLead",
+                "screen" to mapOf(
+                    "title" to "Your request is sent",
+                    "subtitle" to "${dealer.second} will call you about the ${lead.model.name}",
+                    "iconUrl" to null,
+                    "buttons" to listOf(mapOf("title" to "Done", "action" to "close", "type" to "PRIMARY", "actionType" to "NATIVE")),
+                ),
+            )
+        )
+    }
+
+    private val BROKER_TABS = listOf(mapOf("title" to "New credit", "code" to "newCredit"), mapOf("title" to "My credits", "code" to "issued"))
+
+    private fun brokerOnboarding() = mapOf(
+        "title" to "Credit",
+        "tabs" to BROKER_TABS,
+        "body" to mapOf(
+            "onboarding" to mapOf("title" to "How it works", "items" to listOf(mapOf("title" to "Choose the amount and period"), mapOf("title" to "Banks send their offers"))),
+            "products" to mapOf("title" to "Partner banks", "items" to listOf(mapOf("terms" to "Up to 5 000 000 ₸ for up to 24 months", "bankName" to "Steppe Bank", "bankImgLink" to null))),
+        ),
+        "buttons" to listOf(mapOf("title" to "Apply for a credit", "action" to "startBrokerOrder", "type" to "PRIMARY", "actionType" to "NATIVE")),
+    )
+
+    /** The broker order named by the path's segment after "orders", if it is the number's. */
+    private fun brokerOrder(request: StandInRequest, state: BackendState, msisdn: String): BrokerOrder? {
+        val id = request.path.substringAfter("orders/").substringBefore('/')
+        return synchronized(moneyData(state)) { moneyData(state).brokerOrders[id] }?.takeIf { it.msisdn == msisdn }
+    }
+
+    /**
+     * The number's confirmed order, its status (the banks consider it); none (204): the onboarding.
+     */
+    private fun brokerStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = synchronized(moneyData(state)) { moneyData(state).brokerOrders.values.lastOrNull { it.msisdn == msisdn && it.confirmed } }
+            ?: return StandInResponse(204, null)
+        return data(
+            mapOf(
+                "orderId" to order.id,
+                "status" to "processing",
+                "screen" to mapOf(
+                    "title" to "Credit",
+                    "tabs" to BROKER_TABS,
+                    "body" to mapOf("title" to "The banks are considering your request", "subtitle" to "An answer within MM:SS", "iconUrl" to null, "timer" to 300),
+                    "buttons" to emptyList<Any>(),
+                ),
+                "bottomsheet" to null,
+                "pageCode" to "brokerProcessing",
+            )
+        )
+    }
+
+    /** A new order of the number, with the amounts and periods that it may choose. */
+    private fun createBrokerOrder(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = BrokerOrder(state.nextId("order"), msisdn)
+        synchronized(moneyData(state)) { moneyData(state).brokerOrders[order.id] = order }
+        return data(
+            mapOf(
+                "orderId" to order.id,
+                "screen" to mapOf(
+                    "title" to "Credit request",
+                    "principal" to mapOf(
+                        "placeholder" to "From 50 000 to 5 000 000 ₸", "label" to "Amount",
+                        "minAmount" to BROKER_MIN_AMOUNT, "maxAmount" to BROKER_MAX_AMOUNT,
+                        "chips" to BROKER_AMOUNTS.map { mapOf("title" to it.first, "value" to it.second) },
+                    ),
+                    "period" to mapOf("title" to "Credit period", "label" to "Period", "items" to BROKER_PERIODS.map { mapOf("title" to it.first, "value" to it.second) }),
+                    "buttons" to listOf(mapOf("title" to "Continue", "action" to "next", "type" to "PRIMARY", "actionType" to "NATIVE")),
+                ),
+            )
+        )
+    }
+
+    /**
+     * Sets the order's amount ("principal", within the bounds) and period (one offered); otherwise refused.
+     */
+    private fun updateBrokerOrder(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val principal = request.body.get("principal")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val period = request.body.get("period")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        if (principal !in BROKER_MIN_AMOUNT..BROKER_MAX_AMOUNT) return StandInResponse.error(400, "INVALID_AMOUNT", "Choose an amount from 50 000 to 5 000 000 ₸")
+        if (BROKER_PERIODS.none { it.second == period }) return StandInResponse.error(400, "INVALID_PERIOD", "Choose one of the offered periods")
+        synchronized(moneyData(state)) {
+            order.principal = principal
+            order.period = period
+        }
+        return StandInResponse.ok(null)
+    }
+
+    /** The order's person (as sent, or an empty one: the number's person is not known) and the agreement. */
+    private fun brokerPerson(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val person = synchronized(moneyData(state)) { order.person }
+        return data(
+            mapOf(
+                "screen" to mapOf(
+                    "person" to mapOf("id" to "person-${order.id}") + (person ?: emptyMap()),
+                    "agreement" to mapOf("title" to "I agree to share my data with the banks", "highlight" to "share my data", "url" to "https://talrevia.kz/credit-agreement"),
+                )
+            )
+        )
+    }
+
+    /**
+     * Records the order's person: a twelve-digit IIN and a name; otherwise refused.
+     */
+    private fun editBrokerPerson(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val fields = listOf("iin", "lastName", "firstName", "patronymic").associateWith { request.bodyString(it).orEmpty().trim() }
+        if (fields.getValue("iin").length != 12 || fields.getValue("iin").any { !it.isDigit() }) return StandInResponse.error(400, "INVALID_IIN", "The IIN has 12 digits")
+        if (fields.getValue("lastName").isEmpty() && fields.getValue("firstName").isEmpty()) return StandInResponse.error(400, "NAME_REQUIRED", "Enter your name")
+        synchronized(moneyData(state)) { order.person = fields }
+        return StandInResponse.ok(null)
+    }
+
+    /**
+     * Sends the order's SMS code once its amount, period and person are given; otherwise refused.
+     */
+    private fun sendBrokerCode(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        synchronized(moneyData(state)) {
+            if (order.principal == null || order.person == null) return StandInResponse.error(400, "ORDER_INCOMPLETE", "Fill in the request first")
+            order.codeSent = true
+        }
+        return data(mapOf("retryAfter" to 60))
+    }
+
+    /**
+     * Confirms the order by its SMS code ("secret"): it goes to the banks; a wrong code is refused.
+     */
+    private fun confirmBrokerOrder(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        if (!synchronized(moneyData(state)) { order.codeSent }) return StandInResponse.error(400, "CODE_NOT_SENT", "Ask for a code first")
+        if (request.bodyString("secret") != CREDIT_SMS_CODE) return StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+        synchronized(moneyData(state)) { order.confirmed = true }
+        return data(
+            mapOf(
+                "timer" to 300,
+                "screen" to mapOf("title" to "Your request is sent to the banks", "subtitle" to "Their offers come within 5 minutes", "iconUrl" to null),
+            )
+        )
     }
 
     private fun adBanner(banner: AdBanner) = mapOf(

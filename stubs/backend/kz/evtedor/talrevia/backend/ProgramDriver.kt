@@ -88,14 +88,20 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * koin-compose keeps the root scope of the first Koin that a composition read (the default of
      * LocalKoinScope, a lazy value held for the process). A device's process starts Koin once; here
      * each program starts its own Koin after the last one stopped, so the kept scope is dropped and
-     * read again from this program's Koin (else koinInject fails: "Scope '_root_' is closed").
+     * read again from this program's Koin (else koinInject fails: "Scope '_root_' is closed"). So is the
+     * Koin that koin-compose's getKoin() gives (LocalKoinApplication's default), else a scope that a
+     * composable opens with it is opened in the stopped Koin, which has no definitions.
      */
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     private fun forgetComposeKoinScope() {
-        val holder = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
-            .apply { isAccessible = true }.get(org.koin.compose.LocalKoinScope)
+        val field = androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder")
+            .apply { isAccessible = true }
+        val holder = field.get(org.koin.compose.LocalKoinScope)
         holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }
             .set(holder, lazy { org.koin.core.context.GlobalContext.get().scopeRegistry.rootScope })
+        val koinHolder = field.get(org.koin.compose.LocalKoinApplication)
+        koinHolder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }
+            .set(koinHolder, lazy { org.koin.core.context.GlobalContext.get() })
     }
 
     /**

@@ -7,7 +7,11 @@
 // opens the trust options; trust gigabytes lists its options and gives one on trust (kept by number
 // in ServicesData: a second one before the first is repaid is refused). The "Calls abroad" (voice)
 // category opens international calls: the countries and their call prices (the popular ones apart;
-// only the discounted ones when asked with isDiscounted=true). See BackendStandIn.kt.
+// only the discounted ones when asked with isDiscounted=true). The ringtone service ("Melody instead
+// of beeps", RBT) opens the ringtones: their pages (main, search, connect, my melody), the melodies
+// by genre and artist, the search and its history, the service's status (connected when the service
+// is active), its connect and the melody set (kept by number in ServicesData: later reads show it).
+// See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object ServicesEndpoints : StandInEndpoints {
@@ -24,6 +28,7 @@ object ServicesEndpoints : StandInEndpoints {
         val description: String,
         val price: String,
         val needsTopUp: Boolean = false,
+        val ringtoneService: String? = null,
     )
 
     class Category(val id: String, val title: String, val action: String? = null)
@@ -38,6 +43,13 @@ object ServicesEndpoints : StandInEndpoints {
      * and whether that price is a discount.
      */
     class CallCountry(val name: String, val price: String, val popular: Boolean = false, val discounted: Boolean = false)
+
+    class Artist(val id: Long, val title: String)
+
+    /**
+     * A melody of the ringtones: its artist and genre (1150 holds the new ones).
+     */
+    class Melody(val id: Long, val title: String, val artistId: Long, val genreId: String)
 
     /**
      * The services part's data: the catalog and, by number, the ids of the active services.
@@ -58,6 +70,8 @@ object ServicesEndpoints : StandInEndpoints {
                 "Listen to music without ads and offline.", "1 290 ₸"),
             Service("2002", "personal", "Cinema Premium", "Films and series in HD",
                 "New films and series every week in HD.", "2 990 ₸", needsTopUp = true),
+            Service("3001", "personal", "Melody instead of beeps", "Your callers hear music",
+                "Callers hear the melody you choose instead of beeps.", "390 ₸", ringtoneService = "RBT"),
         )
         val active = mutableMapOf<String, MutableSet<String>>()
         val trustGigabytes = listOf(
@@ -73,6 +87,26 @@ object ServicesEndpoints : StandInEndpoints {
             CallCountry("Kyrgyzstan", "30 ₸/min", discounted = true),
             CallCountry("United States", "45 ₸/min"),
         )
+
+        val genres = listOf("1101" to "Pop", "1102" to "Rock")
+        val artists = listOf(Artist(501, "The Larks"), Artist(502, "Steppe Riders"), Artist(503, "Nomad Strings"))
+        val melodies = listOf(
+            Melody(9001, "Sunrise", 501, "1101"),
+            Melody(9002, "Summer Rain", 501, "1101"),
+            Melody(9003, "Iron Horse", 502, "1102"),
+            Melody(9004, "Wind of the Steppe", 503, "1150"),
+            Melody(9005, "Dombra Morning", 503, "1150"),
+        )
+
+        /**
+         * By number, the melody set for each ringtone service (RBT).
+         */
+        val melodySet = mutableMapOf<String, MutableMap<String, Long>>()
+
+        /**
+         * By number and ringtone service, the searches remembered (name and type), the last first.
+         */
+        val searches = mutableMapOf<Pair<String, String>, MutableList<Pair<String, String>>>()
 
         /**
          * By number, the trust gigabytes taken and not yet repaid.
@@ -94,6 +128,17 @@ object ServicesEndpoints : StandInEndpoints {
             ("GET" to "mfs/trust-payments/gigabytes") to ::trustGigabytes,
             ("POST" to "mfs/trust-payments/gigabytes") to ::takeTrustGigabytes,
             ("GET" to "v1/roaming/international-calls/countries") to ::callCountries,
+            ("GET" to "$RINGTONE_PAGES/*") to ::ringtonePage,
+            ("GET" to "ringtone/v1/genres/*/ringtones") to ::melodiesOfGenre,
+            ("GET" to "ringtone/v1/artists/*/ringtones") to ::melodiesOfArtist,
+            ("POST" to "ringtone/v2/ringtones/search") to ::searchMelodies,
+            ("POST" to "ringtone/v2/artists/search") to ::searchArtists,
+            ("GET" to "ringtone/v1/searches") to ::searchHistory,
+            ("POST" to "ringtone/v1/searches") to ::addSearch,
+            ("GET" to "ringtone/v1/users/*/services/*/connection-status") to ::ringtoneStatus,
+            ("GET" to "ringtone/v1/users/*/ringtones") to ::currentMelody,
+            ("PUT" to "ringtone/v1/users/*/ringtones") to ::setMelody,
+            ("POST" to "v1/service/*/plug") to ::plugRingtoneService,
         )
         // Paths with the service id in them: one route per service of the catalog.
         ServicesData().services.forEach { service ->
@@ -195,8 +240,20 @@ object ServicesEndpoints : StandInEndpoints {
                                 "status" to if (connected) "connected" else "disconnected",
                             ),
                             "servicePrice" to mapOf("icon" to null, "price" to service.price, "description" to "a month"),
-                            "buttons" to listOf(button(operation.replaceFirstChar(Char::uppercase), operation, "primary")),
+                            "buttons" to listOfNotNull(
+                                // A ringtone service's page chooses its melody first (the ringtones).
+                                service.ringtoneService?.let { button("Choose a melody", "show-ringtones-${it.lowercase()}", "primary") },
+                                button(operation.replaceFirstChar(Char::uppercase), operation, if (service.ringtoneService == null) "primary" else "secondary"),
+                            ),
                             "bottomSheets" to listOf(operationSheet(service, operation)),
+                            // Once connected, the melody set (My melody) opens from its row.
+                            "widgets" to listOfNotNull(
+                                service.ringtoneService?.takeIf { connected }?.let {
+                                    mapOf("type" to "wrapperList", "title" to "", "blocks" to listOf(
+                                        mapOf("type" to "rightIconWrapper", "title" to "My melody", "action" to "${it.lowercase()}-ringtone", "data" to emptyList<Any>()),
+                                    ))
+                                },
+                            ),
                         )
                     )
                 )
@@ -338,6 +395,234 @@ object ServicesEndpoints : StandInEndpoints {
         )
     }
 
+    /**
+     * A ringtone page by its code: the main page of RBT, its search, the connect sheet and My melody.
+     */
+    private fun ringtonePage(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val code = request.path.substringAfterLast('/')
+        val service = data.services.first { it.ringtoneService == "RBT" }
+        val widgets = when (code) {
+            "rbt-main" -> listOf(
+                widget("header", title = "Melodies"),
+                widget("searchBar", code = "ringtoneSearch", title = "Search melodies and artists", link = "rbt-search-screen"),
+                widget("titleBar", code = "ringtoneGenreTitle", title = "Genres",
+                    blocks = listOf(block("titleBlock", title = "All genres", link = "rbt-all-genres"))),
+                widget("quickFilterBar", blocks = data.genres.map { (id, title) ->
+                    block("chips", title = title, link = "genre", data = listOf(entry("genreId", id)))
+                }),
+                widget("titleBar", code = "ringtoneNewsTitle", title = "New melodies",
+                    blocks = listOf(block("titleBlock", title = "All new", link = "rbt-news"))),
+                widget("ringtonePlayer", blocks = listOf(
+                    block("smallButton", title = "Set as my melody", action = "checkService", data = listOf(entry("service", "RBT"))),
+                    block("linkText", title = "More by the artist", link = "rbt-main"),
+                )),
+            )
+            "rbt-search-screen" -> listOf(
+                widget("searchBar", code = "ringtoneSearchBar", title = "Melody or artist",
+                    blocks = listOf(block("emptyState", title = "Nothing found", description = "Try another name"))),
+                widget("quickFilterBar", blocks = listOf(
+                    block("chips", title = "Melodies", link = "ringtones"),
+                    block("chips", title = "Artists", link = "artists"),
+                )),
+                widget("ringtoneSearchHistory", title = "Recent searches", data = listOf(entry("service", "RBT")),
+                    blocks = listOf(block("emptyState", title = "You haven't searched yet"))),
+            )
+            "rbt-connect" -> listOf(
+                widget("titleBar", title = "Connect ${service.title}"),
+                widget("optionBar", blocks = listOf(
+                    block("option", title = "A month", description = "${service.price} a month", data = listOf(entry("serviceId", service.id))),
+                )),
+                widget("buttons", blocks = listOf(
+                    block("blackButton", title = "Connect", action = "rbt-connect"),
+                    block("grayButton", title = "Cancel", action = "cancel"),
+                )),
+            )
+            "rbt-ringtone" -> listOf(
+                widget("titleBar", title = "My melody"),
+                widget("ringtoneMainInfo", code = "emptyState", description = "Your callers hear beeps",
+                    blocks = listOf(block("smallButton", title = "Choose a melody"))),
+                widget("ringtoneMainInfo", code = "ringtoneMainInfo",
+                    blocks = listOf(block("smallButton", title = "Change the melody"))),
+            )
+            else -> return StandInResponse.error(404, "PAGE_NOT_FOUND", "No such page")
+        }
+        return StandInResponse.ok(mapOf("data" to mapOf("page" to mapOf("title" to null, "code" to code, "widgets" to widgets))))
+    }
+
+    private fun melodiesOfGenre(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val genreId = request.path.split('/')[3]
+        return melodyPage(request, state, data(state).melodies.filter { it.genreId == genreId })
+    }
+
+    private fun melodiesOfArtist(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val artistId = request.path.split('/')[3].toLongOrNull()
+        return melodyPage(request, state, data(state).melodies.filter { it.artistId == artistId })
+    }
+
+    private fun searchMelodies(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val query = request.bodyString("query").orEmpty().trim()
+        val found = data(state).melodies.filter { query.isNotEmpty() && it.title.contains(query, true) }
+        return pageOf(request.body, found) { mapOf("ringtones" to it.map { melody -> melodyJson(state, melody) }) }
+    }
+
+    private fun searchArtists(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val query = request.bodyString("query").orEmpty().trim()
+        val found = data(state).artists.filter { query.isNotEmpty() && it.title.contains(query, true) }
+        return pageOf(request.body, found) { mapOf("artists" to it.map(::artistJson)) }
+    }
+
+    private fun searchHistory(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val data = data(state)
+        val searches = synchronized(data) { data.searches[msisdn to request.query["service"].orEmpty()].orEmpty().toList() }
+        return StandInResponse.ok(mapOf("data" to mapOf("searches" to searches.map { (name, type) -> mapOf("name" to name, "type" to type) })))
+    }
+
+    private fun addSearch(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val name = request.bodyString("name")?.trim().orEmpty()
+        val service = request.bodyString("service").orEmpty()
+        val type = request.bodyString("type").orEmpty()
+        if (name.isEmpty() || type !in setOf("ringtone", "artist")) {
+            return StandInResponse.error(400, "INVALID_SEARCH", "A search needs a name and a type")
+        }
+        val data = data(state)
+        synchronized(data) {
+            data.searches.getOrPut(msisdn to service) { mutableListOf() }.run {
+                remove(name to type)
+                add(0, name to type)
+            }
+        }
+        return StandInResponse.ok(null)
+    }
+
+    /**
+     * The ringtone service's status for the number: connected when its service is active, else the
+     * page that connects it.
+     */
+    private fun ringtoneStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = ownNumber(request, state) ?: return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        val data = data(state)
+        val serviceName = request.path.split('/')[5]
+        val service = data.services.firstOrNull { it.ringtoneService == serviceName }
+            ?: return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such ringtone service")
+        val connected = service.id in data.activeOf(msisdn)
+        return StandInResponse.ok(
+            mapOf("data" to mapOf("connectionStatus" to if (connected) "connected" else "disconnected", "link" to "rbt-connect"))
+        )
+    }
+
+    private fun currentMelody(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = ownNumber(request, state) ?: return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        val data = data(state)
+        val id = synchronized(data) { data.melodySet[msisdn]?.get(request.query["service"] ?: "RBT") }
+        val melodies = data.melodies.filter { it.id == id }
+        return StandInResponse.ok(mapOf("data" to mapOf("ringtones" to melodies.map { melodyJson(state, it) })))
+    }
+
+    /**
+     * Sets the melody of the body for the body's service, refused while that service isn't connected.
+     */
+    private fun setMelody(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = ownNumber(request, state) ?: return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        val data = data(state)
+        val serviceName = request.bodyString("service").orEmpty()
+        val melodyId = request.body.get("melodyId")?.takeUnless { it.isJsonNull }?.asLong
+        val service = data.services.firstOrNull { it.ringtoneService == serviceName }
+            ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "No such ringtone service")
+        val melody = data.melodies.firstOrNull { it.id == melodyId }
+            ?: return StandInResponse.error(400, "MELODY_NOT_FOUND", "No such melody")
+        return synchronized(data) {
+            if (service.id !in data.activeOf(msisdn)) {
+                StandInResponse.error(400, "SERVICE_NOT_ACTIVE", "${service.title} is not connected")
+            } else {
+                data.melodySet.getOrPut(msisdn) { mutableMapOf() }[serviceName] = melody.id
+                StandInResponse.ok(
+                    mapOf("data" to mapOf("widgets" to listOf(
+                        mapOf("code" to "successSnackBar", "type" to "snackBar", "title" to "${melody.title} is your melody now"),
+                    )))
+                )
+            }
+        }
+    }
+
+    /**
+     * Connects a ringtone service (the number in the query): its message, or the params of a refusal.
+     */
+    private fun plugRingtoneService(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        if (!request.query["msisdn"].orEmpty().endsWith(msisdn)) return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        val data = data(state)
+        val service = data.services.firstOrNull { it.id == request.path.split('/')[2] && it.ringtoneService != null }
+            ?: return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such ringtone service")
+        val added = synchronized(data) { data.activeOf(msisdn).add(service.id) }
+        return if (added) {
+            StandInResponse.ok(mapOf("message" to "${service.title} is connected", "params" to null))
+        } else {
+            StandInResponse.error(400, "SERVICE_ALREADY_ACTIVE", "${service.title} is already connected")
+        }
+    }
+
+    /**
+     * The signed-in number when the path's number (users/{msisdn}) is it, else null.
+     */
+    private fun ownNumber(request: StandInRequest, state: BackendState): String? {
+        val msisdn = state.signedInMsisdn(request) ?: return null
+        return msisdn.takeIf { request.path.split('/')[3].endsWith(msisdn) }
+    }
+
+    private fun melodyPage(request: StandInRequest, state: BackendState, melodies: List<Melody>): StandInResponse {
+        val page = request.query["page"]?.toIntOrNull() ?: 0
+        val size = request.query["size"]?.toIntOrNull() ?: 10
+        val shown = melodies.drop(page * size).take(size)
+        return StandInResponse.ok(mapOf("data" to mapOf("ringtones" to shown.map { melodyJson(state, it) })))
+    }
+
+    private fun <T> pageOf(body: com.google.gson.JsonObject, items: List<T>, json: (List<T>) -> Any): StandInResponse {
+        val page = body.get("page")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val size = body.get("size")?.takeUnless { it.isJsonNull }?.asInt ?: 10
+        return StandInResponse.ok(mapOf("data" to json(items.drop(page * size).take(size))))
+    }
+
+    private fun melodyJson(state: BackendState, melody: Melody) = mapOf(
+        "id" to melody.id.toString(),
+        "title" to melody.title,
+        "imgUrl" to null,
+        "melodyUrl" to "http://127.0.0.1/ringtones/${melody.id}.mp3",
+        "artist" to data(state).artists.firstOrNull { it.id == melody.artistId }?.let(::artistJson),
+    )
+
+    private fun artistJson(artist: Artist) = mapOf("id" to artist.id, "title" to artist.title, "imgUrl" to null)
+
+    private fun widget(
+        type: String,
+        code: String? = null,
+        title: String? = null,
+        description: String? = null,
+        link: String? = null,
+        blocks: List<Any> = emptyList(),
+        data: List<Any> = emptyList(),
+    ) = mapOf("type" to type, "code" to code, "title" to title, "description" to description, "link" to link,
+        "imgUrl" to null, "blocks" to blocks, "data" to data)
+
+    private fun block(
+        type: String,
+        title: String? = null,
+        description: String? = null,
+        link: String? = null,
+        action: String? = null,
+        data: List<Any> = emptyList(),
+    ) = mapOf("type" to type, "title" to title, "description" to description, "link" to link, "action" to action,
+        "imgUrl" to null, "icon" to null, "code" to null, "elements" to emptyList<Any>(), "data" to data)
+
+    private fun entry(code: String, value: String) = mapOf("code" to code, "value" to value)
+
     private fun operationSheet(service: Service, operation: String) = mapOf(
         "type" to operation,
         "title" to "${operation.replaceFirstChar(Char::uppercase)} ${service.title}?",
@@ -354,4 +639,9 @@ object ServicesEndpoints : StandInEndpoints {
     private const val OP_CONNECT = "connect"
     private const val OP_DISCONNECT = "disconnect"
     private const val OP_RECONNECT = "reconnect"
+
+    /**
+     * The ringtone pages of the operator Talrevia (DefaultRingtonesRepository).
+     */
+    private const val RINGTONE_PAGES = "ringtone-talrevia/v1/contents/pages"
 }

@@ -11,7 +11,10 @@
 // e-mail gets a 400) and the removal. The IMEI devices: the devices registered to the number (an
 // empty page with "Register" while there are none), the registration's page, and the registration,
 // which registers the handset that the number is used in (SettingsData.handsets) to the owner's IIN
-// (12 digits) or passport number; another document gets the 400 that the app shows. See BackendStandIn.kt.
+// (12 digits) or passport number; another document gets the 400 that the app shows. The linked numbers
+// (SettingsData.linked): the list, a number of the operator's range linked with its SMS code (always
+// 1234) and then named, a rename and an unlinking; a wrong code, a number not the operator's or
+// already linked, or an unknown bind gets a 400. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object SettingsEndpoints : StandInEndpoints {
@@ -30,7 +33,18 @@ object SettingsEndpoints : StandInEndpoints {
 
         /** The devices registered to each number, by number. */
         val devices = java.util.concurrent.ConcurrentHashMap<String, MutableList<Device>>()
+
+        /** The numbers linked to each number's account (the numbers that it manages), by number. */
+        val linked = java.util.concurrent.ConcurrentHashMap<String, MutableList<LinkedNumber>>()
+
+        /** The codes "sent" to link a number, by the account's number and the number to link. */
+        val linkCodes = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
+
+        val bindIds = java.util.concurrent.atomic.AtomicLong(100)
     }
+
+    /** A number linked to an account: its bind, the number and the name that the account gave it. */
+    class LinkedNumber(val bindId: Long, val msisdn: String, var name: String = "")
 
     class Device(val imei: String, val name: String, var uin: String = "")
 
@@ -47,6 +61,12 @@ object SettingsEndpoints : StandInEndpoints {
         ("GET" to "v1/imei/talrevia/attached") to signedIn(::attachedDevices),
         ("GET" to "v1/talrevia-content/imei/REGISTER") to signedIn { _, _, msisdn -> registerContent(msisdn) },
         ("POST" to "v2/imei/register") to signedIn(::registerDevice),
+        ("GET" to "v1/user/multiuser/attached") to signedIn(::linkedNumbers),
+        ("POST" to "v1/user/multiuser/send-otp") to signedIn(::sendLinkCode),
+        ("POST" to "v1/user/multiuser/confirm-otp-and-attach") to signedIn(::confirmLink),
+        ("POST" to "v1/user/multiuser/set-name") to signedIn(::nameLinked),
+        ("POST" to "v1/user/multiuser/rename") to signedIn(::nameLinked),
+        ("POST" to "v1/user/multiuser/delete") to signedIn(::deleteLinked),
     )
 
     /**
@@ -245,6 +265,72 @@ object SettingsEndpoints : StandInEndpoints {
         }
         devices += Device(handset.imei, handset.name, uin)
         return data(mapOf("message" to "The device is registered"))
+    }
+
+    private fun linkedOf(state: BackendState, msisdn: String) =
+        state.part("settings") { SettingsData() }.linked.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    /**
+     * The numbers linked to the subscriber's account, in the order they were added.
+     */
+    private fun linkedNumbers(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String) =
+        StandInResponse.ok(linkedOf(state, msisdn).map { mapOf("bindId" to it.bindId, "name" to it.name, "msisdn" to it.msisdn) })
+
+    /**
+     * "Sends" the code that links a number of the operator's range (7 70x) that is neither the
+     * subscriber's own nor linked yet; another number: 400.
+     */
+    private fun sendLinkCode(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val number = request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10)
+        if (number.length != 10 || !number.startsWith("70")) {
+            return StandInResponse.error(400, "INVALID_MSISDN", "This number is not served by the operator")
+        }
+        if (number == msisdn || linkedOf(state, msisdn).any { it.msisdn == number }) {
+            return StandInResponse.error(400, "ALREADY_LINKED", "This number is already linked")
+        }
+        state.part("settings") { SettingsData() }.linkCodes[msisdn to number] = BackendState.SMS_CODE
+        return StandInResponse.ok(mapOf("message" to "A code was sent to $number", "blockInterval" to 60))
+    }
+
+    /**
+     * Links the number whose code was sent, when the code is right: a new bind with no name yet.
+     */
+    private fun confirmLink(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = state.part("settings") { SettingsData() }
+        val number = request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10)
+        val code = data.linkCodes[msisdn to number]
+            ?: return StandInResponse.error(400, "OTP_NOT_FOUND", "The code has expired, request a new one")
+        if (request.bodyString("otp") != code) {
+            return StandInResponse.error(400, "WRONG_OTP", "Wrong SMS code")
+        }
+        data.linkCodes.remove(msisdn to number)
+        val linked = LinkedNumber(data.bindIds.incrementAndGet(), number)
+        linkedOf(state, msisdn) += linked
+        return StandInResponse.ok(mapOf("bindId" to linked.bindId.toString()))
+    }
+
+    /**
+     * Names (or renames) a number linked to the subscriber's account, by its bind; another bind or
+     * no name: 400.
+     */
+    private fun nameLinked(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val linked = linkedOf(state, msisdn).firstOrNull { it.bindId.toString() == request.bodyString("bindId") }
+            ?: return StandInResponse.error(400, "BIND_NOT_FOUND", "The number is not linked")
+        val name = request.bodyString("name").orEmpty().trim()
+        if (name.isEmpty()) return StandInResponse.error(400, "INVALID_NAME", "Enter a name")
+        linked.name = name
+        return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is now $name"))
+    }
+
+    /**
+     * Unlinks a number from the subscriber's account, by its bind; another bind: 400.
+     */
+    private fun deleteLinked(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val numbers = linkedOf(state, msisdn)
+        val linked = numbers.firstOrNull { it.bindId.toString() == request.bodyString("bindId") }
+            ?: return StandInResponse.error(400, "BIND_NOT_FOUND", "The number is not linked")
+        numbers.remove(linked)
+        return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is unlinked"))
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

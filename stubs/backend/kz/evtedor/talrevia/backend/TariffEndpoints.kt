@@ -3,8 +3,13 @@
 // its connect (which pays the first day from the balance kept by HomeEndpoints, so the balance and
 // the page read after it show both; a balance that can't pay is refused as the app reads it, OS102)
 // and its disconnect; the archived tariffs (those the operator no longer sells, each with the page of
-// its conditions), which the tariff list's "Archived tariffs" option opens. My tariff, the tariff
-// list and conditions and the tariff change are answered by HomeEndpoints. See BackendStandIn.kt.
+// its conditions), which the tariff list's "Archived tariffs" option opens; the tariff constructor
+// (its blocks of resources to choose and their prices, and the tariff that a choice builds, which
+// HomeEndpoints' tariff change connects); a contract tariff's contract: its terms, the IIN to confirm,
+// the e-signature (the signing service's page is not rebuilt: the signature that the app started
+// counts as signed when its status is asked) and its status, after which HomeEndpoints' tariff change
+// connects the tariff. My tariff, the tariff list and conditions and the tariff change are answered
+// by HomeEndpoints. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -17,6 +22,8 @@ object TariffEndpoints : StandInEndpoints {
      */
     class TariffData {
         val dailyPackSubscribers: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        /** The contract tariffs whose e-signature each number has started (number to tariff ids). */
+        val esignStarted = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
         val archivedTariffs: List<Pair<String, String>> = listOf(
             "Talrevia Classic 2019" to "https://talrevia.kz/archive/classic-2019",
             "Talrevia Smart 2021" to "https://talrevia.kz/archive/smart-2021",
@@ -30,6 +37,63 @@ object TariffEndpoints : StandInEndpoints {
 
     const val DAILY_PACK_PRICE = 150
 
+    /**
+     * A choice of the tariff constructor: one of a block's tiles (a SELECT block: exactly one is
+     * chosen) or a switch (a SWITCH block: any), with its monthly price and what it gives.
+     */
+    class ConstructorOption(val id: String, val title: String, val price: Int, val gigabytes: Int = 0, val minutes: Int = 0, val sms: Int = 0)
+
+    class ConstructorBlock(val type: String, val title: String, val options: List<ConstructorOption>)
+
+    /** The IIN that the operator holds for a number (the contract's IIN page shows it to confirm). */
+    const val SUBSCRIBER_IIN = "900101300123"
+
+    const val ESIGN_CALLBACK_URL = "https://talrevia.kz/esign/callback"
+
+    const val CONSTRUCTOR_ID = "104"
+    const val CONSTRUCTOR_TITLE = "Talrevia Constructor"
+
+    val CONSTRUCTOR_BLOCKS = listOf(
+        ConstructorBlock("SELECT", "Internet", listOf(
+            ConstructorOption("gb10", "10 GB", 1000, gigabytes = 10),
+            ConstructorOption("gb30", "30 GB", 2000, gigabytes = 30),
+            ConstructorOption("gb60", "60 GB", 3000, gigabytes = 60),
+        )),
+        ConstructorBlock("SELECT", "Minutes", listOf(
+            ConstructorOption("min100", "100 min", 500, minutes = 100),
+            ConstructorOption("min300", "300 min", 1000, minutes = 300),
+        )),
+        ConstructorBlock("SWITCH", "More for the month", listOf(
+            ConstructorOption("sms100", "100 SMS", 300, sms = 100),
+        )),
+    )
+
+    /**
+     * The constructor's card in the tariff list (HomeEndpoints puts it after the catalogue's).
+     */
+    val CONSTRUCTOR_CARD = mapOf(
+        "tabCodes" to listOf("all"),
+        "tariffId" to CONSTRUCTOR_ID,
+        "title" to CONSTRUCTOR_TITLE,
+        "subtitle" to null,
+        "price" to "from 1500 ₸",
+        "priceInfo" to "a month",
+        "button" to mapOf("title" to "Build your tariff", "action" to "SHOW_CONSTRUCTOR", "type" to "primary"),
+        "description" to mapOf("title" to "The internet and minutes of your choice", "subtitle" to null, "resources" to emptyList<Any>(), "services" to null),
+    )
+
+    /**
+     * The tariff that the constructor builds from the chosen options: one of each SELECT block and
+     * any of the switches; another choice (an unknown option, none or two of a block) builds none.
+     */
+    fun construct(optionIds: List<String>?): HomeEndpoints.Tariff? {
+        val ids = optionIds ?: return null
+        val chosen = CONSTRUCTOR_BLOCKS.map { block -> block to block.options.filter { it.id in ids } }
+        if (chosen.any { (block, options) -> block.type == "SELECT" && options.size != 1 } || chosen.sumOf { it.second.size } != ids.size) return null
+        val options = chosen.flatMap { it.second }
+        return HomeEndpoints.Tariff(CONSTRUCTOR_ID, CONSTRUCTOR_TITLE, options.sumOf { it.price }, options.sumOf { it.gigabytes }, options.sumOf { it.minutes }, options.sumOf { it.sms })
+    }
+
     private fun tariffData(state: BackendState) = state.part("tariffs") { TariffData() }
 
     private fun home(state: BackendState) = state.part("home") { HomeEndpoints.HomeData() }
@@ -39,6 +103,10 @@ object TariffEndpoints : StandInEndpoints {
             data(dailyPack(msisdn in tariffData(state).dailyPackSubscribers))
         },
         ("POST" to "v3/talrevia/tariff/daily-pack/connect") to signedIn(::connect),
+        ("GET" to "v2/talrevia/tariff/$CONSTRUCTOR_ID/constructor-content") to signedIn { _, _, _ -> data(constructorContent()) },
+        ("GET" to "v1/content/contract-tariff") to signedIn { request, _, _ ->
+            contractPage(request.query["pageCode"])?.let(::data) ?: StandInResponse.error(400, "UNKNOWN_PAGE", "No such page")
+        },
         ("GET" to "v2/talrevia/tariff/archive") to signedIn { _, state, _ ->
             data(mapOf("tariffs" to tariffData(state).archivedTariffs.map { (title, url) -> mapOf("title" to title, "url" to url) }))
         },
@@ -49,7 +117,15 @@ object TariffEndpoints : StandInEndpoints {
                 StandInResponse.error(400, "NOT_CONNECTED", "The daily pack is not connected")
             }
         },
-    )
+    ) + HomeEndpoints.TARIFFS.filter { it.contract }.flatMap { tariff ->
+        listOf(
+            ("POST" to "v1/tariff/${tariff.id}/esign") to signedIn { _, state, msisdn ->
+                tariffData(state).esignStarted.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += tariff.id
+                data(mapOf("vlink" to "https://esign.talrevia.kz/sign?tariff=${tariff.id}", "callbackUrl" to ESIGN_CALLBACK_URL))
+            },
+            ("GET" to "v1/tariff/${tariff.id}/esign/status") to signedIn { _, state, msisdn -> data(signStatus(state, msisdn, tariff)) },
+        )
+    }
 
     /**
      * The connect: a pack already connected is refused; the first day costs [DAILY_PACK_PRICE] from
@@ -81,6 +157,101 @@ object TariffEndpoints : StandInEndpoints {
             ),
             "extraActions" to emptyList<Any>(),
         ))
+    }
+
+    /**
+     * The constructor's page: its blocks, the tariff, and the button that asks to confirm the
+     * connection (the app puts the price of the choice in place of {{price}}).
+     */
+    private fun constructorContent() = mapOf(
+        "constructor" to CONSTRUCTOR_BLOCKS.map { block ->
+            mapOf("type" to block.type, "title" to block.title, "resources" to block.options.map { option ->
+                mapOf("id" to option.id, "title" to option.title, "promotion" to null, "subtitle" to null, "price" to option.price, "valueIcon" to null, "unlimitedServiceIcons" to emptyList<String>())
+            })
+        },
+        "promotion" to null,
+        "tariffInfo" to mapOf("id" to CONSTRUCTOR_ID, "title" to CONSTRUCTOR_TITLE, "period" to "a month"),
+        "button" to mapOf(
+            "buttonText" to "Connect",
+            "title" to null,
+            "buttonType" to "PRIMARY",
+            "buttonAction" to null,
+            "confirmationBottomSheet" to mapOf(
+                "title" to "Connect $CONSTRUCTOR_TITLE?",
+                "subtitle" to "{{price}} ₸ will be charged from the balance",
+                "description" to null,
+                "tips" to emptyList<Any>(),
+                "buttons" to listOf(
+                    mapOf("title" to "Connect now", "action" to "CONNECT_CONSTRUCTOR_NOW", "type" to "primary"),
+                    mapOf("title" to "Cancel", "action" to "CONNECT_TARIFF_CANCEL", "type" to "secondary"),
+                ),
+            ),
+        ),
+    )
+
+    /**
+     * The contract's pages by their code: its terms, the IIN to confirm (or refuse: then an office
+     * has to see the passport) and the start of the e-signature; another code is none.
+     */
+    private fun contractPage(pageCode: String?): Map<String, Any?>? = when (pageCode) {
+        "INFO" -> mapOf(
+            "pageType" to "INFO",
+            "content" to listOf(
+                mapOf("title" to "A tariff with a contract", "description" to "The tariff connects after you sign its contract"),
+                mapOf("title" to "Signed online", "description" to "Confirm your IIN and sign with your e-signature"),
+            ),
+            "buttons" to listOf(mapOf("title" to "Continue", "action" to "CONTINUE", "type" to "primary")),
+            "tips" to emptyList<Any>(),
+        )
+        "IIN" -> mapOf(
+            "pageType" to "IIN",
+            "input" to mapOf("title" to "Your IIN", "value" to SUBSCRIBER_IIN),
+            "buttons" to listOf(
+                mapOf("title" to "It's my IIN", "action" to "APPROVE_IIN", "type" to "primary"),
+                mapOf("title" to "Not my IIN", "action" to "CANCEL_IIN", "type" to "secondary"),
+            ),
+        )
+        "APPROVE_IIN" -> mapOf(
+            "pageType" to "APPROVE_IIN", "icon" to null,
+            "title" to "Sign the contract",
+            "subtitle" to "The signing service opens; come back when you have signed",
+            "buttons" to listOf(mapOf("title" to "Sign", "action" to "SIGN", "type" to "primary")),
+        )
+        "CANCEL_IIN" -> mapOf(
+            "pageType" to "CANCEL_IIN", "icon" to null,
+            "title" to "Visit an office",
+            "subtitle" to "Take your passport to a Talrevia office to sign the contract",
+            "buttons" to listOf(mapOf("title" to "Close", "action" to "CLOSE", "type" to "primary")),
+        )
+        else -> null
+    }
+
+    /**
+     * The e-signature's status: signed once the subscriber has started it (the contract then counts
+     * as signed for the tariff change), with the sheet that confirms the connection; not started:
+     * failed, with the button to sign again.
+     */
+    private fun signStatus(state: BackendState, msisdn: String, tariff: HomeEndpoints.Tariff): Map<String, Any?> {
+        if (tariff.id !in tariffData(state).esignStarted[msisdn].orEmpty()) {
+            return mapOf(
+                "status" to "FAIL", "title" to "The contract is not signed", "subtitle" to "Sign it again", "iconUrl" to null,
+                "buttons" to listOf(mapOf("title" to "Sign again", "action" to "SIGN_AGAIN", "type" to "primary")),
+            )
+        }
+        home(state).account(msisdn).signedContracts += tariff.id
+        return mapOf(
+            "status" to "PASS", "title" to "The contract is signed", "subtitle" to "Connect ${tariff.title} now", "iconUrl" to null,
+            "buttons" to listOf(mapOf("title" to "Connect the tariff", "action" to "CONNECT_TARIFF", "type" to "primary")),
+            "bottomSheet" to mapOf(
+                "title" to "Connect ${tariff.title}?",
+                "subtitle" to "${tariff.price} ₸ will be charged from the balance",
+                "buttons" to listOf(
+                    mapOf("title" to "Connect", "action" to "CONNECT", "type" to "primary"),
+                    mapOf("title" to "Cancel", "action" to "CANCEL", "type" to "secondary"),
+                ),
+                "tip" to null,
+            ),
+        )
     }
 
     /**

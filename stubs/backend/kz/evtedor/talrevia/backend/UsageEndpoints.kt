@@ -1,17 +1,20 @@
 // The backend stand-in's endpoints for the usage part: the detailing of costs (the summary of a
 // period by category, the costs day by day, narrowed to a category, the notification e-mail and
 // sending the detailing to it) and roaming (the subscriber's country, the roaming main page for a
-// destination country with its packages and standard rates, the countries to choose from, and
-// turning roaming on and off). The subscriber's costs, chosen destination, roaming switch and the
+// destination country with its packages and standard rates, the countries to choose from,
+// turning roaming on and off, a package's details, connecting it and the instructions that its
+// result page offers). The subscriber's costs, chosen destination, roaming switch and the
 // detailings sent are kept in UsageData; turning roaming on needs a deposit on the balance that
 // HomeEndpoints keeps, and is refused without it (OS102). The transfer of minutes and gigabytes: my
 // tariff's banner, the donor's page (what the tariff leaves to give, with the limits and their
 // errors, the confirmation sheet) and the transfer to another number (kept in UsageData.gifts; it
-// lowers what is left; a number that is no subscriber's, or one's own, is refused). See BackendStandIn.kt.
+// lowers what is left; a number that is no subscriber's, or one's own, is refused), the transfer's
+// conditions (the limits and what is left to give) and its history (the gifts of a period). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -35,9 +38,9 @@ object UsageEndpoints : StandInEndpoints {
     class SentDetailing(val msisdn: String, val email: String, val periodStart: String, val periodEnd: String, val type: String?)
 
     /**
-     * Minutes (MINS) or gigabytes (GBS) given by a number to another.
+     * Minutes (MINS) or gigabytes (GBS) given by a number to another, and when.
      */
-    class Gift(val msisdn: String, val recipient: String, val resourceType: String, val amount: Double)
+    class Gift(val msisdn: String, val recipient: String, val resourceType: String, val amount: Double, val time: LocalDateTime = LocalDateTime.now())
 
     /**
      * The part's data: each number's costs (the last days', made on first read), destination and
@@ -47,6 +50,8 @@ object UsageEndpoints : StandInEndpoints {
         private val costs = ConcurrentHashMap<String, List<Cost>>()
         val destinations = ConcurrentHashMap<String, String>()
         val roamingOn = ConcurrentHashMap<String, Boolean>()
+        /** Each number's roaming packages, by id. */
+        val packages = ConcurrentHashMap<String, MutableSet<String>>()
         val sent = CopyOnWriteArrayList<SentDetailing>()
         val gifts = CopyOnWriteArrayList<Gift>()
 
@@ -121,7 +126,12 @@ object UsageEndpoints : StandInEndpoints {
         },
         ("GET" to "v4/service/gift/donor/info") to signedIn(::donorPage),
         ("POST" to "v3/service/gift/give") to signedIn(::give),
-    )
+        ("GET" to "v2/service/gift/info") to signedIn(::conditions),
+        ("GET" to "v3/service/gift/history") to signedIn(::history),
+        ("GET" to "v1/roaming/instructions/*") to signedIn(::instructions),
+    ) + COUNTRIES.flatMap { it.packages }.associate { (id) ->
+        ("GET" to "v1/service/v2/$id") to signedIn { request, _, usage, msisdn -> packageDetail(request, usage, msisdn, id) }
+    }
 
     /**
      * The period asked for (periodStart and periodEnd, yyyy-MM-dd), or null when either is missing
@@ -228,7 +238,11 @@ object UsageEndpoints : StandInEndpoints {
      * Turning roaming on or off (the switch's service); on needs the deposit on the balance.
      */
     private fun switchRoaming(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String, on: Boolean): StandInResponse {
-        if (request.bodyString("serviceId") != ROAMING_SERVICE_ID) {
+        val serviceId = request.bodyString("serviceId")
+        if (on && COUNTRIES.any { country -> country.packages.any { it.first == serviceId } }) {
+            return connectPackage(usage, msisdn, serviceId.orEmpty())
+        }
+        if (serviceId != ROAMING_SERVICE_ID) {
             return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such service")
         }
         if (on) {
@@ -330,6 +344,123 @@ object UsageEndpoints : StandInEndpoints {
                 "extraActions" to emptyList<Any>(),
             ),
             "cancelInfo" to null,
+        ))
+    }
+
+    /**
+     * The transfer's conditions: each resource's limits and price, and what the number's tariff
+     * still leaves to give.
+     */
+    private fun conditions(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val left = leftToGive(state, usage, msisdn)
+        fun option(type: String, title: String, unit: String) = LIMITS.getValue(type).let { (min, max, remainder) ->
+            mapOf("icon" to "", "title" to title,
+                "subtitle" to "From ${amount(min)} to ${amount(max)} $unit a transfer, ${amount(remainder)} $unit stay on your number")
+        }
+        return data(mapOf(
+            "options" to listOf(option("GBS", "Gigabytes", "GB"), option("MINS", "Minutes", "min")),
+            "text" to "Your tariff leaves ${amount(left.getValue("GBS"))} GB and ${amount(left.getValue("MINS"))} min to give. A transfer costs 50 ₸.",
+            "faq" to mapOf("title" to "Questions", "items" to listOf(
+                mapOf("question" to "Who can get my minutes and gigabytes?", "answer" to "Any other Talrevia number"),
+                mapOf("question" to "When do they arrive?", "answer" to "Right after the transfer"),
+            )),
+        ))
+    }
+
+    /**
+     * The number's transfers between startDate and endDate (yyyy-MM-dd) day by day, newest first;
+     * none: the empty page.
+     */
+    private fun history(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        val period = runCatching { LocalDate.parse(request.query["startDate"])..LocalDate.parse(request.query["endDate"]) }
+            .getOrNull()?.takeUnless { it.isEmpty() } ?: return StandInResponse.error(400, "INVALID_PERIOD", "Choose a valid period")
+        val gifts = usage.gifts.filter { it.msisdn == msisdn && it.time.toLocalDate() in period }
+        if (gifts.isEmpty()) {
+            return data(mapOf(
+                "state" to "EMPTY", "icon" to "", "title" to "No transfers", "subtitle" to "No transfers in this period",
+                "buttons" to listOf(mapOf("title" to "Show the last week", "action" to "RESET", "type" to "PRIMARY")),
+                "history" to emptyList<Any>(),
+            ))
+        }
+        return data(mapOf(
+            "state" to "FILLED",
+            "history" to gifts.groupBy { it.time.toLocalDate() }.toSortedMap(reverseOrder()).map { (date, items) ->
+                mapOf("title" to date.format(DAY), "items" to items.sortedByDescending { it.time }.map {
+                    val (type, unit) = if (it.resourceType == "GBS") "DATA" to "GB" else "VOICE" to "min"
+                    mapOf("icon" to "", "title" to "${amount(it.amount)} $unit", "msisdn" to it.recipient, "price" to "-50 ₸",
+                        "time" to it.time.format(TIME), "amount" to it.amount, "type" to type)
+                })
+            },
+        ))
+    }
+
+    private val TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+
+    private fun amount(value: Double) = if (value % 1.0 == 0.0) value.toInt().toString() else value.toString()
+
+    /** The page code of a connected package's result, and the code of its instructions. */
+    const val PACKAGE_CONNECTED = "ROAMING_PACKAGE_CONNECTED"
+
+    /**
+     * A roaming package's details, with the other packages of its country to switch between;
+     * a connected one says so and offers no connection.
+     */
+    private fun packageDetail(request: StandInRequest, usage: UsageData, msisdn: String, id: String): StandInResponse {
+        val country = COUNTRIES.first { country -> country.packages.any { it.first == id } }
+        val connected = usage.packages[msisdn].orEmpty()
+        return data(mapOf("items" to country.packages.map { (packageId, title, price) ->
+            val on = packageId in connected
+            mapOf(
+                "id" to packageId, "title" to title, "subtitle" to "Internet in ${country.name}",
+                "description" to "$title for 30 days in ${country.name}",
+                "servicePrice" to mapOf("icon" to "", "price" to price, "description" to "for 30 days"),
+                "serviceScrollInfo" to mapOf("title" to title, "subtitle" to price),
+                "statusInfo" to if (on) mapOf("status" to "ACTIVE", "text" to "Connected") else null,
+                "buttons" to if (on) emptyList<Any>() else listOf(mapOf("title" to "Connect", "action" to "connect", "type" to "PRIMARY")),
+                "buttonSheet" to mapOf(
+                    "title" to "Connect $title?", "subtitle" to "$price will be charged from the balance",
+                    "buttons" to listOf(mapOf("title" to "Connect", "action" to "connect", "type" to "PRIMARY"),
+                        mapOf("title" to "Cancel", "action" to "cancel", "type" to "SECONDARY")),
+                ),
+            )
+        }))
+    }
+
+    /**
+     * Connecting a roaming package (once): the result page, whose extra action leads to the
+     * instructions for the trip.
+     */
+    private fun connectPackage(usage: UsageData, msisdn: String, id: String): StandInResponse {
+        val title = COUNTRIES.flatMap { it.packages }.first { it.first == id }.second
+        if (!usage.packages.getOrPut(msisdn) { ConcurrentHashMap.newKeySet() }.add(id)) {
+            return StandInResponse.error(409, "ALREADY_CONNECTED", "$title is already connected")
+        }
+        return StandInResponse.ok(mapOf("message" to "$title is connected", "data" to mapOf(
+            "message" to "$title is connected",
+            "pageCode" to PACKAGE_CONNECTED,
+            "screen" to mapOf("title" to "$title is connected", "subtitle" to "It works as soon as you arrive", "iconUrl" to null,
+                "buttons" to listOf(mapOf("title" to "Done", "action" to "close", "type" to "PRIMARY"))),
+            "extraActions" to listOf(mapOf("code" to "instructions", "title" to "How to use roaming", "subtitle" to null,
+                "iconUrl" to null, "type" to "CHEVRON", "actionType" to null, "action" to "instructions")),
+        )))
+    }
+
+    /**
+     * The instructions for a trip, by the code of the result page that offers them.
+     */
+    private fun instructions(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        if (request.path.substringAfterLast('/') != PACKAGE_CONNECTED) {
+            return StandInResponse.error(404, "INSTRUCTIONS_NOT_FOUND", "No such instructions")
+        }
+        val step = { title: String, description: String ->
+            mapOf("text" to mapOf("title" to title, "description" to description), "image" to null, "badges" to emptyList<Any>(), "buttons" to emptyList<Any>())
+        }
+        return data(mapOf(
+            "title" to "Before the trip", "subtitle" to "So that roaming works abroad",
+            "instructions" to listOf(
+                step("Turn on data roaming", "In the phone's settings, under mobile network"),
+                step("Restart the phone on arrival", "It finds the partner's network"),
+            ),
         ))
     }
 

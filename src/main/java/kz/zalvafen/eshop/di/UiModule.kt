@@ -18,6 +18,8 @@ import kz.zalvafen.eshop.presentation.navigation.StartPaymentNavigator
 import kz.zalvafen.eshop.presentation.navigation.cart.DeviceCartPageNavigator
 import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartLauncher
 import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartViewModel
+import kz.zalvafen.eshop.presentation.screen.cart.gift.GiftDetailsLauncher
+import kz.zalvafen.eshop.presentation.screen.cart.gift.GiftDetailsViewModel
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCataloguePageNavigator
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductCharacteristicsNavigator
 import kz.zalvafen.eshop.presentation.navigation.catalog.ProductDetailsPageNavigator
@@ -58,6 +60,8 @@ import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterViewMo
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageLauncher
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageViewModel
 import kz.zalvafen.eshop.presentation.screen.products.lending.ProductLendingViewModel
+import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortLauncher
+import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortViewModel
 import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsLauncher
 import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsViewModel
 import kz.zalvafen.eshop.presentation.screen.verification.permission.VerificationPermissionViewModel
@@ -153,6 +157,8 @@ val uiModule: Module = module {
     viewModel { (launcher: ProductCharacteristicsLauncher) -> ProductCharacteristicsViewModel(launcher) }
     viewModel { (launcher: ProductCheckoutLauncher) -> ProductCheckoutViewModel(launcher, get(), get(), get(), get()) }
     viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get()) }
+    viewModel { (launcher: GiftDetailsLauncher) -> GiftDetailsViewModel(launcher) }
+    viewModel { (launcher: ProductSortLauncher) -> ProductSortViewModel(launcher) }
     viewModel { ProductLendingViewModel(get(), get()) }
     viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
     viewModel { VerificationPermissionViewModel(get(), get(), get()) }

@@ -23,7 +23,7 @@ class RenameManagedAccountViewModel(
     RenameManagedAccountUiState(
         info = ResourceText.Res(
             R.string.add_phone_number_set_name_desc,
-            arrayOf(launcher.msisdn.makeInFormatPhoneNumber())
+            launcher.msisdn.makeInFormatPhoneNumber()
         ),
         name = launcher.name
     )

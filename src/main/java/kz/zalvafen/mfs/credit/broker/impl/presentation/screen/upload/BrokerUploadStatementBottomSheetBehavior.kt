@@ -47,12 +47,14 @@ internal class BrokerUploadStatementBottomSheetBehavior(
     override fun onNavigateAfterSecondaryButtonClicked(
         navController: NavController,
     ) {
-        // Same as the primary path, but reports SecondaryButtonClick.
+        // Reports SecondaryButtonClick once the sheet is popped: the statement screen, which hears
+        // it at once, opens the code screen by its own action (from the sheet none is found), and
+        // a pop after that would close the code screen.
+        navController.navigateUp()
         navigationResultManager.sendResult(
             result = Action.SecondaryButtonClick,
             key = resultKey,
         )
-        navController.navigateUp()
     }
 
     override fun describeContents() = 0

@@ -64,7 +64,7 @@ internal fun IinScreen(
                             BannerWrapper(
                                 DataContentItem(uiState.value),
                                 BannerWrapperDefaults.Color.Inverse,
-                                { },
+                                ComposableSingletonsIinScreenKt.`lambda-2`,
                                 modifier = Modifier.testTagAsId("IinScreenBannerWrapper")
                             )
                         }

@@ -1,0 +1,131 @@
+package kz.talrevia.qazyna
+
+import android.app.AlertDialog
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.CommsEndpoints
+import kz.evtedor.talrevia.backend.EcosystemEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The ecosystem part's partner programs from the signed-in home, against the backend stand-in:
+ * Tumar (safe internet), reached by its deep link from a campaign's popup: its page, the suspension
+ * of its filter, the blacklist and a site added to it, and the week's statistics; and the
+ * promotions, reached by theirs.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EcosystemPartnersJobsTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        ecosystem().tumars.clear()
+        ecosystem().stocks.clear()
+        comms().campaigns.clear()
+    }
+
+    @Test
+    fun `the safe internet link opens Tumar's page with its filters, and Suspend suspends it on the server`() {
+        val program = openTumar("showSafeInternet")
+        assertTrue(program.screenName(), program.screenName().endsWith("TumarFragment"))
+        val texts = program.texts()
+        assertTrue(texts.toString(), listOf("Safe internet", "Active", "Adult content", "Gambling", "Blacklist").all { it in texts })
+
+        assertTrue(program.clickText("Suspend"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "Resume" in it.texts() })
+        assertTrue(program.texts().toString(), "Suspended" in program.texts())
+        assertFalse(ecosystem().tumar(BackendState.DEMO_MSISDN).enabled)
+    }
+
+    @Test
+    fun `Tumar's blacklist lists the blocked sites, and a site added in its sheet joins the list on the server`() {
+        val program = openTumar("showSafeInternet")
+        assertTrue(program.clickText("Blacklist"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "casino.example" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("TumarBlacklistFragment"))
+
+        assertTrue(program.clickText("Add a site"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Add to the blacklist" in it.texts() })
+        assertTrue(program.typeIntoCompose("TumarBlacklistAddInputWidget", "Games.example"))
+        program.settle()
+        assertTrue(program.clickText("Add"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "games.example" in it.texts() })
+        assertTrue(ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist.toString(),
+            "games.example" in ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist)
+    }
+
+    @Test
+    fun `the weekly report link opens Tumar's page with the week's statistics over it`() {
+        val program = openTumar("showWeeklyReport")
+        assertTrue(program.texts().toString(), program.settleUntil { "Phishing sites" in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), listOf("Your week with Tumar", "Malware", "7", "5").all { it in texts })
+    }
+
+    @Test
+    fun `the promotions link lists the current promotions, and Take part joins one on the server`() {
+        comms().campaigns[BackendState.DEMO_MSISDN] = campaign("showPromo")
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "Offers from our partners" in it.texts() })
+        program.clickText("Open")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Double gigabytes on weekends" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("StocksMainFragment"))
+        assertTrue(program.texts().toString(), "Bring a friend" in program.texts())
+
+        assertTrue(program.clickText("Take part"))
+        program.settle()
+        // The confirmation is a plain AlertDialog (no fragment holds it): its OK is tapped on the dialog.
+        val confirmation = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(confirmation?.isShowing == true)
+        assertTrue(shadowOf(confirmation).message.toString(), "Twice the internet on Saturdays and Sundays" == shadowOf(confirmation).message.toString())
+        assertTrue(confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
+        assertTrue(backend.requests.toString(), program.settleUntil { "You take part in Double gigabytes on weekends" in it.texts() })
+        assertTrue(ecosystem().acceptedStocks(BackendState.DEMO_MSISDN).toString(), "501" in ecosystem().acceptedStocks(BackendState.DEMO_MSISDN))
+    }
+
+    private fun campaign(value: String) = CommsEndpoints.Campaign(
+        "partners-week", "Partners", "Offers from our partners", "Open" to "talrevia://app?deep_link_value=$value", "Later", "deeplink")
+
+    /**
+     * Signs in with a campaign whose button carries Tumar's deep link [value], taps it and waits for
+     * Tumar's page.
+     */
+    private fun openTumar(value: String): ProgramDriver {
+        comms().campaigns[BackendState.DEMO_MSISDN] = campaign(value)
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "Offers from our partners" in it.texts() })
+        program.clickText("Open")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Adult content" in it.texts() })
+        return program
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        private fun ecosystem() = EcosystemEndpoints.data(backend.state)
+        private fun comms() = backend.state.part("comms") { CommsEndpoints.CommsData() }
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

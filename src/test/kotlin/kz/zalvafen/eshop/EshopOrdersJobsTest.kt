@@ -1,0 +1,171 @@
+package kz.zalvafen.eshop
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.EshopEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * More of the device shop's jobs from the signed-in home's Shop tab: the catalogue's sort, the shop's
+ * FAQ from a device's details, a gift's details in the cart and the buyer's orders, through the eshop's real Koin modules,
+ * its navigation graph and the backend stand-in (EshopEndpoints).
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EshopOrdersJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    /** Signs in and opens the Shop tab's catalogue in Almaty. */
+    private fun openCatalogue(): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.settle()
+        assertTrue(program.click("navigationEshop"))
+        assertTrue(program.texts().toString(), program.settleUntil { CITY_BUTTON in it.texts() })
+        // The city is chosen again while the dialog stays (a tap can land before the list is ready).
+        repeat(3) {
+            if (CITY_BUTTON in program.texts()) {
+                program.clickText("Almaty")
+                program.settle()
+                program.clickText(CITY_BUTTON)
+            }
+            program.settleUntil { "Found: 5" in it.texts() }
+        }
+        assertTrue(program.texts().toString(), "Found: 5" in program.texts())
+        return program
+    }
+
+    /** The device names of the catalogue, in the order shown. */
+    private fun devices(program: ProgramDriver) = program.texts().filter { it in DEVICES }
+
+    /** Opens a device's details from the catalogue, scrolled to it when it is further down. */
+    private fun openDetails(program: ProgramDriver, device: String) {
+        if (device !in program.texts()) {
+            program.scrollDown()
+            program.settle()
+        }
+        assertTrue(program.texts().toString(), program.clickText(device))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ProductDetailsFragment") && "Full price" in it.texts()
+        })
+    }
+
+    @Test
+    fun `the catalogue sorted cheapest first lists the devices by their price`() {
+        val program = openCatalogue()
+        assertEquals("Apple iPhone 15 128 GB", devices(program).first())
+
+        assertTrue(program.clickTag("ProductCatalogueSort"))
+        // The sort sheet offers the three orders.
+        assertTrue(program.texts().toString(), program.settleUntil { "Cheapest first" in it.texts() })
+        assertTrue(program.texts().toString(), "Most expensive first" in program.texts())
+        assertTrue(program.clickText("Cheapest first"))
+        assertTrue(program.texts().toString(), program.settleUntil { devices(it).firstOrNull() == "Xiaomi Redmi Buds 5" })
+        assertEquals(
+            program.texts().toString(),
+            listOf("Xiaomi Redmi Buds 5", "Xiaomi Redmi Note 13 256 GB"),
+            devices(program).take(2),
+        )
+    }
+
+    @Test
+    fun `a smartphone's details open the shop's questions for smartphones, and a question its answer`() {
+        val program = openCatalogue()
+        openDetails(program, "Apple iPhone 15 128 GB")
+
+        assertTrue(program.clickTag("ProductDetailsScreenFaqIcon"))
+        assertTrue(program.texts().toString(), program.settleUntil { "How long is the warranty?" in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), "Can I pay in installments?" in texts)
+        // Only the smartphones' questions, and no answer before its question is opened.
+        assertFalse(texts.toString(), "How is the router installed?" in texts)
+        assertFalse(texts.toString(), "One year from the day of purchase" in texts)
+
+        assertTrue(program.clickText("How long is the warranty?"))
+        assertTrue(program.texts().toString(), program.settleUntil { "One year from the day of purchase" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/faq 200" in backend.requests)
+    }
+
+    @Test
+    fun `a device with a gift puts the gift in its cart, whose details describe it`() {
+        val program = openCatalogue()
+        openDetails(program, "Samsung Galaxy A55 128 GB")
+        assertTrue(program.clickText("Buy"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Bank card online" in it.texts() })
+        assertTrue(program.clickText("Bank card online"))
+        program.settle()
+        assertTrue(program.clickText("Continue"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("DeviceCartFragment") && "Galaxy Buds FE" in it.texts()
+        })
+        assertTrue(program.texts().toString(), "Gift" in program.texts())
+        assertFalse(program.texts().toString(), "Wireless earbuds with active noise cancelling" in program.texts())
+
+        assertTrue(program.clickText("Gift details"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            "Wireless earbuds with active noise cancelling" in it.texts()
+        })
+        assertTrue(backend.requests.toString(), "GET /eshop/catalog/api/v1/gifts 200" in backend.requests)
+    }
+
+    @Test
+    fun `a buyer whose cart holds a device finds no orders yet under the catalogue's Orders`() {
+        val program = openCatalogue()
+        openDetails(program, "Xiaomi Redmi Note 13 256 GB")
+        // The cart gives the buyer the id that the shop keeps their orders under.
+        assertTrue(program.clickText("Buy"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Bank card online" in it.texts() })
+        assertTrue(program.clickText("Bank card online"))
+        program.settle()
+        assertTrue(program.clickText("Continue"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") })
+        val buyer = backend.state.part("eshop") { EshopEndpoints.EshopData() }.carts.values.single { it.productId == 103 }.userId
+        assertTrue(buyer.isNullOrBlank().not())
+
+        // Back through the checkout and the details to the catalogue.
+        repeat(3) {
+            program.pressBack()
+            program.settle()
+        }
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("EshopProductCatalogueFragment") && "Orders" in it.texts()
+        })
+        assertTrue(program.clickText("Orders"))
+        assertTrue(program.texts().toString(), program.settleUntil { "No orders yet" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("OrdersFragment"))
+        // Asked for the buyer's orders (the stand-in refuses a request without the buyer's id).
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders 200" in backend.requests)
+    }
+
+    companion object {
+        private const val CITY_BUTTON = "Select city page button"
+
+        private val DEVICES = setOf(
+            "Samsung Galaxy A55 128 GB", "Apple iPhone 15 128 GB", "Xiaomi Redmi Note 13 256 GB",
+            "Samsung Galaxy Tab S9 FE", "Xiaomi Redmi Buds 5",
+        )
+
+        lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

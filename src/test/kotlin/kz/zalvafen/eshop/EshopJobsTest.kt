@@ -62,7 +62,7 @@ class EshopJobsTest {
     private fun openDetails(device: String): ProgramDriver {
         val program = openShop()
         chooseCity(program, "Almaty")
-        assertTrue(program.clickText(device))
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText(device) })
         assertTrue(program.texts().toString(), program.settleUntil {
             it.screenName().endsWith("ProductDetailsFragment") && "Characteristics" in it.texts()
         })

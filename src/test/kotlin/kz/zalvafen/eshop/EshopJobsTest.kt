@@ -38,7 +38,7 @@ class EshopJobsTest {
         assertTrue(program.clickText(city))
         program.settle()
         assertTrue(program.clickText(CITY_BUTTON))
-        assertTrue(program.texts().toString(), program.settleUntil { it.texts().first() == city })
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().first() == city && it.texts().any { t -> t.startsWith("Found: ") } })
     }
 
     @Test

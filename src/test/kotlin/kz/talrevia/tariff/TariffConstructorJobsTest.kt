@@ -1,8 +1,6 @@
 package kz.talrevia.tariff
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import kz.evtedor.talrevia.backend.BackendStandIn
@@ -117,7 +115,7 @@ class TariffConstructorJobsTest {
 
         // the signing service's page, signed, sends the browser to the app's callback address
         var webView: WebView? = null
-        assertTrue("${program.screenName()}: ${program.texts()}; ${backend.requests.takeLast(5)}", program.settleUntil { webView = webViewIn(it.resumed!!.window.decorView); webView != null })
+        assertTrue("${program.screenName()}: ${program.texts()}; ${backend.requests.takeLast(5)}", program.settleUntil { webView = it.webViewIn(it.resumed!!.window.decorView); webView != null })
         assertEquals("https://esign.talrevia.kz/sign?tariff=105", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://talrevia.kz/esign/callback"))
         program.waitFor("The contract is signed")
@@ -134,9 +132,6 @@ class TariffConstructorJobsTest {
         assertEquals("105", account().tariffId)
         assertEquals(BigDecimal("1010"), account().balance)
     }
-
-    private fun webViewIn(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)

@@ -1,8 +1,5 @@
 package kz.talrevia.tariff
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.HomeEndpoints
@@ -126,12 +123,9 @@ class TariffJobsTest {
         program.tap("Talrevia Classic 2019")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("BrowserFragment") })
         program.waitFor("Talrevia Classic 2019")
-        val webView = webViewIn(program.resumed!!.window.decorView)
+        val webView = program.webViewIn(program.resumed!!.window.decorView)
         assertEquals("https://talrevia.kz/archive/classic-2019", webView?.let { shadowOf(it).lastLoadedUrl })
     }
-
-    private fun webViewIn(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
     companion object {
         private lateinit var backend: BackendStandIn

@@ -266,6 +266,12 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         return nodes
     }
 
+    /**
+     * The first WebView in [view]'s tree (a browser screen's page).
+     */
+    fun webViewIn(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
+
     fun findView(idName: String): View? {
         val activity = resumed ?: return null
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)

@@ -77,10 +77,7 @@ class EcosystemPartnersJobsTest {
 
     @Test
     fun `the promotions link lists the current promotions, and Take part joins one on the server`() {
-        comms().campaigns[BackendState.DEMO_MSISDN] = campaign("showPromo")
-        val program = ProgramDriver().signInToHome()
-        assertTrue(backend.requests.toString(), program.settleUntil { "Offers from our partners" in it.texts() })
-        program.clickText("Open")
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showPromo")
         assertTrue(backend.requests.toString(), program.settleUntil { "Double gigabytes on weekends" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("StocksMainFragment"))
         assertTrue(program.texts().toString(), "Bring a friend" in program.texts())
@@ -96,18 +93,12 @@ class EcosystemPartnersJobsTest {
         assertTrue(ecosystem().acceptedStocks(BackendState.DEMO_MSISDN).toString(), "501" in ecosystem().acceptedStocks(BackendState.DEMO_MSISDN))
     }
 
-    private fun campaign(value: String) = CommsEndpoints.Campaign(
-        "partners-week", "Partners", "Offers from our partners", "Open" to "talrevia://app?deep_link_value=$value", "Later", "deeplink")
-
     /**
      * Signs in with a campaign whose button carries Tumar's deep link [value], taps it and waits for
      * Tumar's page.
      */
     private fun openTumar(value: String): ProgramDriver {
-        comms().campaigns[BackendState.DEMO_MSISDN] = campaign(value)
-        val program = ProgramDriver().signInToHome()
-        assertTrue(backend.requests.toString(), program.settleUntil { "Offers from our partners" in it.texts() })
-        program.clickText("Open")
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=$value")
         assertTrue(backend.requests.toString(), program.settleUntil { "Adult content" in it.texts() })
         return program
     }

@@ -129,6 +129,8 @@ class TariffConstructorJobsTest {
         assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf(
             "POST /v1/tariff/105/esign 200", "GET /v1/tariff/105/esign/status 200", "POST /v2/talrevia/tariff/change 200",
         )))
+        // The confirmation's Connect connects once.
+        assertEquals(backend.requests.toString(), 1, backend.requests.dropWhile { it != "POST /v1/tariff/105/esign 200" }.count { it.startsWith("POST /v2/talrevia/tariff/change") })
         assertEquals("105", account().tariffId)
         assertEquals(BigDecimal("1010"), account().balance)
     }

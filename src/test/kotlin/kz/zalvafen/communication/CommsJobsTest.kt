@@ -72,12 +72,7 @@ class CommsJobsTest {
 
     @Test
     fun `a campaign's deep link opens the screen that the link names, the Qazyna tab`() {
-        data.campaigns[BackendState.DEMO_MSISDN] = CommsEndpoints.Campaign(
-            "qazyna-week", "Qazyna", "New games in Qazyna", "Open Qazyna" to "talrevia://app?deep_link_value=showQazyna", "Later", "deeplink")
-        val program = ProgramDriver().signInToHome()
-        assertTrue(backend.requests.toString(), program.settleUntil { "New games in Qazyna" in it.texts() })
-
-        program.clickText("Open Qazyna")
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open Qazyna", "talrevia://app?deep_link_value=showQazyna")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainFragment") })
     }
 

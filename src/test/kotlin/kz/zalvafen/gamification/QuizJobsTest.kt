@@ -85,7 +85,7 @@ class QuizJobsTest {
     @Test
     fun `an offer opened by a campaign's link is connected, and its status leads back to the Qazyna tab`() {
         val music = GamesEndpoints.OFFER_LIST[0]
-        val program = followCampaignLink("See the offer", "$QAZYNA_LINK&deep_link_sub1=offerId&deep_link_sub2=${music.id}")
+        val program = ProgramDriver().followCampaignLink(backend.state, "See the offer", "$QAZYNA_LINK&deep_link_sub1=offerId&deep_link_sub2=${music.id}")
         assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.OFFER_CONNECT_BUTTON in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("OfferDetailFragment"))
         assertTrue(program.texts().toString(), music.title in program.texts())
@@ -132,21 +132,9 @@ class QuizJobsTest {
      * Signs in with a campaign that links to the quiz, and follows its link from the home's popup.
      */
     private fun openQuiz(): ProgramDriver {
-        val program = followCampaignLink("Play the quiz", "$QAZYNA_LINK&deep_link_sub1=showQuiz")
+        val program = ProgramDriver().followCampaignLink(backend.state, "Play the quiz", "$QAZYNA_LINK&deep_link_sub1=showQuiz")
         assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.QUIZ_TITLE in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("QuizGameMainFragment"))
-        return program
-    }
-
-    /**
-     * Signs in with a campaign whose popup's button [title] follows [link].
-     */
-    private fun followCampaignLink(title: String, link: String): ProgramDriver {
-        comms().campaigns[BackendState.DEMO_MSISDN] = CommsEndpoints.Campaign(
-            "games-week", "Games week", CAMPAIGN_TEXT, title to link, "Later", "deeplink")
-        val program = ProgramDriver().signInToHome()
-        assertTrue(backend.requests.toString(), program.settleUntil { CAMPAIGN_TEXT in it.texts() })
-        assertTrue(program.clickText(title))
         return program
     }
 
@@ -154,8 +142,6 @@ class QuizJobsTest {
 
     companion object {
         private const val RIGHT_ANSWERS = 7
-
-        private const val CAMPAIGN_TEXT = "Play and win this week"
 
         /**
          * The Qazyna tab's link; its sub1 names the screen to open there (QazynaDeeplinkNavigator).

@@ -42,7 +42,7 @@ class MoneyJobsTest {
      * Taps the balance block's top-up icon (the home's or the Finance tab's) and waits for the refill choice.
      */
     private fun openRefillChoice(program: ProgramDriver) {
-        assertTrue(program.texts().toString(), program.clickTag("balanceCardIcon"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("balanceCardIcon") })
         program.settleUntil { "Top up by card" in it.texts() }
         program.settle()
     }

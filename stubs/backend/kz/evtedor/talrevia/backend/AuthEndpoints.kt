@@ -2,7 +2,10 @@
 // feature toggles and the version check that the splash reads, the number check, SMS codes, the
 // token endpoint (password, SMS code and refresh grants, a wrong code or password refused), password
 // recovery, and the registration of a number. The version check asks for an update (part access) when
-// a test sets AppVersions before the launch. See BackendStandIn.kt.
+// a test sets AppVersions before the launch; part access also answers the settings' password change,
+// the maintenance config (its tech window on when a test sets Maintenance), the sign-in through the
+// home router (the token's wifi_password grant) and the screens' onboardings (offered when a test sets
+// Onboardings; closed by a number, not offered to it again). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import kz.evtedor.talrevia.backend.BackendState.Otp
@@ -17,16 +20,76 @@ object AuthEndpoints : StandInEndpoints {
         ("GET" to "v2/check-version") to ::checkVersion,
         ("GET" to "v1/aux/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
         ("GET" to "v1/check-version/part") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "platform-api/v1/maintenance/v1/config") to ::maintenance,
         ("GET" to "v1/auth/client-status") to ::clientStatus,
         ("POST" to "v1/auth/send-otp") to ::sendOtp,
         ("POST" to "v1/auth/recovery-sms/send-otp") to ::sendOtp,
         ("POST" to "v1/auth/recovery-sms/confirm-otp") to ::confirmOtp,
         ("POST" to "v1/auth/recovery-sms/set-new-password") to ::setNewPassword,
         ("POST" to "v1/auth/oauth/token") to ::token,
+        ("POST" to "v1/auth/change-password") to ::changePassword,
         ("GET" to "v1/imei/check-registration") to ::registrationPage,
         ("POST" to "v1/imei/verify-photos") to { _, _ -> StandInResponse.ok(mapOf("verified" to true, "message" to "Documents verified")) },
         ("POST" to "v1/imei/client-registration") to ::clientRegistration,
+        ("GET" to "v1/tele2/onboarding/list") to ::onboarding,
+        ("POST" to "v1/tele2/onboarding/close") to ::closeOnboarding,
     )
+
+    /**
+     * The screens' onboardings (part access): the page codes whose onboarding the server offers (a
+     * test turns one on, default none), and the page codes whose onboarding each number closed.
+     */
+    class Onboardings(val offered: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()) {
+        val closed = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+    }
+
+    /**
+     * A page's onboarding for the signed-in number: its steps (a block of the page, its text and
+     * button each; the blocks are the detailing's, the one page that asks), while the page's
+     * onboarding is offered and the number has not closed it; else no data.
+     */
+    private fun onboarding(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val page = request.query["pageCode"].orEmpty()
+        val onboardings = state.part("onboarding") { Onboardings() }
+        if (page !in onboardings.offered || page in onboardings.closed[msisdn].orEmpty()) {
+            return StandInResponse.ok(mapOf("data" to null))
+        }
+        val blocks = listOf(
+            "quick_filters" to "Choose the period of your costs",
+            "category_list" to "See what you spend on, by category",
+            "history" to "Each cost with its day and sum",
+        )
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "onboardingCode" to page,
+                    "steps" to blocks.mapIndexed { i, (block, text) ->
+                        mapOf(
+                            "blockCode" to block,
+                            "order" to i + 1,
+                            "description" to text,
+                            "position" to "bottom",
+                            "button" to if (i + 1 < blocks.size) mapOf("text" to "Next", "action" to "next")
+                            else mapOf("text" to "Done", "action" to "close"),
+                        )
+                    },
+                ),
+            )
+        )
+    }
+
+    /**
+     * The signed-in number closes a page's onboarding (onboardingCode, at the step order): it is not
+     * offered to that number again.
+     */
+    private fun closeOnboarding(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val page = request.bodyString("onboardingCode").orEmpty()
+        if (page.isEmpty()) return StandInResponse.error(400, "INVALID_ONBOARDING", "No onboarding to close")
+        state.part("onboarding") { Onboardings() }.closed.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += page
+        return StandInResponse.ok(null)
+    }
 
     /**
      * The versions that the server asks to update from (part access; set by a test before the launch,
@@ -64,6 +127,31 @@ object AuthEndpoints : StandInEndpoints {
         )
     }
 
+    /**
+     * The server's technical works (part access; a test switches them on, default off).
+     */
+    class Maintenance(var enabled: Boolean = false)
+
+    /**
+     * The maintenance config that the start asks for: the tech window, on or off, with its texts in
+     * each language (no cache rules).
+     */
+    private fun maintenance(request: StandInRequest, state: BackendState): StandInResponse {
+        fun text(value: String) = mapOf("ru" to value, "kk" to value, "en" to value)
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "techWindow" to mapOf(
+                        "enabled" to state.part("maintenance") { Maintenance() }.enabled,
+                        "title" to text("The app is under maintenance"),
+                        "subtitle" to text("We are updating our systems until 04:00. Please come back later."),
+                    ),
+                    "cacheRules" to emptyList<Any>(),
+                ),
+            )
+        )
+    }
+
     private fun isBelow(version: String, minimum: String): Boolean {
         val have = version.split('.').map { it.toIntOrNull() ?: 0 }
         val need = minimum.split('.').map { it.toIntOrNull() ?: 0 }
@@ -90,6 +178,7 @@ object AuthEndpoints : StandInEndpoints {
             else -> null
         }
         val transition = when {
+            msisdn != null && msisdn in FmcEndpoints.data(state).routerKeys -> "gotoLoginWiFi"
             subscriber != null -> "gotoLoginPage"
             msisdn != null && msisdn.startsWith("70") -> "gotoRegisterPage"
             else -> "showMessage"
@@ -150,8 +239,24 @@ object AuthEndpoints : StandInEndpoints {
     }
 
     /**
-     * The token endpoint: refresh_token exchanges a refresh token; a body with otp and otpId signs in
-     * by SMS code; otherwise username (or msisdn) and password.
+     * The settings' password change (part access): the signed-in number's current password must match
+     * passwordOld; then passwordNew is the password that signs in.
+     */
+    private fun changePassword(request: StandInRequest, state: BackendState): StandInResponse {
+        val subscriber = state.signedInMsisdn(request)?.let { state.subscribers[it] } ?: return StandInResponse.unauthorized()
+        if (subscriber.password.isEmpty() || subscriber.password != request.bodyString("passwordOld")) {
+            return StandInResponse.error(400, "INVALID_PASSWORD", "The current password is wrong")
+        }
+        val password = request.bodyString("passwordNew").orEmpty()
+        if (password.isEmpty()) return StandInResponse.error(400, "INVALID_PASSWORD", "The password cannot be empty")
+        subscriber.password = password
+        return StandInResponse.ok(mapOf("message" to "The password is changed"))
+    }
+
+    /**
+     * The token endpoint: refresh_token exchanges a refresh token; wifi_password signs in a home
+     * router by its number and Wi-Fi key; a body with otp and otpId signs in by SMS code; otherwise
+     * username (or msisdn) and password.
      */
     private fun token(request: StandInRequest, state: BackendState): StandInResponse {
         val grant = request.bodyString("grant_type")
@@ -160,6 +265,16 @@ object AuthEndpoints : StandInEndpoints {
                 ?: return StandInResponse.unauthorized()
             state.sessions.remove(session)
             return tokens(state, session.msisdn)
+        }
+        if (grant == "wifi_password") {
+            // The sign-in through the home router (part access): the router's number and the Wi-Fi key
+            // on its label (FmcEndpoints' routers) sign in as the router's number.
+            val router = normalize(request.bodyString("username").orEmpty())
+            if (FmcEndpoints.data(state).routerKeys[router] != request.bodyString("password")) {
+                return StandInResponse.error(400, "INVALID_CREDENTIALS", "Wrong router number or Wi-Fi key")
+            }
+            state.subscribers.getOrPut(router) { Subscriber(router, "") }
+            return tokens(state, router)
         }
         if (request.body.has("otp")) {
             val otp = state.otps[request.bodyString("otpId")]

@@ -1,8 +1,11 @@
 // The backend stand-in's endpoints for part comms: the push-message categories of the signed-in
 // subscriber (with their unread counts), a category's messages page by page, marking a category
-// read; the FAQ's categories, a category's questions with the feedback options, and the vote on an
+// read, muting a category for a while and turning it on again; the FAQ's categories, a category's questions with the feedback options, and the vote on an
 // answer; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
-// a campaign is set in CommsData.campaigns). See BackendStandIn.kt.
+// a campaign is set in CommsData.campaigns); the home's story categories (read and unread for each
+// subscriber) and marking a category read; the app's CSI survey answers (a score with the survey's
+// type and source, and the subscriber's advice); the year's highlights and their New Year gift, taken
+// once by each subscriber; the alert set for a subscriber on a page (the home, my tariff). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object CommsEndpoints : StandInEndpoints {
@@ -17,20 +20,45 @@ object CommsEndpoints : StandInEndpoints {
 
     class Vote(val msisdn: String, val questionId: Int, val feedbackId: Int)
 
-    /**
-     * A campaign's popup on the home: a title, a text, the primary button (a title and an action of
-     * [primaryType]: a native action or a deep link) and the secondary one (a title: it closes the popup).
-     */
-    class Campaign(val slug: String, val title: String, val description: String, val primary: Pair<String, String>, val secondary: String, val primaryType: String = "native")
+    class CsiFeedback(val msisdn: String, val score: Int, val type: String, val source: String, val model: String, val comment: String?)
+
+    class Story(val slug: String, val header: String, val body: String, val button: Pair<String, String>? = null)
+
+    class StoryCategory(val slug: String, val name: String, val priority: Int, val stories: List<Story>)
 
     /**
-     * The push categories (the same for everyone), each subscriber's messages (made on first use), and
-     * the FAQ votes made.
+     * A campaign's popup on the home: a title, a text, the primary button (a title and an action of
+     * [primaryType]: a native action or a deep link) and the secondary one (a title: it closes the popup);
+     * with an [offerId], a button opens that offer.
+     */
+    class Campaign(val slug: String, val title: String, val description: String, val primary: Pair<String, String>, val secondary: String, val primaryType: String = "native", val offerId: Int? = null)
+
+    /**
+     * An alert on a page: its code, its type (negative or warning), its text and its button (a title,
+     * an action and the action's type: native or web), if any.
+     */
+    class Alert(val code: String, val type: String, val description: String, val button: Triple<String, String, String>? = null)
+
+    /**
+     * The push categories (the same for everyone), each subscriber's messages (made on first use), the
+     * categories that each subscriber muted (the id and the duration in seconds), the FAQ votes made and
+     * the CSI survey answers sent, and the subscribers who took the New Year gift.
      */
     class CommsData {
         val inboxes = java.util.concurrent.ConcurrentHashMap<String, MutableList<Message>>()
+        val mutes = java.util.concurrent.ConcurrentHashMap<String, MutableMap<Int, Int>>()
         val votes = java.util.concurrent.CopyOnWriteArrayList<Vote>()
+        val csiFeedbacks = java.util.concurrent.CopyOnWriteArrayList<CsiFeedback>()
+        val giftsTaken: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         val campaigns = java.util.concurrent.ConcurrentHashMap<String, Campaign>()
+        val readStories = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+        val alerts = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Alert>>()
+
+        fun alerts(msisdn: String): MutableMap<String, Alert> = alerts.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap() }
+
+        fun readStories(msisdn: String): MutableSet<String> = readStories.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+        fun muted(msisdn: String): MutableMap<Int, Int> = mutes.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap() }
 
         fun inbox(msisdn: String): MutableList<Message> = inboxes.getOrPut(msisdn) {
             java.util.concurrent.CopyOnWriteArrayList(
@@ -47,6 +75,17 @@ object CommsEndpoints : StandInEndpoints {
     val PUSH_CATEGORIES = listOf(
         PushCategory(1, 11, "Talrevia news", "news", "Talrevia"),
         PushCategory(2, 12, "Shop orders", "eshop", "Talrevia Shop"),
+    )
+
+    val STORY_CATEGORIES = listOf(
+        StoryCategory(
+            "new-year", "New Year offers", 1,
+            listOf(
+                Story("new-year-1", "Gifts for the New Year", "Double gigabytes until January 10"),
+                Story("new-year-2", "Share the holiday", "Send a gift of minutes to a friend", "Open Qazyna" to "showQazyna"),
+            ),
+        ),
+        StoryCategory("app-news", "What's new", 2, listOf(Story("app-news-1", "A new home screen", "Your balance and tariff at a glance"))),
     )
 
     val FEEDBACKS = listOf(1 to "The answer is unclear", 2 to "The answer did not help", 3 to "Other")
@@ -66,12 +105,19 @@ object CommsEndpoints : StandInEndpoints {
     )
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        ("GET" to "v1/push/v2/categories") to signedIn { _, data, msisdn -> categories(data.inbox(msisdn)) },
+        ("GET" to "v1/push/v2/categories") to signedIn { _, data, msisdn -> categories(data.inbox(msisdn), data.muted(msisdn)) },
+        ("PATCH" to "v1/push/categories/*") to signedIn { request, data, msisdn -> mute(request, data.muted(msisdn)) },
         ("GET" to "v1/push/v4/messages") to signedIn { request, data, msisdn -> messages(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/notifications/as-read") to signedIn { request, data, msisdn -> markRead(request, data.inbox(msisdn)) },
         ("GET" to "v1/faq/category") to signedIn { _, _, _ -> faqCategories() },
         ("POST" to "v1/faq/vote") to signedIn(::vote),
+        ("POST" to "v1/talrevia-csi/feedbacks") to signedIn(::csiFeedback),
+        ("GET" to "v1/talrevia-content/highlights") to signedIn { _, data, msisdn -> highlights(msisdn in data.giftsTaken) },
+        ("POST" to "v1/aux/new-year/gift/enable") to signedIn { _, data, msisdn -> takeGift(data.giftsTaken, msisdn) },
+        ("GET" to "v4/stories/categories") to signedIn { request, data, msisdn -> stories(request, data.readStories(msisdn)) },
+        ("POST" to "v3/stories/mark-as-read") to signedIn { request, data, msisdn -> markStoriesRead(request, data.readStories(msisdn)) },
         ("GET" to "v1/campaign/content") to signedIn { request, data, msisdn -> engagement(request, data.campaigns[msisdn]) },
+        ("GET" to "v1/talrevia-content/alert") to signedIn { request, data, msisdn -> alert(request, data.alerts(msisdn)) },
     ) + FAQ.associate { category ->
         ("GET" to "v1/faq/category/${category.slug}") to signedIn { _, _, _ -> questions(category) }
     }
@@ -83,7 +129,7 @@ object CommsEndpoints : StandInEndpoints {
         if (msisdn == null) StandInResponse.unauthorized() else handler(request, state.part("comms") { CommsData() }, msisdn)
     }
 
-    private fun categories(inbox: List<Message>): StandInResponse {
+    private fun categories(inbox: List<Message>, muted: Map<Int, Int>): StandInResponse {
         val categories = PUSH_CATEGORIES.mapNotNull { category ->
             val messages = inbox.filter { it.categoryId == category.id }.sortedByDescending { it.createdAt }
             val latest = messages.firstOrNull() ?: return@mapNotNull null
@@ -91,7 +137,7 @@ object CommsEndpoints : StandInEndpoints {
                 "id" to category.id,
                 "categoryInfoId" to category.infoId,
                 "name" to category.name,
-                "onMute" to false,
+                "onMute" to (category.id in muted),
                 "unreadCount" to messages.count { !it.read },
                 "body" to latest.text,
                 "createdAt" to latest.createdAt,
@@ -148,6 +194,24 @@ object CommsEndpoints : StandInEndpoints {
         return StandInResponse(200, null)
     }
 
+    /**
+     * Mutes a category for the duration asked (in seconds), or turns it on again (onMute false).
+     */
+    private fun mute(request: StandInRequest, muted: MutableMap<Int, Int>): StandInResponse {
+        val categoryId = request.path.substringAfterLast('/').toIntOrNull()
+        if (PUSH_CATEGORIES.none { it.id == categoryId }) return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "No such category")
+        val onMute = request.body.get("onMute")?.takeUnless { it.isJsonNull }?.asBoolean
+            ?: return StandInResponse.error(400, "INVALID_MUTE", "onMute is required")
+        if (!onMute) {
+            muted.remove(categoryId)
+            return StandInResponse.ok(mapOf("message" to "Notifications enabled"))
+        }
+        val duration = request.body.get("duration")?.takeUnless { it.isJsonNull }?.asInt
+        if (duration == null || duration <= 0) return StandInResponse.error(400, "INVALID_MUTE", "A positive duration is required")
+        muted[categoryId!!] = duration
+        return StandInResponse.ok(mapOf("message" to "Notifications muted"))
+    }
+
     private fun faqCategories() = StandInResponse.ok(
         mapOf(
             "data" to mapOf(
@@ -180,6 +244,59 @@ object CommsEndpoints : StandInEndpoints {
         return StandInResponse(200, null)
     }
 
+    /**
+     * A CSI survey's answer: a score of 1 to 5 for a survey of the app or a feature, from a source
+     * (the home screen), with the device's model and an optional comment.
+     */
+    private fun csiFeedback(request: StandInRequest, data: CommsData, msisdn: String): StandInResponse {
+        val score = request.body.get("score")?.takeUnless { it.isJsonNull }?.asInt
+        val type = request.bodyString("type")
+        val source = request.bodyString("csiType")
+        if (score == null || score !in 1..5 || type !in setOf("APP", "FEATURE") || source.isNullOrEmpty()) {
+            return StandInResponse.error(400, "INVALID_FEEDBACK", "A score of 1 to 5, the survey's type and its source are required")
+        }
+        data.csiFeedbacks += CsiFeedback(msisdn, score, type!!, source, request.bodyString("model").orEmpty(), request.bodyString("comment"))
+        return StandInResponse.ok(mapOf("data" to mapOf("message" to "Thank you for your feedback")))
+    }
+
+    /**
+     * The subscriber's year in highlights: the year's figures (paged by the Next button), then the
+     * New Year gift, whose button stays off once the gift is taken.
+     */
+    private fun highlights(taken: Boolean): StandInResponse {
+        fun story(title: String, accent: String, subtitle: String, button: Map<String, Any?>) = mapOf(
+            "background" to "",
+            "title" to title,
+            "accent" to accent,
+            "subtitle" to subtitle,
+            "additional" to null,
+            "color" to "#FFFFFF",
+            "autoTimer" to false,
+            "conditions" to null,
+            "buttons" to listOf(button),
+        )
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "code" to "NEW_YEAR",
+                    "status" to if (taken) "TAKEN_GIFT" else "NOT_TAKEN_GIFT",
+                    "highlight" to "Your year with Talrevia",
+                    "stories" to listOf(
+                        story("This year you used", "1 240 GB", "of mobile internet", mapOf("title" to "Next", "type" to "primary", "action" to "NEXT_SCREEN", "enabled" to true)),
+                        story("A gift for the New Year", "5 GB", "of internet for the holidays", mapOf("title" to "Take the gift", "type" to "primary", "action" to "ENABLE_BONUS", "enabled" to !taken)),
+                    ),
+                ),
+            ),
+        )
+    }
+
+    private fun takeGift(taken: MutableSet<String>, msisdn: String): StandInResponse {
+        if (!taken.add(msisdn)) {
+            return StandInResponse(400, mapOf("code" to "BL209", "message" to "Already taken", "data" to mapOf("snackbar" to mapOf("message" to "You have already taken the gift"))))
+        }
+        return StandInResponse(200, null)
+    }
+
     private fun engagement(request: StandInRequest, campaign: Campaign?): StandInResponse {
         if (campaign == null || request.query["page"] != "main_page") return StandInResponse.ok(mapOf("data" to null))
         val popup = mapOf(
@@ -191,8 +308,63 @@ object CommsEndpoints : StandInEndpoints {
                 mapOf("title" to campaign.primary.first, "action" to campaign.primary.second, "type" to "primary", "actionType" to campaign.primaryType),
                 mapOf("title" to campaign.secondary, "action" to "", "type" to "secondary", "actionType" to null),
             ),
-            "offerId" to null,
+            "offerId" to campaign.offerId,
         )
         return StandInResponse.ok(mapOf("data" to mapOf("contentType" to "popup", "popup" to popup)))
+    }
+
+    /**
+     * The subscriber's alert on the page asked (pageCode), or none (data null).
+     */
+    private fun alert(request: StandInRequest, alerts: Map<String, Alert>): StandInResponse {
+        val pageCode = request.query["pageCode"]
+        if (pageCode.isNullOrEmpty()) return StandInResponse.error(400, "INVALID_PAGE", "pageCode is required")
+        val alert = alerts[pageCode] ?: return StandInResponse.ok(mapOf("data" to null))
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "code" to alert.code,
+                    "type" to alert.type,
+                    "description" to alert.description,
+                    "buttons" to listOfNotNull(
+                        alert.button?.let { (title, action, actionType) ->
+                            mapOf("title" to title, "action" to action, "type" to "smallPrimary", "disabled" to false, "actionType" to actionType, "code" to null)
+                        },
+                    ),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The story categories, split by what the subscriber has read (the country asked in the countryId header).
+     */
+    private fun stories(request: StandInRequest, read: Set<String>): StandInResponse {
+        if (request.header("countryId")?.toIntOrNull() == null) return StandInResponse.error(400, "INVALID_COUNTRY", "countryId is required")
+        fun category(category: StoryCategory) = mapOf(
+            "image" to null,
+            "name" to category.name,
+            "priority" to category.priority,
+            "slug" to category.slug,
+            "stories" to category.stories.mapIndexed { index, story ->
+                mapOf(
+                    "slug" to story.slug,
+                    "header" to story.header,
+                    "body" to story.body,
+                    "priority" to index,
+                    "categoryName" to category.name,
+                    "buttons" to story.button?.let { (title, action) -> mapOf("title" to title, "action" to action, "actionType" to "native") },
+                )
+            },
+        )
+        val (readCategories, unread) = STORY_CATEGORIES.partition { it.slug in read }
+        return StandInResponse.ok(mapOf("data" to mapOf("read" to readCategories.map(::category), "unread" to unread.map(::category))))
+    }
+
+    private fun markStoriesRead(request: StandInRequest, read: MutableSet<String>): StandInResponse {
+        val slug = request.bodyString("categorySlug")
+        if (STORY_CATEGORIES.none { it.slug == slug }) return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "No such story category")
+        read += slug!!
+        return StandInResponse(200, null)
     }
 }

@@ -1,13 +1,24 @@
 // The backend stand-in's endpoints for the ecosystem part: the Qazyna tab's main page (the roaming
 // check, which refuses a subscriber in roaming with the screen that the page shows; the Qazyna
-// content; the Qino banners; the offers' banners, among them the one that opens the ecosystem
+// content; the Qino banners; Altyn Til's study: its topics by page, a topic's words for its cards
+// and the answers saved from them, which change later reads, a word or topic not its own refused;
+// the offers' banners, among them the one that opens the ecosystem
 // subscription), and the ecosystem subscription (its page with the partner programs, the connect,
-// the status that the page polls after it, and the Yandex account link). A connect records the
-// subscription for the subscriber, so that later reads of the page show it connected; connecting it
-// twice is refused. Tumar (safe internet): its page, the filter's suspension and resumption, its
+// the status that the page polls after it, the disconnect that its settings lead to, and the Yandex
+// account link). A connect records the subscription for the subscriber, so that later reads of the
+// page show it connected; connecting it twice is refused, and so is disconnecting it when it is not
+// connected. Tumar (safe internet): its page, the filter's suspension and resumption, its
 // categories' switches, the week's statistics and the blacklist (a site added or removed changes
 // later reads; a malformed address or a repeat is refused). The promotions: the list, and joining
-// a current one (a joined one then shows its status; joining twice is refused). See BackendStandIn.kt.
+// a current one (a joined one then shows its status; joining twice is refused). The referral
+// program: its page, a friend's number checked (the subscriber's own, a malformed or an already
+// invited one is refused) and the invitation sent for a checked number (later checks of it are
+// refused). Alga (steps for megabytes): its details (the day's steps, the megabytes earned, the
+// subscriber's place; for a number without Alga, its connection page; without the phone's activity
+// access, the alert that asks for it), the steps that the phone sends (they change later reads),
+// the history of earnings by page and the week's leaderboard. Alga and Tumar are connected from
+// their connection pages through the services' plug endpoint, which UsageEndpoints hands over to
+// plugService here. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.time.LocalDate
@@ -45,6 +56,39 @@ object EcosystemEndpoints : StandInEndpoints {
 
         fun acceptedStocks(msisdn: String): MutableSet<String> =
             stocks.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+        /**
+         * The friends' numbers (ten digits) that each number has invited.
+         */
+        val invites: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentHashMap()
+
+        fun invited(msisdn: String): MutableSet<String> =
+            invites.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+        /**
+         * Alga by number: the demo subscriber has it, with the day's steps and a history.
+         */
+        val algas: MutableMap<String, AlgaData> = java.util.concurrent.ConcurrentHashMap()
+
+        fun alga(msisdn: String): AlgaData = algas.getOrPut(msisdn) { AlgaData() }
+
+        /**
+         * Altyn Til's words (their ids) that each number has learned in its cards.
+         */
+        val learnedWords: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentHashMap()
+
+        fun learned(msisdn: String): MutableSet<String> =
+            learnedWords.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+    }
+
+    /**
+     * One number's Alga: whether it has the service, the day's steps, the steps of the week before
+     * today, and the earnings by day (newest first: a title, the steps and the megabytes).
+     */
+    class AlgaData(var connected: Boolean = true, var steps: Int = 6400, val weekSteps: Int = 41200) {
+        val history: MutableList<Triple<String, Int, Int>> = java.util.concurrent.CopyOnWriteArrayList(
+            (1..20).map { day -> Triple("${21 - day} December", 5000 + day * 250, 50 + day * 2) }
+        )
     }
 
     /**
@@ -112,6 +156,51 @@ object EcosystemEndpoints : StandInEndpoints {
                 "vas" to emptyList<Any>(),
             ))
         },
+        ("GET" to "qaz-learn/v1/topics") to signedIn { request, data, msisdn ->
+            val page = request.query["page"]?.toIntOrNull() ?: 0
+            val perPage = request.query["perPage"]?.toIntOrNull() ?: 5
+            if (page < 0 || perPage <= 0) return@signedIn StandInResponse.error(400, "QL100", "No such page")
+            data(mapOf("topics" to STUDY_TOPICS.drop(page * perPage).take(perPage).map { topic(it, data.learned(msisdn)) }))
+        },
+        ("GET" to "qaz-learn/v1/topics/*/words") to signedIn { request, data, msisdn ->
+            val topic = STUDY_TOPICS.firstOrNull { it.id == request.path.split('/')[3] }
+                ?: return@signedIn StandInResponse.error(404, "QL101", "No such topic")
+            val learned = data.learned(msisdn)
+            val words = topic.words.filter { it.id !in learned }
+            data(mapOf(
+                "topic" to mapOf("id" to topic.id, "name" to topic.name),
+                "words" to words.map { mapOf("id" to it.id, "name" to it.word, "translation" to it.translation, "imageUrl" to null) },
+                "resultMessage" to if (words.isEmpty()) topicLearned(topic) else null,
+            ))
+        },
+        ("POST" to "qaz-learn/v1/topics/*/words") to signedIn { request, data, msisdn ->
+            val topic = STUDY_TOPICS.firstOrNull { it.id == request.path.split('/')[3] }
+                ?: return@signedIn StandInResponse.error(404, "QL101", "No such topic")
+            val answers = request.body.getAsJsonArray("words")?.map { it.asJsonObject }.orEmpty()
+            val ids = topic.words.map { it.id }
+            if (answers.isEmpty() || answers.any { it.get("id")?.takeUnless { id -> id.isJsonNull }?.asString !in ids }) {
+                return@signedIn StandInResponse.error(400, "QL102", "These words are not in ${topic.name}")
+            }
+            val learned = data.learned(msisdn)
+            answers.filter { it.get("learned")?.takeUnless { l -> l.isJsonNull }?.asBoolean == true }.forEach { learned += it.get("id").asString }
+            val left = topic.words.count { it.id !in learned }
+            val next = STUDY_TOPICS.firstOrNull { other -> other.words.any { it.id !in learned } }
+            val status = when {
+                left > 0 -> "INPROGRESS"
+                next == null -> "ALL_TOPICS_COMPLETED"
+                else -> "COMPLETED"
+            }
+            data(mapOf(
+                "topic" to mapOf("id" to topic.id, "name" to topic.name, "status" to status),
+                "resultMessage" to if (left > 0) {
+                    mapOf("title" to "You know ${topic.words.size - left} of ${topic.words.size} words", "message" to "The words that you don't know yet come again")
+                } else {
+                    topicLearned(topic)
+                },
+                "nextTopicId" to next?.takeIf { left == 0 }?.id,
+                "nextTopicAlias" to next?.takeIf { left == 0 }?.alias,
+            ))
+        },
         ("GET" to "$SUBSCRIPTIONS/v1/subscriptions/$SUBSCRIPTION_ID") to signedIn { _, data, msisdn ->
             data(subscription(data.isConnected(msisdn, SUBSCRIPTION_ID)))
         },
@@ -121,6 +210,13 @@ object EcosystemEndpoints : StandInEndpoints {
                 StandInResponse.error(409, "ALREADY_CONNECTED", "$SUBSCRIPTION_TITLE is already connected")
             } else {
                 data(mapOf("snackbar" to mapOf("message" to "$SUBSCRIPTION_TITLE is being connected")))
+            }
+        },
+        ("POST" to "$SUBSCRIPTIONS/v1/subscriptions/$SUBSCRIPTION_ID/disconnect") to signedIn { _, data, msisdn ->
+            if (data.connected[msisdn]?.remove(SUBSCRIPTION_ID) != true) {
+                StandInResponse.error(409, "NOT_CONNECTED", "$SUBSCRIPTION_TITLE is not connected")
+            } else {
+                data(mapOf("snackbar" to mapOf("message" to "$SUBSCRIPTION_TITLE is disconnected")))
             }
         },
         ("GET" to "$SUBSCRIPTIONS/v1/subscriptions/$SUBSCRIPTION_ID/status") to signedIn { _, data, msisdn ->
@@ -185,11 +281,194 @@ object EcosystemEndpoints : StandInEndpoints {
                 else -> StandInResponse.ok(mapOf("message" to "You take part in ${stock.title}"))
             }
         },
+        ("GET" to "v2/talrevia/referral/content") to signedIn { _, _, _ ->
+            data(mapOf(
+                "info" to mapOf("title" to "Invite a friend", "subtitle" to "1 000 ₸ for each friend who joins Talrevia", "imageUrl" to null),
+                "invite" to mapOf("title" to "Friend's number", "subtitle" to "Your friend gets an SMS with the invitation", "iconUrl" to null),
+                "faqIconUrl" to null,
+                "buttons" to listOf(mapOf("title" to "Send the invitation", "action" to "invite", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "invite")),
+            ))
+        },
+        ("POST" to "v2/talrevia/referral/check") to signedIn { request, data, msisdn ->
+            val friend = request.bodyString("referralMsisdn").orEmpty()
+            referralRefusal(data, msisdn, friend) ?: data(mapOf("message" to referralId(friend)))
+        },
+        ("POST" to "v2/talrevia/referral/invite") to signedIn { request, data, msisdn ->
+            val friend = request.bodyString("referralMsisdn").orEmpty()
+            val refusal = referralRefusal(data, msisdn, friend)
+            when {
+                refusal != null -> refusal
+                request.bodyString("referralSubsciberId") != referralId(friend) ->
+                    StandInResponse.error(400, "REF103", "Check the friend's number first")
+                else -> {
+                    data.invited(msisdn) += friend
+                    data(mapOf("copyText" to "Join Talrevia with my invitation: https://talrevia.example/invite/${referralId(friend)}"))
+                }
+            }
+        },
+        ("GET" to "v3/alga/details") to signedIn { request, data, msisdn ->
+            val alga = data.alga(msisdn)
+            if (!alga.connected) data(algaConnection()) else data(algaDetails(alga, msisdn, request.query["healthAppAvailable"] == "true"))
+        },
+        ("POST" to "v2/alga/steps") to signedIn { request, data, msisdn ->
+            val alga = data.alga(msisdn)
+            val steps = request.body.get("stepCount")?.takeUnless { it.isJsonNull }?.asInt
+            when {
+                !alga.connected -> StandInResponse.error(400, "ALGA100", "Alga is not connected")
+                steps == null || steps < 0 -> StandInResponse.error(400, "ALGA101", "No step count")
+                else -> {
+                    alga.steps = steps
+                    StandInResponse(200, null)
+                }
+            }
+        },
+        ("GET" to "v1/alga/history") to signedIn { request, data, msisdn ->
+            val alga = data.alga(msisdn)
+            val limit = request.query["limit"]?.toIntOrNull() ?: 15
+            val offset = request.query["offset"]?.toIntOrNull() ?: 0
+            if (!alga.connected) return@signedIn StandInResponse.error(400, "ALGA100", "Alga is not connected")
+            data(mapOf(
+                "blockTitle" to "Earned",
+                "actionText" to "All history",
+                "icon" to null,
+                "title" to "Nothing earned yet",
+                "subtitle" to "Walk 1 000 steps to earn your first megabytes",
+                "total" to alga.history.size,
+                "list" to alga.history.drop(offset).take(limit).map { (day, count, mb) ->
+                    mapOf("additionalText" to null, "title" to day, "subtitle" to "${steps(count)} steps", "earned" to "+$mb MB", "color" to "#2E7D32")
+                },
+            ))
+        },
+        ("GET" to "v1/alga/ratings") to signedIn { _, data, msisdn ->
+            val alga = data.alga(msisdn)
+            if (!alga.connected) StandInResponse.error(400, "ALGA100", "Alga is not connected") else data(algaLeaderboard(alga, msisdn))
+        },
     )
 
     /**
+     * Alga's service id, which its connection page sends to the services' plug endpoint.
+     */
+    const val ALGA_SERVICE_ID = "414564"
+
+    private const val ALGA_DAY_GOAL = 10000
+
+    /**
+     * Connects the part's service that the services' plug endpoint (UsageEndpoints) hands over by
+     * its id: Alga or Tumar, so that later reads show it connected; one that the number has already
+     * is refused. Null for an id that is not the part's.
+     */
+    fun plugService(state: BackendState, msisdn: String, serviceId: String?): StandInResponse? {
+        val data = data(state)
+        val title = when (serviceId) {
+            ALGA_SERVICE_ID -> data.alga(msisdn).let { alga -> "Alga".takeUnless { alga.connected }.also { alga.connected = true } }
+            TUMAR_SERVICE_ID -> data.tumar(msisdn).let { tumar -> "Safe internet".takeUnless { tumar.subscribed }.also { tumar.subscribed = true } }
+            else -> return null
+        } ?: return StandInResponse.error(409, "ALREADY_CONNECTED", "The service is already connected")
+        return StandInResponse.ok(mapOf("message" to "$title is connected", "title" to null, "iconUrl" to null, "buttons" to null))
+    }
+
+    /**
+     * The others on Alga's leaderboard: a masked number and the week's steps.
+     */
+    private val ALGA_WALKERS = listOf("+7 701 *** ** 11" to 72300, "+7 705 *** ** 42" to 65100, "+7 747 *** ** 07" to 51800, "+7 702 *** ** 93" to 30400, "+7 708 *** ** 58" to 21700)
+
+    /**
+     * A count with its thousands apart, as "7 250" (whatever the host's locale).
+     */
+    private fun steps(count: Int) = String.format(java.util.Locale.ROOT, "%,d", count).replace(',', ' ')
+
+    /**
+     * The subscriber's place this week among the others, by the week's steps and today's.
+     */
+    private fun algaRanking(alga: AlgaData, msisdn: String): List<Triple<String, Int, Boolean>> =
+        (ALGA_WALKERS.map { Triple(it.first, it.second, false) } + Triple("+7 ${msisdn.take(3)} *** ** ${msisdn.takeLast(2)}", alga.weekSteps + alga.steps, true))
+            .sortedByDescending { it.second }
+
+    /**
+     * Alga's page for a connected number: the day's steps toward the goal, the megabytes earned this
+     * month, the subscriber's place; without the activity access (healthAppAvailable false), the
+     * alert that asks for it.
+     */
+    private fun algaDetails(alga: AlgaData, msisdn: String, healthAppAvailable: Boolean) = mapOf(
+        "isServiceConnected" to true,
+        "alert" to if (healthAppAvailable) null else mapOf(
+            "type" to "WARNING",
+            "description" to "Allow access to your physical activity so that Alga counts your steps",
+            "buttons" to listOf(mapOf("title" to "Allow", "action" to "ALLOW_ACCESS", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "ALLOW_ACCESS")),
+        ),
+        "stepBlock" to mapOf(
+            "title" to "Steps today",
+            "earned" to steps(alga.steps),
+            "earnedPercent" to minOf(100, alga.steps * 100 / ALGA_DAY_GOAL),
+            "total" to steps(ALGA_DAY_GOAL),
+            "subtitle" to "Each 1 000 steps give 10 MB",
+        ),
+        "mbBlock" to mapOf(
+            "title" to "Earned this month",
+            "subtitle" to "${alga.history.sumOf { it.third }} MB",
+            "additionalText" to "Where the bonus megabytes work",
+            "url" to "https://alga.example/map",
+        ),
+        "ratingBlock" to mapOf(
+            "title" to "Leaderboard of the week",
+            "subtitle" to "You are number ${algaRanking(alga, msisdn).indexOfFirst { it.third } + 1}",
+        ),
+    )
+
+    /**
+     * Alga's connection page, for a number without it (AlgaConnectionApiModel, read from the same
+     * details answer).
+     */
+    private fun algaConnection() = mapOf(
+        "isServiceConnected" to false,
+        "serviceId" to ALGA_SERVICE_ID,
+        "banner" to null,
+        "title" to "Alga",
+        "subtitle" to "Walk and earn megabytes: 10 MB for each 1 000 steps",
+        "warningText" to "Alga counts the steps that your phone records",
+        "buttons" to listOf(mapOf("title" to "Connect", "action" to "CONNECT_SERVICE", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "CONNECT_SERVICE")),
+    )
+
+    /**
+     * The week's leaderboard: everyone's place and steps (the subscriber's marked), and its
+     * conditions.
+     */
+    private fun algaLeaderboard(alga: AlgaData, msisdn: String) = mapOf(
+        "title" to "Leaderboard of the week",
+        "subtitle" to "The most steps from Monday to Sunday",
+        "remainingTime" to "3 days left",
+        "ratings" to algaRanking(alga, msisdn).mapIndexed { index, (number, weekSteps, current) ->
+            mapOf("rank" to index + 1, "rankTitle" to "${index + 1}", "msisdn" to number, "currentUser" to current, "image" to null, "steps" to steps(weekSteps))
+        },
+        "bottomSheet" to null,
+        "shareImage" to null,
+        "informationBlock" to mapOf(
+            "title" to "How the leaderboard works",
+            "subtitle" to "The three with the most steps of the week get 1 GB each",
+            "buttons" to listOf(mapOf("title" to "Clear", "action" to "close", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "close")),
+        ),
+    )
+
+    /**
+     * Why a friend's number can't be invited (the error answer), or null: it must be ten digits
+     * starting with 7, not the subscriber's own and not invited already.
+     */
+    private fun referralRefusal(data: EcosystemData, msisdn: String, friend: String): StandInResponse? = when {
+        !Regex("^7\\d{9}$").matches(friend) -> StandInResponse.error(400, "REF100", "Enter a number of ten digits")
+        friend == msisdn -> StandInResponse.error(400, "REF101", "You can't invite your own number")
+        friend in data.invited(msisdn) -> StandInResponse.error(400, "REF102", "This friend is invited already")
+        else -> null
+    }
+
+    /**
+     * The id that the check gives a friend's number and that the invitation sends back.
+     */
+    private fun referralId(friend: String) = "ref-$friend"
+
+    /**
      * The subscription's page: disconnected, its price and the connect button; connected, the next
-     * charge and the settings button. Both list the partner programs that it includes.
+     * charge, the settings button and the sheet that confirms a disconnect. Both list the partner
+     * programs that it includes.
      */
     private fun subscription(connected: Boolean) = mapOf(
         "subscriptionId" to SUBSCRIPTION_ID,
@@ -223,7 +502,15 @@ object EcosystemEndpoints : StandInEndpoints {
                 mapOf("type" to "primary", "title" to "Connect", "action" to "connect")
             }
         ),
-        "bottomSheet" to null,
+        "bottomSheet" to if (connected) mapOf(
+            "title" to "Disconnect $SUBSCRIPTION_TITLE?",
+            "imgUrl" to "",
+            "subtitle" to "The partner programs stop working at once",
+            "buttons" to listOf(
+                mapOf("type" to "primary", "title" to "Disconnect", "action" to "disconnect"),
+                mapOf("type" to "secondary", "title" to "Keep it", "action" to "close"),
+            ),
+        ) else null,
     )
 
     private fun partner(title: String, subtitle: String, contentCode: String) = mapOf(
@@ -377,6 +664,41 @@ object EcosystemEndpoints : StandInEndpoints {
         "url" to "https://talrevia.example/promotions/${item.id}",
         "imageList" to emptyList<Any>(),
     )
+
+    /**
+     * Altyn Til's topics, each with its words (an id, the Kazakh word and its translation).
+     */
+    private class StudyWord(val id: String, val word: String, val translation: String)
+
+    private class StudyTopic(val id: String, val alias: String, val name: String, val words: List<StudyWord>)
+
+    private val STUDY_TOPICS = listOf(
+        StudyTopic("1", "family", "Family", listOf(StudyWord("101", "Ana", "Mother"), StudyWord("102", "Áke", "Father"))),
+        StudyTopic("2", "food", "Food", listOf(StudyWord("201", "Nan", "Bread"), StudyWord("202", "Su", "Water"))),
+    )
+
+    /**
+     * A topic as the topics' list reads it (TopicsApiModel.Topic): its words, those that the
+     * subscriber has learned, and its status by them.
+     */
+    private fun topic(topic: StudyTopic, learned: Set<String>): Map<String, Any?> {
+        val count = topic.words.count { it.id in learned }
+        val status = when (count) {
+            0 -> "NOT_STARTED" to "Not started"
+            topic.words.size -> "COMPLETED" to "Learned"
+            else -> "INPROGRESS" to "In progress"
+        }
+        return mapOf(
+            "id" to topic.id,
+            "name" to topic.name,
+            "totalWords" to topic.words.size,
+            "learnedWords" to count,
+            "status" to mapOf("text" to status.second, "alias" to status.first),
+            "alias" to topic.alias,
+        )
+    }
+
+    private fun topicLearned(topic: StudyTopic) = mapOf("title" to "Topic learned", "message" to "You know all the words of ${topic.name}")
 
     /**
      * Qazyna's refusal in roaming (RoamingErrorHandler reads code QL115 and the screen).

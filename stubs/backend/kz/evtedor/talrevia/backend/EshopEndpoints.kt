@@ -9,7 +9,11 @@
 // put in a cart of the app's session id, the payment type added to it, the cart's type and its
 // calculated prices; a device's gifts (by its model, with the gift icon of the product lists) and
 // the shop's FAQ of a product type; the orders of a buyer (the app's user id that its carts carry),
-// made from a cart of the session.
+// made from a cart of the session (once its delivery, pickup at one of the shop's points, is added,
+// with the buyer's number confirmed by its SMS code), and an order's details; an order's payment: its
+// start (the link to the bank's card page, for a card paid online), the bank's page that takes the card
+// (the stand-in plays the bank: it declines the card that has no money) and the order's status that the app
+// polls (pending until paid, or failed).
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -70,7 +74,7 @@ object EshopEndpoints : StandInEndpoints {
             Faq("3", "routers", "How is the router installed?", "A technician installs it at your home"),
         )
         // The payment types of a shop order: id, code, name.
-        val paymentTypes = listOf(Triple(1, "card", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
+        val paymentTypes = listOf(Triple(1, "CNP", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
         // The device carts by the app's session id.
         val carts = java.util.concurrent.ConcurrentHashMap<String, Cart>()
         private var lastCartId = 500
@@ -79,13 +83,32 @@ object EshopEndpoints : StandInEndpoints {
         val orders = java.util.concurrent.CopyOnWriteArrayList<Order>()
         private var lastOrderId = 7000L
         fun newOrderId() = synchronized(this) { ++lastOrderId }
+        // The shop's pickup points (the shop delivers by pickup here): id, guid, name.
+        val pickupPoints = listOf(Triple(31, "branch-31", "Shop on Abay Avenue 10"), Triple(32, "branch-32", "Shop in Mega Center"))
+        // The SMS codes sent for a cart's buyer number: the otp id to the session id and the number.
+        val otps = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>>()
+        // The cards that the bank declines: no money on them.
+        val emptyCards = setOf("4000000000000002")
     }
 
     /** A device cart: its id, the device and how it is bought, and the payment type once chosen. */
-    class Cart(val id: Int, val productId: Int, val purchaseType: String, val userId: String?, var paymentTypeId: Int? = null)
+    class Cart(val id: Int, val productId: Int, val purchaseType: String, val userId: String?, var paymentTypeId: Int? = null) {
+        /** The pickup point chosen as the cart's delivery, and the buyer's number once confirmed with its code. */
+        var pickupPointId: Int? = null
+        var confirmedMsisdn: String? = null
+    }
 
-    /** An order made from a cart: its buyer (the cart's user id), the device and the buyer's number. */
-    class Order(val id: Long, val userId: String?, val productId: Int, val msisdn: String?)
+    /**
+     * An order made from a cart: its buyer (the cart's user id), the device and the buyer's number, the
+     * payment type, pickup point and gift of the cart, and the session that made it.
+     */
+    class Order(
+        val id: Long, val userId: String?, val productId: Int, val msisdn: String?,
+        val paymentTypeId: Int?, val pickupPointId: Int?, val giftId: Int?, val sessionId: String,
+    ) {
+        /** The order's status: 1 new, 4 waiting for its payment at the bank, 5 its payment failed, 12 paid. */
+        @Volatile var statusId: Int = 1
+    }
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
 
@@ -107,6 +130,14 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/contents/api/v1/faq") to ::faq,
             ("GET" to "eshop/orders/api/v2/orders") to ::orders,
             ("POST" to "eshop/orders/api/v5/orders/basket/*") to ::createOrder,
+            ("GET" to "eshop/orders/api/v2/orders/*") to ::orderDetails,
+            ("GET" to "eshop/delivery/api/v4/branches/*") to ::branches,
+            ("POST" to "eshop/basket/api/v1/*/delivery") to ::addDeliveryToCart,
+            ("POST" to "eshop/clients/api/v1/otp/send") to ::sendOtp,
+            ("POST" to "eshop/clients/api/v1/otp/validate") to ::validateOtp,
+            ("POST" to "eshop/orders/api/v1/orders/*/payments/init") to ::paymentsInit,
+            ("GET" to "eshop/orders/api/v2/orders/*/status") to ::orderStatus,
+            ("POST" to "eshop/bank/pay/*") to ::payAtBank,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -323,22 +354,166 @@ object EshopEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "USER_REQUIRED", "No user given")
         return StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).orders.filter { it.userId == userId }.reversed().map {
             mapOf("id" to it.id, "orderType" to "contract_device", "deliveryType" to 2, "cityName" to text("Almaty"),
-                "status" to mapOf("id" to 1, "name" to text("New"), "clientName" to text("Order placed")))
+                "status" to statusJson(it))
         })))
     }
 
     /**
      * Makes an order of the session's cart (header Session-Id; path: .../orders/basket/{cartId}) once
-     * its payment type is chosen; the cart's user id is the order's buyer.
+     * its payment type is chosen (and, with a pickup point, the buyer's number confirmed by its code);
+     * the cart's user id is the order's buyer.
      */
     private fun createOrder(request: StandInRequest, state: BackendState): StandInResponse {
-        val cart = data(state).carts[request.header("Session-Id").orEmpty()]
+        val sessionId = request.header("Session-Id").orEmpty()
+        val cart = data(state).carts[sessionId]
             ?.takeIf { "${it.id}" == request.path.substringAfterLast('/') }
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         if (cart.paymentTypeId == null) return StandInResponse.error(400, "PAYMENT_TYPE_REQUIRED", "Choose a payment type")
-        val order = Order(data(state).newOrderId(), cart.userId, cart.productId, request.bodyString("msisdn"))
+        val msisdn = request.bodyString("msisdn")
+        if (cart.pickupPointId != null && msisdn != cart.confirmedMsisdn)
+            return StandInResponse.error(400, "MSISDN_NOT_CONFIRMED", "Confirm the number with its SMS code")
+        val giftId = request.body.get("giftId")?.takeUnless { it.isJsonNull }?.asInt?.takeIf { it != 0 }
+        val order = Order(data(state).newOrderId(), cart.userId, cart.productId, msisdn,
+            cart.paymentTypeId, cart.pickupPointId, giftId, sessionId)
         data(state).orders += order
         return StandInResponse.ok(mapOf("orderId" to order.id))
+    }
+
+    /**
+     * An order's details (path: .../orders/{orderId}): the device, its delivery (pickup at the point), the
+     * payment type and the gift; 1 is the status of a new order.
+     */
+    private fun orderDetails(request: StandInRequest, state: BackendState): StandInResponse {
+        val id = request.path.substringAfterLast('/').toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == id }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val p = data(state).products.first { it.id == order.productId }
+        val point = data(state).pickupPoints.firstOrNull { it.first == order.pickupPointId }
+        val payment = data(state).paymentTypes.firstOrNull { it.first == order.paymentTypeId }
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "statusCode" to order.statusId,
+            "status" to text(statusName(order)),
+            "details" to mapOf("subtotal" to p.price, "customerReceipt" to null, "createdAt" to "2026-12-16T09:30:00.000Z"),
+            "cart" to listOf(mapOf("name" to text(p.name), "type" to 1, "price" to p.price)),
+            "deliveryType" to text(if (point != null) "Pickup" else "Courier delivery"),
+            "address" to text(point?.third ?: "Almaty"),
+            "paymentType" to text(payment?.third ?: ""),
+            "type" to "contract_device",
+            "gift" to p.gift?.takeIf { it.id == order.giftId }?.let { mapOf("id" to it.id, "name" to text(it.name)) },
+            "installmentType" to payment?.second,
+            "sessionId" to order.sessionId,
+            "isOrderPaid" to (order.statusId == PAID),
+        )))
+    }
+
+    /** The delivery ways of the session's cart: no courier here, pickup at the shop's points. */
+    private fun branches(request: StandInRequest, state: BackendState): StandInResponse {
+        if (data(state).carts[request.path.substringAfterLast('/')] == null)
+            return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "isEnabledDelivery" to false,
+            "items" to data(state).pickupPoints.map { (id, guid, name) ->
+                mapOf("id" to id, "guid" to guid, "code" to "P$id", "name" to name, "workStart" to "10:00", "workEnd" to "22:00",
+                    "location" to mapOf("latitude" to 43.24, "longitude" to 76.93))
+            },
+        )))
+    }
+
+    /**
+     * Adds the delivery to the session's cart (path: eshop/basket/api/v1/{sessionId}/delivery): pickup (type 2)
+     * at one of the shop's points; the answer names the cart.
+     */
+    private fun addDeliveryToCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val cart = data(state).carts[request.path.split('/')[4]]
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        if (request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt != 2)
+            return StandInResponse.error(400, "DELIVERY_NOT_AVAILABLE", "Only pickup is available")
+        val branch = request.body.getAsJsonObject("pickup")?.get("branch")?.takeUnless { it.isJsonNull }?.asString
+        val point = data(state).pickupPoints.firstOrNull { it.second == branch }
+            ?: return StandInResponse.error(400, "BRANCH_NOT_FOUND", "Choose a pickup point")
+        cart.pickupPointId = point.first
+        return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /** Sends the SMS code (always BackendState.SMS_CODE) to the buyer's number of the session's cart. */
+    private fun sendOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.header("Session-Id").orEmpty()
+        if (data(state).carts[sessionId] == null) return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val msisdn = request.bodyString("msisdn")?.takeIf { it.length == 10 && it.all(Char::isDigit) }
+            ?: return StandInResponse.error(400, "MSISDN_INVALID", "Enter the number")
+        val otpId = state.nextId("eshop-otp")
+        data(state).otps[otpId] = sessionId to msisdn
+        return StandInResponse.ok(mapOf("data" to mapOf("otpId" to otpId, "message" to "Code sent", "blockInterval" to 60)))
+    }
+
+    /** Confirms the code sent: the number becomes the cart's confirmed buyer number; a wrong code is refused. */
+    private fun validateOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.header("Session-Id").orEmpty()
+        val sent = data(state).otps[request.bodyString("otpId").orEmpty()]
+            ?.takeIf { it.first == sessionId && it.second == request.bodyString("msisdn") }
+            ?: return StandInResponse.error(400, "OTP_NOT_FOUND", "Request a new code")
+        if (request.bodyString("otp") != BackendState.SMS_CODE) return StandInResponse.error(400, "OTP_INVALID", "Wrong code")
+        data(state).carts[sessionId]?.confirmedMsisdn = sent.second
+        return StandInResponse.ok(null)
+    }
+
+    private const val PENDING = 4
+    private const val FAILED = 5
+    private const val PAID = 12
+
+    private fun statusName(order: Order) = when (order.statusId) {
+        PAID -> "Paid"
+        PENDING -> "Waiting for payment"
+        FAILED -> "Payment failed"
+        else -> "New"
+    }
+
+    private fun statusJson(order: Order) = mapOf("id" to order.statusId, "name" to text(statusName(order)),
+        "clientName" to text(if (order.statusId == PAID) "Order paid" else "Order placed"))
+
+    /**
+     * Starts the payment of the session's order (header Session-Id; path: .../orders/{orderId}/payments/init):
+     * an order paid by card online gets the link to the bank's card page and waits for its payment there.
+     */
+    private fun paymentsInit(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId && it.sessionId == request.header("Session-Id") }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        if (order.statusId == PAID) return StandInResponse.error(400, "ORDER_PAID", "The order is already paid")
+        val type = data(state).paymentTypes.firstOrNull { it.first == order.paymentTypeId }
+        if (type?.second != "CNP") return StandInResponse.error(400, "PAYMENT_NOT_ONLINE", "The order is paid on delivery")
+        order.statusId = PENDING
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "bankLink" to "http://${request.header("Host")}/eshop/bank/pay/${order.id}",
+            "expiresIn" to "900",
+            "paymentType" to type.second,
+        )))
+    }
+
+    /** The status of an order's payment (path: .../orders/{orderId}/status), as the app polls it. */
+    private fun orderStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        return StandInResponse.ok(mapOf("status" to statusJson(order), "orderType" to "contract_device"))
+    }
+
+    /**
+     * The bank's card page submitted (path: eshop/bank/pay/{orderId}): a card number of 16 digits pays the
+     * order that waits for its payment, unless the card has no money (the payment fails); another is refused.
+     */
+    private fun payAtBank(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.substringAfterLast('/').toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId && it.statusId == PENDING }
+            ?: return StandInResponse.error(404, "PAYMENT_NOT_FOUND", "No payment is waiting for this order")
+        if (request.bodyString("pan")?.let { it.length == 16 && it.all(Char::isDigit) } != true)
+            return StandInResponse.error(400, "CARD_INVALID", "Check the card number")
+        if (request.bodyString("pan") in data(state).emptyCards) {
+            order.statusId = FAILED
+            return StandInResponse.error(402, "CARD_DECLINED", "Not enough money on the card")
+        }
+        order.statusId = PAID
+        return StandInResponse.ok(mapOf("status" to "paid"))
     }
 
     private fun productJson(p: Product) = mapOf(

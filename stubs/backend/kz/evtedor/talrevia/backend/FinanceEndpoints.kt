@@ -3,10 +3,13 @@
 // cards, the refill of a number's balance from a saved card (a bank stand-in: it pays nothing, it
 // checks the card's funds, credits the number's balance and records the operation; a card without
 // enough funds is declined as the bank's service error), the history of operations and the saved
-// favourites (list, delete). See BackendStandIn.kt.
+// favourites (list, rename, delete), the saved cards' removal and the bank's form that saves a new one, and payments for services (categories, a category's services, a service's
+// form, its fee, a payment made and confirmed from the phone balance or a saved card), and transfers
+// from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -18,14 +21,41 @@ object FinanceEndpoints : StandInEndpoints {
     class Card(val id: String, val number: String, var funds: BigDecimal)
 
     /**
-     * An operation in the history: a refill of [recipient]'s balance from a card.
+     * An operation in the history: a refill of [recipient]'s balance from a card, or (of [type]
+     * transfer-sim2sim, [id] the transfer's) a transfer from the phone balance to [recipient].
      */
-    class Operation(val id: String, val created: LocalDateTime, val amount: Int, val recipient: String, val cardNumber: String)
+    class Operation(
+        val id: String, val created: LocalDateTime, val amount: Int, val recipient: String, val cardNumber: String,
+        val type: String = "refillBalance",
+    )
 
     /**
      * A saved favourite payment or transfer of the subscriber, in the order the list shows.
      */
-    class Favorite(val id: Long, val title: String, val subTitle: String, val code: String, val type: String = "payment")
+    class Favorite(val id: Long, var title: String, val subTitle: String, val code: String, val type: String = "payment")
+
+    /**
+     * A payment for a service that the app made and has not yet confirmed: from the phone balance
+     * when [cardId] is null, else from that saved card.
+     */
+    class Payment(val id: String, val service: String, val account: String, val amount: BigDecimal, val cardId: String?)
+
+    /**
+     * A transfer of [amount] (and [fee]) from [sender]'s phone balance to [recipient]'s, made and
+     * waiting for its SMS code until [confirmed].
+     */
+    class Transfer(val id: Int, val sender: String, val recipient: String, val amount: BigDecimal, val fee: BigDecimal, var confirmed: Boolean = false)
+
+    /**
+     * A service of a payment category: its form asks for a [account] of accountLength digits and an amount.
+     */
+    class Service(val code: String, val title: String, val category: String, val accountTitle: String, val accountLength: Int)
+
+    /**
+     * A form of the bank's page that saves a card for [msisdn] (the purpose CARD_SAVE), open until a
+     * card is entered on it.
+     */
+    class CardForm(val id: String, val msisdn: String, var card: Card? = null)
 
     /**
      * The part's data: each subscriber's saved cards (one card with 15 000 ₸ on first read),
@@ -35,6 +65,29 @@ object FinanceEndpoints : StandInEndpoints {
         private val cards = HashMap<String, MutableList<Card>>()
         val operations = HashMap<String, MutableList<Operation>>()
         private val favorites = HashMap<String, MutableList<Favorite>>()
+        val payments = HashMap<String, Payment>()
+        val paid = HashMap<String, MutableList<Payment>>()
+        val transfers = HashMap<Int, Transfer>()
+        val cardForms = HashMap<String, CardForm>()
+
+        /**
+         * What the bank's page does when the subscriber enters a card on the form [formId]: the card
+         * joins the form owner's saved cards, once.
+         */
+        @Synchronized
+        fun enterCard(formId: String, number: String, funds: BigDecimal): Card {
+            val form = checkNotNull(cardForms[formId]?.takeIf { it.card == null }) { "No open form $formId" }
+            return Card("card-${cards(form.msisdn).size + 1}-$formId", number, funds).also {
+                form.card = it
+                cards(form.msisdn).add(it)
+            }
+        }
+
+        /**
+         * The payments that [msisdn] confirmed, newest first.
+         */
+        @Synchronized
+        fun paid(msisdn: String): MutableList<Payment> = paid.getOrPut(msisdn) { mutableListOf() }
 
         @Synchronized
         fun favorites(msisdn: String): MutableList<Favorite> = favorites.getOrPut(msisdn) { mutableListOf() }
@@ -66,16 +119,322 @@ object FinanceEndpoints : StandInEndpoints {
             val cards = financeData(state).cards(msisdn).map { mapOf("id" to it.id, "number" to it.number, "imgLink" to null) }
             data(mapOf("items" to cards, "cardPaymentAvailable" to true))
         },
+        ("DELETE" to "mfs-transfers/cards/*") to signedIn { request, state, msisdn ->
+            val data = financeData(state)
+            val removed = synchronized(data) { data.cards(msisdn).removeIf { it.id == request.path.removePrefix("mfs-transfers/cards/") } }
+            if (removed) StandInResponse.ok(null) else StandInResponse.error(404, "CARD_NOT_FOUND", "The card is not found")
+        },
+        ("POST" to "mfs-transfers/replenishment-forms") to signedIn(::cardForm),
         ("POST" to "mfs-transfers/v2/replenishments") to signedIn(::refill),
         ("GET" to "mfs/history/operations") to signedIn(::history),
+        ("GET" to "mfs/history/transfers/*") to signedIn { request, state, msisdn ->
+            val id = request.path.removePrefix("mfs/history/transfers/")
+            val operation = financeData(state).operations(msisdn).firstOrNull { it.id == id && it.type == "transfer-sim2sim" }
+                ?: return@signedIn StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
+            data(mapOf("recipient" to operation.recipient, "amount" to operation.amount.toString()))
+        },
         ("GET" to "mfs/favorites") to signedIn(::favorites),
         ("DELETE" to "mfs/favorites/*") to signedIn(::deleteFavorite),
+        ("PATCH" to "mfs/favorites/*/title") to signedIn(::renameFavorite),
+        ("POST" to "mfs-checker/clients/*/check") to signedIn { _, _, _ -> StandInResponse.ok(null) },
+        ("GET" to "mfs/contents/v1/payments/categories") to signedIn { _, _, _ ->
+            data(mapOf("title" to "Payments", "categories" to CATEGORIES.map { (code, title) -> mapOf("code" to code, "imgLink" to null, "title" to title) }))
+        },
+        ("GET" to "mfs/contents/v1/payments/categories/*/services") to signedIn(::categoryServices),
+        ("GET" to "mfs/contents/v1/payments/services/*/templates") to signedIn(::template),
+        ("GET" to "mfs/payments/balances") to signedIn { _, state, msisdn ->
+            data(mapOf("title" to "Phone balance", "value" to "${account(state, msisdn).balance.toInt()} ₸", "imageLink" to null))
+        },
+        ("POST" to "mfs/payments/commissions") to signedIn { _, _, _ -> data(mapOf("commission" to 0.0)) },
+        ("POST" to "mfs/payments") to signedIn(::initPayment),
+        ("POST" to "mfs/payments/*/confirm") to signedIn(::confirmPayment),
+        ("GET" to "v1/transfer-sim2sim/context") to signedIn { _, state, msisdn ->
+            val source = mapOf("balance" to account(state, msisdn).balance.toDouble(), "phoneNum" to msisdn)
+            StandInResponse.ok(mapOf("code" to "OK", "message" to "", "transferAmountSuggestions" to listOf(500, 1000, 2000), "transferSources" to listOf(source)))
+        },
+        ("GET" to "v1/transfer-sim2sim/telecom-operator") to signedIn { request, _, _ ->
+            val operator = telecomOperator(request.query["recipientPhoneNum"].orEmpty())
+                ?: return@signedIn StandInResponse.error(400, "OPERATOR_NOT_FOUND", "No operator serves this number")
+            StandInResponse.ok(mapOf("code" to "OK", "message" to "", "telecomOperator" to operator))
+        },
+        ("POST" to "v1/transfer-sim2sim/fee-calculation") to signedIn(::transferFee),
+        ("POST" to "v1/transfer-sim2sim/init") to signedIn(::initTransfer),
+        ("GET" to "v1/transfer-sim2sim/*/otp") to signedIn { request, state, msisdn ->
+            val id = request.path.removePrefix("v1/transfer-sim2sim/").removeSuffix("/otp").toIntOrNull()
+            val transfer = financeData(state).let { synchronized(it) { it.transfers[id] } }
+            if (transfer == null || transfer.sender != msisdn || transfer.confirmed) {
+                StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
+            } else {
+                StandInResponse.ok(mapOf("otp" to mapOf("sendAgainAvailableInSeconds" to 60)))
+            }
+        },
+        ("POST" to "mfs/transfer/sim2sim/v2/confirmation") to signedIn(::confirmTransfer),
     )
+
+    /**
+     * Opens the bank's form that saves a card (purpose CARD_SAVE) for the subscriber's own number: its
+     * link is the bank's page; another purpose or number is refused (400).
+     */
+    private fun cardForm(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        if (request.bodyString("purpose") != "CARD_SAVE") return StandInResponse.error(400, "INVALID_PURPOSE", "The purpose is not supported")
+        if (request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10) != msisdn) {
+            return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        }
+        val data = financeData(state)
+        val form = CardForm(state.nextId("form"), msisdn)
+        synchronized(data) { data.cardForms[form.id] = form }
+        return data(mapOf("link" to "https://epay.talrevia.kz/forms/${form.id}", "id" to form.id))
+    }
+
+    private val CATEGORIES = listOf("utilities" to "Utilities", "internet" to "Internet and TV")
+
+    private val SERVICES = listOf(
+        Service("water", "Water supply", "utilities", "Account number", 8),
+        Service("electricity", "Electricity", "utilities", "Account number", 8),
+        Service("home-internet", "Home internet", "internet", "Contract number", 8),
+    )
+
+    private fun text(value: String) = mapOf("kk" to value, "ru" to value, "en" to value)
+
+    /**
+     * The services of the path's category (mfs/contents/v1/payments/categories/{code}/services): an
+     * unknown category is 404.
+     */
+    private fun categoryServices(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val code = request.path.removePrefix("mfs/contents/v1/payments/categories/").removeSuffix("/services")
+        val title = CATEGORIES.firstOrNull { it.first == code }?.second
+            ?: return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "The category is not found")
+        val services = SERVICES.filter { it.category == code }.map {
+            mapOf("code" to it.code, "title" to it.title, "imgLink" to null, "type" to "default")
+        }
+        return data(mapOf("title" to title, "subcategories" to emptyList<Any>(), "services" to services))
+    }
+
+    /**
+     * The form of the path's service (mfs/contents/v1/payments/services/{code}/templates): the
+     * account and the amount (100 to 50 000 ₸); an unknown service is 404.
+     */
+    private fun template(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val code = request.path.removePrefix("mfs/contents/v1/payments/services/").removeSuffix("/templates")
+        val service = SERVICES.firstOrNull { it.code == code }
+            ?: return StandInResponse.error(404, "SERVICE_NOT_FOUND", "The service is not found")
+        val account = mapOf(
+            "code" to "account", "type" to "defaultTextField", "title" to text(service.accountTitle),
+            "required" to true, "regex" to "^[0-9]{${service.accountLength}}$", "regexError" to text("Enter ${service.accountLength} digits"),
+            "minLength" to service.accountLength, "maxLength" to service.accountLength, "displayMask" to null,
+            "valueType" to "numerical", "amountSuggestions" to emptyList<String>(), "dropdownItems" to null,
+        )
+        val amount = mapOf(
+            "code" to "amount", "type" to "amountTextField", "title" to text("Amount"), "required" to true, "regex" to "",
+            "maxLength" to 6, "minAmount" to 100, "maxAmount" to 50000, "minAmountError" to text("The minimum is 100 ₸"),
+            "maxAmountError" to text("The maximum is 50 000 ₸"), "displayMask" to null, "valueType" to "numerical",
+            "amountSuggestions" to listOf("1000", "2000", "5000"), "dropdownItems" to null,
+        )
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "serviceName" to text(service.title), "providerCode" to service.code, "providerServiceCode" to service.code,
+                    "pages" to listOf(mapOf("items" to listOf(account, amount))),
+                )
+            )
+        )
+    }
+
+    /**
+     * Makes a payment for a service (its providerCode) from the phone balance or a saved card (cardID):
+     * a wrong account or amount gets the form's error (400), a balance or card that can't pay it is
+     * PS110 (400, not enough money); else the payment waits for its confirmation, without an SMS code.
+     */
+    private fun initPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val service = SERVICES.firstOrNull { it.code == request.bodyString("providerCode") }
+            ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
+        val fields = request.body.getAsJsonObject("fields")
+        val account = fields?.get("account")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
+        val cardId = request.bodyString("cardID")
+        val data = financeData(state)
+        if (account.length != service.accountLength || !account.all(Char::isDigit)) {
+            return invalidField("account", "Enter ${service.accountLength} digits")
+        }
+        if (amount < BigDecimal(100) || amount > BigDecimal(50000)) return invalidField("amount", "The amount is out of range")
+        val funds = if (cardId == null) {
+            account(state, msisdn).balance
+        } else {
+            data.cards(msisdn).firstOrNull { it.id == cardId }?.funds
+                ?: return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
+        }
+        if (funds < amount) return StandInResponse.error(400, "PS110", "Not enough money")
+        val payment = Payment(state.nextId("payment"), service.code, account, amount, cardId)
+        synchronized(data) { data.payments[payment.id] = payment }
+        return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to false, "sendAgainAvailableInSeconds" to null)))
+    }
+
+    private fun invalidField(code: String, error: String) = StandInResponse(
+        400,
+        mapOf(
+            "code" to "VALIDATION", "message" to error,
+            "data" to mapOf("payment" to mapOf("inputFields" to listOf(mapOf("code" to code, "valueInvalid" to true, "valueErrorText" to error)))),
+        ),
+    )
+
+    /**
+     * Confirms the path's payment (mfs/payments/{id}/confirm): the balance or the card pays it once,
+     * and it joins the payments made; an unknown or confirmed one is 404, one that can no longer be
+     * paid is PS110 (400).
+     */
+    private fun confirmPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.path.removePrefix("mfs/payments/").removeSuffix("/confirm")
+        val data = financeData(state)
+        val payment = synchronized(data) { data.payments.remove(id) }
+            ?: return StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")
+        if (payment.cardId == null) {
+            val account = account(state, msisdn)
+            synchronized(account) {
+                if (account.balance < payment.amount) return StandInResponse.error(400, "PS110", "Not enough money")
+                account.balance -= payment.amount
+            }
+        } else {
+            val card = data.cards(msisdn).first { it.id == payment.cardId }
+            synchronized(card) {
+                if (card.funds < payment.amount) return StandInResponse.error(400, "PS110", "Not enough money")
+                card.funds -= payment.amount
+            }
+        }
+        data.paid(msisdn).add(0, payment)
+        val service = SERVICES.first { it.code == payment.service }
+        return data(
+            mapOf(
+                "existsInFavorite" to false,
+                "pageCode" to "payment",
+                "screen" to mapOf(
+                    "title" to "The payment is made",
+                    "subtitle" to "${payment.amount.toInt()} ₸ for ${service.title}, account ${payment.account}",
+                    "iconUrl" to null,
+                    "buttons" to emptyList<Any>(),
+                ),
+                "extraActions" to emptyList<Any>(),
+                "bottomSheet" to null,
+            )
+        )
+    }
+
+    /**
+     * The code that confirms a transfer: its code screen asks for six digits.
+     */
+    const val TRANSFER_SMS_CODE = "123456"
+
+    /**
+     * The operator of a number: the operator's own range (7 70x) transfers inside it without a fee,
+     * another Kazakh number (7 7xx) goes to another operator; anything else has no operator.
+     */
+    private fun telecomOperator(phone: String): Map<String, Any?>? {
+        if (phone.length != 10 || !phone.all(Char::isDigit) || !phone.startsWith("7")) return null
+        val internal = phone.startsWith("70")
+        return mapOf(
+            "billingCode" to if (internal) "talrevia" else "other",
+            "iconLink" to null,
+            "name" to if (internal) "Talrevia" else "Another operator",
+            "transferType" to if (internal) "internal" else "external",
+            "isTransferInternal" to internal,
+        )
+    }
+
+    /**
+     * The fee of a transfer: none inside the operator, 2 % (whole tenge, rounded up) to another one.
+     */
+    private fun fee(amount: BigDecimal, internal: Boolean): BigDecimal =
+        if (internal) BigDecimal.ZERO else (amount * BigDecimal(2)).divide(BigDecimal(100), 0, RoundingMode.UP)
+
+    private fun transferFee(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val phone = request.bodyString("recipientPhoneNum").orEmpty()
+        val operator = telecomOperator(phone) ?: return StandInResponse.error(400, "OPERATOR_NOT_FOUND", "No operator serves this number")
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
+        val fee = fee(amount, operator["isTransferInternal"] == true)
+        return StandInResponse.ok(
+            mapOf(
+                "amount" to amount.toDouble(), "code" to "OK", "fee" to fee.toDouble(), "message" to "",
+                "recipientPhoneNum" to phone, "type" to operator["transferType"],
+            )
+        )
+    }
+
+    /**
+     * Makes a transfer from [msisdn]'s balance to recipientPhoneNum, waiting for its SMS code: a number
+     * without an operator, the own number, an amount out of 1 to 50 000 ₸ or more than the balance
+     * holds with the fee is refused (400).
+     */
+    private fun initTransfer(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val phone = request.bodyString("recipientPhoneNum").orEmpty()
+        val operator = telecomOperator(phone) ?: return StandInResponse.error(400, "OPERATOR_NOT_FOUND", "No operator serves this number")
+        if (phone == msisdn) return StandInResponse.error(400, "SAME_NUMBER", "You can't transfer to your own number")
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
+        if (amount < BigDecimal.ONE || amount > BigDecimal(50000)) return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is out of range")
+        val fee = fee(amount, operator["isTransferInternal"] == true)
+        if (account(state, msisdn).balance < amount + fee) return StandInResponse.error(400, "PS110", "Not enough money on the balance")
+        val data = financeData(state)
+        val transfer = Transfer(state.nextId("transfer").substringAfter('-').toInt(), msisdn, phone, amount, fee)
+        synchronized(data) { data.transfers[transfer.id] = transfer }
+        return StandInResponse.ok(
+            mapOf(
+                "code" to "OK", "message" to "",
+                "transfer" to mapOf(
+                    "amount" to amount.toDouble(), "fee" to fee.toDouble(), "id" to transfer.id,
+                    "recipientPhoneNum" to phone, "recipientTelecomOperator" to operator,
+                ),
+            )
+        )
+    }
+
+    /**
+     * Confirms a transfer by its SMS code: a wrong code is refused (400) and the transfer waits on;
+     * otherwise the sender's balance pays the amount and the fee, and the recipient's, when the
+     * operator's own, gets the amount; an unknown or confirmed transfer is 404.
+     */
+    private fun confirmTransfer(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.body.get("transferId")?.takeUnless { it.isJsonNull }?.asInt
+        val data = financeData(state)
+        val transfer = synchronized(data) { data.transfers[id]?.takeIf { it.sender == msisdn && !it.confirmed } }
+            ?: return StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
+        if (request.bodyString("otpCode") != TRANSFER_SMS_CODE) return StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+        val sender = account(state, msisdn)
+        synchronized(sender) {
+            if (sender.balance < transfer.amount + transfer.fee) return StandInResponse.error(400, "PS110", "Not enough money on the balance")
+            sender.balance -= transfer.amount + transfer.fee
+        }
+        if (telecomOperator(transfer.recipient)?.get("isTransferInternal") == true) {
+            val recipient = account(state, transfer.recipient)
+            synchronized(recipient) { recipient.balance += transfer.amount }
+        }
+        synchronized(data) { transfer.confirmed = true }
+        data.operations(msisdn).add(0, Operation(transfer.id.toString(), LocalDateTime.now(), transfer.amount.toInt(), transfer.recipient, "", "transfer-sim2sim"))
+        return data(
+            mapOf(
+                "favoriteId" to null,
+                "existsInFavorite" to false,
+                "pageCode" to "transfer",
+                "screen" to mapOf(
+                    "title" to "The transfer is made",
+                    "subtitle" to "${transfer.amount.toInt()} ₸ to ${formatPhone(transfer.recipient)}",
+                    "iconUrl" to null,
+                    "buttons" to emptyList<Any>(),
+                ),
+                "extraActions" to emptyList<Any>(),
+                "bottomSheet" to null,
+            )
+        )
+    }
 
     private val OPTIONS = listOf(
         mapOf("code" to "refillBalance", "path" to "", "title" to "Top up balance", "type" to "refillBalance", "iconUrl" to null),
         mapOf("code" to "history", "path" to "", "title" to "History", "type" to "history", "iconUrl" to null),
         mapOf("code" to "favorites", "path" to "", "title" to "Favourites", "type" to "favorites", "iconUrl" to null),
+        mapOf("code" to "payments", "path" to "", "title" to "Payments", "type" to "showAllPayments", "iconUrl" to null),
+        mapOf("code" to "transferService", "path" to "", "title" to "Transfer to a phone", "type" to "transferService", "iconUrl" to null),
+        // The transfers sheet (its buttons are operations that the app dispatches as the main page's own).
+        mapOf("code" to "allTransfers", "path" to "", "title" to "All transfers", "type" to "allTransfers", "iconUrl" to null,
+            "bottomSheet" to mapOf("title" to "Transfers", "buttons" to listOf(
+                mapOf("code" to "transferService", "title" to "To a phone number", "subtitle" to "Of any operator in Kazakhstan", "type" to "transferService", "iconUrl" to null, "path" to ""),
+            ))),
     )
 
     /**
@@ -97,6 +456,20 @@ object FinanceEndpoints : StandInEndpoints {
     private fun favorite(request: StandInRequest, state: BackendState, msisdn: String): Favorite? {
         val id = request.path.removePrefix("mfs/favorites/").toLongOrNull()
         return financeData(state).favorites(msisdn).firstOrNull { it.id == id }
+    }
+
+    /**
+     * Renames one of [msisdn]'s favourites (mfs/favorites/{id}/title) to the body's title: a blank
+     * title is refused (400), an unknown favourite is 404.
+     */
+    private fun renameFavorite(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.path.removePrefix("mfs/favorites/").removeSuffix("/title").toLongOrNull()
+        val favorite = financeData(state).favorites(msisdn).firstOrNull { it.id == id }
+            ?: return StandInResponse.error(404, "FAVORITE_NOT_FOUND", "The favourite is not found")
+        val title = request.bodyString("title").orEmpty().trim()
+        if (title.isEmpty()) return StandInResponse.error(400, "INVALID_TITLE", "Enter a name")
+        favorite.title = title
+        return StandInResponse.ok(null)
     }
 
     /**
@@ -164,6 +537,7 @@ object FinanceEndpoints : StandInEndpoints {
             day >= from && (to.isEmpty() || day <= to)
         }
         val page = inPeriod.drop(offset).take(limit).map {
+            val transfer = it.type == "transfer-sim2sim"
             mapOf(
                 "id" to it.id,
                 "originalId" to it.id,
@@ -173,10 +547,10 @@ object FinanceEndpoints : StandInEndpoints {
                 "imgLinkCategory" to null,
                 "payAmount" to it.amount.toString(),
                 "payAmountFormatted" to "-${it.amount} ₸",
-                "title" to "Balance top-up",
-                "subtitle" to "${formatPhone(it.recipient)}, card ${it.cardNumber.takeLast(4)}",
-                "type" to "refillBalance",
-                "service_code" to "refillBalance",
+                "title" to if (transfer) "Transfer to a phone" else "Balance top-up",
+                "subtitle" to if (transfer) formatPhone(it.recipient) else "${formatPhone(it.recipient)}, card ${it.cardNumber.takeLast(4)}",
+                "type" to it.type,
+                "service_code" to it.type,
                 "status" to "SUCCESS",
                 "recipient" to it.recipient,
                 "availableToFavorite" to false,

@@ -6,9 +6,26 @@
 // outside that range is refused with the SR008 answer that the app shows as a bottom sheet, and a
 // full group or a number already in it is refused with an error; the removal of a member
 // (donor/recipient/<number>, confirmed on the page's deletion sheet): the member leaves the group,
-// a number not in it is refused with an error; the Qino TV's info page (television/info: its
+// a number not in it is refused with an error; the recipient's side of a group: my tariff's home
+// services list the group that the subscriber is invited to or in, whose page
+// (recipient/page) offers to accept the invitation (recipient/invitation/<donor>: the subscriber
+// joins the donor's group) or decline it (the invitation is gone), or, in the group, to leave it
+// (recipient/donor/<donor>: the subscriber leaves the donor's group); an invitation or a group
+// that the subscriber doesn't have is refused with an error; the Qino TV's info page (television/info: its
 // features, its channels and the button that shows how to watch) and how to watch it
-// (television/instructions) for a subscriber who signed in.
+// (television/instructions) for a subscriber who signed in; for one without Qino (the demo
+// subscriber has it), the page's sheet that connects it (service/plug, which UsageEndpoints hands
+// over: the subscriber then has Qino; Qino connected already is refused with an error); a TV channel's page by its service
+// code (television/services/<code>: Setanta's, with its button that opens the channel's site; an
+// unknown code is refused with an error); the contact phone
+// (profile/contact-phone): its page (none yet: the button that adds one; one set: its number), the
+// SMS code sent to a new number (send-otp/<number>, always 1234; the subscriber's own number or one
+// outside the operator's range is refused with PS104) and the number saved with its right code (a
+// wrong code is refused with PS105, and the page keeps the number that it had); home internet
+// (home-internet/main-page: its services, with each router bound to the subscriber; the router's
+// onboarding), the router's pages (talrevia-content/router: its number, its Wi-Fi key) and the
+// binding of a router by its number and Wi-Fi key (user/multiuser/router: a wrong key or a number
+// that is no router is refused with an error, a bound router shows on the home internet page).
 // See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -26,12 +43,40 @@ object FmcEndpoints : StandInEndpoints {
     class FmcData {
         private val groups = HashMap<String, MutableList<Member>>()
 
+        /** Each subscriber's contact phone, by number. */
+        val contactPhones = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The contact phone whose SMS code each subscriber was sent last, by number. */
+        val contactPhoneCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The subscribers who have Qino TV, by number (the demo subscriber has it). */
+        val qinoSubscribers: MutableSet<String> =
+            java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { add(BackendState.DEMO_MSISDN) }
+
+        /** The routers that the operator knows: their Wi-Fi key, by number. */
+        val routerKeys = mapOf(ROUTER_MSISDN to ROUTER_WIFI_KEY)
+
+        /** The routers bound to each subscriber, by number. */
+        val boundRouters = java.util.concurrent.ConcurrentHashMap<String, MutableList<String>>()
+
+        /**
+         * The donor whose group holds the number (invited or in it), with the number's place in it.
+         */
+        @Synchronized
+        fun donorOf(msisdn: String): Pair<String, Member>? = groups.entries.firstNotNullOfOrNull { (donor, group) ->
+            group.firstOrNull { it.msisdn == msisdn }?.let { donor to it }
+        }
+
         @Synchronized
         fun group(msisdn: String): MutableList<Member> =
             groups.getOrPut(msisdn) { mutableListOf(Member(FIRST_MEMBER, "Aliya", accepted = true)) }
     }
 
     const val FIRST_MEMBER = "7075550011"
+
+    /** A home internet router's number and the Wi-Fi key on its label. */
+    const val ROUTER_MSISDN = "7085550077"
+    const val ROUTER_WIFI_KEY = "12345678"
 
     /**
      * The members a group can hold besides its donor.
@@ -43,12 +88,24 @@ object FmcEndpoints : StandInEndpoints {
     fun data(state: BackendState) = state.part("fmc") { FmcData() }
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        ("GET" to "v4/fwa-services/active") to signedIn { _, group -> services(group) },
+        ("GET" to "v4/fwa-services/active") to ::services,
         ("GET" to "v2/$SHARING/donor/pages/main") to signedIn { _, group -> donorPage(group) },
         ("POST" to "v3/$SHARING/donor/invitation/*") to signedIn(::invite),
         ("DELETE" to "v2/$SHARING/donor/recipient/*") to signedIn(::remove),
-        ("GET" to "v2/talrevia/television/info") to signedIn { _, _ -> tvInfo() },
+        ("GET" to "v3/$SHARING/recipient/page") to ::recipientPage,
+        ("POST" to "v2/$SHARING/recipient/invitation/*") to { request, state -> answerInvitation(request, state, accept = true) },
+        ("DELETE" to "v2/$SHARING/recipient/invitation/*") to { request, state -> answerInvitation(request, state, accept = false) },
+        ("DELETE" to "v2/$SHARING/recipient/donor/*") to ::leaveGroup,
+        ("GET" to "v2/talrevia/television/info") to ::tvInfo,
+        ("GET" to "v1/talrevia/television/services/*") to signedIn { request, _ -> tvChannel(request) },
         ("GET" to "v1/talrevia/television/instructions") to signedIn { _, _ -> tvInstructions() },
+        ("GET" to "v2/profile/contact-phone/details") to ::contactPhone,
+        ("POST" to "v2/profile/contact-phone/send-otp/*") to ::sendContactPhoneCode,
+        ("POST" to "v2/profile/contact-phone") to ::saveContactPhone,
+        ("GET" to "v1/home-internet/main-page") to ::homeInternetPage,
+        ("GET" to "v1/home-internet/router/onboarding") to signedIn { _, _ -> routerOnboarding() },
+        ("GET" to "v1/talrevia-content/router") to signedIn { request, _ -> routerPage(request) },
+        ("POST" to "v1/user/multiuser/router") to ::bindRouter,
     )
 
     private fun signedIn(handler: (StandInRequest, MutableList<Member>) -> StandInResponse) =
@@ -59,9 +116,20 @@ object FmcEndpoints : StandInEndpoints {
 
     private fun ok(data: Any?) = StandInResponse.ok(mapOf("data" to data))
 
-    private fun services(group: List<Member>) = ok(mapOf(
+    private fun services(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val group = data(state).group(msisdn)
+        val recipient = data(state).donorOf(msisdn)?.let { (donor, member) ->
+            mapOf(
+                "serviceCode" to "SHARING_RESOURCES_RECIPIENT",
+                "title" to "Shared with me",
+                "subtitle" to if (member.accepted) "In the group of +7 $donor" else "An invitation from +7 $donor",
+                "additionalInfo" to null, "icon" to null, "action" to null, "feature" to null,
+            )
+        }
+        return ok(mapOf(
         "title" to "Home services",
-        "services" to listOf(
+        "services" to listOfNotNull(
             mapOf(
                 "serviceCode" to "SHARING_RESOURCES_DONOR",
                 "title" to "Family sharing",
@@ -74,8 +142,10 @@ object FmcEndpoints : StandInEndpoints {
                 "subtitle" to "200 channels on your TV",
                 "additionalInfo" to null, "icon" to null, "action" to null, "feature" to null,
             ),
+            recipient,
         ),
-    ))
+        ))
+    }
 
     private fun participant(member: Member) = mapOf(
         "msisdn" to member.msisdn,
@@ -161,19 +231,99 @@ object FmcEndpoints : StandInEndpoints {
         else StandInResponse.error(400, "SR004", "This number is not in your group")
     }
 
+    private fun confirmation(title: String, primary: Pair<String, String>) = mapOf(
+        "code" to primary.second, "title" to title, "subtitle" to "", "icon" to null, "tips" to emptyList<Any>(),
+        "buttons" to listOf(
+            mapOf("title" to primary.first, "action" to primary.second, "type" to "primary"),
+            mapOf("title" to "Cancel", "action" to "", "type" to "secondary"),
+        ),
+    )
+
+    /**
+     * The recipient's page: the invitation of the donor whose group holds the subscriber (accept
+     * or decline it), or, once in it, the group (leave it); none is refused with SR100.
+     */
+    private fun recipientPage(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val (donor, member) = data(state).donorOf(msisdn)
+            ?: return StandInResponse(400, mapOf("code" to "SR100", "message" to "You are in no group", "data" to null))
+        return ok(mapOf(
+            "invitationMsisdn" to donor,
+            "caption" to "Shared with me",
+            "showConditionsUrl" to null,
+            "banner" to null,
+            "title" to if (member.accepted) "You use the tariff of +7 $donor" else "+7 $donor invites you to share their tariff",
+            "subtitle" to if (member.accepted) "Their gigabytes and minutes are yours too" else "Accept to use their gigabytes and minutes",
+            "resources" to emptyList<Any>(),
+            "resourcesData" to emptyList<Any>(),
+            "buttons" to if (member.accepted) listOf(mapOf("title" to "Leave the group", "action" to "delete_donor", "type" to "secondary"))
+            else listOf(
+                mapOf("title" to "Accept the invitation", "action" to "accept_button", "type" to "primary"),
+                mapOf("title" to "Decline", "action" to "reject_button", "type" to "secondary"),
+            ),
+            "rejectConfirmation" to confirmation("Decline the invitation of +7 $donor?", "Decline it" to "reject"),
+            "leaveConfirmation" to confirmation("Leave the group of +7 $donor?", "Leave" to "leave"),
+            "debtDescription" to null,
+        ))
+    }
+
+    /**
+     * Accepts (the subscriber joins the group) or declines (the invitation is gone) the invitation
+     * of the donor whose number ends the path.
+     */
+    private fun answerInvitation(request: StandInRequest, state: BackendState, accept: Boolean): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val donor = request.path.substringAfterLast('/')
+        val invited = data(state).donorOf(msisdn)?.takeIf { (from, member) -> from == donor && !member.accepted }
+            ?: return StandInResponse.error(400, "SR006", "You have no invitation from +7 $donor")
+        val group = data(state).group(donor)
+        synchronized(group) { if (accept) invited.second.accepted = true else group.remove(invited.second) }
+        return ok(mapOf("message" to if (accept) "You are in the group of +7 $donor now" else "You declined the invitation of +7 $donor"))
+    }
+
+    /**
+     * The subscriber leaves the group of the donor whose number ends the path.
+     */
+    private fun leaveGroup(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val donor = request.path.substringAfterLast('/')
+        val member = data(state).donorOf(msisdn)?.takeIf { (from, member) -> from == donor && member.accepted }?.second
+            ?: return StandInResponse.error(400, "SR007", "You are not in the group of +7 $donor")
+        val group = data(state).group(donor)
+        synchronized(group) { group.remove(member) }
+        return ok(mapOf("message" to "You left the group of +7 $donor"))
+    }
+
     /**
      * The channels of Qino TV, by code and name.
      */
     val QINO_CHANNELS = listOf("khabar" to "Khabar", "qazaqstan" to "Qazaqstan", "balapan" to "Balapan")
 
-    private fun tvInfo() = ok(mapOf(
+    /** The service that connects Qino TV (the info page's plugInService). */
+    const val QINO_SERVICE = "QINO"
+
+    /**
+     * The Qino TV's info page: a subscriber without Qino gets the sheet that connects it, which
+     * the page's button opens.
+     */
+    private fun tvInfo(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val subscriber = msisdn in data(state).qinoSubscribers
+        return ok(mapOf(
         "title" to "Qino for the whole family",
         "subscriptionTitle" to "What you watch",
         "banner" to null,
-        "isSubscriber" to false,
-        "plugInService" to "QINO",
+        "isSubscriber" to subscriber,
+        "plugInService" to QINO_SERVICE,
         "buttons" to listOf(mapOf("code" to "WANT_TO_SEE", "title" to "I want to watch", "type" to "primary", "action" to "")),
-        "bottomSheet" to null,
+        "bottomSheet" to if (subscriber) null else mapOf(
+            "title" to "Connect Qino",
+            "subtitle" to "${QINO_CHANNELS.size} channels for 1 990 ₸ a month",
+            "buttons" to listOf(
+                mapOf("type" to "primary", "title" to "Connect", "url" to null),
+                mapOf("type" to "secondary", "title" to "Not now", "url" to null),
+            ),
+        ),
         "televisions" to listOf(mapOf(
             "code" to "TALREVIA_TV",
             "channelsTitle" to "TV channels",
@@ -188,11 +338,143 @@ object FmcEndpoints : StandInEndpoints {
         "subscriptionManagement" to null,
         "features" to listOf(mapOf("code" to "DEVICES", "icon" to null, "title" to "On five devices", "description" to "Your TV, phone and tablet")),
         "blockingStatusDescription" to null,
-    ))
+        ))
+    }
+
+    /**
+     * Connects Qino TV, which the services' plug endpoint (UsageEndpoints) hands over by its id,
+     * so that the info page then has no sheet; a subscriber who has it is refused. Null for
+     * another id.
+     */
+    fun plugService(state: BackendState, msisdn: String, serviceId: String?): StandInResponse? {
+        if (serviceId != QINO_SERVICE) return null
+        if (!data(state).qinoSubscribers.add(msisdn)) return StandInResponse.error(409, "ALREADY_CONNECTED", "Qino is already connected")
+        return StandInResponse.ok(mapOf("message" to "Qino is connected: enjoy watching"))
+    }
+
+    /** The TV channels that have a page of their own: their service code, name and site. */
+    val TV_CHANNELS = mapOf("SETANTA" to ("Setanta Sports" to "https://setanta.example/watch"))
+
+    private fun tvChannel(request: StandInRequest): StandInResponse {
+        val (name, url) = TV_CHANNELS[request.path.substringAfterLast('/')]
+            ?: return StandInResponse.error(404, "TV001", "No such channel")
+        return ok(mapOf(
+            "title" to name,
+            "subtitle" to "Sports live, in your tariff",
+            "description" to "Football, boxing and tennis on $name",
+            "banner" to null,
+            "terms" to "Free with your tariff",
+            "buttons" to listOf(mapOf("title" to "Watch $name", "action" to url, "type" to "primary")),
+        ))
+    }
 
     private fun tvInstructions() = ok(mapOf(
         "title" to "How to watch Qino",
         "subtitle" to "Watch Qino on your TV in three steps",
         "description" to "Install the Qino app, sign in with your number and choose a channel",
     ))
+
+    /**
+     * The contact phone's page: a subscriber without one gets the button that adds it, one with it
+     * gets its number.
+     */
+    private fun contactPhone(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val phone = data(state).contactPhones[msisdn]
+        return ok(mapOf(
+            "title" to "Contact number",
+            "description" to "A number to reach you when yours is out of reach",
+            "contactPhone" to phone.orEmpty(),
+            "buttons" to listOf(
+                if (phone == null) mapOf("code" to "ADDPHONE", "type" to "primary", "title" to "Add the number", "bottomSheets" to null)
+                else mapOf("code" to "EDITPHONE", "type" to "primary", "title" to "Change the number", "bottomSheets" to null),
+            ),
+        ))
+    }
+
+    /**
+     * Sends the SMS code to the number at the end of the path: a number of the operator's range
+     * other than the subscriber's own.
+     */
+    private fun sendContactPhoneCode(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val phone = request.path.substringAfterLast('/')
+        if (phone.length != 10 || !phone.startsWith("70") || phone == msisdn) {
+            return StandInResponse.error(400, "PS104", "+7 $phone can't be your contact number")
+        }
+        data(state).contactPhoneCodes[msisdn] = phone
+        return ok(mapOf("message" to "We sent a code to +7 $phone", "otpId" to "contact-$phone", "blockInterval" to 60, "grantType" to "contact_phone"))
+    }
+
+    /**
+     * Saves the contact phone whose code was sent, when the code is right.
+     */
+    private fun saveContactPhone(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val phone = request.bodyString("contactPhone").orEmpty()
+        if (data(state).contactPhoneCodes[msisdn] != phone || request.bodyString("otp") != BackendState.SMS_CODE) {
+            return StandInResponse.error(400, "PS105", "Wrong SMS code")
+        }
+        data(state).contactPhoneCodes.remove(msisdn)
+        data(state).contactPhones[msisdn] = phone
+        return ok(mapOf("message" to "+7 $phone is your contact number now"))
+    }
+
+    /**
+     * Home internet's page: adding a router, and each router bound to the subscriber.
+     */
+    private fun homeInternetPage(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val routers = data(state).boundRouters[msisdn].orEmpty().toList()
+        return ok(mapOf(
+            "caption" to "Home internet",
+            "banner" to null,
+            "items" to routers.map { router ->
+                mapOf("code" to "ROUTER", "title" to "Router +7 $router", "subtitle" to "Connected",
+                    "iconUrl" to null, "actionType" to null, "action" to null)
+            } + mapOf("code" to "SETUP_ROUTER", "title" to "Add a router", "subtitle" to "Internet at home from your router",
+                "iconUrl" to null, "actionType" to null, "action" to null),
+        ))
+    }
+
+    private fun routerOnboarding() = ok(mapOf(
+        "caption" to "Adding a router",
+        "title" to "Connect your router in two steps",
+        "steps" to listOf(
+            mapOf("code" to "NUMBER", "title" to "Enter the router's number from its label", "media" to null),
+            mapOf("code" to "WIFI_KEY", "title" to "Enter its Wi-Fi key", "media" to null),
+        ),
+        "buttons" to listOf(mapOf("title" to "Add the router", "action" to "ADD_ROUTER", "type" to "primary", "code" to "ADD_ROUTER")),
+    ))
+
+    /**
+     * The router's pages by type: its number (ADD_ROUTER) and its Wi-Fi key (WIFI_KEY).
+     */
+    private fun routerPage(request: StandInRequest) = when (request.query["type"]) {
+        "ADD_ROUTER" -> ok(mapOf(
+            "pageName" to "The router's number", "description" to "It is on the router's label",
+            "placeholderText" to "Router number", "image" to null, "maxSymbol" to 10,
+            "buttons" to listOf(mapOf("type" to "primary", "text" to "Continue", "action" to "CONTINUE")),
+        ))
+        "WIFI_KEY" -> ok(mapOf(
+            "pageName" to "The Wi-Fi key", "description" to "It is on the router's label, under the number",
+            "placeholderText" to "Wi-Fi key", "image" to null, "maxSymbol" to ROUTER_WIFI_KEY.length,
+            "buttons" to listOf(mapOf("type" to "primary", "text" to "Bind the router", "action" to "ADD_ROUTER")),
+        ))
+        else -> StandInResponse.error(400, "RT001", "Unknown page")
+    }
+
+    /**
+     * Binds the router of the body's number to the subscriber when the body's Wi-Fi key is its own.
+     */
+    private fun bindRouter(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val router = request.bodyString("msisdn").orEmpty()
+        if (data(state).routerKeys[router] != request.bodyString("wifiKey")) {
+            return StandInResponse.error(400, "RT002", "Wrong Wi-Fi key")
+        }
+        val routers = data(state).boundRouters.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() }
+        if (router !in routers) routers += router
+        return ok(mapOf("title" to "The router +7 $router is bound to your number"))
+    }
 }

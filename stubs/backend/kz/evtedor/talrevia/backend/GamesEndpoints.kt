@@ -5,9 +5,14 @@
 // Qazyna tab, the launch of the game center or of one tournament (the address that its browser
 // opens, kept per subscriber; a tournament that is not running is refused) and the AI games block; and
 // the asyq game: its banner on the home, its main menu (a first-timer gets the agreement's terms until
-// accepting them, kept per subscriber), its rules and its offer of attempt packs. See BackendStandIn.kt.
+// accepting them, kept per subscriber), its rules, its rating (the subscriber's best score among the
+// others) with the rating's prizes, its subscriptions (connected and disconnected, each giving
+// attempts; one that the balance can't pay for is refused with the top-up offer that the app shows)
+// and its attempt packs bought from the balance; and the quiz's rating, rewards,
+// rules and streak (the days in a row with a game finished). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
+import java.time.LocalDate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -52,9 +57,23 @@ object GamesEndpoints : StandInEndpoints {
     class QuizQuestion(val text: String, val answers: List<String>, val correct: Int)
 
     /**
-     * A subscriber's quiz: the attempts left, the subscription and the points won.
+     * A subscriber's asyq game: the attempts left and the subscription connected (its service id).
      */
-    class QuizPlayer(var attempts: Int = QUIZ_FREE_ATTEMPTS, var subscribed: Boolean = false, var points: Int = 0)
+    class AsyqPlayer(var attempts: Int = ASYQ_ATTEMPTS, var subscription: Int? = null)
+
+    /**
+     * An asyq subscription or attempt pack: its service id, title, price and the attempts it gives.
+     */
+    class AsyqService(val serviceId: Int, val title: String, val price: Int, val attempts: Int)
+
+    /**
+     * A subscriber's quiz: the attempts left, the subscription, the points won and the streak (the
+     * days in a row with a game finished, the last of them [playedOn]).
+     */
+    class QuizPlayer(var attempts: Int = QUIZ_FREE_ATTEMPTS, var subscribed: Boolean = false, var points: Int = 0) {
+        var streak = 0
+        var playedOn: LocalDate? = null
+    }
 
     /**
      * A quiz game: its player, the index of the question asked and the correct answers so far.
@@ -93,6 +112,12 @@ object GamesEndpoints : StandInEndpoints {
          * The numbers that accepted the asyq game's agreement.
          */
         val asyqAgreed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+        /**
+         * The asyq game's best score by number (its rating).
+         */
+        val asyqBest: MutableMap<String, Int> = ConcurrentHashMap()
+        val asyqPlayers: MutableMap<String, AsyqPlayer> = ConcurrentHashMap()
         val connectedOffers: MutableMap<String, MutableList<Offer>> = ConcurrentHashMap()
         val quizPlayers: MutableMap<String, QuizPlayer> = ConcurrentHashMap()
         val quizGames: MutableMap<String, QuizGame> = ConcurrentHashMap()
@@ -111,6 +136,8 @@ object GamesEndpoints : StandInEndpoints {
             (offer !in offersOf(msisdn)).also { if (it) offersOf(msisdn).add(0, offer) }
 
         fun quizPlayer(msisdn: String) = quizPlayers.getOrPut(msisdn) { QuizPlayer() }
+
+        fun asyqPlayer(msisdn: String) = asyqPlayers.getOrPut(msisdn) { AsyqPlayer() }
 
         /**
          * A new game for the subscriber, which takes an attempt (none left: null).
@@ -135,6 +162,9 @@ object GamesEndpoints : StandInEndpoints {
         fun finishQuiz(game: QuizGame): QuizPlayer = quizPlayer(game.msisdn).also {
             game.finished = true
             it.points += game.correct * QUIZ_POINTS
+            val today = LocalDate.now()
+            if (it.playedOn != today) it.streak = if (it.playedOn == today.minusDays(1)) it.streak + 1 else 1
+            it.playedOn = today
         }
 
         fun takenBy(msisdn: String) = taken.getOrPut(msisdn) { CopyOnWriteArrayList() }
@@ -181,8 +211,9 @@ object GamesEndpoints : StandInEndpoints {
             },
             ("GET" to "$ASYQ/games/main") to signedIn { _, data, msisdn ->
                 val agreed = msisdn in data.asyqAgreed
+                val player = data.asyqPlayer(msisdn)
                 data(mapOf(
-                    "isFirstTime" to !agreed, "isSubscribed" to false, "attemptsQuantity" to ASYQ_ATTEMPTS,
+                    "isFirstTime" to !agreed, "isSubscribed" to (player.subscription != null), "attemptsQuantity" to player.attempts,
                     "timerAttempts" to 0, "season" to null,
                     "main" to if (agreed) ASYQ_MENU.map { (action, title) -> mapOf("title" to title, "actionType" to "GAME", "action" to action) } else emptyList(),
                 ))
@@ -197,11 +228,80 @@ object GamesEndpoints : StandInEndpoints {
             ("GET" to "$ASYQ/games/rules") to signedIn { _, _, _ ->
                 data(mapOf("title" to ASYQ_RULES_TITLE, "description" to "Fly the asyq between the pipes<br>&bull; $ASYQ_RULE"))
             },
+            ("GET" to "$ASYQ/player/leaderboard") to signedIn { _, data, msisdn ->
+                val ranked = (ASYQ_RIVALS.toList() + (QUIZ_YOU to (data.asyqBest[msisdn] ?: 0)))
+                    .sortedByDescending { it.second }
+                    .mapIndexed { index, (number, score) -> mapOf("place" to index + 1, "msisdn" to number, "subscriberId" to index + 1L, "score" to score) }
+                val period = mapOf("players" to ranked, "currentPlace" to ranked.first { it["msisdn"] == QUIZ_YOU })
+                data(mapOf(
+                    "title" to ASYQ_RATING_TITLE, "dayTimer" to "Until the end of the day:", "weekTimer" to "Until the end of the week:",
+                    "daily" to period, "weekly" to period, "prizeHistory" to mapOf("prizes" to emptyList<Any>()),
+                    "emptyState" to null, "topState" to null,
+                ))
+            },
+            ("GET" to "$ASYQ/player/leaderboard/rules") to signedIn { _, _, _ ->
+                data(mapOf(
+                    "title" to ASYQ_PRIZES_TITLE, "button" to null,
+                    "tabs" to ASYQ_PRIZES.map { (code, prizes) ->
+                        mapOf(
+                            "code" to code, "title" to code.lowercase().replaceFirstChar { it.uppercase() },
+                            "topPrizes" to prizes.take(3).mapIndexed { index, amount -> mapOf("place" to "${index + 1}", "amount" to amount, "image" to "") },
+                            "otherPrizes" to prizes.drop(3).map { amount -> mapOf("place" to "4-10", "amount" to amount, "image" to "") },
+                        )
+                    },
+                ))
+            },
             ("GET" to "$ASYQ/games/attempts/info") to signedIn { _, _, _ ->
-                data(mapOf("games" to listOf(mapOf(
-                    "page" to "attempts", "title" to "More attempts", "description" to "Choose a pack",
-                    "buttons" to listOf(mapOf("title" to "5 attempts", "action" to "CONNECT", "type" to "primary", "code" to "501")),
-                ))))
+                data(mapOf("games" to listOf(
+                    mapOf(
+                        "page" to "attempts", "title" to ASYQ_PACKS_TITLE, "description" to "Choose a pack",
+                        "buttons" to ASYQ_PACKS.map { button("${it.price} ₸", "CONNECT", "primary", it.serviceId.toString()) },
+                    ),
+                    mapOf(
+                        "page" to "confirmation", "title" to ASYQ_CONFIRM_TITLE, "description" to "The price is charged from your balance",
+                        "buttons" to listOf(button(ASYQ_BUY_BUTTON, "CONNECT", "primary"), button("Cancel", "CANCEL", "secondary")),
+                    ),
+                    mapOf("page" to "loading", "title" to "The purchase is under way", "description" to "", "buttons" to emptyList<Any>()),
+                )))
+            },
+            ("POST" to "$ASYQ/games/buy-attempts") to paying { request, data, msisdn, account ->
+                val pack = ASYQ_PACKS.firstOrNull { it.serviceId.toString() == request.bodyString("serviceId") }
+                    ?: return@paying asyqRefused(404, "SERVICE_NOT_FOUND", "No such pack", "Choose another pack", "CLOSE", "Close")
+                asyqCharge(account, data.asyqPlayer(msisdn), pack) { it.attempts += pack.attempts }
+                    ?: data(mapOf("code" to "OK", "message" to asyqPackBought(pack)))
+            },
+            ("GET" to "$ASYQ/subscription/available") to signedIn { _, data, msisdn ->
+                val connected = data.asyqPlayer(msisdn).subscription
+                data(mapOf("gameServices" to ASYQ_SUBSCRIPTIONS.map {
+                    mapOf(
+                        "title" to it.title, "serviceId" to it.serviceId,
+                        "description" to "${it.price} ₸ a week: ${it.attempts} attempts every day" + if (it.serviceId == connected) ". $ASYQ_CONNECTED" else "",
+                        "buttons" to listOf(
+                            if (it.serviceId == connected) button(ASYQ_DISCONNECT_BUTTON, "DISCONNECT", "secondary") else button(ASYQ_CONNECT_BUTTON, "CONNECT", "primary"),
+                        ),
+                    )
+                }))
+            },
+            ("POST" to "$ASYQ/subscription/enable") to paying { request, data, msisdn, account ->
+                val subscription = ASYQ_SUBSCRIPTIONS.firstOrNull { it.serviceId.toString() == request.bodyString("serviceId") }
+                    ?: return@paying asyqRefused(404, "SERVICE_NOT_FOUND", "No such subscription", "Choose another subscription", "CLOSE", "Close")
+                if (data.asyqPlayer(msisdn).subscription != null) {
+                    return@paying asyqRefused(409, "ALREADY_SUBSCRIBED", "A subscription is connected already", "Disconnect it first", "CLOSE", "Close")
+                }
+                asyqCharge(account, data.asyqPlayer(msisdn), subscription) {
+                    it.subscription = subscription.serviceId
+                    it.attempts += subscription.attempts
+                } ?: data(mapOf("code" to "OK", "message" to ASYQ_CONNECTED))
+            },
+            ("POST" to "$ASYQ/subscription/disable") to signedIn { request, data, msisdn ->
+                val player = data.asyqPlayer(msisdn)
+                synchronized(player) {
+                    if (player.subscription == null || player.subscription.toString() != request.bodyString("serviceId")) {
+                        return@signedIn StandInResponse.error(404, "SERVICE_NOT_FOUND", "This subscription is not connected")
+                    }
+                    player.subscription = null
+                }
+                data(mapOf("code" to "OK", "message" to "The subscription is disconnected"))
             },
             ("GET" to "$OFFERS/history") to signedIn { request, data, msisdn ->
                 val type = request.query["type"]?.takeIf { it.isNotEmpty() }
@@ -236,6 +336,30 @@ object GamesEndpoints : StandInEndpoints {
                     "buyInfo" to "The price is charged from your balance",
                     "buttons" to QUIZ_PACKS.map { (code, title) -> button(title, "BUY", "primary", code) } +
                         listOf(button("Buy", "ACCEPT", "primary"), button("Cancel", "CANCEL", "secondary")),
+                ))
+            },
+            ("GET" to "$QUIZ/player/leaderboard") to signedIn { request, data, msisdn ->
+                val size = request.query["size"]?.toIntOrNull()
+                    ?: return@signedIn StandInResponse.error(400, "BAD_REQUEST", "The size of the leaderboard is missing")
+                data(quizRating(data.quizPlayer(msisdn).points, size))
+            },
+            ("GET" to "$QUIZ/game/rewards") to signedIn { _, _, _ ->
+                data(mapOf(
+                    "title" to QUIZ_REWARDS_TITLE, "dailyTabName" to QUIZ_DAY_TAB, "monthlyTabName" to QUIZ_MONTH_TAB,
+                    "rewards" to QUIZ_REWARDS.mapIndexed { index, (type, place, reward) ->
+                        mapOf("sort" to index % 4 + 1, "type" to type, "place" to place, "reward" to reward)
+                    },
+                    "buttons" to listOf(button(QUIZ_PLAY_BUTTON, "PLAY", "primary")), "banner" to null,
+                ))
+            },
+            ("GET" to "$QUIZ/game/rules") to signedIn { _, _, _ ->
+                data(mapOf("title" to QUIZ_RULES_TITLE, "rules" to QUIZ_RULES.map { mapOf("iconUrl" to "", "text" to it) }))
+            },
+            ("GET" to "$QUIZ/game/streak-info") to signedIn { _, data, msisdn ->
+                data(mapOf(
+                    "imgUrl" to "", "title" to QUIZ_STREAK_TITLE, "subtitle" to quizStreakText(data.quizPlayer(msisdn).streak),
+                    "rules" to QUIZ_STREAK_POINTS.map { (days, points) -> mapOf("text" to days, "points" to points) },
+                    "buttons" to listOf(button(QUIZ_STREAK_BUTTON, "CLOSE", "primary")),
                 ))
             },
             ("POST" to "$QUIZ/game/start") to signedIn { _, data, msisdn ->
@@ -384,9 +508,31 @@ object GamesEndpoints : StandInEndpoints {
                     else -> button("Buy attempts", "BUY_ATTEMPT", "primary")
                 },
             ),
-            "publicOfferScreen" to null, "prizes" to emptyList<Any>(), "streak" to null,
+            "publicOfferScreen" to null, "prizes" to emptyList<Any>(),
+            "streak" to player.streak.takeIf { it > 0 }?.let { days ->
+                mapOf("title" to quizStreakText(days), "currentStreak" to days.toString(), "items" to listOf(mapOf("iconUrl" to "", "isHighlighted" to true)))
+            },
         )
     }
+
+    /**
+     * The quiz's rating: the rivals and the subscriber ranked by their points (the same for the day
+     * and the month here), the first [size] of them, and the subscriber's place.
+     */
+    private fun quizRating(points: Int, size: Int): Map<String, Any?> {
+        val ranked = (QUIZ_RIVALS.map { (msisdn, score) -> msisdn to score } + (QUIZ_YOU to points))
+            .sortedByDescending { it.second }
+            .mapIndexed { index, (msisdn, score) -> mapOf("place" to index + 1, "msisdn" to msisdn, "subscriberId" to index + 1L, "score" to score) }
+        val period = { tab: String ->
+            mapOf("tabName" to tab, "players" to ranked.take(size), "currentPlace" to ranked.first { it["msisdn"] == QUIZ_YOU })
+        }
+        return mapOf(
+            "title" to QUIZ_RATING_TITLE, "description" to "The rating is summed up in", "daily" to period(QUIZ_DAY_TAB),
+            "monthly" to period(QUIZ_MONTH_TAB), "prizeHistory" to mapOf("tabName" to "Prizes", "prizes" to emptyList<Any>(), "buttons" to emptyList<Any>()),
+        )
+    }
+
+    private fun quizStreakText(days: Int) = "Days in a row: $days"
 
     private fun quizQuestion(index: Int): Map<String, Any?> {
         val question = QUIZ_QUESTIONS[index]
@@ -401,12 +547,55 @@ object GamesEndpoints : StandInEndpoints {
 
     private fun answerId(index: Int, answer: Int) = "q${index + 1}a${answer + 1}"
 
+    /**
+     * Takes the price of [service] from the subscriber's balance and applies it to the player; null
+     * when done, else the refusal with the top-up offer (the balance can't pay for it).
+     */
+    private fun asyqCharge(account: HomeEndpoints.Account, player: AsyqPlayer, service: AsyqService, apply: (AsyqPlayer) -> Unit): StandInResponse? {
+        synchronized(account) {
+            if (account.balance < service.price.toBigDecimal()) {
+                return asyqRefused(
+                    400, "NOT_ENOUGH_MONEY", ASYQ_NO_MONEY, "${service.title} costs ${service.price} ₸", "DEPOSIT", ASYQ_TOP_UP_BUTTON,
+                )
+            }
+            account.balance -= service.price.toBigDecimal()
+            synchronized(player) { apply(player) }
+        }
+        return null
+    }
+
+    /**
+     * The refusal of a subscription or pack as the app reads it (the dialog of a 4xx's body: its
+     * title, subtitle and buttons).
+     */
+    private fun asyqRefused(status: Int, code: String, title: String, subtitle: String, action: String, button: String) =
+        StandInResponse(status, mapOf(
+            "code" to code, "message" to title,
+            "data" to mapOf("title" to title, "subtitle" to subtitle, "buttons" to listOf(button(button, action, "primary"), button("Close", "CLOSE", "secondary")).distinctBy { it["action"] }),
+        ))
+
+    private fun asyqPackBought(pack: AsyqService) = "You got ${pack.attempts} attempts"
+
     private fun quizGameRefused() = StandInResponse.error(404, "GAME_NOT_FOUND", "This game is over")
 
     private fun button(title: String, action: String, type: String, code: String? = null) =
         mapOf("title" to title, "action" to action, "type" to type, "code" to code)
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))
+
+    /**
+     * A signed-in request that pays from the subscriber's balance (the home part's account).
+     */
+    private fun paying(
+        handler: (StandInRequest, GamesData, String, HomeEndpoints.Account) -> StandInResponse,
+    ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->
+        val msisdn = state.signedInMsisdn(request)
+        if (msisdn == null) {
+            StandInResponse.unauthorized()
+        } else {
+            handler(request, data(state), msisdn, state.part("home") { HomeEndpoints.HomeData() }.account(msisdn))
+        }
+    }
 
     private fun signedIn(
         handler: (StandInRequest, GamesData, String) -> StandInResponse,
@@ -430,6 +619,40 @@ object GamesEndpoints : StandInEndpoints {
     const val ASYQ_ATTEMPTS = 3
     const val ASYQ_RULES_TITLE = "How to play"
     const val ASYQ_RULE = "Each crash costs one attempt"
+
+    const val ASYQ_RATING_TITLE = "Asyq rating"
+    const val ASYQ_CONNECT_BUTTON = "Connect"
+    const val ASYQ_DISCONNECT_BUTTON = "Disconnect"
+    const val ASYQ_CONNECTED = "The subscription is connected"
+    const val ASYQ_NO_MONEY = "Not enough money on the balance"
+    const val ASYQ_TOP_UP_BUTTON = "Top up"
+    const val ASYQ_PACKS_TITLE = "More attempts"
+    const val ASYQ_CONFIRM_TITLE = "Buy the attempts?"
+    const val ASYQ_BUY_BUTTON = "Buy"
+
+    /**
+     * The asyq subscriptions (the second costs more than the demo balance of 5 000 ₸).
+     */
+    val ASYQ_SUBSCRIPTIONS = listOf(AsyqService(420101, "Asyq week", 700, 5), AsyqService(420102, "Asyq season", 9000, 20))
+
+    /**
+     * The attempt packs by the service ids that the app knows (AsyqAttemptPack).
+     */
+    val ASYQ_PACKS = listOf(AsyqService(420049, "1 attempt", 100, 1), AsyqService(420050, "3 attempts", 250, 3))
+    const val ASYQ_PRIZES_TITLE = "Prizes of the rating"
+
+    /**
+     * The asyq game's other players, with their best scores.
+     */
+    val ASYQ_RIVALS = mapOf("+7 701 *** 11 22" to 340, "+7 705 *** 33 44" to 260, "+7 747 *** 55 66" to 180, "+7 700 *** 77 88" to 90)
+
+    /**
+     * The rating's prizes by period: the first three places, then the places 4 to 10.
+     */
+    val ASYQ_PRIZES = mapOf(
+        "DAILY" to listOf("10 GB", "5 GB", "3 GB", "1 GB"),
+        "WEEKLY" to listOf("50 000 ₸", "20 000 ₸", "10 000 ₸", "5 GB"),
+    )
 
     /**
      * The asyq game's main menu by action, for a subscriber who accepted the agreement.
@@ -461,6 +684,44 @@ object GamesEndpoints : StandInEndpoints {
     const val QUIZ_SCORE_TEXT = "Correct answers"
     const val QUIZ_SUBSCRIPTION_TITLE = "Quiz subscription"
     const val QUIZ_SUBSCRIBED_MESSAGE = "The quiz subscription is connected"
+
+    const val QUIZ_RULES_TITLE = "Rules of the quiz"
+
+    /**
+     * The quiz's rules, one a line of its rules' page.
+     */
+    val QUIZ_RULES = listOf("Answer ten questions, ten seconds each", "Each right answer gives $QUIZ_POINTS points")
+    const val QUIZ_STREAK_TITLE = "Play every day"
+    const val QUIZ_STREAK_BUTTON = "Got it"
+
+    /**
+     * The streak's bonus points by the days in a row.
+     */
+    val QUIZ_STREAK_POINTS = listOf("3 days" to "+10", "7 days" to "+50")
+    const val QUIZ_RATING_TITLE = "Quiz rating"
+    const val QUIZ_REWARDS_TITLE = "Quiz rewards"
+    const val QUIZ_DAY_TAB = "Day"
+    const val QUIZ_MONTH_TAB = "Month"
+
+    /**
+     * The subscriber's own row in the rating (shown as "You").
+     */
+    const val QUIZ_YOU = "+7 707 *** 45 67"
+
+    /**
+     * The other players of the rating, with their points.
+     */
+    val QUIZ_RIVALS = mapOf("+7 701 *** 11 22" to 120, "+7 705 *** 33 44" to 90, "+7 747 *** 55 66" to 70, "+7 700 *** 77 88" to 40, "+7 708 *** 99 00" to 20)
+
+    /**
+     * The rewards by type: the place and the prize.
+     */
+    val QUIZ_REWARDS = listOf(
+        Triple("daily", "1st place", "5 GB of internet"), Triple("daily", "2nd place", "3 GB of internet"),
+        Triple("daily", "3rd place", "2 GB of internet"), Triple("daily", "4th place", "1 GB of internet"),
+        Triple("monthly", "1st place", "A smartphone"), Triple("monthly", "2nd place", "Headphones"),
+        Triple("monthly", "3rd place", "A smartwatch"), Triple("monthly", "4th place", "A power bank"),
+    )
 
     /**
      * The quiz subscription's service (QuizSubscriptionViewModel's SUBSCRIPTION_ENABLE_SERV_ID).

@@ -82,12 +82,11 @@ object HomeEndpoints : StandInEndpoints {
                     "status" to "ACTIVE",
                     "algaActive" to false,
                     "actions" to emptyList<Any>(),
-                    "contractTariff" to false,
+                    "contractTariff" to tariff.contract,
                 )),
                 "informationBlock" to null,
             ))
         },
-        ("GET" to "v1/credit-module/contracts") to signedIn { _, _, _ -> data(null) },
         ("GET" to "v2/talrevia/tariff/resources") to signedIn { _, home, account ->
             val tariff = home.current(account)
             data(mapOf("pages" to listOf(mapOf(

@@ -12,11 +12,19 @@
 // lead made for a model with its order page (cities and dealers), and the dealer and name sent for
 // an SMS code (an unknown dealer or an empty name refused), then confirmed by the code (a wrong one
 // refused). The broker credit: its onboarding, an order with its amount and period, the person
-// sent with it, its SMS code and confirmation, after which its status is the banks' consideration.
-// See BackendStandIn.kt.
+// sent with it, its bank statement (a file uploaded, if the person chooses to), its SMS code and
+// confirmation, after which its status is the banks' consideration; once they answered, their offers
+// (a bank that asks for a statement offers only to an order with one) and the offer taken.
+// A device bought on credit (my tariff's credit banner): the number's contracts with their next
+// payment, and a contract's payment calendar (each payment paid, overdue once its day has passed, or
+// upcoming, with its details); another number's or an unknown contract is refused. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
 
 object MoneyEndpoints : StandInEndpoints {
 
@@ -59,6 +67,25 @@ object MoneyEndpoints : StandInEndpoints {
 
         /** The broker credit orders made, by id. */
         val brokerOrders = LinkedHashMap<String, BrokerOrder>()
+
+        /** The devices bought on credit, by contract id. */
+        val deviceCredits = LinkedHashMap<String, DeviceCredit>()
+    }
+
+    /**
+     * A device bought on credit: [months] payments of [monthly] ₸ on day [day] of each month from
+     * [firstMonth], the first [paid] of them paid; an unpaid one whose day has passed is overdue.
+     */
+    class DeviceCredit(
+        val id: String,
+        val msisdn: String,
+        val device: String,
+        val monthly: Int,
+        val firstMonth: YearMonth,
+        val months: Int,
+        val day: Int = 12,
+    ) {
+        var paid = 0
     }
 
     /** A car lead: its number and model; the dealer and name once a code was asked for. */
@@ -75,7 +102,25 @@ object MoneyEndpoints : StandInEndpoints {
         var person: Map<String, String>? = null
         var codeSent = false
         var confirmed = false
+
+        /** The bank statement uploaded with the order (the size of its upload in bytes), if any. */
+        var statementBytes: Long? = null
+
+        /** The banks have answered the confirmed order (their offers, [brokerOffers]); the offer taken, if any. */
+        var answered = false
+        var chosenOffer: String? = null
     }
+
+    /**
+     * A partner bank's offer for an order: [rate] % a year; [needsStatement]: only for an order
+     * with a bank statement.
+     */
+    class BrokerBank(val id: String, val name: String, val rate: Int, val needsStatement: Boolean)
+
+    val BROKER_BANKS = listOf(
+        BrokerBank("steppe", "Steppe Bank", 24, needsStatement = false),
+        BrokerBank("altyn", "Altyn Credit", 19, needsStatement = true),
+    )
 
     /** The amounts (title to value, in ₸) and periods (title to months) that a broker order offers. */
     val BROKER_AMOUNTS = listOf("500 000 ₸" to 500_000, "1 000 000 ₸" to 1_000_000)
@@ -201,8 +246,13 @@ object MoneyEndpoints : StandInEndpoints {
         ("PATCH" to "mfs/broker/v1/orders/*") to signedIn(::updateBrokerOrder),
         ("GET" to "mfs/broker/v1/orders/*/persons") to signedIn(::brokerPerson),
         ("PATCH" to "mfs/broker/v1/orders/*/persons/*") to signedIn(::editBrokerPerson),
+        ("POST" to "mfs/broker/v1/orders/*/statements") to signedIn(::uploadBrokerStatement),
+        ("GET" to "mfs/broker/v1/orders/*/offers") to signedIn(::brokerOffersPage),
+        ("POST" to "mfs/broker/v1/orders/*/offers/*") to signedIn(::takeBrokerOffer),
         ("POST" to "mfs/broker/v1/orders/*/otp") to signedIn(::sendBrokerCode),
         ("POST" to "mfs/broker/v1/orders/*/confirm") to signedIn(::confirmBrokerOrder),
+        ("GET" to "v1/credit-module/contracts") to signedIn(::deviceCredits),
+        ("GET" to "v1/credit-module/contracts/*") to signedIn(::paymentCalendar),
         ("GET" to "mfs/car-lead/v1/brands/*/models") to signedIn { request, _, _ ->
             val brand = CAR_BRANDS.firstOrNull { it.id == request.path.substringAfter("brands/").substringBefore('/') }
             if (brand == null) {
@@ -212,6 +262,94 @@ object MoneyEndpoints : StandInEndpoints {
             }
         },
     )
+
+    private fun tenge(amount: Int) = "%,d ₸".format(Locale.ROOT, amount).replace(',', ' ')
+
+    private fun dueDate(credit: DeviceCredit, number: Int): LocalDate = credit.firstMonth.plusMonths(number - 1L).atDay(credit.day)
+
+    private fun dayAndMonth(date: LocalDate) = "${date.dayOfMonth} ${date.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)}"
+
+    /** PAID, OVERDUE (unpaid, its day passed) or UPCOMING: the payment statuses that the calendar reads. */
+    private fun paymentStatus(credit: DeviceCredit, number: Int) = when {
+        number <= credit.paid -> "PAID"
+        dueDate(credit, number).isBefore(LocalDate.now()) -> "OVERDUE"
+        else -> "UPCOMING"
+    }
+
+    /**
+     * The number's device credits for my tariff's banner: each with its next unpaid payment (the
+     * last when all are paid) and the button to its payment calendar.
+     */
+    private fun deviceCredits(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val credits = synchronized(moneyData(state)) { moneyData(state).deviceCredits.values.filter { it.msisdn == msisdn } }
+        return data(mapOf("items" to credits.map { credit ->
+            val number = minOf(synchronized(moneyData(state)) { credit.paid } + 1, credit.months)
+            val date = dueDate(credit, number)
+            val status = synchronized(moneyData(state)) { paymentStatus(credit, number) }
+            mapOf(
+                "id" to credit.id,
+                "payment" to mapOf(
+                    "date" to when (status) {
+                        "PAID" -> "Paid off"
+                        "OVERDUE" -> "Overdue since ${dayAndMonth(date)}"
+                        else -> "Next payment on ${dayAndMonth(date)}"
+                    },
+                    "statusColor" to if (status == "OVERDUE") "RED" else "GREEN",
+                    "iconUrl" to null,
+                    "summ" to tenge(credit.monthly),
+                    "subtitle" to credit.device,
+                ),
+                // An overdue payment is paid from the balance page (the app's "mfsBalancePage" action).
+                "buttons" to listOfNotNull(
+                    mapOf("title" to "Pay", "actionType" to "NATIVE", "type" to "primary", "action" to "mfsBalancePage").takeIf { status == "OVERDUE" },
+                    mapOf("title" to "Payment schedule", "actionType" to "NATIVE", "type" to "secondary", "action" to "paymentSchedule"),
+                ),
+            )
+        }))
+    }
+
+    /**
+     * A contract's payment calendar (the path's last segment): each payment with its month, day,
+     * amount, status and details; another number's or an unknown contract is refused.
+     */
+    private fun paymentCalendar(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val credit = synchronized(moneyData(state)) { moneyData(state).deviceCredits[request.path.substringAfterLast('/')] }?.takeIf { it.msisdn == msisdn }
+            ?: return StandInResponse.error(404, "CONTRACT_NOT_FOUND", "The credit contract is not found")
+        return data(mapOf("items" to (1..credit.months).map { number ->
+            val date = dueDate(credit, number)
+            val status = synchronized(moneyData(state)) { paymentStatus(credit, number) }
+            val statusText = mapOf("PAID" to "Paid", "OVERDUE" to "Overdue").getOrDefault(status, "Upcoming")
+            mapOf(
+                "number" to number,
+                "status" to status,
+                "kmType" to "device",
+                "monthPsh" to date.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH),
+                "paymentStatusPsh" to statusText.takeIf { status != "UPCOMING" },
+                "summPsh" to tenge(credit.monthly),
+                "actionPsh" to if (status == "OVERDUE") "Details" else null,
+                "paymentDay" to date.dayOfMonth.toString(),
+                "statusColor" to mapOf("PAID" to "GREEN", "OVERDUE" to "RED").getOrDefault(status, "GREY"),
+                "iconUrlPsh" to null,
+                "nextPaymentYear" to date.year,
+                "bottomSheet" to mapOf(
+                    "nextPaymentDate" to "${dayAndMonth(date)} ${date.year}",
+                    "paymentStatus" to statusText,
+                    "paymentInfoDetails" to mapOf(
+                        "paymentAmount" to "Payment: ${tenge(credit.monthly)}",
+                        "peniAmount" to null,
+                        "actualPaidAmount" to "Paid: ${tenge(if (status == "PAID") credit.monthly else 0)}",
+                        "debtAmount" to if (status == "OVERDUE") "Debt: ${tenge(credit.monthly)}" else null,
+                        "paymentDate" to "Due on ${dayAndMonth(date)} ${date.year}",
+                    ),
+                    // An overdue payment is paid from the balance page (the app's "mfsBalancePage" action).
+                    "buttons" to listOfNotNull(
+                        mapOf("title" to "Pay", "action" to "mfsBalancePage", "type" to "PRIMARY", "actionType" to "NATIVE").takeIf { status == "OVERDUE" },
+                        mapOf("title" to "Close", "action" to "close", "type" to "PRIMARY", "actionType" to "NATIVE"),
+                    ),
+                ),
+            )
+        }))
+    }
 
     /**
      * A lead for the model ("carModelId"); an unknown model is refused.
@@ -318,7 +456,7 @@ object MoneyEndpoints : StandInEndpoints {
         return data(
             mapOf(
                 "orderId" to order.id,
-                "status" to "processing",
+                "status" to if (synchronized(moneyData(state)) { order.answered }) "received" else "processing",
                 "screen" to mapOf(
                     "title" to "Credit",
                     "tabs" to BROKER_TABS,
@@ -391,6 +529,87 @@ object MoneyEndpoints : StandInEndpoints {
         if (fields.getValue("iin").length != 12 || fields.getValue("iin").any { !it.isDigit() }) return StandInResponse.error(400, "INVALID_IIN", "The IIN has 12 digits")
         if (fields.getValue("lastName").isEmpty() && fields.getValue("firstName").isEmpty()) return StandInResponse.error(400, "NAME_REQUIRED", "Enter your name")
         synchronized(moneyData(state)) { order.person = fields }
+        return StandInResponse.ok(null)
+    }
+
+    /** The banks' offers for an answered order: each bank's that lends without a statement or has one. */
+    private fun brokerOffers(state: BackendState, order: BrokerOrder): List<BrokerBank> = synchronized(moneyData(state)) {
+        if (!order.answered) emptyList() else BROKER_BANKS.filter { !it.needsStatement || order.statementBytes != null }
+    }
+
+    /** The monthly payment of [principal] ₸ over [months] at [rate] % a year (an annuity), in whole tenge. */
+    private fun monthlyPayment(principal: Int, months: Int, rate: Int): Int {
+        val monthly = rate / 1200.0
+        return Math.round(principal * monthly / (1 - Math.pow(1 + monthly, -months.toDouble()))).toInt()
+    }
+
+    /**
+     * The banks' offers for the order (its amount and period, each bank's monthly payment); refused
+     * while the banks haven't answered.
+     */
+    private fun brokerOffersPage(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val offers = brokerOffers(state, order)
+        val (principal, period) = synchronized(moneyData(state)) { (order.principal ?: 0) to (order.period ?: 0) }
+        if (offers.isEmpty()) return StandInResponse.error(400, "NO_OFFERS", "The banks are still considering your request")
+        return data(
+            mapOf(
+                "screen" to mapOf(
+                    "title" to "Credit",
+                    "tabs" to BROKER_TABS,
+                    "body" to mapOf(
+                        "expiresMessage" to "The offers are valid for 3 days",
+                        "items" to listOf(
+                            mapOf(
+                                "title" to "Offers of the banks",
+                                "offers" to offers.map { bank ->
+                                    val payment = monthlyPayment(principal, period, bank.rate)
+                                    mapOf(
+                                        "offerId" to "${order.id}-${bank.id}",
+                                        "bankName" to bank.name,
+                                        "bankImgLink" to null,
+                                        "loanAmount" to mapOf("amount" to principal, "formatted" to tenge(principal)),
+                                        "loanPeriod" to mapOf("period" to period, "formatted" to "$period months"),
+                                        "monthlyPayment" to mapOf("payment" to payment, "formatted" to "${tenge(payment)} a month"),
+                                    )
+                                },
+                            )
+                        ),
+                    ),
+                    "buttons" to emptyList<Any>(),
+                ),
+                "bottomsheet" to null,
+            )
+        )
+    }
+
+    /**
+     * Takes one of the order's offers: records it and answers the bank's page to finish the credit
+     * at; an offer that the order doesn't have is refused.
+     */
+    private fun takeBrokerOffer(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val offerId = request.path.substringAfterLast('/')
+        val bank = brokerOffers(state, order).firstOrNull { "${order.id}-${it.id}" == offerId }
+            ?: return StandInResponse.error(404, "OFFER_NOT_FOUND", "The offer is not found")
+        synchronized(moneyData(state)) { order.chosenOffer = offerId }
+        return data(mapOf("redirectUrl" to "https://talrevia.kz/credit/${bank.id}/apply?offer=$offerId"))
+    }
+
+    /**
+     * Records the order's bank statement, sent as a multipart form (its file and type) before the
+     * order is confirmed; a request of another form, an empty one or one for a confirmed order is refused.
+     */
+    private fun uploadBrokerStatement(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = brokerOrder(request, state, msisdn) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The request is not found")
+        val size = request.header("Content-Length")?.toLongOrNull() ?: 0
+        if (request.header("Content-Type")?.startsWith("multipart/form-data") != true || size <= 0) {
+            return StandInResponse.error(400, "INVALID_FILE", "Send the statement as a PDF file")
+        }
+        synchronized(moneyData(state)) {
+            if (order.confirmed) return StandInResponse.error(400, "ORDER_CONFIRMED", "The request is sent to the banks already")
+            order.statementBytes = size
+        }
         return StandInResponse.ok(null)
     }
 

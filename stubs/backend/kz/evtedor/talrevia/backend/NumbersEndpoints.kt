@@ -2,7 +2,14 @@
 // number's registration status, which the home reads at its start (REGISTERED unless the number is
 // kept in NumbersData as needing registration: then FORCE or SOFT, with the home's blocking widget
 // and its "Register" and "Skip" buttons), and the ways of registering that the registration screen
-// lists (resident, foreigner). See BackendStandIn.kt.
+// lists (resident, foreigner); the change of SIM to eSIM: its page (the price), the order that an SMS
+// code confirms (its price taken from the home's balance) and the order's status; number porting: the
+// numbers page's banners, the porting conditions and the check that a number can be ported in (one
+// of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
+// type, the tariffs of a ported number and the one put in the cart, a plastic SIM's pickup at one of the
+// shop's points (EshopEndpoints' branches), and the order made from a cart whose number was confirmed
+// with its SMS code (the shop's code endpoints, EshopEndpoints); the IMEI verification's page (its texts
+// and the addresses of eGov's verification and of its conditions). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object NumbersEndpoints : StandInEndpoints {
@@ -13,13 +20,59 @@ object NumbersEndpoints : StandInEndpoints {
      */
     class NumbersData {
         val unregistered = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The eSIM orders by number (no eSIM is generated here: a test moves an order on to [ESIM_ACTIVATED]). */
+        val esimOrders = java.util.concurrent.ConcurrentHashMap<String, EsimOrder>()
+
+        /** The porting carts by the app's session id. */
+        val mnpCarts = java.util.concurrent.ConcurrentHashMap<String, MnpCart>()
+
+        /** The porting orders made from the carts, newest last. */
+        val mnpOrders = java.util.concurrent.CopyOnWriteArrayList<MnpOrder>()
+
+        /** The tariffs that a ported number may take: id, name, monthly price. */
+        val mnpTariffs = listOf(Triple(41, "Mobile 30 GB", 3990), Triple(42, "Mobile Unlimited", 6990))
     }
+
+    /** A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's pickup point once chosen. */
+    class MnpCart(val id: Int, val msisdn: String, val simType: String) {
+        @Volatile var tariffId: Int? = null
+        @Volatile var pickupPointId: Int? = null
+    }
+
+    /** An order to port a number in, made from a cart. */
+    class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?)
+
+    /** An eSIM order: the status code that the server gives and the eSIM's activation (LPA) code. */
+    class EsimOrder(@Volatile var status: String, val profile: String)
+
+    /** The price of a change of SIM to eSIM, which the page shows and an order takes from the balance. */
+    val ESIM_PRICE = java.math.BigDecimal("1000")
+
+    /** The status of an order that the server is generating its eSIM for. */
+    const val ESIM_IN_PROGRESS = "auto_esim_generation"
+
+    /** The status of an order whose eSIM is ready to be set up (its LPA code given). */
+    const val ESIM_ACTIVATED = "number_activated"
 
     fun data(state: BackendState) = state.part("numbers") { NumbersData() }
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v2/profile/registration-status") to signedIn(::registrationStatus),
         ("GET" to "registration/v1/ways") to signedIn { _, _, _ -> registrationWays() },
+        ("GET" to "eshop/contents/api/v1/pages/17/template") to { _, _ -> esimMainPage() },
+        ("GET" to "eshop/orders/api/v1/sims/*/status") to ::esimOrderStatus,
+        ("POST" to "eshop/orders/api/v1/sims") to ::createEsimOrder,
+        ("GET" to "eshop/contents/api/v1/pages/13/template") to { _, _ -> mnpMainPage() },
+        ("GET" to "eshop/contents/api/v1/pages/14/template") to { _, _ -> mnpConditionsPage() },
+        ("POST" to "eshop/clients/api/v1/mnp/check") to ::checkOperator,
+        ("GET" to "eshop/contents/api/v1/pages/15/template") to { _, _ -> simTypePage() },
+        ("POST" to "eshop/basket/*/mnp") to ::createMnpCart,
+        ("GET" to "eshop/catalog/api/v2/tariffs") to ::tariffs,
+        ("POST" to "eshop/basket/*/tariffs") to ::addTariffToMnpCart,
+        ("POST" to "eshop/basket/*/delivery") to ::addDeliveryToMnpCart,
+        ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
+        ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
     )
 
     private fun registrationStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
@@ -48,6 +101,191 @@ object NumbersEndpoints : StandInEndpoints {
             ),
         )
     )
+
+    private fun esimMainPage() = ok(
+        mapOf(
+            "image" to null,
+            "title" to text("Change your SIM to an eSIM"),
+            "description" to text("Keep your number on an eSIM: no plastic card and no trip to a shop"),
+            "isEnabled" to true,
+            "items" to listOf(
+                mapOf("icon" to null, "section" to null, "type" to "phone", "description" to text("Your number")),
+                mapOf("icon" to null, "section" to text("The eSIM is ready in a few minutes"), "type" to "info", "description" to null),
+            ),
+            "price" to ESIM_PRICE,
+        )
+    )
+
+    private fun esimOrderStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.path.split('/')[5]
+        val order = data(state).esimOrders[msisdn] ?: return ok(null)
+        return ok(mapOf("statusCode" to order.status, "profile" to order.profile.takeIf { order.status == ESIM_ACTIVATED }))
+    }
+
+    /**
+     * An order of an eSIM for the number whose SMS code was confirmed (the app sends the code again):
+     * a wrong code or no number gets 400; the price is taken from the number's balance.
+     */
+    private fun createEsimOrder(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.bodyString("msisdn").orEmpty()
+        if (msisdn.isEmpty()) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        if (request.bodyString("otp") != BackendState.SMS_CODE) return StandInResponse.error(400, "INVALID_OTP", "Wrong code")
+        val account = state.part("home") { HomeEndpoints.HomeData() }.account(msisdn)
+        account.balance = account.balance - ESIM_PRICE
+        data(state).esimOrders[msisdn] = EsimOrder(ESIM_IN_PROGRESS, "LPA:1\$smdp.talrevia.example\$${state.nextId("esim")}")
+        return ok(null)
+    }
+
+    /** The numbers page: its two banners, a new number's sale and the porting of a number in. */
+    private fun mnpMainPage() = ok(
+        mapOf(
+            "components" to listOf(
+                banner(1, "Buy a new number", "Choose a beautiful number", "Choose a number"),
+                banner(2, "Move your number to us", "Keep your number, change the operator", "Port my number"),
+            ),
+        )
+    )
+
+    private fun banner(id: Int, header: String, description: String, button: String) = mapOf(
+        "id" to id,
+        "component" to "actionBanner",
+        "configuration" to mapOf("show" to true, "header" to text(header), "description" to text(description), "buttonTitle" to text(button)),
+    )
+
+    /** The conditions of porting a number in, which the info screen lists. */
+    private fun mnpConditionsPage() = ok(
+        mapOf(
+            "components" to emptyList<Any>(),
+            "conditions" to mapOf(
+                "header" to text("Porting conditions"),
+                "values" to listOf(text("The number is registered to you"), text("You owe your operator nothing")),
+            ),
+        )
+    )
+
+    /**
+     * Whether a number can be ported in: one of ten digits that is not the operator's own already
+     * (a subscriber of the stand-in); any other input gets 400.
+     */
+    private fun checkOperator(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = request.bodyString("msisdn").orEmpty()
+        if (!msisdn.matches(Regex("\\d{10}"))) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        return ok(mapOf("portable" to !state.subscribers.containsKey(msisdn)))
+    }
+
+    /** The SIM types that a cart offers: a plastic SIM and an eSIM. */
+    private fun simTypePage() = ok(
+        mapOf(
+            "components" to listOf(
+                mapOf("id" to 1, "component" to "screenDescription", "configuration" to mapOf("show" to true, "header" to text("Choose the SIM type"))),
+                simTypeCell(2, "USIM", "Plastic SIM", "Delivered to you or picked up at a shop"),
+                simTypeCell(3, "ESIM", "eSIM", "Set up on your phone in a few minutes"),
+            ),
+        )
+    )
+
+    private fun simTypeCell(id: Int, value: String, header: String, subtitle: String) = mapOf(
+        "id" to id,
+        "component" to "simTypeCell",
+        "configuration" to mapOf("show" to true, "value" to value, "header" to text(header), "subtitle" to text(subtitle)),
+    )
+
+    /**
+     * A porting cart for the number and the SIM type chosen (path: eshop/basket/{sessionId}/mnp); each
+     * choice of SIM type makes the session's cart anew. The shop's basket keeps it too, for the SMS code
+     * that confirms the number. A number that is not of ten digits or a SIM type not offered: 400.
+     */
+    private fun createMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.path.split('/')[2]
+        val msisdn = request.bodyString("msisdn").orEmpty()
+        if (!msisdn.matches(Regex("\\d{10}"))) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        val simType = request.bodyString("simType")
+        if (simType != "USIM" && simType != "ESIM") return StandInResponse.error(400, "INVALID_SIM_TYPE", "Choose the SIM type")
+        val shop = state.part("eshop") { EshopEndpoints.EshopData() }
+        val cart = MnpCart(shop.newCartId(), msisdn, simType)
+        shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "mnp", msisdn)
+        data(state).mnpCarts[sessionId] = cart
+        return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /** The tariffs of a kind (the type query: "mnp" for a ported number; no other kind is sold here). */
+    private fun tariffs(request: StandInRequest, state: BackendState): StandInResponse {
+        val tariffs = if (request.query["type"] == "mnp") data(state).mnpTariffs else emptyList()
+        return ok(
+            mapOf(
+                "tariffs" to tariffs.mapIndexed { index, (id, name, price) ->
+                    mapOf(
+                        "id" to id, "name" to text(name), "price" to price, "period" to 1, "enabled" to true,
+                        "isRecommended" to (index == 0), "type" to "mnp", "paymentPeriod" to 1, "periodLabel" to "₸/month",
+                    )
+                },
+            )
+        )
+    }
+
+    /** Puts a tariff of a ported number in the session's porting cart (none: 404; a tariff not sold: 400). */
+    private fun addTariffToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val cart = data(state).mnpCarts[request.path.split('/')[2]]
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val tariffId = request.body.get("tariffId")?.takeUnless { it.isJsonNull }?.asInt
+        if (data(state).mnpTariffs.none { it.first == tariffId }) return StandInResponse.error(400, "TARIFF_NOT_FOUND", "Choose a tariff")
+        cart.tariffId = tariffId
+        return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /**
+     * The delivery of the session's porting cart (path: eshop/basket/{sessionId}/delivery): pickup (type 2)
+     * at one of the shop's points, as the shop's branches offer (no courier); anything else: 400.
+     */
+    private fun addDeliveryToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val cart = data(state).mnpCarts[request.path.split('/')[2]]
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        if (request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt != 2)
+            return StandInResponse.error(400, "DELIVERY_NOT_AVAILABLE", "Only pickup is available")
+        val branch = request.body.getAsJsonObject("pickup")?.get("branch")?.takeUnless { it.isJsonNull }?.asString
+        val point = state.part("eshop") { EshopEndpoints.EshopData() }.pickupPoints.firstOrNull { it.second == branch }
+            ?: return StandInResponse.error(400, "BRANCH_NOT_FOUND", "Choose a pickup point")
+        cart.pickupPointId = point.first
+        return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /**
+     * An order to port the number in from a cart (path: eshop/orders/api/v6/orders/basket/{cartId}): the
+     * cart needs its tariff, a plastic SIM its pickup point, and its number confirmed with the SMS code;
+     * otherwise 400.
+     */
+    private fun createMnpOrder(request: StandInRequest, state: BackendState): StandInResponse {
+        val cartId = request.path.substringAfterLast('/').toIntOrNull()
+        val (sessionId, cart) = data(state).mnpCarts.entries.firstOrNull { it.value.id == cartId }?.toPair()
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val tariffId = cart.tariffId ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
+        if (cart.simType == "USIM" && cart.pickupPointId == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
+        val shop = state.part("eshop") { EshopEndpoints.EshopData() }
+        if (shop.carts[sessionId]?.confirmedMsisdn != cart.msisdn)
+            return StandInResponse.error(400, "MSISDN_NOT_CONFIRMED", "Confirm the number with the SMS code")
+        val order = MnpOrder(shop.newOrderId(), cart.msisdn, cart.simType, tariffId, request.bodyString("contactPhone"))
+        data(state).mnpOrders += order
+        return StandInResponse.ok(mapOf("orderId" to order.id))
+    }
+
+    /** The IMEI verification's page: eGov's verification (opened outside the app) and its conditions (in the app). */
+    private fun imeiVerificationInfo() = ok(
+        mapOf(
+            "title" to "Verify your phone's IMEI",
+            "description" to "A phone whose IMEI is not verified is cut off from the network",
+            "banner" to null,
+            "buttons" to listOf(
+                mapOf("title" to "Verify in eGov", "action" to IMEI_EGOV_URL, "type" to "primary", "actionType" to "url"),
+                mapOf("title" to "About the verification", "action" to IMEI_INFO_URL, "type" to "secondary", "actionType" to "url"),
+            ),
+        )
+    )
+
+    /** The addresses that the IMEI verification's page opens: eGov's service and the conditions. */
+    const val IMEI_EGOV_URL = "https://egov.example/imei"
+    const val IMEI_INFO_URL = "https://talrevia.example/imei-verification"
+
+    private fun text(value: String) = mapOf("ru" to value, "kk" to value, "en" to value)
 
     private fun ok(value: Any?) = StandInResponse.ok(mapOf("data" to value))
 

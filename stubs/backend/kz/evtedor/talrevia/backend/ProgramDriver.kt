@@ -39,12 +39,35 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     var resumed: Activity? = null
         private set
     private var lastScreen = ""
+
+    /**
+     * The intents that the program handed to other apps (a browser, the phone's dialer): no activity
+     * of its own takes them.
+     */
+    val externalIntents = mutableListOf<android.content.Intent>()
     private var crash: Throwable? = null
+    private var recreated: Activity? = null
 
     init {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) { resumed = activity }
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            // An activity recreated (its saved state handed back: Activity.recreate(), as a language change
+            // does) ends with Robolectric's windowFocusChanged, which needs the window's view root and fails
+            // without: the display attaches it at its next frame, which paused waits for the clock. So, once
+            // resumed, the recreated activity's window is shown (as ActivityController.visible() does next)
+            // and the display draws that frame.
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (savedInstanceState != null) recreated = activity
+            }
+            override fun onActivityPostResumed(activity: Activity) {
+                if (recreated !== activity) return
+                recreated = null
+                activity.window.attributes.type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                Activity::class.java.getDeclaredField("mDecor").apply { isAccessible = true }.set(activity, activity.window.decorView)
+                Activity::class.java.getDeclaredMethod("makeVisible").apply { isAccessible = true }.invoke(activity)
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(FRAME_MILLIS))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             override fun onActivityStarted(activity: Activity) = Unit
             override fun onActivityPaused(activity: Activity) = Unit
             override fun onActivityStopped(activity: Activity) = Unit
@@ -125,7 +148,9 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     /**
      * Lets the program run (the main looper, and the network and coroutine threads beside it) until
-     * it rests; an activity that the program starts is created and resumed on the way.
+     * it rests; an activity that the program starts is created and resumed on the way. The clock
+     * moves on by a step each round; the threads beside it get a step of real time while they work,
+     * a short pause while none does.
      */
     fun settle(rounds: Int = SETTLE_ROUNDS) {
         var round = 0
@@ -136,7 +161,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             roots().forEach(::layOutCompose)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(STEP_MILLIS))
             startNextActivity()
-            Thread.sleep(STEP_MILLIS)
+            Thread.sleep(if (round - lastBusy <= BUSY_ROUNDS || busy()) STEP_MILLIS else IDLE_MILLIS)
             crash?.let { throw AssertionError("The program crashed", it) }
             record()
         }
@@ -176,7 +201,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     private fun startNextActivity() {
         val current = resumed ?: return
         val intent = shadowOf(current).nextStartedActivity ?: return
-        val component = intent.component ?: return
+        val component = intent.component ?: return run { externalIntents += intent }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
         Robolectric.buildActivity(type, intent).setup()
@@ -415,6 +440,19 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
+     * Signs in to the home with a campaign of [state] for the demo subscriber whose popup's [button]
+     * follows the deep [link], and taps the button once the popup shows.
+     */
+    fun followCampaignLink(state: BackendState, button: String, link: String): ProgramDriver {
+        state.part("comms") { CommsEndpoints.CommsData() }.campaigns[BackendState.DEMO_MSISDN] =
+            CommsEndpoints.Campaign("week", "This week", CAMPAIGN_TEXT, button to link, "Later", "deeplink")
+        signInToHome()
+        check(settleUntil { CAMPAIGN_TEXT in it.texts() }) { "no campaign popup: ${texts()}" }
+        check(clickText(button)) { "no $button in ${texts()}" }
+        return this
+    }
+
+    /**
      * Switches [feature] on in the app's toggle store, as the feature service would (the stand-in
      * serves no features), fresh for an hour.
      */
@@ -431,8 +469,10 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     companion object {
         const val LAUNCHER = "kz.evtedor.talrevia.ui.launcher.LauncherActivity"
         const val DEVICE_ID = "0123456789abcdef"
+        private const val CAMPAIGN_TEXT = "Offers of the week"
         private const val SETTLE_ROUNDS = 40
         private const val STEP_MILLIS = 100L
+        private const val IDLE_MILLIS = 10L
         private const val BUSY_ROUNDS = 5
         private const val FRAME_MILLIS = 16L
     }

@@ -1,7 +1,7 @@
 // The host's test runner for the program: Robolectric's, except that the app's snack-bar library
 // (package com.sun.easysnackbar) is loaded into the sandbox beside the app's other classes.
 // Robolectric leaves every com.sun.* class to the JVM's own class loader, where it can't use the
-// sandbox's Android views.
+// sandbox's Android views. The program's delays follow the host's clock (see the companion).
 package kz.evtedor.talrevia.backend
 
 import org.junit.runners.model.FrameworkMethod
@@ -29,6 +29,13 @@ class ProgramRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     private companion object {
         const val APP_LIBRARY = "com.sun.easysnackbar."
+
+        init {
+            // A coroutine's delay() where its dispatcher keeps no clock (a composition's effects, such as a
+            // snack bar's time on screen; Dispatchers.IO) waits on the main looper, so on the host's clock
+            // that settle() moves, as the looper's own delays do, not on the machine's.
+            System.setProperty("kotlinx.coroutines.main.delay", "true")
+        }
 
         @Suppress("UNCHECKED_CAST")
         fun <T> InstrumentationConfiguration.field(name: String): T =

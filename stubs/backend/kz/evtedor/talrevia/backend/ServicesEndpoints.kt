@@ -7,10 +7,13 @@
 // opens the trust options; trust gigabytes lists its options and gives one on trust (kept by number
 // in ServicesData: a second one before the first is repaid is refused). The "Calls abroad" (voice)
 // category opens international calls: the countries and their call prices (the popular ones apart;
-// only the discounted ones when asked with isDiscounted=true). The ringtone service ("Melody instead
+// only the discounted ones when asked with isDiscounted=true) and a banner of the discount service,
+// whose details (roaming's screen) list those countries. The ringtone service ("Melody instead
 // of beeps", RBT) opens the ringtones: their pages (main, search, connect, my melody), the melodies
 // by genre and artist, the search and its history, the service's status (connected when the service
-// is active), its connect and the melody set (kept by number in ServicesData: later reads show it).
+// is active), its connect and the melody set (kept by number in ServicesData: later reads show it),
+// and a melody's menu (the artist's melodies).
+// The support contacts (the shop's call icon): the numbers of a contacts type (smartphones, mnp).
 // See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -29,6 +32,7 @@ object ServicesEndpoints : StandInEndpoints {
         val price: String,
         val needsTopUp: Boolean = false,
         val ringtoneService: String? = null,
+        val discountCountries: Boolean = false,
     )
 
     class Category(val id: String, val title: String, val action: String? = null)
@@ -52,6 +56,11 @@ object ServicesEndpoints : StandInEndpoints {
     class Melody(val id: Long, val title: String, val artistId: Long, val genreId: String)
 
     /**
+     * A support number of a contacts type (smartphones: the shop; mnp: number porting).
+     */
+    class SupportContact(val type: String, val phone: String, val link: String, val description: String, val workTime: String)
+
+    /**
      * The services part's data: the catalog and, by number, the ids of the active services.
      */
     class ServicesData {
@@ -72,6 +81,9 @@ object ServicesEndpoints : StandInEndpoints {
                 "New films and series every week in HD.", "2 990 ₸", needsTopUp = true),
             Service("3001", "personal", "Melody instead of beeps", "Your callers hear music",
                 "Callers hear the melody you choose instead of beeps.", "390 ₸", ringtoneService = "RBT"),
+            // The international calls' banner: its details list the countries with a discount.
+            Service("4001", "voice", "Calls abroad at a discount", "Cheaper calls to neighbouring countries",
+                "Calls to Russia and Kyrgyzstan at a discount.", "590 ₸", discountCountries = true),
         )
         val active = mutableMapOf<String, MutableSet<String>>()
         val trustGigabytes = listOf(
@@ -96,6 +108,13 @@ object ServicesEndpoints : StandInEndpoints {
             Melody(9003, "Iron Horse", 502, "1102"),
             Melody(9004, "Wind of the Steppe", 503, "1150"),
             Melody(9005, "Dombra Morning", 503, "1150"),
+            Melody(9006, "Steppe Thunder", 503, "1102"),
+        )
+
+        val supportContacts = listOf(
+            SupportContact("smartphones", "7700", "tel:7700", "Shop orders and delivery", "Daily 09:00-21:00"),
+            SupportContact("smartphones", "+7 727 350 77 00", "tel:+77273507700", "Calls from other operators", "Around the clock"),
+            SupportContact("mnp", "7755", "tel:7755", "Moving your number", "Daily 09:00-18:00"),
         )
 
         /**
@@ -139,6 +158,7 @@ object ServicesEndpoints : StandInEndpoints {
             ("GET" to "ringtone/v1/users/*/ringtones") to ::currentMelody,
             ("PUT" to "ringtone/v1/users/*/ringtones") to ::setMelody,
             ("POST" to "v1/service/*/plug") to ::plugRingtoneService,
+            ("GET" to "eshop/contents/api/v1/support-contacts") to ::supportContacts,
         )
         // Paths with the service id in them: one route per service of the catalog.
         ServicesData().services.forEach { service ->
@@ -253,6 +273,10 @@ object ServicesEndpoints : StandInEndpoints {
                                         mapOf("type" to "rightIconWrapper", "title" to "My melody", "action" to "${it.lowercase()}-ringtone", "data" to emptyList<Any>()),
                                     ))
                                 },
+                                // The discounted countries (international calls) open from their row.
+                                mapOf("type" to "vertical", "blocks" to listOf(
+                                    mapOf("type" to "intCallsBlock", "title" to "Countries with a discount", "icon" to null),
+                                )).takeIf { service.discountCountries },
                             ),
                         )
                     )
@@ -385,7 +409,9 @@ object ServicesEndpoints : StandInEndpoints {
         return StandInResponse.ok(
             mapOf(
                 "data" to mapOf(
-                    "banner" to null,
+                    "banner" to data(state).services.firstOrNull { it.discountCountries }?.let {
+                        mapOf("imageUrl" to null, "name" to it.title, "id" to "banner-${it.id}", "billingId" to it.id)
+                    },
                     "countries" to countries.map(::json),
                     "popularCountries" to countries.filter { it.popular }.map(::json),
                     "filter" to null,
@@ -417,6 +443,10 @@ object ServicesEndpoints : StandInEndpoints {
                 widget("ringtonePlayer", blocks = listOf(
                     block("smallButton", title = "Set as my melody", action = "checkService", data = listOf(entry("service", "RBT"))),
                     block("linkText", title = "More by the artist", link = "rbt-main"),
+                )),
+                // A melody's menu (its three dots): the artist's melodies.
+                widget("bottomSheet", code = "ringtoneOptions", blocks = listOf(
+                    block("menuItem", title = "All melodies of the artist", link = "rbt-main"),
                 )),
             )
             "rbt-search-screen" -> listOf(
@@ -567,6 +597,19 @@ object ServicesEndpoints : StandInEndpoints {
         } else {
             StandInResponse.error(400, "SERVICE_ALREADY_ACTIVE", "${service.title} is already connected")
         }
+    }
+
+    /**
+     * The support numbers of the query's type; an unknown or missing type is refused.
+     */
+    private fun supportContacts(request: StandInRequest, state: BackendState): StandInResponse {
+        val type = request.query["type"]
+        val contacts = data(state).supportContacts.filter { it.type == type }
+        if (contacts.isEmpty()) return StandInResponse.error(400, "TYPE_UNKNOWN", "No support contacts of type $type")
+        fun text(value: String) = mapOf("ru" to value, "kk" to value, "en" to value)
+        return StandInResponse.ok(mapOf("data" to mapOf("support" to contacts.map {
+            mapOf("link" to it.link, "phone" to it.phone, "description" to text(it.description), "workTime" to text(it.workTime))
+        })))
     }
 
     /**

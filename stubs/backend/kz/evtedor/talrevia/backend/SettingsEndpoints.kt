@@ -11,10 +11,20 @@
 // e-mail gets a 400) and the removal. The IMEI devices: the devices registered to the number (an
 // empty page with "Register" while there are none), the registration's page, and the registration,
 // which registers the handset that the number is used in (SettingsData.handsets) to the owner's IIN
-// (12 digits) or passport number; another document gets the 400 that the app shows. The linked numbers
+// (12 digits) or passport number; another document gets the 400 that the app shows; a device's rename
+// and its removal from the registration (its owner's document again), each with its page; another
+// device or document gets a 400; its re-registration to a new owner (another number of the operator's
+// range and that owner's document), which moves it from the number's list to the new number's; the
+// old owner's document must be the one it was registered to. The linked numbers
 // (SettingsData.linked): the list, a number of the operator's range linked with its SMS code (always
 // 1234) and then named, a rename and an unlinking; a wrong code, a number not the operator's or
-// already linked, or an unknown bind gets a 400. See BackendStandIn.kt.
+// already linked, or an unknown bind gets a 400. The language of the subscriber's pushes
+// (SettingsData.pushLanguages): the app's language (its Accept-Language) when the app sends it; a
+// language that the pushes don't come in gets a 400. The offers (SettingsData.offers, none until one
+// is made for the number): those of a channel (the tariff list's "pricePlanPage", or
+// "antidowngrade" against the change to one tariff), each with its connect button and confirmation;
+// an offer connected by its connectOfferUrl leaves the list (SettingsData.connectedOffers); an
+// unknown url gets a 400. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object SettingsEndpoints : StandInEndpoints {
@@ -41,12 +51,29 @@ object SettingsEndpoints : StandInEndpoints {
         val linkCodes = java.util.concurrent.ConcurrentHashMap<Pair<String, String>, String>()
 
         val bindIds = java.util.concurrent.atomic.AtomicLong(100)
+
+        /** The offers made to each number, by number. */
+        val offers = java.util.concurrent.ConcurrentHashMap<String, MutableList<Offer>>()
+
+        /** The offers that each number connected, by number. */
+        val connectedOffers = java.util.concurrent.ConcurrentHashMap<String, MutableList<Offer>>()
+
+        /** The language that each number's pushes come in, by number. */
+        val pushLanguages = java.util.concurrent.ConcurrentHashMap<String, String>()
     }
 
     /** A number linked to an account: its bind, the number and the name that the account gave it. */
     class LinkedNumber(val bindId: Long, val msisdn: String, var name: String = "")
 
-    class Device(val imei: String, val name: String, var uin: String = "")
+    class Device(val imei: String, var name: String, var uin: String = "")
+
+    /**
+     * An offer made to a number in a channel: its title, price and the url that connects it; an
+     * anti-downgrade offer is made against the change to one tariff (tariffId).
+     */
+    class Offer(val id: Int, val channel: String, val title: String, val newPrice: String, val oldPrice: String? = null, val tariffId: Int? = null) {
+        val connectOfferUrl get() = "offer/$id/connect"
+    }
 
     class EmailChange(val msisdn: String, val email: String, val code: String)
 
@@ -61,12 +88,20 @@ object SettingsEndpoints : StandInEndpoints {
         ("GET" to "v1/imei/talrevia/attached") to signedIn(::attachedDevices),
         ("GET" to "v1/talrevia-content/imei/REGISTER") to signedIn { _, _, msisdn -> registerContent(msisdn) },
         ("POST" to "v2/imei/register") to signedIn(::registerDevice),
+        ("GET" to "v1/talrevia-content/imei/RENAME") to signedIn(::renameContent),
+        ("POST" to "v2/imei/rename") to signedIn(::renameDevice),
+        ("GET" to "v1/talrevia-content/imei/UNREGISTER") to signedIn(::unregisterContent),
+        ("POST" to "v2/imei/unregister") to signedIn(::unregisterDevice),
+        ("POST" to "v1/imei/change-owner") to signedIn(::changeOwner),
         ("GET" to "v1/user/multiuser/attached") to signedIn(::linkedNumbers),
         ("POST" to "v1/user/multiuser/send-otp") to signedIn(::sendLinkCode),
         ("POST" to "v1/user/multiuser/confirm-otp-and-attach") to signedIn(::confirmLink),
         ("POST" to "v1/user/multiuser/set-name") to signedIn(::nameLinked),
         ("POST" to "v1/user/multiuser/rename") to signedIn(::nameLinked),
         ("POST" to "v1/user/multiuser/delete") to signedIn(::deleteLinked),
+        ("PATCH" to "v1/push/customer/language") to signedIn(::setPushLanguage),
+        ("GET" to "tele2/cvm/v1/offer/channel/*") to signedIn(::channelOffers),
+        ("POST" to "tele2/cvm/v1/offer/connect") to signedIn(::connectOffer),
     )
 
     /**
@@ -267,6 +302,106 @@ object SettingsEndpoints : StandInEndpoints {
         return data(mapOf("message" to "The device is registered"))
     }
 
+    private fun deviceOf(state: BackendState, msisdn: String, imei: String?) =
+        devicesOf(state, msisdn).firstOrNull { it.imei == imei }
+
+    private fun notRegistered() = StandInResponse.error(400, "DEVICE_NOT_FOUND", "The device is not registered to the number")
+
+    /**
+     * The rename's page for a device of the number (?imei=): its name in the field, the save
+     * button and the info sheet; another IMEI: 400.
+     */
+    private fun renameContent(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val device = deviceOf(state, msisdn, request.query["imei"]) ?: return notRegistered()
+        return data(
+            mapOf(
+                "iconInfo" to null,
+                "description" to "Give the device a name to tell it in your list",
+                "inputs" to listOf(mapOf("code" to "NAME", "placeholder" to "Device name", "state" to "ENABLED", "value" to device.name)),
+                "bottomSheets" to listOf(
+                    mapOf(
+                        "code" to "INFO",
+                        "title" to "The device's name",
+                        "subtitle" to "Only you see it, in My devices",
+                        "buttons" to listOf(button("Got it", "CLOSE")),
+                    ),
+                ),
+                "buttons" to listOf(button("Save", "RENAME")),
+            )
+        )
+    }
+
+    /**
+     * The removal's page for a device of the number (?imei=): the number, the owner's document
+     * (passport first, IIN last), the confirmation and the button; another IMEI: 400.
+     */
+    private fun unregisterContent(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val device = deviceOf(state, msisdn, request.query["imei"]) ?: return notRegistered()
+        return data(
+            mapOf(
+                "iconInfo" to null,
+                "description" to "${device.name} will no longer be registered to you",
+                "inputs" to listOf(mapOf("code" to "MSISDN", "placeholder" to "Number", "state" to "DISABLED", "value" to msisdn)),
+                "title" to "Owner's document",
+                "options" to listOf(
+                    mapOf("code" to "PASSPORT", "title" to "Passport", "subtitle" to null, "placeholder" to "Passport number"),
+                    mapOf("code" to "IIN", "title" to "IIN", "subtitle" to "For foreign citizens", "placeholder" to "IIN"),
+                ),
+                "checkBoxText" to "I confirm the removal",
+                "bottomSheets" to emptyList<Any>(),
+                "buttons" to listOf(button("Unregister", "UNREGISTER")),
+            )
+        )
+    }
+
+    /**
+     * Renames a device of the number, by its IMEI; another IMEI or no name: 400.
+     */
+    private fun renameDevice(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val device = deviceOf(state, msisdn, request.bodyString("imei")) ?: return notRegistered()
+        val name = request.bodyString("name").orEmpty().trim()
+        if (name.isEmpty()) return StandInResponse.error(400, "INVALID_NAME", "Enter a name")
+        device.name = name
+        return data(mapOf("message" to "The device is now $name"))
+    }
+
+    /**
+     * Removes a device of the number from the registration, by its IMEI, when the document is the
+     * one that it was registered to; another IMEI or document: 400.
+     */
+    private fun unregisterDevice(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val device = deviceOf(state, msisdn, request.bodyString("imei")) ?: return notRegistered()
+        if (request.bodyString("uin") != device.uin) {
+            return StandInResponse.error(400, "WRONG_OWNER", "The device is registered to another document")
+        }
+        devicesOf(state, msisdn).remove(device)
+        return data(mapOf("message" to "${device.name} is removed from the registration"))
+    }
+
+    /**
+     * Re-registers a device of the number, by its IMEI, to a new owner: when the old document
+     * (uinOld) is the one that it was registered to, it moves to the new number (msisdnNew, of the
+     * operator's range) under the new owner's document (uinNew). Answers the message unwrapped, as
+     * the app reads it; another IMEI, document or number: 400.
+     */
+    private fun changeOwner(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val device = deviceOf(state, msisdn, request.bodyString("imei")) ?: return notRegistered()
+        if (request.bodyString("uinOld") != device.uin) {
+            return StandInResponse.error(400, "WRONG_OWNER", "The device is registered to another document")
+        }
+        val number = request.bodyString("msisdnNew").orEmpty().filter(Char::isDigit).takeLast(10)
+        if (number.length != 10 || !number.startsWith("70")) {
+            return StandInResponse.error(400, "INVALID_MSISDN", "This number is not served by the operator")
+        }
+        val uin = request.bodyString("uinNew").orEmpty()
+        if (!Regex("\\d{12}|[A-Za-z0-9]{6,15}").matches(uin) || (uin.all(Char::isDigit) && uin.length != 12)) {
+            return StandInResponse.error(400, "INVALID_UIN", "Check the document number")
+        }
+        devicesOf(state, msisdn).remove(device)
+        devicesOf(state, number) += Device(device.imei, device.name, uin)
+        return StandInResponse.ok(mapOf("message" to "${device.name} is registered to $number"))
+    }
+
     private fun linkedOf(state: BackendState, msisdn: String) =
         state.part("settings") { SettingsData() }.linked.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() }
 
@@ -331,6 +466,76 @@ object SettingsEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "BIND_NOT_FOUND", "The number is not linked")
         numbers.remove(linked)
         return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is unlinked"))
+    }
+
+    /**
+     * The subscriber's pushes come in the language that the app sends (its Accept-Language: ru, kk
+     * or en) from now on; another language: 400. No body, as the app reads none.
+     */
+    private fun setPushLanguage(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val language = request.header("Accept-Language").orEmpty().lowercase()
+        if (language !in listOf("ru", "kk", "en")) {
+            return StandInResponse.error(400, "INVALID_LANGUAGE", "Pushes don't come in this language")
+        }
+        state.part("settings") { SettingsData() }.pushLanguages[msisdn] = language
+        return StandInResponse.ok(null)
+    }
+
+    private fun offersOf(state: BackendState, msisdn: String) =
+        state.part("settings") { SettingsData() }.offers.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    /**
+     * The offers made to the number in the channel (the path's last segment; an anti-downgrade
+     * offer only against the change to its ?tariffId), under the tab that shows them; each with its
+     * connect button (an anti-downgrade offer also with its skip), the confirmation's sheet and its
+     * terms.
+     */
+    private fun channelOffers(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val channel = request.path.substringAfterLast('/')
+        fun button(title: String, action: String, type: String) = mapOf("title" to title, "action" to action, "type" to type)
+        return data(
+            mapOf(
+                "tabInfo" to mapOf("title" to "For you", "code" to "offers"),
+                "offers" to offersOf(state, msisdn).filter {
+                    it.channel == channel && (it.tariffId == null || it.tariffId.toString() == request.query["tariffId"])
+                }.map { offer ->
+                    mapOf(
+                        "id" to offer.id,
+                        "connectOfferUrl" to offer.connectOfferUrl,
+                        "token" to "token-${offer.id}",
+                        "timestamp" to "2026-12-16T00:00:00",
+                        "title" to offer.title,
+                        "description" to "Only for you",
+                        "oldPrice" to offer.oldPrice,
+                        "newPrice" to offer.newPrice,
+                        "chargePeriod" to "a month",
+                        "buttons" to listOfNotNull(
+                            button("Connect", "showOfferConfirmationBottomSheet", "PRIMARY"),
+                            offer.tariffId?.let { button("No, thanks", "skipOffer", "SECONDARY") },
+                        ),
+                        "confirmationBottomSheet" to mapOf(
+                            "title" to "Connect ${offer.title}?",
+                            "subtitle" to "${offer.newPrice} a month",
+                            "buttons" to listOf(button("Yes, connect", "connect", "PRIMARY"), button("Not now", "cancel", "SECONDARY")),
+                        ),
+                        "termsLink" to mapOf("title" to "Terms", "link" to "http://${request.header("Host")}/static/offers/${offer.id}/terms"),
+                    )
+                },
+            )
+        )
+    }
+
+    /**
+     * Connects the number's offer whose connectOfferUrl the app sends: it leaves the offers; an
+     * unknown url: 400.
+     */
+    private fun connectOffer(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val offers = offersOf(state, msisdn)
+        val offer = offers.firstOrNull { it.connectOfferUrl == request.bodyString("connectOfferUrl") }
+            ?: return StandInResponse.error(400, "OFFER_NOT_FOUND", "The offer is no longer available")
+        offers.remove(offer)
+        state.part("settings") { SettingsData() }.connectedOffers.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() } += offer
+        return data(mapOf("message" to "${offer.title} is connected"))
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

@@ -8,7 +8,10 @@
 // HomeEndpoints' tariff change connects); a contract tariff's contract: its terms, the IIN to confirm,
 // the e-signature (the signing service's page is not rebuilt: the signature that the app started
 // counts as signed when its status is asked) and its status, after which HomeEndpoints' tariff change
-// connects the tariff. My tariff, the tariff list and conditions and the tariff change are answered
+// connects the tariff; the contract's payments and details, read from the subscriber's contract tariff
+// (the months paid of the contract's term); a resource of my tariff (what is left of it, and for the
+// internet the safe that keeps the gigabytes left unused at each month's end, read from the
+// subscriber's savings). My tariff, the tariff list and conditions and the tariff change are answered
 // by HomeEndpoints. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -24,6 +27,10 @@ object TariffEndpoints : StandInEndpoints {
         val dailyPackSubscribers: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /** The contract tariffs whose e-signature each number has started (number to tariff ids). */
         val esignStarted = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+        /** The months of the contract's term that each number has paid (the first with the connection). */
+        val contractMonthsPaid = java.util.concurrent.ConcurrentHashMap<String, Int>()
+        /** The gigabytes that each number's safe has kept, by the month that left them unused. */
+        val safeSavings = java.util.concurrent.ConcurrentHashMap<String, MutableMap<java.time.YearMonth, Int>>()
         val archivedTariffs: List<Pair<String, String>> = listOf(
             "Talrevia Classic 2019" to "https://talrevia.kz/archive/classic-2019",
             "Talrevia Smart 2021" to "https://talrevia.kz/archive/smart-2021",
@@ -49,6 +56,9 @@ object TariffEndpoints : StandInEndpoints {
     const val SUBSCRIBER_IIN = "900101300123"
 
     const val ESIGN_CALLBACK_URL = "https://talrevia.kz/esign/callback"
+
+    /** The months of a contract tariff's term. */
+    const val CONTRACT_MONTHS = 12
 
     const val CONSTRUCTOR_ID = "104"
     const val CONSTRUCTOR_TITLE = "Talrevia Constructor"
@@ -107,6 +117,14 @@ object TariffEndpoints : StandInEndpoints {
         ("GET" to "v1/content/contract-tariff") to signedIn { request, _, _ ->
             contractPage(request.query["pageCode"])?.let(::data) ?: StandInResponse.error(400, "UNKNOWN_PAGE", "No such page")
         },
+        ("GET" to "v1/tariff/esign/payments") to signedIn { _, state, msisdn ->
+            contractPayments(state, msisdn)?.let(::data) ?: StandInResponse.error(400, "NO_CONTRACT", "The tariff has no contract")
+        },
+        ("GET" to "v1/tariff/esign/details") to signedIn { _, state, msisdn ->
+            contractDetails(state, msisdn)?.let(::data) ?: StandInResponse.error(400, "NO_CONTRACT", "The tariff has no contract")
+        },
+        ("GET" to "v2/talrevia/tariff/*/resources") to signedIn(::resourceDetails),
+        ("GET" to "v2/talrevia/tariff/safe") to signedIn { _, state, msisdn -> data(safe(state, msisdn)) },
         ("GET" to "v2/talrevia/tariff/archive") to signedIn { _, state, _ ->
             data(mapOf("tariffs" to tariffData(state).archivedTariffs.map { (title, url) -> mapOf("title" to title, "url" to url) }))
         },
@@ -251,6 +269,87 @@ object TariffEndpoints : StandInEndpoints {
                 ),
                 "tip" to null,
             ),
+        )
+    }
+
+    /**
+     * The subscriber's contract tariff and the months of it paid; none when the tariff has no contract.
+     */
+    private fun contract(state: BackendState, msisdn: String): Pair<HomeEndpoints.Tariff, Int>? {
+        val tariff = home(state).tariff(home(state).account(msisdn).tariffId)?.takeIf { it.contract } ?: return null
+        return tariff to tariffData(state).contractMonthsPaid.getOrDefault(msisdn, 1)
+    }
+
+    /** My tariff's block of the contract's payments: the months paid of the term. */
+    private fun contractPayments(state: BackendState, msisdn: String): Map<String, Any?>? {
+        val (_, paid) = contract(state, msisdn) ?: return null
+        return mapOf(
+            "title" to "Contract payments", "subtitle" to "$paid of $CONTRACT_MONTHS months paid",
+            "warning" to null, "paid" to paid, "total" to CONTRACT_MONTHS,
+        )
+    }
+
+    /** The contract's details: the payments made, the monthly payment, the term, its prices and conditions. */
+    private fun contractDetails(state: BackendState, msisdn: String): Map<String, Any?>? {
+        val (tariff, paid) = contract(state, msisdn) ?: return null
+        return mapOf(
+            "paymentsProgress" to mapOf("title" to "$paid of $CONTRACT_MONTHS months paid", "paid" to paid, "total" to CONTRACT_MONTHS),
+            "monthlyPayment" to mapOf("title" to "Monthly payment", "subtitle" to "Charged from the balance on the 1st", "warning" to null, "amount" to "${tariff.price} ₸"),
+            "term" to mapOf("title" to "Contract term", "subtitle" to "${CONTRACT_MONTHS - paid} months left", "endDate" to "until 31.12.2027"),
+            "pricing" to mapOf("title" to "Prices", "payments" to listOf(
+                mapOf("title" to tariff.title, "price" to "${tariff.price} ₸ a month"),
+                mapOf("title" to "Leaving the contract early", "price" to "${tariff.price * (CONTRACT_MONTHS - paid)} ₸"),
+            )),
+            "conditions" to mapOf("title" to "Conditions", "faq" to listOf(
+                mapOf("title" to "Can I change the tariff?", "description" to "After the contract's term, or by paying its remaining months"),
+            )),
+            "document" to null,
+        )
+    }
+
+    /**
+     * A resource of the subscriber's tariff by its type (the path's tariff must be the one connected):
+     * what the month gives and, for the internet, the safe with the gigabytes that it keeps.
+     */
+    private fun resourceDetails(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val account = home(state).account(msisdn)
+        val tariff = home(state).current(account)
+        if (request.path.split('/')[3] != tariff.id) return StandInResponse.error(400, "NOT_CONNECTED", "The tariff is not connected")
+        val (title, remaining) = when (request.query["type"]) {
+            "DATA" -> "Internet" to "${tariff.gigabytes} GB"
+            "VOICE" -> "Calls" to "${tariff.minutes} min"
+            "SMS" -> "SMS" to "${tariff.sms} SMS"
+            else -> return StandInResponse.error(400, "UNKNOWN_RESOURCE", "No such resource")
+        }
+        val saved = tariffData(state).safeSavings[msisdn].orEmpty().values.sum()
+        return data(mapOf(
+            "resourceBlock" to mapOf(
+                "title" to title, "remainPercent" to 100, "remaining" to remaining, "expirationDate" to null,
+                "icon" to null, "description" to null, "unlimitedServiceIcons" to emptyList<String>(),
+                "resources" to listOf(mapOf("id" to "${tariff.id}-$title", "title" to tariff.title, "expirationDate" to null, "remaining" to remaining, "total" to remaining, "valueIcon" to null)),
+            ),
+            "additionalOptions" to if (request.query["type"] == "DATA") {
+                listOf(mapOf("type" to "NATIVE", "title" to "Gigabyte safe", "subtitle" to "$saved GB kept", "icon" to null, "action" to "SHOW_SAFE"))
+            } else emptyList(),
+        ))
+    }
+
+    /**
+     * The safe: the gigabytes that it keeps and the months that left them, by year; empty, the page
+     * that tells what the safe does.
+     */
+    private fun safe(state: BackendState, msisdn: String): Map<String, Any?> {
+        val savings = tariffData(state).safeSavings[msisdn].orEmpty().toSortedMap()
+        return mapOf(
+            "title" to if (savings.isEmpty()) "The safe is empty" else "Gigabyte safe",
+            "subtitle" to "The gigabytes left unused at a month's end are kept here",
+            "icon" to null,
+            "resourceInfo" to mapOf("title" to "In the safe", "subtitle" to "Used after the tariff's own", "value" to "${savings.values.sum()} GB"),
+            "history" to savings.entries.groupBy { it.key.year }.map { (year, months) ->
+                mapOf("year" to "$year", "savings" to months.map { (month, gigabytes) ->
+                    mapOf("month" to month.month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH), "value" to "+$gigabytes GB")
+                })
+            },
         )
     }
 

@@ -9,7 +9,10 @@
 // tariff's banner, the donor's page (what the tariff leaves to give, with the limits and their
 // errors, the confirmation sheet) and the transfer to another number (kept in UsageData.gifts; it
 // lowers what is left; a number that is no subscriber's, or one's own, is refused), the transfer's
-// conditions (the limits and what is left to give) and its history (the gifts of a period). See BackendStandIn.kt.
+// conditions (the limits and what is left to give) and its history (the gifts of a period). The call
+// recording service: its details (their row opens the call log) and its records (kept in UsageData,
+// made on first read), newest first, ten a page, narrowed by the call's direction and by a period.
+// See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -43,6 +46,11 @@ object UsageEndpoints : StandInEndpoints {
     class Gift(val msisdn: String, val recipient: String, val resourceType: String, val amount: Double, val time: LocalDateTime = LocalDateTime.now())
 
     /**
+     * A recorded call: when, with whom, its direction (INCOMING or OUTCOMING) and length in seconds.
+     */
+    class CallRecord(val id: Int, val time: LocalDateTime, val interlocutor: String, val direction: String, val duration: Int)
+
+    /**
      * The part's data: each number's costs (the last days', made on first read), destination and
      * roaming switch, and the detailings sent.
      */
@@ -54,6 +62,18 @@ object UsageEndpoints : StandInEndpoints {
         val packages = ConcurrentHashMap<String, MutableSet<String>>()
         val sent = CopyOnWriteArrayList<SentDetailing>()
         val gifts = CopyOnWriteArrayList<Gift>()
+
+        private val records = ConcurrentHashMap<String, List<CallRecord>>()
+
+        fun recordsOf(msisdn: String): List<CallRecord> = records.getOrPut(msisdn) {
+            val today = LocalDate.now()
+            listOf(
+                CallRecord(501, today.atTime(9, 15), "77015551234", "INCOMING", 125),
+                CallRecord(502, today.minusDays(1).atTime(18, 40), "77024440011", "OUTCOMING", 62),
+                CallRecord(503, today.minusDays(3).atTime(11, 5), "77053332211", "INCOMING", 301),
+                CallRecord(504, today.minusDays(20).atTime(14, 30), "77017654321", "OUTCOMING", 45),
+            )
+        }
 
         fun given(msisdn: String, resourceType: String) =
             gifts.filter { it.msisdn == msisdn && it.resourceType == resourceType }.sumOf { it.amount }
@@ -129,6 +149,8 @@ object UsageEndpoints : StandInEndpoints {
         ("GET" to "v2/service/gift/info") to signedIn(::conditions),
         ("GET" to "v3/service/gift/history") to signedIn(::history),
         ("GET" to "v1/roaming/instructions/*") to signedIn(::instructions),
+        ("GET" to "v1/service/v2/$CALL_RECORDING_SERVICE_ID") to signedIn(::callRecordingDetail),
+        ("GET" to "call-record-talrevia/v1/users/*/records") to signedIn(::callRecords),
     ) + COUNTRIES.flatMap { it.packages }.associate { (id) ->
         ("GET" to "v1/service/v2/$id") to signedIn { request, _, usage, msisdn -> packageDetail(request, usage, msisdn, id) }
     }
@@ -152,6 +174,7 @@ object UsageEndpoints : StandInEndpoints {
             "filters" to listOf(
                 mapOf("type" to "week", "name" to "7 days", "dateFrom" to today.minusDays(7).toString(), "dateTo" to today.toString()),
                 mapOf("type" to "month", "name" to "30 days", "dateFrom" to today.minusDays(30).toString(), "dateTo" to today.toString()),
+                mapOf("type" to "calendar", "name" to "Choose dates", "dateFrom" to today.minusMonths(6).toString(), "dateTo" to today.toString()),
             ),
             "categories" to CATEGORIES.map { (type, name) ->
                 mapOf("type" to type, "name" to name, "iconUrl" to null, "details" to "${costs.filter { it.type == type }.sumOf { it.amount }} ₸")
@@ -243,6 +266,9 @@ object UsageEndpoints : StandInEndpoints {
             return connectPackage(usage, msisdn, serviceId.orEmpty())
         }
         if (serviceId != ROAMING_SERVICE_ID) {
+            // Another part's service (Alga, Tumar, Qino TV): the part that owns it connects it.
+            if (on) EcosystemEndpoints.plugService(state, msisdn, serviceId)?.let { return it }
+            if (on) FmcEndpoints.plugService(state, msisdn, serviceId)?.let { return it }
             return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such service")
         }
         if (on) {
@@ -262,14 +288,15 @@ object UsageEndpoints : StandInEndpoints {
     }
 
     /**
-     * What the number's tariff leaves to give: gigabytes (GBS) and minutes (MINS), less what was given.
+     * What the number's current tariff (a constructed one too) leaves to give: gigabytes (GBS) and
+     * minutes (MINS), less what was given.
      */
     private fun leftToGive(state: BackendState, usage: UsageData, msisdn: String): Map<String, Double> {
         val home = state.part("home") { HomeEndpoints.HomeData() }
-        val tariff = home.tariff(home.account(msisdn).tariffId)
+        val tariff = home.current(home.account(msisdn))
         return mapOf(
-            "GBS" to (tariff?.gigabytes ?: 0) - usage.given(msisdn, "GBS"),
-            "MINS" to (tariff?.minutes ?: 0) - usage.given(msisdn, "MINS"),
+            "GBS" to tariff.gigabytes - usage.given(msisdn, "GBS"),
+            "MINS" to tariff.minutes - usage.given(msisdn, "MINS"),
         )
     }
 
@@ -461,6 +488,61 @@ object UsageEndpoints : StandInEndpoints {
                 step("Turn on data roaming", "In the phone's settings, under mobile network"),
                 step("Restart the phone on arrival", "It finds the partner's network"),
             ),
+        ))
+    }
+
+    /** The call recording service, whose details open the call log. */
+    const val CALL_RECORDING_SERVICE_ID = "CALL-RECORD"
+
+    private fun callRecordingDetail(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse =
+        data(mapOf("items" to listOf(mapOf(
+            "id" to CALL_RECORDING_SERVICE_ID, "title" to "Call recording",
+            "description" to "Your calls are recorded and kept for 30 days",
+            "statusInfo" to mapOf("status" to "connected", "text" to "Connected"),
+            "servicePrice" to mapOf("icon" to null, "price" to "590 ₸", "description" to "a month"),
+            "buttons" to emptyList<Any>(),
+            "widgets" to listOf(mapOf("type" to "wrapperList", "title" to "", "blocks" to listOf(
+                mapOf("type" to "rightIconWrapper", "title" to "Call records", "action" to "showCallLog", "data" to emptyList<Any>()),
+            ))),
+        ))))
+
+    private val RECORD_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")
+
+    /**
+     * The number's call records newest first, a page (page from 0, size) at a time: type INCOMING or
+     * OUTCOMING narrows them to that direction (ALL: both), period (TODAY, YESTERDAY, WEEK, MONTH) or
+     * start-date and end-date (yyyy-MM-dd) to those days, search-number to the numbers holding it.
+     * None at all: the empty state.
+     */
+    private fun callRecords(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        if (!request.path.split('/')[3].endsWith(msisdn)) return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        val today = LocalDate.now()
+        val days = when (request.query["period"]) {
+            null, "" -> request.query["start-date"]?.let { start ->
+                runCatching { LocalDate.parse(start)..LocalDate.parse(request.query["end-date"]) }.getOrNull()
+                    ?: return StandInResponse.error(400, "INVALID_PERIOD", "Choose a valid period")
+            }
+            "TODAY" -> today..today
+            "YESTERDAY" -> today.minusDays(1)..today.minusDays(1)
+            "WEEK" -> today.minusDays(7)..today
+            "MONTH" -> today.minusDays(30)..today
+            else -> return StandInResponse.error(400, "INVALID_PERIOD", "Choose a valid period")
+        }
+        val type = request.query["type"]?.takeUnless { it.isEmpty() || it == "ALL" }
+        val search = request.query["search-number"].orEmpty().filter(Char::isDigit)
+        val records = usage.recordsOf(msisdn).filter {
+            (type == null || it.direction == type) && (days == null || it.time.toLocalDate() in days) && search in it.interlocutor
+        }.sortedByDescending { it.time }
+        val page = request.query["page"]?.toIntOrNull() ?: 0
+        val size = request.query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 10
+        val zone = java.time.ZoneId.systemDefault()
+        return data(mapOf(
+            "records" to records.drop(page * size).take(size).map {
+                mapOf("id" to it.id, "createAt" to it.time.atZone(zone).format(RECORD_TIME), "duration" to it.duration,
+                    "interlocutor" to it.interlocutor, "playUrl" to "", "transcribeId" to it.id)
+            },
+            "emptyState" to if (records.isEmpty()) mapOf("code" to "EMPTY", "iconUrl" to "", "title" to "No recorded calls",
+                "subtitle" to "No calls were recorded in this period") else null,
         ))
     }
 

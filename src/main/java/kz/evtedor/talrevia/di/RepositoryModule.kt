@@ -36,6 +36,7 @@ import kz.evtedor.talrevia.ui.unauthorized.data.repository.AuthRepository
 import kz.evtedor.talrevia.utils.auth.AuthorizedUserDataHolder
 import kz.evtedor.talrevia.utils.environment.DefaultEnvironmentManager
 import kz.talrevia.core.ui.navigation.ActivityProvider
+import kz.talrevia.authorization.wifi.di.DEFAULT_METRIC_AMPLITUDE
 import kz.zalvafen.core.domain.ApiHostProvider
 import kz.evtedor.talrevia.di.manager.TelecomModulesManager
 import kz.zalvafen.core.domain.config.AppConfigProvider
@@ -105,6 +106,7 @@ val repositoryModule = module {
     single<FirebaseMessaging> { FirebaseMessaging.getInstance() }
     // The project's Amplitude key isn't in the tree: the placeholder that TelecomModulesManager gives its analytics module.
     single<Amplitude> { Amplitude(Configuration(apiKey = TelecomModulesManager.AMPLITUDE_API_KEY, context = get<Application>())) }
+    single<Amplitude>(named(DEFAULT_METRIC_AMPLITUDE)) { get<Amplitude>() }
     single<FirebasePerformance> { FirebasePerformance.getInstance() }
     single<AboutAppConfig> { AboutAppConfigImpl(this) }
     factory<EnvironmentChangedListener> { DefaultEnvironmentChangedListener(get(), get(), get(), get()) }

@@ -44,6 +44,11 @@ import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhon
 import kz.zalvafen.eshop.presentation.screen.faq.FaqLauncher
 import kz.zalvafen.eshop.presentation.screen.faq.FaqViewModel
 import kz.zalvafen.eshop.presentation.screen.main.orders.OrdersViewModel
+import kz.zalvafen.eshop.presentation.screen.order.OrderDetailsListDataFactory
+import kz.zalvafen.eshop.presentation.screen.order.details.OrderDetailsLauncher
+import kz.zalvafen.eshop.presentation.screen.order.details.OrderDetailsViewModel
+import kz.zalvafen.eshop.presentation.screen.order.success.OrderSuccessLauncher
+import kz.zalvafen.eshop.presentation.screen.order.success.OrderSuccessViewModel
 import kz.zalvafen.eshop.presentation.screen.mnp.main.MnpMainPageViewModel
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.catalogue.MobileNumbersCatalogueViewModel
 import kz.zalvafen.eshop.presentation.screen.products.catalogue.EshopProductCatalogueViewModel
@@ -144,6 +149,9 @@ val uiModule: Module = module {
     viewModel { MnpMainPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MobileNumbersCatalogueViewModel(get(), get()) }
     viewModel { OrdersViewModel(get(), get()) }
+    factory { OrderDetailsListDataFactory(get()) }
+    viewModel { (launcher: OrderDetailsLauncher) -> OrderDetailsViewModel(launcher, get(), get(), get(), get(), get()) }
+    viewModel { (launcher: OrderSuccessLauncher) -> OrderSuccessViewModel(launcher, get(), get(), get(), get()) }
     viewModel { EshopProductCatalogueViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory<ProductDetailsTariff> { ProductDetailsTariffControllerDelegate(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (launcher: ProductDetailsLauncher) ->

@@ -3,6 +3,7 @@ package kz.evtedor.talrevia.di.manager
 import kz.evtedor.talrevia.ui.authorized.presentation.AuthorizedActivity
 import kz.evtedor.talrevia.ui.unauthorized.presentation.UnauthorizedActivity
 import kz.talrevia.authorization.common.di.authorizationModule
+import kz.talrevia.authorization.wifi.di.AuthWifiModuleManager
 import kz.talrevia.detailing.impl.root.di.detailingModule as talreviaDetailingModule
 import kz.talrevia.internet.secure.impl.root.di.internetSecureModule
 import kz.talrevia.promotion.impl.common.di.promotionModule as promotionCommonModule
@@ -165,7 +166,7 @@ object TelecomModulesManager {
         add(browserModule(APP_VERSION))
     }
 
-    private fun getAccessModules(): List<Module> = listOf(
+    private fun getAccessModules(): List<Module> = AuthWifiModuleManager.getAuthWifiModules() + listOf(
         authorizationModule,
         agreementsModule,
         zalvafenAuthModule,

@@ -1,5 +1,7 @@
 package kz.zalvafen.core.ui.navigation
 
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,10 +10,11 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Hands a result from the screen that sends it to the screens that observe its key at that moment
- * (a screen under a bottom sheet, or one that collects for its whole life); with none observing (a
- * screen back in the stack, which collects again when it shows), the last result waits for the
- * first observer that comes. A null result is not sent.
+ * Hands a result from the screen that sends it to the screens that observe its key (a screen under a
+ * bottom sheet, or one that collects for its whole life) once the main thread is through with what
+ * the sender does next (a sheet closes itself after it sends); with none observing then (a screen
+ * back in the stack, which collects again when it shows), the last result waits for the first
+ * observer that comes. A null result is not sent.
  */
 class DefaultNavigationResultManager : NavigationResultManager {
 
@@ -21,6 +24,7 @@ class DefaultNavigationResultManager : NavigationResultManager {
     }
 
     private val results = ConcurrentHashMap<String, Results>()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun observeResult(key: String): Flow<Any> = resultsOf(key).let { results ->
         results.flow.onSubscription { results.pending.getAndSet(null)?.let { emit(it) } }
@@ -29,7 +33,9 @@ class DefaultNavigationResultManager : NavigationResultManager {
     override fun sendResult(result: Any?, key: String) {
         result ?: return
         val results = resultsOf(key)
-        if (results.flow.subscriptionCount.value > 0) results.flow.tryEmit(result) else results.pending.set(result)
+        mainHandler.post {
+            if (results.flow.subscriptionCount.value > 0) results.flow.tryEmit(result) else results.pending.set(result)
+        }
     }
 
     private fun resultsOf(key: String): Results = results.getOrPut(key) { Results() }

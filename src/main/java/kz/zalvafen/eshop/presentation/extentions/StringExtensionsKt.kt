@@ -10,3 +10,9 @@ import java.util.Locale
  */
 internal fun String.toDate(pattern: String): Date =
     SimpleDateFormat(pattern, Locale.getDefault()).parse(this)
+
+/**
+ * Formats the date with the pattern in the device's default locale.
+ */
+internal fun Date.toSimpleString(dateFormat: String): String =
+    SimpleDateFormat(dateFormat, Locale.getDefault()).format(this)

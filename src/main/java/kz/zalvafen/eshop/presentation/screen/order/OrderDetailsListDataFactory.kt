@@ -38,7 +38,7 @@ class OrderDetailsListDataFactory(
                     value = resourceManager.getString(
                         R.string.cart_components_tariff_body_custom,
                         orderDetails.tariffName,
-                        orderDetails.tariffPeriod
+                        orderDetails.tariffPeriod.toString()
                     )
                 )
             )
@@ -235,15 +235,15 @@ class OrderDetailsListDataFactory(
         return if (tariffPeriod != null && tariffPeriod > DEFAULT_PAYMENT_PERIOD) {
             resourceManager.getString(
                 R.string.eshop_tariff_price_with_period,
-                tariffPrice?.toFormattedPrice(),
+                tariffPrice?.toFormattedPrice().toString(),
                 tariffPeriod,
-                periodLabel
+                periodLabel.toString()
             )
         } else {
             resourceManager.getString(
                 R.string.eshop_tariff_price,
-                tariffPrice?.toFormattedPrice(),
-                periodLabel
+                tariffPrice?.toFormattedPrice().toString(),
+                periodLabel.toString()
             )
         }
     }

@@ -29,5 +29,5 @@ interface EshopPaymentRepository {
      * Argument order is sessionId then orderId, the reverse of getPaymentDetails, and the receipt
      * may be null.
      */
-    suspend fun getOrderReceipt(sessionId: String, orderId: Long): String?
+    suspend fun getOrderReceipt(sessionId: String?, orderId: Long): String?
 }

@@ -131,7 +131,7 @@ internal class DefaultEshopPaymentRepository(
     /**
      * A missing data or link yields an empty string rather than null.
      */
-    override suspend fun getOrderReceipt(sessionId: String, orderId: Long): String =
+    override suspend fun getOrderReceipt(sessionId: String?, orderId: Long): String =
         eshopPaymentNetworkDataSource
             .getOrderReceipt(
                 sessionId = (sessionId ?: eshopLocalStorageRepository.getSessionId()).orEmpty(),

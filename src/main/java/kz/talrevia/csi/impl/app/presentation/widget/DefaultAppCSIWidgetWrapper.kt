@@ -12,15 +12,18 @@ class DefaultAppCSIWidgetWrapper : AppCSIWidgetWrapper {
         onButtonClick: (ButtonType) -> Unit,
         onAnimationFinished: () -> Unit,
         isVisible: Boolean,
+        isReviewAccepted: Boolean,
         modifier: Modifier,
     ) {
-        // Passes every argument through to AppCSIWidget unchanged; this wrapper adds no state or
-        // behaviour of its own.
-        AppCSIWidget(
-            onButtonClick = onButtonClick,
-            onAnimationFinished = onAnimationFinished,
-            isReviewAccepted = isVisible,
-            modifier = modifier,
-        )
+        // Shows AppCSIWidget while isVisible and passes the other arguments through unchanged; this
+        // wrapper adds no state of its own.
+        if (isVisible) {
+            AppCSIWidget(
+                onButtonClick = onButtonClick,
+                onAnimationFinished = onAnimationFinished,
+                isReviewAccepted = isReviewAccepted,
+                modifier = modifier,
+            )
+        }
     }
 }

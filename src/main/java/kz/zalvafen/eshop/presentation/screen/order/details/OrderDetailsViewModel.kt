@@ -97,8 +97,8 @@ internal class OrderDetailsViewModel(
         // still reads the constructor property.
         val launcher = PaymentProcessLauncher(
             orderId = launcher.orderId,
-            paymentMethod = state.paymentType.uppercase(),
-            paymentType = state.paymentProcessType,
+            paymentType = state.paymentType.uppercase(),
+            type = state.paymentProcessType,
             orderSessionId = state.orderSessionId
         )
         setEffectSafely(effect = OrderDetailsEffect.OpenPaymentProcess(launcher = launcher))
@@ -115,7 +115,7 @@ internal class OrderDetailsViewModel(
         ) {
             // The source sent to the repository is the lower-cased "shop".
             val paymentTypes = eshopPaymentRepository.getPaymentTypes(
-                source = "SHOP".lowercase()
+                type = "SHOP".lowercase()
             ).filter {
                 // Router orders keep every payment type the repository returns. All other orders
                 // keep only CNP and KASPI.
@@ -123,7 +123,7 @@ internal class OrderDetailsViewModel(
                         it.code == PaymentTypeDvo.Code.CNP.value ||
                         it.code == PaymentTypeDvo.Code.KASPI.value
             }.map {
-                paymentTypeDvoMapper.map(paymentTypeDto = it)
+                paymentTypeDvoMapper.map(from = it)
             }
             deviceOrderAnalytics.onOrderDetailsChangePaymentClicked()
             setState {
@@ -179,9 +179,9 @@ internal class OrderDetailsViewModel(
     private fun onOpenScoringPaymentProcess() {
         val launcher = ScoringLauncher(
             orderId = launcher.orderId,
-            paymentType = uiState.value.paymentType.uppercase(),
-            orderSessionId = uiState.value.orderSessionId.orEmpty(),
-            isPreorderScoring = isPreorderScoringDevice()
+            selectedPaymentType = uiState.value.paymentType.uppercase(),
+            sessionId = uiState.value.orderSessionId.orEmpty(),
+            isPreorder = isPreorderScoringDevice()
         )
         setEffectSafely(
             effect = OrderDetailsEffect.NavigateToScoringPayment(launcher = launcher)
@@ -193,7 +193,7 @@ internal class OrderDetailsViewModel(
             effect = OrderDetailsEffect.NavigateToScoringInit(
                 launcher = ScoringLauncher(
                     orderId = launcher.orderId,
-                    isPreorderScoring = isPreorderScoringDevice()
+                    isPreorder = isPreorderScoringDevice()
                 )
             )
         )
@@ -223,7 +223,7 @@ internal class OrderDetailsViewModel(
     private fun onScoringStatus() {
         val launcher = ScoringLauncher(
             orderId = launcher.orderId,
-            isPreorderScoring = isPreorderScoringDevice()
+            isPreorder = isPreorderScoringDevice()
         )
         setEffectSafely(
             effect = OrderDetailsEffect.NavigateToScoringStatus(launcher = launcher)
@@ -281,8 +281,8 @@ internal class OrderDetailsViewModel(
             val state = uiState.value
             val launcher = PaymentProcessLauncher(
                 orderId = launcher.orderId,
-                paymentMethod = paymentType.code.value,
-                paymentType = state.paymentProcessType,
+                paymentType = paymentType.code.value,
+                type = state.paymentProcessType,
                 orderSessionId = orderSessionId
             )
             setEffectSafely(effect = OrderDetailsEffect.OpenPaymentProcess(launcher = launcher))
@@ -304,23 +304,23 @@ internal class OrderDetailsViewModel(
         orderId: Long
     ) {
         setState {
-            copy(isReceiptLoading = true)
+            copy(isLoading = true)
         }
         viewModelScope.launchSafe(
             onError = { throwable ->
                 setState {
-                    copy(isReceiptLoading = false)
+                    copy(isLoading = false)
                 }
                 onError(throwable = throwable)
             }
         ) {
             val receipt = eshopPaymentRepository.getOrderReceipt(
-                sessionId = uiState.value.orderSessionId,
+                sessionId = uiState.value.orderSessionId.orEmpty(),
                 orderId = orderId
             )
-            val launcher = PdfViewerLauncher(pdfUrl = receipt)
+            val launcher = PdfViewerLauncher(pdfUrl = receipt.orEmpty())
             setState {
-                copy(isReceiptLoading = false)
+                copy(isLoading = false)
             }
             setEffect(
                 effect = OrderDetailsEffect.OpenPdfViewer(launcher = launcher)
@@ -333,7 +333,7 @@ internal class OrderDetailsViewModel(
         // onChangePaymentTypeClicked.
         isRouter = orderDetails.orderType == ShopOrderType.ROUTER_SALE
         val orderDetailsList = orderDetailsListDataFactory.getShopOrderDetailsList(
-            shopOrderDetails = orderDetails
+            orderDetails = orderDetails
         )
         // These are cached outside the UI state so the payment type flows can read them without
         // going through uiState.
@@ -344,11 +344,11 @@ internal class OrderDetailsViewModel(
                 lceState = LCEState.Content,
                 orderDetailsList = immutableListOf(orderDetailsList),
                 customerReceiptLink = orderDetails.customerReceipt,
-                isPaymentAvailable = isPaymentAvailable(order = orderDetails),
+                isPaymentInProcess = isPaymentAvailable(order = orderDetails),
                 orderType = orderDetails.orderType,
                 paymentType = orderDetails.installmentType,
                 orderSessionId = orderDetails.orderSessionId,
-                statusName = DocumentInfoDvo(
+                scoringStatus = DocumentInfoDvo(
                     label = R.string.eshop_scoring_current_status,
                     value = orderDetails.statusName
                 ),
@@ -367,7 +367,7 @@ internal class OrderDetailsViewModel(
             handleApiError(apiError = throwable)
         } else {
             setState {
-                copy(lceState = LCEState.Error(error = throwable))
+                copy(lceState = LCEState.Error(throwable = throwable))
             }
         }
     }
@@ -381,9 +381,9 @@ internal class OrderDetailsViewModel(
                 message = apiError.message?.let {
                     ResourceText.String(value = it)
                 } ?: ResourceText.Res(
-                    value = R.string.eshop_something_went_wrong_warning
+                    id = R.string.eshop_something_went_wrong_warning
                 ),
-                type = SnackbarType.Error
+                snackbarType = SnackbarType.Error
             )
         )
     }

@@ -283,6 +283,7 @@ fun HomeScreen(
                             onButtonClick = { onAction(HomeAction.OnAppCSIButtonClick(it)) },
                             onAnimationFinished = { onAction(HomeAction.OnAppCSIAnimationFinished) },
                             isVisible = homeState.appCSIBanner.isVisible,
+                            isReviewAccepted = homeState.appCSIBanner.isReviewAcceptedState,
                             modifier = blockModifier,
                         )
                     }

@@ -96,6 +96,7 @@ object HomeScreenPreviews {
             onButtonClick: (ButtonType) -> Unit,
             onAnimationFinished: () -> Unit,
             isVisible: Boolean,
+            isReviewAccepted: Boolean,
             modifier: Modifier,
         ) = Unit
     }

@@ -44,7 +44,7 @@ internal class EsimMainPageViewModel(
     }
 
     fun onEsimSupported() {
-        setState(uiState.value.copy(esimSupportState = EsimSupportState.ESIM_SUPPORTED))
+        setState { copy(esimSupportState = EsimSupportState.ESIM_SUPPORTED) }
     }
 
     override fun action(action: EsimMainPageAction) {
@@ -60,7 +60,7 @@ internal class EsimMainPageViewModel(
         val phoneNumber = userSessionRepository.getMsisdnNumber()
         // The number is stored before the status request because openAuthorizationPage reads it
         // from state later.
-        setState(uiState.value.copy(phoneNumber = phoneNumber))
+        setState { copy(phoneNumber = phoneNumber) }
         getEsimOrderStatus(phoneNumber)
     }
 
@@ -87,13 +87,13 @@ internal class EsimMainPageViewModel(
         // not change isEsimAvailable until the template is loaded again, and both the template
         // flag and device support must be true.
         val isSupportedEsim = uiState.value.esimSupportState == EsimSupportState.ESIM_SUPPORTED
-        setState(
-            uiState.value.copy(
+        setState {
+            copy(
                 lceState = LCEState.Content,
                 pageTemplate = result,
                 isMainButtonActive = result?.isEsimAvailable == true && isSupportedEsim
             )
-        )
+        }
     }
 
     private fun onBackButtonClicked() {

@@ -62,7 +62,7 @@ class RenameFavoriteFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 themeProvider.AppTheme {
-                    Content()
+                    this@RenameFavoriteFragment.Content()
                 }
             }
         }

@@ -182,8 +182,8 @@ internal class MyTariffResourcesControllerDelegate(
         setEffect(
             MyTariffEffect.OpenMyTariffResourceScreen(
                 launcher = MyTariffResourceLauncher(
-                    id = item.title,
-                    pageHeader = id,
+                    id = id,
+                    pageHeader = item.title,
                     resourceType = item.type.name,
                     status = status,
                 ),

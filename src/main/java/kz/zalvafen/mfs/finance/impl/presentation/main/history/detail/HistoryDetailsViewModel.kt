@@ -112,6 +112,7 @@ internal class HistoryDetailsViewModel(
                 amountColor = historyDetails.amountColor,
                 qrCode = historyDetails.qrCode,
                 infoItems = getInfoItems(historyDetails = historyDetails),
+                canRepeatTransaction = historyDetails.type != HistoryDetailsUi.Type.UNKNOWN,
                 type = historyDetails.type
             )
         )

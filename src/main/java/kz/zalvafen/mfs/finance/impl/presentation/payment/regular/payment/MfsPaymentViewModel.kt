@@ -626,10 +626,12 @@ internal class MfsPaymentViewModel(
     }
 
     private suspend fun fetchPaymentMethods() {
-        // The list is cleared and refilled in place. If the helper throws after clear, the list
-        // stays empty until the next successful fetch.
+        // The methods are fetched first and then refill the list in place, so that the initial load
+        // reading it meanwhile (a resume's refresh runs beside it) never finds it empty. If the
+        // helper throws, the list keeps the methods it had.
+        val methods = fetchPaymentMethodsHelper.invoke(serviceCode)
         paymentMethods.clear()
-        paymentMethods.addAll(fetchPaymentMethodsHelper.invoke(serviceCode))
+        paymentMethods.addAll(methods)
     }
 
     private fun calculatePayment() {

@@ -47,7 +47,6 @@ internal class CheckFragment : BaseComposeFragment() {
             merge(
                 navigationResultManager.observeResult("ConnectTariffResult"),
                 navigationResultManager.observeResult("ConnectErrorTariffResult"),
-                navigationResultManager.observeResult("ConnectTariffResult"),
             )
                 .onEach { value ->
                     viewModel.action(CheckAction.OnInterceptNavigationResult(result = value))

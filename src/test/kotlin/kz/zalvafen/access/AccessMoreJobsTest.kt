@@ -1,0 +1,123 @@
+package kz.zalvafen.access
+
+import kz.evtedor.talrevia.backend.AuthEndpoints
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Part access: the password changed from the settings (ChangePasswordFragment; the server checks
+ * the current one), after which the new password signs in; the tech window (TechWindowFragment) that
+ * the start opens while the server reports technical works.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// A tall screen, so that the settings' list shows all its rows at once.
+@Config(qualifiers = "w360dp-h1200dp")
+class AccessMoreJobsTest {
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password = BackendState.DEMO_PASSWORD
+        backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
+    }
+
+    @Test
+    fun `the tech window shows the server's works at the start, and Refresh once they are over goes on to sign-in`() {
+        backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = true
+        val program = ProgramDriver().launch()
+
+        assertTrue(program.texts().toString(), program.settleUntil { "The app is under maintenance" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("TechWindowFragment"))
+        assertTrue(program.texts().toString(), "We are updating our systems until 04:00. Please come back later." in program.texts())
+
+        // Still on: Refresh asks again and the window stays.
+        val asked = backend.requests.count { "maintenance" in it }
+        program.clickText("Refresh")
+        program.settle()
+        assertTrue(backend.requests.toString(), backend.requests.count { "maintenance" in it } > asked)
+        assertTrue(program.screenName(), program.screenName().endsWith("TechWindowFragment"))
+
+        backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
+        program.clickText("Refresh")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AuthFragment") })
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PinCodeFragment") })
+    }
+
+    @Test
+    fun `the password changed from the settings is refused with a wrong current one, then changed, and the new one signs in`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        program.settle()
+        program.clickText("Settings")
+        assertTrue(program.texts().toString(), program.settleUntil { "Password" in it.texts() })
+        program.clickText("Password")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ChangePasswordFragment") })
+
+        program.typeInto("actualPasswordEditText", "Wrong999")
+        program.typeInto("newPasswordEditText", NEW_PASSWORD)
+        program.typeInto("repeatPasswordEditText", NEW_PASSWORD)
+        program.settle()
+        program.click("saveBv")
+        // The screen shows the refused call's own message (the HTTP status), not the server's text.
+        assertTrue("${program.texts()} ${backend.requests}", program.settleUntil { "HTTP 400 Bad Request" in it.texts() })
+        assertTrue(backend.requests.toString(), "POST /v1/auth/change-password 400" in backend.requests)
+        assertTrue(program.screenName(), program.screenName().endsWith("ChangePasswordFragment"))
+        assertEquals(BackendState.DEMO_PASSWORD, backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password)
+
+        program.typeInto("actualPasswordEditText", BackendState.DEMO_PASSWORD)
+        program.settle()
+        program.click("saveBv")
+        assertTrue(program.texts().toString(), program.settleUntil { "The password is changed" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("SettingsCategoriesFragment"))
+        assertEquals(NEW_PASSWORD, backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password)
+
+        // Signed out, the old password is refused and the new one signs in.
+        program.clickText("Sign out")
+        program.settle()
+        program.clickText("Sign out")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AuthFragment") })
+        program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
+        program.settle()
+        program.click("enterByPassword")
+        program.settle()
+        program.typeInto("passwordEv", BackendState.DEMO_PASSWORD)
+        program.settle()
+        program.click("logInBv")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Wrong number or password" in it.texts() })
+        program.typeInto("passwordEv", NEW_PASSWORD)
+        program.settle()
+        program.click("logInBv")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PinCodeFragment") })
+        assertEquals("POST /v1/auth/oauth/token 200", backend.requests.last { "oauth/token" in it })
+    }
+
+    companion object {
+        private const val NEW_PASSWORD = "Newpass77"
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,109 @@
+package kz.zalvafen.mfs
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.MoneyEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
+
+/**
+ * Part money's balance page (mfs_balance_nav_graph), from the signed-in home: my tariff's credit
+ * banner opens the device credit's payment calendar, an overdue payment's Pay closes its details and
+ * opens the balance page, which shows the balance and tops it up by card; the banner's own Pay opens it
+ * too, against the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MoneyBalanceJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun money() = backend.state.part("money") { MoneyEndpoints.MoneyData() }
+
+    private fun ProgramDriver.tap(text: String) {
+        assertTrue("no \"$text\" on ${screenName()}: ${texts()}; ${backend.requests.takeLast(20)}", settleUntil { it.clickText(text) })
+        settle()
+    }
+
+    private fun ProgramDriver.waitFor(text: String) = assertTrue(
+        "no \"$text\" on ${screenName()}: ${texts()}; ${backend.requests.takeLast(20)}",
+        settleUntil { it.texts().any { t -> text in t } },
+    )
+
+    private fun YearMonth.name() = month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
+
+    @Test
+    fun `an overdue credit payment's Pay opens the balance page, which shows the balance and tops it up by card`() {
+        // Six payments from two months ago, none paid: the first is overdue.
+        val first = YearMonth.now().minusMonths(2)
+        synchronized(money()) {
+            money().deviceCredits.clear()
+            money().deviceCredits["contract-9"] =
+                MoneyEndpoints.DeviceCredit("contract-9", BackendState.DEMO_MSISDN, "iPhone 15", 41_500, first, 6)
+        }
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.waitFor("Overdue since 12 ${first.name()}")
+        program.tap("Payment schedule")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("PaymentCalendarFragment") && first.name() in it.texts() })
+
+        program.tap(first.name())
+        program.waitFor("Debt: 41 500 ₸")
+        program.tap("Pay")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("BalanceFragment") })
+        program.waitFor("Main page balance: ")
+        assertTrue(backend.requests.toString(), "GET /mfs-transfers/balances 200" in backend.requests)
+        val balance = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN).balance.toInt()
+        val shown = program.texts().first { it.startsWith("Main page balance: ") }
+        assertTrue(shown, shown.filter(Char::isDigit).startsWith("$balance"))
+
+        // Top up by card: the balance page's refill with the saved card.
+        program.tap("Top up by card")
+        program.waitFor("4400 43** **** 1234")
+        assertTrue(program.screenName(), program.screenName().endsWith("RefillBalanceFragment"))
+    }
+
+    @Test
+    fun `my tariff's credit banner's Pay opens the balance page`() {
+        synchronized(money()) {
+            money().deviceCredits.clear()
+            money().deviceCredits["contract-11"] = MoneyEndpoints.DeviceCredit(
+                "contract-11", BackendState.DEMO_MSISDN, "Galaxy A35", 18_900, YearMonth.now().minusMonths(1), 12,
+            )
+        }
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.waitFor("Galaxy A35")
+        program.tap("Pay")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("BalanceFragment") })
+        program.waitFor("Top up by card")
+        assertTrue(backend.requests.toString(), "GET /mfs-transfers/balances 200" in backend.requests)
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,136 @@
+package kz.zalvafen.mfs.finance
+
+import java.math.BigDecimal
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.FinanceEndpoints
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Payments for services from the Finance tab: the categories, a category's services, a service's form
+ * filled, its confirmation paid from the phone balance or a saved card, against the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FinancePaymentsJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val msisdn = BackendState.DEMO_MSISDN
+
+    private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
+
+    private fun balance() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+
+    /**
+     * From the signed-in home: Finance, Payments, Utilities, Water supply, its form filled with the
+     * account and the amount.
+     */
+    private fun openWaterForm(amount: String): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        program.settleUntil { it.texts().contains("Payments") }
+        program.settle()
+        program.clickText("Payments")
+        program.settleUntil { it.texts().containsAll(listOf("Utilities", "Internet and TV")) }
+        assertTrue(program.screenName(), program.screenName().endsWith("PaymentListFragment"))
+        program.clickText("Utilities")
+        program.settleUntil { it.texts().containsAll(listOf("Water supply", "Electricity")) }
+        program.clickText("Water supply")
+        program.settleUntil { it.texts().containsAll(listOf("Account number", "Amount", "Phone balance")) }
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("MfsPaymentFragment"))
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(12), program.typeIntoCompose("PaymentScreenAccount", "12345678"))
+        assertTrue(program.typeIntoCompose("PaymentScreenAmount", amount))
+        program.settle()
+        return program
+    }
+
+    private fun payAndConfirm(program: ProgramDriver, amount: String) {
+        program.clickText("Payment default payment btn")
+        program.settleUntil { "Payment btn: $amount" in it.texts() }
+        assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.texts().containsAll(listOf("Account number", "12345678", "+7 (707) 123-45-67")))
+        program.clickText("Payment btn: $amount")
+        program.settleUntil { it.screenName().endsWith("ResultFragment") }
+        program.settle()
+    }
+
+    @Test
+    fun `a service paid from the phone balance after its confirmation takes the amount from the balance and shows the result`() {
+        val before = balance()
+        val funds = finance().cards(msisdn).single().funds
+        val program = openWaterForm("2000")
+        assertTrue(program.texts().toString(), program.texts().contains("Phone balance"))
+
+        payAndConfirm(program, "2 000")
+
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(6), program.screenName().endsWith("ResultFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("The payment is made", "2000 ₸ for Water supply, account 12345678")))
+        assertEquals((before - BigDecimal(2000)).toInt(), balance().toInt())
+        assertEquals(funds.toInt(), finance().cards(msisdn).single().funds.toInt())
+        assertEquals(listOf("water" to "12345678"), finance().paid(msisdn).map { it.service to it.account })
+    }
+
+    @Test
+    fun `a service paid from the saved card chosen on the form takes the amount from the card, not the balance`() {
+        val before = balance()
+        val funds = finance().cards(msisdn).single().funds
+        val paid = finance().paid(msisdn).size
+        val program = openWaterForm("3000")
+
+        program.clickText("Phone balance")
+        program.settleUntil { it.texts().containsAll(listOf("Payment methods", "•••• 1234")) }
+        program.clickText("•••• 1234")
+        program.settleUntil { "Payment methods" !in it.texts() }
+        program.settle()
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("[field ] •••• 1234", "Card")))
+        payAndConfirm(program, "3 000")
+
+        assertTrue(program.texts().toString(), program.texts().contains("3000 ₸ for Water supply, account 12345678"))
+        assertEquals((funds - BigDecimal(3000)).toInt(), finance().cards(msisdn).single().funds.toInt())
+        assertEquals(before.toInt(), balance().toInt())
+        assertEquals(paid + 1, finance().paid(msisdn).size)
+    }
+
+    @Test
+    fun `a payment that the balance can't cover is refused, the refill choice opens and no money moves`() {
+        val before = balance()
+        val paid = finance().paid(msisdn).size
+        val program = openWaterForm("20000")
+
+        program.clickText("Payment default payment btn")
+        program.settleUntil { "Not enough money on the balance" in it.texts() }
+
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Not enough money on the balance", "Top up by card", "Trust payment")))
+        assertTrue(backend.requests.toString(), backend.requests.last { it.startsWith("POST /mfs/payments") } == "POST /mfs/payments 400")
+
+        assertEquals(before.toInt(), balance().toInt())
+        assertEquals(paid, finance().paid(msisdn).size)
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,177 @@
+package kz.zalvafen.numbers
+
+import android.telephony.euicc.EuiccManager
+import androidx.test.core.app.ApplicationProvider
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.NumbersEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The numbers part's jobs from the signed-in home, against the backend stand-in: the porting cart
+ * that a campaign's link leads to (a number of another operator gets its SIM type, a plastic SIM its
+ * pickup at a shop, and its tariff; confirmed with its SMS code, its order goes on to the
+ * verification of the subscriber's documents, the registration's ways), and the IMEI verification.
+ * (The e-sign that the verification may lead to waits on a liveness scan's frame, which no camera
+ * gives here.)
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NumberPortingCartJobsTest {
+
+    @After
+    fun stopApp() {
+        NumbersEndpoints.data(backend.state).mnpCarts.clear()
+        NumbersEndpoints.data(backend.state).mnpOrders.clear()
+        backend.requests.clear()
+        stopKoin()
+    }
+
+    @Test
+    fun `a number ported in on an eSIM takes a tariff in its cart, is confirmed by SMS code and its order goes on to the documents' verification`() {
+        // A phone that has an eSIM chip, as the SIM type's choice asks of the device.
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = openPortingCart()
+
+        // The SIM type: the eSIM, which needs no delivery.
+        assertTrue(program.click("fragment_mnp_cart_select_sim_type_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "eSIM" in it.texts() })
+        assertTrue("eSIM", program.clickText("eSIM"))
+        program.settle()
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).mnpCarts.isNotEmpty() })
+        val cart = NumbersEndpoints.data(backend.state).mnpCarts.values.single()
+        assertEquals("ESIM", cart.simType)
+        assertEquals(OTHER_NUMBER, cart.msisdn)
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("MnpCartFragment") && it.findView("fragment_mnp_cart_select_delivery_option_button") == null })
+
+        // The tariff: the second of the ported number's tariffs instead of the recommended one.
+        assertTrue(program.click("fragment_mnp_cart_select_tariff_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/catalog/api/v2/tariffs 200" in backend.requests)
+        assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
+        program.settle()
+        assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { cart.tariffId == 42 })
+        assertTrue(program.texts().toString(), program.settleUntil { t -> t.texts().any { it.startsWith("Mobile Unlimited") } })
+
+        // Continue: the number ported in is confirmed with its SMS code, and the order is made.
+        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/otp/send 200" in backend.requests })
+        assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
+        program.typeIntoCompose("OtpScreenTextField", "1234")
+
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("RegistrationFragment"))
+        val order = NumbersEndpoints.data(backend.state).mnpOrders.single()
+        assertEquals(OTHER_NUMBER, order.msisdn)
+        assertEquals(42, order.tariffId)
+        assertEquals("ESIM", order.simType)
+        // An eSIM is not delivered: the cart asked for no delivery.
+        assertFalse(backend.requests.toString(), backend.requests.any { it.startsWith("POST /eshop/basket/") && "/delivery " in it })
+    }
+
+    @Test
+    fun `a number ported in on a plastic SIM gets its pickup at a shop in its cart, which goes on to no SMS code without a tariff`() {
+        val program = openPortingCart()
+
+        // The SIM type: a phone without an eSIM chip takes the plastic SIM.
+        assertTrue(program.click("fragment_mnp_cart_select_sim_type_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "Plastic SIM" in it.texts() })
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).mnpCarts.isNotEmpty() })
+        val cart = NumbersEndpoints.data(backend.state).mnpCarts.values.single()
+        assertEquals("USIM", cart.simType)
+
+        // The delivery: the shop's pickup points, one chosen.
+        assertTrue(program.texts().toString(), program.settleUntil { it.click("fragment_mnp_cart_select_delivery_option_button") })
+        assertTrue(program.texts().toString(), program.settleUntil { PICKUP_POINT in it.texts() })
+        assertTrue(program.clickText(PICKUP_POINT))
+        program.settle()
+        assertTrue(program.clickTag("SelectDeliveryScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { cart.pickupPointId == 31 })
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("MnpCartFragment") && PICKUP_POINT in it.texts().joinToString()
+        })
+
+        // No tariff yet: Continue asks for none of the number's SMS code.
+        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("MnpCartFragment"))
+        assertFalse(backend.requests.toString(), backend.requests.any { "otp/send" in it })
+        assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
+    }
+
+    @Test
+    fun `the IMEI verification that a campaign's link opens sends the subscriber to eGov's verification and shows its conditions in the app`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showVerificationInfo")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("ImeiVerificationFragment") && "Verify your phone's IMEI" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /v1/imei/verification/info 200" in backend.requests)
+
+        // eGov's verification opens outside the app, at the address that the server gives.
+        assertTrue(program.clickText("Verify in eGov"))
+        assertTrue(program.externalIntents.toString(), program.settleUntil { p -> p.externalIntents.any { it.dataString == NumbersEndpoints.IMEI_EGOV_URL } })
+
+        // The conditions open in the app's browser.
+        assertTrue(program.clickText("About the verification"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("BrowserFragment") })
+    }
+
+    /** From the campaign's link through the numbers page, the porting conditions and the number's check to its cart. */
+    private fun openPortingCart(): ProgramDriver {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showMNP")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { CITY_BUTTON in it.texts() })
+        repeat(3) {
+            if (CITY_BUTTON in program.texts()) {
+                program.clickText("Almaty")
+                program.settle()
+                program.clickText(CITY_BUTTON)
+                program.settle()
+            }
+        }
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
+        assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpInfoFragment") })
+        assertTrue(program.click("fragment_mnp_info_ok_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("PhoneNumberPortingFragment") })
+        assertTrue(program.typeInto("input_field_edit_text", OTHER_NUMBER))
+        program.settle()
+        assertTrue(program.click("fragment_phone_number_porting_continue_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpCartFragment") })
+        return program
+    }
+
+    companion object {
+        private const val CITY_BUTTON = "Numbers city selection button"
+
+        /** One of the shop's pickup points (EshopEndpoints). */
+        private const val PICKUP_POINT = "Shop on Abay Avenue 10"
+
+        /** A number of another operator. */
+        private const val OTHER_NUMBER = "7019876543"
+
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,88 @@
+package kz.zalvafen.numbers
+
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The numbers part's porting of a number in, from the signed-in home against the backend
+ * stand-in: a campaign's link opens the numbers page, whose porting banner leads to the porting
+ * conditions, the number's entry (checked with the operator) and the porting cart.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NumberPortingJobsTest {
+
+    @After
+    fun stopApp() {
+        backend.requests.clear()
+        stopKoin()
+    }
+
+    @Test
+    fun `a number of another operator is ported in from the numbers page through its conditions and its check up to the porting cart`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showMNP")
+        // A first visit of the shop asks for the city.
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { CITY_BUTTON in it.texts() })
+        repeat(3) {
+            if (CITY_BUTTON in program.texts()) {
+                program.clickText("Almaty")
+                program.settle()
+                program.clickText(CITY_BUTTON)
+                program.settle()
+            }
+        }
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/pages/13/template 200" in backend.requests)
+
+        // The porting banner (the second of the page's banners) opens the conditions.
+        assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpInfoFragment") && "Porting conditions" in it.texts() })
+        assertTrue(program.click("fragment_mnp_info_ok_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("PhoneNumberPortingFragment") })
+
+        // The operator's own number can't be ported in: the screen stays.
+        assertTrue(program.typeInto("input_field_edit_text", OWN_NUMBER))
+        program.settle()
+        assertTrue(program.click("fragment_phone_number_porting_continue_button"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/mnp/check 200" in backend.requests })
+        program.settle()
+        assertTrue(program.screenName(), program.screenName().endsWith("PhoneNumberPortingFragment"))
+
+        assertTrue(program.typeInto("input_field_edit_text", OTHER_NUMBER))
+        program.settle()
+        assertTrue(program.click("fragment_phone_number_porting_continue_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpCartFragment") })
+        assertTrue(program.texts().toString(), program.texts().any { it.filter(Char::isDigit).endsWith(OTHER_NUMBER) })
+    }
+
+    companion object {
+        private const val CITY_BUTTON = "Numbers city selection button"
+
+        /** The demo subscriber's number: already the operator's. */
+        private const val OWN_NUMBER = "7071234567"
+
+        /** A number of another operator. */
+        private const val OTHER_NUMBER = "7019876543"
+
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,107 @@
+package kz.zalvafen.numbers
+
+import android.telephony.euicc.EuiccManager
+import androidx.test.core.app.ApplicationProvider
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.NumbersEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
+
+/**
+ * The numbers part's SIM jobs from the signed-in home, against the backend stand-in: the change of
+ * the SIM to an eSIM that the More sheet opens (its page, the confirmation, the SMS code and the
+ * order's processing up to the eSIM's set-up), and the set-up by QR of an eSIM already made.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NumbersSimJobsTest {
+
+    @After
+    fun stopApp() {
+        NumbersEndpoints.data(backend.state).esimOrders.clear()
+        backend.requests.clear()
+        stopKoin()
+    }
+
+    @Test
+    fun `the SIM is changed to an eSIM from the More sheet, confirmed by SMS code, its price taken and its order processed up to the eSIM's set-up`() {
+        // A phone that has an eSIM chip, as the page asks of the device.
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        assertTrue(program.texts().toString(), program.settleUntil { "Change SIM to eSIM" in it.texts() })
+        program.clickText("Change SIM to eSIM")
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimMainFragment") && "Change your SIM to an eSIM" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v1/sims/${BackendState.DEMO_MSISDN}/status 200" in backend.requests)
+        assertTrue("main button", program.clickTag("esimMainScreenMainButton"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Esim main confirmation title" in it.texts() })
+        assertTrue("confirm button", program.clickTag("EsimMainConfirmationScreenMainButton"))
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertNull(NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN])
+        program.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE)
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimProcessingFragment") && "Esim processing waiting title" in it.texts() })
+        assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/orders/api/v1/sims 200" in backend.requests })
+        assertEquals(NumbersEndpoints.ESIM_IN_PROGRESS, NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN]?.status)
+        assertEquals(BigDecimal("4000"), backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN).balance)
+
+        // The order is still being generated: the wait button asks again and says so.
+        program.clickTag("esimProcessingScreenMainButton")
+        assertTrue(program.texts().toString(), program.settleUntil { "Esim processing pending snackbar message" in it.texts() })
+
+        // The server has made the eSIM: the next ask opens its set-up (the setup page on this Android).
+        NumbersEndpoints.data(backend.state).esimOrders.getValue(BackendState.DEMO_MSISDN).status = NumbersEndpoints.ESIM_ACTIVATED
+        program.clickTag("esimProcessingScreenMainButton")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "Esim setup lpa title" in it.texts() })
+    }
+
+    @Test
+    fun `an eSIM already made for the number is set up by QR straight from the More sheet's change of SIM`() {
+        // An earlier change whose eSIM the server has made (its price paid then).
+        NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN] =
+            NumbersEndpoints.EsimOrder(NumbersEndpoints.ESIM_ACTIVATED, "LPA:1\$smdp.talrevia.example\$earlier")
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        assertTrue(program.texts().toString(), program.settleUntil { "Change SIM to eSIM" in it.texts() })
+        program.clickText("Change SIM to eSIM")
+
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "Esim setup setup by qr" in it.texts() })
+        assertFalse(backend.requests.toString(), backend.requests.any { "pages/17/template" in it })
+        program.clickText("Esim setup setup by qr")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupByQrFragment") })
+        assertFalse(backend.requests.toString(), "POST /eshop/orders/api/v1/sims 200" in backend.requests)
+    }
+
+    companion object {
+        lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}

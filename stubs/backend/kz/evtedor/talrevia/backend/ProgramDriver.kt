@@ -187,12 +187,14 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     /**
      * Lets the program run until [condition] holds (then true), or until it rests without (false): for
-     * what shows only a while, such as a snack bar's message. It waits twice as long as settle(): a
-     * loaded machine answers later.
+     * what shows only a while, such as a snack bar's message. It waits twice as long as settle(), and
+     * its last rounds give the threads beside the program a step of real time each: a loaded machine
+     * answers later.
      */
     fun settleUntil(condition: (ProgramDriver) -> Boolean): Boolean {
-        repeat(2 * SETTLE_ROUNDS) {
+        repeat(2 * SETTLE_ROUNDS + GRACE_ROUNDS) { round ->
             settle(1)
+            if (round >= 2 * SETTLE_ROUNDS) Thread.sleep(STEP_MILLIS)
             if (condition(this)) return true
         }
         return false
@@ -474,6 +476,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         private const val STEP_MILLIS = 100L
         private const val IDLE_MILLIS = 10L
         private const val BUSY_ROUNDS = 5
+        private const val GRACE_ROUNDS = 10
         private const val FRAME_MILLIS = 16L
     }
 }

@@ -5,7 +5,9 @@
 // enough funds is declined as the bank's service error), the history of operations and the saved
 // favourites (list, rename, delete), the saved cards' removal and the bank's form that saves a new one, and payments for services (categories, a category's services, a service's
 // form, its fee, a payment made and confirmed from the phone balance or a saved card), and transfers
-// from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code). See BackendStandIn.kt.
+// from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code), QR payments
+// (a merchant's code read by the camera, its payment from the phone balance) and the access checks of finance services
+// (a service denied to a number is refused with its reason). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -58,6 +60,16 @@ object FinanceEndpoints : StandInEndpoints {
     class CardForm(val id: String, val msisdn: String, var card: Card? = null)
 
     /**
+     * A merchant's QR code that the stand-in knows: the [link] that a camera reads from it asks [amount] for [merchant].
+     */
+    class QrCode(val link: String, val merchant: String, val amount: BigDecimal)
+
+    /**
+     * A QR code read by [msisdn], waiting for its payment until [paid].
+     */
+    class QrPayment(val id: Int, val msisdn: String, val code: QrCode, var paid: Boolean = false)
+
+    /**
      * The part's data: each subscriber's saved cards (one card with 15 000 ₸ on first read),
      * operations and favourites (none on first read).
      */
@@ -69,6 +81,14 @@ object FinanceEndpoints : StandInEndpoints {
         val paid = HashMap<String, MutableList<Payment>>()
         val transfers = HashMap<Int, Transfer>()
         val cardForms = HashMap<String, CardForm>()
+        val qrCodes = HashMap<String, QrCode>()
+        val qrPayments = HashMap<Int, QrPayment>()
+
+        /**
+         * The finance services (their codes, such as qr-pay) that each subscriber may not use: their
+         * access check is refused.
+         */
+        val deniedServices = HashMap<String, MutableSet<String>>()
 
         /**
          * What the bank's page does when the subscriber enters a card on the form [formId]: the card
@@ -136,7 +156,7 @@ object FinanceEndpoints : StandInEndpoints {
         ("GET" to "mfs/favorites") to signedIn(::favorites),
         ("DELETE" to "mfs/favorites/*") to signedIn(::deleteFavorite),
         ("PATCH" to "mfs/favorites/*/title") to signedIn(::renameFavorite),
-        ("POST" to "mfs-checker/clients/*/check") to signedIn { _, _, _ -> StandInResponse.ok(null) },
+        ("POST" to "mfs-checker/clients/*/check") to signedIn(::checkAccess),
         ("GET" to "mfs/contents/v1/payments/categories") to signedIn { _, _, _ ->
             data(mapOf("title" to "Payments", "categories" to CATEGORIES.map { (code, title) -> mapOf("code" to code, "imgLink" to null, "title" to title) }))
         },
@@ -169,7 +189,85 @@ object FinanceEndpoints : StandInEndpoints {
             }
         },
         ("POST" to "mfs/transfer/sim2sim/v2/confirmation") to signedIn(::confirmTransfer),
+        ("POST" to "mfs/payment-qr/info") to signedIn(::readQr),
+        ("POST" to "mfs/payment-qr/v2/pay") to signedIn(::payQr),
     )
+
+    /**
+     * The subscriber's access to a finance service (serviceCode): a service denied to the number is
+     * refused (400) with the reason's title, text and a button back to the main page.
+     */
+    private fun checkAccess(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val service = request.bodyString("serviceCode").orEmpty()
+        val data = financeData(state)
+        val denied = synchronized(data) { data.deniedServices[msisdn]?.contains(service) == true }
+        if (!denied) return StandInResponse.ok(null)
+        return StandInResponse(
+            400,
+            mapOf(
+                "code" to "ACCESS_DENIED", "message" to "Finance services are suspended for this number",
+                "data" to mapOf(
+                    "errorTitle" to "Service unavailable",
+                    "button" to mapOf("title" to "To the main page", "action" to "", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to null),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The payment of a QR code that the camera read (qrCode): a code of no known merchant is refused
+     * (400); else the payment waits, 5 minutes to pay, with the merchant, the amount and the payer's
+     * number as its fields.
+     */
+    private fun readQr(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val code = synchronized(data) { data.qrCodes[request.bodyString("qrCode")] }
+            ?: return StandInResponse.error(400, "QR_NOT_FOUND", "The QR code is not known")
+        val payment = QrPayment(state.nextId("qr").substringAfter('-').toInt(), msisdn, code)
+        synchronized(data) { data.qrPayments[payment.id] = payment }
+        val fields = listOf(
+            mapOf("code" to "merchant", "title" to "Merchant", "value" to code.merchant, "zones" to null),
+            mapOf("code" to "amount", "title" to "Amount", "value" to code.amount.toInt().toString(), "zones" to null),
+            mapOf("code" to "phone", "title" to "Phone", "value" to msisdn, "zones" to null),
+        )
+        return data(
+            mapOf(
+                "memberType" to "urban", "paymentId" to payment.id, "timeToPay" to "300", "title" to code.merchant,
+                "subTitle" to "${code.amount.toInt()} ₸", "type" to "urban", "fields" to fields, "pageId" to null,
+            )
+        )
+    }
+
+    /**
+     * Pays a read QR code (paymentId) from the phone balance once: an unknown, another's or a paid
+     * one is 404, a balance that can't pay it is PS110 (400).
+     */
+    private fun payQr(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.body.get("paymentId")?.takeUnless { it.isJsonNull }?.asInt
+        val data = financeData(state)
+        val payment = synchronized(data) { data.qrPayments[id]?.takeIf { it.msisdn == msisdn && !it.paid } }
+            ?: return StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")
+        val account = account(state, msisdn)
+        synchronized(account) {
+            if (account.balance < payment.code.amount) return StandInResponse.error(400, "PS110", "Not enough money")
+            account.balance -= payment.code.amount
+        }
+        synchronized(data) { payment.paid = true }
+        return data(
+            mapOf(
+                "existsInFavorite" to false,
+                "pageCode" to "qr-pay",
+                "screen" to mapOf(
+                    "title" to "The payment is made",
+                    "subtitle" to "${payment.code.amount.toInt()} ₸ to ${payment.code.merchant}",
+                    "iconUrl" to null,
+                    "buttons" to emptyList<Any>(),
+                ),
+                "extraActions" to emptyList<Any>(),
+                "bottomSheet" to null,
+            )
+        )
+    }
 
     /**
      * Opens the bank's form that saves a card (purpose CARD_SAVE) for the subscriber's own number: its
@@ -430,6 +528,7 @@ object FinanceEndpoints : StandInEndpoints {
         mapOf("code" to "favorites", "path" to "", "title" to "Favourites", "type" to "favorites", "iconUrl" to null),
         mapOf("code" to "payments", "path" to "", "title" to "Payments", "type" to "showAllPayments", "iconUrl" to null),
         mapOf("code" to "transferService", "path" to "", "title" to "Transfer to a phone", "type" to "transferService", "iconUrl" to null),
+        mapOf("code" to "qr-pay", "path" to "", "title" to "Pay by QR", "type" to "qr-pay", "iconUrl" to null),
         // The transfers sheet (its buttons are operations that the app dispatches as the main page's own).
         mapOf("code" to "allTransfers", "path" to "", "title" to "All transfers", "type" to "allTransfers", "iconUrl" to null,
             "bottomSheet" to mapOf("title" to "Transfers", "buttons" to listOf(

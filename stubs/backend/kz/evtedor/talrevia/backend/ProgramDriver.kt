@@ -79,7 +79,13 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     /**
      * Starts the program as the launcher does: LauncherActivity, then whatever it starts.
      */
-    fun launch(): ProgramDriver {
+    fun launch(): ProgramDriver = launch(null)
+
+    /**
+     * Starts the program as the phone does to open a [link]: the activity whose intent filter in the
+     * manifest takes it (with no link, as the launcher does).
+     */
+    fun launch(link: String?): ProgramDriver {
         // An exception that no one catches ends the program: on a device the process dies (Crashlytics'
         // handler calls System.exit), here the next settle() fails with it.
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = error }
@@ -101,8 +107,13 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         forgetComposeKoinScope()
         restartComposeDispatcher()
+        val view = link?.let {
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        }
+        val target = view?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name ?: error("no activity takes $link") }
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(LAUNCHER) as Class<out Activity>).setup()
+        Robolectric.buildActivity(Class.forName(target ?: LAUNCHER) as Class<out Activity>, view).setup()
         settle()
         return this
     }

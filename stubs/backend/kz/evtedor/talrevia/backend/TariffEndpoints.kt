@@ -7,12 +7,13 @@
 // (its blocks of resources to choose and their prices, and the tariff that a choice builds, which
 // HomeEndpoints' tariff change connects); a contract tariff's contract: its terms, the IIN to confirm,
 // the e-signature (the signing service's page is not rebuilt: the signature that the app started
-// counts as signed when its status is asked) and its status, after which HomeEndpoints' tariff change
-// connects the tariff; the contract's payments and details, read from the subscriber's contract tariff
-// (the months paid of the contract's term); a resource of my tariff (what is left of it, and for the
-// internet the safe that keeps the gigabytes left unused at each month's end, read from the
-// subscriber's savings). My tariff, the tariff list and conditions and the tariff change are answered
-// by HomeEndpoints. See BackendStandIn.kt.
+// counts as signed when its status is asked; refused to a subscriber whose IIN gives an age under 18)
+// and its status, after which HomeEndpoints' tariff change connects the tariff; the contract's
+// payments and details, read from the subscriber's contract tariff (the months paid of the
+// contract's term); a resource of my tariff (what is left of it, and for the internet the safe that
+// keeps the gigabytes left unused at each month's end, read from the subscriber's savings). My
+// tariff, the tariff list and conditions and the tariff change are answered by HomeEndpoints. See
+// BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -29,6 +30,8 @@ object TariffEndpoints : StandInEndpoints {
         val esignStarted = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
         /** The months of the contract's term that each number has paid (the first with the connection). */
         val contractMonthsPaid = java.util.concurrent.ConcurrentHashMap<String, Int>()
+        /** The IIN that the operator holds for each number; a number not here has [SUBSCRIBER_IIN]. */
+        val iins = java.util.concurrent.ConcurrentHashMap<String, String>()
         /** The gigabytes that each number's safe has kept, by the month that left them unused. */
         val safeSavings = java.util.concurrent.ConcurrentHashMap<String, MutableMap<java.time.YearMonth, Int>>()
         val archivedTariffs: List<Pair<String, String>> = listOf(
@@ -54,6 +57,11 @@ object TariffEndpoints : StandInEndpoints {
 
     /** The IIN that the operator holds for a number (the contract's IIN page shows it to confirm). */
     const val SUBSCRIBER_IIN = "900101300123"
+
+    /** The e-signature's refusal of a subscriber under [ADULT_AGE] (the app opens its page). */
+    const val YOUNG_ERROR_CODE = "CT215"
+
+    const val ADULT_AGE = 18L
 
     const val ESIGN_CALLBACK_URL = "https://talrevia.kz/esign/callback"
 
@@ -114,8 +122,8 @@ object TariffEndpoints : StandInEndpoints {
         },
         ("POST" to "v3/talrevia/tariff/daily-pack/connect") to signedIn(::connect),
         ("GET" to "v2/talrevia/tariff/$CONSTRUCTOR_ID/constructor-content") to signedIn { _, _, _ -> data(constructorContent()) },
-        ("GET" to "v1/content/contract-tariff") to signedIn { request, _, _ ->
-            contractPage(request.query["pageCode"])?.let(::data) ?: StandInResponse.error(400, "UNKNOWN_PAGE", "No such page")
+        ("GET" to "v1/content/contract-tariff") to signedIn { request, state, msisdn ->
+            contractPage(request.query["pageCode"], iin(state, msisdn))?.let(::data) ?: StandInResponse.error(400, "UNKNOWN_PAGE", "No such page")
         },
         ("GET" to "v1/tariff/esign/payments") to signedIn { _, state, msisdn ->
             contractPayments(state, msisdn)?.let(::data) ?: StandInResponse.error(400, "NO_CONTRACT", "The tariff has no contract")
@@ -138,6 +146,7 @@ object TariffEndpoints : StandInEndpoints {
     ) + HomeEndpoints.TARIFFS.filter { it.contract }.flatMap { tariff ->
         listOf(
             ("POST" to "v1/tariff/${tariff.id}/esign") to signedIn { _, state, msisdn ->
+                if (!adult(iin(state, msisdn))) return@signedIn youngError()
                 tariffData(state).esignStarted.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += tariff.id
                 data(mapOf("vlink" to "https://esign.talrevia.kz/sign?tariff=${tariff.id}", "callbackUrl" to ESIGN_CALLBACK_URL))
             },
@@ -211,7 +220,7 @@ object TariffEndpoints : StandInEndpoints {
      * The contract's pages by their code: its terms, the IIN to confirm (or refuse: then an office
      * has to see the passport) and the start of the e-signature; another code is none.
      */
-    private fun contractPage(pageCode: String?): Map<String, Any?>? = when (pageCode) {
+    private fun contractPage(pageCode: String?, iin: String): Map<String, Any?>? = when (pageCode) {
         "INFO" -> mapOf(
             "pageType" to "INFO",
             "content" to listOf(
@@ -223,7 +232,7 @@ object TariffEndpoints : StandInEndpoints {
         )
         "IIN" -> mapOf(
             "pageType" to "IIN",
-            "input" to mapOf("title" to "Your IIN", "value" to SUBSCRIBER_IIN),
+            "input" to mapOf("title" to "Your IIN", "value" to iin),
             "buttons" to listOf(
                 mapOf("title" to "It's my IIN", "action" to "APPROVE_IIN", "type" to "primary"),
                 mapOf("title" to "Not my IIN", "action" to "CANCEL_IIN", "type" to "secondary"),
@@ -239,10 +248,40 @@ object TariffEndpoints : StandInEndpoints {
             "pageType" to "CANCEL_IIN", "icon" to null,
             "title" to "Visit an office",
             "subtitle" to "Take your passport to a Talrevia office to sign the contract",
-            "buttons" to listOf(mapOf("title" to "Close", "action" to "CLOSE", "type" to "primary")),
+            "buttons" to listOf(
+                mapOf("title" to "Find an office", "action" to "SHOW_OFFICES", "type" to "primary"),
+                mapOf("title" to "Other tariffs", "action" to "SHOW_TARIFFS", "type" to "secondary"),
+            ),
         )
         else -> null
     }
+
+    private fun iin(state: BackendState, msisdn: String) = tariffData(state).iins[msisdn] ?: SUBSCRIBER_IIN
+
+    /**
+     * Whether the IIN's holder is of [ADULT_AGE] today: its first six digits are the birth date
+     * (YYMMDD), its seventh the century (1-2: the 1800s, 3-4: the 1900s, 5-6: the 2000s).
+     */
+    private fun adult(iin: String): Boolean {
+        val century = 1800 + (iin[6].digitToInt() - 1) / 2 * 100
+        val born = java.time.LocalDate.of(century + iin.substring(0, 2).toInt(), iin.substring(2, 4).toInt(), iin.substring(4, 6).toInt())
+        return !born.plusYears(ADULT_AGE).isAfter(java.time.LocalDate.now())
+    }
+
+    /** The e-signature refused to a subscriber under age, with the page that the app shows. */
+    private fun youngError() = StandInResponse(400, mapOf(
+        "code" to YOUNG_ERROR_CODE,
+        "message" to "The contract is signed from the age of $ADULT_AGE",
+        "data" to mapOf("screen" to mapOf(
+            "title" to "The contract is signed from the age of $ADULT_AGE",
+            "subtitle" to "Choose a tariff without a contract",
+            "iconUrl" to null,
+            "buttons" to listOf(
+                mapOf("title" to "Other tariffs", "action" to "SHOW_TARIFFS", "type" to "primary"),
+                mapOf("title" to "To the main page", "action" to "SHOW_MAIN", "type" to "secondary"),
+            ),
+        )),
+    ))
 
     /**
      * The e-signature's status: signed once the subscriber has started it (the contract then counts

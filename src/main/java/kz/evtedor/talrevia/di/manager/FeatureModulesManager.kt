@@ -14,6 +14,7 @@ import kz.talrevia.highlights.impl.di.highlightsModule
 import kz.talrevia.home.impl.di.homeModule
 import kz.talrevia.language.impl.di.languageModule
 import kz.talrevia.more.impl.di.getMoreOptionsModule
+import kz.talrevia.newyear.impl.report.di.newYearModule
 import kz.talrevia.passwords.impl.di.passwordsModule
 import kz.talrevia.profile.impl.common.di.profileModule
 import kz.talrevia.promotion.impl.di.promotionModule
@@ -34,6 +35,11 @@ import kz.zalvafen.gamification.asyq.impl.di.asyqModule
 import org.koin.core.module.Module
 
 object FeatureModulesManager {
+
+    /**
+     * The operator's site, whose new-year report page the app shows with the session's cookies.
+     */
+    private const val SITE_URL = "https://talrevia.kz/"
 
     /**
      * Collects every feature module into one list for Koin. A feature's definitions cannot be
@@ -118,6 +124,7 @@ object FeatureModulesManager {
         promotionModule,
         accountManagementModule,
         highlightsModule,
+        newYearModule(SITE_URL, TelecomModulesManager.APP_VERSION),
         referralModule,
         imeiModule,
         getResourceTransferModule(),

@@ -118,7 +118,7 @@ object TelecomModulesManager {
      * The version that the feature toggles and the browser send, as DefaultAppConfigProvider
      * gives it.
      */
-    private const val APP_VERSION = "1.82.0"
+    internal const val APP_VERSION = "1.82.0"
 
     /**
      * The Basic header that the app's own token requests send (CommonInfoInteractor).

@@ -17,6 +17,7 @@ import kz.evtedor.talrevia.utils.navigation.MainTab
 import kz.evtedor.talrevia.utils.navigation.TabManager
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.deeplink.DeeplinkManager
+import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.core.ui.tabs.BottomNavigationTabFlow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +40,7 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
     private val viewModel: AuthorizedViewModel by viewModel()
     private val bottomNavigationTabFlow: BottomNavigationTabFlow by inject()
     private val deeplinkManager: DeeplinkManager by inject()
+    private val navigationResultManager: NavigationResultManager by inject()
 
     lateinit var tabManager: TabManager
         private set
@@ -113,6 +115,11 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
         }.launchWithLifecycle(this)
         viewModel.isQazynaTabVisible.onEach { isVisible ->
             bottomNavigationView.menu.findItem(MainTab.Second.tabId)?.isVisible = isVisible
+        }.launchWithLifecycle(this)
+        // A session that ended (a token refresh that the server refused, AuthInterceptor; the tariff
+        // list's way to the sign-in) dispatches the logout event: the user signs in again.
+        navigationResultManager.observeResult("LOGOUT_NAVIGATION_KEY").onEach {
+            openLoginScreen()
         }.launchWithLifecycle(this)
         viewModel.showTechWindow.onEach {
             tabManager.currentController?.navigate(AuthorizedDirections.toTechWindowScreen())

@@ -1,5 +1,6 @@
 package kz.zalvafen.nbm.tariff.contract.impl.data.repository
 
+import kz.zalvafen.core.api.error.DefaultBaseErrorMapper
 import kz.zalvafen.core.api.model.DataApiModel
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.nbm.tariff.contract.api.domain.model.TariffContractPayments
@@ -23,6 +24,7 @@ import kz.zalvafen.nbm.tariff.contract.impl.domain.model.IinData
 import kz.zalvafen.nbm.tariff.contract.impl.domain.model.SignStatus
 import kz.zalvafen.nbm.tariff.contract.impl.domain.model.VLink
 import kz.zalvafen.nbm.tariff.contract.impl.domain.repository.TariffContractRepository
+import retrofit2.HttpException
 
 /**
  * Each method makes one data source call and returns that response passed through its own mapper.
@@ -72,9 +74,14 @@ internal class DefaultTariffContractRepository(
     override suspend fun getVLink(
         tariffId: String
     ) = vLinkApiModelMapper.map(
-        tariffContractNetworkDataSource.getVLink(
-            tariffId = tariffId
-        )
+        // A refusal reaches the screen as the ApiError that it reads (the under-age page).
+        try {
+            tariffContractNetworkDataSource.getVLink(
+                tariffId = tariffId
+            )
+        } catch (e: HttpException) {
+            throw DefaultBaseErrorMapper().map(e)
+        }
     )
 
     /**

@@ -1,0 +1,121 @@
+package kz.evtedor.talrevia
+
+import android.webkit.WebView
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.zalvafen.core.domain.repository.UserSessionRepository
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * More of the start (part app-start), from the program's start through the real App, its Koin
+ * modules and the backend stand-in: the sign-in screen's options page, a link handed to the program
+ * at its start, and the session's rules: an expired access token refreshed on the server's 401, a
+ * refused refresh sending the subscriber back to the sign-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppStartMoreJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    @Test
+    fun `the sign-in screen's coverage map and offices open in the options page`() {
+        val program = ProgramDriver().launch()
+        assertTrue(program.click("officeAndMapView"))
+
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("OptionsFragment") })
+        assertTrue(program.texts().toString(), "Coverage map and offices" in program.texts())
+        assertEquals("https://operator.example/map/1", (program.findView("webView") as WebView).url)
+    }
+
+    @Test
+    fun `a link that a signed-in subscriber opens starts the program at the PIN, then opens its screen`() {
+        val program = ProgramDriver().signInToHome(PIN)
+
+        program.launch(PROMO_LINK)
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        program.enterPin(PIN)
+
+        assertTrue(backend.requests.toString(), program.settleUntil { "Double gigabytes on weekends" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("StocksMainFragment"))
+    }
+
+    @Test
+    fun `a link opened before the sign-in opens its screen once the subscriber has signed in`() {
+        val program = ProgramDriver().launch(PROMO_LINK)
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
+
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+
+        assertTrue(backend.requests.toString(), program.settleUntil { "Double gigabytes on weekends" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("StocksMainFragment"))
+    }
+
+    @Test
+    fun `an access token that the server no longer takes is refreshed and the request made again`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        program.launch()
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        // The server lets the access token expire; the refresh token still holds.
+        val session = backend.state.sessions.last { it.msisdn == BackendState.DEMO_MSISDN }
+        backend.state.sessions.remove(session)
+        backend.state.sessions += BackendState.Session(session.msisdn, "expired-${session.accessToken}", session.refreshToken)
+        val before = backend.requests.size
+
+        program.enterPin(PIN)
+
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        val requests = backend.requests.drop(before)
+        // The home's profile is refused, the token refreshed with the refresh token, and the profile read.
+        assertTrue(requests.toString(), "GET /v2/profile/status 401" in requests)
+        val refreshed = requests.dropWhile { it != "POST /v1/auth/oauth/token 200" }
+        assertTrue(requests.toString(), "GET /v2/profile/status 200" in refreshed)
+        assertTrue(backend.state.sessions.none { it.refreshToken == session.refreshToken })
+    }
+
+    @Test
+    fun `a session that the server ended sends the subscriber back to the sign-in`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        program.launch()
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        // The server ends the session: neither its access token nor its refresh token holds.
+        backend.state.sessions.removeIf { it.msisdn == BackendState.DEMO_MSISDN }
+
+        program.enterPin(PIN)
+
+        assertTrue(program.screenName() + backend.requests.takeLast(8), program.settleUntil { it.screenName().endsWith("AuthFragment") })
+        assertTrue(backend.requests.toString(), "POST /v1/auth/oauth/token 401" in backend.requests)
+        assertFalse(GlobalContext.get().get<UserSessionRepository>().isUserAuthorized())
+    }
+
+    companion object {
+        private const val PIN = "1357"
+        private const val PROMO_LINK = "talrevia://app?deep_link_value=showPromo"
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -1,0 +1,138 @@
+package kz.zalvafen.mfs.finance
+
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
+import java.math.BigDecimal
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.FinanceEndpoints
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The QR payment from the Finance tab: the scanner opened by Pay by QR, a merchant's code read by
+ * the camera, its payment from the phone balance, a code of no known merchant refused, and the
+ * warning sheet for a number whose access to the service is denied, against the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class FinanceMoreJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val msisdn = BackendState.DEMO_MSISDN
+
+    private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
+
+    private fun balance() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+
+    /**
+     * From the signed-in home: Finance, Pay by QR, the camera allowed: the scanner open, its access
+     * checked at the stand-in with [status].
+     */
+    private fun openScanner(status: Int = 200): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        assertTrue(program.texts().toString(), program.settleUntil { "Pay by QR" in it.texts() })
+        program.settle()
+        program.clickText("Pay by QR")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanQrFragment") })
+        assertTrue(program.answerPermission(true))
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.matches(Regex("POST /mfs-checker/clients/\\d+/check $status")) } })
+        program.settle()
+        return program
+    }
+
+    /**
+     * The camera sees [link] in a frame: the scanner's barcode detector finds it (a camera of the host
+     * delivers no frames of its own).
+     */
+    private fun showToCamera(program: ProgramDriver, link: String) {
+        val scanner = (program.resumed as FragmentActivity).supportFragmentManager.fragments.withChildren()
+            .first { it.javaClass.simpleName == "ScanQrFragment" }
+        val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner)
+        val detector = camera.javaClass.getDeclaredField("barcodeDetector").apply { isAccessible = true }.get(camera) as Detector<*>
+        @Suppress("UNCHECKED_CAST")
+        (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })
+    }
+
+    private fun List<Fragment>.withChildren(): List<Fragment> =
+        flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
+
+    @Test
+    fun `a merchant's QR code read by the camera shows its payment, and Pay takes the amount from the phone balance`() {
+        val link = "https://qr.talrevia.kz/pay/bus-42"
+        finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "City bus 42", BigDecimal(150))
+        val before = balance()
+        val program = openScanner()
+
+        showToCamera(program, link)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && "Qr payment pay btn: 150" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("[field input_field_edit_text] City bus 42", "[field input_field_edit_text] 150")))
+        assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 200" in backend.requests)
+
+        program.click("qr_payment_pay_btn")
+        assertTrue(program.texts().toString(), program.settleUntil { "The payment is made" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
+        assertTrue(program.texts().toString(), "150 ₸ to City bus 42" in program.texts())
+        assertEquals((before - BigDecimal(150)).toInt(), balance().toInt())
+        assertTrue(finance().qrPayments.values.single { it.code.link == link }.paid)
+    }
+
+    @Test
+    fun `a QR code of no known merchant is refused at the stand-in and the scanner offers a rescan, no payment made`() {
+        val before = balance()
+        val program = openScanner()
+
+        showToCamera(program, "https://example.com/not-a-payment")
+        assertTrue(program.texts().toString(), program.settleUntil { "Unknown qr title" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
+        assertTrue(program.texts().toString(), "Qr rescan" in program.texts())
+        assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 400" in backend.requests)
+        assertEquals(before.toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `Pay by QR for a number whose finance access is denied shows the warning sheet with the reason, and its button returns to the main page`() {
+        finance().deniedServices[msisdn] = mutableSetOf("qr-pay")
+        try {
+            val program = openScanner(status = 400)
+
+            assertTrue(program.texts().toString(), program.settleUntil { "Service unavailable" in it.texts() })
+            assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Finance services are suspended for this number", "To the main page")))
+            program.clickText("To the main page")
+            assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") && "Service unavailable" !in it.texts() })
+            assertTrue(program.texts().toString(), "Pay by QR" in program.texts())
+        } finally {
+            finance().deniedServices.remove(msisdn)
+        }
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

@@ -62,7 +62,7 @@ class TariffContractJobsTest {
     )
 
     @Test
-    fun `1 the settings' About the app shows the app's version and the device, its support number opens the dialer and its privacy policy the browser`() {
+    fun `the settings' About the app shows the app's version and the device, its support number opens the dialer and its privacy policy the browser`() {
         val program = ProgramDriver().signInToHome()
         program.tap("More")
         program.tap("Settings")
@@ -82,7 +82,7 @@ class TariffContractJobsTest {
     }
 
     @Test
-    fun `2 a contract's IIN refused sends the subscriber to an office, whose page opens the offices' map`() {
+    fun `a contract's IIN refused sends the subscriber to an office, whose page opens the offices' map`() {
         val program = ProgramDriver().signInToHome()
         program.tap("Talrevia Start")
         program.tap("Change tariff")
@@ -105,7 +105,7 @@ class TariffContractJobsTest {
     }
 
     @Test
-    fun `3 a subscriber under 18 by the IIN is refused the e-signature, and its page goes back to the tariff list`() = try {
+    fun `a subscriber under 18 by the IIN is refused the e-signature, and its page goes back to the tariff list`() = try {
         tariffs().iins[BackendState.DEMO_MSISDN] = YOUNG_IIN
         // the signing service's page films the face: the subscriber has let the app use the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)

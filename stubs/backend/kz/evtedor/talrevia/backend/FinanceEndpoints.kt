@@ -528,12 +528,12 @@ object FinanceEndpoints : StandInEndpoints {
         mapOf("code" to "favorites", "path" to "", "title" to "Favourites", "type" to "favorites", "iconUrl" to null),
         mapOf("code" to "payments", "path" to "", "title" to "Payments", "type" to "showAllPayments", "iconUrl" to null),
         mapOf("code" to "transferService", "path" to "", "title" to "Transfer to a phone", "type" to "transferService", "iconUrl" to null),
-        mapOf("code" to "qr-pay", "path" to "", "title" to "Pay by QR", "type" to "qr-pay", "iconUrl" to null),
         // The transfers sheet (its buttons are operations that the app dispatches as the main page's own).
         mapOf("code" to "allTransfers", "path" to "", "title" to "All transfers", "type" to "allTransfers", "iconUrl" to null,
             "bottomSheet" to mapOf("title" to "Transfers", "buttons" to listOf(
                 mapOf("code" to "transferService", "title" to "To a phone number", "subtitle" to "Of any operator in Kazakhstan", "type" to "transferService", "iconUrl" to null, "path" to ""),
             ))),
+        mapOf("code" to "qr-pay", "path" to "", "title" to "Pay by QR", "type" to "qr-pay", "iconUrl" to null),
     )
 
     /**

@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -29,6 +30,8 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A wider screen, whose first page of the main page's options holds four a row: Pay by QR is the seventh.
+@Config(qualifiers = "w440dp")
 class FinanceMoreJobsTest {
 
     @After

@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -39,6 +40,8 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// A tall screen, so that the Finance tab shows its banners below the pages of options.
+@Config(qualifiers = "w360dp-h1200dp")
 class MoneyBrokerStatementJobsTest {
 
     @After

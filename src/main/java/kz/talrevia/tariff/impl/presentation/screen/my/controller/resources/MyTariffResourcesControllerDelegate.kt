@@ -95,18 +95,19 @@ internal class MyTariffResourcesControllerDelegate(
     ) {
         // Pages with no entry in the result still get a fresh ResourcesUiModel with isLoading =
         // false, so every page leaves the loading state even when the repository has no data for
-        // its tariff.
-        setState(
-            uiState.value.copy(
+        // its tariff. The pages are read and replaced in one update, so that what another delegate
+        // sets meanwhile (the home services) stays.
+        setState {
+            copy(
                 pages = immutableListOf(
-                    uiState.value.pages.map { page ->
+                    pages.map { page ->
                         result[page.tariffCard.tariffId]?.let { resources ->
                             page.copy(resources = resources)
                         } ?: page.copy(resources = ResourcesUiModel(resourcesLoading = false))
                     },
                 ),
-            ),
-        )
+            )
+        }
     }
 
     private suspend fun getResources(

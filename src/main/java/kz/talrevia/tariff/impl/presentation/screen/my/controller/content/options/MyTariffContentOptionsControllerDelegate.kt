@@ -68,13 +68,14 @@ internal class MyTariffContentOptionsControllerDelegate(
     private fun MyTariffControllerDelegateHost.onContentOptionsLoadSuccess(
         result: Map<String, TariffCardDvo>
     ) {
-        // Merges by tariffId into the pages current at completion, not the snapshot sent; a page
-        // with no entry in the result keeps its card unchanged.
-        val pages = uiState.value.pages.map { page ->
-            result[page.tariffCard.tariffId]?.let { page.copy(tariffCard = it) } ?: page
+        // Merges by tariffId into the pages current at completion, not the snapshot sent, in one
+        // update, so that what another delegate sets meanwhile stays; a page with no entry in the
+        // result keeps its card unchanged.
+        setState {
+            copy(pages = immutableListOf(pages.map { page ->
+                result[page.tariffCard.tariffId]?.let { page.copy(tariffCard = it) } ?: page
+            }))
         }
-
-        setState(uiState.value.copy(pages = immutableListOf(pages)))
     }
 
     private fun checkActionAndRoutingScreen(

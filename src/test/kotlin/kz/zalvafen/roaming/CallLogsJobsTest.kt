@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The call log of the call recording service, opened from the service's details (a campaign's link
  * to them): its records newest first, narrowed by a chip to one direction and by the filter to a
- * period, against the backend stand-in.
+ * period, against the backend stand-in; the numbers not recorded (the stop list), from the same details.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,6 +75,19 @@ class CallLogsJobsTest {
         program.clickText("Yesterday")
         assertTrue(program.texts().toString(), program.settleUntil { it.numbers().size == 1 })
         assertTrue(program.texts().toString(), program.texts().any { it.endsWith(NUMBERS[1]) })
+    }
+
+    @Test
+    fun `the numbers not recorded open from the service's details, with the stop list read, and a refusal of the contacts shows why they are missing`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "$LINK&deep_link_sub1=CALL-RECORD")
+        assertTrue(program.texts().toString(), program.settleUntil { "Numbers not recorded" in it.texts() })
+        program.clickText("Numbers not recorded")
+        assertTrue(program.texts().toString(), program.settleUntil { "Access to contacts" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().contains("ContactsFragment"))
+        assertTrue(backend.requests.toString(), "GET /call-record-talrevia/v1/users/$msisdn/stop-list 200" in backend.requests)
+
+        program.clickText("Not now")
+        assertTrue(program.texts().toString(), program.settleUntil { "No access to contacts" in it.texts() })
     }
 
     companion object {

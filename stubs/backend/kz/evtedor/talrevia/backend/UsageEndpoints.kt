@@ -64,6 +64,8 @@ object UsageEndpoints : StandInEndpoints {
         val gifts = CopyOnWriteArrayList<Gift>()
 
         private val records = ConcurrentHashMap<String, List<CallRecord>>()
+        /** Each number's stop list: the numbers whose calls are not recorded. */
+        val stopLists = ConcurrentHashMap<String, MutableSet<String>>()
 
         fun recordsOf(msisdn: String): List<CallRecord> = records.getOrPut(msisdn) {
             val today = LocalDate.now()
@@ -151,6 +153,10 @@ object UsageEndpoints : StandInEndpoints {
         ("GET" to "v1/roaming/instructions/*") to signedIn(::instructions),
         ("GET" to "v1/service/v2/$CALL_RECORDING_SERVICE_ID") to signedIn(::callRecordingDetail),
         ("GET" to "call-record-talrevia/v1/users/*/records") to signedIn(::callRecords),
+        ("GET" to "call-record-talrevia/v1/users/*/stop-list") to signedIn { request, _, usage, msisdn ->
+            if (!request.path.split('/')[3].endsWith(msisdn)) StandInResponse.error(403, "FORBIDDEN", "Not your number")
+            else data(mapOf("msisdns" to usage.stopLists[msisdn].orEmpty().map { mapOf("msisdn" to it) }))
+        },
     ) + COUNTRIES.flatMap { it.packages }.associate { (id) ->
         ("GET" to "v1/service/v2/$id") to signedIn { request, _, usage, msisdn -> packageDetail(request, usage, msisdn, id) }
     }
@@ -503,6 +509,7 @@ object UsageEndpoints : StandInEndpoints {
             "buttons" to emptyList<Any>(),
             "widgets" to listOf(mapOf("type" to "wrapperList", "title" to "", "blocks" to listOf(
                 mapOf("type" to "rightIconWrapper", "title" to "Call records", "action" to "showCallLog", "data" to emptyList<Any>()),
+                mapOf("type" to "rightIconWrapper", "title" to "Numbers not recorded", "action" to "showContact", "data" to emptyList<Any>()),
             ))),
         ))))
 

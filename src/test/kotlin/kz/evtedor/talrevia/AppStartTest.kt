@@ -48,8 +48,25 @@ class AppStartTest {
 
         program.launch()
         assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        assertTrue(program.texts().toString(), "Enter PIN code" in program.texts())
         program.enterPin(PIN)
         assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+    }
+
+    @Test
+    fun `a later start's PIN, wrong past its attempts, signs the subscriber out to the sign-in with the message`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        program.launch()
+        repeat(4) { program.enterPin("2468") }
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+
+        // The message shows a few seconds only: it is looked for from the last key on.
+        "2468".forEach { program.clickTag("pinCodeScreenPinButton$it") }
+        assertTrue(program.texts().toString(), program.settleUntil { "Too many attempts. Sign in again." in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
+        // Signed out: the next start asks to sign in, not for the PIN.
+        program.launch()
+        assertTrue(program.screenName(), program.screenName().endsWith("AuthFragment"))
     }
 
     @Test

@@ -47,6 +47,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     val externalIntents = mutableListOf<android.content.Intent>()
     private var crash: Throwable? = null
     private var recreated: Activity? = null
+    /** The activities that the program has started. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     init {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -112,8 +114,12 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
                 .addCategory(android.content.Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         }
         val target = view?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name ?: error("no activity takes $link") }
+        // A later start comes after the subscriber left the program: its screens are gone (the host
+        // keeps an activity resumed until told, where it would still take the program's events).
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(target ?: LAUNCHER) as Class<out Activity>, view).setup()
+        screens += Robolectric.buildActivity(Class.forName(target ?: LAUNCHER) as Class<out Activity>, view).setup()
         settle()
         return this
     }
@@ -217,7 +223,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         val component = intent.component ?: return run { externalIntents += intent }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
-        Robolectric.buildActivity(type, intent).setup()
+        screens += Robolectric.buildActivity(type, intent).setup()
     }
 
     /**
@@ -433,10 +439,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * Types [pin] on the PIN keypad.
+     * Types [pin] on the PIN keypad: the sign-in's keys, or the PIN screen's (whose digit lies beside
+     * its key's click, under its tag).
      */
     fun enterPin(pin: String) {
-        pin.forEach { digit -> clickText(digit.toString()) }
+        pin.forEach { digit -> clickText(digit.toString()) || clickTag("pinCodeScreenPinButton$digit") }
         settle()
     }
 

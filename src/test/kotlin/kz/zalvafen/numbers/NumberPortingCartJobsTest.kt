@@ -71,7 +71,8 @@ class NumberPortingCartJobsTest {
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/otp/send 200" in backend.requests })
         assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
-        program.typeIntoCompose("OtpScreenTextField", "1234")
+        // Typed once the code is sent: the field takes none before.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", "1234") })
 
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("RegistrationFragment"))

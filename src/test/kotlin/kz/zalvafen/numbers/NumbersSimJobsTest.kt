@@ -56,9 +56,11 @@ class NumbersSimJobsTest {
 
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertNull(NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN])
-        program.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE)
+        // Typed once the code is sent: the field takes none before.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE) })
 
-        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimProcessingFragment") && "Esim processing waiting title" in it.texts() })
+        val processing = program.settleUntil { it.screenName().endsWith("EsimProcessingFragment") && "Esim processing waiting title" in it.texts() }
+        assertTrue("${program.screenName()} ${program.texts()} after ${backend.requests.takeLast(6)}", processing)
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/orders/api/v1/sims 200" in backend.requests })
         assertEquals(NumbersEndpoints.ESIM_IN_PROGRESS, NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN]?.status)
         assertEquals(BigDecimal("4000"), backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN).balance)

@@ -71,7 +71,8 @@ class FinanceTransfersJobsTest {
         assertTrue(program.texts().toString(), "Fee" !in program.texts())
 
         makeTransfer(program)
-        program.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE)
+        // Typed once the code is sent: the field takes none before.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
 
         assertTrue(program.texts().toString(), program.settleUntil { "The transfer is made" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
@@ -87,7 +88,8 @@ class FinanceTransfersJobsTest {
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Fee", "20 ₸")))
 
         makeTransfer(program)
-        program.typeIntoCompose("OtpScreenTextField", "000000")
+        // Typed once the code is sent: the field takes none before.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", "000000") })
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /mfs/transfer/sim2sim/v2/confirmation 400" in backend.requests })
         program.settle()
         assertTrue(program.screenName(), program.screenName().endsWith("OtpFragment"))

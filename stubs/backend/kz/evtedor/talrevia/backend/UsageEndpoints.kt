@@ -154,8 +154,7 @@ object UsageEndpoints : StandInEndpoints {
         ("GET" to "v1/service/v2/$CALL_RECORDING_SERVICE_ID") to signedIn(::callRecordingDetail),
         ("GET" to "call-record-talrevia/v1/users/*/records") to signedIn(::callRecords),
         ("GET" to "call-record-talrevia/v1/users/*/stop-list") to signedIn { request, _, usage, msisdn ->
-            if (!request.path.split('/')[3].endsWith(msisdn)) StandInResponse.error(403, "FORBIDDEN", "Not your number")
-            else data(mapOf("msisdns" to usage.stopLists[msisdn].orEmpty().map { mapOf("msisdn" to it) }))
+            notYourNumber(request, msisdn) ?: data(mapOf("msisdns" to usage.stopLists[msisdn].orEmpty().map { mapOf("msisdn" to it) }))
         },
     ) + COUNTRIES.flatMap { it.packages }.associate { (id) ->
         ("GET" to "v1/service/v2/$id") to signedIn { request, _, usage, msisdn -> packageDetail(request, usage, msisdn, id) }
@@ -513,6 +512,10 @@ object UsageEndpoints : StandInEndpoints {
             ))),
         ))))
 
+    /** The call recording's paths name the number (.../users/<number>/...): another than the session's is refused. */
+    private fun notYourNumber(request: StandInRequest, msisdn: String): StandInResponse? =
+        if (request.path.split('/')[3].endsWith(msisdn)) null else StandInResponse.error(403, "FORBIDDEN", "Not your number")
+
     private val RECORD_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX")
 
     /**
@@ -522,7 +525,7 @@ object UsageEndpoints : StandInEndpoints {
      * None at all: the empty state.
      */
     private fun callRecords(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
-        if (!request.path.split('/')[3].endsWith(msisdn)) return StandInResponse.error(403, "FORBIDDEN", "Not your number")
+        notYourNumber(request, msisdn)?.let { return it }
         val today = LocalDate.now()
         val days = when (request.query["period"]) {
             null, "" -> request.query["start-date"]?.let { start ->

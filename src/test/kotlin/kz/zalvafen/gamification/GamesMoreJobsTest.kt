@@ -8,6 +8,7 @@ import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +21,7 @@ import java.time.LocalDate
  * More of the quiz's jobs from the signed-in home, against the backend stand-in: the quiz's rating,
  * which ranks the player by the points of their games, and its rewards; the quiz's rules; the streak
  * of the days played in a row and its bonus points; the asyq game's rating, opened from its menu,
- * and the prizes of its rules.
+ * and the prizes of its rules; an asyq game played from its menu to its end at the server.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,6 +33,8 @@ class GamesMoreJobsTest {
         games().quizPlayers.clear()
         games().asyqAgreed.clear()
         games().asyqBest.clear()
+        games().asyqPlayers.clear()
+        games().asyqGames.clear()
         comms().campaigns.clear()
     }
 
@@ -101,15 +104,7 @@ class GamesMoreJobsTest {
     fun `the asyq menu's rating ranks the player's best score among the others, and its rules show the prizes`() {
         games().asyqAgreed += BackendState.DEMO_MSISDN
         games().asyqBest[BackendState.DEMO_MSISDN] = ASYQ_BEST
-        val program = ProgramDriver().launch()
-        // The asyq banner on the home is behind the feature talrevia_flp_core_game.
-        program.switchOnFeature("talrevia_flp_core_game")
-        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
-        program.enterPin(PIN)
-        program.enterPin(PIN)
-        assertTrue(program.texts().toString() + backend.requests, program.scrollUntilShown(GamesEndpoints.ASYQ_TITLE))
-        assertTrue(program.clickText(GamesEndpoints.ASYQ_TITLE))
-        assertTrue(backend.requests.toString(), program.settleUntil { "Rating" in it.texts() })
+        val program = openAsyqMenu()
 
         assertTrue(program.clickText("Rating"))
         assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.ASYQ_RATING_TITLE in it.texts() })
@@ -125,6 +120,46 @@ class GamesMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "10 GB" in it.texts() && "50 000 ₸" !in it.texts() })
         assertTrue(program.clickText("Weekly"))
         assertTrue(program.texts().toString(), program.settleUntil { "50 000 ₸" in it.texts() && "10 GB" !in it.texts() })
+    }
+
+    @Test
+    fun `an asyq game from the menu ends when the asyq falls, the server counting its attempt and keeping its score`() {
+        games().asyqAgreed += BackendState.DEMO_MSISDN
+        val program = openAsyqMenu()
+
+        assertTrue(program.clickText("Play"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AsyqSceneFragment") })
+        // A tap starts the game; with no other tap the asyq falls to the floor.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("InitializationStateContent") })
+        assertTrue(program.texts().toString() + backend.requests, program.settleUntil { GamesEndpoints.ASYQ_PLAY_AGAIN_BUTTON in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), listOf(GamesEndpoints.ASYQ_SCORE_TITLE, GamesEndpoints.ASYQ_BEST_TITLE, GamesEndpoints.ASYQ_LEFT_TITLE).all { it in texts })
+        assertTrue(texts.toString(), "${GamesEndpoints.ASYQ_ATTEMPTS - 1}" in texts)
+        assertEquals(GamesEndpoints.ASYQ_ATTEMPTS - 1, games().asyqPlayer(BackendState.DEMO_MSISDN).attempts)
+        assertEquals(0, games().asyqBest[BackendState.DEMO_MSISDN])
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /talrevia/asyq/v1/games/finish") && it.endsWith("200") })
+        assertTrue(games().asyqGames.toString(), games().asyqGames.isEmpty())
+
+        // Play again: a new game waits for its first tap.
+        assertTrue(program.clickText(GamesEndpoints.ASYQ_PLAY_AGAIN_BUTTON))
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("InitializationStateContent") })
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { it.startsWith("POST /talrevia/asyq/v1/games/start") } == 2 })
+    }
+
+    /**
+     * Signs in with the asyq banner on the home (behind the feature talrevia_flp_core_game) and opens
+     * the game's menu from it.
+     */
+    private fun openAsyqMenu(): ProgramDriver {
+        val program = ProgramDriver().launch()
+        program.switchOnFeature("talrevia_flp_core_game")
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertTrue(program.texts().toString() + backend.requests, program.scrollUntilShown(GamesEndpoints.ASYQ_TITLE))
+        assertTrue(program.clickText(GamesEndpoints.ASYQ_TITLE))
+        assertTrue(backend.requests.toString(), program.settleUntil { "Rating" in it.texts() })
+        return program
     }
 
     /**

@@ -8,7 +8,8 @@
 // accepting them, kept per subscriber), its rules, its rating (the subscriber's best score among the
 // others) with the rating's prizes, its subscriptions (connected and disconnected, each giving
 // attempts; one that the balance can't pay for is refused with the top-up offer that the app shows)
-// and its attempt packs bought from the balance; and the quiz's rating, rewards,
+// and its attempt packs bought from the balance; its games (a start takes an attempt and opens a session,
+// whose checks and finish the app sends in sequence; the finish keeps the best score); and the quiz's rating, rewards,
 // rules and streak (the days in a row with a game finished). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -76,6 +77,13 @@ object GamesEndpoints : StandInEndpoints {
     }
 
     /**
+     * An asyq game's session: its player and the last sequence number that the app sent.
+     */
+    class AsyqGame(val id: String, val msisdn: String) {
+        var sequence = 0
+    }
+
+    /**
      * A quiz game: its player, the index of the question asked and the correct answers so far.
      */
     class QuizGame(val id: String, val msisdn: String) {
@@ -118,6 +126,7 @@ object GamesEndpoints : StandInEndpoints {
          */
         val asyqBest: MutableMap<String, Int> = ConcurrentHashMap()
         val asyqPlayers: MutableMap<String, AsyqPlayer> = ConcurrentHashMap()
+        val asyqGames: MutableMap<String, AsyqGame> = ConcurrentHashMap()
         val connectedOffers: MutableMap<String, MutableList<Offer>> = ConcurrentHashMap()
         val quizPlayers: MutableMap<String, QuizPlayer> = ConcurrentHashMap()
         val quizGames: MutableMap<String, QuizGame> = ConcurrentHashMap()
@@ -138,6 +147,29 @@ object GamesEndpoints : StandInEndpoints {
         fun quizPlayer(msisdn: String) = quizPlayers.getOrPut(msisdn) { QuizPlayer() }
 
         fun asyqPlayer(msisdn: String) = asyqPlayers.getOrPut(msisdn) { AsyqPlayer() }
+
+        /**
+         * A new asyq game for the subscriber, which takes an attempt (none left: null).
+         */
+        @Synchronized
+        fun startAsyq(msisdn: String): AsyqGame? {
+            val player = asyqPlayer(msisdn)
+            if (player.attempts <= 0) return null
+            player.attempts--
+            return AsyqGame("asyq-${++nextId}", msisdn).also { asyqGames[it.id] = it }
+        }
+
+        /**
+         * The subscriber's open session that the request names, if its sequence number follows the last
+         * one sent (then kept).
+         */
+        @Synchronized
+        fun asyqGame(request: StandInRequest, msisdn: String): AsyqGame? {
+            val sequence = request.body.get("sequence")?.takeUnless { it.isJsonNull }?.asInt ?: return null
+            return asyqGames[request.bodyString("gameSessionId")]
+                ?.takeIf { it.msisdn == msisdn && sequence > it.sequence }
+                ?.also { it.sequence = sequence }
+        }
 
         /**
          * A new game for the subscriber, which takes an attempt (none left: null).
@@ -263,6 +295,27 @@ object GamesEndpoints : StandInEndpoints {
                     ),
                     mapOf("page" to "loading", "title" to "The purchase is under way", "description" to "", "buttons" to emptyList<Any>()),
                 )))
+            },
+            ("POST" to "$ASYQ/games/start") to signedIn { _, data, msisdn ->
+                val game = data.startAsyq(msisdn) ?: return@signedIn StandInResponse.error(400, "NO_ATTEMPTS", "No attempts left")
+                data(mapOf("gameSessionId" to game.id))
+            },
+            ("POST" to "$ASYQ/games/session-check") to signedIn { request, data, msisdn ->
+                if (data.asyqGame(request, msisdn) == null) asyqGameOver() else StandInResponse.ok(null)
+            },
+            ("POST" to "$ASYQ/games/finish") to signedIn { request, data, msisdn ->
+                val game = data.asyqGame(request, msisdn) ?: return@signedIn asyqGameOver()
+                data.asyqGames.remove(game.id)
+                val best = data.asyqBest.merge(msisdn, request.body.get("score").asInt, ::maxOf)
+                val left = data.asyqPlayer(msisdn).attempts
+                data(mapOf(
+                    "title" to ASYQ_SCORE_TITLE, "subtitle" to ASYQ_BEST_TITLE, "highestScore" to best,
+                    "description" to ASYQ_LEFT_TITLE, "remainingAttempts" to left,
+                    "buttons" to listOf(
+                        if (left > 0) button(ASYQ_PLAY_AGAIN_BUTTON, "PLAY", "primary") else button(ASYQ_PACKS_TITLE, "BUY_ATTEMPTS", "primary"),
+                        button("To the menu", "CLOSE", "secondary"),
+                    ),
+                ))
             },
             ("POST" to "$ASYQ/games/buy-attempts") to paying { request, data, msisdn, account ->
                 val pack = ASYQ_PACKS.firstOrNull { it.serviceId.toString() == request.bodyString("serviceId") }
@@ -574,6 +627,8 @@ object GamesEndpoints : StandInEndpoints {
             "data" to mapOf("title" to title, "subtitle" to subtitle, "buttons" to listOf(button(button, action, "primary"), button("Close", "CLOSE", "secondary")).distinctBy { it["action"] }),
         ))
 
+    private fun asyqGameOver() = StandInResponse.error(409, "SESSION_CLOSED", "This game is over")
+
     private fun asyqPackBought(pack: AsyqService) = "You got ${pack.attempts} attempts"
 
     private fun quizGameRefused() = StandInResponse.error(404, "GAME_NOT_FOUND", "This game is over")
@@ -619,6 +674,10 @@ object GamesEndpoints : StandInEndpoints {
     const val ASYQ_ATTEMPTS = 3
     const val ASYQ_RULES_TITLE = "How to play"
     const val ASYQ_RULE = "Each crash costs one attempt"
+    const val ASYQ_SCORE_TITLE = "Your score"
+    const val ASYQ_BEST_TITLE = "Your best"
+    const val ASYQ_LEFT_TITLE = "Attempts left"
+    const val ASYQ_PLAY_AGAIN_BUTTON = "Play again"
 
     const val ASYQ_RATING_TITLE = "Asyq rating"
     const val ASYQ_CONNECT_BUTTON = "Connect"

@@ -20,7 +20,8 @@ import org.robolectric.annotation.LooperMode
  * Family sharing from the recipient's side (part fmc), from the program's start against the
  * backend stand-in: my tariff's home services list the group that the subscriber is invited to;
  * its page accepts the invitation or declines it after the confirmation, and, once in the group,
- * leaves it after the confirmation; a TV channel's page from its link.
+ * leaves it after the confirmation; a TV channel's page from its link; the video services from their
+ * link, whose Qino opens its info page.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -117,8 +118,23 @@ class FmcSharingRecipientJobsTest {
         assertTrue(program.externalIntents.toString(), program.settleUntil { p -> p.externalIntents.any { it.dataString == "https://setanta.example/watch" } })
     }
 
+    @Test
+    fun `the video services' link lists Qino and the TV channels, and Qino opens its info page`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Watch TV", VIDEO_SERVICES_LINK)
+        program.waitFor("Setanta Sports")
+        assertTrue(program.screenName(), program.screenName().endsWith(" ServicesFragment"))
+        assertTrue(program.texts().toString(), listOf(FmcEndpoints.VIDEO_SERVICES_TITLE, "Qino TV", "Connected").all { it in program.texts() })
+        assertTrue(backend.requests.toString(), "GET /v2/fwa-services/services/${FmcEndpoints.VIDEO_SERVICES} 200" in backend.requests)
+
+        program.tap("Qino TV")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("TvInfoFragment") })
+    }
+
     companion object {
         lateinit var backend: BackendStandIn
+
+        /** The video services' link (FwaServiceDeeplinkNavigator: no sub1). */
+        private const val VIDEO_SERVICES_LINK = "talrevia://app?deep_link_value=showMyTariffExtrasVideo"
 
         /** A TV channel's link (TvChannelDeeplinkNavigator). */
         private const val TV_CHANNEL_LINK = "talrevia://app?deep_link_value=showMyTariffExtrasVideo&deep_link_sub1=418963"

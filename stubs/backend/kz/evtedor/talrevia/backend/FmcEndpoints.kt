@@ -17,7 +17,8 @@
 // subscriber has it), the page's sheet that connects it (service/plug, which UsageEndpoints hands
 // over: the subscriber then has Qino; Qino connected already is refused with an error); a TV channel's page by its service
 // code (television/services/<code>: Setanta's, with its button that opens the channel's site; an
-// unknown code is refused with an error); the contact phone
+// unknown code is refused with an error); the video services (fwa-services/services/VIDEO_SERVICES:
+// Qino, connected or not, and the TV channels; another code is refused with an error); the contact phone
 // (profile/contact-phone): its page (none yet: the button that adds one; one set: its number), the
 // SMS code sent to a new number (send-otp/<number>, always 1234; the subscriber's own number or one
 // outside the operator's range is refused with PS104) and the number saved with its right code (a
@@ -97,6 +98,7 @@ object FmcEndpoints : StandInEndpoints {
         ("DELETE" to "v2/$SHARING/recipient/invitation/*") to { request, state -> answerInvitation(request, state, accept = false) },
         ("DELETE" to "v2/$SHARING/recipient/donor/*") to ::leaveGroup,
         ("GET" to "v2/talrevia/television/info") to ::tvInfo,
+        ("GET" to "v2/fwa-services/services/*") to ::servicesByCode,
         ("GET" to "v1/talrevia/television/services/*") to signedIn { request, _ -> tvChannel(request) },
         ("GET" to "v1/talrevia/television/instructions") to signedIn { _, _ -> tvInstructions() },
         ("GET" to "v2/profile/contact-phone/details") to ::contactPhone,
@@ -354,6 +356,24 @@ object FmcEndpoints : StandInEndpoints {
 
     /** The TV channels that have a page of their own: their service code, name and site. */
     val TV_CHANNELS = mapOf("SETANTA" to ("Setanta Sports" to "https://setanta.example/watch"))
+
+    private fun servicesByCode(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        if (request.path.substringAfterLast('/') != VIDEO_SERVICES) return StandInResponse.error(404, "FWA001", "No such services")
+        val qino = mapOf(
+            "serviceCode" to QINO_SERVICE, "title" to "Qino TV", "iconUrl" to null, "action" to null,
+            "subtitle" to if (msisdn in data(state).qinoSubscribers) "Connected" else "${QINO_CHANNELS.size} channels for 1 990 ₸ a month",
+        )
+        return ok(mapOf(
+            "caption" to VIDEO_SERVICES_TITLE,
+            "services" to listOf(qino) + TV_CHANNELS.map { (code, channel) ->
+                mapOf("serviceCode" to code, "title" to channel.first, "subtitle" to "In your tariff", "iconUrl" to null, "action" to null)
+            },
+        ))
+    }
+
+    const val VIDEO_SERVICES = "VIDEO_SERVICES"
+    const val VIDEO_SERVICES_TITLE = "Video services"
 
     private fun tvChannel(request: StandInRequest): StandInResponse {
         val (name, url) = TV_CHANNELS[request.path.substringAfterLast('/')]

@@ -82,7 +82,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun `the notification e-mail is deleted from its details, and a new one is refused until it is an address, then asks for its SMS code`() = try {
+    fun `the notification e-mail is deleted from its details, and a new one is refused until it is an address, then is set with its SMS code`() = try {
         val program = ProgramDriver().signInToHome(PIN)
         openSettings(program)
         program.clickText("Notification e-mail")
@@ -111,6 +111,12 @@ class SettingsJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") && "A code was sent to new@example.com" in it.texts() })
         val changes = backend.state.part("settings") { SettingsEndpoints.SettingsData() }.emailChanges.values
         assertTrue(changes.any { it.msisdn == BackendState.DEMO_MSISDN && it.email == "new@example.com" })
+
+        // The code screen sends a code of its own at its start: typed once that one is sent.
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { "send-email 200" in it } == 2 })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE) })
+        assertTrue(program.texts().toString() + backend.requests, program.settleUntil { "The e-mail is now new@example.com" in it.texts() })
+        assertEquals("new@example.com", backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email)
     } finally {
         backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email = "demo@example.com"
     }

@@ -39,7 +39,7 @@ class EmailOtpBehavior(
         )
     }
 
-    override suspend fun verifyOtp(msisdn: String, otpId: String, otp: String): VerifyOtpResult {
+    override suspend fun verifyOtp(msisdn: String, otp: String, otpId: String): VerifyOtpResult {
         // verifyPin takes the code first, then otpId.
         val message = repository.verifyPin(otp, otpId)
         return VerifyOtpResult(

@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
 /**
- * The usage part's detailing: ordered by e-mail by a subscriber without a notification e-mail (the
+ * The usage part's detailing: a cost's detail; ordered by e-mail by a subscriber without a notification e-mail (the
  * address asked for, a malformed one refused), its own dates chosen in the calendar, and a period
  * longer than the detailing shows ordered by e-mail instead; and a roaming package's details switched
  * to another package of the country, against the backend stand-in.
@@ -82,6 +82,18 @@ class DetailingCalendarJobsTest {
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Spent 90 ₸", "-90 ₸")))
         assertFalse(program.texts().toString(), "Call to +7 701 555 12 34" in program.texts())
         assertTrue(usage().sent.isEmpty())
+    }
+
+    @Test
+    fun `a cost opens its detail, with the day and time, what was used, the number and the amount`() {
+        val program = openDetailing("demo@example.com")
+
+        program.clickText("Call to +7 701 555 12 34")
+        assertTrue(program.texts().toString(), program.settleUntil { "Expense" in it.texts() })
+        val day = LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf(
+            "Date and time", "$day, 14:05", "Cost", "5 min", "Phone number", "Call to +7 701 555 12 34", "Amount", "-150 ₸",
+        )))
     }
 
     @Test

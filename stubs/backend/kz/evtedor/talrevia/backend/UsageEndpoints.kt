@@ -11,13 +11,16 @@
 // lowers what is left; a number that is no subscriber's, or one's own, is refused), the transfer's
 // conditions (the limits and what is left to give) and its history (the gifts of a period). The call
 // recording service: its details (their row opens the call log) and its records (kept in UsageData,
-// made on first read), newest first, ten a page, narrowed by the call's direction and by a period.
+// made on first read), newest first, ten a page, narrowed by the call's direction and by a period; a
+// record deleted, a record's transcription, and the stop list (the numbers not recorded), added to
+// and removed from.
 // See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,13 +49,17 @@ object UsageEndpoints : StandInEndpoints {
     class Gift(val msisdn: String, val recipient: String, val resourceType: String, val amount: Double, val time: LocalDateTime = LocalDateTime.now())
 
     /**
-     * A recorded call: when, with whom, its direction (INCOMING or OUTCOMING) and length in seconds.
+     * A recorded call: when, with whom, its direction (INCOMING or OUTCOMING), length in seconds and
+     * its transcription, the phrases in turn (channel 0: the subscriber, 1: the interlocutor).
      */
-    class CallRecord(val id: Int, val time: LocalDateTime, val interlocutor: String, val direction: String, val duration: Int)
+    class CallRecord(
+        val id: Int, val time: LocalDateTime, val interlocutor: String, val direction: String, val duration: Int,
+        val transcript: List<Pair<Int, String>> = emptyList(),
+    )
 
     /**
      * The part's data: each number's costs (the last days', made on first read), destination and
-     * roaming switch, and the detailings sent.
+     * roaming switch, the detailings sent, and each number's call records and stop list.
      */
     class UsageData {
         private val costs = ConcurrentHashMap<String, List<Cost>>()
@@ -63,18 +70,23 @@ object UsageEndpoints : StandInEndpoints {
         val sent = CopyOnWriteArrayList<SentDetailing>()
         val gifts = CopyOnWriteArrayList<Gift>()
 
-        private val records = ConcurrentHashMap<String, List<CallRecord>>()
+        /** Each number's call records (recordsOf makes them on first read). */
+        val records = ConcurrentHashMap<String, MutableList<CallRecord>>()
         /** Each number's stop list: the numbers whose calls are not recorded. */
         val stopLists = ConcurrentHashMap<String, MutableSet<String>>()
 
-        fun recordsOf(msisdn: String): List<CallRecord> = records.getOrPut(msisdn) {
+        fun recordsOf(msisdn: String): MutableList<CallRecord> = records.getOrPut(msisdn) {
             val today = LocalDate.now()
-            listOf(
-                CallRecord(501, today.atTime(9, 15), "77015551234", "INCOMING", 125),
-                CallRecord(502, today.minusDays(1).atTime(18, 40), "77024440011", "OUTCOMING", 62),
-                CallRecord(503, today.minusDays(3).atTime(11, 5), "77053332211", "INCOMING", 301),
-                CallRecord(504, today.minusDays(20).atTime(14, 30), "77017654321", "OUTCOMING", 45),
-            )
+            CopyOnWriteArrayList(listOf(
+                CallRecord(501, today.atTime(9, 15), "77015551234", "INCOMING", 125,
+                    listOf(1 to "Hello, is the parcel still at the post office?", 0 to "Yes, until Friday", 1 to "Then I'll pick it up tomorrow")),
+                CallRecord(502, today.minusDays(1).atTime(18, 40), "77024440011", "OUTCOMING", 62,
+                    listOf(0 to "I'm running ten minutes late", 1 to "No problem, I'll wait")),
+                CallRecord(503, today.minusDays(3).atTime(11, 5), "77053332211", "INCOMING", 301,
+                    listOf(1 to "Your order is ready", 0 to "Thank you, I'll come at noon")),
+                CallRecord(504, today.minusDays(20).atTime(14, 30), "77017654321", "OUTCOMING", 45,
+                    listOf(0 to "Happy birthday!", 1 to "Thank you!")),
+            ))
         }
 
         fun given(msisdn: String, resourceType: String) =
@@ -153,9 +165,13 @@ object UsageEndpoints : StandInEndpoints {
         ("GET" to "v1/roaming/instructions/*") to signedIn(::instructions),
         ("GET" to "v1/service/v2/$CALL_RECORDING_SERVICE_ID") to signedIn(::callRecordingDetail),
         ("GET" to "call-record-talrevia/v1/users/*/records") to signedIn(::callRecords),
+        ("DELETE" to "call-record-talrevia/v2/users/*/records/*") to signedIn(::deleteRecord),
+        ("GET" to "call-record-talrevia/v1/users/*/transcriptions/*") to signedIn(::transcription),
         ("GET" to "call-record-talrevia/v1/users/*/stop-list") to signedIn { request, _, usage, msisdn ->
             notYourNumber(request, msisdn) ?: data(mapOf("msisdns" to usage.stopLists[msisdn].orEmpty().map { mapOf("msisdn" to it) }))
         },
+        ("POST" to "call-record-talrevia/v2/users/*/stop-list") to signedIn(::addToStopList),
+        ("DELETE" to "call-record-talrevia/v2/users/*/stop-list/*") to signedIn(::removeFromStopList),
     ) + COUNTRIES.flatMap { it.packages }.associate { (id) ->
         ("GET" to "v1/service/v2/$id") to signedIn { request, _, usage, msisdn -> packageDetail(request, usage, msisdn, id) }
     }
@@ -554,6 +570,64 @@ object UsageEndpoints : StandInEndpoints {
             "emptyState" to if (records.isEmpty()) mapOf("code" to "EMPTY", "iconUrl" to "", "title" to "No recorded calls",
                 "subtitle" to "No calls were recorded in this period") else null,
         ))
+    }
+
+    /** The snackbar texts of a record deleted and of a number added to or removed from the stop list. */
+    const val RECORD_DELETED = "The record is deleted"
+    const val STOP_LIST_ADDED = "The number is added to the stop list"
+    const val STOP_LIST_REMOVED = "The number is removed from the stop list"
+
+    private fun snackbar(message: String) = data(mapOf("snackbar" to mapOf("message" to message)))
+
+    /** Deletes one of the number's records (.../records/<id>); another id: 404. */
+    private fun deleteRecord(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        notYourNumber(request, msisdn)?.let { return it }
+        val id = request.path.substringAfterLast('/').toIntOrNull()
+        val records = usage.recordsOf(msisdn)
+        val record = records.firstOrNull { it.id == id } ?: return StandInResponse.error(404, "RECORD_NOT_FOUND", "No such record")
+        records.remove(record)
+        return snackbar(RECORD_DELETED)
+    }
+
+    /**
+     * The transcription of one of the number's records (.../transcriptions/<its transcribeId>): its
+     * phrases spread over the call, each with the time into the call (HH:mm:ss) when it was said.
+     */
+    private fun transcription(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        notYourNumber(request, msisdn)?.let { return it }
+        val id = request.path.substringAfterLast('/').toIntOrNull()
+        val record = usage.recordsOf(msisdn).firstOrNull { it.id == id }
+            ?: return StandInResponse.error(404, "TRANSCRIPTION_NOT_FOUND", "No such transcription")
+        return data(mapOf("chunks" to record.transcript.mapIndexed { index, (channel, text) ->
+            val second = index * record.duration / record.transcript.size
+            mapOf("channel" to channel, "text" to text, "talkTime" to LocalTime.ofSecondOfDay(second.toLong()).format(TALK_TIME))
+        }))
+    }
+
+    private val TALK_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
+
+    /** A phone's number as the app sends it (+7 and ten digits). */
+    private val CONTACT_NUMBER = Regex("\\+7\\d{10}")
+
+    /** Adds a number (contactMsisdn) to the stop list; a malformed one or one already there is refused. */
+    private fun addToStopList(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        notYourNumber(request, msisdn)?.let { return it }
+        val number = request.bodyString("contactMsisdn").orEmpty().trim()
+        if (!CONTACT_NUMBER.matches(number)) return StandInResponse.error(400, "INVALID_NUMBER", "Enter a valid number")
+        if (!usage.stopLists.getOrPut(msisdn) { ConcurrentHashMap.newKeySet() }.add(number)) {
+            return StandInResponse.error(409, "ALREADY_IN_STOP_LIST", "The number is already in the stop list")
+        }
+        return snackbar(STOP_LIST_ADDED)
+    }
+
+    /** Removes a number (.../stop-list/<number>) from the stop list; one not there: 404. */
+    private fun removeFromStopList(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
+        notYourNumber(request, msisdn)?.let { return it }
+        val number = request.path.substringAfterLast('/')
+        if (usage.stopLists[msisdn]?.remove(number) != true) {
+            return StandInResponse.error(404, "NOT_IN_STOP_LIST", "The number is not in the stop list")
+        }
+        return snackbar(STOP_LIST_REMOVED)
     }
 
     private fun data(value: Any?) = StandInResponse.ok(mapOf("data" to value))

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The linked numbers, as a subscriber reaches them from the settings ("Manage numbers", then
  * "Linked numbers"): a number added with its SMS code and a name, one renamed and deleted from its
- * menu, and the limit of ten numbers.
+ * menu, and the limit of ten numbers; "Control numbers": an account that the subscriber's number is
+ * linked to, unlinked from.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,8 +32,8 @@ class LinkedNumbersJobsTest {
     @After
     fun stopApp() {
         stopKoin()
-        // Each test starts from an account with no linked numbers.
-        linked().clear()
+        // Each test starts from accounts with no linked numbers.
+        backend.state.part("settings") { SettingsEndpoints.SettingsData() }.linked.clear()
     }
 
     @Test
@@ -101,6 +102,26 @@ class LinkedNumbersJobsTest {
         assertTrue(backend.requests.toString(), backend.requests.none { "send-otp" in it })
     }
 
+    @Test
+    fun `an account that the subscriber's number is linked to shows under Control numbers, and is unlinked from once confirmed`() {
+        val owner = java.util.concurrent.CopyOnWriteArrayList(listOf(SettingsEndpoints.LinkedNumber(9, BackendState.DEMO_MSISDN, "Son")))
+        backend.state.part("settings") { SettingsEndpoints.SettingsData() }.linked[OWNER] = owner
+        val program = ProgramDriver().signInToHome(PIN)
+        openManageNumbers(program)
+        program.clickText("Control numbers")
+        assertTrue(program.texts().toString(), program.settleUntil { "+7 (705) 999 88 77" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ControlNumbersFragment"))
+
+        program.click("untieNumberTv")
+        program.settle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog?.isShowing == true)
+        dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(program.texts().toString(), program.settleUntil { "+7 (705) 999 88 77" !in it.texts() })
+        assertTrue(backend.requests.toString(), "POST /v1/user/multiuser/delete 200" in backend.requests)
+        assertTrue(owner.isEmpty())
+    }
+
     private fun linked() =
         backend.state.part("settings") { SettingsEndpoints.SettingsData() }.linked
             .getOrPut(BackendState.DEMO_MSISDN) { java.util.concurrent.CopyOnWriteArrayList() }
@@ -109,6 +130,16 @@ class LinkedNumbersJobsTest {
      * From the home: "More", "Settings", "Manage numbers", then "Linked numbers".
      */
     private fun openLinkedNumbers(program: ProgramDriver) {
+        openManageNumbers(program)
+        program.clickText("Linked numbers")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") })
+        assertTrue(backend.requests.toString(), program.settleUntil { "GET /v1/user/multiuser/attached 200" in backend.requests })
+    }
+
+    /**
+     * From the home: "More", "Settings", then "Manage numbers".
+     */
+    private fun openManageNumbers(program: ProgramDriver) {
         assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
         program.clickText("More")
         program.settle()
@@ -116,13 +147,13 @@ class LinkedNumbersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Manage numbers" in it.texts() })
         program.clickText("Manage numbers")
         assertTrue(program.texts().toString(), program.settleUntil { "Linked numbers" in it.texts() })
-        program.clickText("Linked numbers")
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") })
-        assertTrue(backend.requests.toString(), program.settleUntil { "GET /v1/user/multiuser/attached 200" in backend.requests })
     }
 
     companion object {
         private const val PIN = "1357"
+
+        /** An account that links the demo subscriber's number. */
+        private const val OWNER = "7059998877"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

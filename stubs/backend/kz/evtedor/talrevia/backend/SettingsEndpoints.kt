@@ -17,7 +17,8 @@
 // range and that owner's document), which moves it from the number's list to the new number's; the
 // old owner's document must be the one it was registered to. The linked numbers
 // (SettingsData.linked): the list, a number of the operator's range linked with its SMS code (always
-// 1234) and then named, a rename and an unlinking; a wrong code, a number not the operator's or
+// 1234) and then named, a rename and an unlinking; the control numbers (the accounts that linked
+// the subscriber's number), each of which the subscriber unlinks from; a wrong code, a number not the operator's or
 // already linked, or an unknown bind gets a 400. The language of the subscriber's pushes
 // (SettingsData.pushLanguages): the app's language (its Accept-Language) when the app sends it; a
 // language that the pushes don't come in gets a 400. The offers (SettingsData.offers, none until one
@@ -99,6 +100,7 @@ object SettingsEndpoints : StandInEndpoints {
         ("POST" to "v1/user/multiuser/set-name") to signedIn(::nameLinked),
         ("POST" to "v1/user/multiuser/rename") to signedIn(::nameLinked),
         ("POST" to "v1/user/multiuser/delete") to signedIn(::deleteLinked),
+        ("GET" to "v1/user/multiuser/manager") to signedIn(::controlNumbers),
         ("PATCH" to "v1/push/customer/language") to signedIn(::setPushLanguage),
         ("GET" to "tele2/cvm/v1/offer/channel/*") to signedIn(::channelOffers),
         ("POST" to "tele2/cvm/v1/offer/connect") to signedIn(::connectOffer),
@@ -458,14 +460,28 @@ object SettingsEndpoints : StandInEndpoints {
     }
 
     /**
-     * Unlinks a number from the subscriber's account, by its bind; another bind: 400.
+     * The accounts that the subscriber's number is linked to, by their binds.
+     */
+    private fun controlNumbers(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String) =
+        StandInResponse.ok(state.part("settings") { SettingsData() }.linked.flatMap { (owner, numbers) ->
+            numbers.filter { it.msisdn == msisdn }.map { mapOf("bindId" to it.bindId, "name" to null, "msisdn" to owner) }
+        })
+
+    /**
+     * Unlinks a number from the subscriber's account, or the subscriber's number from an account
+     * that controls it, by its bind; another bind: 400.
      */
     private fun deleteLinked(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
-        val numbers = linkedOf(state, msisdn)
-        val linked = numbers.firstOrNull { it.bindId.toString() == request.bodyString("bindId") }
+        val bindId = request.bodyString("bindId")
+        linkedOf(state, msisdn).firstOrNull { it.bindId.toString() == bindId }?.let { linked ->
+            linkedOf(state, msisdn).remove(linked)
+            return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is unlinked"))
+        }
+        val (owner, numbers) = state.part("settings") { SettingsData() }.linked.entries
+            .firstOrNull { (_, numbers) -> numbers.any { it.bindId.toString() == bindId && it.msisdn == msisdn } }
             ?: return StandInResponse.error(400, "BIND_NOT_FOUND", "The number is not linked")
-        numbers.remove(linked)
-        return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is unlinked"))
+        numbers.removeIf { it.bindId.toString() == bindId }
+        return StandInResponse.ok(mapOf("message" to "Your number is unlinked from $owner"))
     }
 
     /**

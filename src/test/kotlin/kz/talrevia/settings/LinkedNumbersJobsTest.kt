@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * The linked numbers, as a subscriber reaches them from the settings ("Manage numbers", then
  * "Linked numbers"): a number added with its SMS code and a name, one renamed and deleted from its
  * menu, and the limit of ten numbers; "Control numbers": an account that the subscriber's number is
- * linked to, unlinked from.
+ * linked to, unlinked from; the home's account panel switched to a linked number, whose tariff only
+ * its main user may change.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -120,6 +121,26 @@ class LinkedNumbersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "+7 (705) 999 88 77" !in it.texts() })
         assertTrue(backend.requests.toString(), "POST /v1/user/multiuser/delete 200" in backend.requests)
         assertTrue(owner.isEmpty())
+    }
+
+    @Test
+    fun `switched to a linked number, a tariff change is refused as its main user's, and the refusal's sheet leads back to the main number`() {
+        linked() += SettingsEndpoints.LinkedNumber(7, "7059998877", "Dad")
+        val program = ProgramDriver().signInToHome(PIN)
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("AccountManagementPanelHeaderSelectedAccountItemText") })
+        program.settle()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Dad") })
+        // The home now for the linked number: the main number's caption is gone from its panel.
+        assertTrue(program.texts().toString(), program.settleUntil { "+7 (707) 123-45-67" !in it.texts() && "Talrevia Start" in it.texts() })
+        listOf("Talrevia Start", "Change tariff", "More", "Switch to this tariff", "Switch").forEach { text ->
+            assertTrue("no $text: ${program.texts()}", program.settleUntil { it.clickText(text) })
+            program.settle()
+        }
+        assertTrue(program.texts().toString(), program.settleUntil { "Only the main user of the account can do this" in it.texts() })
+        assertTrue(backend.requests.toString(), "POST /v2/talrevia/tariff/change 400" in backend.requests)
+
+        assertTrue(program.clickText("Back to the main number"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("HomeFragment") && "+7 (707) 123-45-67" in it.texts() })
     }
 
     private fun linked() =

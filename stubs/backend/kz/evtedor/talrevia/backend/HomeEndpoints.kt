@@ -3,7 +3,8 @@
 // home, my tariff and its resources, the tariff list, a tariff's conditions and the change of the
 // tariff (which moves the subscriber to the new tariff and takes its price from the balance, so
 // later reads show both; a tariff that the balance can't pay for is refused, and a contract tariff
-// whose contract isn't signed), the tariff built in TariffEndpoints' constructor too. See BackendStandIn.kt.
+// whose contract isn't signed, and a change for a number linked to the account, which only its main user
+// may make), the tariff built in TariffEndpoints' constructor too. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -127,7 +128,7 @@ object HomeEndpoints : StandInEndpoints {
                 } + TariffEndpoints.CONSTRUCTOR_CARD,
             ))
         },
-        ("POST" to "v2/talrevia/tariff/change") to signedIn(::changeTariff),
+        ("POST" to "v2/talrevia/tariff/change") to { request, state -> forLinkedNumber(request, state) ?: signedIn(::changeTariff)(request, state) },
     ) + TARIFFS.associate { tariff ->
         ("GET" to "v2/talrevia/tariff/${tariff.id}/info") to signedIn { _, _, _ -> conditions(tariff) }
     }
@@ -232,6 +233,17 @@ object HomeEndpoints : StandInEndpoints {
     /**
      * A handler for the signed-in subscriber (by the bearer token); no session: 401.
      */
+    /**
+     * The refusal (MA101) of a request for a number linked to the signed-in account, which the app's
+     * account panel switched to (X-Customer-Requested-MSISDN names it): only its main user may make it.
+     */
+    private fun forLinkedNumber(request: StandInRequest, state: BackendState): StandInResponse? {
+        val msisdn = state.signedInMsisdn(request) ?: return null
+        val requested = request.header("X-Customer-Requested-MSISDN")?.takeIf { it != msisdn } ?: return null
+        val linked = state.part("settings") { SettingsEndpoints.SettingsData() }.linked[msisdn].orEmpty()
+        return if (linked.any { it.msisdn == requested }) StandInResponse.error(400, "MA101", "Only the number's main user can do this") else null
+    }
+
     private fun signedIn(
         handler: (StandInRequest, HomeData, Account) -> StandInResponse,
     ): (StandInRequest, BackendState) -> StandInResponse = { request, state ->

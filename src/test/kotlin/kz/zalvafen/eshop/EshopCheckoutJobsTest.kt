@@ -1,5 +1,6 @@
 package kz.zalvafen.eshop
 
+import android.content.Intent
 import java.net.HttpURLConnection
 import java.net.URL
 import kz.evtedor.talrevia.backend.BackendStandIn
@@ -20,7 +21,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * An order paid by card online: the payment started for the order just placed opens the bank's card
- * page, and once the bank has taken the card the order's success page shows it; through the eshop's
+ * page, and once the bank has taken the card the order's success page shows it; a payment in error is
+ * paid another way, chosen on the payment screen; through the eshop's
  * and the payment's real Koin modules, their navigation graphs and the backend stand-in (EshopEndpoints).
  */
 @RunWith(ProgramRunner::class)
@@ -61,6 +63,33 @@ class EshopCheckoutJobsTest {
         })
         assertEquals(5, order.statusId)
         assertTrue(program.texts().toString(), "Back to the home page" in program.texts())
+    }
+
+    @Test
+    fun `a payment in error at the bank is paid another way, Kaspi chosen as the payment type opening Kaspi's app with the order's payment`() {
+        val program = ProgramDriver().signInToHome()
+        val (order, bankLink) = placeOrderPaidByCard(program)
+
+        // The card's bank does not answer: the payment ends in error, and its page offers another way.
+        assertEquals(502, payAtBank(bankLink, "4000000000000119"))
+        assertTrue(program.texts().toString(), program.settleUntil { EshopEndpoints.CHANGE_PAYMENT_TYPE in it.texts() })
+        assertTrue(program.texts().toString(), EshopEndpoints.PAYMENT_ERROR_TITLE in program.texts())
+        assertTrue(program.clickText(EshopEndpoints.CHANGE_PAYMENT_TYPE))
+        // The choice lists the shop's payment types.
+        assertTrue(program.texts().toString(), program.settleUntil { "Kaspi.kz" in it.texts() })
+        assertTrue(program.texts().toString(), CARD_ONLINE in program.texts())
+        assertTrue(program.clickText("Kaspi.kz"))
+        program.settle()
+        assertTrue(program.clickTag("SelectPaymentTypeScreenMainButton"))
+
+        val kaspiLink = EshopEndpoints.KASPI_PAY_LINK + order.id
+        assertTrue(program.externalIntents.toString(), program.settleUntil {
+            it.externalIntents.any { intent ->
+                intent.action == Intent.ACTION_CHOOSER && intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString == kaspiLink
+            }
+        })
+        assertEquals(3, order.paymentTypeId)
+        assertTrue(backend.requests.toString(), "PATCH /eshop/orders/api/v1/orders/${order.id}/payment-type 200" in backend.requests)
     }
 
     /**

@@ -1,8 +1,12 @@
 package kz.zalvafen.eshop
 
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageFragmentArgs
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,6 +87,28 @@ class EshopJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Storage" in it.texts() })
         val sheet = program.texts()
         assertEquals(sheet.toString(), "128", sheet[sheet.indexOf("Storage") + 1])
+    }
+
+    @Test
+    fun `a device's image opens the device's images full screen, at the image tapped`() {
+        val program = openDetails("Apple iPhone 15 128 GB")
+        // The details' images, once composed, open on a tap.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("ProductDetailsScreenImage") })
+        assertTrue(program.texts().toString(), program.settleUntil { shownSheet(it)?.javaClass?.simpleName == "ProductImageFragment" })
+        val launcher = ProductImageFragmentArgs.fromBundle(shownSheet(program)!!.requireArguments()).launcher
+        assertEquals(
+            launcher.images.toString(),
+            listOf("products/102/front.png", "products/102/back.png", "products/102/side.png"),
+            launcher.images.map { it.substringAfter("images/eshop/") },
+        )
+        assertEquals(0, launcher.selectedImageIndex)
+    }
+
+    /** The bottom sheet shown over the screen, if any. */
+    private fun shownSheet(program: ProgramDriver): DialogFragment? {
+        fun List<Fragment>.withChildren(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
+        return (program.resumed as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
+            .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
     }
 
     @Test

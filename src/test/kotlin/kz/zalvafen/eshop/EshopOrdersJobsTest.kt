@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
 /**
- * More of the device shop's jobs from the signed-in home's Shop tab: the catalogue's sort, the shop's
+ * More of the device shop's jobs from the signed-in home's Shop tab: the catalogue's sort and filter, the shop's
  * FAQ from a device's details, a gift's details in the cart and the buyer's orders, through the eshop's real Koin modules,
  * its navigation graph and the backend stand-in (EshopEndpoints).
  */
@@ -77,6 +77,25 @@ class EshopOrdersJobsTest {
             listOf("Xiaomi Redmi Buds 5", "Xiaomi Redmi Note 13 256 GB"),
             devices(program).take(2),
         )
+    }
+
+    @Test
+    fun `the catalogue filtered by a brand lists only that brand's devices`() {
+        val program = openCatalogue()
+
+        assertTrue(program.clickTag("ProductCatalogueFilterIcon"))
+        // The filter sheet offers the shop's brands and the devices' storages.
+        assertTrue(program.texts().toString(), program.settleUntil { "Samsung" in it.texts() && "256 GB" in it.texts() })
+        assertTrue(program.clickText("Samsung"))
+        program.settle()
+        assertTrue(program.clickText("Apply"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Found: 2" in it.texts() })
+        assertEquals(
+            program.texts().toString(),
+            listOf("Samsung Galaxy A55 128 GB", "Samsung Galaxy Tab S9 FE"),
+            devices(program),
+        )
+        assertTrue(backend.requests.toString(), "GET /eshop/catalog/brands 200" in backend.requests)
     }
 
     @Test

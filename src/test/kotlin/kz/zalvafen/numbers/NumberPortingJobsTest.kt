@@ -15,7 +15,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The numbers part's porting of a number in, from the signed-in home against the backend
  * stand-in: a campaign's link opens the numbers page, whose porting banner leads to the porting
- * conditions, the number's entry (checked with the operator) and the porting cart.
+ * conditions, the number's entry (checked with the operator) and the porting cart, and whose sale
+ * banner to the catalogue of new numbers.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,19 +30,7 @@ class NumberPortingJobsTest {
 
     @Test
     fun `a number of another operator is ported in from the numbers page through its conditions and its check up to the porting cart`() {
-        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showMNP")
-        // A first visit of the shop asks for the city.
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { CITY_BUTTON in it.texts() })
-        repeat(3) {
-            if (CITY_BUTTON in program.texts()) {
-                program.clickText("Almaty")
-                program.settle()
-                program.clickText(CITY_BUTTON)
-                program.settle()
-            }
-        }
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
-        assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/pages/13/template 200" in backend.requests)
+        val program = openNumbersPage()
 
         // The porting banner (the second of the page's banners) opens the conditions.
         assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))
@@ -62,6 +51,44 @@ class NumberPortingJobsTest {
         assertTrue(program.click("fragment_phone_number_porting_continue_button"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpCartFragment") })
         assertTrue(program.texts().toString(), program.texts().any { it.filter(Char::isDigit).endsWith(OTHER_NUMBER) })
+    }
+
+    @Test
+    fun `the numbers page's sale banner opens the catalogue of new numbers, which a category narrows to its numbers`() {
+        val program = openNumbersPage()
+        assertTrue(program.click("fragment_mnp_main_page_mobile_number_sales_banner"))
+        // The first prefix's numbers of every category, each at its category's price.
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("MobileNumbersCatalogueFragment") && "+7 (708) 777-77-77" in it.texts()
+        })
+        val texts = program.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bronze", "Silver", "Gold", "+7 (708) 234-56-71", "+7 (708) 111-22-33")))
+        assertTrue(texts.toString(), texts.none { it.startsWith("+7 (700)") && it.length > 8 })
+        assertTrue(texts.toString(), "25000₸" in texts.map { it.filterNot(Char::isWhitespace) })
+
+        assertTrue(program.clickText("Gold"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.texts().filter { text -> text.startsWith("+7 (708) ") } == listOf("+7 (708) 777-77-77")
+        })
+        assertTrue(backend.requests.toString(), "GET /eshop/catalog/numbers/categories 200" in backend.requests)
+    }
+
+    /** Opens the numbers page from a campaign's link, the city chosen on the shop's first visit. */
+    private fun openNumbersPage(): ProgramDriver {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showMNP")
+        // A first visit of the shop asks for the city.
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { CITY_BUTTON in it.texts() })
+        repeat(3) {
+            if (CITY_BUTTON in program.texts()) {
+                program.clickText("Almaty")
+                program.settle()
+                program.clickText(CITY_BUTTON)
+                program.settle()
+            }
+        }
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/pages/13/template 200" in backend.requests)
+        return program
     }
 
     companion object {

@@ -1,7 +1,8 @@
 // The backend stand-in's endpoints for the device shop (part eshop): the shop's cities and the
 // device catalogue (its categories and the products of a page, filtered by the category, brand,
 // storage, search text and the city that the app sends in its "city" header, and sorted as asked),
-// and a product's details (its description, storage and characteristics; a device that is not in
+// the brands and storages that the catalogue's filter offers,
+// and a product's details (its description, images, storage and characteristics; a device that is not in
 // stock in the header's city is answered as not available, with the message that the app shows),
 // the shop's delivery terms page (its list of delivery ways, courier to the shop's cities or pickup),
 // a device's tariff offers (none: the shop sells its devices without a tariff, at the full price), the
@@ -13,7 +14,9 @@
 // with the buyer's number confirmed by its SMS code), and an order's details; an order's payment: its
 // start (the link to the bank's card page, for a card paid online), the bank's page that takes the card
 // (the stand-in plays the bank: it declines the card that has no money) and the order's status that the app
-// polls (pending until paid, or failed).
+// polls (pending until paid, failed, or in error: the bank's processing could not take the card), the shop's
+// page for a payment in error (its buttons: try again, change the payment type) and the payment type of an
+// order changed (a Kaspi payment starts with the link that opens Kaspi's app).
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -24,6 +27,8 @@ object EshopEndpoints : StandInEndpoints {
     class City(val id: Int, val name: String)
 
     class Category(val id: Int, val name: String, val shownForWeb: Boolean = true)
+
+    class Brand(val id: Int, val name: String)
 
     /**
      * One device of the catalogue: its category and brand, price (and the price before a discount),
@@ -40,6 +45,7 @@ object EshopEndpoints : StandInEndpoints {
         val cities: Set<Int>,
         val updatedAt: Int,
         val gift: Gift? = null,
+        val images: List<String> = emptyList(),
     )
 
     /** A gift that comes with a device: its name and description. */
@@ -63,18 +69,21 @@ object EshopEndpoints : StandInEndpoints {
         val products = listOf(
             Product(101, "Samsung Galaxy A55 128 GB", 1, 1, 189_990, 209_990, 128, setOf(95, 96, 97), 5,
                 Gift(11, "Galaxy Buds FE", "Wireless earbuds with active noise cancelling")),
-            Product(102, "Apple iPhone 15 128 GB", 1, 2, 459_990, null, 128, setOf(95, 96), 7),
+            Product(102, "Apple iPhone 15 128 GB", 1, 2, 459_990, null, 128, setOf(95, 96), 7,
+                images = listOf("products/102/front.png", "products/102/back.png", "products/102/side.png")),
             Product(103, "Xiaomi Redmi Note 13 256 GB", 1, 3, 119_990, null, 256, setOf(95, 96, 97), 6),
             Product(201, "Samsung Galaxy Tab S9 FE", 3, 1, 249_990, null, 128, setOf(95), 4),
             Product(301, "Xiaomi Redmi Buds 5", 4, 3, 14_990, 19_990, 0, setOf(95, 96, 97), 3),
         )
+        // The brand ids of the devices.
+        val brands = listOf(Brand(1, "Samsung"), Brand(2, "Apple"), Brand(3, "Xiaomi"))
         val faqs = listOf(
             Faq("1", "smartphones", "How long is the warranty?", "One year from the day of purchase"),
             Faq("2", "smartphones", "Can I pay in installments?", "Yes, for 3, 6 or 12 months"),
             Faq("3", "routers", "How is the router installed?", "A technician installs it at your home"),
         )
         // The payment types of a shop order: id, code, name.
-        val paymentTypes = listOf(Triple(1, "CNP", "Bank card online"), Triple(2, "cash", "Cash on delivery"))
+        val paymentTypes = listOf(Triple(1, "CNP", "Bank card online"), Triple(2, "cash", "Cash on delivery"), Triple(3, "KASPI", "Kaspi.kz"))
         // The device carts by the app's session id.
         val carts = java.util.concurrent.ConcurrentHashMap<String, Cart>()
         private var lastCartId = 500
@@ -89,6 +98,8 @@ object EshopEndpoints : StandInEndpoints {
         val otps = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>>()
         // The cards that the bank declines: no money on them.
         val emptyCards = setOf("4000000000000002")
+        // The cards whose bank the processing does not reach: their payment ends in error.
+        val unreachableCards = setOf("4000000000000119")
     }
 
     /** A device cart: its id, the device and how it is bought, and the payment type once chosen. */
@@ -104,10 +115,12 @@ object EshopEndpoints : StandInEndpoints {
      */
     class Order(
         val id: Long, val userId: String?, val productId: Int, val msisdn: String?,
-        val paymentTypeId: Int?, val pickupPointId: Int?, val giftId: Int?, val sessionId: String,
+        paymentTypeId: Int?, val pickupPointId: Int?, val giftId: Int?, val sessionId: String,
     ) {
-        /** The order's status: 1 new, 4 waiting for its payment at the bank, 5 its payment failed, 12 paid. */
+        /** The order's status: 1 new, 4 waiting for its payment at the bank, 5 its payment failed, 12 paid, 61 its payment in error. */
         @Volatile var statusId: Int = 1
+        /** The payment type, changed when the buyer pays another way. */
+        @Volatile var paymentTypeId: Int? = paymentTypeId
     }
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
@@ -117,6 +130,8 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/delivery/api/v1/cities") to ::cities,
             ("GET" to "eshop/catalog/api/v2/categories") to ::categories,
             ("GET" to "eshop/catalog/api/v4/products") to ::products,
+            ("GET" to "eshop/catalog/brands") to ::brands,
+            ("GET" to "eshop/catalog/storages") to ::storages,
             // The delivery terms page (the app's Page.DeliveryTerms id).
             ("GET" to "eshop/contents/api/v1/pages/10/template") to ::deliveryTerms,
             ("GET" to "eshop/contents/api/v2/templates/slug/mobileProductPageTariffs") to ::tariffTemplate,
@@ -138,6 +153,8 @@ object EshopEndpoints : StandInEndpoints {
             ("POST" to "eshop/orders/api/v1/orders/*/payments/init") to ::paymentsInit,
             ("GET" to "eshop/orders/api/v2/orders/*/status") to ::orderStatus,
             ("POST" to "eshop/bank/pay/*") to ::payAtBank,
+            ("GET" to "eshop/contents/api/v2/templates/slug/mobilePaymentErrorPage") to ::paymentErrorPage,
+            ("PATCH" to "eshop/orders/api/v1/orders/*/payment-type") to ::changeOrderPaymentType,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -165,6 +182,16 @@ object EshopEndpoints : StandInEndpoints {
         StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).categories.map {
             mapOf("id" to it.id, "isShownForWeb" to it.shownForWeb, "name" to text(it.name))
         })))
+
+    /** The brands of the shop's devices (a bare list, not under "data"). */
+    private fun brands(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(data(state).brands.map { mapOf("id" to it.id, "name" to it.name) })
+
+    /** The storages of the shop's devices (a device without storage has none), smallest first; the id is the capacity in GB. */
+    private fun storages(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to data(state).products.map { it.storageId }.filter { it > 0 }.distinct().sorted().map {
+            mapOf("id" to it, "capacity" to it, "measurement" to "GB", "product" to null)
+        }))
 
     /**
      * A page of the devices in stock in the header's city that match the filters; the total counts
@@ -213,7 +240,9 @@ object EshopEndpoints : StandInEndpoints {
             "storage" to p.storageId,
             "availability" to if (inStock) mapOf("status" to 200) else
                 mapOf("status" to 204, "message" to "Not in stock in your city"),
-            "images" to emptyList<Any>(),
+            "images" to p.images.mapIndexed { index, path ->
+                mapOf("id" to p.id * 10 + index, "path" to path, "product" to p.id, "primary" to (index == 0))
+            },
             "availableColors" to emptyList<Any>(),
             "availableStorages" to listOf(mapOf("id" to p.storageId, "capacity" to p.storageId, "measurement" to "GB", "product" to p.id)),
             "characteristicGroups" to listOf(mapOf(
@@ -460,11 +489,13 @@ object EshopEndpoints : StandInEndpoints {
     private const val PENDING = 4
     private const val FAILED = 5
     private const val PAID = 12
+    private const val ERROR = 61
 
     private fun statusName(order: Order) = when (order.statusId) {
         PAID -> "Paid"
         PENDING -> "Waiting for payment"
         FAILED -> "Payment failed"
+        ERROR -> "Payment error"
         else -> "New"
     }
 
@@ -473,7 +504,8 @@ object EshopEndpoints : StandInEndpoints {
 
     /**
      * Starts the payment of the session's order (header Session-Id; path: .../orders/{orderId}/payments/init):
-     * an order paid by card online gets the link to the bank's card page and waits for its payment there.
+     * an order paid by card online gets the link to the bank's card page, one paid by Kaspi the link that
+     * opens Kaspi's app, and waits for its payment there.
      */
     private fun paymentsInit(request: StandInRequest, state: BackendState): StandInResponse {
         val orderId = request.path.split('/')[5].toLongOrNull()
@@ -481,10 +513,11 @@ object EshopEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         if (order.statusId == PAID) return StandInResponse.error(400, "ORDER_PAID", "The order is already paid")
         val type = data(state).paymentTypes.firstOrNull { it.first == order.paymentTypeId }
-        if (type?.second != "CNP") return StandInResponse.error(400, "PAYMENT_NOT_ONLINE", "The order is paid on delivery")
+        if (type?.second != "CNP" && type?.second != "KASPI")
+            return StandInResponse.error(400, "PAYMENT_NOT_ONLINE", "The order is paid on delivery")
         order.statusId = PENDING
         return StandInResponse.ok(mapOf("data" to mapOf(
-            "bankLink" to "http://${request.header("Host")}/eshop/bank/pay/${order.id}",
+            "bankLink" to if (type.second == "KASPI") "$KASPI_PAY_LINK${order.id}" else "http://${request.header("Host")}/eshop/bank/pay/${order.id}",
             "expiresIn" to "900",
             "paymentType" to type.second,
         )))
@@ -500,7 +533,8 @@ object EshopEndpoints : StandInEndpoints {
 
     /**
      * The bank's card page submitted (path: eshop/bank/pay/{orderId}): a card number of 16 digits pays the
-     * order that waits for its payment, unless the card has no money (the payment fails); another is refused.
+     * order that waits for its payment, unless the card has no money (the payment fails) or its bank is not
+     * reached (the payment is in error); another is refused.
      */
     private fun payAtBank(request: StandInRequest, state: BackendState): StandInResponse {
         val orderId = request.path.substringAfterLast('/').toLongOrNull()
@@ -512,9 +546,48 @@ object EshopEndpoints : StandInEndpoints {
             order.statusId = FAILED
             return StandInResponse.error(402, "CARD_DECLINED", "Not enough money on the card")
         }
+        if (request.bodyString("pan") in data(state).unreachableCards) {
+            order.statusId = ERROR
+            return StandInResponse.error(502, "BANK_UNREACHABLE", "The card's bank does not answer")
+        }
         order.statusId = PAID
         return StandInResponse.ok(mapOf("status" to "paid"))
     }
+
+    /** The shop's page for a payment in error: its texts and buttons, each with the action that the app takes. */
+    private fun paymentErrorPage(request: StandInRequest, state: BackendState): StandInResponse =
+        StandInResponse.ok(mapOf("data" to mapOf("template" to mapOf(
+            "title" to PAYMENT_ERROR_TITLE,
+            "subtitle" to "Try again or pay another way",
+            "iconUrl" to "/eshop/images/payment-error.svg",
+            "buttons" to listOf(
+                mapOf("title" to "Try again", "action" to "PAYMENT_INIT_AGAIN", "type" to "primary", "actionType" to "native"),
+                mapOf("title" to CHANGE_PAYMENT_TYPE, "action" to "CHANGE_PAYMENT_TYPE", "type" to "secondary", "actionType" to "native"),
+            ),
+        ))))
+
+    /**
+     * Changes the payment type of the session's order not yet paid (header Session-Id; path:
+     * .../orders/{orderId}/payment-type; body: paymentTypeId); an unknown type is refused.
+     */
+    private fun changeOrderPaymentType(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId && it.sessionId == request.header("Session-Id") }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        if (order.statusId == PAID) return StandInResponse.error(400, "ORDER_PAID", "The order is already paid")
+        val typeId = request.body.get("paymentTypeId")?.takeUnless { it.isJsonNull }?.asInt
+        if (data(state).paymentTypes.none { it.first == typeId })
+            return StandInResponse.error(400, "PAYMENT_TYPE_NOT_FOUND", "No such payment type")
+        order.paymentTypeId = typeId
+        return StandInResponse.ok(null)
+    }
+
+    /** The title of the shop's page for a payment in error, and its button that changes the payment type. */
+    const val PAYMENT_ERROR_TITLE = "The payment did not go through"
+    const val CHANGE_PAYMENT_TYPE = "Pay another way"
+
+    /** The link that opens Kaspi's app with an order's payment (the order's id follows). */
+    const val KASPI_PAY_LINK = "https://kaspi.kz/pay/talrevia?order="
 
     private fun productJson(p: Product) = mapOf(
         "id" to p.id,

@@ -9,7 +9,9 @@
 // type, the tariffs of a ported number and the one put in the cart, a plastic SIM's pickup at one of the
 // shop's points (EshopEndpoints' branches), and the order made from a cart whose number was confirmed
 // with its SMS code (the shop's code endpoints, EshopEndpoints); the IMEI verification's page (its texts
-// and the addresses of eGov's verification and of its conditions). See BackendStandIn.kt.
+// and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale:
+// its categories (each with its price) and the free numbers of the asked categories and prefix, those
+// that hold the searched digits. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object NumbersEndpoints : StandInEndpoints {
@@ -32,6 +34,15 @@ object NumbersEndpoints : StandInEndpoints {
 
         /** The tariffs that a ported number may take: id, name, monthly price. */
         val mnpTariffs = listOf(Triple(41, "Mobile 30 GB", 3990), Triple(42, "Mobile Unlimited", 6990))
+
+        /** The categories of the numbers on sale: id, name, price. */
+        val numberCategories = listOf(Triple("bronze", "Bronze", 2_000), Triple("silver", "Silver", 7_500), Triple("gold", "Gold", 25_000))
+
+        /** The free numbers on sale, with their category's id. */
+        val numbersOnSale = listOf(
+            "7082345671" to "bronze", "7089012384" to "bronze", "7081112233" to "silver", "7087777777" to "gold",
+            "7006201847" to "bronze", "7003456789" to "silver", "7000000700" to "gold",
+        )
     }
 
     /** A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's pickup point once chosen. */
@@ -73,6 +84,8 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "eshop/basket/*/delivery") to ::addDeliveryToMnpCart,
         ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
+        ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
+        ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
     )
 
     private fun registrationStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
@@ -89,6 +102,24 @@ object NumbersEndpoints : StandInEndpoints {
                 "buttons" to buttons,
             )
         )
+    }
+
+    private fun numberCategories(state: BackendState) =
+        data(state).numberCategories.map { (id, name, price) -> mapOf("id" to id, "name" to name, "price" to price) }
+
+    /**
+     * The free numbers of the asked categories (ids joined by commas) that start with the asked prefix
+     * and hold the searched digits (mask) after it; with no prefix of three digits, 400.
+     */
+    private fun numbersOnSale(request: StandInRequest, state: BackendState): StandInResponse {
+        val prefix = request.query["prefix"]?.takeIf { it.length == 3 && it.all(Char::isDigit) }
+            ?: return StandInResponse.error(400, "PREFIX_INVALID", "Choose the number's prefix")
+        val categories = request.query["category"].orEmpty().split(',').filter { it.isNotBlank() }.toSet()
+        val mask = request.query["mask"].orEmpty().filter(Char::isDigit)
+        val found = data(state).numbersOnSale.filter { (phone, category) ->
+            category in categories && phone.startsWith(prefix) && mask in phone.drop(prefix.length)
+        }
+        return ok(found.mapIndexed { index, (phone, category) -> mapOf("category" to category, "phone" to phone, "position" to index + 1) })
     }
 
     private fun registrationWays() = ok(

@@ -5,6 +5,7 @@ import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.evtedor.talrevia.backend.SettingsEndpoints
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ import java.math.BigDecimal
  * The tariffs from the signed-in home against the backend stand-in: my tariff and its resources
  * from the home's tariff card, the list of the other tariffs and a tariff's conditions, and the
  * change of the tariff through its confirmation, the new tariff shown after it; the archived tariffs
- * that the list's option opens, each with the page of its conditions. The refused change
+ * that the list's option opens, each with the page of its conditions; my tariff's content option
+ * that changes the tariff, whose confirmation sheet comes before the list. The refused change
  * and the daily pack are in TariffBalanceJobsTest (a class of two programs: a later sign-in in one
  * process can lose the home's tariff card).
  */
@@ -125,6 +127,21 @@ class TariffJobsTest {
         program.waitFor("Talrevia Classic 2019")
         val webView = program.webViewIn(program.resumed!!.window.decorView)
         assertEquals("https://talrevia.kz/archive/classic-2019", webView?.let { shadowOf(it).lastLoadedUrl })
+    }
+
+    @Test
+    fun `4 my tariff's content option to change the tariff asks to confirm first, then lists the other tariffs`() {
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.tap(SettingsEndpoints.CHANGE_TARIFF_OPTION)
+        program.waitFor(SettingsEndpoints.CHANGE_TARIFF_NOTICE)
+        assertTrue(program.texts().toString(), "Not now" in program.texts())
+        assertFalse(program.texts().toString(), program.texts().any { "Talrevia Max" in it })
+
+        program.tap(SettingsEndpoints.CHANGE_TARIFF_CONTINUE)
+        program.waitFor("Talrevia Max")
+        assertTrue(program.screenName(), program.screenName().endsWith("TariffListFragment"))
+        assertEquals("101", account().tariffId)
     }
 
     companion object {

@@ -21,8 +21,9 @@ import org.robolectric.annotation.LooperMode
 /**
  * The numbers part's jobs from the signed-in home, against the backend stand-in: the porting cart
  * that a campaign's link leads to (a number of another operator gets its SIM type, a plastic SIM its
- * pickup at a shop, and its tariff; confirmed with its SMS code, its order goes on to the
- * verification of the subscriber's documents, the registration's ways), and the IMEI verification.
+ * pickup at a shop, and its tariff, whose details the tariffs' dialog shows; confirmed with its SMS
+ * code, its order goes on to the verification of the subscriber's documents, the registration's
+ * ways), and the IMEI verification.
  * (The e-sign that the verification may lead to waits on a liveness scan's frame, which no camera
  * gives here.)
  */
@@ -113,6 +114,26 @@ class NumberPortingCartJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("MnpCartFragment"))
         assertFalse(backend.requests.toString(), backend.requests.any { "otp/send" in it })
         assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
+    }
+
+    @Test
+    fun `the cart's Select-tariff dialog opens a tariff's details with its terms and resources`() {
+        val program = openPortingCart()
+        assertTrue(program.click("fragment_mnp_cart_select_sim_type_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "Plastic SIM" in it.texts() })
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).mnpCarts.isNotEmpty() })
+        assertTrue(program.texts().toString(), program.settleUntil { it.click("fragment_mnp_cart_select_tariff_button") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
+
+        // The first tariff's details button: its details sheet (the only screen with its terms).
+        val tariff = NumbersEndpoints.data(backend.state).mnpTariffs.first()
+        assertTrue("details", program.clickTag("SelectTariffScreenTariffDetails"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { tariff.terms in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf(
+            tariff.name, tariff.internet.description, tariff.calls.description, tariff.sms.description,
+        )))
+        assertFalse(program.texts().toString(), NumbersEndpoints.data(backend.state).mnpTariffs[1].terms in program.texts())
     }
 
     @Test

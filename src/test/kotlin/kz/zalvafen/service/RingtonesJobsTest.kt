@@ -22,7 +22,8 @@ import org.robolectric.annotation.LooperMode
  * ("Melody instead of beeps" in Entertainment) choose a melody on the ringtones' page (its genres
  * and new melodies), play it in the player and set it, connecting the service on the way; the
  * search finds melodies and artists and opens an artist's melodies; a connected service's My
- * melody shows the melody set.
+ * melody shows the melody set; the ringtone list opens from the page's All genres header and from
+ * a collection on the service's details.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -113,6 +114,37 @@ class RingtonesJobsTest {
         program.tapAndWait("My melody", "Change the melody")
         assertTrue(program.texts().toString(), program.settleUntil { "Iron Horse" in it.texts() })
         assertTrue(backend.requests.toString(), "GET /ringtone/v1/users/${BackendState.DEMO_MSISDN}/ringtones 200" in backend.requests)
+    }
+
+    @Test
+    fun `the ringtones' All genres header opens the list of the genres' melodies, a chip's genre in place of the first's`() {
+        val program = openMelodyService()
+        program.tapAndWait("Choose a melody", "All genres")
+        assertTrue(program.clickText("All genres"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("RingtoneListFragment") && "Summer Rain" in it.texts()
+        })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("All genres", "Sunrise")))
+        assertFalse(program.texts().toString(), "Iron Horse" in program.texts())
+
+        program.tapAndWait("Rock", "Iron Horse")
+        assertTrue(program.texts().toString(), "Steppe Thunder" in program.texts())
+        assertFalse(program.texts().toString(), "Sunrise" in program.texts())
+        assertTrue(backend.requests.toString(), "GET /ringtone-talrevia/v1/contents/pages/rbt-all-genres 200" in backend.requests)
+        // The chip's colour animation ends here, not in the next program (whose clock starts anew).
+        program.settle()
+    }
+
+    @Test
+    fun `a collection on the ringtone service's details opens the list of its genre's melodies`() {
+        val program = openMelodyService()
+        assertTrue(program.texts().toString(), program.clickText("Rock hits"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("RingtoneListFragment") && "Iron Horse" in it.texts()
+        })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Melody collection", "Steppe Thunder")))
+        assertFalse(program.texts().toString(), "Sunrise" in program.texts())
+        assertTrue(backend.requests.toString(), "GET /ringtone/v1/genres/1102/ringtones 200" in backend.requests)
     }
 
     companion object {

@@ -6,12 +6,13 @@
 // code confirms (its price taken from the home's balance) and the order's status; number porting: the
 // numbers page's banners, the porting conditions and the check that a number can be ported in (one
 // of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
-// type, the tariffs of a ported number and the one put in the cart, a plastic SIM's pickup at one of the
-// shop's points (EshopEndpoints' branches), and the order made from a cart whose number was confirmed
-// with its SMS code (the shop's code endpoints, EshopEndpoints); the IMEI verification's page (its texts
-// and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale:
-// its categories (each with its price) and the free numbers of the asked categories and prefix, those
-// that hold the searched digits. See BackendStandIn.kt.
+// type, the tariffs of a ported number (with the terms and resources that their details show) and
+// the one put in the cart, a plastic SIM's pickup at one of the shop's points (EshopEndpoints'
+// branches), and the order made from a cart whose number was confirmed with its SMS code (the shop's
+// code endpoints, EshopEndpoints); the IMEI verification's page (its texts and the addresses of
+// eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
+// (each with its price) and the free numbers of the asked categories and prefix, those that hold the
+// searched digits. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object NumbersEndpoints : StandInEndpoints {
@@ -32,8 +33,17 @@ object NumbersEndpoints : StandInEndpoints {
         /** The porting orders made from the carts, newest last. */
         val mnpOrders = java.util.concurrent.CopyOnWriteArrayList<MnpOrder>()
 
-        /** The tariffs that a ported number may take: id, name, monthly price. */
-        val mnpTariffs = listOf(Triple(41, "Mobile 30 GB", 3990), Triple(42, "Mobile Unlimited", 6990))
+        /** The tariffs that a ported number may take. */
+        val mnpTariffs = listOf(
+            MnpTariff(41, "Mobile 30 GB", 3990, "Paid monthly; unused gigabytes move to the next month.",
+                MnpResource("Internet", 30, "GB", "30 GB of mobile internet a month"),
+                MnpResource("Calls", 300, "min", "300 minutes to all networks of Kazakhstan"),
+                MnpResource("SMS", 100, "SMS", "100 SMS a month to all networks")),
+            MnpTariff(42, "Mobile Unlimited", 6990, "Paid monthly; the internet has no limit.",
+                MnpResource("Internet", null, "UNLIM", "Mobile internet without a limit"),
+                MnpResource("Calls", 1000, "min", "1000 minutes to all networks of Kazakhstan"),
+                MnpResource("SMS", 300, "SMS", "300 SMS a month to all networks")),
+        )
 
         /** The categories of the numbers on sale: id, name, price. */
         val numberCategories = listOf(Triple("bronze", "Bronze", 2_000), Triple("silver", "Silver", 7_500), Triple("gold", "Gold", 25_000))
@@ -44,6 +54,20 @@ object NumbersEndpoints : StandInEndpoints {
             "7006201847" to "bronze", "7003456789" to "silver", "7000000700" to "gold",
         )
     }
+
+    /** A tariff that a ported number may take: its monthly price, the terms and the resources that its details show. */
+    class MnpTariff(
+        val id: Int,
+        val name: String,
+        val price: Int,
+        val terms: String,
+        val internet: MnpResource,
+        val calls: MnpResource,
+        val sms: MnpResource,
+    )
+
+    /** A tariff's resource: its amount a month (none: unlimited) in its unit, and its description. */
+    class MnpResource(val name: String, val amount: Int?, val unit: String, val description: String)
 
     /** A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's pickup point once chosen. */
     class MnpCart(val id: Int, val msisdn: String, val simType: String) {
@@ -244,22 +268,35 @@ object NumbersEndpoints : StandInEndpoints {
         val tariffs = if (request.query["type"] == "mnp") data(state).mnpTariffs else emptyList()
         return ok(
             mapOf(
-                "tariffs" to tariffs.mapIndexed { index, (id, name, price) ->
+                "tariffs" to tariffs.mapIndexed { index, tariff ->
                     mapOf(
-                        "id" to id, "name" to text(name), "price" to price, "period" to 1, "enabled" to true,
+                        "id" to tariff.id, "name" to text(tariff.name), "price" to tariff.price, "period" to 1, "enabled" to true,
                         "isRecommended" to (index == 0), "type" to "mnp", "paymentPeriod" to 1, "periodLabel" to "₸/month",
+                        "terms" to mapOf("header" to text("Terms"), "description" to text(tariff.terms)),
+                        "resources" to mapOf(
+                            "internet" to resource(tariff.internet),
+                            "calls" to resource(tariff.calls),
+                            "sms" to resource(tariff.sms),
+                        ),
                     )
                 },
             )
         )
     }
 
+    private fun resource(resource: MnpResource) = mapOf(
+        "name" to text(resource.name),
+        "size" to mapOf("amount" to resource.amount, "ext" to text(resource.unit)),
+        "description" to text(resource.description),
+        "image" to null,
+    )
+
     /** Puts a tariff of a ported number in the session's porting cart (none: 404; a tariff not sold: 400). */
     private fun addTariffToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
         val cart = data(state).mnpCarts[request.path.split('/')[2]]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         val tariffId = request.body.get("tariffId")?.takeUnless { it.isJsonNull }?.asInt
-        if (data(state).mnpTariffs.none { it.first == tariffId }) return StandInResponse.error(400, "TARIFF_NOT_FOUND", "Choose a tariff")
+        if (data(state).mnpTariffs.none { it.id == tariffId }) return StandInResponse.error(400, "TARIFF_NOT_FOUND", "Choose a tariff")
         cart.tariffId = tariffId
         return StandInResponse.ok(mapOf("basket" to cart.id))
     }

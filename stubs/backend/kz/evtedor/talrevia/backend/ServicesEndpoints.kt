@@ -9,8 +9,9 @@
 // category opens international calls: the countries and their call prices (the popular ones apart;
 // only the discounted ones when asked with isDiscounted=true) and a banner of the discount service,
 // whose details (roaming's screen) list those countries. The ringtone service ("Melody instead
-// of beeps", RBT) opens the ringtones: their pages (main, search, connect, my melody), the melodies
-// by genre and artist, the search and its history, the service's status (connected when the service
+// of beeps", RBT) opens the ringtones: their pages (main, search, connect, my melody, the lists of
+// all genres, of the new melodies and of a collection, which its details offer), the melodies by
+// genre and artist, the search and its history, the service's status (connected when the service
 // is active), its connect and the melody set (kept by number in ServicesData: later reads show it),
 // and a melody's menu (the artist's melodies).
 // The support contacts (the shop's call icon): the numbers of a contacts type (smartphones, mnp).
@@ -277,6 +278,14 @@ object ServicesEndpoints : StandInEndpoints {
                                 mapOf("type" to "vertical", "blocks" to listOf(
                                     mapOf("type" to "intCallsBlock", "title" to "Countries with a discount", "icon" to null),
                                 )).takeIf { service.discountCountries },
+                                // A ringtone service's collections: each opens the melodies of its genre (the ringtone list).
+                                service.ringtoneService?.let { name ->
+                                    mapOf("type" to "blockList", "title" to "Collections", "blocks" to data.genres.map { (id, title) ->
+                                        mapOf("type" to "promotionBlock", "title" to "$title hits", "action" to null, "icon" to null,
+                                            "link" to "${name.lowercase()}-collection", "imgUrl" to null,
+                                            "data" to listOf(mapOf("id" to id, "code" to "genreId", "value" to id)))
+                                    })
+                                },
                             ),
                         )
                     )
@@ -449,6 +458,23 @@ object ServicesEndpoints : StandInEndpoints {
                     block("menuItem", title = "All melodies of the artist", link = "rbt-main"),
                 )),
             )
+            // The lists that the main page's headers open (all genres by their chips, the new melodies)
+            // and that a collection of the service's details opens (the melodies of its genre).
+            "rbt-all-genres" -> listOf(
+                widget("header", title = "All genres"),
+                widget("quickFilterBar", blocks = data.genres.map { (id, title) ->
+                    block("chips", title = title, link = "genre", data = listOf(entry("genreId", id)))
+                }),
+                widget("emptyState", title = "No melodies yet", description = "Choose another genre"),
+            )
+            "rbt-news" -> listOf(
+                widget("header", title = "All new melodies"),
+                widget("emptyState", title = "No new melodies yet", description = "Look in again soon"),
+            )
+            "rbt-collection" -> listOf(
+                widget("header", title = "Melody collection"),
+                widget("emptyState", title = "No melodies yet", description = "Choose another collection"),
+            )
             "rbt-search-screen" -> listOf(
                 widget("searchBar", code = "ringtoneSearchBar", title = "Melody or artist",
                     blocks = listOf(block("emptyState", title = "Nothing found", description = "Try another name"))),
@@ -483,7 +509,8 @@ object ServicesEndpoints : StandInEndpoints {
 
     private fun melodiesOfGenre(request: StandInRequest, state: BackendState): StandInResponse {
         state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
-        val genreId = request.path.split('/')[3]
+        // The new melodies' list asks for them as the genre "news".
+        val genreId = request.path.split('/')[3].let { if (it == NEWS_GENRE) NEW_MELODIES_GENRE else it }
         return melodyPage(request, state, data(state).melodies.filter { it.genreId == genreId })
     }
 
@@ -682,6 +709,9 @@ object ServicesEndpoints : StandInEndpoints {
     private const val OP_CONNECT = "connect"
     private const val OP_DISCONNECT = "disconnect"
     private const val OP_RECONNECT = "reconnect"
+
+    private const val NEWS_GENRE = "news"
+    private const val NEW_MELODIES_GENRE = "1150"
 
     /**
      * The ringtone pages of the operator Talrevia (DefaultRingtonesRepository).

@@ -1,6 +1,6 @@
 // The backend stand-in's endpoints for the settings (part settings): the home's content options
 // (roaming, the detailing, and "More", which opens the more-options sheet and from it the settings),
-// and the settings'
+// my tariff's (the change of the tariff, with its confirmation sheet), and the settings'
 // categories for the signed-in subscriber (the account block shows the subscriber's notification
 // e-mail, which the subscriber kept in BackendState holds), and the deletion of the account: the
 // account's password and e-mail go and its sessions end (the number stays a subscriber that can
@@ -79,7 +79,7 @@ object SettingsEndpoints : StandInEndpoints {
     class EmailChange(val msisdn: String, val email: String, val code: String)
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        ("GET" to "v1/talrevia-content/options") to signedIn { _, _, _ -> contentOptions() },
+        ("GET" to "v1/talrevia-content/options") to signedIn { request, _, _ -> contentOptions(request) },
         ("GET" to "v1/talrevia-content/settings") to signedIn(::settings),
         ("POST" to "v1/user/profile/mark-as-deleted") to signedIn(::deleteAccount),
         ("GET" to "v1/talrevia-content/notification-email") to signedIn(::notificationEmail),
@@ -107,19 +107,44 @@ object SettingsEndpoints : StandInEndpoints {
     )
 
     /**
-     * The home's content options, native actions that the home opens: roaming, the detailing, and
-     * "More" (the more-options sheet).
+     * The content options of a page: the home's (no pageType), native actions that the home opens:
+     * roaming, the detailing, and "More" (the more-options sheet); my tariff's (MY_TARIFF): the change
+     * of the tariff, whose confirmation sheet comes before the tariff list. Another page type: 400.
      */
-    private fun contentOptions() = data(
-        mapOf(
-            "options" to listOf(
-                option("roaming", "Roaming", "showRoaming"),
-                option("detailing", "Detailing", "showDetailing"),
-                option("more", "More", "showMore"),
-            ),
-            "additionalOptions" to emptyList<Any>(),
+    private fun contentOptions(request: StandInRequest) = when (request.query["pageType"]) {
+        null -> data(
+            mapOf(
+                "options" to listOf(
+                    option("roaming", "Roaming", "showRoaming"),
+                    option("detailing", "Detailing", "showDetailing"),
+                    option("more", "More", "showMore"),
+                ),
+                "additionalOptions" to emptyList<Any>(),
+            )
         )
-    )
+        "MY_TARIFF" -> data(
+            mapOf(
+                "options" to listOf(
+                    option("changeTariff", CHANGE_TARIFF_OPTION, "CHANGE_TARIFF") + ("confirmationBottomSheet" to mapOf(
+                        "icon" to null,
+                        "title" to CHANGE_TARIFF_NOTICE,
+                        "subtitle" to "The new tariff's month is paid from the balance when you switch.",
+                        "buttons" to listOf(
+                            mapOf("title" to CHANGE_TARIFF_CONTINUE, "type" to "primary", "action" to "change_tariff_accept"),
+                            mapOf("title" to "Not now", "type" to "secondary", "action" to "change_tariff_cancel"),
+                        ),
+                    )),
+                ),
+                "additionalOptions" to emptyList<Any>(),
+            )
+        )
+        else -> StandInResponse.error(400, "PAGE_TYPE_UNKNOWN", "No options for this page")
+    }
+
+    /** My tariff's option that changes the tariff, its confirmation's title and the button that goes on to the tariffs. */
+    const val CHANGE_TARIFF_OPTION = "Other tariffs"
+    const val CHANGE_TARIFF_NOTICE = "Before you change the tariff"
+    const val CHANGE_TARIFF_CONTINUE = "Choose a tariff"
 
     private fun option(code: String, title: String, action: String) =
         mapOf("code" to code, "title" to title, "action" to action, "iconUrl" to null, "isNew" to false, "type" to "NATIVE")

@@ -4,9 +4,16 @@
 // invitations) and the invitation of a member (sharing-resources/donor/invitation/<number>): a
 // number of the operator's range joins the group's invitations, so the page shows it; a number
 // outside that range is refused with the SR008 answer that the app shows as a bottom sheet, and a
-// full group or a number already in it is refused with an error; the removal of a member
+// full group or a number already in it is refused with an error, and a router that the operator
+// knows is invited with the sheet whose button enters its Wi-Fi key; the page's sheet that asks for
+// the access to contacts; a multi-device donor's page (a section for each device: phones, routers,
+// smart devices), its add-number page (the number, its device from the selector, its name; a
+// router's number is checked by sim/status) and the number's invitation with its device; the
+// removal of a member
 // (donor/recipient/<number>, confirmed on the page's deletion sheet): the member leaves the group,
-// a number not in it is refused with an error; the recipient's side of a group: my tariff's home
+// a number not in it is refused with an error; a member's rename (its page,
+// donor/recipient/<number>/rename-page, then donor/recipient/<its id>: a blank name is refused);
+// the recipient's side of a group: my tariff's home
 // services list the group that the subscriber is invited to or in, whose page
 // (recipient/page) offers to accept the invitation (recipient/invitation/<donor>: the subscriber
 // joins the donor's group) or decline it (the invitation is gone), or, in the group, to leave it
@@ -35,7 +42,10 @@ object FmcEndpoints : StandInEndpoints {
     /**
      * A member of a donor's group: one that took the invitation, or one still invited.
      */
-    class Member(val msisdn: String, val name: String, var accepted: Boolean)
+    class Member(val msisdn: String, var name: String, var accepted: Boolean, val deviceType: String = PHONE) {
+        /** The id that the member's rename page hands out and its rename is sent to. */
+        val id get() = "recipient-$msisdn"
+    }
 
     /**
      * The part's data: each donor's group by number (made on first read with one member who took
@@ -53,6 +63,12 @@ object FmcEndpoints : StandInEndpoints {
         /** The subscribers who have Qino TV, by number (the demo subscriber has it). */
         val qinoSubscribers: MutableSet<String> =
             java.util.concurrent.ConcurrentHashMap.newKeySet<String>().apply { add(BackendState.DEMO_MSISDN) }
+
+        /**
+         * The donors whose tariff is shared with devices too (phones, routers, smart devices): their
+         * page lists the members by device, and a number is added on the add-number page.
+         */
+        val multiDeviceDonors: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet<String>()
 
         /** The routers that the operator knows: their Wi-Fi key, by number. */
         val routerKeys = mapOf(ROUTER_MSISDN to ROUTER_WIFI_KEY)
@@ -75,6 +91,28 @@ object FmcEndpoints : StandInEndpoints {
 
     const val FIRST_MEMBER = "7075550011"
 
+    /** A member's device when the invitation names none. */
+    const val PHONE = "PHONE"
+
+    /** The devices that a multi-device donor shares with: code, the section's title and the device's name. */
+    val DEVICES = listOf(PHONE to ("Phones" to "phone"), "ROUTER" to ("Routers" to "router"), "M2M" to ("Smart devices" to "smart device"))
+
+    /** The add-number page's title, and its device selector's. */
+    const val ADD_NUMBER_CAPTION = "Adding a number"
+    const val DEVICE_SELECTOR_TITLE = "What do you share with?"
+
+    /** The title of the donor page's sheet that asks for the access to contacts (ACCESS_CONTACTS). */
+    const val CONTACTS_ACCESS_TITLE = "Allow the access to contacts"
+
+    /** The member's rename page's title. */
+    const val RENAME_CAPTION = "The member's name"
+
+    /** The subtitle of the sheet that the invitation of a router answers with. */
+    const val ROUTER_INVITATION_SUBTITLE = "Enter the Wi-Fi key from its label to share your tariff with it"
+
+    /** The model of the operator's routers, which the Wi-Fi key's screen gets. */
+    const val ROUTER_MODEL = "Talrevia Home 4G"
+
     /** A home internet router's number and the Wi-Fi key on its label. */
     const val ROUTER_MSISDN = "7085550077"
     const val ROUTER_WIFI_KEY = "12345678"
@@ -90,9 +128,16 @@ object FmcEndpoints : StandInEndpoints {
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v4/fwa-services/active") to ::services,
-        ("GET" to "v2/$SHARING/donor/pages/main") to signedIn { _, group -> donorPage(group) },
-        ("POST" to "v3/$SHARING/donor/invitation/*") to signedIn(::invite),
+        ("GET" to "v2/$SHARING/donor/pages/main") to { request, state ->
+            state.signedInMsisdn(request)?.let { donorPage(data(state).group(it), it in data(state).multiDeviceDonors) }
+                ?: StandInResponse.unauthorized()
+        },
+        ("GET" to "v2/$SHARING/donor/pages/add-number") to signedIn { _, _ -> addNumberPage() },
+        ("GET" to "v1/$SHARING/sim/status") to ::simStatus,
+        ("POST" to "v3/$SHARING/donor/invitation/*") to ::invite,
         ("DELETE" to "v2/$SHARING/donor/recipient/*") to signedIn(::remove),
+        ("GET" to "v2/$SHARING/donor/recipient/*/rename-page") to signedIn(::renamePage),
+        ("PATCH" to "v2/$SHARING/donor/recipient/*") to signedIn(::rename),
         ("GET" to "v3/$SHARING/recipient/page") to ::recipientPage,
         ("POST" to "v2/$SHARING/recipient/invitation/*") to { request, state -> answerInvitation(request, state, accept = true) },
         ("DELETE" to "v2/$SHARING/recipient/invitation/*") to { request, state -> answerInvitation(request, state, accept = false) },
@@ -154,12 +199,21 @@ object FmcEndpoints : StandInEndpoints {
         "title" to "+7 ${member.msisdn}",
         "name" to member.name,
         "icon" to null,
-        "deviceType" to "PHONE",
+        "deviceType" to member.deviceType,
         "services" to emptyList<Any>(),
     )
 
-    private fun donorPage(group: List<Member>) = ok(mapOf(
-        "donorType" to "single_device",
+    /**
+     * The donor's page; a multi-device donor's lists the members in a section for each device, and
+     * a section without members offers to add one of its device.
+     */
+    private fun donorPage(group: List<Member>, multiDevice: Boolean) = ok(mapOf(
+        "donorType" to if (multiDevice) "multi_device" else "single_device",
+        // A section's title is its header, and its sectionTitle the row that adds a device to it
+        // (SectionApiModelMapper).
+        "sections" to if (!multiDevice) emptyList() else DEVICES.map { (code, names) ->
+            mapOf("code" to code, "title" to names.first, "sectionTitle" to "Add a ${names.second}", "subtitle" to "", "action" to "", "icon" to null)
+        },
         "caption" to "Family sharing",
         "banner" to null,
         "tab" to listOf(
@@ -181,8 +235,19 @@ object FmcEndpoints : StandInEndpoints {
                 "inputs" to listOf(mapOf("code" to "NAME", "placeholder" to "Name", "value" to "", "maxLength" to 20)),
                 "tips" to emptyList<Any>(),
             ),
+            mapOf(
+                "code" to "ACCESS_CONTACTS",
+                "title" to CONTACTS_ACCESS_TITLE,
+                "subtitle" to "Allow the access to contacts in the settings to pick a number from them",
+                "buttons" to listOf(mapOf("title" to "Open the settings", "action" to "OPEN_SETTINGS", "type" to "primary")),
+                "inputs" to emptyList<Any>(),
+                "tips" to emptyList<Any>(),
+            ),
         ),
-        "manageParticipants" to listOf(mapOf("title" to "Remove from the group", "action" to "REMOVE_PARTICIPANT", "icon" to null)),
+        "manageParticipants" to listOf(
+            mapOf("title" to "Rename", "action" to "EDIT_NAME", "icon" to null),
+            mapOf("title" to "Remove from the group", "action" to "REMOVE_PARTICIPANT", "icon" to null),
+        ),
         "deletionConfirmation" to mapOf(
             "title" to "Remove {{msisdn}} from your group?",
             "subtitle" to "They will no longer use your gigabytes and minutes",
@@ -196,10 +261,57 @@ object FmcEndpoints : StandInEndpoints {
         "manageInvitation" to emptyList<Any>(),
     ))
 
+    private fun confirmationSheet(what: String) = mapOf(
+        "title" to "Add $what {{msisdn}} to your group?",
+        "subtitle" to "It will use your gigabytes and minutes",
+        "tips" to emptyList<Any>(),
+        "buttons" to listOf(
+            mapOf("title" to "Add", "action" to "sending_invite", "type" to "primary"),
+            mapOf("title" to "Cancel", "action" to "", "type" to "secondary"),
+        ),
+    )
+
     /**
-     * Invites the number at the end of the path, with the name in the body (recipientName).
+     * The add-number page of a multi-device donor: the number, its device (from the selector) and
+     * its name, and the sheet that confirms the addition for each device.
      */
-    private fun invite(request: StandInRequest, group: MutableList<Member>): StandInResponse {
+    private fun addNumberPage() = ok(mapOf(
+        "caption" to ADD_NUMBER_CAPTION,
+        "inputs" to listOf(
+            mapOf("code" to "phone_number", "title" to "The number", "placeholder" to "Number", "maxLength" to 10),
+            mapOf("code" to "device_selector", "title" to "The device", "placeholder" to "Choose the device", "label" to "Device"),
+            mapOf("code" to "name", "title" to "The name", "placeholder" to "Name", "maxLength" to 20),
+        ),
+        "footer" to null,
+        "buttons" to listOf(mapOf("title" to "Add the number", "action" to "ADD_NUMBER", "type" to "primary")),
+        "smartPhoneConfirmation" to confirmationSheet("the phone"),
+        "routerConfirmation" to confirmationSheet("the router"),
+        "smartDeviceConfirmation" to confirmationSheet("the smart device"),
+        "deviceSelector" to mapOf(
+            "title" to DEVICE_SELECTOR_TITLE,
+            "options" to DEVICES.map { (code, names) ->
+                mapOf("code" to code, "title" to names.first, "icon" to null, "description" to "Share with a ${names.second}", "action" to "")
+            },
+            "buttons" to listOf(mapOf("title" to "Close", "action" to "CLOSE", "type" to "secondary", "code" to "CLOSE")),
+        ),
+        "inputDescriptions" to listOf(mapOf("code" to "NOT_ROUTER", "title" to "This number is no router of Talrevia")),
+    ))
+
+    /**
+     * Whether the number of the query is a router that the operator knows (NOT_ROUTER when not).
+     */
+    private fun simStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val router = request.query["msisdn"] in data(state).routerKeys
+        return ok(mapOf("valid" to router, "reason" to if (router) null else "NOT_ROUTER"))
+    }
+
+    /**
+     * Invites the number at the end of the path, with the name in the body (recipientName); a
+     * router that the operator knows is invited with the sheet whose button enters its Wi-Fi key.
+     */
+    private fun invite(request: StandInRequest, state: BackendState): StandInResponse {
+        val group = data(state).group(state.signedInMsisdn(request) ?: return StandInResponse.unauthorized())
         val msisdn = request.path.substringAfterLast('/')
         return when {
             !msisdn.startsWith("70") -> StandInResponse(400, mapOf(
@@ -216,9 +328,26 @@ object FmcEndpoints : StandInEndpoints {
             group.any { it.msisdn == msisdn } -> StandInResponse.error(400, "SR002", "This number is already in your group")
             group.size >= MAX_MEMBERS -> StandInResponse.error(400, "SR003", "Your group is full")
             else -> {
-                val name = request.bodyString("recipientName").orEmpty()
-                synchronized(group) { group += Member(msisdn, name, accepted = false) }
-                ok(mapOf("message" to "The invitation was sent to +7 $msisdn", "bottomSheet" to null))
+                // The invitation sheet sends recipientName, the add-number page name and deviceType.
+                val name = (request.bodyString("recipientName") ?: request.bodyString("name")).orEmpty()
+                val device = request.bodyString("deviceType")?.takeIf { it.isNotEmpty() } ?: PHONE
+                synchronized(group) { group += Member(msisdn, name, accepted = false, device) }
+                ok(mapOf(
+                    "message" to "The invitation was sent to +7 $msisdn",
+                    "bottomSheet" to if (msisdn !in data(state).routerKeys) null else mapOf(
+                        "code" to "ROUTER_KEY",
+                        "title" to "+7 $msisdn is a router",
+                        "subtitle" to ROUTER_INVITATION_SUBTITLE,
+                        "recipientPhone" to msisdn,
+                        "recipientSubscriberId" to null,
+                        "recipientChildAccountName" to null,
+                        "mbbmodel" to ROUTER_MODEL,
+                        "buttons" to listOf(
+                            mapOf("code" to "START_ROUTER_KEY", "type" to "primary", "title" to "Enter the Wi-Fi key", "url" to null),
+                            mapOf("code" to "LATER", "type" to "secondary", "title" to "Later", "url" to null),
+                        ),
+                    ),
+                ))
             }
         }
     }
@@ -231,6 +360,39 @@ object FmcEndpoints : StandInEndpoints {
         val removed = synchronized(group) { group.removeAll { it.msisdn == msisdn && it.accepted } }
         return if (removed) ok(mapOf("message" to "+7 $msisdn was removed from your group"))
         else StandInResponse.error(400, "SR004", "This number is not in your group")
+    }
+
+    /**
+     * The rename page of the member whose number is in the path: its name to change and its
+     * number.
+     */
+    private fun renamePage(request: StandInRequest, group: MutableList<Member>): StandInResponse {
+        val msisdn = request.path.split('/').dropLast(1).last()
+        val member = group.firstOrNull { it.msisdn == msisdn }
+            ?: return StandInResponse.error(400, "SR004", "This number is not in your group")
+        return ok(mapOf(
+            "caption" to RENAME_CAPTION,
+            "recipientId" to member.id,
+            "inputs" to listOf(
+                mapOf("code" to "NAME", "placeholder" to "Name", "value" to member.name, "maxLength" to 20, "hint" to null, "icon" to null),
+                mapOf("code" to "PHONE_NUMBER", "placeholder" to "Number", "value" to member.msisdn, "maxLength" to 10, "hint" to null, "icon" to null),
+            ),
+            "buttons" to listOf(mapOf("title" to "Save", "action" to "rename", "type" to "primary")),
+        ))
+    }
+
+    /**
+     * Renames the member whose id ends the path to the body's name (recipientName); a blank name is
+     * refused.
+     */
+    private fun rename(request: StandInRequest, group: MutableList<Member>): StandInResponse {
+        val id = request.path.substringAfterLast('/')
+        val name = request.bodyString("recipientName").orEmpty().trim()
+        val member = group.firstOrNull { it.id == id }
+            ?: return StandInResponse.error(400, "SR004", "This number is not in your group")
+        if (name.isEmpty()) return StandInResponse.error(400, "SR009", "Enter the name")
+        synchronized(group) { member.name = name }
+        return ok(mapOf("message" to "+7 ${member.msisdn} is $name now"))
     }
 
     private fun confirmation(title: String, primary: Pair<String, String>) = mapOf(

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
  * The ecosystem part's referral program and Alga from the signed-in home, against the backend
  * stand-in, each reached by its deep link from a campaign's popup: the referral program's page, a
  * friend's number checked and invited (and refused once invited); Alga's details with its steps and
- * history, its history and its leaderboard.
+ * history, its conditions, its history, its leaderboard and the leaderboard's sharing.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,6 +85,26 @@ class AlgaAndReferralJobsTest {
         assertTrue(program.clickTag("LeaderboardScreenToolbarWidgetInfoIcon"))
         assertTrue(program.texts().toString(), program.settleUntil { "How the leaderboard works" in it.texts() })
         assertTrue(program.texts().toString(), "The three with the most steps of the week get 1 GB each" in program.texts())
+    }
+
+    @Test
+    fun `Alga's info icon opens its conditions with the questions`() {
+        val program = openAlga()
+        assertTrue(program.clickTag("AlgaDetailsInfoIcon"))
+        assertTrue(backend.requests.toString(), program.settleUntil { EcosystemEndpoints.ALGA_FAQ_QUESTION in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("AlgaFaqFragment"))
+        assertTrue(program.texts().toString(), listOf("Conditions", "Questions").all { it in program.texts() })
+    }
+
+    @Test
+    fun `the leaderboard's reward icon opens the sharing page with the server's picture`() {
+        val program = openAlga()
+        assertTrue(program.clickText("Leaderboard of the week"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "3 days left" in it.texts() })
+
+        assertTrue(program.clickTag("LeaderboardScreenToolbarWidgetRewardIcon"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AlgaSharingFragment") && "Share" in it.texts() })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /static/alga/leaderboard.png 200") })
     }
 
     /**

@@ -2,7 +2,9 @@ package kz.talrevia.qazyna
 
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.EcosystemEndpoints
+import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
@@ -16,8 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
 /**
- * The ecosystem part's jobs from the signed-in home: the Qazyna tab's main page and the ecosystem
- * subscription that it opens, against the backend stand-in.
+ * The ecosystem part's jobs from the signed-in home: the Qazyna tab's main page, the Qino list that
+ * it opens and Samal's promo code (by its link, over the page), and the ecosystem subscription (its
+ * partner programs' details and info, the top-up sheet of a connect without money, the Yandex
+ * account's link), against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -28,6 +32,10 @@ class EcosystemJobsTest {
         stopKoin()
         ecosystem().roaming.clear()
         ecosystem().connected.clear()
+        ecosystem().yandexNotLinked.clear()
+        ecosystem().promocodes.clear()
+        comms().campaigns.clear()
+        account().balance = java.math.BigDecimal("5000")
     }
 
     @Test
@@ -77,6 +85,88 @@ class EcosystemJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
     }
 
+    @Test
+    fun `a partner program's details sheet offers the subscription, and its connect connects it on the server`() {
+        val program = openSubscription()
+        assertTrue(program.clickText("Kitap"))
+        assertTrue(program.texts().toString(), program.settleUntil { EcosystemEndpoints.KITAP_DETAILS in it.texts() })
+
+        assertTrue(program.clickText("Connect ${EcosystemEndpoints.SUBSCRIPTION_TITLE}"))
+        assertTrue(backend.requests.toString(), program.settleUntil {
+            ecosystem().isConnected(BackendState.DEMO_MSISDN, EcosystemEndpoints.SUBSCRIPTION_ID)
+        })
+        assertFalse(program.texts().toString(), EcosystemEndpoints.KITAP_DETAILS in program.texts())
+    }
+
+    @Test
+    fun `a partner program's info page shows the server's page for it`() {
+        val program = openSubscription()
+        assertTrue(program.clickText("Qino"))
+        assertTrue(backend.requests.toString(), program.settleUntil { EcosystemEndpoints.QINO_PAGE_DETAILS in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("SubServiceInfoFragment"))
+        assertTrue(program.texts().toString(), "Comes with ${EcosystemEndpoints.SUBSCRIPTION_TITLE}" in program.texts())
+    }
+
+    @Test
+    fun `a connect without the money for it opens the top-up sheet with the ways to top up`() {
+        account().balance = java.math.BigDecimal("500")
+        val program = openSubscription()
+        assertTrue(program.clickText("Connect"))
+        assertTrue(backend.requests.toString(), program.settleUntil { EcosystemEndpoints.NO_MONEY_TITLE in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), listOf("Top up by card", "Auto top-up", "Cancel").all { it in texts })
+        assertFalse(ecosystem().isConnected(BackendState.DEMO_MSISDN, EcosystemEndpoints.SUBSCRIPTION_ID))
+    }
+
+    @Test
+    fun `a connected subscription whose Yandex account is not linked asks to link it`() {
+        ecosystem().connected[BackendState.DEMO_MSISDN] = mutableSetOf(EcosystemEndpoints.SUBSCRIPTION_ID)
+        ecosystem().yandexNotLinked += BackendState.DEMO_MSISDN
+        val program = ProgramDriver().signInToHome()
+        program.openQazyna()
+        program.settleUntil { BANNER in it.texts() }
+        program.settle()
+        assertTrue(program.clickText(BANNER))
+        assertTrue(backend.requests.toString(), program.settleUntil { EcosystemEndpoints.YANDEX_LINK_TITLE in it.texts() })
+        assertTrue(program.texts().toString(), listOf("Link", "Later").all { it in program.texts() })
+    }
+
+    @Test
+    fun `Samal's link opens the promo code entry over the Qazyna page, and a code gets its prize on the server`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showQazyna&deep_link_sub1=showSamal")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Enter a promo code" in it.texts() })
+        assertTrue(program.typeIntoCompose("EnterPromocodeInput", EcosystemEndpoints.PROMOCODE.lowercase()))
+        program.settle()
+        assertTrue(program.clickText("Activate"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "Your prize: 5 GB of internet for a week" in it.texts() })
+        assertTrue(EcosystemEndpoints.PROMOCODE in ecosystem().activated(BackendState.DEMO_MSISDN))
+    }
+
+    @Test
+    fun `the Qino section's button lists Qino's events`() {
+        val program = ProgramDriver().signInToHome()
+        program.openQazyna()
+        assertTrue(program.texts().toString(), program.settleUntil { "Cinema week at Qino" in it.texts() })
+        program.settle()
+
+        assertTrue(program.clickTag("MainScreenGoToSectionButton"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QinoListFragment") && "Cinema week at Qino" in it.texts() })
+        assertTrue(backend.requests.toString(), backend.requests.count { it.startsWith("GET /qaz-learn/v1/qazyna/qino 200") } >= 2)
+    }
+
+    /**
+     * Signs in, taps the Qazyna tab and the subscription's banner, and waits for its page.
+     */
+    private fun openSubscription(): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.openQazyna()
+        program.settleUntil { BANNER in it.texts() }
+        program.settle()
+        assertTrue(program.clickText(BANNER))
+        assertTrue(backend.requests.toString(), program.settleUntil { "Partner programs" in it.texts() })
+        return program
+    }
+
     /**
      * Taps the Qazyna tab once the home shows the bottom bar and takes the tap.
      */
@@ -91,6 +181,8 @@ class EcosystemJobsTest {
         private lateinit var backend: BackendStandIn
 
         private fun ecosystem() = EcosystemEndpoints.data(backend.state)
+        private fun comms() = backend.state.part("comms") { CommsEndpoints.CommsData() }
+        private fun account() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN)
 
         @JvmStatic
         @BeforeClass

@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The ecosystem part's partner programs from the signed-in home, against the backend stand-in:
  * Tumar (safe internet), reached by its deep link from a campaign's popup: its page, the suspension
- * of its filter, the blacklist and a site added to it, and the week's statistics; and the
- * promotions, reached by theirs.
+ * of its filter, a category's subcategories, the blacklist and a site added to it, the week's
+ * statistics and its questions; and the promotions, reached by theirs.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +73,30 @@ class EcosystemPartnersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Phishing sites" in it.texts() })
         val texts = program.texts()
         assertTrue(texts.toString(), listOf("Your week with Tumar", "Malware", "7", "5").all { it in texts })
+    }
+
+    @Test
+    fun `Set up opens a category's subcategories, and a subcategory's switch turns its filter off on the server`() {
+        val program = openTumar("showSafeInternet")
+        assertTrue(program.clickText("Set up"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Dating" in it.texts() })
+        assertTrue(program.texts().toString(), "Adult sites" in program.texts())
+
+        assertTrue(program.clickSwitch("CategoryItem12"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "PUT /safe-internet/v2/filter 200" in backend.requests })
+        assertTrue(ecosystem().tumar(BackendState.DEMO_MSISDN).filters.toString(),
+            ecosystem().tumar(BackendState.DEMO_MSISDN).filters == setOf(11))
+        // The switch's animation ends here: one still running would carry into the next program.
+        program.settle()
+    }
+
+    @Test
+    fun `Tumar's question icon opens its questions and answers`() {
+        val program = openTumar("showSafeInternet")
+        assertTrue(program.clickTag("InternetSecureScreenFaqIcon"))
+        assertTrue(backend.requests.toString(), program.settleUntil { EcosystemEndpoints.TUMAR_FAQ_QUESTION in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("TumarFaqFragment"))
+        assertTrue(program.texts().toString(), "Questions and answers" in program.texts())
     }
 
     @Test

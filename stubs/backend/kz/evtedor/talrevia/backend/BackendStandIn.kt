@@ -39,7 +39,8 @@ class StandInRequest(
 }
 
 /**
- * What an endpoint answers: an HTTP status and a body that Gson writes as JSON (null: no body).
+ * What an endpoint answers: an HTTP status and a body that Gson writes as JSON (null: no body; a
+ * ByteArray: a PNG image's bytes).
  */
 class StandInResponse(val status: Int, val body: Any?) {
     companion object {
@@ -188,8 +189,10 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
                 handler(StandInRequest(method, path, query, headers, body), state)
             }
             requests += "$method /$path ${response.status}"
-            val bytes = response.body?.let { gson.toJson(it).toByteArray(StandardCharsets.UTF_8) } ?: ByteArray(0)
-            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            // A ByteArray body (an image) goes out as it is; any other as JSON.
+            val raw = response.body as? ByteArray
+            val bytes = raw ?: response.body?.let { gson.toJson(it).toByteArray(StandardCharsets.UTF_8) } ?: ByteArray(0)
+            exchange.responseHeaders.add("Content-Type", if (raw != null) "image/png" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         }

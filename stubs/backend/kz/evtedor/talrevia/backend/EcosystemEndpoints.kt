@@ -2,23 +2,26 @@
 // check, which refuses a subscriber in roaming with the screen that the page shows; the Qazyna
 // content; the Qino banners; Altyn Til's study: its topics by page, a topic's words for its cards
 // and the answers saved from them, which change later reads, a word or topic not its own refused;
-// the offers' banners, among them the one that opens the ecosystem
-// subscription), and the ecosystem subscription (its page with the partner programs, the connect,
-// the status that the page polls after it, the disconnect that its settings lead to, and the Yandex
-// account link). A connect records the subscription for the subscriber, so that later reads of the
-// page show it connected; connecting it twice is refused, and so is disconnecting it when it is not
-// connected. Tumar (safe internet): its page, the filter's suspension and resumption, its
-// categories' switches, the week's statistics and the blacklist (a site added or removed changes
-// later reads; a malformed address or a repeat is refused). The promotions: the list, and joining
-// a current one (a joined one then shows its status; joining twice is refused). The referral
-// program: its page, a friend's number checked (the subscriber's own, a malformed or an already
-// invited one is refused) and the invitation sent for a checked number (later checks of it are
-// refused). Alga (steps for megabytes): its details (the day's steps, the megabytes earned, the
-// subscriber's place; for a number without Alga, its connection page; without the phone's activity
-// access, the alert that asks for it), the steps that the phone sends (they change later reads),
-// the history of earnings by page and the week's leaderboard. Alga and Tumar are connected from
-// their connection pages through the services' plug endpoint, which UsageEndpoints hands over to
-// plugService here. See BackendStandIn.kt.
+// the offers' banners, among them the one that opens the ecosystem subscription; Samal's promo code
+// entry and a code's prize, each code once per number, an unknown one refused),
+// and the ecosystem subscription (its page with the partner programs, their details and info
+// pages, the connect, the status that the page polls after it, the disconnect that its settings
+// lead to, and the Yandex account link, read and set). A connect charges the price from the
+// balance (HomeEndpoints' account; a balance short of it is refused with the top-up sheet) and
+// records the subscription for the subscriber, so that later reads of the page show it connected;
+// connecting it twice is refused, and so is disconnecting it when it is not connected. Tumar (safe
+// internet): its page, the filter's suspension and resumption, its categories' and subcategories'
+// switches, the week's statistics, its questions and the blacklist (a site added or removed
+// changes later reads; a malformed address or a repeat is refused). The promotions: the list, and
+// joining a current one (a joined one then shows its status; joining twice is refused). The
+// referral program: its page, a friend's number checked (the subscriber's own, a malformed or an
+// already invited one is refused) and the invitation sent for a checked number (later checks of it
+// are refused). Alga (steps for megabytes): its details (the day's steps, the megabytes earned,
+// the subscriber's place; for a number without Alga, its connection page; without the phone's
+// activity access, the alert that asks for it), its conditions, the steps that the phone sends
+// (they change later reads), the history of earnings by page, the week's leaderboard and its
+// sharing picture. Alga and Tumar are connected from their connection pages through the services'
+// plug endpoint, which UsageEndpoints hands over to plugService here. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.time.LocalDate
@@ -30,6 +33,18 @@ object EcosystemEndpoints : StandInEndpoints {
      */
     const val SUBSCRIPTION_ID = "418075"
     const val SUBSCRIPTION_TITLE = "Talrevia Plus"
+
+    /**
+     * The subscription's monthly price, charged from the balance at the connect.
+     */
+    private val SUBSCRIPTION_PRICE = java.math.BigDecimal("1990")
+
+    /**
+     * Samal's promo codes: the code, the offer that it gives and the prize's title.
+     */
+    const val PROMOCODE = "SAMAL2026"
+
+    private val PROMOCODES = mapOf(PROMOCODE to (7001 to "5 GB of internet for a week"))
 
     /**
      * The part's data: the subscribers in roaming, the subscriptions connected by number and the
@@ -79,6 +94,14 @@ object EcosystemEndpoints : StandInEndpoints {
 
         fun learned(msisdn: String): MutableSet<String> =
             learnedWords.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+        /**
+         * Samal's promo codes that each number has activated.
+         */
+        val promocodes: MutableMap<String, MutableSet<String>> = java.util.concurrent.ConcurrentHashMap()
+
+        fun activated(msisdn: String): MutableSet<String> =
+            promocodes.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
     }
 
     /**
@@ -103,6 +126,21 @@ object EcosystemEndpoints : StandInEndpoints {
     fun data(state: BackendState) = state.part("ecosystem") { EcosystemData() }
 
     private const val SUBSCRIPTIONS = "subscription-talrevia"
+
+    /**
+     * Tumar's questions and answers (the FAQ service's category "tumar").
+     */
+    const val TUMAR_FAQ_QUESTION = "Which sites does Tumar block?"
+
+    private val TUMAR_FAQ = listOf(
+        TUMAR_FAQ_QUESTION to "The sites of the categories that you switch on, and the sites of your blacklist",
+        "Does Tumar cost anything?" to "No, safe internet comes with your tariff",
+    )
+
+    /**
+     * Alga's conditions (its FAQ page).
+     */
+    const val ALGA_FAQ_QUESTION = "How are the steps counted?"
 
     /**
      * Tumar's service id, which its connection page (for a number without Tumar) plugs through the
@@ -138,6 +176,29 @@ object EcosystemEndpoints : StandInEndpoints {
                     "importantInfo" to null,
                     "eventLink" to "https://qino.example/events/cinema-week",
                 )),
+            ))
+        },
+        ("GET" to "qaz-learn/v1/qazyna/samal") to signedIn { _, _, _ ->
+            data(mapOf(
+                "pageTitle" to "Samal",
+                "title" to "Enter a promo code",
+                "description" to "Find the code on Samal's packs and get a prize",
+                "input" to mapOf("placeholder" to "Promo code", "regex" to "^[A-Z0-9]{6,12}$", "regexError" to "A code has 6 to 12 letters and digits"),
+                "buttons" to listOf(mapOf("title" to "Activate", "action" to "activatePromo", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "activatePromo")),
+            ))
+        },
+        ("POST" to "qaz-learn/v1/qazyna/samal/prize") to signedIn { request, data, msisdn ->
+            val code = request.bodyString("promocode").orEmpty().uppercase()
+            val (offerId, prize) = PROMOCODES[code] ?: return@signedIn StandInResponse.error(400, "QL120", "There is no such promo code")
+            if (!data.activated(msisdn).add(code)) return@signedIn StandInResponse.error(400, "QL121", "You have activated this code already")
+            data(mapOf(
+                "offerId" to offerId,
+                "screen" to mapOf(
+                    "title" to "Your prize: $prize",
+                    "iconUrl" to null,
+                    "message" to "The prize is on your number already",
+                    "buttons" to listOf(mapOf("title" to "Clear", "action" to "close", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "close")),
+                ),
             ))
         },
         ("GET" to "talrevia/for-you/v2") to signedIn { _, _, _ ->
@@ -204,13 +265,9 @@ object EcosystemEndpoints : StandInEndpoints {
         ("GET" to "$SUBSCRIPTIONS/v1/subscriptions/$SUBSCRIPTION_ID") to signedIn { _, data, msisdn ->
             data(subscription(data.isConnected(msisdn, SUBSCRIPTION_ID)))
         },
-        ("POST" to "$SUBSCRIPTIONS/v2/subscriptions/$SUBSCRIPTION_ID/connect") to signedIn { _, data, msisdn ->
-            val ids = data.connected.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
-            if (!ids.add(SUBSCRIPTION_ID)) {
-                StandInResponse.error(409, "ALREADY_CONNECTED", "$SUBSCRIPTION_TITLE is already connected")
-            } else {
-                data(mapOf("snackbar" to mapOf("message" to "$SUBSCRIPTION_TITLE is being connected")))
-            }
+        ("POST" to "$SUBSCRIPTIONS/v2/subscriptions/$SUBSCRIPTION_ID/connect") to { request, state ->
+            val msisdn = state.signedInMsisdn(request)
+            if (msisdn == null) StandInResponse.unauthorized() else connect(data(state), state.part("home") { HomeEndpoints.HomeData() }.account(msisdn), msisdn)
         },
         ("POST" to "$SUBSCRIPTIONS/v1/subscriptions/$SUBSCRIPTION_ID/disconnect") to signedIn { _, data, msisdn ->
             if (data.connected[msisdn]?.remove(SUBSCRIPTION_ID) != true) {
@@ -223,7 +280,21 @@ object EcosystemEndpoints : StandInEndpoints {
             data(mapOf("status" to if (data.isConnected(msisdn, SUBSCRIPTION_ID)) "CONNECTED" else "UNKNOWN"))
         },
         ("GET" to "$SUBSCRIPTIONS/v1/yandex-link") to signedIn { _, data, msisdn ->
-            data(mapOf("status" to if (msisdn in data.yandexNotLinked) "NOT_LINKED" else "LINKED", "content" to null))
+            val linked = msisdn !in data.yandexNotLinked
+            data(mapOf("status" to if (linked) "LINKED" else "NOT_LINKED", "content" to if (linked) null else yandexLinkContent()))
+        },
+        ("POST" to "$SUBSCRIPTIONS/v1/yandex-link") to signedIn { request, data, msisdn ->
+            when (request.bodyString("status")) {
+                "LINKED" -> StandInResponse(200, null).also { data.yandexNotLinked -= msisdn }
+                "NOT_LINKED" -> StandInResponse(200, null).also { data.yandexNotLinked += msisdn }
+                else -> StandInResponse.error(400, "YANDEX_STATUS", "No such status")
+            }
+        },
+        ("GET" to "$SUBSCRIPTIONS/v1/contents/pages/*") to signedIn { request, _, _ ->
+            val code = request.path.substringAfterLast('/')
+            val connected = request.query["connectionState"] == "connected"
+            val yandexLinked = request.query["yandexAccountState"] == "connected"
+            servicePage(code, connected, yandexLinked)?.let { data(it) } ?: StandInResponse.error(404, "PAGE_NOT_FOUND", "No such page")
         },
         ("GET" to "safe-internet/v3/details") to signedIn { _, data, msisdn -> data(tumarDetails(data.tumar(msisdn))) },
         ("GET" to "safe-internet/v2/statistics") to signedIn { _, data, msisdn -> data(tumarStatistics(data.tumar(msisdn))) },
@@ -240,6 +311,12 @@ object EcosystemEndpoints : StandInEndpoints {
                 if (enabled) tumar.filters += ids else tumar.filters -= ids.toSet()
                 data(mapOf("message" to if (enabled) "The filter is on" else "The filter is off"))
             }
+        },
+        ("GET" to "v1/faq/category/tumar") to signedIn { _, _, _ ->
+            data(mapOf(
+                "categoryTitle" to "Safe internet",
+                "questions" to TUMAR_FAQ.mapIndexed { index, (question, answer) -> mapOf("id" to index + 1, "title" to question, "answer" to answer) },
+            ))
         },
         ("GET" to "safe-internet/domains/*") to signedIn { request, data, msisdn ->
             val listType = request.path.substringAfterLast('/')
@@ -339,10 +416,23 @@ object EcosystemEndpoints : StandInEndpoints {
                 },
             ))
         },
-        ("GET" to "v1/alga/ratings") to signedIn { _, data, msisdn ->
-            val alga = data.alga(msisdn)
-            if (!alga.connected) StandInResponse.error(400, "ALGA100", "Alga is not connected") else data(algaLeaderboard(alga, msisdn))
+        ("GET" to "v2/alga/info") to signedIn { _, _, _ ->
+            data(mapOf(
+                "description" to "Alga turns your steps into megabytes: 10 MB for each 1 000 steps, up to ${steps(ALGA_DAY_GOAL)} steps a day",
+                "faqBlock" to mapOf(
+                    "title" to "Questions",
+                    "faq" to listOf(
+                        mapOf("question" to ALGA_FAQ_QUESTION, "answer" to "By the phone's activity data, once you allow access to it"),
+                        mapOf("question" to "When do the megabytes come?", "answer" to "The next day, for the steps of the day before"),
+                    ),
+                ),
+            ))
         },
+        ("GET" to "v1/alga/ratings") to signedIn { request, data, msisdn ->
+            val alga = data.alga(msisdn)
+            if (!alga.connected) StandInResponse.error(400, "ALGA100", "Alga is not connected") else data(algaLeaderboard(alga, msisdn, request.header("Host")))
+        },
+        ("GET" to ALGA_SHARING_IMAGE) to { _, _ -> StandInResponse.ok(algaSharingImage()) },
     )
 
     /**
@@ -433,7 +523,7 @@ object EcosystemEndpoints : StandInEndpoints {
      * The week's leaderboard: everyone's place and steps (the subscriber's marked), and its
      * conditions.
      */
-    private fun algaLeaderboard(alga: AlgaData, msisdn: String) = mapOf(
+    private fun algaLeaderboard(alga: AlgaData, msisdn: String, host: String?) = mapOf(
         "title" to "Leaderboard of the week",
         "subtitle" to "The most steps from Monday to Sunday",
         "remainingTime" to "3 days left",
@@ -441,13 +531,29 @@ object EcosystemEndpoints : StandInEndpoints {
             mapOf("rank" to index + 1, "rankTitle" to "${index + 1}", "msisdn" to number, "currentUser" to current, "image" to null, "steps" to steps(weekSteps))
         },
         "bottomSheet" to null,
-        "shareImage" to null,
+        "shareImage" to "http://$host/$ALGA_SHARING_IMAGE",
         "informationBlock" to mapOf(
             "title" to "How the leaderboard works",
             "subtitle" to "The three with the most steps of the week get 1 GB each",
             "buttons" to listOf(mapOf("title" to "Clear", "action" to "close", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "close")),
         ),
     )
+
+    /**
+     * The picture that the leaderboard's sharing sends (a file of the content server, outside the
+     * API: no session needed).
+     */
+    private const val ALGA_SHARING_IMAGE = "static/alga/leaderboard.png"
+
+    private fun algaSharingImage(): ByteArray {
+        val image = java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = java.awt.Color(0x2E7D32)
+            fillRect(0, 0, image.width, image.height)
+            dispose()
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     /**
      * Why a friend's number can't be invited (the error answer), or null: it must be ten digits
@@ -486,7 +592,7 @@ object EcosystemEndpoints : StandInEndpoints {
                 "items" to listOf(
                     partner("Yandex Plus", "Music, films and series", "yandex_plus"),
                     partner("Qino", "A cinema ticket a month", "qino"),
-                    partner("Kitap", "Audiobooks and e-books", "kitap"),
+                    partner("Kitap", "Audiobooks and e-books", null, kitapDetails(connected)),
                 ),
             ),
             mapOf(
@@ -513,16 +619,130 @@ object EcosystemEndpoints : StandInEndpoints {
         ) else null,
     )
 
-    private fun partner(title: String, subtitle: String, contentCode: String) = mapOf(
+    /**
+     * A partner program of the subscription: one with a [contentCode] opens its info page, one with
+     * a [bottomSheet] its details.
+     */
+    private fun partner(title: String, subtitle: String, contentCode: String?, bottomSheet: Map<String, Any?>? = null) = mapOf(
         "iconUrl" to null,
         "title" to title,
         "subtitle" to subtitle,
         "description" to null,
         "widgets" to null,
         "contentCode" to contentCode,
-        "bottomSheet" to null,
+        "bottomSheet" to bottomSheet,
         "code" to null,
     )
+
+    const val KITAP_DETAILS = "A thousand audiobooks and e-books in Kazakh and Russian, read and listened to in the Kitap app"
+
+    /**
+     * Kitap's details: without the subscription, they offer to connect it.
+     */
+    private fun kitapDetails(connected: Boolean) = mapOf(
+        "title" to "Kitap",
+        "imgUrl" to "",
+        "subtitle" to KITAP_DETAILS,
+        "buttons" to if (connected) {
+            listOf(mapOf("type" to "primary", "title" to "Clear", "action" to "close"))
+        } else {
+            listOf(
+                mapOf("type" to "primary", "title" to "Connect $SUBSCRIPTION_TITLE", "action" to "connect"),
+                mapOf("type" to "secondary", "title" to "Not now", "action" to "close"),
+            )
+        },
+    )
+
+    const val QINO_PAGE_DETAILS = "A cinema ticket each month at any Qino cinema"
+
+    /**
+     * A partner program's info page by its content code (ServiceInfoApiModel): what it gives, by
+     * whether the subscription is connected; Yandex Plus's page asks to link the Yandex account
+     * while it is not linked. Null for a code without a page.
+     */
+    private fun servicePage(code: String, connected: Boolean, yandexLinked: Boolean): Map<String, Any?>? {
+        fun details(title: String, description: String) = mapOf("type" to "subscription_details", "title" to title, "description" to description, "items" to null)
+        val status = if (connected) "Included in your $SUBSCRIPTION_TITLE" else "Comes with $SUBSCRIPTION_TITLE"
+        return when (code) {
+            "qino" -> mapOf(
+                "title" to "Qino",
+                "subtitle" to status,
+                "imgUrl" to null,
+                "sections" to listOf(details("What you get", QINO_PAGE_DETAILS)),
+                "buttons" to emptyList<Any>(),
+            )
+            "yandex_plus" -> mapOf(
+                "title" to "Yandex Plus",
+                "subtitle" to status,
+                "imgUrl" to null,
+                "sections" to listOf(
+                    details("What you get", "Music, films and series in the Yandex apps"),
+                    mapOf("type" to "yandex_details", "title" to if (yandexLinked) "Your Yandex account is linked" else "Link your Yandex account", "description" to null, "items" to null),
+                ),
+                "buttons" to if (connected && !yandexLinked) {
+                    listOf(mapOf("type" to "primary", "title" to "Link Yandex account", "actionType" to "native", "action" to "activateYandex"))
+                } else {
+                    emptyList()
+                },
+            )
+            else -> null
+        }
+    }
+
+    const val YANDEX_LINK_TITLE = "Link your Yandex account"
+
+    /**
+     * The sheets of the Yandex connection (YandexConnectionApiModel.Content): the one that asks to
+     * link the account and the one after it.
+     */
+    private fun yandexLinkContent() = mapOf(
+        "informBottomSheet" to mapOf(
+            "title" to YANDEX_LINK_TITLE,
+            "subtitle" to "Yandex Plus of $SUBSCRIPTION_TITLE works once your Yandex account is linked",
+            "imgUrl" to "",
+            "buttons" to listOf(
+                mapOf("title" to "Link", "action" to "activateYandex", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "activateYandex"),
+                mapOf("title" to "Later", "action" to "close", "type" to "secondary", "disabled" to false, "actionType" to "native", "code" to "close"),
+            ),
+        ),
+        "successBottomSheet" to mapOf(
+            "title" to "Yandex account linked",
+            "subtitle" to "Yandex Plus is on",
+            "imgUrl" to "",
+            "buttons" to listOf(mapOf("title" to "Clear", "action" to "close", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to "close")),
+        ),
+    )
+
+    const val NO_MONEY_TITLE = "Not enough money for $SUBSCRIPTION_TITLE"
+
+    /**
+     * Connects the subscription and charges its price from the balance; a balance short of the
+     * price is refused with the sheet of the ways to top it up (ErrorState.BottomSheet with
+     * wrappers), connecting it twice with a message.
+     */
+    private fun connect(data: EcosystemData, account: HomeEndpoints.Account, msisdn: String): StandInResponse {
+        val ids = data.connected.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+        if (SUBSCRIPTION_ID in ids) return StandInResponse.error(409, "ALREADY_CONNECTED", "$SUBSCRIPTION_TITLE is already connected")
+        if (account.balance < SUBSCRIPTION_PRICE) {
+            return StandInResponse(402, mapOf(
+                "code" to "NOT_ENOUGH_BALANCE",
+                "message" to NO_MONEY_TITLE,
+                "data" to mapOf("bottomSheet" to mapOf(
+                    "title" to NO_MONEY_TITLE,
+                    "subtitle" to "Top up the balance by ${SUBSCRIPTION_PRICE - account.balance} ₸ to connect it",
+                    "iconUrl" to null,
+                    "wrappers" to listOf(
+                        mapOf("title" to "Top up by card", "subtitle" to "At once, without a fee", "iconUrl" to "", "action" to "replenish"),
+                        mapOf("title" to "Auto top-up", "subtitle" to "The balance is topped up when it runs low", "iconUrl" to "", "action" to "autoReplenish"),
+                    ),
+                    "buttons" to listOf(mapOf("title" to "Cancel", "action" to "cancel", "type" to "secondary", "disabled" to false, "actionType" to "native", "code" to "cancel")),
+                )),
+            ))
+        }
+        account.balance -= SUBSCRIPTION_PRICE
+        ids += SUBSCRIPTION_ID
+        return data(mapOf("snackbar" to mapOf("message" to "$SUBSCRIPTION_TITLE is being connected")))
+    }
 
     /**
      * Tumar's filter categories: an id, a title, a description and the subcategories (id, title)

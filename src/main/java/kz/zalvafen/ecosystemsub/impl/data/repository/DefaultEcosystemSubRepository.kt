@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kz.zalvafen.core.api.error.DefaultBaseErrorMapper
 import kz.zalvafen.core.domain.type.OperatorType
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.ecosystemsub.impl.data.mapper.EcosystemSubApiModelMapper
@@ -86,11 +87,12 @@ internal class DefaultEcosystemSubRepository(
         val response =
             ecosystemSubDataSource.plugSubscription(urlOperatorPath, subscriptionId)
         // 200 carries a snackbar message body. 204 has no body, so an empty message is returned.
-        // Any other code, including other 2xx codes, throws HttpException.
+        // Any other code, including other 2xx codes, throws the ApiError of its error body (the
+        // view model reads its sheet).
         return when (response.code()) {
             200 -> snackbarMessageApiModelMapper.map(response.body())
             204 -> String.empty
-            else -> throw HttpException(response)
+            else -> throw DefaultBaseErrorMapper().map(HttpException(response))
         }
     }
 

@@ -129,6 +129,7 @@ internal class AlgaLeaderboardViewModel(
             uiState.value.copy(
                 lceState = LCEState.Content,
                 conditionsBottomSheet = leaderboard.informationBlock,
+                isRewardIconVisible = leaderboard.shareImage != null,
                 sharingImageUrl = leaderboard.shareImage,
                 topThreeItems = immutableListOf(firstThreeLeaders),
                 otherItems = immutableListOf(otherLeaders),

@@ -463,6 +463,9 @@ object FmcEndpoints : StandInEndpoints {
      */
     val QINO_CHANNELS = listOf("khabar" to "Khabar", "qazaqstan" to "Qazaqstan", "balapan" to "Balapan")
 
+    /** What Qino gives for its price, as its connect sheet and the video services say it. */
+    private val QINO_OFFER get() = "${QINO_CHANNELS.size} channels for 1 990 ₸ a month"
+
     /** The service that connects Qino TV (the info page's plugInService). */
     const val QINO_SERVICE = "QINO"
 
@@ -482,7 +485,7 @@ object FmcEndpoints : StandInEndpoints {
         "buttons" to listOf(mapOf("code" to "WANT_TO_SEE", "title" to "I want to watch", "type" to "primary", "action" to "")),
         "bottomSheet" to if (subscriber) null else mapOf(
             "title" to "Connect Qino",
-            "subtitle" to "${QINO_CHANNELS.size} channels for 1 990 ₸ a month",
+            "subtitle" to QINO_OFFER,
             "buttons" to listOf(
                 mapOf("type" to "primary", "title" to "Connect", "url" to null),
                 mapOf("type" to "secondary", "title" to "Not now", "url" to null),
@@ -524,7 +527,7 @@ object FmcEndpoints : StandInEndpoints {
         if (request.path.substringAfterLast('/') != VIDEO_SERVICES) return StandInResponse.error(404, "FWA001", "No such services")
         val qino = mapOf(
             "serviceCode" to QINO_SERVICE, "title" to "Qino TV", "iconUrl" to null, "action" to null,
-            "subtitle" to if (msisdn in data(state).qinoSubscribers) "Connected" else "${QINO_CHANNELS.size} channels for 1 990 ₸ a month",
+            "subtitle" to if (msisdn in data(state).qinoSubscribers) "Connected" else QINO_OFFER,
         )
         return ok(mapOf(
             "caption" to VIDEO_SERVICES_TITLE,

@@ -498,8 +498,9 @@ object SettingsEndpoints : StandInEndpoints {
      */
     private fun deleteLinked(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
         val bindId = request.bodyString("bindId")
-        linkedOf(state, msisdn).firstOrNull { it.bindId.toString() == bindId }?.let { linked ->
-            linkedOf(state, msisdn).remove(linked)
+        val own = linkedOf(state, msisdn)
+        own.firstOrNull { it.bindId.toString() == bindId }?.let { linked ->
+            own.remove(linked)
             return StandInResponse.ok(mapOf("message" to "The number ${linked.msisdn} is unlinked"))
         }
         val (owner, numbers) = state.part("settings") { SettingsData() }.linked.entries

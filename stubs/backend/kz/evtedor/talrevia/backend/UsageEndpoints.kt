@@ -579,13 +579,17 @@ object UsageEndpoints : StandInEndpoints {
 
     private fun snackbar(message: String) = data(mapOf("snackbar" to mapOf("message" to message)))
 
+    /** The number's record whose id ends the request's path (null: none). */
+    private fun recordInPath(request: StandInRequest, usage: UsageData, msisdn: String): CallRecord? {
+        val id = request.path.substringAfterLast('/').toIntOrNull()
+        return usage.recordsOf(msisdn).firstOrNull { it.id == id }
+    }
+
     /** Deletes one of the number's records (.../records/<id>); another id: 404. */
     private fun deleteRecord(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
         notYourNumber(request, msisdn)?.let { return it }
-        val id = request.path.substringAfterLast('/').toIntOrNull()
-        val records = usage.recordsOf(msisdn)
-        val record = records.firstOrNull { it.id == id } ?: return StandInResponse.error(404, "RECORD_NOT_FOUND", "No such record")
-        records.remove(record)
+        val record = recordInPath(request, usage, msisdn) ?: return StandInResponse.error(404, "RECORD_NOT_FOUND", "No such record")
+        usage.recordsOf(msisdn).remove(record)
         return snackbar(RECORD_DELETED)
     }
 
@@ -595,8 +599,7 @@ object UsageEndpoints : StandInEndpoints {
      */
     private fun transcription(request: StandInRequest, state: BackendState, usage: UsageData, msisdn: String): StandInResponse {
         notYourNumber(request, msisdn)?.let { return it }
-        val id = request.path.substringAfterLast('/').toIntOrNull()
-        val record = usage.recordsOf(msisdn).firstOrNull { it.id == id }
+        val record = recordInPath(request, usage, msisdn)
             ?: return StandInResponse.error(404, "TRANSCRIPTION_NOT_FOUND", "No such transcription")
         return data(mapOf("chunks" to record.transcript.mapIndexed { index, (channel, text) ->
             val second = index * record.duration / record.transcript.size

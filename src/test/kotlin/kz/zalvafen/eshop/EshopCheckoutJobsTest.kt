@@ -53,6 +53,22 @@ class EshopCheckoutJobsTest {
     }
 
     @Test
+    fun `a paid order's success page shows its receipt in the shop's web view`() {
+        val program = ProgramDriver().signInToHome()
+        val (order, bankLink) = placeOrderPaidByCard(program)
+        assertEquals(200, payAtBank(bankLink, "4400430000000000"))
+        assertTrue(program.settleUntil { it.screenName().endsWith("OrderSuccessFragment") && "Show the receipt" in it.texts() })
+
+        assertTrue(program.clickText("Show the receipt"))
+        var receipt: String? = null
+        assertTrue(program.screenName(), program.settleUntil {
+            receipt = it.webViewIn(it.resumed!!.window.decorView)?.let { view -> shadowOf(view).lastLoadedUrl }
+            it.screenName().endsWith("InfoWebViewFragment") && receipt != null
+        })
+        assertTrue(receipt, receipt!!.endsWith("/eshop/receipts/${order.id}"))
+    }
+
+    @Test
     fun `a card that the bank declines fails the order's payment, and the payment screen says so`() {
         val program = ProgramDriver().signInToHome()
         val (order, bankLink) = placeOrderPaidByCard(program)

@@ -4,9 +4,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageFragmentArgs
+import kz.zalvafen.eshop.presentation.screen.products.lending.ProductLendingJsBridgeHandler
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -26,7 +29,11 @@ import org.robolectric.annotation.LooperMode
 class EshopJobsTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        // The lending's campaign is followed once: the next program's home shows no popup.
+        backend.state.part("comms") { CommsEndpoints.CommsData() }.campaigns.clear()
+    }
 
     /** Signs in, opens the Shop tab and waits for the city dialog of a first visit. */
     private fun openShop(): ProgramDriver {
@@ -137,6 +144,52 @@ class EshopJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Apple iPhone 15 128 GB", "Cash on delivery")))
         assertTrue(texts.toString(), texts.any { it.filterNot(Char::isWhitespace) == "459990₸" })
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v3/payment-types 200" in backend.requests)
+    }
+
+    @Test
+    fun `the catalogue's search lists the devices whose name has the typed text, and a device found opens its details`() {
+        val program = openShop()
+        chooseCity(program, "Almaty")
+        assertTrue(program.clickTag("ProductCatalogueSearchRow"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ProductSearchFragment") && "Found: 5" in it.texts()
+        })
+
+        assertTrue(program.typeIntoCompose("ProductSearchScreenToolbarRow", "xiaomi"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Found: 2" in it.texts() })
+        val texts = program.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Xiaomi Redmi Note 13 256 GB", "Xiaomi Redmi Buds 5")))
+        assertTrue(texts.toString(), "Apple iPhone 15 128 GB" !in texts)
+
+        assertTrue(program.clickText("Xiaomi Redmi Note 13 256 GB"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ProductDetailsFragment") && "Characteristics" in it.texts()
+        })
+        assertEquals(program.texts().toString(), "Xiaomi Redmi Note 13 256 GB", program.texts().first())
+    }
+
+    @Test
+    fun `the shop's lending link opens the lending page once the city is chosen, and the page's device button the device's details`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showEshopWebView")
+        // The Shop tab, whose first visit asks for the city.
+        assertTrue(program.texts().toString(), program.settleUntil { CITY_BUTTON in it.texts() })
+        assertTrue(program.clickText("Almaty"))
+        program.settle()
+        assertTrue(program.clickText(CITY_BUTTON))
+        var page: android.webkit.WebView? = null
+        assertTrue(program.screenName(), program.settleUntil {
+            page = it.webViewIn(it.resumed!!.window.decorView)
+            it.screenName().endsWith("ProductLendingFragment") && page != null
+        })
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/eshop/iphone-17"))
+
+        // The page's button posts its device to the app's bridge.
+        val bridge = shadowOf(page).getJavascriptInterface("AndroidBridge") as ProductLendingJsBridgeHandler
+        bridge.postMessage("{\"type\":\"OPEN_PRODUCT\",\"productId\":102}")
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ProductDetailsFragment") && "Characteristics" in it.texts()
+        })
+        assertEquals(program.texts().toString(), "Apple iPhone 15 128 GB", program.texts().first())
     }
 
     companion object {

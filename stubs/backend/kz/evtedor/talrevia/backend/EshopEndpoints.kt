@@ -16,7 +16,7 @@
 // (the stand-in plays the bank: it declines the card that has no money) and the order's status that the app
 // polls (pending until paid, failed, or in error: the bank's processing could not take the card), the shop's
 // page for a payment in error (its buttons: try again, change the payment type) and the payment type of an
-// order changed (a Kaspi payment starts with the link that opens Kaspi's app).
+// order changed (a Kaspi payment starts with the link that opens Kaspi's app); a paid order's receipt.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -155,6 +155,7 @@ object EshopEndpoints : StandInEndpoints {
             ("POST" to "eshop/bank/pay/*") to ::payAtBank,
             ("GET" to "eshop/contents/api/v2/templates/slug/mobilePaymentErrorPage") to ::paymentErrorPage,
             ("PATCH" to "eshop/orders/api/v1/orders/*/payment-type") to ::changeOrderPaymentType,
+            ("GET" to "eshop/receipts/*") to ::receipt,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -422,7 +423,8 @@ object EshopEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("data" to mapOf(
             "statusCode" to order.statusId,
             "status" to text(statusName(order)),
-            "details" to mapOf("subtotal" to p.price, "customerReceipt" to null, "createdAt" to "2026-12-16T09:30:00.000Z"),
+            // A paid order has its receipt, a page of the stand-in (the shop's fiscal receipt).
+            "details" to mapOf("subtotal" to p.price, "customerReceipt" to receiptLink(request, order), "createdAt" to "2026-12-16T09:30:00.000Z"),
             "cart" to listOf(mapOf("name" to text(p.name), "type" to 1, "price" to p.price)),
             "deliveryType" to text(if (point != null) "Pickup" else "Courier delivery"),
             "address" to text(point?.third ?: "Almaty"),
@@ -433,6 +435,18 @@ object EshopEndpoints : StandInEndpoints {
             "sessionId" to order.sessionId,
             "isOrderPaid" to (order.statusId == PAID),
         )))
+    }
+
+    /** The link to a paid order's receipt; none before the order is paid. */
+    private fun receiptLink(request: StandInRequest, order: Order) =
+        if (order.statusId == PAID) "http://${request.header("Host")}/eshop/receipts/${order.id}" else null
+
+    /** A paid order's receipt (path: eshop/receipts/{orderId}): the device and the sum paid. */
+    private fun receipt(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = data(state).orders.firstOrNull { "${it.id}" == request.path.substringAfterLast('/') && it.statusId == PAID }
+            ?: return StandInResponse.error(404, "RECEIPT_NOT_FOUND", "The order has no receipt")
+        val p = data(state).products.first { it.id == order.productId }
+        return StandInResponse.ok(mapOf("orderId" to order.id, "name" to p.name, "sum" to p.price))
     }
 
     /** The delivery ways of the session's cart: no courier here, pickup at the shop's points. */

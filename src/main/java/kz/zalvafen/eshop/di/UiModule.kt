@@ -64,6 +64,10 @@ import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterLaunch
 import kz.zalvafen.eshop.presentation.screen.products.filter.ProductFilterViewModel
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageLauncher
 import kz.zalvafen.eshop.presentation.screen.products.image.ProductImageViewModel
+import kz.zalvafen.eshop.presentation.screen.common.InfoWebViewLauncher
+import kz.zalvafen.eshop.presentation.screen.common.InfoWebViewViewModel
+import kz.zalvafen.eshop.presentation.screen.products.dialogs.search.ProductSearchLauncher
+import kz.zalvafen.eshop.presentation.screen.products.dialogs.search.ProductSearchViewModel
 import kz.zalvafen.eshop.presentation.screen.products.lending.ProductLendingViewModel
 import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortLauncher
 import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortViewModel
@@ -168,6 +172,8 @@ val uiModule: Module = module {
     viewModel { (launcher: GiftDetailsLauncher) -> GiftDetailsViewModel(launcher) }
     viewModel { (launcher: ProductSortLauncher) -> ProductSortViewModel(launcher) }
     viewModel { ProductLendingViewModel(get(), get()) }
+    viewModel { (launcher: InfoWebViewLauncher) -> InfoWebViewViewModel(launcher) }
+    viewModel { (launcher: ProductSearchLauncher) -> ProductSearchViewModel(launcher, get(), get(), get(), get()) }
     viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
     viewModel { VerificationPermissionViewModel(get(), get(), get()) }
 

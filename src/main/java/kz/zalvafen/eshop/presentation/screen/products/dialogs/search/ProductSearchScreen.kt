@@ -76,8 +76,9 @@ fun ProductSearchScreen(
         topBar = {
             SearchTopBar(uiState, onAction)
         },
-        indicator = {
-            if (uiState.isLoading()) {
+    ) { paddings ->
+        Column(modifier = Modifier.padding(paddings)) {
+            if (uiState.isLoading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .testTagAsId("ProductSearchScreenProgressIndicator")
@@ -87,13 +88,12 @@ fun ProductSearchScreen(
                     strokeCap = StrokeCap.Butt
                 )
             }
-        },
-    ) {
-        //Взависимости от lce state
-        LCEStateWidget(
-            state = uiState.lceState,
-        ) {
-            Content(uiState, onAction)
+            //Взависимости от lce state
+            LCEStateWidget(
+                state = uiState.lceState,
+            ) {
+                Content(uiState, onAction)
+            }
         }
     }
 }
@@ -129,7 +129,7 @@ private fun SearchTopBar(
                 .weight(0.7f),
             placeholder = {
                 Text(
-                    text = stringResource(id = R.string.product_search_order_products_placeholder)
+                    text = stringResource(id = R.string.product_search_hint)
                 )
             },
             textStyle = LocalAppThemeV3.typography.titleRegular,
@@ -218,7 +218,7 @@ private fun ProductsGrid(
                 // -5, so it is true right away and the next page is requested without scrolling.
                 // The hasLoadedAll and isLoading() checks keep it false while a request is running
                 // or nothing is left.
-                if (!hasLoadedAll && !isLoading() && lastVisibleIndex >= totalItemCount - LOAD_MORE_ROWS_THRESHOLD * SEARCH_GRID_COLUMNS_COUNT) {
+                if (!hasLoadedAll && !isLoading && lastVisibleIndex >= totalItemCount - LOAD_MORE_ROWS_THRESHOLD * SEARCH_GRID_COLUMNS_COUNT) {
                     true
                 } else {
                     false
@@ -241,7 +241,7 @@ private fun ProductsGrid(
         modifier = Modifier
             .testTagAsId("ProductSearchScreenPullRefreshBox")
             .fillMaxSize(),
-        refreshing = uiState.isRefreshing(),
+        isRefreshing = uiState.isRefreshing,
         onRefresh = { onAction(ProductSearchAction.OnRefresh) }
     ) {
         LazyVerticalGrid(
@@ -273,9 +273,9 @@ private fun ProductsGrid(
             // check counts as well.
             items(uiState.products) { product ->
                 EshopProductCardWidget(
-                    data = product,
-                    onClick = { dvo -> onAction(ProductSearchAction.OnProductClicked(dvo.id)) },
-                    screenName = "ProductSearchScreen"
+                    product = product,
+                    onAction = { dvo -> onAction(ProductSearchAction.OnProductClicked(dvo.id)) },
+                    source = "ProductSearchScreen"
                 )
             }
         }

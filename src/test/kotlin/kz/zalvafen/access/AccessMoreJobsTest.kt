@@ -3,23 +3,29 @@ package kz.zalvafen.access
 import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
  * Part access: the password changed from the settings (ChangePasswordFragment; the server checks
  * the current one), after which the new password signs in; the tech window (TechWindowFragment) that
- * the start opens while the server reports technical works.
+ * the start opens while the server reports technical works; the identification that a payment's form
+ * asks for (IdentificationFaqFragment, then its page in IdentificationWebViewFragment); the face scan's
+ * error sheet (LivelinessScanErrorBottomSheetFragment), which the phone registration's scan shows when
+ * the camera can't check the face.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,6 +38,72 @@ class AccessMoreJobsTest {
         stopKoin()
         backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password = BackendState.DEMO_PASSWORD
         backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
+        identifications().unidentified.clear()
+        NumbersEndpoints.data(backend.state).unregistered.clear()
+    }
+
+    private fun identifications() = backend.state.part("identification") { AuthEndpoints.Identifications() }
+
+    @Test
+    fun `a payment's form asks an unidentified owner to identify, through the FAQ, the camera allowed and the identification page, whose success lifts it`() {
+        identifications().unidentified += BackendState.DEMO_MSISDN
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Finance") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Payments") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Utilities") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Water supply") })
+        assertTrue("${program.texts()} ${backend.requests.takeLast(8)}", program.settleUntil { "Confirm your identity" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("MfsPaymentFragment"))
+
+        program.clickText("Confirm your identity")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification for payments" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("IdentificationFaqFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Your ID card", "I agree to the processing of my personal data")))
+        program.clickTag("IdentificationFaqScreenCheckbox")
+        program.settle()
+        program.clickText("Start the identification")
+        program.settle()
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
+
+        var webView: android.webkit.WebView? = null
+        assertTrue(program.screenName(), program.settleUntil { webView = it.webViewIn(it.resumed!!.window.decorView); webView != null })
+        assertTrue(program.screenName(), program.screenName().endsWith("IdentificationWebViewFragment"))
+        assertEquals("https://id.talrevia.kz/verify?provider=water", shadowOf(webView).lastLoadedUrl)
+        // The provider's page identifies the owner and sends the browser to its result.
+        identifications().unidentified -= BackendState.DEMO_MSISDN
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://id.talrevia.kz/verify/result?data=1"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification result success" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("MfsPaymentFragment"))
+        assertFalse(program.texts().toString(), "Confirm your identity" in program.texts())
+    }
+
+    @Test
+    fun `the phone registration's face scan shows its error sheet when the camera can't check the face, and Close leaves it`() {
+        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Register") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Citizen of Kazakhstan") })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
+        // The field takes the IIN once the screen has drawn it.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("IinScreenInputWidget", "900115300123") && "12/12" in it.texts() })
+        program.clickText("Phone register continue")
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Phone register face scan open camera") })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LivelinessScanFragment") })
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
+
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Scan failed" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("No camera to check liveness") })
+        program.clickText("Close")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Scan failed" !in it.texts() })
+    }
+
+    private fun request(url: String) = object : android.webkit.WebResourceRequest {
+        override fun getUrl(): android.net.Uri = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test

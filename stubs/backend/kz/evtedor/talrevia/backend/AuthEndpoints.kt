@@ -4,8 +4,9 @@
 // recovery, and the registration of a number. The version check asks for an update (part access) when
 // a test sets AppVersions before the launch; part access also answers the settings' password change,
 // the maintenance config (its tech window on when a test sets Maintenance), the sign-in through the
-// home router (the token's wifi_password grant) and the screens' onboardings (offered when a test sets
-// Onboardings; closed by a number, not offered to it again). See BackendStandIn.kt.
+// home router (the token's wifi_password grant), the screens' onboardings (offered when a test sets
+// Onboardings; closed by a number, not offered to it again) and the identification that payments ask
+// for (its page and whether a number's owner passed it). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import kz.evtedor.talrevia.backend.BackendState.Otp
@@ -33,6 +34,64 @@ object AuthEndpoints : StandInEndpoints {
         ("POST" to "v1/imei/client-registration") to ::clientRegistration,
         ("GET" to "v1/tele2/onboarding/list") to ::onboarding,
         ("POST" to "v1/tele2/onboarding/close") to ::closeOnboarding,
+        ("GET" to "mfs/payments/v1/identifications/*") to ::identity,
+        ("GET" to "mfs/contents/v1/payments/identifications/faq") to { _, _ -> identificationFaq() },
+    )
+
+    /**
+     * The identification that payments ask for (part access): the numbers whose owner has not passed
+     * it (a test sets one, default none; the identification page's provider, which is not rebuilt,
+     * would report it passed). Their payments over [IDENTIFICATION_LIMIT] ₸ wait for it.
+     */
+    class Identifications(val unidentified: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet())
+
+    const val IDENTIFICATION_LIMIT = 50000
+
+    /**
+     * The signed-in number's identification for a payment's provider (its code in the path): whether
+     * its owner is identified, the page that identifies them and the limit over which a payment waits.
+     */
+    private fun identity(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        return StandInResponse.ok(
+            mapOf(
+                "data" to mapOf(
+                    "identified" to (msisdn !in state.part("identification") { Identifications() }.unidentified),
+                    "url" to "https://id.talrevia.kz/verify?provider=${request.path.substringAfterLast('/')}",
+                    "title" to "Confirm your identity",
+                    "subtitle" to "Payments over $IDENTIFICATION_LIMIT ₸ need it",
+                    "limit" to IDENTIFICATION_LIMIT,
+                ),
+            )
+        )
+    }
+
+    /**
+     * The page that explains the identification before it starts: its steps, the agreement to tick
+     * and the button that starts it.
+     */
+    private fun identificationFaq(): StandInResponse = StandInResponse.ok(
+        mapOf(
+            "data" to mapOf(
+                "screen" to mapOf(
+                    "image" to null,
+                    "title" to "Identification for payments",
+                    "toast" to mapOf("title" to "Up to $IDENTIFICATION_LIMIT ₸", "subtitle" to "Payments up to this sum need no identification"),
+                    "badge" to mapOf("icon" to null, "title" to "Takes two minutes", "subtitle" to "Have your ID card at hand"),
+                    "body" to mapOf(
+                        "onboarding" to mapOf(
+                            "title" to "How it goes",
+                            "items" to listOf(
+                                mapOf("title" to "Your ID card", "subtitle" to "Photograph its two sides", "icon" to null),
+                                mapOf("title" to "Your face", "subtitle" to "Look into the camera", "icon" to null),
+                            ),
+                        ),
+                    ),
+                    "agreement" to "I agree to the processing of my personal data",
+                    "buttons" to listOf(mapOf("title" to "Start the identification", "action" to "identify", "type" to "primary", "actionType" to "NATIVE")),
+                ),
+            ),
+        )
     )
 
     /**

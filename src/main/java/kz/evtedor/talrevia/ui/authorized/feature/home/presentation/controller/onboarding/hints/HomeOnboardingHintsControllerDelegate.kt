@@ -27,11 +27,11 @@ class HomeOnboardingHintsControllerDelegate(
             is HomeAction.OnOnboardingHintsReceived -> onOnboardingHintsReceived(this, action)
             is HomeAction.OnHintButtonClicked -> onHintButtonClicked(this, action.tooltip)
             is HomeAction.OnHintCloseButtonClicked -> onHintCloseButtonClicked(this, action.tooltip)
-            HomeAction.OnHintContentScrolled -> setState(
-                uiState.value.copy(
+            HomeAction.OnHintContentScrolled -> setState {
+                copy(
                     showTooltip = false,
                 )
-            )
+            }
             else -> Unit
         }
     }
@@ -62,11 +62,11 @@ class HomeOnboardingHintsControllerDelegate(
         if (tooltips.isEmpty()) return
         // Kept for closeOnboarding; until hints arrive it is the page code.
         onboardingCode = onboarding.onboardingCode
-        host.setState(
-            host.uiState.value.copy(
+        host.setState {
+            copy(
                 tooltips = ImmutableList(tooltips),
             )
-        )
+        }
         // Starts from the lowest step number, not from the list order.
         tooltips.minByOrNull { it.step }?.let { firstTooltip ->
             showTooltip(host, firstTooltip)
@@ -117,25 +117,25 @@ class HomeOnboardingHintsControllerDelegate(
     private fun showTooltip(host: HomeControllerDelegateHost, tooltip: HomeTooltipDvo) {
         // Hides the current tooltip at once so it doesn't stay on screen while the next anchor
         // loads, and clears any scroll dismissal.
-        host.setState(host.uiState.value.copy(tooltip = null, showTooltip = false))
+        host.setState { copy(tooltip = null, showTooltip = false) }
         host.coroutineScope.launchSafe {
             // Suspends until some state has this block's anchor loaded; if it stays loading, the
             // tooltip is never shown.
             host.uiState.first { state -> isAnchorReady(state, tooltip.blockCode) }
-            host.setState(host.uiState.value.copy(tooltip = tooltip, showTooltip = true))
+            host.setState { copy(tooltip = tooltip, showTooltip = true) }
         }
     }
 
     private fun finishTooltips(host: HomeControllerDelegateHost, step: Int) {
         // State is cleared before the repository call, so the hints disappear even if closing
         // fails.
-        host.setState(
-            host.uiState.value.copy(
+        host.setState {
+            copy(
                 tooltips = ImmutableList(),
                 tooltip = null,
                 showTooltip = false,
             )
-        )
+        }
         host.coroutineScope.launchSafe {
             onboardingRepository.closeOnboarding(onboardingCode, step)
         }

@@ -32,7 +32,9 @@ internal class DefaultHomeStickyBannerController(
                 StickyBannerState.Shown(it)
             } ?: StickyBannerState.Closed
 
-            setState(uiState.value.copy(stickyBannerState = stickyBannerState))
+            // Read and written in one update, so that the blocks which other threads set meanwhile
+            // (the tariff cards, the balance) stay.
+            setState { copy(stickyBannerState = stickyBannerState) }
         }
     }
 
@@ -52,7 +54,7 @@ internal class DefaultHomeStickyBannerController(
             // call.
             val code = uiState.value.stickyBannerItem?.code
 
-            setState(uiState.value.copy(stickyBannerState = StickyBannerState.Closed))
+            setState { copy(stickyBannerState = StickyBannerState.Closed) }
 
             code?.let { stickyBannerRepository.closeStickyBanner(it) }
         }

@@ -21,9 +21,10 @@ import org.robolectric.annotation.LooperMode
 /**
  * The numbers part's jobs from the signed-in home, against the backend stand-in: the porting cart
  * that a campaign's link leads to (a number of another operator gets its SIM type, a plastic SIM its
- * pickup at a shop, and its tariff, whose details the tariffs' dialog shows; confirmed with its SMS
- * code, its order goes on to the verification of the subscriber's documents, the registration's
- * ways), and the IMEI verification.
+ * pickup at a shop or its delivery by courier, and its tariff, whose details the tariffs' dialog
+ * shows; confirmed with its SMS code, its order goes on to the verification of the subscriber's
+ * documents: the registration's ways, a resident's IIN sent to the order, the face verification's
+ * page), and the IMEI verification.
  * (The e-sign that the verification may lead to waits on a liveness scan's frame, which no camera
  * gives here.)
  */
@@ -83,6 +84,15 @@ class NumberPortingCartJobsTest {
         assertEquals("ESIM", order.simType)
         // An eSIM is not delivered: the cart asked for no delivery.
         assertFalse(backend.requests.toString(), backend.requests.any { it.startsWith("POST /eshop/basket/") && "/delivery " in it })
+
+        // The documents' verification: a resident's IIN goes to the order, then the face verification's page.
+        program.clickText("Citizen of Kazakhstan")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
+        program.typeIntoCompose("IinScreenInputWidget", ADULT_IIN)
+        program.settle()
+        program.clickText("Phone register continue")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("FaceVerificationInfoFragment") })
+        assertEquals(ADULT_IIN, order.iin)
     }
 
     @Test
@@ -97,8 +107,9 @@ class NumberPortingCartJobsTest {
         val cart = NumbersEndpoints.data(backend.state).mnpCarts.values.single()
         assertEquals("USIM", cart.simType)
 
-        // The delivery: the shop's pickup points, one chosen.
+        // The delivery: the shop's pickup points (the courier offered first), one chosen.
         assertTrue(program.texts().toString(), program.settleUntil { it.click("fragment_mnp_cart_select_delivery_option_button") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("SelectDeliveryScreenSelfPickupChip") })
         assertTrue(program.texts().toString(), program.settleUntil { PICKUP_POINT in it.texts() })
         assertTrue(program.clickText(PICKUP_POINT))
         program.settle()
@@ -114,6 +125,29 @@ class NumberPortingCartJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("MnpCartFragment"))
         assertFalse(backend.requests.toString(), backend.requests.any { "otp/send" in it })
         assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
+    }
+
+    @Test
+    fun `a number ported in on a plastic SIM gets its delivery by courier to the typed street and building`() {
+        val program = openPortingCart()
+        assertTrue(program.click("fragment_mnp_cart_select_sim_type_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "Plastic SIM" in it.texts() })
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).mnpCarts.isNotEmpty() })
+        val cart = NumbersEndpoints.data(backend.state).mnpCarts.values.single()
+
+        // The courier's form: the street and building typed, then chosen.
+        assertTrue(program.texts().toString(), program.settleUntil { it.click("fragment_mnp_cart_select_delivery_option_button") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("SelectDeliveryScreenStreetInputTextField", "Abay Avenue") })
+        program.settle()
+        assertTrue(program.typeIntoCompose("SelectDeliveryScreenBuildingInputTextField", "10"))
+        program.settle()
+        assertTrue(program.clickTag("SelectDeliveryScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { cart.courierAddress == "Abay Avenue 10" })
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("MnpCartFragment") && "Abay Avenue, 10" in it.texts().joinToString()
+        })
+        assertEquals(null, cart.pickupPointId)
     }
 
     @Test
@@ -180,6 +214,9 @@ class NumberPortingCartJobsTest {
 
         /** One of the shop's pickup points (EshopEndpoints). */
         private const val PICKUP_POINT = "Shop on Abay Avenue 10"
+
+        /** Born 15 January 1990 (century digit 3: a man of the 20th century). */
+        private const val ADULT_IIN = "900115300123"
 
         /** A number of another operator. */
         private const val OTHER_NUMBER = "7019876543"

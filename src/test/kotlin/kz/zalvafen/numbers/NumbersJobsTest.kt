@@ -1,5 +1,8 @@
 package kz.zalvafen.numbers
 
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.NumbersEndpoints
@@ -13,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -49,6 +53,42 @@ class NumbersJobsTest {
     }
 
     @Test
+    fun `a minor's IIN is refused with the registration's error screen, whose button leads back to the IIN`() {
+        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { "Register your number" in it.texts() })
+        program.clickText("Register")
+        assertTrue(program.texts().toString(), program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
+        program.clickText("Citizen of Kazakhstan")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
+        program.typeIntoCompose("IinScreenInputWidget", MINOR_IIN)
+        program.settle()
+        program.clickText("Phone register continue")
+
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ErrorFragment") })
+        assertTrue(program.texts().toString(), "Phone register error title 1" in program.texts())
+        assertTrue(program.clickText("Phone register error button text 1"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
+    }
+
+    @Test
+    fun `a foreign citizen registers by passport, whose page with the camera allowed, opens the passport's scan`() {
+        // The camera, which the user allowed the app before.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { "Register your number" in it.texts() })
+        program.clickText("Register")
+        assertTrue(program.texts().toString(), program.settleUntil { "Foreign citizen" in it.texts() })
+        program.clickText("Foreign citizen")
+
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PassportFragment") })
+        assertTrue(program.texts().toString(), "Phone register scan passport title" in program.texts())
+        assertTrue("start", program.clickTag("PassportScreenMainButton"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanDocumentFragment") })
+    }
+
+    @Test
     fun `a registration that may wait is skipped with Later for the session, the home loading, and asked for again at the next start`() {
         NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "SOFT"
         val program = ProgramDriver().signInToHome()
@@ -72,6 +112,9 @@ class NumbersJobsTest {
 
         /** Born 15 January 1990 (century digit 3: a man of the 20th century). */
         private const val ADULT_IIN = "900115300123"
+
+        /** Born 15 January 2015 (century digit 5: the 21st century). */
+        private const val MINOR_IIN = "150115500123"
 
         lateinit var backend: BackendStandIn
 

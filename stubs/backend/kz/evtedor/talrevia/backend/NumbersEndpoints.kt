@@ -7,10 +7,10 @@
 // numbers page's banners, the porting conditions and the check that a number can be ported in (one
 // of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
 // type, the tariffs of a ported number (with the terms and resources that their details show) and
-// the one put in the cart, a plastic SIM's pickup at one of the shop's points (EshopEndpoints'
-// branches), and the order made from a cart whose number was confirmed with its SMS code (the shop's
-// code endpoints, EshopEndpoints); the IMEI verification's page (its texts and the addresses of
-// eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
+// the one put in the cart, a plastic SIM's delivery by courier or its pickup at one of the shop's
+// points (EshopEndpoints' branches), and the order made from a cart whose number was confirmed with its SMS code (the shop's
+// code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends;
+// the IMEI verification's page (its texts and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
 // (each with its price) and the free numbers of the asked categories and prefix, those that hold the
 // searched digits. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
@@ -69,14 +69,20 @@ object NumbersEndpoints : StandInEndpoints {
     /** A tariff's resource: its amount a month (none: unlimited) in its unit, and its description. */
     class MnpResource(val name: String, val amount: Int?, val unit: String, val description: String)
 
-    /** A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's pickup point once chosen. */
+    /**
+     * A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's
+     * delivery once chosen: its pickup point or the courier's address (street and building).
+     */
     class MnpCart(val id: Int, val msisdn: String, val simType: String) {
         @Volatile var tariffId: Int? = null
         @Volatile var pickupPointId: Int? = null
+        @Volatile var courierAddress: String? = null
     }
 
-    /** An order to port a number in, made from a cart. */
-    class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?)
+    /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
+    class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
+        @Volatile var iin: String? = null
+    }
 
     /** An eSIM order: the status code that the server gives and the eSIM's activation (LPA) code. */
     class EsimOrder(@Volatile var status: String, val profile: String)
@@ -107,6 +113,7 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "eshop/basket/*/tariffs") to ::addTariffToMnpCart,
         ("POST" to "eshop/basket/*/delivery") to ::addDeliveryToMnpCart,
         ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
+        ("POST" to "eshop/orders/api/v1/orders/*/client-documents") to ::sendMnpOrderIin,
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
@@ -302,24 +309,35 @@ object NumbersEndpoints : StandInEndpoints {
     }
 
     /**
-     * The delivery of the session's porting cart (path: eshop/basket/{sessionId}/delivery): pickup (type 2)
-     * at one of the shop's points, as the shop's branches offer (no courier); anything else: 400.
+     * The delivery of the session's porting cart (path: eshop/basket/{sessionId}/delivery), as the shop's
+     * branches offer it: by courier (type 1) to a street and building, or pickup (type 2) at one of the
+     * shop's points; anything else: 400. Either replaces the other.
      */
     private fun addDeliveryToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
         val cart = data(state).mnpCarts[request.path.split('/')[2]]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
-        if (request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt != 2)
-            return StandInResponse.error(400, "DELIVERY_NOT_AVAILABLE", "Only pickup is available")
+        val type = request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt
+        if (type == 1) {
+            val address = request.body.getAsJsonObject("delivery")
+            val street = address?.get("street")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            val building = address?.get("building")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+            if (street.isBlank() || building.isBlank()) return StandInResponse.error(400, "ADDRESS_INVALID", "Enter the street and building")
+            cart.courierAddress = "$street $building"
+            cart.pickupPointId = null
+            return StandInResponse.ok(mapOf("basket" to cart.id))
+        }
+        if (type != 2) return StandInResponse.error(400, "DELIVERY_NOT_AVAILABLE", "Choose the delivery")
         val branch = request.body.getAsJsonObject("pickup")?.get("branch")?.takeUnless { it.isJsonNull }?.asString
         val point = state.part("eshop") { EshopEndpoints.EshopData() }.pickupPoints.firstOrNull { it.second == branch }
             ?: return StandInResponse.error(400, "BRANCH_NOT_FOUND", "Choose a pickup point")
         cart.pickupPointId = point.first
+        cart.courierAddress = null
         return StandInResponse.ok(mapOf("basket" to cart.id))
     }
 
     /**
      * An order to port the number in from a cart (path: eshop/orders/api/v6/orders/basket/{cartId}): the
-     * cart needs its tariff, a plastic SIM its pickup point, and its number confirmed with the SMS code;
+     * cart needs its tariff, a plastic SIM its delivery, and its number confirmed with the SMS code;
      * otherwise 400.
      */
     private fun createMnpOrder(request: StandInRequest, state: BackendState): StandInResponse {
@@ -327,13 +345,27 @@ object NumbersEndpoints : StandInEndpoints {
         val (sessionId, cart) = data(state).mnpCarts.entries.firstOrNull { it.value.id == cartId }?.toPair()
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         val tariffId = cart.tariffId ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
-        if (cart.simType == "USIM" && cart.pickupPointId == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
+        if (cart.simType == "USIM" && cart.pickupPointId == null && cart.courierAddress == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
         val shop = state.part("eshop") { EshopEndpoints.EshopData() }
         if (shop.carts[sessionId]?.confirmedMsisdn != cart.msisdn)
             return StandInResponse.error(400, "MSISDN_NOT_CONFIRMED", "Confirm the number with the SMS code")
         val order = MnpOrder(shop.newOrderId(), cart.msisdn, cart.simType, tariffId, request.bodyString("contactPhone"))
         data(state).mnpOrders += order
         return StandInResponse.ok(mapOf("orderId" to order.id))
+    }
+
+    /**
+     * The subscriber's IIN for a porting order's documents (path: eshop/orders/api/v1/orders/{orderId}/client-documents):
+     * an order not made: 404; an IIN not of twelve digits: 400.
+     */
+    private fun sendMnpOrderIin(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).mnpOrders.firstOrNull { it.id == orderId }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val iin = request.bodyString("iin").orEmpty()
+        if (!iin.matches(Regex("\\d{12}"))) return StandInResponse.error(400, "INVALID_IIN", "Enter a valid IIN")
+        order.iin = iin
+        return StandInResponse.ok(null)
     }
 
     /** The IMEI verification's page: eGov's verification (opened outside the app) and its conditions (in the app). */

@@ -7,7 +7,9 @@
 // form, its fee, a payment made and confirmed from the phone balance or a saved card), and transfers
 // from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code), QR payments
 // (a merchant's code read by the camera, its payment from the phone balance) and the access checks of finance services
-// (a service denied to a number is refused with its reason). See BackendStandIn.kt.
+// (a service denied to a number is refused with its reason), city parking (its zones, a period paid like a
+// service), insurance (its products and the subscriber's policies) and transfers from the phone balance to a
+// bank card (their limits, fee and the bank's page that takes the card). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -49,9 +51,26 @@ object FinanceEndpoints : StandInEndpoints {
     class Transfer(val id: Int, val sender: String, val recipient: String, val amount: BigDecimal, val fee: BigDecimal, var confirmed: Boolean = false)
 
     /**
-     * A service of a payment category: its form asks for a [account] of accountLength digits and an amount.
+     * A service of a payment category: its form asks for a [account] of accountLength digits and an amount
+     * (a [type] parking service: a car's number, a parking zone as the account and a period, which set the amount).
      */
-    class Service(val code: String, val title: String, val category: String, val accountTitle: String, val accountLength: Int)
+    class Service(val code: String, val title: String, val category: String, val accountTitle: String, val accountLength: Int, val type: String = "default")
+
+    /**
+     * A parking zone of the city: its [price] an hour and its distance from the subscriber in metres.
+     */
+    class ParkingZone(val number: String, val price: Int, val distance: Int)
+
+    /**
+     * A transfer of [amount] (and [fee]) from [msisdn]'s phone balance to a bank card, waiting for the
+     * card on the bank's page.
+     */
+    class Sim2CardTransfer(val id: Int, val msisdn: String, val amount: BigDecimal, val fee: BigDecimal)
+
+    /**
+     * An insurance product: its tab's line and its page.
+     */
+    class InsuranceProduct(val id: String, val title: String, val subtitle: String, val details: String)
 
     /**
      * A form of the bank's page that saves a card for [msisdn] (the purpose CARD_SAVE), open until a
@@ -83,6 +102,7 @@ object FinanceEndpoints : StandInEndpoints {
         val cardForms = HashMap<String, CardForm>()
         val qrCodes = HashMap<String, QrCode>()
         val qrPayments = HashMap<Int, QrPayment>()
+        val sim2CardTransfers = HashMap<Int, Sim2CardTransfer>()
 
         /**
          * The finance services (their codes, such as qr-pay) that each subscriber may not use: their
@@ -191,7 +211,80 @@ object FinanceEndpoints : StandInEndpoints {
         ("POST" to "mfs/transfer/sim2sim/v2/confirmation") to signedIn(::confirmTransfer),
         ("POST" to "mfs/payment-qr/info") to signedIn(::readQr),
         ("POST" to "mfs/payment-qr/v2/pay") to signedIn(::payQr),
+        ("GET" to "mfs/payments/v1/parkings") to signedIn { request, _, _ ->
+            val zone = request.query["zoneNumber"].orEmpty()
+            val zones = PARKING_ZONES.filter { it.number.startsWith(zone) }.map {
+                mapOf("zoneNumber" to it.number, "distance" to it.distance, "price" to it.price)
+            }
+            data(mapOf("items" to zones))
+        },
+        ("GET" to "mfs/insurance/products/tabs") to signedIn { _, _, _ ->
+            val products = INSURANCE.map { mapOf("id" to it.id, "title" to it.title, "subtitle" to it.subtitle, "imgLink" to null) }
+            val tabs = listOf(
+                mapOf("title" to "Products", "type" to "products", "products" to products, "orders" to null),
+                mapOf("title" to "My policies", "type" to "orders", "products" to null, "orders" to emptyList<Any>()),
+            )
+            data(mapOf("title" to "Insurance", "tabs" to tabs))
+        },
+        ("GET" to "mfs/insurance/products/*") to signedIn { request, _, _ ->
+            val product = INSURANCE.firstOrNull { it.id == request.path.removePrefix("mfs/insurance/products/") }
+                ?: return@signedIn StandInResponse.error(404, "PRODUCT_NOT_FOUND", "The product is not found")
+            data(mapOf("imgLink" to null, "title" to product.title, "details" to product.details))
+        },
+        // The subscriber's identity is verified (204: nothing more to do).
+        ("POST" to "mfs/transfer/sim2card/clientVerify") to signedIn { _, _, _ -> StandInResponse(204, null) },
+        ("GET" to "mfs/transfer/sim2card/v2/context") to signedIn { _, state, msisdn ->
+            data(
+                mapOf(
+                    "transferSources" to listOf(mapOf("phoneNum" to msisdn, "balance" to account(state, msisdn).balance.toFloat())),
+                    "transferLimits" to mapOf(
+                        "current" to mapOf("min" to SIM2CARD_MIN, "max" to SIM2CARD_MAX),
+                        "info" to mapOf("transferLimit" to "From $SIM2CARD_MIN to $SIM2CARD_MAX ₸ a day", "transferCommission" to "1 %, at least 50 ₸"),
+                    ),
+                    "transferAmountSuggestions" to listOf(1000, 2000, 5000),
+                )
+            )
+        },
+        ("POST" to "mfs/transfer/sim2card/fee-calculation") to signedIn { request, _, _ ->
+            val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+            StandInResponse.ok(mapOf("fee" to sim2CardFee(amount.toBigDecimal()).toFloat()))
+        },
+        ("POST" to "mfs/transfer/sim2card/init") to signedIn(::initSim2Card),
     )
+
+    private val PARKING_ZONES = listOf(ParkingZone("4001", 200, 150), ParkingZone("4002", 100, 600))
+
+    private val INSURANCE = listOf(
+        InsuranceProduct("accident", "Accident insurance", "From 500 ₸ a month", "Pays out up to 1 000 000 ₸ for an injury at home, at work or on the road."),
+        InsuranceProduct("travel", "Travel insurance", "From 1 500 ₸ a trip", "Covers medical costs abroad and a lost luggage."),
+    )
+
+    private const val SIM2CARD_MIN = 500
+    private const val SIM2CARD_MAX = 100000
+
+    /**
+     * The fee of a transfer to a card: 1 % (whole tenge, rounded up), at least 50 ₸.
+     */
+    private fun sim2CardFee(amount: BigDecimal): BigDecimal =
+        amount.divide(BigDecimal(100), 0, RoundingMode.UP).max(BigDecimal(50))
+
+    /**
+     * Makes a transfer of amount from [msisdn]'s balance to a card: an amount out of the limits, or more
+     * than the balance holds with the fee, is refused (400); else the transfer waits for the card on the
+     * bank's page (frameUrl).
+     */
+    private fun initSim2Card(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val amount = (request.body.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: 0).toBigDecimal()
+        if (amount < BigDecimal(SIM2CARD_MIN) || amount > BigDecimal(SIM2CARD_MAX)) {
+            return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is out of range")
+        }
+        val fee = sim2CardFee(amount)
+        if (account(state, msisdn).balance < amount + fee) return StandInResponse.error(400, "PS110", "Not enough money on the balance")
+        val data = financeData(state)
+        val transfer = Sim2CardTransfer(state.nextId("sim2card").substringAfter('-').toInt(), msisdn, amount, fee)
+        synchronized(data) { data.sim2CardTransfers[transfer.id] = transfer }
+        return StandInResponse.ok(mapOf("transfer" to mapOf("id" to transfer.id, "frameUrl" to "https://epay.talrevia.kz/sim2card/${transfer.id}")))
+    }
 
     /**
      * The subscriber's access to a finance service (serviceCode): a service denied to the number is
@@ -284,12 +377,13 @@ object FinanceEndpoints : StandInEndpoints {
         return data(mapOf("link" to "https://epay.talrevia.kz/forms/${form.id}", "id" to form.id))
     }
 
-    private val CATEGORIES = listOf("utilities" to "Utilities", "internet" to "Internet and TV")
+    private val CATEGORIES = listOf("utilities" to "Utilities", "internet" to "Internet and TV", "transport" to "Transport")
 
     private val SERVICES = listOf(
         Service("water", "Water supply", "utilities", "Account number", 8),
         Service("electricity", "Electricity", "utilities", "Account number", 8),
         Service("home-internet", "Home internet", "internet", "Contract number", 8),
+        Service("city-parking", "City parking", "transport", "Parking zone", 4, type = "parking"),
     )
 
     private fun text(value: String) = mapOf("kk" to value, "ru" to value, "en" to value)
@@ -303,7 +397,7 @@ object FinanceEndpoints : StandInEndpoints {
         val title = CATEGORIES.firstOrNull { it.first == code }?.second
             ?: return StandInResponse.error(404, "CATEGORY_NOT_FOUND", "The category is not found")
         val services = SERVICES.filter { it.category == code }.map {
-            mapOf("code" to it.code, "title" to it.title, "imgLink" to null, "type" to "default")
+            mapOf("code" to it.code, "title" to it.title, "imgLink" to null, "type" to it.type)
         }
         return data(mapOf("title" to title, "subcategories" to emptyList<Any>(), "services" to services))
     }
@@ -316,6 +410,7 @@ object FinanceEndpoints : StandInEndpoints {
         val code = request.path.removePrefix("mfs/contents/v1/payments/services/").removeSuffix("/templates")
         val service = SERVICES.firstOrNull { it.code == code }
             ?: return StandInResponse.error(404, "SERVICE_NOT_FOUND", "The service is not found")
+        if (service.type == "parking") return parkingTemplate(service)
         val account = mapOf(
             "code" to "account", "type" to "defaultTextField", "title" to text(service.accountTitle),
             "required" to true, "regex" to "^[0-9]{${service.accountLength}}$", "regexError" to text("Enter ${service.accountLength} digits"),
@@ -339,8 +434,37 @@ object FinanceEndpoints : StandInEndpoints {
     }
 
     /**
+     * The form of a parking service: the car's number, the zone (its account) and the period in minutes,
+     * with chips of 30 minutes to 2 hours.
+     */
+    private fun parkingTemplate(service: Service): StandInResponse {
+        val vrp = mapOf(
+            "code" to "vrp", "valueType" to "text", "title" to text("Car number"), "subtitle" to text("For example 123ABC02"),
+            "regex" to "^[A-Z0-9]{6,9}$", "regexError" to text("Enter the car's number"), "minLength" to 6, "maxLength" to 9,
+            "tooShort" to text("Enter the car's number"),
+        )
+        val zone = mapOf(
+            "code" to "account", "valueType" to "text", "title" to text(service.accountTitle), "subtitle" to text("The number on the parking's sign"),
+            "regex" to "^[0-9]{${service.accountLength}}$", "regexError" to text("Enter ${service.accountLength} digits"),
+            "minLength" to service.accountLength, "maxLength" to service.accountLength, "tooShort" to text("Enter ${service.accountLength} digits"),
+        )
+        val period = mapOf(
+            "code" to "period", "valueType" to "numerical", "title" to text("Period, minutes"), "subtitle" to text(""),
+            "maxLength" to 3, "minAmount" to 15, "maxAmount" to 600,
+            "minAmountError" to text("At least 15 minutes"), "maxAmountError" to text("At most 10 hours"),
+            "chips" to listOf(30 to "30 min", 60 to "1 hour", 120 to "2 hours").map { (minutes, title) -> mapOf("title" to text(title), "minutes" to minutes) },
+        )
+        return data(
+            mapOf(
+                "serviceCode" to service.code, "serviceName" to text(service.title), "providerCode" to service.code,
+                "providerServiceCode" to service.code, "pages" to listOf(mapOf("items" to listOf(vrp, zone, period))),
+            )
+        )
+    }
+
+    /**
      * Makes a payment for a service (its providerCode) from the phone balance or a saved card (cardID):
-     * a wrong account or amount gets the form's error (400), a balance or card that can't pay it is
+     * a wrong account or amount gets the form's error (400), a parking's amount is its zone's price for the period, a balance or card that can't pay it is
      * PS110 (400, not enough money); else the payment waits for its confirmation, without an SMS code.
      */
     private fun initPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
@@ -348,13 +472,19 @@ object FinanceEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
         val fields = request.body.getAsJsonObject("fields")
         val account = fields?.get("account")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
-        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
+        var amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
         val cardId = request.bodyString("cardID")
         val data = financeData(state)
         if (account.length != service.accountLength || !account.all(Char::isDigit)) {
             return invalidField("account", "Enter ${service.accountLength} digits")
         }
-        if (amount < BigDecimal(100) || amount > BigDecimal(50000)) return invalidField("amount", "The amount is out of range")
+        if (service.type == "parking") {
+            // The zone's price for the period, whatever amount the app computed.
+            val zone = PARKING_ZONES.firstOrNull { it.number == account } ?: return invalidField("account", "No parking zone has this number")
+            val minutes = request.bodyString("period")?.toIntOrNull()?.takeIf { it in 15..600 } ?: return invalidField("period", "Choose a period")
+            if (request.bodyString("vrp").isNullOrBlank()) return invalidField("vrp", "Enter the car's number")
+            amount = (zone.price * minutes).toBigDecimal().divide(BigDecimal(60), 2, RoundingMode.DOWN)
+        } else if (amount < BigDecimal(100) || amount > BigDecimal(50000)) return invalidField("amount", "The amount is out of range")
         val funds = if (cardId == null) {
             account(state, msisdn).balance
         } else {
@@ -534,6 +664,9 @@ object FinanceEndpoints : StandInEndpoints {
                 mapOf("code" to "transferService", "title" to "To a phone number", "subtitle" to "Of any operator in Kazakhstan", "type" to "transferService", "iconUrl" to null, "path" to ""),
             ))),
         mapOf("code" to "qr-pay", "path" to "", "title" to "Pay by QR", "type" to "qr-pay", "iconUrl" to null),
+        mapOf("code" to "city-parking", "path" to "", "title" to "Parking", "type" to "parking", "iconUrl" to null),
+        mapOf("code" to "insurance", "path" to "", "title" to "Insurance", "type" to "insurance", "iconUrl" to null),
+        mapOf("code" to "sim2card", "path" to "", "title" to "Transfer to a card", "type" to "sim2card", "iconUrl" to null),
     )
 
     /**

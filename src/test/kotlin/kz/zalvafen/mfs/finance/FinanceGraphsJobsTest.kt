@@ -1,0 +1,119 @@
+package kz.zalvafen.mfs.finance
+
+import android.webkit.WebView
+import java.math.BigDecimal
+import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.FinanceEndpoints
+import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.ProgramDriver
+import kz.evtedor.talrevia.backend.ProgramRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
+ * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
+ * page, against the backend stand-in.
+ */
+@RunWith(ProgramRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// A wide screen, whose first page of the main page's options holds all ten (eight a row).
+@Config(qualifiers = "w700dp")
+class FinanceGraphsJobsTest {
+
+    @After
+    fun stopApp() = stopKoin()
+
+    private val msisdn = BackendState.DEMO_MSISDN
+
+    private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
+
+    private fun balance() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+
+    /**
+     * From the signed-in home: Finance, then the main page's option [option].
+     */
+    private fun openOption(option: String): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        assertTrue(program.texts().toString(), program.settleUntil { option in it.texts() })
+        program.settle()
+        program.clickText(option)
+        return program
+    }
+
+    @Test
+    fun `Parking for a car, a zone and an hour, from the phone balance, takes the zone's price from the balance`() {
+        val before = balance()
+        val program = openOption("Parking")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("ParkingFragment") && "Parking zone" in it.texts() })
+        assertTrue(program.typeIntoCompose("ParkingScreenInputWidgetTextField_0", "123abc02"))
+        assertTrue(program.typeIntoCompose("ParkingScreenInputWidgetTextField_1", "4001"))
+        program.settle()
+        program.clickText("1 hour")
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { it.texts().any { text -> text.startsWith("200") } })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /mfs/payments/v1/parkings") })
+
+        program.clickText("Next")
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Payment methods", "Phone balance")) })
+        program.clickText("Phone balance")
+        // The confirmation: the zone and the paying number.
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "Payment btn: 200" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("4001", "+7 (707) 123-45-67")))
+        program.clickText("Payment btn: 200")
+
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
+        assertTrue(program.texts().toString(), "200 ₸ for City parking, account 4001" in program.texts())
+        assertEquals((before - BigDecimal(200)).toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `Insurance lists the products, and a product opens its page with its details`() {
+        val program = openOption("Insurance")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("InsuranceTabsFragment") && "Accident insurance" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Travel insurance", "From 500 ₸ a month")))
+
+        program.clickText("Accident insurance")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Pays out up to 1 000 000 ₸ for an injury at home, at work or on the road." in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /mfs/insurance/products/accident 200" in backend.requests)
+    }
+
+    @Test
+    fun `a transfer to a card of an amount with its fee opens the bank's page for the card, the transfer waiting at the stand-in`() {
+        val program = openOption("Transfer to a card")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("Sim2CardTransferFragment") && it.texts().any { text -> "From 500 to 100000" in text } })
+        assertTrue(program.typeIntoCompose("Sim2CardTransferScreenAmountInputWidgetTextField", "2000"))
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.startsWith("POST /mfs/transfer/sim2card/fee-calculation 200") } })
+        program.settle()
+        program.clickTag("Sim2CardTransferScreenContinueButton")
+
+        assertTrue(program.screenName() + backend.requests.takeLast(6), program.settleUntil { it.findView("sim_to_card_web_view_container") != null })
+        val transfer = finance().sim2CardTransfers.values.single()
+        assertEquals(2000, transfer.amount.toInt())
+        assertEquals(50, transfer.fee.toInt())
+        assertEquals("https://epay.talrevia.kz/sim2card/${transfer.id}", (program.findView("sim_to_card_web_view_container") as WebView).url)
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn().start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

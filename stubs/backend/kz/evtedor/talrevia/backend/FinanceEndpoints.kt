@@ -79,9 +79,15 @@ object FinanceEndpoints : StandInEndpoints {
     class CardForm(val id: String, val msisdn: String, var card: Card? = null)
 
     /**
-     * A merchant's QR code that the stand-in knows: the [link] that a camera reads from it asks [amount] for [merchant].
+     * A merchant's QR code that the stand-in knows: the [link] that a camera reads from it asks [amount] for [merchant]
+     * (a [type] multistep code: a fuel station's, [account] the station, whose payment goes through its steps).
      */
-    class QrCode(val link: String, val merchant: String, val amount: BigDecimal)
+    class QrCode(val link: String, val merchant: String, val amount: BigDecimal, val type: String = "urban", val account: String? = null)
+
+    /**
+     * A fuel station that a multistep QR code names: its pumps and its fuels' prices a litre.
+     */
+    class FuelStation(val id: String, val title: String, val pumps: List<String>, val fuels: List<Pair<String, Double>>)
 
     /**
      * A QR code read by [msisdn], waiting for its payment until [paid].
@@ -103,6 +109,12 @@ object FinanceEndpoints : StandInEndpoints {
         val qrCodes = HashMap<String, QrCode>()
         val qrPayments = HashMap<Int, QrPayment>()
         val sim2CardTransfers = HashMap<Int, Sim2CardTransfer>()
+
+        /**
+         * What each account of a debt service owes ("service:account" to its debt); an account not
+         * here is not found.
+         */
+        val debts = HashMap<String, BigDecimal>()
 
         /**
          * The finance services (their codes, such as qr-pay) that each subscriber may not use: their
@@ -250,7 +262,87 @@ object FinanceEndpoints : StandInEndpoints {
             StandInResponse.ok(mapOf("fee" to sim2CardFee(amount.toBigDecimal()).toFloat()))
         },
         ("POST" to "mfs/transfer/sim2card/init") to signedIn(::initSim2Card),
+        ("POST" to "mfs/payment/check-balance") to signedIn(::checkDebt),
+        ("GET" to "mfs/contents/v1/payments/services/*/accounts/*/steps/*") to signedIn(::paymentStep),
     )
+
+    /**
+     * The debt of a debt service's account (inputFields' account): an unknown service or account is
+     * refused (400, its message shown); else the debt, to pay from 100 ₸ up to it.
+     */
+    private fun checkDebt(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val service = SERVICES.firstOrNull { it.code == request.bodyString("serviceCode") && it.type == "balance-debt" }
+            ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
+        val fields = request.body.getAsJsonArray("inputFields")?.map { it.asJsonObject }.orEmpty()
+        val account = fields.firstOrNull { it.get("code")?.asString == "account" }?.get("value")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val data = financeData(state)
+        val debt = synchronized(data) { data.debts["${service.code}:$account"] }
+            ?: return StandInResponse.error(400, "ACCOUNT_NOT_FOUND", "No debt account has this number")
+        val mfsText = { value: String -> mapOf("kk" to value, "ru" to value, "en" to value) }
+        return data(
+            mapOf(
+                "amount" to debt.toDouble(),
+                "amountInputField" to mapOf(
+                    "code" to "payAmount", "title" to mfsText("Amount"), "minAmount" to 100, "maxAmount" to debt.toInt(),
+                    "minAmountError" to mfsText("The minimum is 100 ₸"), "maxAmountError" to mfsText("More than the debt"),
+                    "minLength" to 3, "maxLength" to 7,
+                ),
+                "debtInfo" to listOf(mapOf("sum" to debt.toDouble(), "title" to "Debt on account $account")),
+                "inputFields" to listOf(mapOf("code" to "account", "title" to service.accountTitle, "value" to account, "valueText" to account)),
+                "monthInfo" to emptyList<Any>(),
+                "serviceCode" to service.code,
+                "title" to service.title,
+            )
+        )
+    }
+
+    private const val FUEL_SERVICE = "fuel"
+
+    private val FUEL_STATIONS = listOf(FuelStation("st-7", "Station 7", listOf("1", "2", "3"), listOf("ai92" to 230.0, "ai95" to 265.0)))
+
+    /**
+     * A step of a fuel station's payment (mfs/contents/v1/payments/services/fuel/accounts/{station}/steps/{page}):
+     * 1 its pumps, 2 (with pumpId) its fuels, 3 (with fuelId) the amount of the fuel; an unknown station,
+     * pump, fuel or page is 404.
+     */
+    private fun paymentStep(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val path = request.path.split('/')
+        val station = FUEL_STATIONS.firstOrNull { path[5] == FUEL_SERVICE && it.id == path[7] }
+            ?: return StandInResponse.error(404, "STATION_NOT_FOUND", "The station is not found")
+        val notFound = StandInResponse.error(404, "STEP_NOT_FOUND", "The step is not found")
+        val pump = request.query["pumpId"]?.takeIf { it in station.pumps }
+        val fuel = station.fuels.firstOrNull { it.first == request.query["fuelId"] }
+        val item = when (path[9]) {
+            "1" -> mapOf(
+                "code" to "pumpId", "type" to "listSelectField", "title" to "Choose the pump",
+                "options" to station.pumps.map { mapOf("code" to it, "title" to "Pump $it", "subtitle" to "", "price" to null) },
+            )
+            "2" -> {
+                if (pump == null) return notFound
+                mapOf(
+                    "code" to "fuelId", "type" to "listSelectField", "title" to "Choose the fuel",
+                    "options" to station.fuels.map { (code, price) -> mapOf("code" to code, "title" to code.uppercase().replace("AI", "AI-"), "subtitle" to "${price.toInt()} ₸ a litre", "price" to price) },
+                )
+            }
+            "3" -> {
+                if (pump == null || fuel == null) return notFound
+                mapOf(
+                    "code" to "amount", "type" to "fuelAmountField", "title" to "${fuel.first.uppercase().replace("AI", "AI-")} at pump $pump",
+                    "price" to fuel.second, "priceHint" to "${fuel.second.toInt()} ₸ a litre",
+                    "amountInput" to mapOf("title" to "Amount", "placeholder" to "0", "currency" to "₸"),
+                    "litersInput" to mapOf("title" to "Litres", "placeholder" to "0", "unit" to "l", "minLiters" to 2.0, "minLitersError" to "At least 2 litres"),
+                    "amountSuggestions" to listOf(2000, 5000, 10000),
+                )
+            }
+            else -> return notFound
+        }
+        return data(
+            mapOf(
+                "pageId" to path[9].toInt(), "title" to station.title, "providerCode" to FUEL_SERVICE, "providerServiceCode" to FUEL_SERVICE,
+                "banners" to emptyList<Any>(), "items" to listOf(item),
+            )
+        )
+    }
 
     private val PARKING_ZONES = listOf(ParkingZone("4001", 200, 150), ParkingZone("4002", 100, 600))
 
@@ -318,15 +410,16 @@ object FinanceEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "QR_NOT_FOUND", "The QR code is not known")
         val payment = QrPayment(state.nextId("qr").substringAfter('-').toInt(), msisdn, code)
         synchronized(data) { data.qrPayments[payment.id] = payment }
-        val fields = listOf(
+        val fields = listOfNotNull(
+            code.account?.let { mapOf("code" to "account", "title" to "Station", "value" to it, "zones" to null) },
             mapOf("code" to "merchant", "title" to "Merchant", "value" to code.merchant, "zones" to null),
             mapOf("code" to "amount", "title" to "Amount", "value" to code.amount.toInt().toString(), "zones" to null),
             mapOf("code" to "phone", "title" to "Phone", "value" to msisdn, "zones" to null),
         )
         return data(
             mapOf(
-                "memberType" to "urban", "paymentId" to payment.id, "timeToPay" to "300", "title" to code.merchant,
-                "subTitle" to "${code.amount.toInt()} ₸", "type" to "urban", "fields" to fields, "pageId" to null,
+                "memberType" to if (code.type == "multistep") FUEL_SERVICE else code.type, "paymentId" to payment.id, "timeToPay" to "300",
+                "title" to code.merchant, "subTitle" to "${code.amount.toInt()} ₸", "type" to code.type, "fields" to fields, "pageId" to null,
             )
         )
     }
@@ -384,6 +477,7 @@ object FinanceEndpoints : StandInEndpoints {
         Service("electricity", "Electricity", "utilities", "Account number", 8),
         Service("home-internet", "Home internet", "internet", "Contract number", 8),
         Service("city-parking", "City parking", "transport", "Parking zone", 4, type = "parking"),
+        Service("housing-debt", "Housing debt", "utilities", "Personal account", 8, type = "balance-debt"),
     )
 
     private fun text(value: String) = mapOf("kk" to value, "ru" to value, "en" to value)
@@ -427,7 +521,8 @@ object FinanceEndpoints : StandInEndpoints {
             mapOf(
                 "data" to mapOf(
                     "serviceName" to text(service.title), "providerCode" to service.code, "providerServiceCode" to service.code,
-                    "pages" to listOf(mapOf("items" to listOf(account, amount))),
+                    // A debt service asks for the account alone: the debt that it owes sets the amount.
+                    "pages" to listOf(mapOf("items" to if (service.type == "balance-debt") listOf(account) else listOf(account, amount))),
                 )
             )
         )

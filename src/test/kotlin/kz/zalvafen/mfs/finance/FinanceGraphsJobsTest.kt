@@ -1,6 +1,11 @@
 package kz.zalvafen.mfs.finance
 
+import android.util.SparseArray
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
 import java.math.BigDecimal
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
@@ -22,7 +27,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
- * page, against the backend stand-in.
+ * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
+ * fuel to the amount's page, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +107,61 @@ class FinanceGraphsJobsTest {
         assertEquals(2000, transfer.amount.toInt())
         assertEquals(50, transfer.fee.toInt())
         assertEquals("https://epay.talrevia.kz/sim2card/${transfer.id}", (program.findView("sim_to_card_web_view_container") as WebView).url)
+    }
+
+    @Test
+    fun `a debt service's account checked at the stand-in opens the page of its debt to pay`() {
+        finance().debts["housing-debt:55501234"] = BigDecimal(4500)
+        val program = openOption("Payments")
+        assertTrue(program.texts().toString(), program.settleUntil { "Utilities" in it.texts() })
+        program.clickText("Utilities")
+        assertTrue(program.texts().toString(), program.settleUntil { "Housing debt" in it.texts() })
+        program.clickText("Housing debt")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtAccountPaymentFragment") && "Personal account" in it.texts() })
+
+        assertTrue(program.typeIntoCompose("DebtAccountPaymentScreenAccount", "55501234"))
+        program.settle()
+        assertTrue(program.clickTag("DebtAccountPaymentScreenButton"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtPaymentFragment") && "Debt on account 55501234" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("4 500") || it.startsWith("4500") })
+        assertTrue(backend.requests.toString(), "POST /mfs/payment/check-balance 200" in backend.requests)
+    }
+
+    /**
+     * The camera sees [link] in a frame: the scanner's barcode detector finds it (a camera of the host
+     * delivers no frames of its own).
+     */
+    private fun showToCamera(program: ProgramDriver, link: String) {
+        val scanner = (program.resumed as FragmentActivity).supportFragmentManager.fragments.withChildren()
+            .first { it.javaClass.simpleName == "ScanQrFragment" }
+        val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner)
+        val detector = camera.javaClass.getDeclaredField("barcodeDetector").apply { isAccessible = true }.get(camera) as Detector<*>
+        @Suppress("UNCHECKED_CAST")
+        (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })
+    }
+
+    private fun List<Fragment>.withChildren(): List<Fragment> =
+        flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
+
+    @Test
+    fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount`() {
+        val link = "https://qr.talrevia.kz/fuel/st-7"
+        finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "Station 7", BigDecimal.ZERO, type = "multistep", account = "st-7")
+        val program = openOption("Pay by QR")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanQrFragment") })
+        assertTrue(program.answerPermission(true))
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.matches(Regex("POST /mfs-checker/clients/\\d+/check 200")) } })
+        program.settle()
+
+        showToCamera(program, link)
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("PaymentStepListFragment") && "Pump 2" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Station 7", "Choose the pump")))
+        program.clickText("Pump 2")
+        assertTrue(program.texts().toString(), program.settleUntil { "AI-95" in it.texts() })
+        program.clickText("AI-95")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("FuelAmountFragment") && "AI-95 at pump 2" in it.texts() })
+        assertTrue(program.texts().toString(), "265 ₸ a litre" in program.texts())
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /mfs/contents/v1/payments/services/fuel/accounts/st-7/steps/3") })
     }
 
     companion object {

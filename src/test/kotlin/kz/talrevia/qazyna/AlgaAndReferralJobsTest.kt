@@ -1,5 +1,8 @@
 package kz.talrevia.qazyna
 
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -8,6 +11,7 @@ import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +23,8 @@ import org.robolectric.annotation.LooperMode
  * The ecosystem part's referral program and Alga from the signed-in home, against the backend
  * stand-in, each reached by its deep link from a campaign's popup: the referral program's page, a
  * friend's number checked and invited (and refused once invited); Alga's details with its steps and
- * history, its conditions, its history, its leaderboard and the leaderboard's sharing.
+ * history, its conditions, its history, its leaderboard and the leaderboard's sharing (its picture
+ * handed to the phone's share sheet).
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -97,7 +102,7 @@ class AlgaAndReferralJobsTest {
     }
 
     @Test
-    fun `the leaderboard's reward icon opens the sharing page with the server's picture`() {
+    fun `the leaderboard's reward icon opens the sharing page with the server's picture, whose Share hands it to the phone's share sheet`() {
         val program = openAlga()
         assertTrue(program.clickText("Leaderboard of the week"))
         assertTrue(backend.requests.toString(), program.settleUntil { "3 days left" in it.texts() })
@@ -105,6 +110,16 @@ class AlgaAndReferralJobsTest {
         assertTrue(program.clickTag("LeaderboardScreenToolbarWidgetRewardIcon"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AlgaSharingFragment") && "Share" in it.texts() })
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /static/alga/leaderboard.png 200") })
+
+        assertTrue(program.clickText("Share"))
+        assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { it.externalIntents.any { intent -> intent.action == Intent.ACTION_CHOOSER } })
+        val send = program.externalIntents.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        // The server's picture, in a file of the app's cache that the chosen app reads through the app's provider.
+        val picture = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(picture.toString(), "content", picture.scheme)
+        val bytes = java.io.File(program.resumed!!.externalCacheDir, picture.lastPathSegment!!).readBytes()
+        assertTrue(picture.toString(), BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null)
     }
 
     /**

@@ -1,5 +1,6 @@
 package kz.zalvafen.communication
 
+import android.content.Intent
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -18,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
- * stand-in: the push messages behind the home's bell, a campaign's popup on the home, and the FAQ.
+ * stand-in: the push messages behind the home's bell, a campaign's popup on the home, and the FAQ
+ * (its answers and its contacts).
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +103,25 @@ class CommsJobsTest {
         assertTrue(backend.requests.toString(), program.settleUntil { data.votes.isNotEmpty() })
         val vote = data.votes.single()
         assertTrue("${vote.questionId} ${vote.feedbackId}", vote.msisdn == BackendState.DEMO_MSISDN && vote.questionId == 101 && vote.feedbackId == 2)
+    }
+
+    @Test
+    fun `the FAQ's Contact us lists the support's contacts, and a contact's tap hands its number to the phone`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        assertTrue(program.texts().toString(), program.settleUntil { "Support" in it.texts() })
+        program.clickText("Support")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Contact us" in it.texts() })
+
+        program.clickText("Contact us")
+        assertTrue(backend.requests.toString(), program.settleUntil { "Call 505" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ContactsFragment"))
+        assertTrue(program.texts().toString(), listOf("Free from Talrevia numbers", "Write to us", "support@talrevia.kz").all { it in program.texts() })
+
+        assertTrue(program.clickText("Call 505"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.externalIntents.any { intent -> intent.dataString == "tel:505" } })
+        assertTrue(program.externalIntents.single { it.dataString == "tel:505" }.action == Intent.ACTION_VIEW)
     }
 
     companion object {

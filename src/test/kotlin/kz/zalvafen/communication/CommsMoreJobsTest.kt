@@ -1,5 +1,8 @@
 package kz.zalvafen.communication
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.provider.Settings
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -14,11 +17,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
- * stand-in: muting a push category behind the home's bell for a while, and turning it on again.
+ * stand-in: muting a push category behind the home's bell for a while, and turning it on again; a
+ * message's offer, connected from its sheet; and, with the phone's notifications off, the sheet that
+ * leads to the app's settings.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -28,6 +34,7 @@ class CommsMoreJobsTest {
     fun freshData() {
         data.inboxes.clear()
         data.mutes.clear()
+        data.connectedOffers.clear()
     }
 
     @After
@@ -76,7 +83,44 @@ class CommsMoreJobsTest {
         assertTrue(program.texts().toString(), "Disable notifications" !in program.texts())
     }
 
+    @Test
+    fun `a message's offer button opens the offer's sheet, and its Connect connects the offer on the server`() {
+        data.inbox(BackendState.DEMO_MSISDN) += CommsEndpoints.Message(
+            1004, 1, "For you", "Half-price internet for the weekend", "2026-12-15T10:00:00", read = false,
+            offer = CommsEndpoints.MessageOffer(77, "offer-77", "About the offer", "5 GB for the weekend", "Half price until Sunday", listOf("5 GB of internet", "For 3 days")),
+        )
+        val program = openCategories()
+        program.clickText("Talrevia news")
+        assertTrue(program.texts().toString(), program.settleUntil { "Half-price internet for the weekend" in it.texts() })
+
+        assertTrue(program.clickText("About the offer"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Half price until Sunday" in it.texts() })
+        assertTrue(program.texts().toString(), listOf("5 GB for the weekend", "5 GB of internet", "For 3 days").all { it in program.texts() })
+
+        assertTrue(program.clickText("Connect"))
+        assertTrue(backend.requests.toString(), program.settleUntil { 77 in data.connectedOffers(BackendState.DEMO_MSISDN) })
+        assertTrue(program.texts().toString(), program.settleUntil { "Notificaiotns connect offer success" in it.texts() })
+        assertTrue(program.texts().toString(), "Half price until Sunday" !in program.texts())
+        assertTrue(program.screenName(), program.screenName().endsWith("MessagesFragment"))
+    }
+
+    @Test
+    fun `with the phone's notifications off, the categories ask to turn them on, and the sheet's button opens the app's settings`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        // The phone's notifications turned off for the app (the home's activity reads its own manager).
+        shadowOf(program.resumed!!.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag(BELL) })
+        assertTrue(program.screenName() + program.texts().toString() + backend.requests.takeLast(8), program.settleUntil { SHEET_TITLE in it.texts() })
+
+        assertTrue(program.clickText("Notification categories disabled push bottomsheet primary button"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.externalIntents.any { intent -> intent.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS } })
+        val settings = program.externalIntents.single { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
+        assertEquals("package:${program.resumed!!.packageName}", settings.dataString)
+    }
+
     companion object {
+        private const val SHEET_TITLE = "Notification categories disabled push bottomsheet title"
         private const val BELL = "AccountManagementPanelHeaderNotificationImageButton"
         private const val TURN_OFF = "Push notification turn off"
         private const val TURN_ON = "Push notification turn on"

@@ -1,7 +1,9 @@
 // The backend stand-in's endpoints for part comms: the push-message categories of the signed-in
-// subscriber (with their unread counts), a category's messages page by page, marking a category
-// read, muting a category for a while and turning it on again; the FAQ's categories, a category's questions with the feedback options, and the vote on an
-// answer; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
+// subscriber (with their unread counts), a category's messages page by page (a message's offer and
+// its connection), marking a category read, muting a category for a while and turning it on again;
+// the FAQ's categories, a category's questions with the feedback options, the vote on an answer and
+// the support's contacts; the banners of the home's and the shop's carousels (none unless set in
+// CommsData.banners) and their pictures; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
 // a campaign is set in CommsData.campaigns); the home's story categories (read and unread for each
 // subscriber) and marking a category read; the app's CSI survey answers (a score with the survey's
 // type and source, and the subscriber's advice); the year's highlights and their New Year gift, taken
@@ -12,7 +14,13 @@ object CommsEndpoints : StandInEndpoints {
 
     class PushCategory(val id: Int, val infoId: Int, val name: String, val slug: String, val senderName: String)
 
-    class Message(val id: Int, val categoryId: Int, val header: String?, val text: String, val createdAt: String, var read: Boolean)
+    class Message(val id: Int, val categoryId: Int, val header: String?, val text: String, val createdAt: String, var read: Boolean, val offer: MessageOffer? = null)
+
+    /**
+     * An offer that a message carries: its button ([button]) opens the offer's sheet (its title, its
+     * subtitle and its points), whose Connect connects it with the offer's [token].
+     */
+    class MessageOffer(val id: Int, val token: String, val button: String, val title: String, val subtitle: String, val points: List<String>)
 
     class FaqQuestion(val id: Int, val title: String, val answer: String)
 
@@ -34,6 +42,12 @@ object CommsEndpoints : StandInEndpoints {
     class Campaign(val slug: String, val title: String, val description: String, val primary: Pair<String, String>, val secondary: String, val primaryType: String = "native", val offerId: Int? = null)
 
     /**
+     * A banner of a screen's carousel: its title, its subtitle and its button (a title, an action and
+     * the action's type: native, deeplink or web); its picture is the content server's.
+     */
+    class Banner(val slug: String, val title: String, val subtitle: String, val button: Triple<String, String, String>)
+
+    /**
      * An alert on a page: its code, its type (negative or warning), its text and its button (a title,
      * an action and the action's type: native or web), if any.
      */
@@ -53,6 +67,11 @@ object CommsEndpoints : StandInEndpoints {
         val campaigns = java.util.concurrent.ConcurrentHashMap<String, Campaign>()
         val readStories = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
         val alerts = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Alert>>()
+        val connectedOffers = java.util.concurrent.ConcurrentHashMap<String, MutableSet<Int>>()
+        /** The banners of the home's carousel ("main") and of the shop's catalogue ("main_eshop"). */
+        val banners = java.util.concurrent.ConcurrentHashMap<String, List<Banner>>()
+
+        fun connectedOffers(msisdn: String): MutableSet<Int> = connectedOffers.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
 
         fun alerts(msisdn: String): MutableMap<String, Alert> = alerts.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap() }
 
@@ -88,6 +107,15 @@ object CommsEndpoints : StandInEndpoints {
         StoryCategory("app-news", "What's new", 2, listOf(Story("app-news-1", "A new home screen", "Your balance and tariff at a glance"))),
     )
 
+    /**
+     * The support's contacts that the FAQ's contacts page lists: a title, a description and the link
+     * that a tap opens (the phone's dialer, the mail app).
+     */
+    val FAQ_CONTACTS = listOf(
+        Triple("Call 505", "Free from Talrevia numbers", "tel:505"),
+        Triple("Write to us", "support@talrevia.kz", "mailto:support@talrevia.kz"),
+    )
+
     val FEEDBACKS = listOf(1 to "The answer is unclear", 2 to "The answer did not help", 3 to "Other")
 
     val FAQ = listOf(
@@ -109,7 +137,9 @@ object CommsEndpoints : StandInEndpoints {
         ("PATCH" to "v1/push/categories/*") to signedIn { request, data, msisdn -> mute(request, data.muted(msisdn)) },
         ("GET" to "v1/push/v4/messages") to signedIn { request, data, msisdn -> messages(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/notifications/as-read") to signedIn { request, data, msisdn -> markRead(request, data.inbox(msisdn)) },
+        ("POST" to "v1/for-you/offers/connect") to signedIn { request, data, msisdn -> connectOffer(request, data.inbox(msisdn), data.connectedOffers(msisdn)) },
         ("GET" to "v1/faq/category") to signedIn { _, _, _ -> faqCategories() },
+        ("GET" to "v1/faq/contacts") to signedIn { _, _, _ -> StandInResponse.ok(mapOf("data" to FAQ_CONTACTS.map(::contact))) },
         ("POST" to "v1/faq/vote") to signedIn(::vote),
         ("POST" to "v1/talrevia-csi/feedbacks") to signedIn(::csiFeedback),
         ("GET" to "v1/talrevia-content/highlights") to signedIn { _, data, msisdn -> highlights(msisdn in data.giftsTaken) },
@@ -118,6 +148,9 @@ object CommsEndpoints : StandInEndpoints {
         ("POST" to "v3/stories/mark-as-read") to signedIn { request, data, msisdn -> markStoriesRead(request, data.readStories(msisdn)) },
         ("GET" to "v1/campaign/content") to signedIn { request, data, msisdn -> engagement(request, data.campaigns[msisdn]) },
         ("GET" to "v1/talrevia-content/alert") to signedIn { request, data, msisdn -> alert(request, data.alerts(msisdn)) },
+        ("GET" to "v3/banners") to signedIn { request, data, _ -> homeBanners(request, data.banners["main"].orEmpty()) },
+        ("GET" to "communication/banners") to signedIn { request, data, _ -> communicationBanners(request, data.banners) },
+        ("GET" to "$BANNER_IMAGES/*") to { _, _ -> StandInResponse.ok(bannerImage()) },
     ) + FAQ.associate { category ->
         ("GET" to "v1/faq/category/${category.slug}") to signedIn { _, _, _ -> questions(category) }
     }
@@ -185,7 +218,34 @@ object CommsEndpoints : StandInEndpoints {
         "header" to message.header,
         "text" to message.text,
         "createdAt" to message.createdAt,
-    )
+    ) + (message.offer?.let { offer ->
+        mapOf(
+            "buttons" to listOf(mapOf("title" to offer.button, "action" to "openBottom", "type" to "secondary", "actionType" to "native")),
+            "bottomInfo" to mapOf(
+                "title" to offer.title,
+                "subtitle" to offer.subtitle,
+                "image" to null,
+                "blocks" to offer.points.map { mapOf("icon" to null, "title" to it) },
+                "buttons" to listOf(
+                    mapOf("title" to "Connect", "action" to "connect", "type" to "primary", "actionType" to "native"),
+                    mapOf("title" to "Not now", "action" to "close", "type" to "secondary", "actionType" to "native"),
+                ),
+            ),
+            "offerDetails" to mapOf("offerId" to offer.id.toString(), "offerToken" to offer.token, "timestamp" to message.createdAt),
+        )
+    } ?: emptyMap())
+
+    /**
+     * Connects the offer of one of the subscriber's messages (its id and token). The app reads a
+     * refusal from the answer's message, which then holds ERROR (a 200 answer, as the server gives).
+     */
+    private fun connectOffer(request: StandInRequest, inbox: List<Message>, connected: MutableSet<Int>): StandInResponse {
+        val offerId = request.body.get("offerId")?.takeUnless { it.isJsonNull }?.asInt
+        val offer = inbox.mapNotNull { it.offer }.firstOrNull { it.id == offerId && it.token == request.bodyString("offerToken") }
+            ?: return StandInResponse.error(400, "OFFER_NOT_FOUND", "No such offer")
+        if (!connected.add(offer.id)) return StandInResponse.ok(mapOf("message" to "ERROR: the offer is already connected"))
+        return StandInResponse.ok(mapOf("message" to "Connected"))
+    }
 
     private fun markRead(request: StandInRequest, inbox: List<Message>): StandInResponse {
         val categoryId = request.query["categoryId"]?.toIntOrNull()
@@ -212,13 +272,25 @@ object CommsEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("message" to "Notifications muted"))
     }
 
+    private fun contact(contact: Triple<String, String, String>) = mapOf(
+        "id" to FAQ_CONTACTS.indexOf(contact) + 1,
+        "icon" to null,
+        "contact" to contact.third,
+        "title" to contact.first,
+        "description" to contact.second,
+    )
+
+    /**
+     * The FAQ's categories, then the category that opens the contacts page (its action isn't
+     * showQuestions).
+     */
     private fun faqCategories() = StandInResponse.ok(
         mapOf(
             "data" to mapOf(
                 "categories" to FAQ.map {
                     mapOf("id" to it.id, "title" to it.title, "icon" to null, "actionType" to "showQuestions", "slug" to it.slug)
-                },
-                "contacts" to emptyList<Any>(),
+                } + mapOf("id" to FAQ.size + 1, "title" to "Contact us", "icon" to null, "actionType" to "showContacts", "slug" to "contacts"),
+                "contacts" to FAQ_CONTACTS.map(::contact),
                 "mainBanner" to null,
             ),
         ),
@@ -334,6 +406,49 @@ object CommsEndpoints : StandInEndpoints {
                 ),
             ),
         )
+    }
+
+    private const val BANNER_IMAGES = "static/banners"
+
+    private fun banner(request: StandInRequest, banner: Banner, priority: Int) = mapOf(
+        "slug" to banner.slug,
+        "title" to banner.title,
+        "subtitle" to banner.subtitle,
+        "image" to "http://${request.header("Host")}/$BANNER_IMAGES/${banner.slug}.png",
+        "priority" to priority,
+        "buttons" to listOf(banner.button.let { (title, action, actionType) -> mapOf("title" to title, "action" to action, "type" to "primary", "actionType" to actionType) }),
+        "bannerAction" to null,
+        "isRoaming" to false,
+        "offerId" to null,
+    )
+
+    /**
+     * The home's banners, for the subscriber's country (the countryId header).
+     */
+    private fun homeBanners(request: StandInRequest, banners: List<Banner>): StandInResponse {
+        if (request.header("countryId")?.toIntOrNull() == null) return StandInResponse.error(400, "INVALID_COUNTRY", "countryId is required")
+        return StandInResponse.ok(mapOf("data" to banners.mapIndexed { index, banner -> banner(request, banner, index) }))
+    }
+
+    /**
+     * The banners of the screen that the query names (screen), for the platform of the header.
+     */
+    private fun communicationBanners(request: StandInRequest, banners: Map<String, List<Banner>>): StandInResponse {
+        val screen = request.query["screen"]
+        if (screen.isNullOrEmpty() || request.header("platform").isNullOrEmpty()) {
+            return StandInResponse.error(400, "INVALID_SCREEN", "screen and platform are required")
+        }
+        return StandInResponse.ok(mapOf("data" to banners[screen].orEmpty().mapIndexed { index, banner -> banner(request, banner, index) }))
+    }
+
+    private fun bannerImage(): ByteArray {
+        val image = java.awt.image.BufferedImage(656, 240, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = java.awt.Color(0x1565C0)
+            fillRect(0, 0, image.width, image.height)
+            dispose()
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /**

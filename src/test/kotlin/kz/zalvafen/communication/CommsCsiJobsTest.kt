@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
@@ -58,6 +59,8 @@ class CommsCsiJobsTest {
         assertEquals(BackendState.DEMO_MSISDN, feedback.msisdn)
         assertEquals(listOf(5, "APP", "HOME_SCREEN"), listOf(feedback.score, feedback.type, feedback.source))
         assertNull(feedback.comment)
+        // Then the app asks Play for its in-app review, which this host, with no Play Store, refuses.
+        assertTrue(program.settleUntil { ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg } })
 
         assertTrue(program.texts().toString(), bannerGone(program))
         assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))

@@ -18,13 +18,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
  * stand-in: muting a push category behind the home's bell for a while, and turning it on again; a
- * message's offer, connected from its sheet; and, with the phone's notifications off, the sheet that
- * leads to the app's settings.
+ * message's offer, connected from its sheet; with the phone's notifications off, the sheet that
+ * leads to the app's settings; and, on a phone without a WebView, a message's link: the browser's
+ * warning and its manual.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,6 +36,7 @@ class CommsMoreJobsTest {
 
     @Before
     fun freshData() {
+        PhoneWithoutWebView.removed = false
         data.inboxes.clear()
         data.mutes.clear()
         data.connectedOffers.clear()
@@ -119,6 +124,27 @@ class CommsMoreJobsTest {
         assertEquals("package:${program.resumed!!.packageName}", settings.dataString)
     }
 
+    @Test
+    @Config(shadows = [PhoneWithoutWebView::class])
+    fun `on a phone without a WebView, a message's link opens the browser's warning, whose button opens the manual`() {
+        data.inbox(BackendState.DEMO_MSISDN) += CommsEndpoints.Message(
+            1005, 1, null, "Our new promotions", "2026-12-15T11:00:00", read = false, link = "See them" to "https://talrevia.kz/promo",
+        )
+        val program = openCategories()
+        program.clickText("Talrevia news")
+        assertTrue(program.texts().toString(), program.settleUntil { "Our new promotions" in it.texts() })
+
+        PhoneWithoutWebView.removed = true
+        assertTrue(program.clickText("See them"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Android web view warning subtitle" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("BrowserFragment"))
+
+        // The host has no WebView's settings page to open: the button leads to the manual.
+        assertTrue(program.clickText("Android web view warning how it work button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Android web view warning how web view turn on title" in it.texts() })
+        assertTrue(program.texts().toString(), "Android web view warning how web view turn on step 1" in program.texts())
+    }
+
     companion object {
         private const val SHEET_TITLE = "Notification categories disabled push bottomsheet title"
         private const val BELL = "AccountManagementPanelHeaderNotificationImageButton"
@@ -135,5 +161,23 @@ class CommsMoreJobsTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = backend.stop()
+    }
+}
+
+/**
+ * The phone's WebView, which [removed] takes away: CookieManager then fails, as on a phone whose
+ * WebView is missing or turned off.
+ */
+@Implements(android.webkit.CookieManager::class)
+class PhoneWithoutWebView {
+    companion object {
+        @Volatile
+        var removed = false
+        private val cookies by lazy { android.webkit.RoboCookieManager() }
+
+        @JvmStatic
+        @Implementation
+        fun getInstance(): android.webkit.CookieManager =
+            if (removed) throw android.util.AndroidRuntimeException("No WebView installed") else cookies
     }
 }

@@ -1,6 +1,6 @@
 // The backend stand-in's endpoints for part comms: the push-message categories of the signed-in
-// subscriber (with their unread counts), a category's messages page by page (a message's offer and
-// its connection), marking a category read, muting a category for a while and turning it on again;
+// subscriber (with their unread counts), a category's messages page by page (a message's link, its
+// offer and the offer's connection), marking a category read, muting a category for a while and turning it on again;
 // the FAQ's categories, a category's questions with the feedback options, the vote on an answer and
 // the support's contacts; the banners of the home's and the shop's carousels (none unless set in
 // CommsData.banners) and their pictures; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
@@ -14,7 +14,7 @@ object CommsEndpoints : StandInEndpoints {
 
     class PushCategory(val id: Int, val infoId: Int, val name: String, val slug: String, val senderName: String)
 
-    class Message(val id: Int, val categoryId: Int, val header: String?, val text: String, val createdAt: String, var read: Boolean, val offer: MessageOffer? = null)
+    class Message(val id: Int, val categoryId: Int, val header: String?, val text: String, val createdAt: String, var read: Boolean, val offer: MessageOffer? = null, val link: Pair<String, String>? = null)
 
     /**
      * An offer that a message carries: its button ([button]) opens the offer's sheet (its title, its
@@ -218,7 +218,9 @@ object CommsEndpoints : StandInEndpoints {
         "header" to message.header,
         "text" to message.text,
         "createdAt" to message.createdAt,
-    ) + (message.offer?.let { offer ->
+    ) + (message.link?.let { (title, url) ->
+        mapOf("buttons" to listOf(mapOf("title" to title, "action" to url, "type" to "secondary", "actionType" to "web")))
+    } ?: emptyMap()) + (message.offer?.let { offer ->
         mapOf(
             "buttons" to listOf(mapOf("title" to offer.button, "action" to "openBottom", "type" to "secondary", "actionType" to "native")),
             "bottomInfo" to mapOf(

@@ -73,6 +73,23 @@ class NumberPortingJobsTest {
         assertTrue(backend.requests.toString(), "GET /eshop/catalog/numbers/categories 200" in backend.requests)
     }
 
+    @Test
+    fun `a number tapped in the catalogue of new numbers opens its cart, which shows the number and its price`() {
+        val program = openNumbersPage()
+        assertTrue(program.click("fragment_mnp_main_page_mobile_number_sales_banner"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("MobileNumbersCatalogueFragment") && "+7 (708) 777-77-77" in it.texts()
+        })
+        assertTrue(program.clickText("+7 (708) 777-77-77"))
+        // The cart is made for the number at its category's price.
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("MobileNumberSalesCartFragment") &&
+                it.texts().any { text -> text.filter(Char::isDigit).endsWith("7087777777") }
+        })
+        assertTrue(program.texts().toString(), "25000₸" in program.texts().map { it.filterNot(Char::isWhitespace) })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /eshop/basket/") && it.endsWith("/numbers 200") })
+    }
+
     /** Opens the numbers page from a campaign's link, the city chosen on the shop's first visit. */
     private fun openNumbersPage(): ProgramDriver {
         val program = ProgramDriver().followCampaignLink(backend.state, "Open", "talrevia://app?deep_link_value=showMNP")

@@ -30,6 +30,9 @@ object NumbersEndpoints : StandInEndpoints {
         /** The porting carts by the app's session id. */
         val mnpCarts = java.util.concurrent.ConcurrentHashMap<String, MnpCart>()
 
+        /** The carts of a new number bought from the catalogue, by the app's session id. */
+        val saleCarts = java.util.concurrent.ConcurrentHashMap<String, NumberSaleCart>()
+
         /** The porting orders made from the carts, newest last. */
         val mnpOrders = java.util.concurrent.CopyOnWriteArrayList<MnpOrder>()
 
@@ -79,6 +82,9 @@ object NumbersEndpoints : StandInEndpoints {
         @Volatile var courierAddress: String? = null
     }
 
+    /** A cart of a new number on sale: the shop's basket id, the number, its SIM type and price. */
+    class NumberSaleCart(val id: Int, val msisdn: String, val simType: String, val price: Int)
+
     /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
     class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
         @Volatile var iin: String? = null
@@ -117,6 +123,7 @@ object NumbersEndpoints : StandInEndpoints {
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
+        ("POST" to "eshop/basket/*/numbers") to ::createNumberSaleCart,
     )
 
     private fun registrationStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
@@ -151,6 +158,28 @@ object NumbersEndpoints : StandInEndpoints {
             category in categories && phone.startsWith(prefix) && mask in phone.drop(prefix.length)
         }
         return ok(found.mapIndexed { index, (phone, category) -> mapOf("category" to category, "phone" to phone, "position" to index + 1) })
+    }
+
+    /**
+     * A cart of a number on sale at its category's price, with the SIM type chosen (path:
+     * eshop/basket/{sessionId}/numbers); each choice of SIM type makes the session's cart anew. A number
+     * not on sale, another price or a SIM type not offered: 400.
+     */
+    private fun createNumberSaleCart(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.path.split('/')[2]
+        val msisdn = request.bodyString("msisdn").orEmpty()
+        val category = data(state).numbersOnSale.firstOrNull { it.first == msisdn }?.second
+            ?: return StandInResponse.error(400, "NUMBER_NOT_ON_SALE", "The number is not on sale")
+        val price = data(state).numberCategories.first { it.first == category }.third
+        if (request.body.get("price")?.takeUnless { it.isJsonNull }?.asInt != price)
+            return StandInResponse.error(400, "PRICE_CHANGED", "The number's price has changed")
+        val simType = request.bodyString("simType")
+        if (simType != "USIM" && simType != "ESIM") return StandInResponse.error(400, "INVALID_SIM_TYPE", "Choose the SIM type")
+        val shop = state.part("eshop") { EshopEndpoints.EshopData() }
+        val cart = NumberSaleCart(shop.newCartId(), msisdn, simType, price)
+        shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "sale", null)
+        data(state).saleCarts[sessionId] = cart
+        return StandInResponse.ok(mapOf("basket" to cart.id))
     }
 
     private fun registrationWays() = ok(

@@ -32,6 +32,8 @@ import kz.zalvafen.eshop.presentation.navigation.eshop.DefaultEshopNavigator
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpMainPageNavigator
 import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberOrderDetailsNavigator
 import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberSalesCartNavigator
+import kz.zalvafen.eshop.presentation.screen.mobile.numbers.cart.MobileNumberSalesCartViewModel
+import kz.zalvafen.eshop.presentation.screen.mobile.numbers.cart.MobileNumbersCartLauncher
 import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumbersCatalogueNavigator
 import kz.zalvafen.eshop.presentation.navigation.verification.DefaultDocumentVerificationExternalNavigator
 import kz.zalvafen.eshop.presentation.navigation.verification.VerificationNavigator
@@ -152,6 +154,9 @@ val uiModule: Module = module {
     viewModel { (launcher: FaqLauncher) -> FaqViewModel(get(), get(), launcher) }
     viewModel { MnpMainPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MobileNumbersCatalogueViewModel(get(), get()) }
+    viewModel { (launcher: MobileNumbersCartLauncher) ->
+        MobileNumberSalesCartViewModel(launcher, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
     viewModel { OrdersViewModel(get(), get()) }
     factory { OrderDetailsListDataFactory(get()) }
     viewModel { (launcher: OrderDetailsLauncher) -> OrderDetailsViewModel(launcher, get(), get(), get(), get(), get()) }

@@ -110,7 +110,7 @@ fun MobileNumberSalesCartScreen(
             // reloading it; Content is composed only in the content state.
             LCEStateWidget(
                 state = uiState.lceState,
-                onButtonClicked = { onAction(MobileNumberSalesCartAction.OnBackPressed) }
+                onButtonClick = { onAction(MobileNumberSalesCartAction.OnBackPressed) }
             ) {
                 Content(uiState, onAction)
             }
@@ -145,8 +145,8 @@ private fun Content(
         ) {
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace500))
             SellingPhoneNumber(uiState.sellingPhoneNumber)
-            uiState.cartComponent.forEach {
-                CartComponent(it, onAction)
+            uiState.cartComponent.forEach { row ->
+                row.forEach { CartComponent(it, onAction) }
             }
             // The heading, the chips and the description are shown or hidden together by this one
             // flag.
@@ -218,14 +218,14 @@ private fun ColumnScope.CartComponent(
     onAction: (MobileNumberSalesCartAction) -> Unit,
 ) {
     BannerWrapper(
-        colors = BannerWrapperDefaults.Color.Inverse,
+        color = BannerWrapperDefaults.Color.Inverse,
         modifier = Modifier
             .padding(top = LocalAppThemeV3.spacing.brandSpace300)
             .fillMaxWidth()
             .testTagAsId("MobileNumberSalesCartScreenComponent${component.title}"),
-        dataContentItem = DataContentItem(
-            title = DataContentDefaults.TextItem(text = component.title.toStringCompose()),
-            subtitle = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(text = AnnotatedString(component.title.toStringCompose())),
+            subTitle = DataContentDefaults.TextItem(
                 text = buildAnnotatedString {
                     // The whole subtitle takes one color, the negative one when isNegative is set,
                     // as with the unchosen tariff in the preview.
@@ -239,19 +239,21 @@ private fun ColumnScope.CartComponent(
                 }
             )
         ),
-    ) {
-        // Only the icon takes clicks, and it sends whatever action the component carries, so each
-        // row's destination is set in the state, not here.
-        RightIcon(
-            onClick = {
-                onAction(component.action)
-            }
-        ) {
-            Icon(
-                painter = painterResource(component.iconRes),
+        content = {
+            // Only the icon takes clicks, and it sends whatever action the component carries, so each
+            // row's destination is set in the state, not here.
+            RightIcon(
+                onClick = {
+                    onAction(component.action)
+                },
+                startContent = {
+                    Icon(
+                        painter = painterResource(component.iconRes),
+                    )
+                }
             )
-        }
-    }
+        },
+    )
 }
 
 // Subtitle text color: negative values are highlighted.
@@ -278,18 +280,17 @@ private fun ColumnScope.ContactPhoneNumber(
         label = stringResource(id = R.string.mobile_number_sales_phone_hint),
         value = contactPhoneNumber,
         onValueChange = { onAction(MobileNumberSalesCartAction.OnContactPhoneEntered(it)) },
-        textFieldModifier = Modifier
+        fieldModifier = Modifier
             .testTagAsId("MobileNumberSalesCartScreenComponentTextField")
             .fillMaxWidth(),
-        errorText = text?.toStringCompose(),
-        infoText = stringResource(id = R.string.mobile_number_sales_cart_contact_phone_warning),
+        error = text?.toStringCompose(),
+        description = stringResource(id = R.string.mobile_number_sales_cart_contact_phone_warning),
         visualTransformation = MaskVisualTransformation(
             mask = PHONE_MASK,
             color = LocalAppThemeV3.color.textBaseTertiary,
             prefix = PHONE_PREFIX,
-            charHint = PHONE_HINT,
-            showMaskInitially = true,
-            visibleWhenEmpty = true,
+            hint = PHONE_HINT,
+            showMaskWhenEmpty = true,
         ),
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
@@ -453,36 +454,17 @@ private fun MobileNumberSalesCartScreenPreview() {
             uiState = MobileNumberSalesCartUiState(
                 sellingPhoneNumber = "",
                 sellingPhoneNumberPrice = 0,
-                cartComponent = ImmutableList(
-                    listOf(
-                        MobileNumberSalesCartUiState.CartComponent(
-                            title = ResourceText.Res(R.string.eshop_numbers_cart_region_header),
-                            subtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
-                                value = ResourceText.String("Казахстан")
-                            ),
-                            iconRes = R.drawable.ic_kt_right,
-                            action = MobileNumberSalesCartAction.OnRegionClicked
-                        ),
-                        MobileNumberSalesCartUiState.CartComponent(
-                            title = ResourceText.Res(R.string.eshop_numbers_cart_tariffs_header),
-                            subtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
-                                value = ResourceText.String("Не выбран"),
-                                isNegative = true
-                            ),
-                            iconRes = R.drawable.ic_kt_right,
-                            action = MobileNumberSalesCartAction.OnTariffsClicked
-                        ),
-                    )
-                ),
                 calculatedPriceItems = ImmutableList(
                     listOf(
                         CalculatedPrice.Item(
                             title = "Приобретение номера +7 (700) 000 00 00",
                             value = 2000,
+                        isBold = false,
                         ),
                         CalculatedPrice.Item(
                             title = "Пополнение баланса",
                             value = 5000,
+                        isBold = false,
                         ),
                         CalculatedPrice.Item(
                             title = "Итого",

@@ -86,8 +86,8 @@ internal class MobileNumberSalesCartViewModel(
     MobileNumberSalesCartEffect
 >(
     MobileNumberSalesCartUiState(
-        phoneNumber = launcher.phoneNumber,
-        phoneNumberPrice = launcher.phoneNumberPrice,
+        sellingPhoneNumber = launcher.phoneNumber,
+        sellingPhoneNumberPrice = launcher.phoneNumberPrice,
         lceState = LCEState.Content
     )
 ) {
@@ -154,7 +154,7 @@ internal class MobileNumberSalesCartViewModel(
             block = {
                 cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
                     sessionId = sessionId,
-                    request = MobileNumberSalesCartRequestModel(
+                    requestModel = MobileNumberSalesCartRequestModel(
                         simType = defaultSimType.name,
                         msisdn = launcher.phoneNumber,
                         price = launcher.phoneNumberPrice
@@ -167,7 +167,7 @@ internal class MobileNumberSalesCartViewModel(
 
         setEffectSafely(
             MobileNumberSalesCartEffect.ShowSnackbar(
-                text = ResourceText.Res(R.string.mobile_number_sales_reserved_text),
+                message = ResourceText.Res(R.string.mobile_number_sales_reserved_text),
                 snackbarType = SnackbarType.Success
             )
         )
@@ -176,7 +176,7 @@ internal class MobileNumberSalesCartViewModel(
     private fun onContactPhoneEntered(contactPhone: String) {
         // Non-digits are dropped and only the first 10 digits are kept. For example "+7 (700)
         // 000-00-00" gives the digits 77000000000, which are cut to 7700000000.
-        setState(uiState.value.copy(contactPhoneNumber = contactPhone.filter(Char::isDigit).take(10), phoneError = null))
+        setState(uiState.value.copy(contactPhoneNumber = contactPhone.filter(Char::isDigit).take(10), contactPhoneNumberError = null))
     }
 
     private fun onBackPressed() {
@@ -210,11 +210,11 @@ internal class MobileNumberSalesCartViewModel(
     private fun onOrderIsNotReady() {
         val defaultSubtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
             value = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint),
-            isBoldFont = true
+            isNegative = true
         )
         val defaultTariffSubtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
             value = ResourceText.Res(R.string.select_tariff_page_title),
-            isBoldFont = true
+            isNegative = true
         )
         val currentState = uiState.value
         // The field error appears only for a wrong length, matching the check in
@@ -235,11 +235,11 @@ internal class MobileNumberSalesCartViewModel(
 
         setState(
             currentState.copy(
-                cartPaymentSubtitle = paymentSubtitle,
-                cartSimSubtitle = simSubtitle,
-                cartDeliverySubtitle = deliverySubtitle,
-                cartTariffSubtitle = tariffSubtitle,
-                phoneError = phoneError
+                paymentText = paymentSubtitle,
+                simTypeText = simSubtitle,
+                deliveryText = deliverySubtitle,
+                tariffText = tariffSubtitle,
+                contactPhoneNumberError = phoneError
             )
         )
 
@@ -247,7 +247,7 @@ internal class MobileNumberSalesCartViewModel(
         // wrong.
         setEffectSafely(
             MobileNumberSalesCartEffect.ShowSnackbar(
-                text = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_error),
+                message = ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_error),
                 snackbarType = SnackbarType.Error
             )
         )
@@ -263,7 +263,7 @@ internal class MobileNumberSalesCartViewModel(
             selectedPaymentType?.name,
             selectedTariff?.tariffName.orEmpty(),
             getNumberActivationType(),
-            selectedTariff?.isContract() == true
+            selectedTariff?.isContract == true
         )
 
         // An order is created only once a cart id exists.
@@ -281,11 +281,11 @@ internal class MobileNumberSalesCartViewModel(
             onError = { onError(it) },
             block = {
                 val order = MobileNumbersOrder(
-                    phoneNumber = uiState.value.contactPhoneNumber,
-                    isActivationThroughTariff = uiState.value.numberActivationType == NumberActivationType.ByTariff,
+                    contactPhone = uiState.value.contactPhoneNumber,
+                    isNumberActivationTypeTariff = uiState.value.numberActivationType == NumberActivationType.ByTariff,
                     deeplinkMetadata = temporaryStorageRepository.consume()
                 )
-                val orderId = mobileNumbersRepository.createOrder(cartId = cartId, order = order)
+                val orderId = mobileNumbersRepository.createOrder(cartId = cartId, mobileNumbersOrder = order)
                 onOrderCreated(orderId)
             }
         )
@@ -316,7 +316,7 @@ internal class MobileNumberSalesCartViewModel(
                 }
 
                 selectedTariff?.let { tariff ->
-                    currentSaleOrderRepository.saveIsTariffContract(tariff.isContract())
+                    currentSaleOrderRepository.saveIsTariffContract(tariff.isContract)
                 }
             }
         )
@@ -340,13 +340,13 @@ internal class MobileNumberSalesCartViewModel(
                 tariffRepository.addMobileNumberTariffToCart(sessionId, CartTariffRequestModel(
                     price = tariff.tariffPrice,
                     tariffId = tariff.tariffId,
-                    tariffPeriod = tariff.period,
+                    installmentPlan = tariff.period,
                     name = tariff.tariffName,
                     userMSISDN = launcher.phoneNumber
                 ))
                 selectedTariff = tariff
 
-                mobileNumberSaleAnalytics.onTariffSelected(tariff.tariffName, launcher.phoneNumber, tariff.isContract())
+                mobileNumberSaleAnalytics.onTariffSelected(tariff.tariffName, launcher.phoneNumber, tariff.isContract)
 
                 val featureToggles = featureToggleRepository.getFeatureToggleMap()
                 val canPayByTariff = featureToggles?.get(payByTariffFeatureToggle) == true
@@ -354,11 +354,11 @@ internal class MobileNumberSalesCartViewModel(
 
                 setState(
                     uiState.value.copy(
-                        cartTariffSubtitle = getCartComponentTitle(tariff),
+                        tariffText = getCartComponentTitle(tariff),
                         isTariffSelected = true,
                         numberActivationType = if (canPayByTariff) NumberActivationType.ByTariff else NumberActivationType.ByBalanceFill,
-                        isPayByTariffAvailable = canPayByTariff,
-                        isPayByBalanceAvailable = canPayByBalance
+                        isPayTariffFeatureToggleEnabled = canPayByTariff,
+                        isPayBalanceFeatureToggleEnabled = canPayByBalance
                     )
                 )
                 cartId?.let { getCalculatedPrices(it, uiState.value.numberActivationType) }
@@ -374,7 +374,7 @@ internal class MobileNumberSalesCartViewModel(
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content,
-                items = immutableListOf(items.items)
+                calculatedPriceItems = immutableListOf(items.items)
             )
         )
     }
@@ -391,8 +391,8 @@ internal class MobileNumberSalesCartViewModel(
 
                 setState(
                     uiState.value.copy(
-                        cartPaymentSubtitle = MobileNumberSalesCartUiState.CartComponentSubtitle(
-                            text = ResourceText.String(paymentType.name)
+                        paymentText = MobileNumberSalesCartUiState.CartComponentSubtitle(
+                            value = ResourceText.String(paymentType.name)
                         ),
                         lceState = LCEState.Content
                     )
@@ -404,7 +404,7 @@ internal class MobileNumberSalesCartViewModel(
     private fun onSelectDeliveryOptionResult(result: SelectDeliveryOptionResult) {
         // When the delivery screen reports no available delivery, the whole cart is closed instead
         // of saving a selection.
-        if (!result.isDeliveryAvailable()) return setEffectSafely(MobileNumberSalesCartEffect.OnClose)
+        if (!result.isDeliveryAvailable) return setEffectSafely(MobileNumberSalesCartEffect.OnClose)
 
         val selectedOption = result.deliveryDetails
         onDeliveryOptionChanged(selectedOption)
@@ -429,7 +429,7 @@ internal class MobileNumberSalesCartViewModel(
                     DeliveryByCourierApiModelRequest(
                         type = ONE,
                         userMSISDN = launcher.phoneNumber,
-                        delivery = selfPickupUiModelToAddressDataMapper.map(source = deliveryDetails)
+                        delivery = selfPickupUiModelToAddressDataMapper.map(from = deliveryDetails)
                     )
 
                 deliveryRepository.addCourierDeliveryToSimCart(sessionId, request)
@@ -448,7 +448,7 @@ internal class MobileNumberSalesCartViewModel(
                         type = TWO,
                         userMSISDN = launcher.phoneNumber,
                         pickup = SelfPickupRequestModel(
-                            selfPickuUuid = delivery.selfPickupPointGuid
+                            branch = delivery.selfPickupPointGuid
                         )
                     )
 
@@ -466,7 +466,7 @@ internal class MobileNumberSalesCartViewModel(
         mobileNumberSaleAnalytics.onDeliveryTypSelected(delivery.deliveryType)
         setState(
             uiState.value.copy(
-                cartDeliverySubtitle = getCartComponentTitle(delivery),
+                deliveryText = getCartComponentTitle(delivery),
                 lceState = LCEState.Content
             )
         )
@@ -479,7 +479,7 @@ internal class MobileNumberSalesCartViewModel(
             block = {
                 val cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
                     sessionId = sessionId,
-                    request = MobileNumberSalesCartRequestModel(
+                    requestModel = MobileNumberSalesCartRequestModel(
                         simType = simType.name,
                         msisdn = launcher.phoneNumber,
                         price = launcher.phoneNumberPrice
@@ -495,7 +495,7 @@ internal class MobileNumberSalesCartViewModel(
 
         setState(
             uiState.value.copy(
-                cartSimSubtitle = getCartComponentTitle(simType),
+                simTypeText = getCartComponentTitle(simType),
                 selectedSimType = simType,
                 lceState = LCEState.Content
             )
@@ -511,9 +511,9 @@ internal class MobileNumberSalesCartViewModel(
     private fun onSelectDeliveryClicked() {
         // The current delivery is passed in so the picker can preselect it.
         val launcher = SelectDeliveryOptionLauncher(
-            defaultDeliveryOptionUuid = selectedDelivery,
-            isCollectionFlow = false,
-            navigationKey = NUMBER_SALE_CART_NAVIGATION_KEY
+            isShop = false,
+            deliveryDetails = selectedDelivery,
+            navigationResultKey = NUMBER_SALE_CART_NAVIGATION_KEY
         )
         setEffectSafely(MobileNumberSalesCartEffect.OpenSelectDelivery(launcher))
     }
@@ -526,9 +526,9 @@ internal class MobileNumberSalesCartViewModel(
             onError = ::onError,
             block = {
                 val platformCode = PLATFORM_CODE.lowercase()
-                val types = eshopPaymentRepository.getPaymentTypes(platform = platformCode)
+                val types = eshopPaymentRepository.getPaymentTypes(type = platformCode)
                     .filter { !(it.code == PaymentTypeDvo.Code.BROKER.value && !isInstallmentNumber) }
-                    .map { paymentType -> paymentTypeDvoMapper.map(source = paymentType) }
+                    .map { paymentType -> paymentTypeDvoMapper.map(from = paymentType) }
 
                 paymentTypes = types
                 openPaymentTypes(types)
@@ -539,16 +539,16 @@ internal class MobileNumberSalesCartViewModel(
     private fun openPaymentTypes(paymentTypes: List<PaymentTypeDvo>) {
         val launcher = SelectPaymentTypeLauncher(
             paymentTypes,
-            selectedPaymentOption = selectedPaymentType,
-            navigationKey = NUMBER_SALE_CART_NAVIGATION_KEY
+            selectedPaymentType = selectedPaymentType,
+            navigationResultKey = NUMBER_SALE_CART_NAVIGATION_KEY
         )
         setEffectSafely(MobileNumberSalesCartEffect.OpenSelectPayment(launcher))
     }
 
     private fun onSelectSimTypeClicked() {
         val launcher = SelectSimTypeLauncher(
-            defaultSimTypeUuid = uiState.value.selectedSimType,
-            navigationKey = NUMBER_SALE_CART_NAVIGATION_KEY
+            selectedSimType = uiState.value.selectedSimType,
+            navigationResultKey = NUMBER_SALE_CART_NAVIGATION_KEY
         )
         setEffectSafely(MobileNumberSalesCartEffect.OpenSelectSimType(launcher))
     }
@@ -599,18 +599,18 @@ internal class MobileNumberSalesCartViewModel(
         // shown.
         val paymentPeriod = if (tariff.period > 1) {
             resourceManager.getString(
-                resourceId = R.string.eshop_tariff_price_with_period,
-                formatArgs = arrayOf(
-                    price,
+                resource = R.string.eshop_tariff_price_with_period,
+                formatArgs = *arrayOf(
+                    price.toString(),
                     tariff.period,
                     tariff.periodLabel
                 )
             )
         } else {
             resourceManager.getString(
-                resourceId = R.string.eshop_tariff_price,
-                formatArgs = arrayOf(
-                    price,
+                resource = R.string.eshop_tariff_price,
+                formatArgs = *arrayOf(
+                    price.toString(),
                     tariff.periodLabel
                 )
             )
@@ -620,7 +620,7 @@ internal class MobileNumberSalesCartViewModel(
         val title = "${tariff.tariffName},  $paymentPeriod"
 
         return MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.String(title)
+            value = ResourceText.String(title)
         )
     }
 
@@ -628,12 +628,12 @@ internal class MobileNumberSalesCartViewModel(
         paymentType: PaymentTypeDvo
     ): MobileNumberSalesCartUiState.CartComponentSubtitle =
         MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.String(paymentType.name)
+            value = ResourceText.String(paymentType.name)
         )
 
     private fun getCartComponentTitle(
         delivery: DeliveryDvo
-    ): MobileNumberSalesCartUiState.CartComponentSubtitle? {
+    ): MobileNumberSalesCartUiState.CartComponentSubtitle {
         val resId = when (delivery.deliveryType) {
             DeliveryType.COURIER -> R.string.cart_delivery_description_by_courier
             DeliveryType.PICKUP -> R.string.cart_delivery_description_by_self_pickup
@@ -641,7 +641,7 @@ internal class MobileNumberSalesCartViewModel(
         }
 
         return MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.Res(resId = resId, arrayOf(delivery.fullAddress))
+            value = ResourceText.Res(resId, delivery.fullAddress)
         )
     }
 
@@ -649,7 +649,7 @@ internal class MobileNumberSalesCartViewModel(
         simType: SimType
     ): MobileNumberSalesCartUiState.CartComponentSubtitle =
         MobileNumberSalesCartUiState.CartComponentSubtitle(
-            text = ResourceText.Res(simType.nameResId)
+            value = ResourceText.Res(simType.nameResId)
         )
 
     // Resetting to Content keeps the loading indicator from staying up after a failure.
@@ -657,7 +657,7 @@ internal class MobileNumberSalesCartViewModel(
         setState(uiState.value.copy(lceState = LCEState.Content))
         setEffect(
             MobileNumberSalesCartEffect.ShowSnackbar(
-                text = throwable.message?.let { ResourceText.String(it) }
+                message = throwable.message?.let { ResourceText.String(it) }
                     ?: ResourceText.Res(R.string.eshop_something_went_wrong_warning),
                 snackbarType = SnackbarType.Error
             )

@@ -1,15 +1,20 @@
 package kz.zalvafen.numbers
 
+import android.telephony.euicc.EuiccManager
+import androidx.test.core.app.ApplicationProvider
 import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -24,6 +29,8 @@ class NumberPortingJobsTest {
 
     @After
     fun stopApp() {
+        NumbersEndpoints.data(backend.state).saleCarts.clear()
+        NumbersEndpoints.data(backend.state).saleOrders.clear()
         backend.requests.clear()
         stopKoin()
     }
@@ -75,6 +82,53 @@ class NumberPortingJobsTest {
 
     @Test
     fun `a number tapped in the catalogue of new numbers opens its cart, which shows the number and its price`() {
+        val program = openNumberCart()
+        assertTrue(program.texts().toString(), "25000₸" in program.texts().map { it.filterNot(Char::isWhitespace) })
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /eshop/basket/") && it.endsWith("/numbers 200") })
+    }
+
+    @Test
+    fun `a new number's cart on an eSIM with a tariff, a payment type and the contact phone makes its order, which goes on to the documents' verification`() {
+        // A phone that has an eSIM chip, as the SIM type's choice asks of the device.
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = openNumberCart()
+
+        assertTrue(program.clickText("Cart components sim title"))
+        assertTrue(program.texts().toString(), program.settleUntil { "eSIM" in it.texts() && it.clickText("eSIM") })
+        program.settle()
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil {
+            it.screenName().endsWith("MobileNumberSalesCartFragment") && NumbersEndpoints.data(backend.state).saleCarts.values.any { cart -> cart.simType == "ESIM" }
+        })
+
+        assertTrue(program.clickText("Cart components tariff title"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
+        assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
+        program.settle()
+        assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).saleCarts.values.single().tariffId == 42 })
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("MobileNumberSalesCartFragment") && it.clickText("Payment") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Kaspi.kz" in it.texts() })
+        assertTrue(program.clickText("Kaspi.kz"))
+        program.settle()
+        assertTrue(program.clickTag("SelectPaymentTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { t -> t.screenName().endsWith("MobileNumberSalesCartFragment") && "Kaspi.kz" in t.texts() })
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("MobileNumberSalesCartScreenComponentTextField", CONTACT_PHONE) })
+        program.settle()
+        assertTrue(program.clickTag("MobileNumberSalesCartScreenPayButton"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
+        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
+        assertEquals("7087777777", order.msisdn)
+        assertEquals("ESIM", order.simType)
+        assertEquals(42, order.tariffId)
+        assertEquals(3, order.paymentTypeId)
+        assertEquals(CONTACT_PHONE, order.contactPhone)
+    }
+
+    /** Opens the cart of the catalogue's gold number from the numbers page's sale banner. */
+    private fun openNumberCart(): ProgramDriver {
         val program = openNumbersPage()
         assertTrue(program.click("fragment_mnp_main_page_mobile_number_sales_banner"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
@@ -86,8 +140,7 @@ class NumberPortingJobsTest {
             it.screenName().endsWith("MobileNumberSalesCartFragment") &&
                 it.texts().any { text -> text.filter(Char::isDigit).endsWith("7087777777") }
         })
-        assertTrue(program.texts().toString(), "25000₸" in program.texts().map { it.filterNot(Char::isWhitespace) })
-        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /eshop/basket/") && it.endsWith("/numbers 200") })
+        return program
     }
 
     /** Opens the numbers page from a campaign's link, the city chosen on the shop's first visit. */
@@ -116,6 +169,9 @@ class NumberPortingJobsTest {
 
         /** A number of another operator. */
         private const val OTHER_NUMBER = "7019876543"
+
+        /** The buyer's contact phone that a new number's order takes. */
+        private const val CONTACT_PHONE = "7051112233"
 
         lateinit var backend: BackendStandIn
 

@@ -300,9 +300,9 @@ object EshopEndpoints : StandInEndpoints {
                 "title" to "Full price", "description" to "Pay for the device at once or in installments")),
         ))))
 
-    /** The payment types that the app shows for a shop order ("shop"); other kinds have none here. */
+    /** The payment types that the app shows for a shop order ("shop") and a new number's ("number"); other kinds have none here. */
     private fun paymentTypes(request: StandInRequest, state: BackendState): StandInResponse {
-        val items = if (request.query["shown_type"] == "shop") data(state).paymentTypes.map {
+        val items = if (request.query["shown_type"] == "shop" || request.query["shown_type"] == "number") data(state).paymentTypes.map {
             mapOf("id" to it.first, "code" to it.second, "name" to text(it.third), "period" to 0, "isVisible" to true)
         } else emptyList()
         return StandInResponse.ok(mapOf("data" to mapOf("items" to items)))

@@ -33,6 +33,9 @@ object NumbersEndpoints : StandInEndpoints {
         /** The carts of a new number bought from the catalogue, by the app's session id. */
         val saleCarts = java.util.concurrent.ConcurrentHashMap<String, NumberSaleCart>()
 
+        /** The orders of new numbers made from the carts, newest last. */
+        val saleOrders = java.util.concurrent.CopyOnWriteArrayList<NumberSaleOrder>()
+
         /** The porting orders made from the carts, newest last. */
         val mnpOrders = java.util.concurrent.CopyOnWriteArrayList<MnpOrder>()
 
@@ -83,7 +86,12 @@ object NumbersEndpoints : StandInEndpoints {
     }
 
     /** A cart of a new number on sale: the shop's basket id, the number, its SIM type and price. */
-    class NumberSaleCart(val id: Int, val msisdn: String, val simType: String, val price: Int)
+    class NumberSaleCart(val id: Int, val msisdn: String, val simType: String, val price: Int) {
+        @Volatile var tariffId: Int? = null
+    }
+
+    /** An order of a new number, made from a cart: the number activated by its tariff's payment or by the balance's top-up. */
+    class NumberSaleOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val paymentTypeId: Int?, val contactPhone: String?, val byTariff: Boolean?)
 
     /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
     class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
@@ -124,6 +132,7 @@ object NumbersEndpoints : StandInEndpoints {
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
         ("POST" to "eshop/basket/*/numbers") to ::createNumberSaleCart,
+        ("GET" to "eshop/basket/api/v1/baskets/*/numbers/calculated-prices") to ::numberSalePrices,
     )
 
     private fun registrationStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
@@ -162,7 +171,8 @@ object NumbersEndpoints : StandInEndpoints {
 
     /**
      * A cart of a number on sale at its category's price, with the SIM type chosen (path:
-     * eshop/basket/{sessionId}/numbers); each choice of SIM type makes the session's cart anew. A number
+     * eshop/basket/{sessionId}/numbers); a later choice of SIM type changes the session's cart (its basket
+     * id, tariff and payment type kept). A number
      * not on sale, another price or a SIM type not offered: 400.
      */
     private fun createNumberSaleCart(request: StandInRequest, state: BackendState): StandInResponse {
@@ -176,10 +186,50 @@ object NumbersEndpoints : StandInEndpoints {
         val simType = request.bodyString("simType")
         if (simType != "USIM" && simType != "ESIM") return StandInResponse.error(400, "INVALID_SIM_TYPE", "Choose the SIM type")
         val shop = state.part("eshop") { EshopEndpoints.EshopData() }
-        val cart = NumberSaleCart(shop.newCartId(), msisdn, simType, price)
-        shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "sale", null)
+        val previous = data(state).saleCarts[sessionId]
+        val cart = NumberSaleCart(previous?.id ?: shop.newCartId(), msisdn, simType, price).also { it.tariffId = previous?.tariffId }
+        if (previous == null) shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "sale", null)
         data(state).saleCarts[sessionId] = cart
         return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /**
+     * The prices of a new number's cart with its tariff (path: eshop/basket/api/v1/baskets/{cartId}/numbers/calculated-prices):
+     * the number, then the tariff's month or the balance's top-up by the same sum, and the total.
+     */
+    private fun numberSalePrices(request: StandInRequest, state: BackendState): StandInResponse {
+        val cartId = request.path.split('/')[5].toIntOrNull()
+        val cart = data(state).saleCarts.values.firstOrNull { it.id == cartId }
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val tariff = data(state).mnpTariffs.firstOrNull { it.id == request.query["tariffId"]?.toIntOrNull() && it.id == cart.tariffId }
+            ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
+        val type = request.query["type"]
+        if (type != "tariff" && type != "balanceFill") return StandInResponse.error(400, "INVALID_TYPE", "Choose how the number is activated")
+        val items = listOf(
+            mapOf("title" to "number", "text" to text("The number"), "sum" to cart.price, "textType" to "regular"),
+            mapOf("title" to type, "text" to text(if (type == "tariff") "The tariff's first month" else "The balance's top-up"), "sum" to tariff.price, "textType" to "regular"),
+            mapOf("title" to "total", "text" to text("Total"), "sum" to cart.price + tariff.price, "textType" to "bold"),
+        )
+        return ok(mapOf("headerText" to null, "items" to items))
+    }
+
+    /**
+     * An order of a new number from its cart (path: eshop/orders/api/v6/orders/basket/{cartId}): the
+     * tariff chosen, a plastic SIM's delivery, and a payment type when the number or the tariff costs.
+     */
+    private fun createNumberSaleOrder(request: StandInRequest, state: BackendState, cartId: Int?): StandInResponse {
+        val (sessionId, cart) = data(state).saleCarts.entries.firstOrNull { it.value.id == cartId }?.toPair()
+            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val tariffId = cart.tariffId ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
+        val shopCart = state.part("eshop") { EshopEndpoints.EshopData() }.carts[sessionId]
+        if (cart.simType == "USIM" && shopCart?.pickupPointId == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
+        val paymentTypeId = shopCart?.paymentTypeId ?: return StandInResponse.error(400, "PAYMENT_TYPE_NOT_CHOSEN", "Choose the payment type")
+        val contactPhone = request.bodyString("contactPhone")
+        if (contactPhone?.matches(Regex("\\d{10}")) != true) return StandInResponse.error(400, "INVALID_CONTACT_PHONE", "Enter a valid phone number")
+        val byTariff = request.body.get("isNumberActivationTypeTariff")?.takeUnless { it.isJsonNull }?.asBoolean
+        val order = NumberSaleOrder(state.part("eshop") { EshopEndpoints.EshopData() }.newOrderId(), cart.msisdn, cart.simType, tariffId, paymentTypeId, contactPhone, byTariff)
+        data(state).saleOrders += order
+        return StandInResponse.ok(mapOf("orderId" to order.id))
     }
 
     private fun registrationWays() = ok(
@@ -301,7 +351,7 @@ object NumbersEndpoints : StandInEndpoints {
 
     /** The tariffs of a kind (the type query: "mnp" for a ported number; no other kind is sold here). */
     private fun tariffs(request: StandInRequest, state: BackendState): StandInResponse {
-        val tariffs = if (request.query["type"] == "mnp") data(state).mnpTariffs else emptyList()
+        val tariffs = if (request.query["type"] == "mnp" || request.query["type"] == "number_sale") data(state).mnpTariffs else emptyList()
         return ok(
             mapOf(
                 "tariffs" to tariffs.mapIndexed { index, tariff ->
@@ -329,10 +379,16 @@ object NumbersEndpoints : StandInEndpoints {
 
     /** Puts a tariff of a ported number in the session's porting cart (none: 404; a tariff not sold: 400). */
     private fun addTariffToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
-        val cart = data(state).mnpCarts[request.path.split('/')[2]]
-            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        val sessionId = request.path.split('/')[2]
+        val saleCart = data(state).saleCarts[sessionId]
+        val cart = data(state).mnpCarts[sessionId]
+        if (cart == null && saleCart == null) return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         val tariffId = request.body.get("tariffId")?.takeUnless { it.isJsonNull }?.asInt
         if (data(state).mnpTariffs.none { it.id == tariffId }) return StandInResponse.error(400, "TARIFF_NOT_FOUND", "Choose a tariff")
+        if (cart == null) {
+            saleCart!!.tariffId = tariffId
+            return StandInResponse.ok(mapOf("basket" to saleCart.id))
+        }
         cart.tariffId = tariffId
         return StandInResponse.ok(mapOf("basket" to cart.id))
     }
@@ -372,7 +428,7 @@ object NumbersEndpoints : StandInEndpoints {
     private fun createMnpOrder(request: StandInRequest, state: BackendState): StandInResponse {
         val cartId = request.path.substringAfterLast('/').toIntOrNull()
         val (sessionId, cart) = data(state).mnpCarts.entries.firstOrNull { it.value.id == cartId }?.toPair()
-            ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+            ?: return createNumberSaleOrder(request, state, cartId)
         val tariffId = cart.tariffId ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
         if (cart.simType == "USIM" && cart.pickupPointId == null && cart.courierAddress == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
         val shop = state.part("eshop") { EshopEndpoints.EshopData() }

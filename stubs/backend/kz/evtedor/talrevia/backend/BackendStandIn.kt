@@ -53,6 +53,19 @@ class StandInResponse(val status: Int, val body: Any?) {
             StandInResponse(status, mapOf("code" to code, "message" to message))
 
         fun unauthorized() = error(401, "UNAUTHORIZED", "Session expired")
+
+        /**
+         * A picture of the content server: a PNG of [width] by [height] filled with one [rgb] colour.
+         */
+        fun picture(width: Int, height: Int, rgb: Int): StandInResponse {
+            val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply {
+                color = java.awt.Color(rgb)
+                fillRect(0, 0, width, height)
+                dispose()
+            }
+            return ok(java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray())
+        }
     }
 }
 

@@ -150,7 +150,7 @@ object CommsEndpoints : StandInEndpoints {
         ("GET" to "v1/talrevia-content/alert") to signedIn { request, data, msisdn -> alert(request, data.alerts(msisdn)) },
         ("GET" to "v3/banners") to signedIn { request, data, _ -> homeBanners(request, data.banners["main"].orEmpty()) },
         ("GET" to "communication/banners") to signedIn { request, data, _ -> communicationBanners(request, data.banners) },
-        ("GET" to "$BANNER_IMAGES/*") to { _, _ -> StandInResponse.ok(bannerImage()) },
+        ("GET" to "$BANNER_IMAGES/*") to { _, _ -> StandInResponse.picture(656, 240, 0x1565C0) },
     ) + FAQ.associate { category ->
         ("GET" to "v1/faq/category/${category.slug}") to signedIn { _, _, _ -> questions(category) }
     }
@@ -441,16 +441,6 @@ object CommsEndpoints : StandInEndpoints {
             return StandInResponse.error(400, "INVALID_SCREEN", "screen and platform are required")
         }
         return StandInResponse.ok(mapOf("data" to banners[screen].orEmpty().mapIndexed { index, banner -> banner(request, banner, index) }))
-    }
-
-    private fun bannerImage(): ByteArray {
-        val image = java.awt.image.BufferedImage(656, 240, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = java.awt.Color(0x1565C0)
-            fillRect(0, 0, image.width, image.height)
-            dispose()
-        }
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     /**

@@ -432,7 +432,7 @@ object EcosystemEndpoints : StandInEndpoints {
             val alga = data.alga(msisdn)
             if (!alga.connected) StandInResponse.error(400, "ALGA100", "Alga is not connected") else data(algaLeaderboard(alga, msisdn, request.header("Host")))
         },
-        ("GET" to ALGA_SHARING_IMAGE) to { _, _ -> StandInResponse.ok(algaSharingImage()) },
+        ("GET" to ALGA_SHARING_IMAGE) to { _, _ -> StandInResponse.picture(360, 640, 0x2E7D32) },
     )
 
     /**
@@ -544,16 +544,6 @@ object EcosystemEndpoints : StandInEndpoints {
      * API: no session needed).
      */
     private const val ALGA_SHARING_IMAGE = "static/alga/leaderboard.png"
-
-    private fun algaSharingImage(): ByteArray {
-        val image = java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        image.createGraphics().apply {
-            color = java.awt.Color(0x2E7D32)
-            fillRect(0, 0, image.width, image.height)
-            dispose()
-        }
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
-    }
 
     /**
      * Why a friend's number can't be invited (the error answer), or null: it must be ten digits

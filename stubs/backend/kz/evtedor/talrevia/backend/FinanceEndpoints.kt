@@ -278,13 +278,12 @@ object FinanceEndpoints : StandInEndpoints {
         val data = financeData(state)
         val debt = synchronized(data) { data.debts["${service.code}:$account"] }
             ?: return StandInResponse.error(400, "ACCOUNT_NOT_FOUND", "No debt account has this number")
-        val mfsText = { value: String -> mapOf("kk" to value, "ru" to value, "en" to value) }
         return data(
             mapOf(
                 "amount" to debt.toDouble(),
                 "amountInputField" to mapOf(
-                    "code" to "payAmount", "title" to mfsText("Amount"), "minAmount" to 100, "maxAmount" to debt.toInt(),
-                    "minAmountError" to mfsText("The minimum is 100 ₸"), "maxAmountError" to mfsText("More than the debt"),
+                    "code" to "payAmount", "title" to text("Amount"), "minAmount" to 100, "maxAmount" to debt.toInt(),
+                    "minAmountError" to text("The minimum is 100 ₸"), "maxAmountError" to text("More than the debt"),
                     "minLength" to 3, "maxLength" to 7,
                 ),
                 "debtInfo" to listOf(mapOf("sum" to debt.toDouble(), "title" to "Debt on account $account")),

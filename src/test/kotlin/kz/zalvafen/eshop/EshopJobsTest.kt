@@ -1,8 +1,6 @@
 package kz.zalvafen.eshop
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
@@ -113,8 +111,7 @@ class EshopJobsTest {
 
     /** The bottom sheet shown over the screen, if any. */
     private fun shownSheet(program: ProgramDriver): DialogFragment? {
-        fun List<Fragment>.withChildren(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
-        return (program.resumed as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
+        return program.fragments()
             .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
     }
 

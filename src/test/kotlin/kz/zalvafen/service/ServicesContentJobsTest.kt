@@ -2,8 +2,6 @@ package kz.zalvafen.service
 
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
@@ -105,8 +103,7 @@ class ServicesContentJobsTest {
 
     /** The dialog or bottom sheet that the resumed activity's fragments show. */
     private fun ProgramDriver.shownDialog(): String? {
-        fun List<Fragment>.withChildren(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
-        return (resumed as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
+        return fragments()
             .firstOrNull { (it as? DialogFragment)?.dialog?.isShowing == true }?.javaClass?.simpleName
     }
 

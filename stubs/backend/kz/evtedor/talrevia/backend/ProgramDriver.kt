@@ -253,10 +253,13 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      */
     private fun roots(): List<View> {
         val activity = resumed ?: return emptyList()
-        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
+        val dialogs = fragments()
             .mapNotNull { (it as? DialogFragment)?.dialog?.takeIf { dialog -> dialog.isShowing }?.window?.decorView }
         return listOfNotNull(activity.window?.decorView) + dialogs
     }
+
+    /** The fragments of the resumed activity, each followed by its children's. */
+    fun fragments(): List<Fragment> = (resumed as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().withChildren()
 
     private fun List<Fragment>.withChildren(): List<Fragment> =
         flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }

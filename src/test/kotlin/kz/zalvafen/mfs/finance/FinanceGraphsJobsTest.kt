@@ -2,8 +2,6 @@ package kz.zalvafen.mfs.finance
 
 import android.util.SparseArray
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import java.math.BigDecimal
@@ -132,16 +130,13 @@ class FinanceGraphsJobsTest {
      * delivers no frames of its own).
      */
     private fun showToCamera(program: ProgramDriver, link: String) {
-        val scanner = (program.resumed as FragmentActivity).supportFragmentManager.fragments.withChildren()
+        val scanner = program.fragments()
             .first { it.javaClass.simpleName == "ScanQrFragment" }
         val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner)
         val detector = camera.javaClass.getDeclaredField("barcodeDetector").apply { isAccessible = true }.get(camera) as Detector<*>
         @Suppress("UNCHECKED_CAST")
         (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })
     }
-
-    private fun List<Fragment>.withChildren(): List<Fragment> =
-        flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
 
     @Test
     fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount`() {

@@ -1,8 +1,6 @@
 package kz.zalvafen.mfs.finance
 
 import android.util.SparseArray
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import java.math.BigDecimal
@@ -65,16 +63,13 @@ class FinanceMoreJobsTest {
      * delivers no frames of its own).
      */
     private fun showToCamera(program: ProgramDriver, link: String) {
-        val scanner = (program.resumed as FragmentActivity).supportFragmentManager.fragments.withChildren()
+        val scanner = program.fragments()
             .first { it.javaClass.simpleName == "ScanQrFragment" }
         val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner)
         val detector = camera.javaClass.getDeclaredField("barcodeDetector").apply { isAccessible = true }.get(camera) as Detector<*>
         @Suppress("UNCHECKED_CAST")
         (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })
     }
-
-    private fun List<Fragment>.withChildren(): List<Fragment> =
-        flatMap { listOf(it) + it.childFragmentManager.fragments.withChildren() }
 
     @Test
     fun `a merchant's QR code read by the camera shows its payment, and Pay takes the amount from the phone balance`() {

@@ -101,6 +101,53 @@ class NumberPortingJobsTest {
             it.screenName().endsWith("MobileNumberSalesCartFragment") && NumbersEndpoints.data(backend.state).saleCarts.values.any { cart -> cart.simType == "ESIM" }
         })
 
+        orderWithTariffPaymentAndContactPhone(program)
+        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
+        assertEquals("7087777777", order.msisdn)
+        assertEquals("ESIM", order.simType)
+        assertEquals(42, order.tariffId)
+        assertEquals(3, order.paymentTypeId)
+        assertEquals(CONTACT_PHONE, order.contactPhone)
+    }
+
+    @Test
+    fun `a new number's plastic SIM delivered by courier to the typed street and building goes into its order`() {
+        val program = openNumberCart()
+
+        assertTrue(program.clickText("Cart components sim title"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "Plastic SIM" in it.texts() })
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        // The cart made at the number's tap is made again for the SIM type chosen.
+        assertTrue(backend.requests.toString(), program.settleUntil {
+            it.screenName().endsWith("MobileNumberSalesCartFragment") &&
+                backend.requests.count { request -> request.startsWith("POST /eshop/basket/") && request.endsWith("/numbers 200") } == 2
+        })
+        val cart = NumbersEndpoints.data(backend.state).saleCarts.values.single()
+
+        // The plastic SIM's delivery: the courier's form, the street and building typed, then chosen.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components delivery title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("SelectDeliveryScreenStreetInputTextField", "Abay Avenue") })
+        program.settle()
+        assertTrue(program.typeIntoCompose("SelectDeliveryScreenBuildingInputTextField", "10"))
+        program.settle()
+        assertTrue(program.clickTag("SelectDeliveryScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { cart.courierAddress == "Abay Avenue 10" })
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("MobileNumberSalesCartFragment") && "Abay Avenue, 10" in it.texts().joinToString()
+        })
+
+        orderWithTariffPaymentAndContactPhone(program)
+        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
+        assertEquals("USIM", order.simType)
+        assertEquals("Abay Avenue 10", order.courierAddress)
+        assertEquals(null, order.pickupPointId)
+    }
+
+    /**
+     * In the open new number's cart: the tariff Mobile Unlimited, the payment by Kaspi and the contact phone chosen,
+     * then the order placed, which goes on to the documents' verification.
+     */
+    private fun orderWithTariffPaymentAndContactPhone(program: ProgramDriver) {
         assertTrue(program.clickText("Cart components tariff title"))
         assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
         assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
@@ -119,12 +166,6 @@ class NumberPortingJobsTest {
         program.settle()
         assertTrue(program.clickTag("MobileNumberSalesCartScreenPayButton"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
-        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
-        assertEquals("7087777777", order.msisdn)
-        assertEquals("ESIM", order.simType)
-        assertEquals(42, order.tariffId)
-        assertEquals(3, order.paymentTypeId)
-        assertEquals(CONTACT_PHONE, order.contactPhone)
     }
 
     /** Opens the cart of the catalogue's gold number from the numbers page's sale banner. */

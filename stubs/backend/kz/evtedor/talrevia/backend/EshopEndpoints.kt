@@ -449,12 +449,12 @@ object EshopEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("orderId" to order.id, "name" to p.name, "sum" to p.price))
     }
 
-    /** The delivery ways of the session's cart: pickup at the shop's points, and a porting cart's SIM by courier too (no device). */
+    /** The delivery ways of the session's cart: pickup at the shop's points, and the SIM of a porting or a new number's cart by courier too (no device). */
     private fun branches(request: StandInRequest, state: BackendState): StandInResponse {
         val cart = data(state).carts[request.path.substringAfterLast('/')]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         return StandInResponse.ok(mapOf("data" to mapOf(
-            "isEnabledDelivery" to (cart.purchaseType == "mnp"),
+            "isEnabledDelivery" to (cart.purchaseType == "mnp" || cart.purchaseType == "number_sale"),
             "items" to data(state).pickupPoints.map { (id, guid, name) ->
                 mapOf("id" to id, "guid" to guid, "code" to "P$id", "name" to name, "workStart" to "10:00", "workEnd" to "22:00",
                     "location" to mapOf("latitude" to 43.24, "longitude" to 76.93))

@@ -8,7 +8,7 @@
 // of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
 // type, the tariffs of a ported number (with the terms and resources that their details show) and
 // the one put in the cart, a plastic SIM's delivery by courier or its pickup at one of the shop's
-// points (EshopEndpoints' branches), and the order made from a cart whose number was confirmed with its SMS code (the shop's
+// points (EshopEndpoints' branches; a new number's cart too), and the order made from a cart whose number was confirmed with its SMS code (the shop's
 // code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends;
 // the IMEI verification's page (its texts and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
 // (each with its price) and the free numbers of the asked categories and prefix, those that hold the
@@ -76,22 +76,32 @@ object NumbersEndpoints : StandInEndpoints {
     class MnpResource(val name: String, val amount: Int?, val unit: String, val description: String)
 
     /**
-     * A porting cart: the shop's basket id, the number ported in, its SIM type, the tariff and a plastic SIM's
-     * delivery once chosen: its pickup point or the courier's address (street and building).
+     * A cart of a SIM (a number ported in or a new one): the shop's basket id, and a plastic SIM's delivery
+     * once chosen: its pickup point or the courier's address (street and building).
      */
-    class MnpCart(val id: Int, val msisdn: String, val simType: String) {
-        @Volatile var tariffId: Int? = null
+    abstract class SimCart(val id: Int) {
         @Volatile var pickupPointId: Int? = null
         @Volatile var courierAddress: String? = null
     }
 
-    /** A cart of a new number on sale: the shop's basket id, the number, its SIM type and price. */
-    class NumberSaleCart(val id: Int, val msisdn: String, val simType: String, val price: Int) {
+    /** A porting cart: the number ported in, its SIM type, the tariff and the delivery. */
+    class MnpCart(id: Int, val msisdn: String, val simType: String) : SimCart(id) {
         @Volatile var tariffId: Int? = null
     }
 
-    /** An order of a new number, made from a cart: the number activated by its tariff's payment or by the balance's top-up. */
-    class NumberSaleOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val paymentTypeId: Int?, val contactPhone: String?, val byTariff: Boolean?)
+    /** A cart of a new number on sale: the number, its SIM type and price, the tariff and the delivery. */
+    class NumberSaleCart(id: Int, val msisdn: String, val simType: String, val price: Int) : SimCart(id) {
+        @Volatile var tariffId: Int? = null
+    }
+
+    /**
+     * An order of a new number, made from a cart: the number activated by its tariff's payment or by the balance's top-up,
+     * and a plastic SIM's delivery (its pickup point or the courier's address).
+     */
+    class NumberSaleOrder(
+        val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val paymentTypeId: Int?, val contactPhone: String?, val byTariff: Boolean?,
+        val pickupPointId: Int? = null, val courierAddress: String? = null,
+    )
 
     /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
     class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
@@ -188,7 +198,7 @@ object NumbersEndpoints : StandInEndpoints {
         val shop = state.part("eshop") { EshopEndpoints.EshopData() }
         val previous = data(state).saleCarts[sessionId]
         val cart = NumberSaleCart(previous?.id ?: shop.newCartId(), msisdn, simType, price).also { it.tariffId = previous?.tariffId }
-        if (previous == null) shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "sale", null)
+        if (previous == null) shop.carts[sessionId] = EshopEndpoints.Cart(cart.id, 0, "number_sale", null)
         data(state).saleCarts[sessionId] = cart
         return StandInResponse.ok(mapOf("basket" to cart.id))
     }
@@ -222,12 +232,14 @@ object NumbersEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         val tariffId = cart.tariffId ?: return StandInResponse.error(400, "TARIFF_NOT_CHOSEN", "Choose a tariff")
         val shopCart = state.part("eshop") { EshopEndpoints.EshopData() }.carts[sessionId]
-        if (cart.simType == "USIM" && shopCart?.pickupPointId == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
+        if (cart.simType == "USIM" && cart.pickupPointId == null && cart.courierAddress == null) return StandInResponse.error(400, "DELIVERY_NOT_CHOSEN", "Choose the delivery")
         val paymentTypeId = shopCart?.paymentTypeId ?: return StandInResponse.error(400, "PAYMENT_TYPE_NOT_CHOSEN", "Choose the payment type")
         val contactPhone = request.bodyString("contactPhone")
         if (contactPhone?.matches(Regex("\\d{10}")) != true) return StandInResponse.error(400, "INVALID_CONTACT_PHONE", "Enter a valid phone number")
         val byTariff = request.body.get("isNumberActivationTypeTariff")?.takeUnless { it.isJsonNull }?.asBoolean
-        val order = NumberSaleOrder(state.part("eshop") { EshopEndpoints.EshopData() }.newOrderId(), cart.msisdn, cart.simType, tariffId, paymentTypeId, contactPhone, byTariff)
+        val delivered = cart.simType == "USIM"
+        val order = NumberSaleOrder(state.part("eshop") { EshopEndpoints.EshopData() }.newOrderId(), cart.msisdn, cart.simType, tariffId, paymentTypeId, contactPhone, byTariff,
+            cart.pickupPointId.takeIf { delivered }, cart.courierAddress.takeIf { delivered })
         data(state).saleOrders += order
         return StandInResponse.ok(mapOf("orderId" to order.id))
     }
@@ -394,12 +406,13 @@ object NumbersEndpoints : StandInEndpoints {
     }
 
     /**
-     * The delivery of the session's porting cart (path: eshop/basket/{sessionId}/delivery), as the shop's
+     * The delivery of the session's porting cart or new number's cart (path: eshop/basket/{sessionId}/delivery), as the shop's
      * branches offer it: by courier (type 1) to a street and building, or pickup (type 2) at one of the
      * shop's points; anything else: 400. Either replaces the other.
      */
     private fun addDeliveryToMnpCart(request: StandInRequest, state: BackendState): StandInResponse {
-        val cart = data(state).mnpCarts[request.path.split('/')[2]]
+        val sessionId = request.path.split('/')[2]
+        val cart: SimCart = data(state).mnpCarts[sessionId] ?: data(state).saleCarts[sessionId]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         val type = request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt
         if (type == 1) {

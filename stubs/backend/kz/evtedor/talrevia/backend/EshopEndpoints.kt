@@ -16,13 +16,22 @@
 // (the stand-in plays the bank: it declines the card that has no money) and the order's status that the app
 // polls (pending until paid, failed, or in error: the bank's processing could not take the card), the shop's
 // page for a payment in error (its buttons: try again, change the payment type) and the payment type of an
-// order changed (a Kaspi payment starts with the link that opens Kaspi's app); a paid order's receipt.
+// order changed (a Kaspi payment starts with the link that opens Kaspi's app); a paid order's receipt;
+// a home internet router rented: its rent cart, the courier to an address that the shop's address search
+// finds, the rent's verification page, the SMS code that confirms the renter's number and IIN for the order, and the
+// rent's payment page.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object EshopEndpoints : StandInEndpoints {
 
     private const val SHOP_TARIFF_ID = 900
+
+    /** The SMS code of a router's rent, which has six digits. */
+    const val RENT_SMS_CODE = "123456"
+
+    /** The category of home internet: its routers are rented (the app's product category 6). */
+    private const val HOME_INTERNET_CATEGORY = 6
 
     class City(val id: Int, val name: String)
 
@@ -64,6 +73,7 @@ object EshopEndpoints : StandInEndpoints {
             Category(1, "Smartphones"),
             Category(3, "Tablets"),
             Category(4, "Accessories"),
+            Category(HOME_INTERNET_CATEGORY, "Home internet"),
             Category(5, "Internal test category", shownForWeb = false),
         )
         val products = listOf(
@@ -74,6 +84,7 @@ object EshopEndpoints : StandInEndpoints {
             Product(103, "Xiaomi Redmi Note 13 256 GB", 1, 3, 119_990, null, 256, setOf(95, 96, 97), 6),
             Product(201, "Samsung Galaxy Tab S9 FE", 3, 1, 249_990, null, 128, setOf(95), 4),
             Product(301, "Xiaomi Redmi Buds 5", 4, 3, 14_990, 19_990, 0, setOf(95, 96, 97), 3),
+            Product(601, "Xiaomi Home Router 4G", HOME_INTERNET_CATEGORY, 3, 39_990, null, 0, setOf(96), 8),
         )
         // The brand ids of the devices.
         val brands = listOf(Brand(1, "Samsung"), Brand(2, "Apple"), Brand(3, "Xiaomi"))
@@ -94,8 +105,12 @@ object EshopEndpoints : StandInEndpoints {
         fun newOrderId() = synchronized(this) { ++lastOrderId }
         // The shop's pickup points (the shop delivers by pickup here): id, guid, name.
         val pickupPoints = listOf(Triple(31, "branch-31", "Shop on Abay Avenue 10"), Triple(32, "branch-32", "Shop in Mega Center"))
+        // The addresses that the shop's courier delivers to (its address search finds them): street, house.
+        val addresses = listOf("Kabanbay Batyr Avenue" to "11", "Kabanbay Batyr Avenue" to "53", "Mangilik El Avenue" to "8")
         // The SMS codes sent for a cart's buyer number: the otp id to the session id and the number.
         val otps = java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>>()
+        // The rent's SMS codes sent: the rent order's id to the renter's number and IIN.
+        val rentOtps = java.util.concurrent.ConcurrentHashMap<Long, Pair<String, String>>()
         // The cards that the bank declines: no money on them.
         val emptyCards = setOf("4000000000000002")
         // The cards whose bank the processing does not reach: their payment ends in error.
@@ -107,6 +122,9 @@ object EshopEndpoints : StandInEndpoints {
         /** The pickup point chosen as the cart's delivery, and the buyer's number once confirmed with its code. */
         var pickupPointId: Int? = null
         var confirmedMsisdn: String? = null
+        /** A rent cart's courier address (street and house), and the renter's number and IIN that the rent's SMS code confirmed. */
+        @Volatile var courierAddress: String? = null
+        @Volatile var renter: Pair<String, String>? = null
     }
 
     /**
@@ -156,6 +174,11 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/contents/api/v2/templates/slug/mobilePaymentErrorPage") to ::paymentErrorPage,
             ("PATCH" to "eshop/orders/api/v1/orders/*/payment-type") to ::changeOrderPaymentType,
             ("GET" to "eshop/receipts/*") to ::receipt,
+            ("POST" to "eshop/delivery/api/v1/address/search") to ::searchAddress,
+            ("POST" to "eshop/delivery/api/v1/geocode/by-uri") to ::geocode,
+            ("GET" to "eshop/contents/api/v1/rent-router/*") to ::rentRouterPage,
+            ("POST" to "eshop/clients/api/v1/rent-otp/send") to ::sendRentOtp,
+            ("POST" to "eshop/clients/api/v1/rent-otp/confirm") to ::confirmRentOtp,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -255,7 +278,8 @@ object EshopEndpoints : StandInEndpoints {
             )),
             "badges" to emptyList<Any>(),
             "status" to "published",
-            "isRent" to false,
+            "isRent" to (p.categoryId == HOME_INTERNET_CATEGORY),
+            "rentText" to if (p.categoryId == HOME_INTERNET_CATEGORY) text("Rent the router for 1990₸ a month") else null,
             "isKaspi" to false,
             "model" to "model-${p.id}",
             "isGift" to (p.gift != null),
@@ -331,13 +355,13 @@ object EshopEndpoints : StandInEndpoints {
         return StandInResponse.ok(null)
     }
 
-    /** The type of a cart by its id: a device sold at its price is a contract_device cart. */
+    /** The type of a cart by its id: a device sold at its price is a contract_device cart, a rented router a router_rent one. */
     private fun cartType(request: StandInRequest, state: BackendState): StandInResponse {
         val id = request.path.substringAfterLast('/').toIntOrNull()
         val cart = data(state).carts.values.firstOrNull { it.id == id }
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         return StandInResponse.ok(mapOf(
-            "type" to if (cart.purchaseType == "sale") "contract_device" else cart.purchaseType,
+            "type" to when (cart.purchaseType) { "sale" -> "contract_device"; "rent" -> "router_rent"; else -> cart.purchaseType },
             "deviceId" to "${cart.productId}",
             "userId" to null,
         ))
@@ -400,7 +424,7 @@ object EshopEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         if (cart.paymentTypeId == null) return StandInResponse.error(400, "PAYMENT_TYPE_REQUIRED", "Choose a payment type")
         val msisdn = request.bodyString("msisdn")
-        if (cart.pickupPointId != null && msisdn != cart.confirmedMsisdn)
+        if ((cart.pickupPointId != null || cart.courierAddress != null) && msisdn != cart.confirmedMsisdn)
             return StandInResponse.error(400, "MSISDN_NOT_CONFIRMED", "Confirm the number with its SMS code")
         val giftId = request.body.get("giftId")?.takeUnless { it.isJsonNull }?.asInt?.takeIf { it != 0 }
         val order = Order(data(state).newOrderId(), cart.userId, cart.productId, msisdn,
@@ -449,12 +473,12 @@ object EshopEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("orderId" to order.id, "name" to p.name, "sum" to p.price))
     }
 
-    /** The delivery ways of the session's cart: pickup at the shop's points, and the SIM of a porting or a new number's cart by courier too (no device). */
+    /** The delivery ways of the session's cart: pickup at the shop's points, and the SIM of a porting or a new number's cart or a rented router by courier too. */
     private fun branches(request: StandInRequest, state: BackendState): StandInResponse {
         val cart = data(state).carts[request.path.substringAfterLast('/')]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
         return StandInResponse.ok(mapOf("data" to mapOf(
-            "isEnabledDelivery" to (cart.purchaseType == "mnp" || cart.purchaseType == "number_sale"),
+            "isEnabledDelivery" to (cart.purchaseType in setOf("mnp", "number_sale", "rent")),
             "items" to data(state).pickupPoints.map { (id, guid, name) ->
                 mapOf("id" to id, "guid" to guid, "code" to "P$id", "name" to name, "workStart" to "10:00", "workEnd" to "22:00",
                     "location" to mapOf("latitude" to 43.24, "longitude" to 76.93))
@@ -464,11 +488,20 @@ object EshopEndpoints : StandInEndpoints {
 
     /**
      * Adds the delivery to the session's cart (path: eshop/basket/api/v1/{sessionId}/delivery): pickup (type 2)
-     * at one of the shop's points; the answer names the cart.
+     * at one of the shop's points, or a rented router's courier (type 1) to an address of the address search;
+     * the answer names the cart.
      */
     private fun addDeliveryToCart(request: StandInRequest, state: BackendState): StandInResponse {
         val cart = data(state).carts[request.path.split('/')[4]]
             ?: return StandInResponse.error(404, "CART_NOT_FOUND", "The cart is not found")
+        if (cart.purchaseType == "rent" && request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt == 1) {
+            val address = request.body.getAsJsonObject("delivery")
+            val street = address?.get("street")?.takeUnless { it.isJsonNull }?.asString
+            val house = address?.get("building")?.takeUnless { it.isJsonNull }?.asString
+            if ((street to house) !in data(state).addresses) return StandInResponse.error(400, "ADDRESS_NOT_FOUND", "The courier does not deliver to this address")
+            cart.courierAddress = "$street $house"
+            return StandInResponse.ok(mapOf("basket" to cart.id))
+        }
         if (request.body.get("type")?.takeUnless { it.isJsonNull }?.asInt != 2)
             return StandInResponse.error(400, "DELIVERY_NOT_AVAILABLE", "Only pickup is available")
         val branch = request.body.getAsJsonObject("pickup")?.get("branch")?.takeUnless { it.isJsonNull }?.asString
@@ -476,6 +509,76 @@ object EshopEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "BRANCH_NOT_FOUND", "Choose a pickup point")
         cart.pickupPointId = point.first
         return StandInResponse.ok(mapOf("basket" to cart.id))
+    }
+
+    /** The shop's addresses whose street and house hold the typed text (body: address), for the courier. */
+    private fun searchAddress(request: StandInRequest, state: BackendState): StandInResponse {
+        val typed = request.bodyString("address").orEmpty().trim()
+        val found = data(state).addresses.filter { (street, house) -> typed.isNotEmpty() && "$street, $house".contains(typed, ignoreCase = true) }
+        return StandInResponse.ok(mapOf("data" to mapOf("items" to found.map { (street, house) -> address(street, house) })))
+    }
+
+    /** The address of a search's result by its uri (body: uri), with its point on the map. */
+    private fun geocode(request: StandInRequest, state: BackendState): StandInResponse {
+        val found = data(state).addresses.firstOrNull { (street, house) -> address(street, house)["uri"] == request.bodyString("uri") }
+            ?: return StandInResponse.error(404, "ADDRESS_NOT_FOUND", "The address is not found")
+        return StandInResponse.ok(mapOf("data" to address(found.first, found.second)))
+    }
+
+    private fun address(street: String, house: String) = mapOf(
+        "name" to "$street, $house", "street" to street, "house" to house, "city" to "Astana", "description" to "Astana, Kazakhstan",
+        "uri" to "ymapsbm1://geo?text=Astana, $street, $house", "location" to mapOf("latitude" to "51.12", "longitude" to "71.43"),
+    )
+
+    /**
+     * A page of the router's rent (path: .../rent-router/{type}): its verification ("auth": the IIN and number
+     * fields) or its payment once the renter is verified ("payment"); another type: 404.
+     */
+    private fun rentRouterPage(request: StandInRequest, state: BackendState): StandInResponse {
+        val page = when (request.path.substringAfterLast('/')) {
+            "auth" -> mapOf(
+                "title" to "Confirm your details", "subtitle" to "The router is rented to an adult owner of the number",
+                "fields" to listOf(
+                    mapOf("code" to "iin", "label" to "Your IIN", "type" to "text", "placeholder" to "12 digits"),
+                    mapOf("code" to "msisdn", "label" to "Your phone number", "type" to "phone", "placeholder" to "+7"),
+                ),
+                "privacy" to "By continuing you agree to the processing of your personal data",
+                "button" to "Send the code",
+            )
+            "payment" -> mapOf("title" to "You are verified: pay the router's first month", "subtitle" to null, "fields" to emptyList<Any>(), "privacy" to null, "button" to "Pay")
+            else -> return StandInResponse.error(404, "PAGE_NOT_FOUND", "The page is not found")
+        }
+        return StandInResponse.ok(mapOf("data" to page - "button" + mapOf(
+            "iconUrl" to null,
+            "buttons" to listOf(mapOf("title" to page["button"], "action" to null, "type" to "primary", "disabled" to false, "actionType" to null, "code" to null)),
+        )))
+    }
+
+    /**
+     * Sends the rent's SMS code to the renter's number for the session's rent order (body: msisdn, iin, orderId):
+     * an order of the session not rented: 404; a number not of ten digits or an IIN not of twelve: 400.
+     */
+    private fun sendRentOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.header("Session-Id").orEmpty()
+        val order = data(state).orders.firstOrNull {
+            it.id == request.body.get("orderId")?.takeUnless { id -> id.isJsonNull }?.asLong && it.sessionId == sessionId && data(state).carts[sessionId]?.purchaseType == "rent"
+        } ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val msisdn = request.bodyString("msisdn").orEmpty()
+        val iin = request.bodyString("iin").orEmpty()
+        if (!msisdn.matches(Regex("\\d{10}")) || !iin.matches(Regex("\\d{12}"))) return StandInResponse.error(400, "INVALID_DATA", "Check the IIN and the number")
+        data(state).rentOtps[order.id] = msisdn to iin
+        return StandInResponse.ok(mapOf("data" to mapOf("message" to "The code is sent to +7$msisdn", "blockInterval" to 60, "snackbar" to null)))
+    }
+
+    /** Confirms the rent's SMS code (RENT_SMS_CODE; body: msisdn, orderId, code): the cart's renter is that number and IIN; a wrong code: 400. */
+    private fun confirmRentOtp(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = data(state).orders.firstOrNull { it.id == request.body.get("orderId")?.takeUnless { id -> id.isJsonNull }?.asLong }
+        val renter = order?.let { data(state).rentOtps[it.id] }
+            ?: return StandInResponse.error(404, "OTP_NOT_FOUND", "Send the code first")
+        if (request.bodyString("code") != RENT_SMS_CODE || renter.first != request.bodyString("msisdn"))
+            return StandInResponse.error(400, "INVALID_OTP", "Wrong code")
+        data(state).carts[order.sessionId]?.renter = renter
+        return StandInResponse.ok(mapOf("data" to mapOf("message" to "", "blockInterval" to 0, "snackbar" to null)))
     }
 
     /** Sends the SMS code (always BackendState.SMS_CODE) to the buyer's number of the session's cart. */
@@ -519,13 +622,15 @@ object EshopEndpoints : StandInEndpoints {
     /**
      * Starts the payment of the session's order (header Session-Id; path: .../orders/{orderId}/payments/init):
      * an order paid by card online gets the link to the bank's card page, one paid by Kaspi the link that
-     * opens Kaspi's app, and waits for its payment there.
+     * opens Kaspi's app, and waits for its payment there; a rented router's order only once its renter is verified.
      */
     private fun paymentsInit(request: StandInRequest, state: BackendState): StandInResponse {
         val orderId = request.path.split('/')[5].toLongOrNull()
         val order = data(state).orders.firstOrNull { it.id == orderId && it.sessionId == request.header("Session-Id") }
             ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         if (order.statusId == PAID) return StandInResponse.error(400, "ORDER_PAID", "The order is already paid")
+        val cart = data(state).carts[order.sessionId]
+        if (cart?.purchaseType == "rent" && cart.renter == null) return StandInResponse.error(400, "RENTER_NOT_VERIFIED", "Confirm your details first")
         val type = data(state).paymentTypes.firstOrNull { it.first == order.paymentTypeId }
         if (type?.second != "CNP" && type?.second != "KASPI")
             return StandInResponse.error(400, "PAYMENT_NOT_ONLINE", "The order is paid on delivery")

@@ -76,6 +76,9 @@ import kz.zalvafen.eshop.presentation.screen.products.sort.ProductSortViewModel
 import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsLauncher
 import kz.zalvafen.eshop.presentation.screen.terms.and.conditions.TermsAndConditionsViewModel
 import kz.zalvafen.eshop.presentation.screen.verification.permission.VerificationPermissionViewModel
+import kz.zalvafen.eshop.presentation.screen.products.verification.main.VerificationLauncher
+import kz.zalvafen.eshop.presentation.screen.products.verification.main.VerificationViewModel
+import kz.zalvafen.eshop.presentation.screen.payment.start.StartPaymentViewModel
 import kz.zalvafen.libraries.common.presentation.navigator.EshopNavigator
 import kz.zalvafen.libraries.common.presentation.theme.EshopThemeProvider
 import kz.zalvafen.mobile.number.api.presentation.navigation.DocumentVerificationExternalNavigator
@@ -173,7 +176,7 @@ val uiModule: Module = module {
     viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
     viewModel { (launcher: ProductCharacteristicsLauncher) -> ProductCharacteristicsViewModel(launcher) }
     viewModel { (launcher: ProductCheckoutLauncher) -> ProductCheckoutViewModel(launcher, get(), get(), get(), get()) }
-    viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get()) }
+    viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get(), get(), get(), get()) }
     viewModel { (launcher: GiftDetailsLauncher) -> GiftDetailsViewModel(launcher) }
     viewModel { (launcher: ProductSortLauncher) -> ProductSortViewModel(launcher) }
     viewModel { ProductLendingViewModel(get(), get()) }
@@ -181,5 +184,7 @@ val uiModule: Module = module {
     viewModel { (launcher: ProductSearchLauncher) -> ProductSearchViewModel(launcher, get(), get(), get(), get()) }
     viewModel { (launcher: TermsAndConditionsLauncher) -> TermsAndConditionsViewModel(launcher) }
     viewModel { VerificationPermissionViewModel(get(), get(), get()) }
+    viewModel { (launcher: VerificationLauncher) -> VerificationViewModel(get(), get(), get(), launcher, get(), get(), get(), get()) }
+    viewModel { StartPaymentViewModel(get(), get(), get()) }
 
 }

@@ -20,31 +20,44 @@ import kz.zalvafen.eshop.domain.model.cart.CartType
 import kz.zalvafen.eshop.domain.model.cart.CreateDeviceOrderRequest
 import kz.zalvafen.eshop.domain.model.cart.Gift
 import kz.zalvafen.eshop.domain.repository.EshopCartRepository
+import kz.zalvafen.eshop.presentation.cart.mappers.PaymentTypeDvoMapper
 import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpBehavior
 import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpResult
 import kz.zalvafen.eshop.presentation.screen.cart.DeviceCartUiState.CartComponentHint
 import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.EnterPhoneNumberLauncher
 import kz.zalvafen.eshop.presentation.screen.cart.dialogs.phone.number.PhoneNumberNavigationResult
 import kz.zalvafen.eshop.presentation.screen.cart.gift.GiftDetailsLauncher
+import kz.zalvafen.eshop.presentation.screen.products.verification.main.VerificationLauncher
+import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepository
 import kz.zalvafen.otp.api.presentation.screen.otp.OtpLauncher
+import kz.zalvafen.payment.api.domain.repository.EshopPaymentRepository
+import kz.zalvafen.payment.api.presentation.model.PaymentTypeDvo
 import kz.zalvafen.payment.api.presentation.screen.process.PaymentProcessLauncher
+import kz.zalvafen.payment.api.presentation.screen.select.SelectPaymentTypeLauncher
+import kz.zalvafen.payment.api.presentation.screen.select.SelectPaymentTypeNavigationResult
 
 /**
  * The device cart that the checkout opens: the cart's type and its prices from the backend, the
  * product's gifts, the delivery (added to the cart as it is chosen) and, once the delivery is set,
  * the order: the buyer's number, confirmed with a code, then the order is created and its payment
- * starts.
+ * starts. A router's rent cart takes its payment type in the cart, and its order goes on to the
+ * buyer's verification, before the payment.
  */
 class DeviceCartViewModel(
     val launcher: DeviceCartLauncher,
     private val eshopCartRepository: EshopCartRepository,
     private val deliveryRepository: DeliveryRepository,
     private val deliveryDvoToAddressDataMapper: DeliveryDvoToAddressDataMapper,
+    private val eshopPaymentRepository: EshopPaymentRepository,
+    private val paymentTypeDvoMapper: PaymentTypeDvoMapper,
+    private val eshopLocalStorageRepository: EshopLocalStorageRepository,
 ) : ReplyViewModel<DeviceCartAction, DeviceCartUiState, DeviceCartEffect>(
     DeviceCartUiState(selectedProduct = launcher.selectedProduct, purchaseType = launcher.purchaseType)
 ) {
 
     private var selectedDelivery: DeliveryDvo? = null
+
+    private var selectedPaymentType: PaymentTypeDvo? = null
 
     init {
         loadCart()
@@ -54,7 +67,7 @@ class DeviceCartViewModel(
         when (action) {
             DeviceCartAction.OnBackPressed -> setEffectSafely(DeviceCartEffect.CloseCurrentScreen)
             DeviceCartAction.OnPayButtonClicked -> onPayButtonClicked()
-            DeviceCartAction.OnPaymentTypeClicked -> Unit
+            DeviceCartAction.OnPaymentTypeClicked -> onPaymentTypeClicked()
             DeviceCartAction.OnDeliveryClicked -> onDeliveryClicked()
             DeviceCartAction.OnTariffDetailsClicked -> Unit
             DeviceCartAction.OnTermsOfUseClicked ->
@@ -109,6 +122,7 @@ class DeviceCartViewModel(
     private fun onNavigationResult(result: Any) {
         when (result) {
             is SelectDeliveryOptionResult -> onDeliverySelected(result)
+            is SelectPaymentTypeNavigationResult -> onPaymentTypeSelected(result.paymentType)
             // The buyer's number is confirmed with a code, then the order is made for it.
             is PhoneNumberNavigationResult -> setEffectSafely(
                 DeviceCartEffect.OpenOtpScreen(
@@ -117,6 +131,33 @@ class DeviceCartViewModel(
             )
             is DeviceCartOtpResult -> createOrder(result.phoneNumber)
             else -> Unit
+        }
+    }
+
+    /** The shop's payment types, to choose the rent cart's one. */
+    private fun onPaymentTypeClicked() {
+        viewModelScope.launchSafe(onError = ::onError) {
+            val paymentTypes = eshopPaymentRepository.getPaymentTypes(PAYMENT_TYPES_PLATFORM).map(paymentTypeDvoMapper::map)
+            setEffect(
+                DeviceCartEffect.OpenSelectPaymentTypeScreen(
+                    SelectPaymentTypeLauncher(paymentTypes, selectedPaymentType, CART_NAVIGATION_KEY)
+                )
+            )
+        }
+    }
+
+    /** The chosen payment type is added to the cart; the cart shows it once the backend has taken it. */
+    private fun onPaymentTypeSelected(paymentType: PaymentTypeDvo) {
+        setState { copy(lceState = LCEState.Loading) }
+        viewModelScope.launchSafe(onError = ::onError) {
+            eshopPaymentRepository.addPaymentTypeToCart(eshopLocalStorageRepository.getSessionId().orEmpty(), paymentType.id)
+            selectedPaymentType = paymentType
+            setState {
+                copy(
+                    selectedPaymentType = CartComponentHint(ResourceText.String(paymentType.name)),
+                    lceState = LCEState.Content,
+                )
+            }
         }
     }
 
@@ -148,17 +189,18 @@ class DeviceCartViewModel(
     }
 
     /**
-     * Without a delivery the order can't be placed: the delivery row turns negative and a message
-     * asks to fill in the cart. With one, the buyer's number is asked for.
+     * Without a delivery (or, in a rent cart, a payment type) the order can't be placed: the missing
+     * row turns negative and a message asks to fill in the cart. With them, the buyer's number is
+     * asked for.
      */
     private fun onPayButtonClicked() {
-        if (selectedDelivery == null) {
+        val isPaymentTypeMissing = uiState.value.isRent && selectedPaymentType == null
+        if (selectedDelivery == null || isPaymentTypeMissing) {
+            val hint = CartComponentHint(ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint), isNegative = true)
             setState {
                 copy(
-                    deliveryDetails = CartComponentHint(
-                        ResourceText.Res(R.string.eshop_device_cart_fill_in_cart_hint),
-                        isNegative = true,
-                    )
+                    deliveryDetails = if (selectedDelivery == null) hint else deliveryDetails,
+                    selectedPaymentType = if (isPaymentTypeMissing) hint else selectedPaymentType,
                 )
             }
             setEffectSafely(
@@ -194,6 +236,25 @@ class DeviceCartViewModel(
                 )
             )
             setState { copy(lceState = LCEState.Content) }
+            // A rent order is paid once its buyer is verified.
+            if (uiState.value.isRent) {
+                eshopCartRepository.saveCartDetails(
+                    paymentType = selectedPaymentType?.code?.value.orEmpty(),
+                    shippingType = selectedDelivery?.deliveryType?.name.orEmpty(),
+                )
+                setEffect(
+                    DeviceCartEffect.OpenVerificationScreen(
+                        VerificationLauncher(
+                            cartId = eshopLocalStorageRepository.getCartId(),
+                            productId = launcher.selectedProduct.id?.toLong() ?: 0L,
+                            purchaseType = launcher.purchaseType,
+                            productName = launcher.selectedProduct.name,
+                            brandName = "",
+                        )
+                    )
+                )
+                return@launchSafe
+            }
             setEffect(
                 DeviceCartEffect.OpenBankScoringScreen(
                     PaymentProcessLauncher(
@@ -219,5 +280,6 @@ class DeviceCartViewModel(
 
     private companion object {
         const val TERMS_OF_USE_URL = "https://eshop.example/images/eshop/terms.pdf"
+        const val PAYMENT_TYPES_PLATFORM = "shop"
     }
 }

@@ -272,7 +272,6 @@ private fun ColumnScope.DeliveryByCourier(
                 .padding(all = LocalAppThemeV3.spacing.brandSpace400)
                 .testTagAsId("SelectDeliveryScreenStreetInput"),
             fieldModifier = streetModifier,
-            enabled = false,
             trailingIcon = painterResource(id = R.drawable.ic_location),
             onTrailingIconClick = {
                 onAction(SelectDeliveryAction.OnSelectMapClicked)

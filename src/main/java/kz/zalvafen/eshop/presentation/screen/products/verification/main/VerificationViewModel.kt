@@ -121,7 +121,7 @@ internal class VerificationViewModel(
         setState(
             uiState.value.copy(
                 iinTextFieldValue = value.filter { it.isDigit() }.take(12),
-                isIinError = false,
+                showIinError = false,
             )
         )
     }
@@ -130,7 +130,7 @@ internal class VerificationViewModel(
         setState(
             uiState.value.copy(
                 phoneNumberTextFieldValue = value.filter { it.isDigit() }.take(10),
-                isPhoneError = false
+                showPhoneError = false
             )
         )
     }
@@ -146,8 +146,8 @@ internal class VerificationViewModel(
                     phoneNumber.length != 10 -> {
                         setState(
                             uiState.value.copy(
-                                isPhoneError = true,
-                                phoneErrorText = ResourceText.Res(R.string.phone_error_text)
+                                showPhoneError = true,
+                                phoneErrorMessage = ResourceText.Res(R.string.phone_error_text)
                             )
                         )
                     }
@@ -172,7 +172,7 @@ internal class VerificationViewModel(
             onError = {
                 setFailureStateAndShowErrorMessage(it.message.orEmpty())
             },
-            onFinish = {
+            onFinally = {
                 setState(uiState.value.copy(isLoading = false))
             }
         )
@@ -236,28 +236,28 @@ internal class VerificationViewModel(
                 val iinNumber = uiState.value.iinTextFieldValue
 
                 val response = routerOtpRepository.sendRouterOtp(
-                    orderId = rentRouterLocalStorageRepository.orderId,
-                    number = phone,
-                    sessionId = iinNumber,
+                    orderId = rentRouterLocalStorageRepository.getOrderId(),
+                    phoneNumber = phone,
+                    iin = iinNumber,
                 )
                 if (response.snackbarMessage.isEmpty()) {
                     setEffect(
                         VerificationEffect.OpenOtpScreen(
                             launcher = OtpLauncher(
-                                session = String.empty,
-                                number = phone,
-                                otpBehaviorProvider = RentOtpBehavior(
-                                    sessionId = uiState.value.iinTextFieldValue,
-                                    orderId = rentRouterLocalStorageRepository.orderId,
+                                otpId = String.empty,
+                                msisdn = phone,
+                                otpBehavior = RentOtpBehavior(
+                                    iin = uiState.value.iinTextFieldValue,
+                                    orderId = rentRouterLocalStorageRepository.getOrderId(),
                                     navigationResultKey = "VERIFICATION_NAVIGATION_KEY"
                                 ),
-                                buttonText = resourceManager.getString(
+                                message = resourceManager.getString(
                                     R.string.authorization_page_resend_button_with_timer_text,
                                     uiState.value.phoneNumberTextFieldValue.toPhoneFormat()
                                 ),
-                                otpLenght = 6,
-                                blockInterval = response.blockInterval,
-                                isLoyaltyProgram = false
+                                otpLength = 6,
+                                countdownInSeconds = response.blockInterval.toLong(),
+                                sendOtpOnStart = false,
                             )
                         )
                     )
@@ -270,7 +270,7 @@ internal class VerificationViewModel(
             onError = {
                 setFailureStateAndShowErrorMessage(it.message.orEmpty())
             },
-            onFinish = {
+            onFinally = {
                 setState(uiState.value.copy(lceState = LCEState.Content))
             }
         )
@@ -312,7 +312,7 @@ internal class VerificationViewModel(
             else -> ResourceText.String(String.empty)
         }
         setState(
-            uiState.value.copy(isIinError = true, iinErrorText = iinErrorText)
+            uiState.value.copy(showIinError = true, iinErrorMessage = iinErrorText)
         )
         sendContinueClickedEvent(false, phoneNumberValue)
     }

@@ -148,7 +148,7 @@ class NumberPortingJobsTest {
      * then the order placed, which goes on to the documents' verification.
      */
     private fun orderWithTariffPaymentAndContactPhone(program: ProgramDriver) {
-        assertTrue(program.clickText("Cart components tariff title"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components tariff title") })
         assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
         assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
         program.settle()

@@ -3,6 +3,7 @@ package kz.zalvafen.access
 import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.MoneyEndpoints
 import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
@@ -23,7 +24,8 @@ import org.robolectric.annotation.LooperMode
  * Part access: the password changed from the settings (ChangePasswordFragment; the server checks
  * the current one), after which the new password signs in; the tech window (TechWindowFragment) that
  * the start opens while the server reports technical works; the identification that a payment's form
- * asks for (IdentificationFaqFragment, then its page in IdentificationWebViewFragment); the face scan's
+ * asks for (IdentificationFaqFragment, then its page in IdentificationWebViewFragment), and the one
+ * that its link opens (IdentificationDeeplinkNavigator), whose success shows its result page; the face scan's
  * error sheet (LivelinessScanErrorBottomSheetFragment), which the phone registration's scan shows when
  * the camera can't check the face.
  */
@@ -39,10 +41,13 @@ class AccessMoreJobsTest {
         backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password = BackendState.DEMO_PASSWORD
         backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
         identifications().unidentified.clear()
+        synchronized(money()) { money().adBanners.remove(IDENTIFICATION_BANNER) }
         NumbersEndpoints.data(backend.state).unregistered.clear()
     }
 
     private fun identifications() = backend.state.part("identification") { AuthEndpoints.Identifications() }
+
+    private fun money() = backend.state.part("money") { MoneyEndpoints.MoneyData() }
 
     @Test
     fun `a payment's form asks an unidentified owner to identify, through the FAQ, the camera allowed and the identification page, whose success lifts it`() {
@@ -75,6 +80,38 @@ class AccessMoreJobsTest {
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification result success" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsPaymentFragment"))
         assertFalse(program.texts().toString(), "Confirm your identity" in program.texts())
+    }
+
+    @Test
+    fun `the identification's link, from a Finance banner's button, opens the FAQ and the page, whose success shows the result page`() {
+        identifications().unidentified += BackendState.DEMO_MSISDN
+        synchronized(money()) { money().adBanners.add(0, IDENTIFICATION_BANNER) }
+        val program = ProgramDriver().signInToHome()
+        // The Finance tab's banners are behind talrevia_mfs_finance_banners_widget_enabled.
+        program.switchOnFeature("talrevia_mfs_finance_banners_widget_enabled")
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Finance") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("OperationScreenAddBannersWidgetBannerImage") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Identify now") })
+
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification for payments" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("IdentificationFaqFragment"))
+        program.clickTag("IdentificationFaqScreenCheckbox")
+        program.settle()
+        program.clickText("Start the identification")
+        program.settle()
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
+        var webView: android.webkit.WebView? = null
+        assertTrue(program.screenName(), program.settleUntil { webView = it.webViewIn(it.resumed!!.window.decorView); webView != null })
+        assertEquals("https://id.talrevia.kz/verify?provider=water", shadowOf(webView).lastLoadedUrl)
+
+        identifications().unidentified -= BackendState.DEMO_MSISDN
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://id.talrevia.kz/verify/result?data=1"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification complete" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ResultFragment"))
+        // Done closes the identification's screens, back to the one that followed the link.
+        program.clickText("Done")
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification complete" !in it.texts() })
+        assertFalse(program.screenName(), program.screenName().endsWith("ResultFragment") || "Identification" in program.screenName())
     }
 
     @Test
@@ -179,6 +216,13 @@ class AccessMoreJobsTest {
     }
 
     companion object {
+        /** A Finance banner whose button follows the identification's link (its partner: the water supply). */
+        private val IDENTIFICATION_BANNER = MoneyEndpoints.AdBanner(
+            "mfs-talrevia", "identification", "Pay without limits",
+            listOf("once" to "Confirm your identity once"), "Identify now",
+            "talrevia://app?deep_link_value=showFinance&deep_link_sub1=type-identification,partner-water",
+        )
+
         private const val NEW_PASSWORD = "Newpass77"
         private lateinit var backend: BackendStandIn
 

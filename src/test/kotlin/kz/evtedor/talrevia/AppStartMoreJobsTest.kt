@@ -16,13 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 /**
  * More of the start (part app-start), from the program's start through the real App, its Koin
  * modules and the backend stand-in: the sign-in screen's options page, a link handed to the program
  * at its start, and the session's rules: an expired access token refreshed on the server's 401, a
- * refused refresh sending the subscriber back to the sign-in.
+ * refused refresh sending the subscriber back to the sign-in; the launcher's seasonal icon (its
+ * activity-alias) that a feature toggle asks for.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -101,6 +103,29 @@ class AppStartMoreJobsTest {
         assertTrue(program.screenName() + backend.requests.takeLast(8), program.settleUntil { it.screenName().endsWith("AuthFragment") })
         assertTrue(backend.requests.toString(), "POST /v1/auth/oauth/token 401" in backend.requests)
         assertFalse(GlobalContext.get().get<UserSessionRepository>().isUserAuthorized())
+    }
+
+    @Test
+    fun `the winter icon that the feature toggle asks for joins the launcher's icons once the subscriber leaves the app`() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcherIcons = {
+            val main = android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            app.packageManager.queryIntentActivities(main, 0).map { it.activityInfo.name.substringAfterLast('.') }
+        }
+        val program = ProgramDriver().signInToHome(PIN)
+        program.switchOnFeature("talrevia_app_icon_winter")
+        // A later start reads the toggles afresh.
+        program.launch()
+        program.enterPin(PIN)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        assertEquals(listOf("LauncherActivity"), launcherIcons())
+
+        // The subscriber leaves the app and starts it again. (The host, which starts LauncherActivity by
+        // its class, enables it again: the winter alias is seen beside it.)
+        program.launch()
+        assertTrue(launcherIcons().toString(), "LauncherActivityAliasWinter" in launcherIcons())
+        assertFalse(launcherIcons().toString(), "LauncherActivityAliasSpring" in launcherIcons())
     }
 
     companion object {

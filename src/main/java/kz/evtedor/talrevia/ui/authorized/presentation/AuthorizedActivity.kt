@@ -13,8 +13,10 @@ import kotlinx.coroutines.flow.onEach
 import kz.evtedor.talrevia.AuthorizedDirections
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseAuthorizedActivity
+import kz.evtedor.talrevia.ui.launcher.ext.changeEnabledComponent
 import kz.evtedor.talrevia.utils.navigation.MainTab
 import kz.evtedor.talrevia.utils.navigation.TabManager
+import kz.talrevia.core.common.utils.LauncherAliasLocker
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.deeplink.DeeplinkManager
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
@@ -124,6 +126,13 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
         viewModel.showTechWindow.onEach {
             tabManager.currentController?.navigate(AuthorizedDirections.toTechWindowScreen())
         }.launchWithLifecycle(this)
+    }
+
+    // The launcher icon that the feature toggles ask for (viewModel.componentType) takes the place of
+    // the shown one once the app is out of sight; not while a language change recreates it (locked).
+    override fun onStop() {
+        super.onStop()
+        if (LauncherAliasLocker.isUnlocked) changeEnabledComponent(viewModel.componentType)
     }
 
     override fun onDestroy() {

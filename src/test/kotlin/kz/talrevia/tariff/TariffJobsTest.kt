@@ -95,7 +95,7 @@ class TariffJobsTest {
     }
 
     @Test
-    fun `2 a confirmed change moves the subscriber to the tariff and pays its month, and my tariff shows the new one`() {
+    fun `2 a confirmed change moves the subscriber to the tariff and pays its month, and my tariff and the home's next load show the new one`() {
         val program = ProgramDriver().signInToHome().openChangeConfirmation()
         program.tap("Switch")
         program.waitFor("Tariff changed")
@@ -108,6 +108,13 @@ class TariffJobsTest {
             it.screenName().endsWith("MyTariffFragment") && it.texts().any { t -> "50 GB" in t }
         })
         assertTrue(program.texts().toString(), program.texts().any { "Talrevia Max" in it })
+
+        // The home shows the new tariff and the balance left at its next load (a later start).
+        program.launch()
+        program.enterPin("1357")
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("HomeFragment") && "Talrevia Max" in it.texts() && "10 ₸" in it.texts()
+        })
     }
 
     @Test

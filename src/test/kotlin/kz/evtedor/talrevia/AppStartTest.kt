@@ -12,7 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /**
  * The program's start, from LauncherActivity through the real App, its Koin modules and the backend
@@ -51,6 +55,24 @@ class AppStartTest {
         assertTrue(program.texts().toString(), "Enter PIN code" in program.texts())
         program.enterPin(PIN)
         assertTrue(program.screenName(), program.screenName().endsWith("HomeFragment"))
+    }
+
+    @Test
+    fun `a new PIN on a phone with a fingerprint offers the fingerprint's sign-in, whose Allow goes on to the home`() {
+        // The phone has a fingerprint sensor with a finger enrolled.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val program = ProgramDriver().launch()
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+
+        assertTrue(program.texts().toString(), program.settleUntil { "Sign in with your fingerprint?" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        assertTrue(program.clickText("Allow"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        assertTrue(program.screenName(), program.screenName().startsWith("AuthorizedActivity"))
     }
 
     @Test

@@ -4,7 +4,9 @@
 // tariff (which moves the subscriber to the new tariff and takes its price from the balance, so
 // later reads show both; a tariff that the balance can't pay for is refused, and a contract tariff
 // whose contract isn't signed, and a change for a number linked to the account, which only its main user
-// may make), the tariff built in TariffEndpoints' constructor too. See BackendStandIn.kt.
+// may make), the tariff built in TariffEndpoints' constructor too; the help's FAQ (its categories,
+// questions and support contacts, the search of its questions and the vote on an answer, which
+// changes the answer's rating). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -33,6 +35,19 @@ object HomeEndpoints : StandInEndpoints {
     class HomeData {
         private val accounts = HashMap<String, Account>()
 
+        /** The votes on the FAQ's answers by question: useful ones, then all (4 of 5 before any subscriber's). */
+        private val faqVotes = HashMap<String, Pair<Int, Int>>()
+
+        @Synchronized
+        fun vote(questionId: String, useful: Boolean) {
+            val (yes, all) = faqVotes[questionId] ?: (4 to 5)
+            faqVotes[questionId] = (if (useful) yes + 1 else yes) to all + 1
+        }
+
+        /** The share of useful votes on [questionId]'s answer, in per cent. */
+        @Synchronized
+        fun faqRating(questionId: String): Int = (faqVotes[questionId] ?: (4 to 5)).let { (yes, all) -> yes * 100 / all }
+
         @Synchronized
         fun account(msisdn: String): Account = accounts.getOrPut(msisdn) { Account("101", BigDecimal("5000")) }
 
@@ -50,6 +65,59 @@ object HomeEndpoints : StandInEndpoints {
         Tariff("103", "Talrevia Unlimited", 9990, 500, 2000, 300),
         Tariff("105", "Talrevia Contract", 3990, 40, 500, 100, contract = true),
     )
+
+    /**
+     * A question of the help's FAQ, in the categories whose ids it names.
+     */
+    data class FaqQuestion(val id: String, val categories: List<String>, val title: String, val answer: String)
+
+    /**
+     * The help's FAQ categories: two of questions, the support chat's page and the contacts.
+     */
+    val FAQ_CATEGORIES = listOf(
+        mapOf("categoryId" to "tariffs", "title" to "Tariffs and services", "icon" to null, "actionType" to "showQuestions", "link" to null),
+        mapOf("categoryId" to "roaming", "title" to "Roaming abroad", "icon" to null, "actionType" to "showQuestions", "link" to null),
+        mapOf("categoryId" to "chat", "title" to "Chat with support", "icon" to null, "actionType" to "showWebview", "link" to "https://operator.example/support/chat"),
+        mapOf("categoryId" to "contacts", "title" to "Contact us", "icon" to null, "actionType" to "showContacts", "link" to null),
+    )
+
+    val FAQ_QUESTIONS = listOf(
+        FaqQuestion("q1", listOf("tariffs"), "How do I change my tariff?", "Open My tariff on the home and choose Change tariff."),
+        FaqQuestion("q2", listOf("tariffs"), "How do I connect a service?", "Open the Services tab, choose a service and tap Connect."),
+        FaqQuestion("q3", listOf("roaming"), "How do I turn roaming on?", "Roaming turns on by itself abroad once the deposit is paid."),
+    )
+
+    private val FAQ_FEEDBACK = mapOf(
+        "title" to "Contact us",
+        "entries" to listOf(
+            mapOf("title" to "Call centre", "description" to "Free from Talrevia numbers", "icon" to "", "contact" to "611"),
+            mapOf("title" to "Our website", "description" to "Write to us on the site", "icon" to "", "contact" to "https://operator.example/support"),
+        ),
+    )
+
+    private fun faqQuestion(home: HomeData, question: FaqQuestion) = mapOf(
+        "questionId" to question.id, "categories" to question.categories, "title" to question.title, "answer" to question.answer,
+        "video" to null, "image" to null, "rating" to home.faqRating(question.id).toString(), "categoryTitle" to "", "useful" to false,
+    )
+
+    /**
+     * The FAQ's search: the questions whose title or answer holds the text (of two letters or more).
+     */
+    private fun searchFaq(request: StandInRequest, home: HomeData): StandInResponse {
+        val text = request.query["q"].orEmpty().trim()
+        val found = FAQ_QUESTIONS.filter { text.length >= 2 && (it.title.contains(text, true) || it.answer.contains(text, true)) }
+        return StandInResponse.ok(mapOf("q" to text, "searchResults" to found.map { faqQuestion(home, it) }, "searchResultsEmptyMessage" to "Nothing found for \"$text\""))
+    }
+
+    /**
+     * A vote on an answer: counted into its rating; an unknown question is refused.
+     */
+    private fun voteFaq(request: StandInRequest, home: HomeData): StandInResponse {
+        val question = FAQ_QUESTIONS.firstOrNull { it.id == request.bodyString("questionId") }
+            ?: return StandInResponse.error(404, "UNKNOWN_QUESTION", "No such question")
+        home.vote(question.id, request.body.get("isUseful")?.takeUnless { it.isJsonNull }?.asBoolean == true)
+        return StandInResponse.ok(mapOf("message" to "Thank you for your vote"))
+    }
 
     private fun homeData(state: BackendState) = state.part("home") { HomeData() }
 
@@ -128,6 +196,11 @@ object HomeEndpoints : StandInEndpoints {
                 } + TariffEndpoints.CONSTRUCTOR_CARD,
             ))
         },
+        ("GET" to "v1/aux/faq") to signedIn { _, home, _ ->
+            StandInResponse.ok(mapOf("faq" to mapOf("categories" to FAQ_CATEGORIES, "questions" to FAQ_QUESTIONS.map { faqQuestion(home, it) }, "feedback" to FAQ_FEEDBACK)))
+        },
+        ("GET" to "v1/aux/faq/search") to signedIn { request, home, _ -> searchFaq(request, home) },
+        ("POST" to "v1/aux/faq/vote") to signedIn { request, home, _ -> voteFaq(request, home) },
         ("POST" to "v2/talrevia/tariff/change") to { request, state -> forLinkedNumber(request, state) ?: signedIn(::changeTariff)(request, state) },
     ) + TARIFFS.associate { tariff ->
         ("GET" to "v2/talrevia/tariff/${tariff.id}/info") to signedIn { _, _, _ -> conditions(tariff) }

@@ -239,8 +239,8 @@ object ServicesEndpoints : StandInEndpoints {
     }
 
     /**
-     * A service's details: its status for the number, its price, and the button and sheet that
-     * connect it (or disconnect it when it is active).
+     * A service's details: its status for the number, its price, the page of its conditions, and the
+     * button and sheet that connect it (or disconnect it when it is active).
      */
     private fun detail(request: StandInRequest, state: BackendState, serviceId: String): StandInResponse {
         val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
@@ -261,6 +261,8 @@ object ServicesEndpoints : StandInEndpoints {
                                 "status" to if (connected) "connected" else "disconnected",
                             ),
                             "servicePrice" to mapOf("icon" to null, "price" to service.price, "description" to "a month"),
+                            // the service's conditions, on the operator's site
+                            "condition" to mapOf("title" to "Conditions of the service", "url" to "https://operator.example/services/${service.id}/conditions"),
                             "buttons" to listOfNotNull(
                                 // A ringtone service's page chooses its melody first (the ringtones).
                                 service.ringtoneService?.let { button("Choose a melody", "show-ringtones-${it.lowercase()}", "primary") },

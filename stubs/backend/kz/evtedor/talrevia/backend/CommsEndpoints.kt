@@ -7,7 +7,8 @@
 // a campaign is set in CommsData.campaigns); the home's story categories (read and unread for each
 // subscriber) and marking a category read; the app's CSI survey answers (a score with the survey's
 // type and source, and the subscriber's advice); the year's highlights and their New Year gift, taken
-// once by each subscriber; the alert set for a subscriber on a page (the home, my tariff). See BackendStandIn.kt.
+// once by each subscriber; the alert set for a subscriber on a page (the home, my tariff); the devices
+// registered for pushes by their messaging token. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object CommsEndpoints : StandInEndpoints {
@@ -27,6 +28,9 @@ object CommsEndpoints : StandInEndpoints {
     class FaqCategory(val id: Int, val title: String, val slug: String, val questions: List<FaqQuestion>)
 
     class Vote(val msisdn: String, val questionId: Int, val feedbackId: Int)
+
+    /** A device registered for pushes: its id, its subscriber, its messaging token and its platform. */
+    class PushDevice(val id: Int, val msisdn: String, val token: String, val platform: String)
 
     class CsiFeedback(val msisdn: String, val score: Int, val type: String, val source: String, val model: String, val comment: String?)
 
@@ -56,7 +60,8 @@ object CommsEndpoints : StandInEndpoints {
     /**
      * The push categories (the same for everyone), each subscriber's messages (made on first use), the
      * categories that each subscriber muted (the id and the duration in seconds), the FAQ votes made and
-     * the CSI survey answers sent, and the subscribers who took the New Year gift.
+     * the CSI survey answers sent, the subscribers who took the New Year gift, and the devices registered
+     * for pushes.
      */
     class CommsData {
         val inboxes = java.util.concurrent.ConcurrentHashMap<String, MutableList<Message>>()
@@ -70,6 +75,7 @@ object CommsEndpoints : StandInEndpoints {
         val connectedOffers = java.util.concurrent.ConcurrentHashMap<String, MutableSet<Int>>()
         /** The banners of the home's carousel ("main") and of the shop's catalogue ("main_eshop"). */
         val banners = java.util.concurrent.ConcurrentHashMap<String, List<Banner>>()
+        val pushDevices = java.util.concurrent.CopyOnWriteArrayList<PushDevice>()
 
         fun connectedOffers(msisdn: String): MutableSet<Int> = connectedOffers.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
 
@@ -137,6 +143,7 @@ object CommsEndpoints : StandInEndpoints {
         ("PATCH" to "v1/push/categories/*") to signedIn { request, data, msisdn -> mute(request, data.muted(msisdn)) },
         ("GET" to "v1/push/v4/messages") to signedIn { request, data, msisdn -> messages(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/notifications/as-read") to signedIn { request, data, msisdn -> markRead(request, data.inbox(msisdn)) },
+        ("POST" to "v1/push/devices") to signedIn(::registerPushDevice),
         ("POST" to "v1/for-you/offers/connect") to signedIn { request, data, msisdn -> connectOffer(request, data.inbox(msisdn), data.connectedOffers(msisdn)) },
         ("GET" to "v1/faq/category") to signedIn { _, _, _ -> faqCategories() },
         ("GET" to "v1/faq/contacts") to signedIn { _, _, _ -> StandInResponse.ok(mapOf("data" to FAQ_CONTACTS.map(::contact))) },
@@ -247,6 +254,23 @@ object CommsEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "OFFER_NOT_FOUND", "No such offer")
         if (!connected.add(offer.id)) return StandInResponse.ok(mapOf("message" to "ERROR: the offer is already connected"))
         return StandInResponse.ok(mapOf("message" to "Connected"))
+    }
+
+    /**
+     * Registers the device's messaging token for the subscriber's pushes (a token registered again
+     * keeps its device).
+     */
+    private fun registerPushDevice(request: StandInRequest, data: CommsData, msisdn: String): StandInResponse {
+        val token = request.bodyString("token")
+        val platform = request.bodyString("platform")
+        if (token.isNullOrEmpty() || platform !in setOf("ANDROID", "ANDROID_HUAWEI")) {
+            return StandInResponse.error(400, "INVALID_DEVICE", "A token and a platform are required")
+        }
+        val device = synchronized(data.pushDevices) {
+            data.pushDevices.firstOrNull { it.msisdn == msisdn && it.token == token }
+                ?: PushDevice(data.pushDevices.size + 1, msisdn, token, platform!!).also { data.pushDevices += it }
+        }
+        return StandInResponse.ok(mapOf("message" to "Device registered", "device" to mapOf("id" to device.id, "inActive" to false)))
     }
 
     private fun markRead(request: StandInRequest, inbox: List<Message>): StandInResponse {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.belrevo.KDispatcher.Notification
 import com.belrevo.KDispatcher.subscribe
@@ -52,6 +53,9 @@ class AuthorizedActivity : BaseAuthorizedActivity(R.layout.activity_authorized),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The home, the graph's start, gets the activity's extras as its arguments (a tapped push's params).
+        (supportFragmentManager.findFragmentById(R.id.flFragments) as NavHostFragment).navController
+            .setGraph(R.navigation.authorized_nav_graph, intent.extras)
         // The content view is set by the base class, so the tab manager finds its views here.
         tabManager = TabManager(this, bottomNavigationTabFlow)
         tabManager.setInitialNavController()

@@ -383,7 +383,7 @@ class HomeFragment : BaseComposeFragment() {
     }
 
     private fun clearCategoryId() {
-        arguments?.remove("extraPushNotificationKey")
+        arguments?.remove("extraPushNotificationParamsKey")
     }
 
     private fun showLocationPermissionDialog() {

@@ -39,10 +39,10 @@ object FinanceEndpoints : StandInEndpoints {
     class Favorite(val id: Long, var title: String, val subTitle: String, val code: String, val type: String = "payment")
 
     /**
-     * A payment for a service that the app made and has not yet confirmed: from the phone balance
+     * A payment for a service (its [title]) that the app made and has not yet confirmed: from the phone balance
      * when [cardId] is null, else from that saved card.
      */
-    class Payment(val id: String, val service: String, val account: String, val amount: BigDecimal, val cardId: String?)
+    class Payment(val id: String, val service: String, val account: String, val amount: BigDecimal, val cardId: String?, val title: String)
 
     /**
      * A transfer of [amount] (and [fee]) from [sender]'s phone balance to [recipient]'s, made and
@@ -557,19 +557,26 @@ object FinanceEndpoints : StandInEndpoints {
     }
 
     /**
-     * Makes a payment for a service (its providerCode) from the phone balance or a saved card (cardID):
-     * a wrong account or amount gets the form's error (400), a parking's amount is its zone's price for the period, a balance or card that can't pay it is
+     * Makes a payment for a service (its providerCode, or fuel at a fuel station: its account) from the phone balance or a saved card (cardID):
+     * a wrong account, amount, pump or fuel gets the form's error (400), a parking's amount is its zone's price for the period, a balance or card that can't pay it is
      * PS110 (400, not enough money); else the payment waits for its confirmation, without an SMS code.
      */
     private fun initPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
-        val service = SERVICES.firstOrNull { it.code == request.bodyString("providerCode") }
-            ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
         val fields = request.body.getAsJsonObject("fields")
         val account = fields?.get("account")?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+        val station = FUEL_STATIONS.firstOrNull { request.bodyString("providerCode") == FUEL_SERVICE && it.id == account }
+        val service = SERVICES.firstOrNull { it.code == request.bodyString("providerCode") }
+            ?: station?.let { Service(FUEL_SERVICE, it.title, "", "Station", account.length, type = FUEL_SERVICE) }
+            ?: return StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
         var amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asBigDecimal ?: BigDecimal.ZERO
         val cardId = request.bodyString("cardID")
         val data = financeData(state)
-        if (account.length != service.accountLength || !account.all(Char::isDigit)) {
+        if (station != null) {
+            // A fuel station's payment: the pump and the fuel of its steps, at least 2 litres of the fuel.
+            val price = station.fuels.firstOrNull { it.first == fields?.get("fuelId")?.asString }?.second ?: return invalidField("fuelId", "Choose the fuel")
+            if (fields?.get("pumpId")?.asString !in station.pumps) return invalidField("pumpId", "Choose the pump")
+            if (amount < BigDecimal(price * 2)) return invalidField("amount", "At least 2 litres")
+        } else if (account.length != service.accountLength || !account.all(Char::isDigit)) {
             return invalidField("account", "Enter ${service.accountLength} digits")
         }
         if (service.type == "parking") {
@@ -578,7 +585,7 @@ object FinanceEndpoints : StandInEndpoints {
             val minutes = request.bodyString("period")?.toIntOrNull()?.takeIf { it in 15..600 } ?: return invalidField("period", "Choose a period")
             if (request.bodyString("vrp").isNullOrBlank()) return invalidField("vrp", "Enter the car's number")
             amount = (zone.price * minutes).toBigDecimal().divide(BigDecimal(60), 2, RoundingMode.DOWN)
-        } else if (amount < BigDecimal(100) || amount > BigDecimal(50000)) return invalidField("amount", "The amount is out of range")
+        } else if (station == null && (amount < BigDecimal(100) || amount > BigDecimal(50000))) return invalidField("amount", "The amount is out of range")
         val funds = if (cardId == null) {
             account(state, msisdn).balance
         } else {
@@ -586,7 +593,7 @@ object FinanceEndpoints : StandInEndpoints {
                 ?: return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
         }
         if (funds < amount) return StandInResponse.error(400, "PS110", "Not enough money")
-        val payment = Payment(state.nextId("payment"), service.code, account, amount, cardId)
+        val payment = Payment(state.nextId("payment"), service.code, account, amount, cardId, service.title)
         synchronized(data) { data.payments[payment.id] = payment }
         return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to false, "sendAgainAvailableInSeconds" to null)))
     }
@@ -623,14 +630,13 @@ object FinanceEndpoints : StandInEndpoints {
             }
         }
         data.paid(msisdn).add(0, payment)
-        val service = SERVICES.first { it.code == payment.service }
         return data(
             mapOf(
                 "existsInFavorite" to false,
                 "pageCode" to "payment",
                 "screen" to mapOf(
                     "title" to "The payment is made",
-                    "subtitle" to "${payment.amount.toInt()} ₸ for ${service.title}, account ${payment.account}",
+                    "subtitle" to "${payment.amount.toInt()} ₸ for ${payment.title}, account ${payment.account}",
                     "iconUrl" to null,
                     "buttons" to emptyList<Any>(),
                 ),

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
- * fuel to the amount's page, against the backend stand-in.
+ * fuel to the amount's page and its payment, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -139,7 +139,8 @@ class FinanceGraphsJobsTest {
     }
 
     @Test
-    fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount`() {
+    fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount, whose payment from the balance is made`() {
+        val before = balance()
         val link = "https://qr.talrevia.kz/fuel/st-7"
         finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "Station 7", BigDecimal.ZERO, type = "multistep", account = "st-7")
         val program = openOption("Pay by QR")
@@ -157,6 +158,16 @@ class FinanceGraphsJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("FuelAmountFragment") && "AI-95 at pump 2" in it.texts() })
         assertTrue(program.texts().toString(), "265 ₸ a litre" in program.texts())
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /mfs/contents/v1/payments/services/fuel/accounts/st-7/steps/3") })
+
+        // 2 000 ₸ of AI-95 from the phone balance, confirmed.
+        assertTrue(program.clickTag("FuelAmountScreenSuggestion_0"))
+        program.settle()
+        assertTrue(program.clickTag("FuelAmountScreenContinueButton"))
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { it.texts().any { text -> text.startsWith("Payment btn") } })
+        program.clickText(program.texts().first { it.startsWith("Payment btn") })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
+        assertTrue(program.texts().toString(), "2000 ₸ for Station 7, account st-7" in program.texts())
+        assertEquals((before - BigDecimal(2000)).toInt(), balance().toInt())
     }
 
     companion object {

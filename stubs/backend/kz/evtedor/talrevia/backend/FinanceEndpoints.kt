@@ -9,7 +9,8 @@
 // (a merchant's code read by the camera, its payment from the phone balance) and the access checks of finance services
 // (a service denied to a number is refused with its reason), city parking (its zones, a period paid like a
 // service), insurance (its products and the subscriber's policies) and transfers from the phone balance to a
-// bank card (their limits, fee and the bank's page that takes the card). See BackendStandIn.kt.
+// bank card (their limits, fee and the bank's page that takes the card), and auto top-ups of the balance from a
+// saved card (their page, set-up, change and deletion). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -90,6 +91,12 @@ object FinanceEndpoints : StandInEndpoints {
     class FuelStation(val id: String, val title: String, val pumps: List<String>, val fuels: List<Pair<String, Double>>)
 
     /**
+     * An auto top-up of [msisdn]'s balance from the saved card [cardId]: by [amount] when the balance falls below
+     * [threshold] (type BY_THRESHOLD), or by [amount] before the monthly fee (BY_FEE).
+     */
+    class AutoRefill(val id: String, var type: String, var msisdn: String, var cardId: String, var amount: Int, var threshold: Int?)
+
+    /**
      * A QR code read by [msisdn], waiting for its payment until [paid].
      */
     class QrPayment(val id: Int, val msisdn: String, val code: QrCode, var paid: Boolean = false)
@@ -109,6 +116,13 @@ object FinanceEndpoints : StandInEndpoints {
         val qrCodes = HashMap<String, QrCode>()
         val qrPayments = HashMap<Int, QrPayment>()
         val sim2CardTransfers = HashMap<Int, Sim2CardTransfer>()
+        private val autoRefills = HashMap<String, MutableList<AutoRefill>>()
+
+        /**
+         * The auto top-ups that [msisdn] set up, in the order they were made.
+         */
+        @Synchronized
+        fun autoRefills(msisdn: String): MutableList<AutoRefill> = autoRefills.getOrPut(msisdn) { mutableListOf() }
 
         /**
          * What each account of a debt service owes ("service:account" to its debt); an account not
@@ -264,7 +278,123 @@ object FinanceEndpoints : StandInEndpoints {
         ("POST" to "mfs/transfer/sim2card/init") to signedIn(::initSim2Card),
         ("POST" to "mfs/payment/check-balance") to signedIn(::checkDebt),
         ("GET" to "mfs/contents/v1/payments/services/*/accounts/*/steps/*") to signedIn(::paymentStep),
+        ("GET" to "v1/autopay/main-page") to signedIn(::autoRefillPage),
+        ("GET" to "v1/autopay/item") to signedIn(::autoRefillItem),
+        ("POST" to "v2/autopay/subscriptions") to signedIn { request, state, msisdn -> saveAutoRefill(request, state, msisdn, null) },
+        ("POST" to "v1/autopay/subscriptions/edit") to signedIn { request, state, msisdn ->
+            val refill = financeData(state).autoRefills(msisdn).firstOrNull { it.id == request.bodyString("subscriptionId") }
+                ?: return@signedIn StandInResponse.error(404, "AUTOPAY_NOT_FOUND", "The auto top-up is not found")
+            saveAutoRefill(request, state, msisdn, refill)
+        },
+        ("DELETE" to "v1/autopay/subscriptions/*") to signedIn { request, state, msisdn ->
+            val data = financeData(state)
+            val removed = synchronized(data) { data.autoRefills(msisdn).removeIf { it.id == request.path.removePrefix("v1/autopay/subscriptions/") } }
+            if (removed) StandInResponse(204, null) else StandInResponse.error(404, "AUTOPAY_NOT_FOUND", "The auto top-up is not found")
+        },
     )
+
+    /**
+     * The auto top-ups' main page: one tab that lists [msisdn]'s auto top-ups (an item opens its set-up) with the
+     * button that creates one, or, while there are none, the page that offers it.
+     */
+    private fun autoRefillPage(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val items = synchronized(data) { data.autoRefills(msisdn).toList() }.map {
+            val card = data.cards(msisdn).firstOrNull { card -> card.id == it.cardId }?.number.orEmpty()
+            mapOf(
+                "id" to it.id, "title" to formatPhone(it.msisdn), "amount" to "${it.amount} ₸", "subscriptionId" to it.id, "description" to "Card ${card.takeLast(4)}",
+                "subtitle" to if (it.type == "BY_FEE") "Before the monthly fee" else "When the balance is below ${it.threshold} ₸",
+            )
+        }
+        val create = button("Set up an auto top-up", "createAutoPay")
+        val tab = mapOf(
+            "type" to "autopay", "title" to "Auto top-up", "button" to create,
+            "sections" to listOf(mapOf("title" to "My auto top-ups", "description" to "", "items" to items)),
+            "screen" to mapOf("title" to "No auto top-ups yet", "subtitle" to "Top up the balance from a card by itself", "iconUrl" to "", "button" to create),
+        )
+        return data(mapOf("title" to "Auto top-up", "tabs" to listOf(tab)))
+    }
+
+    private fun button(title: String, code: String) =
+        mapOf("title" to title, "action" to "", "type" to "primary", "disabled" to false, "actionType" to "native", "code" to code)
+
+    /**
+     * The set-up of a new auto top-up (type create: the subscriber's number and first saved card, 500 ₸ as the
+     * threshold and 1 000 ₸ as the amount) or of [msisdn]'s auto top-up id (type edit, which can also delete it);
+     * an unknown one is 404.
+     */
+    private fun autoRefillItem(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val refill = if (request.query["type"] == "create") {
+            AutoRefill("", "BY_THRESHOLD", msisdn, data.cards(msisdn).firstOrNull()?.id.orEmpty(), 1000, 500)
+        } else {
+            data.autoRefills(msisdn).firstOrNull { it.id == request.query["id"] }
+                ?: return StandInResponse.error(404, "AUTOPAY_NOT_FOUND", "The auto top-up is not found")
+        }
+        val card = data.cards(msisdn).firstOrNull { it.id == refill.cardId }
+        val threshold = refill.threshold ?: 500
+        val buttons = if (refill.id.isEmpty()) listOf(button("Create", "saveAutoPayButton")) else listOf(button("Save", "saveAutoPayButton"), button("Delete", "deleteAutoPayButton"))
+        return data(
+            mapOf(
+                "id" to refill.id, "title" to "Auto top-up",
+                "number" to mapOf("label" to "Phone number", "value" to refill.msisdn, "error" to null),
+                "typeSelector" to listOf("BY_THRESHOLD" to "When the balance is low", "BY_FEE" to "Before the monthly fee").map { (type, title) ->
+                    mapOf("type" to type, "title" to title, "selected" to (refill.type == type))
+                },
+                "byThreshold" to mapOf(
+                    "description" to mapOf("text" to "The card tops up the balance when it falls below the threshold", "style" to "info"),
+                    "thresholdInput" to mapOf("label" to "When the balance is below", "sublabel" to "Threshold, ₸", "value" to threshold, "formatted" to "$threshold"),
+                    "amountInput" to mapOf(
+                        "label" to "Top up by", "sublabel" to "Amount, ₸", "value" to refill.amount, "formatted" to "${refill.amount}",
+                        "quickAmounts" to listOf(1000, 2000, 5000).map { mapOf("value" to it, "formatted" to "$it ₸") },
+                    ),
+                ),
+                "byFee" to mapOf(
+                    "description" to mapOf("text" to "The card pays the monthly fee before it is due", "style" to "success"),
+                    "feeRow" to mapOf("label" to "Monthly fee", "value" to "${refill.amount} ₸", "nextPaymentLabel" to "Next payment", "nextPaymentValue" to "On the 1st"),
+                ),
+                "card" to card?.let { mapOf("label" to "Card", "id" to it.id, "number" to it.number, "error" to null) },
+                "buttons" to buttons,
+            )
+        )
+    }
+
+    /**
+     * Sets up a new auto top-up for [msisdn] ([refill] null) or changes [refill]: a card that isn't saved, a number
+     * that isn't 10 digits, an amount below 100 ₸ or a missing threshold of BY_THRESHOLD is refused (400).
+     */
+    private fun saveAutoRefill(request: StandInRequest, state: BackendState, msisdn: String, refill: AutoRefill?): StandInResponse {
+        val data = financeData(state)
+        val type = request.bodyString("type").orEmpty()
+        val cardId = request.bodyString("cardId").orEmpty()
+        val number = request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10).ifEmpty { msisdn }
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val threshold = request.body.get("threshold")?.takeUnless { it.isJsonNull }?.asInt
+        if (data.cards(msisdn).none { it.id == cardId }) return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
+        if (number.length != 10) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        if (type !in setOf("BY_THRESHOLD", "BY_FEE")) return StandInResponse.error(400, "INVALID_TYPE", "Choose when to top up")
+        if (amount < 100) return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is below the minimum")
+        if (type == "BY_THRESHOLD" && (threshold == null || threshold <= 0)) return StandInResponse.error(400, "INVALID_THRESHOLD", "Enter the threshold")
+        synchronized(data) {
+            if (refill == null) {
+                data.autoRefills(msisdn).add(AutoRefill(state.nextId("autopay"), type, number, cardId, amount, threshold))
+            } else {
+                refill.type = type; refill.msisdn = number; refill.cardId = cardId; refill.amount = amount; refill.threshold = threshold
+            }
+        }
+        if (refill != null) return StandInResponse.ok(null)
+        return data(
+            mapOf(
+                "favoriteId" to null, "existsInFavorite" to false, "pageCode" to "autopay",
+                "screen" to mapOf(
+                    "title" to "The auto top-up is set up",
+                    "subtitle" to "$amount ₸ to ${formatPhone(number)}" + if (type == "BY_THRESHOLD") " when the balance is below $threshold ₸" else " before the monthly fee",
+                    "iconUrl" to null, "buttons" to listOf(button("To auto top-ups", "").plus("action" to "showAutopay")),
+                ),
+                "extraActions" to emptyList<Any>(), "bottomSheet" to null,
+            )
+        )
+    }
 
     /**
      * The debt of a debt service's account (inputFields' account): an unknown service or account is
@@ -767,6 +897,7 @@ object FinanceEndpoints : StandInEndpoints {
         mapOf("code" to "city-parking", "path" to "", "title" to "Parking", "type" to "parking", "iconUrl" to null),
         mapOf("code" to "insurance", "path" to "", "title" to "Insurance", "type" to "insurance", "iconUrl" to null),
         mapOf("code" to "sim2card", "path" to "", "title" to "Transfer to a card", "type" to "sim2card", "iconUrl" to null),
+        mapOf("code" to "autopay", "path" to "", "title" to "Auto top-up", "type" to "autopay", "iconUrl" to null),
     )
 
     /**

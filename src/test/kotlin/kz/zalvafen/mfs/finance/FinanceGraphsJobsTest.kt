@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
- * fuel to the amount's page and its payment, against the backend stand-in.
+ * fuel to the amount's page and its payment, and an auto top-up set up and deleted, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -168,6 +168,35 @@ class FinanceGraphsJobsTest {
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "2000 ₸ for Station 7, account st-7" in program.texts())
         assertEquals((before - BigDecimal(2000)).toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `Auto top-up set up from the saved card is listed, and deleting it from its set-up removes it at the stand-in and from the list`() {
+        val program = openOption("Auto top-up")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") && "No auto top-ups yet" in it.texts() })
+        program.clickText("Set up an auto top-up")
+        // The set-up: the subscriber's number, the threshold, the amount and the saved card.
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillSetupFragment") && "Create" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().any { it.endsWith("4400 43** **** 1234") })
+        program.clickText("Create")
+        assertTrue(program.texts().toString(), program.settleUntil { "Auto refill confirm bs create yes" in it.texts() })
+        program.clickText("Auto refill confirm bs create yes")
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The auto top-up is set up" in it.texts() })
+        val refill = finance().autoRefills(msisdn).single()
+        assertEquals(listOf("BY_THRESHOLD", msisdn, "card-1", "1000", "500"), listOf(refill.type, refill.msisdn, refill.cardId, "${refill.amount}", "${refill.threshold}"))
+
+        // Back to the list, read again from the stand-in.
+        program.clickText("To auto top-ups")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") && "+7 707 123 45 67" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("1000 ₸", "When the balance is below 500 ₸")))
+        program.clickText("+7 707 123 45 67")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillSetupFragment") && "Delete" in it.texts() })
+        program.clickText("Delete")
+        assertTrue(program.texts().toString(), program.settleUntil { "Auto refill confirm bs delete yes" in it.texts() })
+        program.clickText("Auto refill confirm bs delete yes")
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(6), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") && "No auto top-ups yet" in it.texts() })
+        assertTrue(backend.requests.toString(), "DELETE /v1/autopay/subscriptions/${refill.id} 204" in backend.requests)
+        assertTrue(finance().autoRefills(msisdn).isEmpty())
     }
 
     companion object {

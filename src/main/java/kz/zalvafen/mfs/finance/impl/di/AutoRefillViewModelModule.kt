@@ -18,22 +18,12 @@ import kz.zalvafen.mfs.finance.impl.presentation.autorefill.resolver.RefillRoute
 import kz.zalvafen.mfs.finance.impl.presentation.autorefill.service.ServiceRefillLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.autorefill.service.ServiceRefillViewModel
 import kz.zalvafen.mfs.finance.impl.presentation.autorefill.service.sections.ServiceRefillSectionsViewModel
-import kz.zalvafen.mfs.finance.impl.presentation.mapper.refill.autorefill.AutoRefillBlockDvoMapper
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.main.AutoRefillMainPageLauncher
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.main.AutoRefillMainPageViewModel
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.services.AutoRefillServicesViewModel
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.AutoRefillSetupLauncher
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.AutoRefillSetupViewModel
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.card.AutoRefillPickCardLauncher
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.card.AutoRefillPickCardViewModel
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.controller.AutoRefillOnboardingController
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.controller.DefaultAutoRefillOnboardingController
 import org.koin.dsl.module
 
 /**
- * The auto-refill and service-refill screens' view models, kept apart from viewModelModule while those screens
- * (presentation/autorefill, presentation/screen/autorefill) still hold mismatches and stay out of the build
- * (README). Register this module beside viewModelModule once they compile.
+ * The older refill and service-refill screens' view models, kept apart from viewModelModule while those screens
+ * (presentation/autorefill) still hold mismatches and stay out of the build (README); the auto-refill screens'
+ * (presentation/screen/autorefill) are in viewModelModule. Register this module beside viewModelModule once they compile.
  */
 val autoRefillViewModelModule = module {
 
@@ -155,73 +145,6 @@ val autoRefillViewModelModule = module {
             confirmationDataFactory = get(),
             epayCardRepository = get(),
             refillCardRepository = get(),
-        )
-    }
-
-    factory { (launcher: AutoRefillMainPageLauncher) ->
-        AutoRefillMainPageViewModel(
-            launcher = launcher,
-            autoRefillRepository = get(),
-            autoRefillAnalytics = get(),
-        )
-    }
-
-    // Bound under the interface type AutoRefillOnboardingController, so only requests for that
-    // type find this entry. A get() asking for DefaultAutoRefillOnboardingController by its own
-    // type would not resolve. A new controller is built on each request.
-    factory<AutoRefillOnboardingController> {
-        DefaultAutoRefillOnboardingController(
-            onboardingRepository = get(),
-            getOnboardingUseCase = get(),
-            onboardingAnalytics = get(),
-        )
-    }
-
-    // A factory with no dependencies, so AutoRefillSetupViewModel gets a fresh mapper every time
-    // it is built.
-    factory {
-        AutoRefillBlockDvoMapper()
-    }
-
-    // onboardingController resolves through the interface binding above, and
-    // autoRefillBlockDvoMapper through the plain factory above. Each setup view model therefore
-    // gets its own controller and mapper.
-    factory { (launcher: AutoRefillSetupLauncher) ->
-        AutoRefillSetupViewModel(
-            launcher = launcher,
-            autoRefillRepository = get(),
-            operatorRepository = get(),
-            userSessionRepository = get(),
-            resourceManager = get(),
-            operatorType = get(),
-            cardRepository = get(),
-            cardUiMapper = get(),
-            epayCardRepository = get(),
-            autoRefillNavigator = get(),
-            autoRefillAnalytics = get(),
-            autoRefillOnboardingController = get(),
-            autoRefillBlockDvoMapper = get(),
-        )
-    }
-
-    // The only entry that passes its launcher positionally. With a single argument, it goes to
-    // AutoRefillPickCardViewModel's first constructor parameter.
-    factory { (launcher: AutoRefillPickCardLauncher) ->
-        AutoRefillPickCardViewModel(launcher)
-    }
-
-    // Takes the same AutoRefillSetupLauncher type as AutoRefillSetupViewModel. The two entries
-    // stay distinct because they produce different types. Passing one launcher to both yields two
-    // separate instances.
-    factory { (launcher: AutoRefillSetupLauncher) ->
-        AutoRefillServicesViewModel(
-            launcher = launcher,
-            autoRefillRepository = get(),
-            cardRepository = get(),
-            cardUiMapper = get(),
-            epayCardRepository = get(),
-            autoRefillNavigator = get(),
-            autoRefillAnalytics = get(),
         )
     }
 }

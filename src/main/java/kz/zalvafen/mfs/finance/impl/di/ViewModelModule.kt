@@ -41,6 +41,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.main.history.detail.HistoryDeta
 import kz.zalvafen.mfs.finance.impl.presentation.main.history.detail.HistoryDetailsViewModel
 import kz.zalvafen.mfs.finance.impl.presentation.main.history.list.HistoryViewModel
 import kz.zalvafen.mfs.finance.impl.presentation.main.operations.OperationViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.mapper.refill.autorefill.AutoRefillBlockDvoMapper
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.qr.QrUi
 import kz.zalvafen.mfs.finance.impl.presentation.payment.debt.DebtPaymentLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.payment.debt.DebtPaymentViewModel
@@ -63,6 +64,15 @@ import kz.zalvafen.mfs.finance.impl.presentation.refill.balance.card.PickCardLau
 import kz.zalvafen.mfs.finance.impl.presentation.refill.balance.card.PickCardViewModel
 import kz.zalvafen.mfs.finance.impl.presentation.result.ResultLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.result.ResultViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.main.AutoRefillMainPageLauncher
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.main.AutoRefillMainPageViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.services.AutoRefillServicesViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.AutoRefillSetupLauncher
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.AutoRefillSetupViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.card.AutoRefillPickCardLauncher
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.card.AutoRefillPickCardViewModel
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.controller.AutoRefillOnboardingController
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.controller.DefaultAutoRefillOnboardingController
 import kz.zalvafen.mfs.finance.impl.presentation.screen.balance.BalanceViewModel
 import kz.zalvafen.mfs.finance.impl.presentation.screen.multistep.PaymentStepLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.screen.multistep.amount.FuelAmountViewModel
@@ -578,6 +588,73 @@ val viewModelModule = module {
             decimalFormatter = get(),
             resourceManager = get(),
             analytics = get(),
+        )
+    }
+
+    factory { (launcher: AutoRefillMainPageLauncher) ->
+        AutoRefillMainPageViewModel(
+            launcher = launcher,
+            autoRefillRepository = get(),
+            autoRefillAnalytics = get(),
+        )
+    }
+
+    // Bound under the interface type AutoRefillOnboardingController, so only requests for that
+    // type find this entry. A get() asking for DefaultAutoRefillOnboardingController by its own
+    // type would not resolve. A new controller is built on each request.
+    factory<AutoRefillOnboardingController> {
+        DefaultAutoRefillOnboardingController(
+            onboardingRepository = get(),
+            getOnboardingUseCase = get(),
+            onboardingAnalytics = get(),
+        )
+    }
+
+    // A factory with no dependencies, so AutoRefillSetupViewModel gets a fresh mapper every time
+    // it is built.
+    factory {
+        AutoRefillBlockDvoMapper()
+    }
+
+    // onboardingController resolves through the interface binding above, and
+    // autoRefillBlockDvoMapper through the plain factory above. Each setup view model therefore
+    // gets its own controller and mapper.
+    factory { (launcher: AutoRefillSetupLauncher) ->
+        AutoRefillSetupViewModel(
+            launcher = launcher,
+            autoRefillRepository = get(),
+            operatorRepository = get(),
+            userSessionRepository = get(),
+            resourceManager = get(),
+            operatorType = get(),
+            cardRepository = get(),
+            cardUiMapper = get(),
+            epayCardRepository = get(),
+            autoRefillNavigator = get(),
+            autoRefillAnalytics = get(),
+            autoRefillOnboardingController = get(),
+            autoRefillBlockDvoMapper = get(),
+        )
+    }
+
+    // The only entry that passes its launcher positionally. With a single argument, it goes to
+    // AutoRefillPickCardViewModel's first constructor parameter.
+    factory { (launcher: AutoRefillPickCardLauncher) ->
+        AutoRefillPickCardViewModel(launcher)
+    }
+
+    // Takes the same AutoRefillSetupLauncher type as AutoRefillSetupViewModel. The two entries
+    // stay distinct because they produce different types. Passing one launcher to both yields two
+    // separate instances.
+    factory { (launcher: AutoRefillSetupLauncher) ->
+        AutoRefillServicesViewModel(
+            launcher = launcher,
+            autoRefillRepository = get(),
+            cardRepository = get(),
+            cardUiMapper = get(),
+            epayCardRepository = get(),
+            autoRefillNavigator = get(),
+            autoRefillAnalytics = get(),
         )
     }
 

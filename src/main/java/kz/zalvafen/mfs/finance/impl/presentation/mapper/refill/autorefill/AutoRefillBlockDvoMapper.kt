@@ -23,8 +23,8 @@ internal class AutoRefillBlockDvoMapper : Mapper<Onboarding?, List<AutoRefillBlo
                 // A missing button yields empty text and action.
                 AutoRefillTooltipDvo(
                     tooltipItem = DefaultTooltipItem(
-                        description = onboardingForBlock.description,
-                        progress = "${onboardingForBlock.step}/${from.steps.size}",
+                        text = onboardingForBlock.description,
+                        bottomText = "${onboardingForBlock.step}/${from.steps.size}",
                         buttonText = onboardingForBlock.button?.text ?: "",
                     ),
                     action = onboardingForBlock.button?.action ?: "",
@@ -36,7 +36,7 @@ internal class AutoRefillBlockDvoMapper : Mapper<Onboarding?, List<AutoRefillBlo
             }
             AutoRefillBlockDvo(
                 blockCode = blockCode,
-                onboarding = tooltipItem,
+                tooltipDvo = tooltipItem,
             )
         }
     }

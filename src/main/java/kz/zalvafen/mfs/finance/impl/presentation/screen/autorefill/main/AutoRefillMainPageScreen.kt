@@ -65,7 +65,7 @@ internal fun AutoRefillMainPageScreen(
                     false -> uiState.refills?.title
                 },
                 modifier = Modifier.testTagAsId("AutoRefillStartPageScreenToolbar"),
-                onBackButtonClick = { onAction(AutoRefillMainPageAction.OnBackButtonClicked) },
+                onBackClick = { onAction(AutoRefillMainPageAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -81,16 +81,8 @@ internal fun AutoRefillMainPageScreen(
             // is supplied through the contentEmpty slot.
             LCEStateWidget(
                 state = uiState.lceState,
-                contentErrorEmpty = {
-                    ResultState(
-                        title = stringResource(id = R.string.error_widget_title),
-                        subtitle = stringResource(id = R.string.error_widget_message),
-                        modifier = Modifier.testTagAsId("AutoRefillStartPageScreenResultState"),
-                        {},
-                    )
-                },
                 onButtonClick = { onAction(AutoRefillMainPageAction.OnRefreshClicked) },
-                contentEmpty = { Content(uiState, onAction) },
+                content = { Content(uiState, onAction) },
             )
         }
     }
@@ -135,9 +127,9 @@ private fun Content(uiState: AutoRefillMainPageUiState, onAction: (AutoRefillMai
             // shown through the pager.
             if (tabs.size > 1) {
                 Tabs(
-                    items = immutableListOf(tabs.map(AutoRefillMainPage.Tab::title)),
+                    tabs = immutableListOf(tabs.map(AutoRefillMainPage.Tab::title)),
                     selectedIndex = uiState.selectedTabIndex,
-                    onItemClick = { index, _ -> onAction(OnTabClicked(index)) },
+                    onTabSelected = { index, _ -> onAction(OnTabClicked(index)) },
                     modifier = Modifier.testTagAsId("AutoRefillMainPageScreenTabs"),
                 )
             }
@@ -160,7 +152,7 @@ private fun TabContent(
 ) {
     // Tabs marked isEmpty show the status screen instead of sections, even if sections are
     // present.
-    if (tab.isEmpty) {
+    if (tab.isEmpty()) {
         NonExistentStatus(tab.screen, tab.type, onAction)
     } else {
         Box(
@@ -221,9 +213,9 @@ private fun NonExistentStatus(
     ) {
         ResultState(
             title = screen.title,
-            subtitle = screen.subtitle,
+            description = screen.subtitle,
             modifier = Modifier.testTagAsId("NonExistentStatusResultState"),
-            {
+            content = {
                 AsyncImage(
                     model = screen.iconUrl,
                     contentDescription = String.empty,
@@ -280,15 +272,15 @@ private fun RefillItem(
     type: String,
 ) {
     BannerWrapper(
-        dataBannerItem = DataContentItem(
+        item = DataContentItem(
             title = item.title,
             subTitle = item.subtitle.takeIf(String::isNotEmpty),
-            rightSideDescription = item.amount.takeIf(String::isNotEmpty),
+            value = item.amount.takeIf(String::isNotEmpty),
             description = item.description.takeIf(String::isNotEmpty),
         ),
-        colorType = BannerWrapperDefaults.Color.Inverse,
+        color = BannerWrapperDefaults.Color.Inverse,
         modifier = Modifier.testTagAsId("RefillItem"),
-        typeRightSideDescription = {
+        content = {
             RightIcon({
                 // Only the right-side icon reports the click. It carries the item id, the owning
                 // tab's type and the subscription id.

@@ -61,7 +61,7 @@ internal class AutoRefillMainPageViewModel(
       // On failure refills keep the previous page, and isRefreshing is cleared so the swipe
       // indicator stops on both outcomes.
       viewModelScope.launchSafe(
-         errorMessageText = {
+         onError = {
             setState(
                uiState.value.copy(
                   lceState = LCEState.Error(it),
@@ -155,8 +155,8 @@ internal class AutoRefillMainPageViewModel(
       setEffectSafely(
          AutoRefillMainPageEffect.OpenAutoRefillSetup(
             launcher = AutoRefillSetupLauncher(
-               source = CREATE,
-               autoRefillId = null,
+               type = CREATE,
+               id = null,
             )
          )
       )
@@ -170,8 +170,8 @@ internal class AutoRefillMainPageViewModel(
          setEffectSafely(
             AutoRefillMainPageEffect.OpenAutoRefillServices(
                launcher = AutoRefillSetupLauncher(
-                  source = SUBSCRIPTIONS,
-                  autoRefillId = id,
+                  type = SUBSCRIPTIONS,
+                  id = id,
                   subscriptionId = subscriptionId,
                )
             )
@@ -182,8 +182,8 @@ internal class AutoRefillMainPageViewModel(
       setEffectSafely(
          AutoRefillMainPageEffect.OpenAutoRefillSetup(
             launcher = AutoRefillSetupLauncher(
-               source = EDIT,
-               autoRefillId = id,
+               type = EDIT,
+               id = id,
             )
          )
       )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
@@ -61,7 +61,7 @@ class AutoRefillServicesFragment : BaseComposeFragment() {
             // filterIsInstance drops null results. Collection is bound to the view lifecycle, not
             // to this effect's scope.
             navigationResultManager
-                .observeResult<AutoRefillPickCardResult?>(key = "AUTO_REFILL_PICK_CARD_RESULT_KEY")
+                .observeResult(key = "AUTO_REFILL_PICK_CARD_RESULT_KEY")
                 .filterIsInstance<AutoRefillPickCardResult>()
                 .onEach { result ->
                     viewModel.action(AutoRefillServicesAction.OnCardPicked(result = result))

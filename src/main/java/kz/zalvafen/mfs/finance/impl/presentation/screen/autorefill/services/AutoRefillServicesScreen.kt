@@ -56,7 +56,7 @@ fun AutoRefillServicesScreen(
             ToolbarWidget(
                 title = uiState.title,
                 modifier = Modifier.testTagAsId("AutoRefillServicesScreenToolbar"),
-                onBack = { onAction(AutoRefillServicesAction.OnBackClicked) },
+                onBackClick = { onAction(AutoRefillServicesAction.OnBackClicked) },
                 elevation = 0.dp,
             )
         },
@@ -81,7 +81,7 @@ fun AutoRefillServicesScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = {},
-                onRetry = {
+                onButtonClick = {
                     onAction(AutoRefillServicesAction.OnRefreshClicked)
                 },
             ) {
@@ -184,7 +184,7 @@ private fun SwitcherBanner(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 ),
-                subtitle = DataContentDefaults.TextItem(
+                subTitle = DataContentDefaults.TextItem(
                     text = toggle.subtitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -244,9 +244,9 @@ private fun PaymentMethods(
         // value never appears in the select field. Both branches send OnPaymentMethodClicked.
         if (card != null && card.number.isNotEmpty()) {
             SelectWidget(
-                title = card.label,
+                label = card.label,
                 value = card.number,
-                textFieldModifier = Modifier
+                selectModifier = Modifier
                     .testTagAsId("AutoRefillServicesScreenPaymentMethodsTextField")
                     .fillMaxWidth(),
                 modifier = Modifier.testTagAsId("AutoRefillServicesScreenPaymentMethodsSelectWidget"),
@@ -271,7 +271,7 @@ private fun EmptyPaymentMethod(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             ),
-            subtitle = DataContentDefaults.TextItem(
+            subTitle = DataContentDefaults.TextItem(
                 text = stringResource(R.string.mfs_auto_refill_payment_method_empty_subtitle),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -281,7 +281,7 @@ private fun EmptyPaymentMethod(
         content = {
             RightIcon(
                 onClick = { onAction(AutoRefillServicesAction.OnPaymentMethodClicked) },
-                icon = {},
+                startContent = {},
             )
         },
         modifier = Modifier.testTagAsId("AutoRefillServicesScreenEmptyPaymentMethod"),
@@ -305,16 +305,16 @@ private fun ActionButtons(
         // primaryButton, and only that button shows loading. A null secondaryButton leaves cancel
         // enabled.
         GroupButton(
-            button1 = GroupButtonItem(
-                title = primaryButton?.title ?: stringResource(R.string.mfs_auto_refill_save_button),
+            primaryButton = GroupButtonItem(
+                text = primaryButton?.title ?: stringResource(R.string.mfs_auto_refill_save_button),
                 onClick = { onAction(AutoRefillServicesAction.OnSaveClicked) },
-                isEnabled = uiState.isPrimaryButtonEnabled,
-                loading = uiState.isButtonLoading,
+                enabled = uiState.isPrimaryButtonEnabled,
+                isLoading = uiState.isButtonLoading,
             ),
-            button2 = GroupButtonItem(
-                title = secondaryButton?.title ?: stringResource(R.string.mfs_auto_refill_confirm_bs_delete_no),
+            secondaryButton = GroupButtonItem(
+                text = secondaryButton?.title ?: stringResource(R.string.mfs_auto_refill_confirm_bs_delete_no),
                 onClick = { onAction(AutoRefillServicesAction.OnCancelClicked) },
-                isEnabled = secondaryButton?.enabled ?: true,
+                enabled = secondaryButton?.enabled ?: true,
             ),
         )
     }

@@ -12,7 +12,7 @@ private const val SAVE_BUTTON = "autopayServiceSave"
 private const val CANCEL_BUTTON = "autopayServiceCancel"
 
 data class AutoRefillServicesUiState(
-    val lceState: LCEState<Unit> = LCEState.Loading,
+    val lceState: LCEState = LCEState.Loading,
     val title: String = String.empty,
     val service: AutoRefillServices.Service? = null,
     val toggle: AutoRefillServices.Toggle? = null,

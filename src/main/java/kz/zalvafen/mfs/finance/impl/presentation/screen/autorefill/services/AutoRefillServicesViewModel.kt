@@ -95,8 +95,8 @@ class AutoRefillServicesViewModel(
                 )
 
                 val data = autoRefillRepository.getAutoRefillServices(
-                    cardId = launcher.id,
-                    mode = launcher.type,
+                    id = launcher.id.orEmpty(),
+                    type = launcher.type,
                 )
 
                 setState(
@@ -109,7 +109,7 @@ class AutoRefillServicesViewModel(
                         buttons = immutableListOf(data.buttons),
                         isToggleEnabled = data.toggle.isEnabled,
                         initialToggleEnabled = data.toggle.isEnabled,
-                        cardId = data.card.id,
+                        initialCardId = data.card.id,
                     ),
                 )
             },
@@ -143,22 +143,22 @@ class AutoRefillServicesViewModel(
                 autoRefillAnalytics.onServiceAutoRefillClicked(launcher.id.orEmpty(), false)
                 setEffectSafely(
                     AutoRefillServicesEffect.ShowSnackbar(
-                        text = exception.message.orEmpty(),
-                        type = SnackbarType.Error,
+                        message = exception.message.orEmpty(),
+                        snackbarType = SnackbarType.Error,
                     ),
                 )
             },
-            onFinish = {
+            onFinally = {
                 setState(
                     uiState.value.copy(
-                        isSaving = false,
+                        isButtonLoading = false,
                     ),
                 )
             },
             block = {
                 setState(
                     uiState.value.copy(
-                        isSaving = true,
+                        isButtonLoading = true,
                     ),
                 )
 
@@ -201,8 +201,8 @@ class AutoRefillServicesViewModel(
             onError = { exception ->
                 setEffectSafely(
                     AutoRefillServicesEffect.ShowSnackbar(
-                        text = exception.message.orEmpty(),
-                        type = SnackbarType.Error,
+                        message = exception.message.orEmpty(),
+                        snackbarType = SnackbarType.Error,
                     ),
                 )
             },
@@ -247,16 +247,16 @@ class AutoRefillServicesViewModel(
             onError = { exception ->
                 setEffectSafely(
                     AutoRefillServicesEffect.ShowSnackbar(
-                        text = exception.message.orEmpty(),
-                        type = SnackbarType.Error,
+                        message = exception.message.orEmpty(),
+                        snackbarType = SnackbarType.Error,
                     ),
                 )
             },
             block = {
                 val link = epayCardRepository.getAddCardLink(
-                    type = EpayPaymentType.CARD_SAVE,
-                    fee = 10,
-                    purchaseId = null,
+                    epayPaymentType = EpayPaymentType.CARD_SAVE,
+                    amount = 10,
+                    msisdn = null,
                 )
 
                 autoRefillNavigator.openAddCardWebView(link = link.epayLink)

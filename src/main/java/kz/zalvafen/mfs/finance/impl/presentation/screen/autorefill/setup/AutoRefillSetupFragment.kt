@@ -97,7 +97,7 @@ internal class AutoRefillSetupFragment : BaseComposeFragment() {
         AutoRefillSetupScreen(
             uiState = state,
             onAction = viewModel::action,
-            snackBarState = snackBarHostState
+            snackbarHostState = snackBarHostState
         )
     }
 

@@ -56,7 +56,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.refill.autorefill.AutoRefillSet
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.autorefill.AutoRefillType
 import kz.zalvafen.mfs.finance.impl.presentation.common.AmountVisualTransformation
 import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.tooltip.TooltipContent
-import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.tooltip.tooltipBuilder
+import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.setup.onboarding.tooltip.getTooltipBuilder
 import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
@@ -120,7 +120,7 @@ fun AutoRefillSetupScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 { },
-                errorAction = { onAction(AutoRefillSetupAction.OnRefreshClicked) },
+                onButtonClick = { onAction(AutoRefillSetupAction.OnRefreshClicked) },
             ) {
                 Content(
                     uiState = uiState,
@@ -232,7 +232,7 @@ private fun BlockTooltip(
         content,
         { TooltipContent(tooltipDvo, onAction) },
         uiState.shouldShowTooltipForBlock(blockCode),
-        tooltipBuilder,
+        getTooltipBuilder(),
     ) {
         onAction(AutoRefillSetupAction.OnTooltipContentScrolled)
     }
@@ -260,23 +260,22 @@ private fun PhoneNumberItem(
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.current.spacing.brandSpace500)
                     .testTagAsId("AutoRefillSetupScreenInputWidget"),
-                textFieldModifier = Modifier
+                fieldModifier = Modifier
                     .testTagAsId("AutoRefillSetupScreenInputWidgetTextField")
                     .fillMaxWidth(),
-                endedPrefixIcon = painterResource(R.drawable.ic_mfs_auto_refill_setup_phone_number),
-                endedPrefixIconOnClick = { onAction(AutoRefillSetupAction.OnPickContactIconClicked) },
+                trailingIcon = painterResource(R.drawable.ic_mfs_auto_refill_setup_phone_number),
+                onTrailingIconClick = { onAction(AutoRefillSetupAction.OnPickContactIconClicked) },
                 visualTransformation = MaskVisualTransformation(
                     mask = PHONE_MASK,
-                    textColor = LocalAppThemeV3.current.color.textBaseDefault,
+                    color = LocalAppThemeV3.current.color.textBaseDefault,
                     prefix = PHONE_PREFIX,
                     hint = PHONE_HINT,
-                    maskTextToCaptionMode = true,
-                    fillHintToBackEnd = true,
+                    showMaskWhenEmpty = true,
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
-                errorText = uiState.number?.error.takeIf { uiState.hasNumberError },
+                error = uiState.number?.error.takeIf { uiState.hasNumberError },
             )
         } else {
             // Unlike the editable input, this value is not cut to 10 characters before the mask is
@@ -288,17 +287,16 @@ private fun PhoneNumberItem(
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.current.spacing.brandSpace500)
                     .testTagAsId("AutoRefillSetupScreenSelectWidget"),
-                textFieldModifier = Modifier
+                selectModifier = Modifier
                     .testTagAsId("AutoRefillSetupScreenSelectWidgetTextField")
                     .fillMaxWidth(),
                 errorText = uiState.number?.error.takeIf { uiState.hasNumberError },
                 visualTransformation = MaskVisualTransformation(
                     mask = PHONE_MASK,
-                    textColor = LocalAppThemeV3.current.color.textBaseDefault,
+                    color = LocalAppThemeV3.current.color.textBaseDefault,
                     prefix = PHONE_PREFIX,
                     hint = PHONE_HINT,
-                    maskTextToCaptionMode = true,
-                    fillHintToBackEnd = true,
+                    showMaskWhenEmpty = true,
                 ),
             )
         }
@@ -398,21 +396,21 @@ private fun ByFeeSection(
         // Label and next-payment label are limited to one line with an ellipsis, so long texts
         // never push the fee value out of the row.
         BannerWrapper(
-            dataContentItem = DataContentItem(
-                headlineUiText = DataContentDefaults.TextItem(
+            item = DataContentItem(
+                title = DataContentDefaults.TextItem(
                     text = byFee.feeRow.label,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 ),
-                subheadlineUiText = DataContentDefaults.TextItem(
+                subTitle = DataContentDefaults.TextItem(
                     text = byFee.feeRow.nextPaymentLabel,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 ),
-                captionUiText = DataContentDefaults.TextItem(
+                value = DataContentDefaults.TextItem(
                     text = byFee.feeRow.value
                 ),
-                contentUiText = byFee.feeRow.nextPaymentValue?.let {
+                description = byFee.feeRow.nextPaymentValue?.let {
                     // The content line is added only when a next-payment value exists. Otherwise
                     // the banner shows just the label, next-payment label and fee.
                     DataContentDefaults.TextItem(
@@ -420,8 +418,8 @@ private fun ByFeeSection(
                     )
                 },
             ),
-            colorStyle = BannerWrapperDefaults.Color.Inverse,
-            actionsStart = {},
+            color = BannerWrapperDefaults.Color.Inverse,
+            content = { Data() },
             modifier = Modifier.testTagAsId("ByFeeSectionBannerWrapper"),
         )
     }
@@ -486,7 +484,7 @@ private fun ByThresholdSection(
                     top = LocalAppThemeV3.current.spacing.brandSpace200,
                     bottom = LocalAppThemeV3.current.spacing.brandSpace400
                 ).testTagAsId("ByThresholdSectionThresholdInput"),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("ByThresholdSectionThresholdTextField")
                 .fillMaxWidth(),
             visualTransformation = AmountVisualTransformation(),
@@ -512,7 +510,7 @@ private fun ByThresholdSection(
                     top = LocalAppThemeV3.current.spacing.brandSpace200,
                     bottom = LocalAppThemeV3.current.spacing.brandSpace300,
                 ).testTagAsId("ByThresholdSectionAmountInput"),
-            textFieldModifier = Modifier
+            fieldModifier = Modifier
                 .testTagAsId("ByThresholdSectionAmountTextField")
                 .fillMaxWidth(),
             visualTransformation = AmountVisualTransformation(),
@@ -578,7 +576,7 @@ private fun PaymentMethods(
                 value = card.number,
                 onClick = { onAction(AutoRefillSetupAction.OnPaymentMethodClicked) },
                 modifier = Modifier.testTagAsId("AutoRefillSetupScreenPaymentMethodsSelectWidget"),
-                textFieldModifier = Modifier
+                selectModifier = Modifier
                     .testTagAsId("AutoRefillSetupScreenPaymentMethodsTextField")
                     .fillMaxWidth(),
                 errorText = card.error.takeIf { uiState.hasCardError },
@@ -593,20 +591,20 @@ private fun EmptyPaymentMethod(
 ) {
     // The subtitle may take two lines before it is ellipsized. The title keeps to one.
     BannerWrapper(
-        dataContentItem = DataContentItem(
-            headlineUiText = DataContentDefaults.TextItem(
+        item = DataContentItem(
+            title = DataContentDefaults.TextItem(
                 text = stringResource(R.string.mfs_auto_refill_payment_method_empty_title),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             ),
-            subheadlineUiText = DataContentDefaults.TextItem(
+            subTitle = DataContentDefaults.TextItem(
                 text = stringResource(R.string.mfs_auto_refill_payment_method_empty_subtitle),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             ),
         ),
-        colorStyle = BannerWrapperDefaults.Color.Inverse,
-        actionsStart = {
+        color = BannerWrapperDefaults.Color.Inverse,
+        content = {
             RightIcon(
                 onClick = { onAction(AutoRefillSetupAction.OnPaymentMethodClicked) },
                 { },
@@ -634,7 +632,7 @@ private fun ActionButtons(
             // The server-provided title is used when present, and the bundled string otherwise.
             // The action is sent before the keyboard is hidden.
             AutoRefillType.CREATE.type -> MainButton(
-                title = uiState.primaryButton?.title
+                text = uiState.primaryButton?.title
                     ?: stringResource(R.string.mfs_auto_refill_create_button),
                 onClick = {
                     onAction(AutoRefillSetupAction.OnCreateClicked)
@@ -647,7 +645,7 @@ private fun ActionButtons(
                         end = LocalAppThemeV3.current.spacing.brandSpace400,
                         bottom = LocalAppThemeV3.current.spacing.brandSpace200,
                     ).testTagAsId("AutoRefillSetupActionButtonsMainButton"),
-                status = uiState.isPrimaryButtonEnabled,
+                enabled = uiState.isPrimaryButtonEnabled,
                 isLoading = uiState.isButtonLoading,
             )
 
@@ -659,23 +657,23 @@ private fun ActionButtons(
                 val secondaryButton = uiState.secondaryButton
                 GroupButton(
                     primaryButton = GroupButtonItem(
-                        buttonText = primaryButton?.title
+                        text = primaryButton?.title
                             ?: stringResource(R.string.mfs_auto_refill_save_button),
-                        action = {
+                        onClick = {
                             onAction(AutoRefillSetupAction.OnSaveClicked)
                             controller?.hide()
                         },
-                        status = uiState.isPrimaryButtonEnabled,
+                        enabled = uiState.isPrimaryButtonEnabled,
                         isLoading = uiState.isButtonLoading,
                     ),
                     secondaryButton = GroupButtonItem(
-                        buttonText = secondaryButton?.title
+                        text = secondaryButton?.title
                             ?: stringResource(R.string.mfs_auto_refill_delete_button),
-                        action = {
+                        onClick = {
                             onAction(AutoRefillSetupAction.OnDeleteClicked)
                             controller?.hide()
                         },
-                        status = secondaryButton?.enabled ?: true,
+                        enabled = secondaryButton?.enabled ?: true,
                     ),
                 )
             }

@@ -105,7 +105,7 @@ internal class AutoRefillSetupViewModel(
             // Both requests start at once. Each is wrapped in runCatching so a failing child does
             // not cancel the other or the scope. A setup failure is rethrown here and ends in
             // onError as LCEState.Error.
-            val autoRefillSetupDeferred = async { runCatching { autoRefillRepository.getAutoRefillSetup(launcher.id) } }
+            val autoRefillSetupDeferred = async { runCatching { autoRefillRepository.getAutoRefillSetup(launcher.id.orEmpty(), launcher.type) } }
             val onboardingDeferred = async { runCatching { getOnboarding() } }
             val autoRefillSetup = autoRefillSetupDeferred.await().getOrThrow()
 
@@ -135,7 +135,7 @@ internal class AutoRefillSetupViewModel(
                     byThreshold = autoRefillSetup.byThreshold,
                     card = autoRefillSetup.card,
                     buttons = autoRefillSetup.buttons.immutableListOf(),
-                    onboardingBlocks = onboardingDvo.immutableListOf()
+                    blocks = onboardingDvo.immutableListOf()
                 )
             )
 
@@ -154,8 +154,8 @@ internal class AutoRefillSetupViewModel(
         if (result is Throwable) {
             setEffectSafely(
                 AutoRefillSetupEffect.ShowSnackbar(
-                    text = result.message.orEmpty(),
-                    type = SnackbarType.Error
+                    message = result.message.orEmpty(),
+                    snackbarType = SnackbarType.Error
                 )
             )
         }
@@ -245,7 +245,7 @@ internal class AutoRefillSetupViewModel(
         // Single selection: only the selector whose type equals the clicked one is selected. An
         // unknown type clears all of them.
         val newSelectors = uiState.value.typeSelector.map { selector ->
-            selector.copy(isSelected = selector.type == selectedType)
+            selector.copy(selected = selector.type == selectedType)
         }
         setState(uiState.value.copy(typeSelector = newSelectors.immutableListOf()))
     }
@@ -257,7 +257,7 @@ internal class AutoRefillSetupViewModel(
         val quickAmount = currentByThreshold.amountInput.quickAmounts.firstOrNull { it.value == value }
         val updatedInput = currentByThreshold.amountInput.copy(
             value = value,
-            text = quickAmount?.formatted ?: value.toString()
+            formatted = quickAmount?.formatted ?: value.toString()
         )
         setState(
             uiState.value.copy(byThreshold = currentByThreshold.copy(amountInput = updatedInput))
@@ -271,7 +271,7 @@ internal class AutoRefillSetupViewModel(
         val cleanThreshold = threshold.filter { it.isDigit() }
         val updatedInput = currentByThreshold.thresholdInput.copy(
             value = cleanThreshold.toIntOrNull() ?: 0,
-            text = cleanThreshold
+            formatted = cleanThreshold
         )
         setState(
             uiState.value.copy(byThreshold = currentByThreshold.copy(thresholdInput = updatedInput))
@@ -285,7 +285,7 @@ internal class AutoRefillSetupViewModel(
         val cleanAmount = amount.filter { it.isDigit() }
         val updatedInput = currentByThreshold.amountInput.copy(
             value = cleanAmount.toIntOrNull() ?: 0,
-            text = cleanAmount
+            formatted = cleanAmount
         )
         setState(
             uiState.value.copy(byThreshold = currentByThreshold.copy(amountInput = updatedInput))
@@ -297,18 +297,18 @@ internal class AutoRefillSetupViewModel(
             onError = { throwable ->
                 setEffectSafely(
                     AutoRefillSetupEffect.ShowSnackbar(
-                        text = throwable.message.orEmpty(),
-                        type = SnackbarType.Error
+                        message = throwable.message.orEmpty(),
+                        snackbarType = SnackbarType.Error
                     )
                 )
             },
             onFinally = {
-                setState(uiState.value.copy(isSaving = false))
+                setState(uiState.value.copy(isButtonLoading = false))
             }
         ) {
             // The click is logged before the request, so it is counted even when saving fails.
             autoRefillAnalytics.onSaveAutoRefillClick()
-            setState(uiState.value.copy(isSaving = true))
+            setState(uiState.value.copy(isButtonLoading = true))
 
             val params = requestData()
             autoRefillRepository.saveAutoRefillChanges(params)
@@ -335,26 +335,26 @@ internal class AutoRefillSetupViewModel(
                 type = selectedType,
                 cardId = uiState.value.card?.id.orEmpty(),
                 amount = byFee?.feeRow?.value?.filter(Char::isDigit)?.toIntOrNull() ?: 0,
-                clientId = clientId.ifEmpty { userSessionRepository.getMsisdnNumber() },
-                autoRefillId = launcher.id
+                msisdn = clientId.ifEmpty { userSessionRepository.getMsisdnNumber() },
+                subscriptionId = launcher.id
             )
 
             "BY_THRESHOLD" -> AutoRefillRequestParams(
                 type = selectedType,
                 cardId = uiState.value.card?.id.orEmpty(),
                 amount = byThreshold?.amountInput?.value ?: 0,
-                clientId = clientId.ifEmpty { userSessionRepository.getMsisdnNumber() },
+                msisdn = clientId.ifEmpty { userSessionRepository.getMsisdnNumber() },
                 threshold = uiState.value.byThreshold?.thresholdInput?.value ?: 0,
-                refillInterval = byThreshold?.interval ?: 0,
-                autoRefillId = launcher.id
+                interval = byThreshold?.interval ?: 0,
+                subscriptionId = launcher.id
             )
 
             else -> AutoRefillRequestParams(
                 type = selectedType,
                 cardId = uiState.value.card?.id.orEmpty(),
                 amount = 0,
-                clientId = null,
-                autoRefillId = launcher.id
+                msisdn = null,
+                subscriptionId = launcher.id
             )
         }
     }
@@ -368,7 +368,7 @@ internal class AutoRefillSetupViewModel(
                     launcher = BottomSheetLauncher(
                         AutoRefillSetupBottomSheetBehavior(
                             mode = AutoRefillSetupBottomSheetBehavior.Mode.DELETE,
-                            id = launcher.id ?: ""
+                            subscriberId = launcher.id ?: ""
                         )
                     )
                 )
@@ -381,8 +381,8 @@ internal class AutoRefillSetupViewModel(
             onError = { throwable ->
                 setEffectSafely(
                     AutoRefillSetupEffect.ShowSnackbar(
-                        text = throwable.message.orEmpty(),
-                        type = SnackbarType.Error
+                        message = throwable.message.orEmpty(),
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
@@ -427,16 +427,16 @@ internal class AutoRefillSetupViewModel(
             onError = { throwable ->
                 setEffectSafely(
                     AutoRefillSetupEffect.ShowSnackbar(
-                        text = throwable.message.orEmpty(),
-                        type = SnackbarType.Error
+                        message = throwable.message.orEmpty(),
+                        snackbarType = SnackbarType.Error
                     )
                 )
             }
         ) {
             val getEpayLinkResponse = epayCardRepository.getAddCardLink(
-                mode = EpayPaymentType.CARD_SAVE,
+                epayPaymentType = EpayPaymentType.CARD_SAVE,
                 amount = 10,
-                cardAutoRefillTag = null
+                msisdn = null
             )
             autoRefillNavigator.openAddCardWebView(link = getEpayLinkResponse.epayLink)
         }
@@ -457,7 +457,7 @@ internal class AutoRefillSetupViewModel(
                         launcher = BottomSheetLauncher(
                             AutoRefillSetupBottomSheetBehavior(
                                 mode = AutoRefillSetupBottomSheetBehavior.Mode.CREATE,
-                                requestData = requestData()
+                                params = requestData()
                             )
                         )
                     )

@@ -5,6 +5,6 @@ import kz.zalvafen.onboarding.api.domain.model.Onboarding
 /**
  * Exceptions from getOnboarding come back as a failed Result and are never thrown.
  */
-internal suspend fun fetchOnboarding(model: AutoRefillSetupViewModel): Result<Onboarding> {
+internal suspend fun fetchOnboarding(model: AutoRefillSetupViewModel): Result<Onboarding?> {
     return runCatching { model.getOnboarding() }
 }

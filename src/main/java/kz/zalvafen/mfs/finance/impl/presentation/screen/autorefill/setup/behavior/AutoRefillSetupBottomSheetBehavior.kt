@@ -74,12 +74,12 @@ internal class AutoRefillSetupBottomSheetBehavior(
             Mode.CREATE -> if (isByFee) {
                 ResourceText.Res(
                     R.string.mfs_auto_refill_confirm_bs_create_by_fee_description,
-                    arrayOf(params?.amount.toString()),
+                    *arrayOf(params?.amount.toString()),
                 )
             } else {
                 ResourceText.Res(
                     R.string.mfs_auto_refill_confirm_bs_create_description,
-                    arrayOf(params?.threshold.toString(), params?.amount.toString()),
+                    *arrayOf(params?.threshold.toString(), params?.amount.toString()),
                 )
             }
 
@@ -145,7 +145,7 @@ internal class AutoRefillSetupBottomSheetBehavior(
                 title = successButton?.title.orEmpty(),
                 navigation = ResultNavigation.Custom(
                     destinationId = R.id.autoRefillFragment,
-                    tabId = true
+                    shouldSendResult = true,
                 )
             )
 
@@ -158,10 +158,9 @@ internal class AutoRefillSetupBottomSheetBehavior(
         }
 
         return ResultLauncher.Success(
-            btn = successBtn,
+            firstBtn = successBtn,
             title = screen.title,
-            subtitle = screen.subtitle,
-            status = true
+            subTitle = screen.subtitle,
         )
     }
 

@@ -126,7 +126,7 @@ private fun CardItem(
     // Only the right icon handles clicks; tapping the card text does nothing.
     BannerWrapper(
         modifier = Modifier.testTagAsId("AutoRefillPickCardItem"),
-        data = DataContentItem(
+        item = DataContentItem(
             title = DataContentDefaults.TextItem(
                 text = ui.cardMask,
                 overflow = TextOverflow.Ellipsis,
@@ -134,10 +134,10 @@ private fun CardItem(
             ),
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        rightItem = {
+        content = {
             RightIcon(
                 onClick = { onCardClick(ui) },
-                content = {
+                startContent = {
                     Icon(
                         rememberAsyncImagePainter(
                             ImageRequest.Builder(LocalContext.current)
@@ -163,7 +163,7 @@ private fun NewCardItem(
 ) {
     BannerWrapper(
         modifier = Modifier.testTagAsId("AutoRefillPickCardNewCardItem"),
-        data = DataContentItem(
+        item = DataContentItem(
             title = DataContentDefaults.TextItem(
                 text = stringResource(id = R.string.mfs_auto_refill_payment_method_empty_title),
                 overflow = TextOverflow.Ellipsis,
@@ -171,10 +171,10 @@ private fun NewCardItem(
             )
         ),
         color = BannerWrapperDefaults.Color.Inverse,
-        rightItem = {
+        content = {
             RightIcon(
                 onClick = { onClick() },
-                content = {
+                startContent = {
                     Icon(painterResource(id = R.drawable.ic_mfs_creditcard_filled))
                 },
             )
@@ -190,7 +190,6 @@ private fun Tele2AutoRefillPickCardScreenPreview() {
         AutoRefillPickCardScreen(
             uiState = AutoRefillPickCardUiState(
                 immutableListOf(listOf(CardUi("1", "4561 **** **** ****", String.empty))),
-                null
             ),
             onAction = {},
         )

@@ -56,9 +56,9 @@ internal class DefaultAutoRefillOnboardingController(
     ) {
         // The close button is always reported as skip, whatever the tooltip's own action is.
         onboardingAnalytics.onOnboardingButtonClick(
-            servicesCode = AUTO_REFILL_ONBOARDING_PAGE_CODE,
-            cardCode = tooltipDvo.blockCode,
-            buttonActionCode = AUTO_REFILL_ONBOARDING_ACTION_SKIP,
+            page = AUTO_REFILL_ONBOARDING_PAGE_CODE,
+            blockCode = tooltipDvo.blockCode,
+            action = AUTO_REFILL_ONBOARDING_ACTION_SKIP,
         )
         finishTooltip(
             lastStep = tooltipDvo.step,
@@ -76,9 +76,9 @@ internal class DefaultAutoRefillOnboardingController(
         setState: (AutoRefillSetupUiState) -> Unit,
     ) {
         onboardingAnalytics.onOnboardingButtonClick(
-            servicesCode = AUTO_REFILL_ONBOARDING_PAGE_CODE,
-            cardCode = tooltipDvo.blockCode,
-            buttonActionCode = tooltipDvo.action,
+            page = AUTO_REFILL_ONBOARDING_PAGE_CODE,
+            blockCode = tooltipDvo.blockCode,
+            action = tooltipDvo.action,
         )
         // Actions other than next and close are only reported to analytics and leave the state
         // untouched.
@@ -89,8 +89,8 @@ internal class DefaultAutoRefillOnboardingController(
                 // onboarding.
                 setState(
                     uiState.value.copy(
-                        scrollToTooltipPositionByStep = false,
-                        lastVisibleElementIndex = null,
+                        shouldShowTooltip = false,
+                        nextTooltipIndex = null,
                     )
                 )
                 // For example, clicking next on step 2 looks for the block whose tooltip has step
@@ -131,7 +131,7 @@ internal class DefaultAutoRefillOnboardingController(
         // position is scrolled to again.
         setState(
             uiState.value.copy(
-                scrollToTooltipPositionByStep = true,
+                shouldShowTooltip = true,
             )
         )
     }
@@ -148,14 +148,14 @@ internal class DefaultAutoRefillOnboardingController(
         // the closure fails.
         setState(
             uiState.value.copy(
-                scrollToTooltipPositionByStep = false,
-                lastVisibleElementIndex = null,
+                shouldShowTooltip = false,
+                nextTooltipIndex = null,
             )
         )
         // If getOnboarding never stored a code, the closure is saved with an empty code.
         onboardingRepository.closeOnboarding(
-            onboardingCode = onboardingPageCode.orEmpty(),
-            lastStep = lastStep,
+            pageCode = onboardingPageCode.orEmpty(),
+            step = lastStep,
         )
     }
 
@@ -178,8 +178,8 @@ internal class DefaultAutoRefillOnboardingController(
 
         setState(
             uiState.value.copy(
-                scrollToTooltipPositionByStep = true,
-                lastVisibleElementIndex = index,
+                shouldShowTooltip = true,
+                nextTooltipIndex = index,
             )
         )
     }

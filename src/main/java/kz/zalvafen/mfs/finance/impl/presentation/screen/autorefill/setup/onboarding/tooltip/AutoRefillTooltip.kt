@@ -41,11 +41,10 @@ internal fun getTooltipBuilder(): TooltipBuilder =
         TooltipBuilder(
             arrow = TooltipBuilder.Arrow(orientationRules = ArrowOrientationRules.ALIGN_ANCHOR),
             tooltip = TooltipBuilder.Tooltip(
-                paddingHorizontal = 16,
-                radius = 8f,
-                paddingVertical = 4,
+                padding = 16,
+                cornerRadius = 8f,
                 marginHorizontal = 16
             ),
-            overlay = TooltipBuilder.Overlay(radius = 0f)
+            overlay = TooltipBuilder.Overlay(cornerRadius = 0f)
         )
     }

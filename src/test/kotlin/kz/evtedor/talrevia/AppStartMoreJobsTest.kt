@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * More of the start (part app-start), from the program's start through the real App, its Koin
- * modules and the backend stand-in: the sign-in screen's options page, a link handed to the program
+ * modules and the backend stand-in: the sign-in screen's options page and its help, a link handed to the program
  * at its start, and the session's rules: an expired access token refreshed on the server's 401, a
  * refused refresh sending the subscriber back to the sign-in; the launcher's seasonal icon (its
  * activity-alias) that a feature toggle asks for.
@@ -41,6 +41,17 @@ class AppStartMoreJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("OptionsFragment") })
         assertTrue(program.texts().toString(), "Coverage map and offices" in program.texts())
         assertEquals("https://operator.example/map/1", (program.findView("webView") as WebView).url)
+    }
+
+    @Test
+    fun `the sign-in screen's help lists the FAQ's categories before the sign-in`() {
+        val program = ProgramDriver().launch()
+        assertTrue(program.click("helpView"))
+
+        val shown = program.settleUntil { "Tariffs and services" in it.texts() }
+        assertTrue(backend.requests.takeLast(8).toString(), shown)
+        assertTrue(program.screenName(), program.screenName().endsWith("HelpFragment"))
+        assertTrue(program.texts().toString(), "Contact us" in program.texts())
     }
 
     @Test

@@ -6,7 +6,7 @@
 // whose contract isn't signed, and a change for a number linked to the account, which only its main user
 // may make), the tariff built in TariffEndpoints' constructor too; the help's FAQ (its categories,
 // questions and support contacts, the search of its questions and the vote on an answer, which
-// changes the answer's rating). See BackendStandIn.kt.
+// changes the answer's rating; with or without a session). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -196,11 +196,12 @@ object HomeEndpoints : StandInEndpoints {
                 } + TariffEndpoints.CONSTRUCTOR_CARD,
             ))
         },
-        ("GET" to "v1/aux/faq") to signedIn { _, home, _ ->
-            StandInResponse.ok(mapOf("faq" to mapOf("categories" to FAQ_CATEGORIES, "questions" to FAQ_QUESTIONS.map { faqQuestion(home, it) }, "feedback" to FAQ_FEEDBACK)))
+        // The help's FAQ is answered without a session too: the sign-in screen's help asks for it before the sign-in.
+        ("GET" to "v1/aux/faq") to { _, state ->
+            StandInResponse.ok(mapOf("faq" to mapOf("categories" to FAQ_CATEGORIES, "questions" to FAQ_QUESTIONS.map { faqQuestion(homeData(state), it) }, "feedback" to FAQ_FEEDBACK)))
         },
-        ("GET" to "v1/aux/faq/search") to signedIn { request, home, _ -> searchFaq(request, home) },
-        ("POST" to "v1/aux/faq/vote") to signedIn { request, home, _ -> voteFaq(request, home) },
+        ("GET" to "v1/aux/faq/search") to { request, state -> searchFaq(request, homeData(state)) },
+        ("POST" to "v1/aux/faq/vote") to { request, state -> voteFaq(request, homeData(state)) },
         ("POST" to "v2/talrevia/tariff/change") to { request, state -> forLinkedNumber(request, state) ?: signedIn(::changeTariff)(request, state) },
     ) + TARIFFS.associate { tariff ->
         ("GET" to "v2/talrevia/tariff/${tariff.id}/info") to signedIn { _, _, _ -> conditions(tariff) }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * Part comms from the signed-in home, through the real App, its Koin modules and the backend
  * stand-in: muting a push category behind the home's bell for a while, and turning it on again; a
- * message's offer, connected from its sheet; with the phone's notifications off, the sheet that
+ * message's offer, connected from its sheet (a campaign's offer accepted once); with the phone's notifications off, the sheet that
  * leads to the app's settings; and, on a phone without a WebView, a message's link: the browser's
  * warning and its manual.
  */
@@ -40,6 +40,7 @@ class CommsMoreJobsTest {
         data.inboxes.clear()
         data.mutes.clear()
         data.connectedOffers.clear()
+        data.campaignAnswers.clear()
     }
 
     @After
@@ -107,6 +108,29 @@ class CommsMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Notificaiotns connect offer success" in it.texts() })
         assertTrue(program.texts().toString(), "Half price until Sunday" !in program.texts())
         assertTrue(program.screenName(), program.screenName().endsWith("MessagesFragment"))
+    }
+
+    @Test
+    fun `a message's campaign offer is accepted from its sheet at the campaign's service, and a second accept is refused`() {
+        data.inbox(BackendState.DEMO_MSISDN) += CommsEndpoints.Message(
+            1005, 1, "For you", "A month of music as a gift", "2026-12-15T11:00:00", read = false,
+            offer = CommsEndpoints.MessageOffer(78, "offer-78", "About the gift", "Music for a month", "Free until January", listOf("No ads"), campaign = Triple(12, "flow-12", "activity-12")),
+        )
+        val program = openCategories()
+        program.clickText("Talrevia news")
+        assertTrue(program.texts().toString(), program.settleUntil { "A month of music as a gift" in it.texts() })
+
+        assertTrue(program.clickText("About the gift"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Free until January" in it.texts() })
+        assertTrue(program.clickText("Connect"))
+        assertTrue(backend.requests.toString(), program.settleUntil { data.campaignAnswers(BackendState.DEMO_MSISDN)["flow-12"] == "accept" })
+        assertTrue(program.texts().toString(), program.settleUntil { "Music for a month: connected" in it.texts() })
+
+        assertTrue(program.texts().toString(), program.settleUntil { "Free until January" !in it.texts() && it.clickText("About the gift") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Free until January" in it.texts() })
+        assertTrue(program.clickText("Connect"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Notificaiotns connect offer failure" in it.texts() })
+        assertEquals(mapOf("flow-12" to "accept"), data.campaignAnswers(BackendState.DEMO_MSISDN).toMap())
     }
 
     @Test

@@ -1,6 +1,6 @@
 // The backend stand-in's endpoints for part comms: the push-message categories of the signed-in
 // subscriber (with their unread counts), a category's messages page by page (a message's link, its
-// offer and the offer's connection), marking a category read, muting a category for a while and turning it on again;
+// offer and the offer's connection, a campaign's offer accepted or declined once), marking a category read, muting a category for a while and turning it on again;
 // the FAQ's categories, a category's questions with the feedback options, the vote on an answer and
 // the support's contacts; the banners of the home's and the shop's carousels (none unless set in
 // CommsData.banners) and their pictures; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
@@ -19,9 +19,11 @@ object CommsEndpoints : StandInEndpoints {
 
     /**
      * An offer that a message carries: its button ([button]) opens the offer's sheet (its title, its
-     * subtitle and its points), whose Connect connects it with the offer's [token].
+     * subtitle and its points), whose Connect connects it with the offer's [token]. A campaign's offer
+     * ([campaign]: the campaign's id, its flow execution and its response activity) is accepted or
+     * declined from its sheet at the campaign's service instead.
      */
-    class MessageOffer(val id: Int, val token: String, val button: String, val title: String, val subtitle: String, val points: List<String>)
+    class MessageOffer(val id: Int, val token: String, val button: String, val title: String, val subtitle: String, val points: List<String>, val campaign: Triple<Int, String, String>? = null)
 
     class FaqQuestion(val id: Int, val title: String, val answer: String)
 
@@ -73,11 +75,15 @@ object CommsEndpoints : StandInEndpoints {
         val readStories = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
         val alerts = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Alert>>()
         val connectedOffers = java.util.concurrent.ConcurrentHashMap<String, MutableSet<Int>>()
+        /** Each subscriber's answered campaign offers: the flow execution and the answer (accept or decline). */
+        val campaignAnswers = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, String>>()
         /** The banners of the home's carousel ("main") and of the shop's catalogue ("main_eshop"). */
         val banners = java.util.concurrent.ConcurrentHashMap<String, List<Banner>>()
         val pushDevices = java.util.concurrent.CopyOnWriteArrayList<PushDevice>()
 
         fun connectedOffers(msisdn: String): MutableSet<Int> = connectedOffers.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+
+        fun campaignAnswers(msisdn: String): MutableMap<String, String> = campaignAnswers.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap() }
 
         fun alerts(msisdn: String): MutableMap<String, Alert> = alerts.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap() }
 
@@ -145,6 +151,7 @@ object CommsEndpoints : StandInEndpoints {
         ("POST" to "v1/push/notifications/as-read") to signedIn { request, data, msisdn -> markRead(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/devices") to signedIn(::registerPushDevice),
         ("POST" to "v1/for-you/offers/connect") to signedIn { request, data, msisdn -> connectOffer(request, data.inbox(msisdn), data.connectedOffers(msisdn)) },
+        ("POST" to "communication/v1/offer-service/campaign/connect") to signedIn { request, data, msisdn -> connectCampaign(request, data.inbox(msisdn), data.campaignAnswers(msisdn)) },
         ("GET" to "v1/faq/category") to signedIn { _, _, _ -> faqCategories() },
         ("GET" to "v1/faq/contacts") to signedIn { _, _, _ -> StandInResponse.ok(mapOf("data" to FAQ_CONTACTS.map(::contact))) },
         ("POST" to "v1/faq/vote") to signedIn(::vote),
@@ -236,11 +243,13 @@ object CommsEndpoints : StandInEndpoints {
                 "image" to null,
                 "blocks" to offer.points.map { mapOf("icon" to null, "title" to it) },
                 "buttons" to listOf(
-                    mapOf("title" to "Connect", "action" to "connect", "type" to "primary", "actionType" to "native"),
-                    mapOf("title" to "Not now", "action" to "close", "type" to "secondary", "actionType" to "native"),
+                    mapOf("title" to "Connect", "action" to if (offer.campaign == null) "connect" else "goToCampaign", "type" to "primary", "actionType" to "native"),
+                    mapOf("title" to "Not now", "action" to if (offer.campaign == null) "close" else "cancelCampaign", "type" to "secondary", "actionType" to "native"),
                 ),
             ),
-            "offerDetails" to mapOf("offerId" to offer.id.toString(), "offerToken" to offer.token, "timestamp" to message.createdAt),
+            // A campaign's offer: the push type 6 and an offerId of the campaign's id, flow execution and response activity.
+            "offerDetails" to mapOf("offerId" to (offer.campaign?.toList()?.joinToString("/") ?: offer.id.toString()), "offerToken" to offer.token, "timestamp" to message.createdAt),
+            "pushType" to offer.campaign?.let { 6 },
         )
     } ?: emptyMap())
 
@@ -254,6 +263,23 @@ object CommsEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "OFFER_NOT_FOUND", "No such offer")
         if (!connected.add(offer.id)) return StandInResponse.ok(mapOf("message" to "ERROR: the offer is already connected"))
         return StandInResponse.ok(mapOf("message" to "Connected"))
+    }
+
+    /**
+     * Answers a campaign's offer of one of the subscriber's messages (its campaign, flow execution and
+     * response activity): accepted or declined once (the answer's snackbar shows its message), a
+     * redirect only while it is unanswered; an unknown campaign or one answered already gets the error.
+     */
+    private fun connectCampaign(request: StandInRequest, inbox: List<Message>, answers: MutableMap<String, String>): StandInResponse {
+        val campaign = Triple(request.body.get("campaignId")?.takeUnless { it.isJsonNull }?.asInt, request.bodyString("flowExecutionId"), request.bodyString("responseActivityId"))
+        val offer = inbox.mapNotNull { it.offer }.firstOrNull { it.campaign == campaign }
+            ?: return StandInResponse.error(404, "CAMPAIGN_NOT_FOUND", "No such campaign")
+        val action = request.bodyString("action")
+        if (action !in setOf("accept", "decline", "redirect")) return StandInResponse.error(400, "INVALID_ACTION", "Unknown action")
+        if (campaign.second in answers) return StandInResponse.error(409, "CAMPAIGN_ANSWERED", "The offer is already answered")
+        if (action != "redirect") answers[campaign.second!!] = action!!
+        val message = if (action == "accept") "${offer.title}: connected" else null
+        return StandInResponse.ok(mapOf("data" to mapOf("snackbar" to message?.let { mapOf("message" to it) })))
     }
 
     /**

@@ -167,6 +167,54 @@ class EshopOrdersJobsTest {
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders 200" in backend.requests)
     }
 
+    @Test
+    fun `a scoring order made on the web shop goes on from its details to the bank's answer on the buyer's IIN`() {
+        val program = openCatalogue()
+        openDetails(program, "Apple iPhone 15 128 GB")
+        // The cart gives the buyer the user id and the session that the shop knows them by.
+        assertTrue(program.clickText("Buy"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Bank card online" in it.texts() })
+        assertTrue(program.clickText("Bank card online"))
+        program.settle()
+        assertTrue(program.clickText("Continue"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") })
+        val shop = backend.state.part("eshop") { EshopEndpoints.EshopData() }
+        val order = shop.webScoringOrder(shop.carts.values.single { it.productId == 102 }.userId!!, 102)
+        repeat(3) {
+            program.pressBack()
+            program.settle()
+        }
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("EshopProductCatalogueFragment") && "Orders" in it.texts()
+        })
+        assertTrue(program.clickText("Orders"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Order №${order.id}" in it.texts() })
+        assertTrue(program.clickText("Order №${order.id}"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("OrderDetailsFragment") && "Credit application" in it.texts()
+        })
+
+        // Its request made, the scoring starts with the buyer's IIN and the bank's answer is read back.
+        assertTrue(program.clickTag("OrderDetailsScreenContinueScoringButton"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ScoringInitFragment") && "Enter your IIN" in it.texts()
+        })
+        assertTrue(program.typeIntoCompose("ScoringInitScreenIinInputWidget", "900101300123"))
+        program.settle()
+        assertTrue(program.clickTag("ScoringInitScreenMainButton"))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("ScoringStatusFragment") && EshopEndpoints.SCORING_APPROVED_TITLE in it.texts()
+        })
+        assertTrue(program.texts().toString(), "First payment: 45999 ₸" in program.texts())
+        assertEquals("900101300123", order.iin)
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v1/orders/guid/${order.scoringSessionId} 200" in backend.requests)
+
+        // The approval's agreement signed, its e-signature comes next.
+        assertTrue(program.clickText("Sign the agreement"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceEsignFragment") })
+        assertTrue(backend.requests.toString(), "POST /eshop/orders/api/v1/orders/${order.id}/esign/agreement 200" in backend.requests)
+    }
+
     companion object {
         private const val CITY_BUTTON = "Select city page button"
 

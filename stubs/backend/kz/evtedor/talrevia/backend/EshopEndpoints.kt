@@ -19,7 +19,9 @@
 // order changed (a Kaspi payment starts with the link that opens Kaspi's app); a paid order's receipt;
 // a home internet router rented: its rent cart, the courier to an address that the shop's address search
 // finds, the rent's verification page, the SMS code that confirms the renter's number and IIN for the order, and the
-// rent's payment page.
+// rent's payment page; a device bought on a bank's credit (a scoring order, made on the web shop): its scoring
+// started with the buyer's IIN from the app's session, the scoring's status that the app reads back by that session
+// (the bank approves at once, with the first payment), the page of the scoring's result and its agreement signed.
 // The shop's data is kept in EshopData. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
@@ -115,6 +117,13 @@ object EshopEndpoints : StandInEndpoints {
         val emptyCards = setOf("4000000000000002")
         // The cards whose bank the processing does not reach: their payment ends in error.
         val unreachableCards = setOf("4000000000000119")
+
+        /** A device bought on a bank's credit on the web shop by the buyer (the app's user id): its scoring request is made, not started. */
+        fun webScoringOrder(userId: String, productId: Int): Order = newOrderId().let { id ->
+            Order(id, userId, productId, null, null, null, null, "web-session-$id", type = "scoring_device")
+                .apply { statusId = SCORING_REQUEST_CREATED }
+                .also { orders += it }
+        }
     }
 
     /** A device cart: its id, the device and how it is bought, and the payment type once chosen. */
@@ -134,11 +143,15 @@ object EshopEndpoints : StandInEndpoints {
     class Order(
         val id: Long, val userId: String?, val productId: Int, val msisdn: String?,
         paymentTypeId: Int?, val pickupPointId: Int?, val giftId: Int?, val sessionId: String,
+        val type: String = "contract_device",
     ) {
-        /** The order's status: 1 new, 4 waiting for its payment at the bank, 5 its payment failed, 12 paid, 61 its payment in error. */
+        /** The order's status: 1 new, 4 waiting for its payment at the bank, 5 its payment failed, 12 paid, 61 its payment in error; a scoring order's: 38 its request made, 52 approved, 41 waiting for signing. */
         @Volatile var statusId: Int = 1
         /** The payment type, changed when the buyer pays another way. */
         @Volatile var paymentTypeId: Int? = paymentTypeId
+        /** A scoring order's scoring: the app's session that started it and the buyer's IIN. */
+        @Volatile var scoringSessionId: String? = null
+        @Volatile var iin: String? = null
     }
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
@@ -179,6 +192,10 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/contents/api/v1/rent-router/*") to ::rentRouterPage,
             ("POST" to "eshop/clients/api/v1/rent-otp/send") to ::sendRentOtp,
             ("POST" to "eshop/clients/api/v1/rent-otp/confirm") to ::confirmRentOtp,
+            ("POST" to "eshop/orders/api/v1/orders/*/scoring/init") to ::initScoring,
+            ("GET" to "eshop/orders/api/v1/orders/guid/*") to ::scoringOrder,
+            ("GET" to "eshop/contents/api/v2/templates/slug/scoringResult") to ::scoringResultPage,
+            ("POST" to "eshop/orders/api/v1/orders/*/esign/agreement") to ::signScoringAgreement,
         )
         // Paths with the product id in them: one route per product.
         EshopData().products.forEach { product ->
@@ -407,7 +424,7 @@ object EshopEndpoints : StandInEndpoints {
         val userId = request.query["user_id"]?.takeIf { it.isNotBlank() }
             ?: return StandInResponse.error(400, "USER_REQUIRED", "No user given")
         return StandInResponse.ok(mapOf("data" to mapOf("items" to data(state).orders.filter { it.userId == userId }.reversed().map {
-            mapOf("id" to it.id, "orderType" to "contract_device", "deliveryType" to 2, "cityName" to text("Almaty"),
+            mapOf("id" to it.id, "orderType" to it.type, "deliveryType" to 2, "cityName" to text("Almaty"),
                 "status" to statusJson(it))
         })))
     }
@@ -453,7 +470,7 @@ object EshopEndpoints : StandInEndpoints {
             "deliveryType" to text(if (point != null) "Pickup" else "Courier delivery"),
             "address" to text(point?.third ?: "Almaty"),
             "paymentType" to text(payment?.third ?: ""),
-            "type" to "contract_device",
+            "type" to order.type,
             "gift" to p.gift?.takeIf { it.id == order.giftId }?.let { mapOf("id" to it.id, "name" to text(it.name)) },
             "installmentType" to payment?.second,
             "sessionId" to order.sessionId,
@@ -607,12 +624,19 @@ object EshopEndpoints : StandInEndpoints {
     private const val FAILED = 5
     private const val PAID = 12
     private const val ERROR = 61
+    // A scoring order's statuses: its request made, approved by the bank, waiting for its agreement's signing.
+    private const val SCORING_REQUEST_CREATED = 38
+    private const val SCORING_APPROVED = 52
+    private const val SCORING_WAIT_FOR_SIGNING = 41
 
     private fun statusName(order: Order) = when (order.statusId) {
         PAID -> "Paid"
         PENDING -> "Waiting for payment"
         FAILED -> "Payment failed"
         ERROR -> "Payment error"
+        SCORING_REQUEST_CREATED -> "Credit application"
+        SCORING_APPROVED -> "Approved by the bank"
+        SCORING_WAIT_FOR_SIGNING -> "Waiting for signing"
         else -> "New"
     }
 
@@ -647,7 +671,7 @@ object EshopEndpoints : StandInEndpoints {
         val orderId = request.path.split('/')[5].toLongOrNull()
         val order = data(state).orders.firstOrNull { it.id == orderId }
             ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
-        return StandInResponse.ok(mapOf("status" to statusJson(order), "orderType" to "contract_device"))
+        return StandInResponse.ok(mapOf("status" to statusJson(order), "orderType" to order.type))
     }
 
     /**
@@ -700,6 +724,69 @@ object EshopEndpoints : StandInEndpoints {
         order.paymentTypeId = typeId
         return StandInResponse.ok(null)
     }
+
+    /**
+     * Starts the scoring of a scoring order whose request is made (path: .../orders/{orderId}/scoring/init; header
+     * Session-Id: the app's session, which reads its status back; body: iin): an IIN not of twelve digits is refused,
+     * a scoring already started answers OR268; the bank approves it at once.
+     */
+    private fun initScoring(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId && it.type == "scoring_device" }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val sessionId = request.header("Session-Id")?.takeIf { it.isNotBlank() }
+            ?: return StandInResponse.error(400, "SESSION_REQUIRED", "No session given")
+        if (order.statusId != SCORING_REQUEST_CREATED) return StandInResponse.error(400, "OR268", "The order already has an application to the bank")
+        val iin = request.bodyString("iin").orEmpty()
+        if (!iin.matches(Regex("\\d{12}"))) return StandInResponse.error(400, "IIN_INVALID", "Check the IIN")
+        order.iin = iin
+        order.scoringSessionId = sessionId
+        order.statusId = SCORING_APPROVED
+        return StandInResponse.ok(null)
+    }
+
+    /**
+     * The scoring order that the session started (path: .../orders/guid/{sessionId}): its status, the first
+     * payment (a tenth of the device's price) and its device; none: 404.
+     */
+    private fun scoringOrder(request: StandInRequest, state: BackendState): StandInResponse {
+        val sessionId = request.path.substringAfterLast('/')
+        val order = data(state).orders.lastOrNull { it.scoringSessionId == sessionId }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val p = data(state).products.first { it.id == order.productId }
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "statusCode" to order.statusId,
+            "details" to mapOf("firstPayment" to p.price / 10),
+            "cart" to listOf(mapOf("id" to p.id)),
+            "rejectInfo" to null,
+        )))
+    }
+
+    /** The page of a scoring's result: its texts and button for the bank's approval, refusal and an error. */
+    private fun scoringResultPage(request: StandInRequest, state: BackendState): StandInResponse {
+        fun content(title: String, subtitle: String, button: String, action: String) = mapOf(
+            "title" to title, "subtitle" to subtitle, "iconUrl" to "/eshop/images/scoring.svg",
+            "button" to mapOf("title" to button, "action" to action, "type" to "primary", "actionType" to "native"),
+        )
+        return StandInResponse.ok(mapOf("data" to mapOf("slug" to "scoringResult", "template" to mapOf("data" to mapOf(
+            "success" to content(SCORING_APPROVED_TITLE, "First payment: {{amount}} ₸", "Sign the agreement", "SIGN_DOCUMENT"),
+            "rejection" to content("The bank declined the application", "Choose another way to pay", "To the shop", "MAIN_PAGE_ESHOP"),
+            "error" to content("The application was not processed", "Try again later", "To the shop", "MAIN_PAGE_ESHOP"),
+        )))))
+    }
+
+    /** Signs the agreement of an approved scoring of the session (path: .../orders/{orderId}/esign/agreement): it waits for its signing. */
+    private fun signScoringAgreement(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).orders.firstOrNull { it.id == orderId && it.scoringSessionId == request.header("Session-Id") }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        if (order.statusId != SCORING_APPROVED) return StandInResponse.error(400, "SCORING_NOT_APPROVED", "The bank has not approved the application")
+        order.statusId = SCORING_WAIT_FOR_SIGNING
+        return StandInResponse.ok(null)
+    }
+
+    /** The title of a scoring's result page when the bank approves it. */
+    const val SCORING_APPROVED_TITLE = "The bank approved your application"
 
     /** The title of the shop's page for a payment in error, and its button that changes the payment type. */
     const val PAYMENT_ERROR_TITLE = "The payment did not go through"

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * More of the start (part app-start), from the program's start through the real App, its Koin
- * modules and the backend stand-in: the sign-in screen's options page and its help, a link handed to the program
+ * modules and the backend stand-in: the sign-in screen's options page, its help and its number and device shops, a link handed to the program
  * at its start, and the session's rules: an expired access token refreshed on the server's 401, a
  * refused refresh sending the subscriber back to the sign-in; the launcher's seasonal icon (its
  * activity-alias) that a feature toggle asks for.
@@ -52,6 +52,37 @@ class AppStartMoreJobsTest {
         assertTrue(backend.requests.takeLast(8).toString(), shown)
         assertTrue(program.screenName(), program.screenName().endsWith("HelpFragment"))
         assertTrue(program.texts().toString(), "Contact us" in program.texts())
+    }
+
+    @Test
+    fun `the sign-in screen's device shop shows the device catalogue of the chosen city before the sign-in`() {
+        val program = ProgramDriver().launch()
+        assertTrue(program.click("buyDeviceView"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Select city page button" in it.texts() })
+
+        assertTrue(program.clickText("Almaty"))
+        program.settle()
+        assertTrue(program.clickText("Select city page button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Found: 5" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("EshopProductCatalogueFragment"))
+        assertTrue(program.texts().toString(), "Apple iPhone 15 128 GB" in program.texts())
+        assertTrue(backend.requests.toString(), "GET /communication/banners 200" in backend.requests)
+    }
+
+    @Test
+    fun `the sign-in screen's number shop opens the numbers page and its catalogue of new numbers before the sign-in`() {
+        val program = ProgramDriver().launch()
+        assertTrue(program.click("shopView"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Numbers city selection button" in it.texts() })
+        assertTrue(program.clickText("Almaty"))
+        program.settle()
+        assertTrue(program.clickText("Numbers city selection button"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
+
+        assertTrue(program.click("fragment_mnp_main_page_mobile_number_sales_banner"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil {
+            it.screenName().endsWith("MobileNumbersCatalogueFragment") && "+7 (708) 777-77-77" in it.texts()
+        })
     }
 
     @Test

@@ -3,7 +3,7 @@
 // offer and the offer's connection, a campaign's offer accepted or declined once), marking a category read, muting a category for a while and turning it on again;
 // the FAQ's categories, a category's questions with the feedback options, the vote on an answer and
 // the support's contacts; the banners of the home's and the shop's carousels (none unless set in
-// CommsData.banners) and their pictures; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
+// CommsData.banners; the shop's with or without a session) and their pictures; the home's engagement content: the popup of a campaign aimed at the subscriber (none unless
 // a campaign is set in CommsData.campaigns); the home's story categories (read and unread for each
 // subscriber) and marking a category read; the app's CSI survey answers (a score with the survey's
 // type and source, and the subscriber's advice); the year's highlights and their New Year gift, taken
@@ -163,7 +163,8 @@ object CommsEndpoints : StandInEndpoints {
         ("GET" to "v1/campaign/content") to signedIn { request, data, msisdn -> engagement(request, data.campaigns[msisdn]) },
         ("GET" to "v1/talrevia-content/alert") to signedIn { request, data, msisdn -> alert(request, data.alerts(msisdn)) },
         ("GET" to "v3/banners") to signedIn { request, data, _ -> homeBanners(request, data.banners["main"].orEmpty()) },
-        ("GET" to "communication/banners") to signedIn { request, data, _ -> communicationBanners(request, data.banners) },
+        // The shop catalogue's banners are answered without a session too: the sign-in screen's shop asks for them before the sign-in.
+        ("GET" to "communication/banners") to { request, state -> communicationBanners(request, state.part("comms") { CommsData() }.banners) },
         ("GET" to "$BANNER_IMAGES/*") to { _, _ -> StandInResponse.picture(656, 240, 0x1565C0) },
     ) + FAQ.associate { category ->
         ("GET" to "v1/faq/category/${category.slug}") to signedIn { _, _, _ -> questions(category) }

@@ -4,11 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
@@ -181,17 +177,13 @@ class AppScreensJobsTest {
      * screen's pull makes, given to the compose view that holds the scrolling blocks.
      */
     private fun ProgramDriver.pullHomeDown() {
-        val (view, blocks) = composeRoots(resumed!!.window.decorView).firstNotNullOf { root ->
-            root.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
-                .firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                ?.let { root to it }
-        }
+        val (view, blocks) = composeNode { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }!!
         val x = blocks.boundsInRoot.center.x
         val top = blocks.boundsInRoot.top + 10f
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, time: Long, y: Float) {
             val event = MotionEvent.obtain(down, time, action, x, y, 0)
-            view.view.dispatchTouchEvent(event)
+            view.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -200,11 +192,6 @@ class AppScreensJobsTest {
         touch(MotionEvent.ACTION_UP, down + (PULL_STEPS + 1) * 16L, top + PULL_STEPS * 20f)
         settle()
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
     companion object {
         private const val PULL_STEPS = 20

@@ -306,12 +306,20 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         return setText(AnnotatedString(text))
     }
 
-    private fun composeNodes(view: View): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        if (view is RootForTest) nodes += view.semanticsOwner.unmergedRootSemanticsNode.withDescendants()
-        if (view is ViewGroup) for (i in 0 until view.childCount) nodes += composeNodes(view.getChildAt(i))
-        return nodes
-    }
+    private fun composeNodes(view: View): List<SemanticsNode> =
+        composeRoots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
+
+    private fun composeRoots(view: View): List<RootForTest> =
+        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+
+    /**
+     * The first node of the shown compose screens that [condition] takes, with the compose view that
+     * holds it (to give it touches).
+     */
+    fun composeNode(condition: (SemanticsNode) -> Boolean): Pair<View, SemanticsNode>? =
+        roots().flatMap(::composeRoots).firstNotNullOfOrNull { root ->
+            root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull(condition)?.let { (root as View) to it }
+        }
 
     /**
      * The first WebView in [view]'s tree (a browser screen's page).

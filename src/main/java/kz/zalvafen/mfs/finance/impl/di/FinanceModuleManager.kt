@@ -12,6 +12,7 @@ internal object FinanceModuleManager {
     fun getModules(): List<Module> = listOf(
         financeModule,
         viewModelModule,
+        autoRefillViewModelModule,
         networkModule,
         repositoryModule,
         navigationModule,

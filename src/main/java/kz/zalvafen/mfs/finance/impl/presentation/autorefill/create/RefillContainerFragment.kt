@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.create
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.tabs.TabLayoutMediator
 

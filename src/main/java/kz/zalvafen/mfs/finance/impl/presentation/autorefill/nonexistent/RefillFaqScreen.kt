@@ -33,8 +33,7 @@ import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.content.DataContentItem
-import kz.zalvafen.core.ui.compose.widget.data.BaseDataWidgetDefaults
-import kz.zalvafen.core.ui.compose.widget.data.DataContentWithHeaderWidget
+import kz.zalvafen.core.ui.compose.widget.data.BaseDataWidget
 import kz.zalvafen.core.ui.compose.widget.lce.painter
 import kz.zalvafen.core.ui.compose.widget.lce.toStringCompose
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
@@ -132,23 +131,16 @@ internal fun RefillFaqScreen(
                     Spacer(modifier = Modifier.size(LocalAppTheme.sizing.sizeXS))
                 }
                 item {
-                    DataContentWithHeaderWidget(
+                    BaseDataWidget(
+                        item = DataContentItem(
+                            title = stringResource(id = R.string.mfs_refill_faq_sub_title),
+                            subTitle = String.empty
+                        ),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = LocalAppTheme.spacing.paddingS)
                             .testTagAsId("RefillFaqScreenDescription"),
-                        shapeModel = BaseDataWidgetDefaults.shapeDefault,
-                        backgroundUiModel = BaseDataWidgetDefaults.backgroundFillDefault,
-                        containerUiModel = BaseDataWidgetDefaults.containerTextUiModel,
-                        headerUiModel = BaseDataWidgetDefaults.headerUiModel,
-                        footerUiModel = BaseDataWidgetDefaults.footerUiModel,
-                        area = BaseDataWidgetDefaults.areaUiModel,
-                    ) {
-                        DataContentItem(
-                            title = stringResource(id = R.string.mfs_refill_faq_description),
-                            subTitle = String.empty
-                        )
-                    }
+                    )
                 }
                 // Body end
 
@@ -161,15 +153,16 @@ internal fun RefillFaqScreen(
                     // The test tag uses the title's toString(), so FAQs with equal titles share a
                     // tag.
                     BannerWrapper(
-                        data = data,
+                        item = data,
                         color = BannerWrapperDefaults.Color.Default,
                         modifier = Modifier.testTagAsId("RefillFaqScreenFaqItem${faq.title}"),
-                    ) {
-                        RightIcon(
-                            iconContent = { Icon(painter = faq.image.painter()) },
-                            onClick = {},
-                        ) {}
-                    }
+                        content = {
+                            RightIcon(
+                                onClick = {},
+                                startContent = { Icon(painter = faq.image.painter()) },
+                            ) {}
+                        },
+                    )
                 }
                 // Items end
             }
@@ -185,7 +178,7 @@ internal fun RefillFaqScreen(
             ToolbarWidget(
                 title = title,
                 modifier = Modifier.testTagAsId("RefillFaqScreenToolbar"),
-                onNavigationClick = { onAction(RefillFaqAction.OnBackClicked) },
+                onBackClick = { onAction(RefillFaqAction.OnBackClicked) },
                 elevation = 0.dp,
                 backgroundColor = if (isScrolled) LocalAppTheme.colors.colorFillLight
                 else Color.Transparent,

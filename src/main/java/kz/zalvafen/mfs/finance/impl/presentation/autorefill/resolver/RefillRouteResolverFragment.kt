@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.autorefill.resolver
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.ui.model.ViewState
 import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.databinding.FragmentRefillRouteResolverBinding

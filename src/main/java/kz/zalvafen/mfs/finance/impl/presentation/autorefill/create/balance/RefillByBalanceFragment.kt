@@ -47,8 +47,8 @@ internal class RefillByBalanceFragment : BaseComposeFragment() {
     private val viewModel: RefillByBalanceViewModel by viewModel {
         parametersOf(
             RefillByBalanceLauncher(
-                accountId = sharedViewModel.destinationId,
-                balanceByPercent = sharedViewModel.inclusive
+                destinationId = sharedViewModel.destinationId,
+                inclusive = sharedViewModel.inclusive
             )
         )
     }
@@ -111,7 +111,7 @@ internal class RefillByBalanceFragment : BaseComposeFragment() {
      */
     private fun initResultListener() {
         navigationResultManager
-            .observeResult<Any>(key = REFILL_BY_BALANCE_TAG)
+            .observeResult(key = REFILL_BY_BALANCE_TAG)
             .onEach { result -> viewModel.action(RefillByBalanceAction.OnNavigationResult(result)) }
             .launchWithLifecycle(viewLifecycleOwner)
     }
@@ -149,8 +149,8 @@ internal class RefillByBalanceFragment : BaseComposeFragment() {
     private fun onAddCardLinkFetched(link: String) {
         navigator.navigate(
             RefillNavigation.ToAddCardWebViewPage(
-            addCardRequestKey = REFILL_BY_BALANCE_ADD_CARD_REQUEST_KEY,
-            addCardUrl = link
+            requestKey = REFILL_BY_BALANCE_ADD_CARD_REQUEST_KEY,
+            link = link
         ))
     }
 

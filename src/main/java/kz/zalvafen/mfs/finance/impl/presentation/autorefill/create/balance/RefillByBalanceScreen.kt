@@ -79,7 +79,6 @@ fun RefillByBalanceScreen(
                 // outside this screen.
                 LCEStateWidget(
                     state = uiState.lceState,
-                    onRetry = null,
                     content = {
                         Content(
                             uiState = uiState,
@@ -139,17 +138,17 @@ private fun Content(
         // The phone is kept as bare digits and is cut to 10 characters for display. The mask has
         // exactly ten '#' slots (3 + 3 + 2 + 2), so every kept digit has a slot.
         InputWidget(
-            modifier = Modifier.fillMaxWidth(),
-            containerModifier = Modifier
+            fieldModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
                 .testTagAsId("RefillByBalanceScreenInputPhone")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            title = stringResource(R.string.mfs_phone),
+            label = stringResource(R.string.mfs_phone),
             value = uiState.phone.take(10), // Only 10 digits are allowed
             onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.PhoneInput(phone = text)) },
             error = uiState.phoneError,
-            supportingText = uiState.phoneDescription?.toStringCompose(),
+            description = uiState.phoneDescription?.toStringCompose(),
             leadingIcon = painterResource(id = R.drawable.ic_mfs_profile_filled),
-            onIconClick = { onAction(RefillByBalanceAction.OnPickContactClicked) },
+            onLeadingIconClick = { onAction(RefillByBalanceAction.OnPickContactClicked) },
             visualTransformation = MaskVisualTransformation(
                 PHONE_MASK,
                 LocalAppTheme.colors.colorText,
@@ -164,29 +163,29 @@ private fun Content(
         // Threshold and amount are held as raw text. AmountVisualTransformation changes only how
         // they are drawn, and validation is reported back through thresholdError and amountError.
         InputWidget(
-            modifier = Modifier.fillMaxWidth(),
-            containerModifier = Modifier
+            fieldModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
                 .testTagAsId("RefillByBalanceScreenInputThreshold")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            title = stringResource(R.string.mfs_refill_balance_at_less_than),
+            label = stringResource(R.string.mfs_refill_balance_at_less_than),
             value = uiState.threshold,
             onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.ThresholdInput(threshold = text)) },
             error = uiState.thresholdError,
-            supportingText = stringResource(R.string.mfs_refill_threshold_error),
+            description = stringResource(R.string.mfs_refill_threshold_error),
             visualTransformation = AmountVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
 
         InputWidget(
-            modifier = Modifier.fillMaxWidth(),
-            containerModifier = Modifier
+            fieldModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier
                 .testTagAsId("RefillByBalanceScreenInputAmount")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            title = stringResource(R.string.mfs_refill_balance_fill_up_on),
+            label = stringResource(R.string.mfs_refill_balance_fill_up_on),
             value = uiState.amount,
             onValueChange = { text -> onAction(RefillByBalanceAction.DataInput.AmountInput(amount = text)) },
             error = uiState.amountError,
-            supportingText = stringResource(R.string.mfs_refill_balance_amount_description),
+            description = stringResource(R.string.mfs_refill_balance_amount_description),
             visualTransformation = AmountVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
@@ -194,9 +193,9 @@ private fun Content(
         // The card title is resolved from uiState.pickCardsTitle; the choice itself is made
         // elsewhere after PickCardClick.
         SelectWidget(
-            modifier = Modifier.fillMaxWidth(),
-            containerModifier = Modifier.testTagAsId("RefillByBalanceScreenSelectCard"),
-            title = stringResource(R.string.mfs_refill_balance_choose_card),
+            selectModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.testTagAsId("RefillByBalanceScreenSelectCard"),
+            label = stringResource(R.string.mfs_refill_balance_choose_card),
             value = uiState.pickCardsTitle.toStringCompose(),
             onClick = { onAction(RefillByBalanceAction.PickCardClick) }
         )
@@ -210,10 +209,7 @@ private fun Tele2RefillByBalanceScreenPreview() {
         // The preview sets only isLoading and isError, so every other field keeps the default from
         // RefillByBalanceUiState.
         RefillByBalanceScreen(
-            uiState = RefillByBalanceUiState(
-                isLoading = false,
-                isError = null
-            ),
+            uiState = RefillByBalanceUiState(),
             onAction = {},
         )
     }

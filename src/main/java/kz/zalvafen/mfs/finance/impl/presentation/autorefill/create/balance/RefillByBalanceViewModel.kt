@@ -56,7 +56,7 @@ internal class RefillByBalanceViewModel(
      * which is the same type reported to analytics.
      */
     private val form = RefillByBalanceForm(
-        refillType = RefillType.BY_THRESHOLD
+        type = RefillType.BY_THRESHOLD
     )
 
     private var cards: List<Card> = emptyList()
@@ -68,12 +68,12 @@ internal class RefillByBalanceViewModel(
         // Seeds the phone with the session number, so the form starts on the user's own line and
         // the button state is computed at once.
         onDataInput(
-            action = RefillByBalanceAction.DataInput.PhoneInput(phone = userSessionRepository.msisdnNumber)
+            action = RefillByBalanceAction.DataInput.PhoneInput(phone = userSessionRepository.getMsisdnNumber())
         )
     }
 
     private fun isOwnPhone(): Boolean {
-        return form.phone == userSessionRepository.msisdnNumber
+        return form.phone == userSessionRepository.getMsisdnNumber()
     }
 
     private fun getPhoneDescription(): ResourceText? {
@@ -82,7 +82,7 @@ internal class RefillByBalanceViewModel(
         return if (isOwnPhone()) {
             ResourceText.Res(
                 id = R.string.mfs_phone_balance,
-                args = arrayOf(decimalFormatter.formatText(userSessionRepository.balance.toString()))
+                args = arrayOf(decimalFormatter.formatText(userSessionRepository.getBalance().toString()))
             )
         } else {
             null
@@ -165,7 +165,7 @@ internal class RefillByBalanceViewModel(
         }
         setState(
             uiState.value.copy(
-                amountInput = form.amount?.toString().orEmpty(),
+                amount = form.amount?.toString().orEmpty(),
                 amountError = amountError,
             )
         )
@@ -179,7 +179,7 @@ internal class RefillByBalanceViewModel(
         setState(
             uiState.value.copy(
                 isBtnEnabled = form.isFormValid(),
-                cardInput = ResourceText.String(card.cardMask)
+                pickCardsTitle = ResourceText.String(card.cardMask)
             )
         )
     }
@@ -189,7 +189,7 @@ internal class RefillByBalanceViewModel(
         form.phone = phone?.take(10)
         setState(
             uiState.value.copy(
-                phoneInput = form.phone.orEmpty(),
+                phone = form.phone.orEmpty(),
                 phoneError = null,
                 phoneDescription = getPhoneDescription()
             )
@@ -213,7 +213,7 @@ internal class RefillByBalanceViewModel(
         }
         setState(
             uiState.value.copy(
-                thresholdInput = form.threshold?.toString().orEmpty(),
+                threshold = form.threshold?.toString().orEmpty(),
                 thresholdError = thresholdError,
             )
         )
@@ -226,7 +226,7 @@ internal class RefillByBalanceViewModel(
         setState(
             uiState.value.copy(
                 isBtnEnabled = form.isFormValid(),
-                cardInput = ResourceText.Res(R.string.mfs_add_new_card)
+                pickCardsTitle = ResourceText.Res(R.string.mfs_add_new_card)
             )
         )
     }
@@ -235,7 +235,7 @@ internal class RefillByBalanceViewModel(
         refillAnalytics.onAddNewCardConfirmClick()
 
         // The loading flag is raised before the request, and onError lowers it on failure.
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
         viewModelScope.launchSafe(
             onError = ::onError
         ) {
@@ -257,14 +257,14 @@ internal class RefillByBalanceViewModel(
             )
         } else {
             viewModelScope.launchSafe {
-                setState(uiState.value.copy(isLoading = true))
+                setState(uiState.value.copy(isLoaderVisible = true))
                 setRefill()
             }
         }
     }
 
     private fun onNewCardAdded() {
-        setState(uiState.value.copy(isLoading = true))
+        setState(uiState.value.copy(isLoaderVisible = true))
 
         viewModelScope.launchSafe {
             fetchCardIdByReplenishmentId()
@@ -321,8 +321,8 @@ internal class RefillByBalanceViewModel(
         )
 
         val result = ResultLauncher.Success(
-            primaryBtn = refillBtnData,
-            secondaryBtn = mainBtnData,
+            firstBtn = refillBtnData,
+            secondBtn = mainBtnData,
             title = resultTitle,
             resultItems = resultDataItems,
         )
@@ -386,7 +386,7 @@ internal class RefillByBalanceViewModel(
 
     private suspend fun onError(error: Throwable) {
         val message = error.message ?: return
-        setState(uiState.value.copy(isLoading = false))
+        setState(uiState.value.copy(isLoaderVisible = false))
         setEffect(
             RefillByBalanceEffect.ShowSnackbar(
                 message = ResourceText.String(message),

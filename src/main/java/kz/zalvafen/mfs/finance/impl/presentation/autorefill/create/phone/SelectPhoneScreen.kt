@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButtonType
@@ -36,23 +37,24 @@ private fun Tele2SelectPhoneScreenPreview() {
     Tele2AppTheme {
         SelectPhoneScreen(
             uiState = SelectPhoneUiState(
-                key = "key",
-                spaceUuid = null,
                 selectedPhone = ConnectedPhoneDvo(
                     phone = "7771234567",
                     name = "Мой телефон",
-                    subscriberId = "1234567890"
+                    caption = "",
+                    subscriberId = 1234567890
                 ),
-                connectedPhones = listOf(
+                connectedPhones = immutableListOf(
                     ConnectedPhoneDvo(
                         phone = "7771234567",
                         name = "Мой телефон",
-                        subscriberId = "1234567890"
+                        caption = "",
+                        subscriberId = 1234567890
                     ),
                     ConnectedPhoneDvo(
                         phone = "7771234568",
                         name = "Мой телефон2",
-                        subscriberId = "1234567891"
+                        caption = "",
+                        subscriberId = 1234567891
                     )
                 )
             ),
@@ -104,15 +106,14 @@ internal fun SelectPhoneScreen(
         // the title and the cancel button are shown.
         uiState.connectedPhones.forEach { phone ->
             RightIconWrapper(
-                dataContentItem = DataContentItem(
-                    key = phone.phone.toPhoneFormat(),
-                    title = phone.name,
+                item = DataContentItem(
+                    title = phone.phone.toPhoneFormat(),
+                    subTitle = phone.name,
                 ),
                 modifier = Modifier
                     .clickableRipple(onClick = { onAction(SelectPhoneAction.OnPhoneSelected(phone)) })
                     .testTagAsId("SelectPhoneScreenRightIconWrapper${phone.subscriberId}"),
-                leftIconContent = {},
-                rightIconContent = {
+                rightIcon = {
                     // Mark the currently selected phone with a check icon
                     if (phone == uiState.selectedPhone) {
                         Icon(
@@ -132,6 +133,6 @@ internal fun SelectPhoneScreen(
             modifier = Modifier
                 .testTagAsId("SelectPhoneScreenCancelButton")
                 .padding(LocalAppTheme.spacing.paddingL),
-            mainButtonType = MainButtonType.Secondary,
+            type = MainButtonType.Secondary,
         )
     }

@@ -112,8 +112,8 @@ internal class RefillByTariffFragment : BaseComposeFragment() {
         .let {
             RefillNavigation.ToConfirmDialog(
                 launcher = ConfirmLauncher(
-                    resultKey = REFILL_BY_TARIFF_TAG,
-                    data = it
+                    requestKey = REFILL_BY_TARIFF_TAG,
+                    confirmationData = it
                 )
             )
         }
@@ -131,8 +131,8 @@ internal class RefillByTariffFragment : BaseComposeFragment() {
 
     private fun openSelectPhonePage(effect: RefillByTariffEffect.OpenSelectPhonePage) {
         val launcher = SelectPhoneLauncher(
-            resultKey = REFILL_BY_TARIFF_TAG,
-            selectedDestinationId = effect.selectedPhone,
+            requestKey = REFILL_BY_TARIFF_TAG,
+            selectedPhone = effect.selectedPhone,
             connectedPhonesDvo = effect.connectedPhonesDvo
         )
         navigator.navigate(RefillNavigation.ToSelectPhonePage(launcher))

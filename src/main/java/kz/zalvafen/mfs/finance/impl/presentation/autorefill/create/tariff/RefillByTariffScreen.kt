@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.compose.widget.button.main.MainButton
 import kz.zalvafen.core.ui.compose.widget.content.DataContent
@@ -137,15 +138,15 @@ private fun Content(
 		TooltipWidget(
 			content = {
 				SelectWidget(
-					title = stringResource(R.string.mfs_phone),
-					subtitleText = state.phone.toPhoneFormat(),
+					label = stringResource(R.string.mfs_phone),
+					value = state.phone.toPhoneFormat(),
 					onClick = { onAction(RefillByTariffAction.OnPhoneInputClicked) },
 					modifier = Modifier
 						.testTagAsId("RefillByTariffScreenPhone")
 						.padding(bottom = LocalAppTheme.current.spacing.paddingL),
-					contentModifier = Modifier.fillMaxWidth(),
-					description = state.phoneDescription?.toStringCompose(),
-					painterEnd = if (state.hasMultiUsers) {
+					selectModifier = Modifier.fillMaxWidth(),
+					hint = state.phoneDescription?.toStringCompose(),
+					trailingIcon = if (state.hasMultiUsers) {
 						// The chevron is shown only when hasMultiUsers is true, but a tap sends
 						// OnPhoneInputClicked either way.
 						rememberVectorPainter(Icons.Default.ExpandMore)
@@ -153,12 +154,12 @@ private fun Content(
 				)
 			},
 			tooltipContent = {
-				Text(text = stringResource(R.string.mfs_refill_by_tariff_tooltip))
+				Text(text = stringResource(R.string.mfs_refill_by_tariff_connected_phone_tooltip))
 			},
-			isTooltipVisible = state.shouldShowTooltip,
-			tooltipBuilder = TooltipBuilder().getDefaultBuilder(arrowYOffset = ARROW_Y_OFFSET),
-			onScrolled = { onAction(RefillByTariffAction.OnTooltipDismissed) },
-			onDismiss = { onAction(RefillByTariffAction.OnTooltipDismissed) },
+			shouldShowTooltip = state.shouldShowTooltip,
+			builder = TooltipBuilder().getDefaultBuilder(yOff = ARROW_Y_OFFSET),
+			onBalloonClick = { onAction(RefillByTariffAction.OnTooltipDismissed) },
+			onBalloonDismiss = { onAction(RefillByTariffAction.OnTooltipDismissed) },
 		)
 
 		// Test tags come from list positions, so reordering or filtering tariffItems changes which
@@ -170,17 +171,16 @@ private fun Content(
 					.testTagAsId("RefillByTariffScreenTariffItem$index"),
 				title = tariffItem.title,
 				subTitle = tariffItem.subTitle,
-				fee = tariffItem.fee,
-				isHighlightedTitle = true,
+				value = tariffItem.fee,
 			)
 		}
 
 		SelectWidget(
-			title = stringResource(R.string.mfs_refill_balance_choose_card),
-			subtitleText = state.pickCardsTitle.toStringCompose(),
+			label = stringResource(R.string.mfs_refill_balance_choose_card),
+			value = state.pickCardsTitle.toStringCompose(),
 			onClick = { onAction(RefillByTariffAction.PickCardClick) },
 			modifier = Modifier.testTagAsId("RefillByTariffScreenSelectCard"),
-			contentModifier = Modifier.fillMaxWidth(),
+			selectModifier = Modifier.fillMaxWidth(),
 		)
 	}
 }
@@ -198,11 +198,11 @@ private fun Tele2RefillByTariffScreenPreview() {
 			state = RefillByTariffUiState(
 				phone = "7777777777",
 				pickCardsTitle = "Mastercard 1111".toGrayLceText(),
-				lceState = LCEState.CONTENT,
+				lceState = LCEState.Content,
 				isBtnEnabled = true,
 				isLoaderVisible = true,
 				shouldShowTooltip = true,
-				tariffItems = listOf(
+				tariffItems = immutableListOf(
 					TariffUi.TariffItem(
 						fee = "0.00 ₸",
 						title = "Абонентская плата",

@@ -59,10 +59,10 @@ class RefillByTariffViewModel(
     private val userSessionRepository: UserSessionRepository
 ) : DefaultViewModel<RefillByTariffAction, RefillByTariffUiState, RefillByTariffEffect>(
     initialUiState = RefillByTariffUiState(
-        phone = userSessionRepository.msisdnNumber,
-        feeModalInfoText = ResourceText.Res(
+        phone = userSessionRepository.getMsisdnNumber(),
+        phoneDescription = ResourceText.Res(
             R.string.mfs_phone_balance,
-            decimalFormatter.formatText(userSessionRepository.balance.toString())
+            decimalFormatter.formatText(userSessionRepository.getBalance().toString())
         )
     )
 ) {
@@ -81,7 +81,7 @@ class RefillByTariffViewModel(
 
     init {
         // The session number is the default target until another connected phone is picked.
-        form.phone = userSessionRepository.msisdnNumber
+        form.phone = userSessionRepository.getMsisdnNumber()
         fetchData()
     }
 
@@ -103,7 +103,7 @@ class RefillByTariffViewModel(
         viewModelScope.launchSafe(dispatcherIo) {
             tooltipRepository.isConnectedPhonesTooltipShown = true
         }
-        setState { copy(showTooltip = false) }
+        setState { copy(shouldShowTooltip = false) }
     }
 
     private fun fetchData() {
@@ -116,19 +116,19 @@ class RefillByTariffViewModel(
             // shown phone falls back to the session number.
             selectedPhone = this@RefillByTariffViewModel.connectedPhones.firstOrNull()
             val tariffUi = tariffUiMapper.map(
-                refillRepository.getTariff(userSessionRepository.msisdnNumber)
+                refillRepository.getTariff(userSessionRepository.getMsisdnNumber())
             )
             tariff = tariffUi
             // Counts the fetched list. Phone selection is only offered with more than one phone.
             val hasMultiUsers = connectedPhones.size > 1
             setState {
                 copy(
-                    isBtnLoading = false,
-                    tariffInfoList = ImmutableList(tariffUi.tariffItems),
-                    phone = selectedPhone?.phone ?: userSessionRepository.msisdnNumber,
+                    isLoaderVisible = false,
+                    tariffItems = ImmutableList(tariffUi.tariffItems),
+                    phone = selectedPhone?.phone ?: userSessionRepository.getMsisdnNumber(),
                     hasMultiUsers = hasMultiUsers,
                     // The tooltip is shown once, and only when there are several phones to pick from
-                    showTooltip = !tooltipRepository.isConnectedPhonesTooltipShown && hasMultiUsers,
+                    shouldShowTooltip = !tooltipRepository.isConnectedPhonesTooltipShown && hasMultiUsers,
                 )
             }
         }
@@ -152,6 +152,7 @@ class RefillByTariffViewModel(
     private fun onConfirmResult(result: ConfirmResult) {
         when (result) {
             is ConfirmResult.OnActionBtnClicked -> onAddCardConfirmed()
+            else -> Unit
         }
     }
 
@@ -166,15 +167,15 @@ class RefillByTariffViewModel(
         setState {
             copy(
                 phone = phone.phone,
-                feeModalInfoText = if (selectedPhone?.phone == userSessionRepository.msisdnNumber) {
+                phoneDescription = if (selectedPhone?.phone == userSessionRepository.getMsisdnNumber()) {
                     ResourceText.Res(
                         R.string.mfs_phone_balance,
-                        decimalFormatter.formatText(userSessionRepository.balance.toString())
+                        decimalFormatter.formatText(userSessionRepository.getBalance().toString())
                     )
                 } else {
                     null
                 },
-                isBtnLoading = true
+                isLoaderVisible = true
             )
         }
 
@@ -185,8 +186,8 @@ class RefillByTariffViewModel(
             tariff = tariffUi
             setState {
                 copy(
-                    tariffInfoList = ImmutableList(tariffUi.tariffItems),
-                    isBtnLoading = false
+                    tariffItems = ImmutableList(tariffUi.tariffItems),
+                    isLoaderVisible = false
                 )
             }
         }
@@ -199,8 +200,8 @@ class RefillByTariffViewModel(
 
         setState {
             copy(
-                cardPickedTextCombo = ResourceText.String(card.cardMask),
-                isPickedCardNew = true
+                pickCardsTitle = ResourceText.String(card.cardMask),
+                isBtnEnabled = true
             )
         }
     }
@@ -219,23 +220,23 @@ class RefillByTariffViewModel(
 
         setState {
             copy(
-                cardPickedTextCombo = ResourceText.Res(R.string.mfs_add_new_card),
-                isPickedCardNew = true
+                pickCardsTitle = ResourceText.Res(R.string.mfs_add_new_card),
+                isBtnEnabled = true
             )
         }
     }
 
     private fun onAddCardConfirmed() {
         refillAnalytics.onAddNewCardConfirmClick()
-        setState { copy(isBtnLoading = true) }
+        setState { copy(isLoaderVisible = true) }
         // onCompletion clears the loading state whether the link request succeeds or fails.
-        viewModelScope.launchSafe(onError = { onError(it) }, onCompletion = {
-            setState { copy(isBtnLoading = false) }
+        viewModelScope.launchSafe(onError = { onError(it) }, onFinally = {
+            setState { copy(isLoaderVisible = false) }
         }) {
             val link = epayCardRepository.getAddCardLink(
                 epayPaymentType = EpayPaymentType.CARD_SAVE,
-                agentId = 10,
-                transactionId = null,
+                amount = 10,
+                msisdn = null,
             )
             // Kept so that, after the web page reports a new card, fetchCardIdByReplenishmentId
             // can map this link's replenishment id to a card id.
@@ -251,7 +252,7 @@ class RefillByTariffViewModel(
             setEffectSafely(RefillByTariffEffect.OpenAddNewCardConfirmDialog)
         } else {
             viewModelScope.launchSafe {
-                setState { copy(isBtnLoading = true) }
+                setState { copy(isLoaderVisible = true) }
                 setRefill()
             }
         }
@@ -272,7 +273,7 @@ class RefillByTariffViewModel(
     }
 
     private fun onNewCardAdded() {
-        setState { copy(isBtnLoading = true) }
+        setState { copy(isLoaderVisible = true) }
 
         viewModelScope.launchSafe {
             fetchCardIdByReplenishmentId()
@@ -289,7 +290,7 @@ class RefillByTariffViewModel(
         }
     }
 
-    private fun onCardIdFetched(cardId: String) {
+    private fun onCardIdFetched(cardId: String?) {
         // form.isNewCard stays true here, so analytics for this refill still report a new card.
         form.cardId = cardId
         setRefill()
@@ -310,15 +311,15 @@ class RefillByTariffViewModel(
         // primary button opens the auto-refill list, and the secondary returns to main.
         val resultState = ResultLauncher.Success(
             title = resourceManager.getString(R.string.mfs_refill_success_title),
-            primaryBtn = ResultBtn(
+            firstBtn = ResultBtn(
                 resourceManager.getString(R.string.mfs_result_open_auto_refills),
                 navigation = ResultNavigation.ToRefillPage(destinationId, launcher.inclusive)
             ),
-            secondaryBtn = ResultBtn(
+            secondBtn = ResultBtn(
                 resourceManager.getString(R.string.mfs_result_return_to_main),
                 navigation = ResultNavigation.Custom(destinationId, launcher.inclusive)
             ),
-            resultContentItems = refillResultItemsDataFactory.getResultItems(refillResponse),
+            resultItems = refillResultItemsDataFactory.getResultItems(refillResponse),
         )
         setEffectSafely(RefillByTariffEffect.OpenResultPage(resultState))
     }
@@ -333,7 +334,7 @@ class RefillByTariffViewModel(
      * error snackbar.
      */
     private suspend fun onError(error: Throwable) {
-        setState { copy(isBtnLoading = false) }
+        setState { copy(isLoaderVisible = false) }
         setEffect(
             RefillByTariffEffect.ShowSnackbar(
                 ResourceText.String(error.message.orEmpty()),

@@ -10,7 +10,8 @@
 // (a service denied to a number is refused with its reason), city parking (its zones, a period paid like a
 // service), insurance (its products and the subscriber's policies) and transfers from the phone balance to a
 // bank card (their limits, fee and the bank's page that takes the card), and auto top-ups of the balance from a
-// saved card (their page, set-up, change and deletion). See BackendStandIn.kt.
+// saved card (their page, set-up, change and deletion; the older refill screens list them and set one up too, by
+// threshold or before the tariff's fee, for the subscriber's own or a linked number). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 import java.math.BigDecimal
@@ -291,6 +292,11 @@ object FinanceEndpoints : StandInEndpoints {
             val removed = synchronized(data) { data.autoRefills(msisdn).removeIf { it.id == request.path.removePrefix("v1/autopay/subscriptions/") } }
             if (removed) StandInResponse(204, null) else StandInResponse.error(404, "AUTOPAY_NOT_FOUND", "The auto top-up is not found")
         },
+        // The older refill screens: the same auto top-ups, the numbers they may top up and a number's tariff fee.
+        ("GET" to "v1/autopay/subscriptions") to signedIn(::refills),
+        ("POST" to "v1/autopay/subscriptions") to signedIn(::createRefill),
+        ("GET" to "v1/autopay/connected-numbers") to signedIn(::connectedNumbers),
+        ("GET" to "mfs-transfers/subscribers/*/tariff") to signedIn(::refillTariff),
     )
 
     /**
@@ -395,6 +401,73 @@ object FinanceEndpoints : StandInEndpoints {
             )
         )
     }
+
+    /**
+     * The older refill screens' list of [msisdn]'s auto top-ups (the ones of the auto top-ups' page): each one's number,
+     * amount, card, type and threshold.
+     */
+    private fun refills(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val items = synchronized(data) { data.autoRefills(msisdn).toList() }.map {
+            val card = data.cards(msisdn).firstOrNull { card -> card.id == it.cardId }
+            mapOf(
+                "id" to it.id, "name" to formatPhone(it.msisdn), "type" to it.type, "msisdn" to it.msisdn, "price" to it.amount.toDouble(),
+                "card" to card?.let { c -> mapOf("id" to c.id, "number" to c.number, "imgLink" to null) }, "threshold" to it.threshold, "interval" to null,
+            )
+        }
+        return data(mapOf("items" to items))
+    }
+
+    /**
+     * The older refill screens' set-up of an auto top-up for [msisdn], joining the same list: by threshold (its amount and
+     * threshold) or before the monthly fee (BY_FEE: the fee of the number's tariff unless an amount is given), for its own
+     * or a linked number; refused as [saveAutoRefill] refuses. Answers the amount, the card and the number.
+     */
+    private fun createRefill(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val type = request.bodyString("type").orEmpty()
+        val number = request.bodyString("msisdn").orEmpty().filter(Char::isDigit).takeLast(10)
+        val threshold = request.body.get("threshold")?.takeUnless { it.isJsonNull }?.asInt
+        val card = data.cards(msisdn).firstOrNull { it.id == request.bodyString("cardId") }
+            ?: return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
+        if (number !in connectedOf(state, msisdn).map { it.first }) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: if (type == "BY_FEE") tariffOf(state, number).price else 0
+        if (type !in setOf("BY_THRESHOLD", "BY_FEE")) return StandInResponse.error(400, "INVALID_TYPE", "Choose when to top up")
+        if (amount < 100) return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is below the minimum")
+        if (type == "BY_THRESHOLD" && (threshold == null || threshold <= 0)) return StandInResponse.error(400, "INVALID_THRESHOLD", "Enter the threshold")
+        synchronized(data) {
+            data.autoRefills(msisdn).add(AutoRefill(state.nextId("autopay"), type, number, card.id, amount, threshold.takeIf { type == "BY_THRESHOLD" }))
+        }
+        return data(mapOf("price" to amount.toDouble(), "card" to mapOf("id" to card.id, "number" to card.number, "imgLink" to null), "msisdn" to number))
+    }
+
+    /**
+     * The numbers whose balance [msisdn] may top up automatically, with their names: its own, then the numbers linked
+     * to its account (SettingsEndpoints).
+     */
+    private fun connectedOf(state: BackendState, msisdn: String): List<Pair<String, String>> =
+        listOf(msisdn to "My number") + state.part("settings") { SettingsEndpoints.SettingsData() }.linked[msisdn].orEmpty()
+            .map { it.msisdn to it.name.ifEmpty { formatPhone(it.msisdn) } }
+
+    private fun connectedNumbers(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val items = connectedOf(state, msisdn).mapIndexed { index, (number, name) ->
+            mapOf("subscriberId" to index + 1, "msisdn" to number, "caption" to name, "name" to name)
+        }
+        return data(mapOf("items" to items))
+    }
+
+    /**
+     * The tariff of a number of [msisdn]'s (the home's account: HomeEndpoints) with its monthly fee, which a top-up before
+     * the fee pays; another number is 404.
+     */
+    private fun refillTariff(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val number = request.path.removePrefix("mfs-transfers/subscribers/").removeSuffix("/tariff")
+        if (number !in connectedOf(state, msisdn).map { it.first }) return StandInResponse.error(404, "SUBSCRIBER_NOT_FOUND", "The number is not found")
+        val tariff = tariffOf(state, number)
+        return data(mapOf("items" to listOf(mapOf("title" to tariff.title, "subtitle" to "Monthly fee", "price" to tariff.price.toDouble()))))
+    }
+
+    private fun tariffOf(state: BackendState, number: String) = state.part("home") { HomeEndpoints.HomeData() }.let { it.current(it.account(number)) }
 
     /**
      * The debt of a debt service's account (inputFields' account): an unknown service or account is

@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -90,7 +91,7 @@ internal fun RefillMainScreen(
         topBar = {
             ToolbarWidget(
                 modifier = Modifier.testTagAsId("RefillMainScreenToolbarWidget"),
-                text = stringResource(R.string.mfs_refill_toolbar),
+                title = stringResource(R.string.mfs_refill_toolbar),
                 onBackClick = { onAction(RefillMainAction.OnBackClicked) },
                 elevation = 0.dp
             )
@@ -118,7 +119,7 @@ internal fun RefillMainScreen(
             LCEStateWidget(
                 state = uiState.lceState,
                 loadingContent = { ScreenShimmer() },
-                onRetryClicked = { onAction(RefillMainAction.OnRefreshPageClicked) }
+                onButtonClick = { onAction(RefillMainAction.OnRefreshPageClicked) }
             ) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     RefillMainTabs(uiState, onAction)
@@ -138,6 +139,7 @@ internal fun RefillMainScreen(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun RefillMainTabs(
     uiState: RefillMainUiState,
@@ -163,9 +165,9 @@ private fun RefillMainTabs(
         Tabs(
             modifier = Modifier.testTagAsId("RefillMainScreenTabs"),
             tabs = tabs,
-            selectedIndex = stringResource(uiState.selectedTab.nameRes),
-            onTabSelected = { tab ->
-                onAction(RefillMainAction.OnTabSelected(RefillMainUiState.Tab.entries[tabs.indexOf(tab)]))
+            selectedIndex = tabs.indexOf(stringResource(uiState.selectedTab.nameRes)),
+            onTabSelected = { index, _ ->
+                onAction(RefillMainAction.OnTabSelected(RefillMainUiState.Tab.entries[index]))
             }
         )
 
@@ -241,16 +243,15 @@ private fun RefillsTabContent(
         uiState.refillItems.forEachIndexed { index, refillItem ->
             BannerWrapper(
                 item = DataContentItem(
-                    amount = refillItem.amount.toStringCompose(),
-                    phone = refillItem.phone.toStringCompose(),
-                    provider = refillItem.title.toStringCompose(),
+                    title = refillItem.title.toStringCompose(),
+                    value = refillItem.amount.toStringCompose(),
+                    subTitle = refillItem.phone.toStringCompose(),
                 ),
                 color = BannerWrapperDefaults.Color.Inverse,
                 content = {
                     RightIcon(
                         onClick = { onAction(RefillMainAction.OnRefillClicked(refillItem)) },
-                        onIconClick = {},
-                        content = {
+                        rightIcon = {
                             if (refillItem.type == RefillType.BY_PERIOD) {
                                 // Only BY_PERIOD refills get a delete icon with its own click.
                                 // Every other type shows a plain chevron.

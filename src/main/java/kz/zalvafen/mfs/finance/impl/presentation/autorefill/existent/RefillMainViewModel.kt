@@ -90,7 +90,7 @@ class RefillMainViewModel(
     private fun onRefreshPageClicked() {
         setState {
             copy(
-                mainLCEState = LCEState.Loading,
+                lceState = LCEState.Loading,
             )
         }
         fetchPageData()
@@ -98,7 +98,7 @@ class RefillMainViewModel(
 
     private fun onRefreshPage() {
         setState {
-            copy(refreshing = true)
+            copy(isRefreshing = true)
         }
         fetchPageData()
     }
@@ -121,6 +121,7 @@ class RefillMainViewModel(
     private fun onConfirmResult(result: ConfirmResult) {
         when (result) {
             is ConfirmResult.OnActionBtnClicked -> onConfirmBtnClick()
+            is ConfirmResult.OnCancelBtnClicked -> Unit
         }
     }
 
@@ -133,9 +134,9 @@ class RefillMainViewModel(
         onError = { error ->
             setState {
                 copy(
-                    refreshing = false,
-                    mainLCEState = LCEState.Error(throwable = error),
-                    isRefillMainLoading = false,
+                    isRefreshing = false,
+                    lceState = LCEState.Error(throwable = error),
+                    isLoaderVisible = false,
                 )
             }
         },
@@ -162,14 +163,15 @@ class RefillMainViewModel(
                 )
             } else {
                 // Content is marked loaded only here, when at least one refill exists.
+                val refillItems = getRefillItems()
                 setState {
                     copy(
-                        refreshing = false,
-                        mainLCEState = LCEState.Content,
-                        refills = getRefillItems(),
+                        isRefreshing = false,
+                        lceState = LCEState.Content,
+                        refillItems = refillItems,
                         cards = ImmutableList(cards),
-                        isRefillMainLoading = false,
-                        isContentLoaded = true,
+                        isLoaderVisible = false,
+                        isBtnVisible = true,
                     )
                 }
             }
@@ -202,14 +204,14 @@ class RefillMainViewModel(
      */
     private fun onRefillByTariffClicked(refill: RefillUi) {
         setState {
-            copy(isRefillMainLoading = true)
+            copy(isLoaderVisible = true)
         }
         viewModelScope.launchSafe(
             onError = { error -> onError(error = error) },
             block = {
                 val tariffs = refillRepository.getTariff(phone = refill.phone)
                 setState {
-                    copy(isRefillMainLoading = false)
+                    copy(isLoaderVisible = false)
                 }
                 val tariff = withContext(defaultDispatcher) { tariffUiMapper.map(tariffs) }
 
@@ -270,7 +272,7 @@ class RefillMainViewModel(
      */
     private fun onConfirmBtnClick() {
         setState {
-            copy(isRefillMainLoading = true)
+            copy(isLoaderVisible = true)
         }
         if (cardIdToDelete != null) {
             viewModelScope.launchSafe(
@@ -291,7 +293,7 @@ class RefillMainViewModel(
         onError = { throwable -> onError(error = throwable) },
         block = {
             setState {
-                copy(isRefillMainLoading = true)
+                copy(isLoaderVisible = true)
             }
             val addLink = epayCardRepository.getAddCardLink(EpayPaymentType.CARD_SAVE, 10, null)
             onEpayLinkFetched(cardLink = addLink)
@@ -321,7 +323,7 @@ class RefillMainViewModel(
      */
     private fun onEpayLinkFetched(cardLink: AddCardLink) {
         addCardLink = cardLink
-        setState { copy(isRefillMainLoading = false) }
+        setState { copy(isLoaderVisible = false) }
         setEffectSafely(effect = RefillMainEffect.OpenAddCardWebView(link = cardLink.epayLink))
     }
 
@@ -331,12 +333,12 @@ class RefillMainViewModel(
     private fun deleteRefill(refill: RefillUi) {
         viewModelScope.launchSafe(
             onError = { throwable ->
-                refillAnalytics.onDeleteRefillClick(success = false, refill.type)
+                refillAnalytics.onDeleteRefillClick(isOk = false, refillType = refill.type)
                 onError(error = throwable)
             },
             block = {
                 refillRepository.deleteRefill(refillId = refill.id)
-                refillAnalytics.onDeleteRefillClick(success = true, refill.type)
+                refillAnalytics.onDeleteRefillClick(isOk = true, refillType = refill.type)
                 onRefillDeleted()
             },
         )
@@ -361,10 +363,11 @@ class RefillMainViewModel(
                     ),
                 )
             } else {
+                val refillItems = getRefillItems()
                 setState {
                     copy(
-                        refills = getRefillItems(),
-                        isRefillMainLoading = false,
+                        refillItems = refillItems,
+                        isLoaderVisible = false,
                     )
                 }
             }
@@ -413,7 +416,7 @@ class RefillMainViewModel(
      * Mapping runs on defaultDispatcher.
      */
     private suspend fun getRefillItems(): ImmutableList<RefillMainUiState.RefillItem> = withContext(defaultDispatcher) {
-        ImmutableList(refills.map { refillUiToRefillItemMapper.map(refill = it) })
+        ImmutableList(refills.map { refillUiToRefillItemMapper.map(it) })
     }
 
     /**
@@ -423,11 +426,11 @@ class RefillMainViewModel(
     private suspend fun onError(error: Throwable) {
         error.message?.let { errorMessage ->
             setState {
-                copy(isRefillMainLoading = false)
+                copy(isLoaderVisible = false)
             }
             setEffect {
                 RefillMainEffect.ShowSnackbar(
-                    title = ResourceText.String(errorMessage), type = SnackbarType.Error,
+                    message = ResourceText.String(errorMessage), snackbarType = SnackbarType.Error,
                 )
             }
         }

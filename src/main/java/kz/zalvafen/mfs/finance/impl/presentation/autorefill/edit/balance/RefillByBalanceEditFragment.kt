@@ -79,8 +79,8 @@ class RefillByBalanceEditFragment : BaseComposeFragment() {
 
     private fun openDeleteRefillConfirmationDialog() {
         val launcher = ConfirmLauncher(
-            tag = REFILL_BY_BALANCE_EDIT_TAG,
-            data = confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL) as AbstractConfirmationData
+            requestKey = REFILL_BY_BALANCE_EDIT_TAG,
+            confirmationData = confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL) as AbstractConfirmationData
         )
         navigator.navigate(RefillNavigation.ToConfirmDialog(launcher))
     }

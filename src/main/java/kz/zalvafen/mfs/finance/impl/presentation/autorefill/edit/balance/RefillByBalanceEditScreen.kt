@@ -78,7 +78,7 @@ public fun RefillByBalanceEditScreen(
         ) {
             // Content and the loader are drawn only through the LCE widget's content slot. No
             // retry handler is given.
-            LCEStateWidget(state = uiState.lceState, onRetryClick = null) {
+            LCEStateWidget(state = uiState.lceState, onButtonClick = null) {
                 Content(uiState = uiState)
 
                 // Declared after Content inside the same slot so it is drawn on top of the form.
@@ -132,10 +132,10 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("RefillByBalanceEditScreenPhone")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            hint = stringResource(R.string.mfs_phone),
+            label = stringResource(R.string.mfs_phone),
             value = uiState.phone.toStringCompose(),
-            onValueChanged = {},
-            inputModifier = Modifier.fillMaxWidth(),
+            onValueChange = {},
+            fieldModifier = Modifier.fillMaxWidth(),
             enabled = false,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
@@ -145,10 +145,10 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("RefillByBalanceEditScreenThreshold")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            hint = stringResource(R.string.mfs_refill_balance_at_less_than),
+            label = stringResource(R.string.mfs_refill_balance_at_less_than),
             value = uiState.threshold,
-            onValueChanged = {},
-            inputModifier = Modifier.fillMaxWidth(),
+            onValueChange = {},
+            fieldModifier = Modifier.fillMaxWidth(),
             enabled = false,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = AmountVisualTransformation(),
@@ -158,10 +158,10 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("RefillByBalanceEditScreenAmount")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            hint = stringResource(R.string.mfs_refill_balance_fill_up_on),
+            label = stringResource(R.string.mfs_refill_balance_fill_up_on),
             value = uiState.amount,
-            onValueChanged = {},
-            inputModifier = Modifier.fillMaxWidth(),
+            onValueChange = {},
+            fieldModifier = Modifier.fillMaxWidth(),
             enabled = false,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = AmountVisualTransformation(),
@@ -169,11 +169,11 @@ private fun Content(
 
         SelectWidget(
             modifier = Modifier.testTagAsId("RefillByBalanceEditScreenCard"),
-            hint = stringResource(R.string.mfs_refill_balance_choose_card),
+            label = stringResource(R.string.mfs_refill_balance_choose_card),
             value = uiState.pickCardsTitle,
-            inputModifier = Modifier.fillMaxWidth(),
+            selectModifier = Modifier.fillMaxWidth(),
             enabled = false,
-            onValueChanged = {},
+            onClick = {},
         )
     }
 }
@@ -185,7 +185,7 @@ private fun Tele2RefillByBalanceEditScreenPreview() {
         // DataState is used so the preview renders the form. This composable draws no dialogs, so
         // the two dialog flags have no visible effect here.
         RefillByBalanceEditScreen(
-            uiState = RefillByBalanceEditUiState(loaderVisible = false, lceState = LCEState.DataState(), showExitConfirmDialog = true, showRefillDeletedDialog = true),
+            uiState = RefillByBalanceEditUiState(isLoaderVisible = false, lceState = LCEState.Content),
             onAction = {},
         )
     }

@@ -23,9 +23,9 @@ class RefillByBalanceEditViewModel(
 ) : DefaultViewModel<RefillByBalanceEditAction, RefillByBalanceEditUiState, RefillByBalanceEditEffect>(
         RefillByBalanceEditUiState(
             phone = ResourceText.String(launcher.refill.phone.toPhoneFormat()),
-            card = launcher.refill.card.cardMask,
+            pickCardsTitle = launcher.refill.card.cardMask,
             amount = launcher.refill.amount,
-            balanceThresholdAmount = launcher.refill.threshold.toString(),
+            threshold = launcher.refill.threshold.toString(),
         ),
     ) {
 
@@ -68,7 +68,7 @@ class RefillByBalanceEditViewModel(
     private fun onDeleteRefillConfirmed() {
         setState(
             uiState.value.copy(
-                isDeleteRefillLoading = true,
+                isLoaderVisible = true,
             )
         )
         // On failure, this records an unsuccessful deletion and shows the throwable's message as
@@ -81,7 +81,7 @@ class RefillByBalanceEditViewModel(
                 )
                 setState(
                     uiState.value.copy(
-                        isDeleteRefillLoading = false,
+                        isLoaderVisible = false,
                     )
                 )
                 setEffect(

@@ -33,6 +33,7 @@ import kz.zalvafen.core.ui.compose.widget.snackbar.SnackbarScaffold
 import kz.zalvafen.core.ui.compose.widget.toolbar.ToolbarWidget
 import kz.zalvafen.core.ui.extension.testTagAsId
 import kz.zalvafen.mfs.finance.impl.R
+import kz.zalvafen.mfs.finance.impl.presentation.common.PreviewMFS
 import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 
 /**
@@ -129,9 +130,9 @@ private fun Content(
             modifier = Modifier
                 .testTagAsId("RefillByTariffEditScreenPhone")
                 .padding(bottom = LocalAppTheme.spacing.paddingL),
-            isEnable = false,
+            enabled = false,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            modifierInputWidget = Modifier
+            fieldModifier = Modifier
                 .fillMaxWidth(),
         )
         // The index suffix gives each tariff row its own test tag, such as
@@ -139,13 +140,12 @@ private fun Content(
         // order.
         state.tariffItems.forEachIndexed { index, item ->
             DataContent(
-                leadingText = item.subTitle,
-                topText = item.fee,
-                bottomText = item.title,
+                title = item.subTitle,
+                value = item.fee,
+                description = item.title,
                 modifier = Modifier
                     .padding(bottom = LocalAppTheme.spacing.paddingL)
                     .testTagAsId("RefillByTariffEditScreenTariffItem" + index),
-                hasLeading = true,
             )
         }
         // The card field is display-only as well. It has no click handler and is disabled, so the
@@ -153,22 +153,22 @@ private fun Content(
         SelectWidget(
             label = stringResource(R.string.mfs_refill_balance_choose_card),
             value = state.pickCardsTitle,
-            onTextChange = {},
+            onClick = {},
             modifier = Modifier
                 .testTagAsId("RefillByTariffEditScreenCard"),
-            modifierField = Modifier
+            selectModifier = Modifier
                 .fillMaxWidth(),
-            isEnable = false,
+            enabled = false,
         )
     }
 }
 
-@Tele2AppThemePreview
+@PreviewMFS
 @Composable
 private fun Tele2RefillByTariffEditScreenPreview() {
     Tele2AppTheme {
         RefillByTariffEditScreen(
-            RefillByTariffEditPreviewProvider.provide(),
+            RefillByTariffEditUiState(),
             {}
         )
     }

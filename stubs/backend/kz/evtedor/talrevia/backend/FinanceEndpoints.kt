@@ -300,6 +300,23 @@ object FinanceEndpoints : StandInEndpoints {
     )
 
     /**
+     * The older refill screens' list of [msisdn]'s auto top-ups (the same ones that the auto top-ups' page shows),
+     * each with its type, number, amount, threshold and card.
+     */
+    private fun refills(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val data = financeData(state)
+        val items = synchronized(data) { data.autoRefills(msisdn).toList() }.map {
+            val card = data.cards(msisdn).firstOrNull { card -> card.id == it.cardId }
+            mapOf(
+                "id" to it.id, "type" to it.type, "msisdn" to it.msisdn, "price" to it.amount.toDouble(), "threshold" to it.threshold, "interval" to null,
+                "name" to if (it.type == "BY_FEE") "Before the monthly fee" else "When the balance is below ${it.threshold} ₸",
+                "card" to card?.let { c -> mapOf("id" to c.id, "number" to c.number, "imgLink" to null) },
+            )
+        }
+        return data(mapOf("items" to items))
+    }
+
+    /**
      * The auto top-ups' main page: one tab that lists [msisdn]'s auto top-ups (an item opens its set-up) with the
      * button that creates one, or, while there are none, the page that offers it.
      */
@@ -400,22 +417,6 @@ object FinanceEndpoints : StandInEndpoints {
                 "extraActions" to emptyList<Any>(), "bottomSheet" to null,
             )
         )
-    }
-
-    /**
-     * The older refill screens' list of [msisdn]'s auto top-ups (the ones of the auto top-ups' page): each one's number,
-     * amount, card, type and threshold.
-     */
-    private fun refills(@Suppress("UNUSED_PARAMETER") request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
-        val data = financeData(state)
-        val items = synchronized(data) { data.autoRefills(msisdn).toList() }.map {
-            val card = data.cards(msisdn).firstOrNull { card -> card.id == it.cardId }
-            mapOf(
-                "id" to it.id, "name" to formatPhone(it.msisdn), "type" to it.type, "msisdn" to it.msisdn, "price" to it.amount.toDouble(),
-                "card" to card?.let { c -> mapOf("id" to c.id, "number" to c.number, "imgLink" to null) }, "threshold" to it.threshold, "interval" to null,
-            )
-        }
-        return data(mapOf("items" to items))
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.onEach
 import kz.zalvafen.core.ui.compose.base.BaseComposeFragment
 import kz.zalvafen.core.ui.compose.mvi.observeEffect
@@ -37,17 +37,15 @@ internal class ServiceRefillFragment : BaseComposeFragment() {
             startObserving()
             initAddCardWebViewListener()
 
-            with(viewModel) {
-                observeEffect(this@ServiceRefillFragment, effect) { effect ->
-                    handleEffect(effect, snackbarHostState)
-                }
+            this@ServiceRefillFragment.observeEffect(viewModel.effect) { effect ->
+                handleEffect(effect, snackbarHostState)
             }
         }
 
         ServiceRefillScreen(
             uiState = state,
-            dispatch = viewModel::action,
-            snackbarState = snackbarHostState,
+            onAction = viewModel::action,
+            snackbarHostState = snackbarHostState,
         )
     }
 
@@ -66,7 +64,7 @@ internal class ServiceRefillFragment : BaseComposeFragment() {
 
     private fun startObserving() {
         navigationResultManager
-            .observeResult<String>("SERVICE_REFILL_RESULT_KEY")
+            .observeResult("SERVICE_REFILL_RESULT_KEY")
             .onEach { result ->
                 viewModel.action(ServiceRefillAction.OnResult(result))
             }.launchWithLifecycle(viewLifecycleOwner)

@@ -61,7 +61,7 @@ fun ServiceRefillScreen(
             ToolbarWidget(
                 title = uiState.refill?.title,
                 modifier = Modifier.testTagAsId("ServiceRefillScreenToolbarWidget"),
-                onBackButtonClick = { onAction(ServiceRefillAction.OnBackButtonClicked) },
+                onBackClick = { onAction(ServiceRefillAction.OnBackButtonClicked) },
                 elevation = 0.dp,
             )
         },
@@ -81,8 +81,8 @@ fun ServiceRefillScreen(
         // OnRetryClicked.
         LCEStateWidget(
             state = uiState.lceState,
-            progressWidget = { ServiceRefillScreenShimmer() },
-            retry = { onAction(ServiceRefillAction.OnRetryClicked) },
+            loadingContent = { ServiceRefillScreenShimmer() },
+            onButtonClick = { onAction(ServiceRefillAction.OnRetryClicked) },
         ) {
             // With a null refill the content area stays empty even in the content state, and the
             // toolbar title above is null too.
@@ -137,39 +137,39 @@ private fun Content(
         // The phone number is display-only: the field is disabled and edits are dropped. The
         // balance is shown as its caption.
         InputWidget(
-            title = null,
-            text = refill.msisdn,
-            onTextChanged = {},
+            label = null,
+            value = refill.msisdn,
+            onValueChange = {},
             modifier = Modifier.testTagAsId("ServiceRefillScreenPhone"),
-            contentModifier = Modifier.fillMaxWidth(),
+            fieldModifier = Modifier.fillMaxWidth(),
             enabled = false,
-            caption = refill.balance,
+            description = refill.balance,
         )
         // Both banners are informational; their click handlers do nothing.
         BannerWrapper(
-            content = DataContentItem(refill.service.name, amount = refill.service.amount),
-            backGroundColor = BannerWrapperDefaults.Color.Default,
-            onClick = {},
+            item = DataContentItem(refill.service.name, value = refill.service.amount),
+            color = BannerWrapperDefaults.Color.Default,
+            content = { Data() },
         )
         BannerWrapper(
-            content = DataContentItem(
+            item = DataContentItem(
                 refill.service.nextPayment.date,
                 true,
                 description = refill.service.nextPayment.title,
             ),
-            backGroundColor = BannerWrapperDefaults.Color.Default,
-            onClick = {},
+            color = BannerWrapperDefaults.Color.Default,
+            content = { Data() },
         )
         // The card cannot be changed while autopay is enabled. A tap otherwise only dispatches
         // OnCardSelectClicked, and the shown text comes from the caller's pickCardTitle.
         SelectWidget(
-            title = stringResource(R.string.mfs_refill_balance_choose_card),
-            text = text.toStringCompose(),
+            label = stringResource(R.string.mfs_refill_balance_choose_card),
+            value = text.toStringCompose(),
             onClick = { onAction(ServiceRefillAction.OnCardSelectClicked) },
             modifier = Modifier
                 .testTagAsId("ServiceRefillScreenCard")
                 .padding(top = LocalAppThemeV3.current.spacing.brandSpace400),
-            contentModifier = Modifier.fillMaxWidth(),
+            selectModifier = Modifier.fillMaxWidth(),
             enabled = !refill.isAutopayEnabled,
         )
     }
@@ -241,17 +241,17 @@ private fun mockUiState() =
                 cards = listOf(
                     Card(
                         id = "1",
-                        title = "**** **** **** 1234",
-                        iconUrl = "https://images.example/card.png",
+                        cardMask = "**** **** **** 1234",
+                        imageLink = "https://images.example/card.png",
                     ),
                 ),
             ),
             buttons = listOf(
                 Button(
                     title = "Добавить автопополнение",
-                    enabled = "create",
+                    action = "create",
                     type = Button.Type.PRIMARY,
-                    action = true,
+                    enabled = true,
                     actionType = Button.ActionType.NATIVE,
                     code = "code",
                 ),

@@ -86,7 +86,7 @@ class ServiceRefillViewModel(
                 isNewCard = true
                 setState(
                     uiState.value.copy(
-                        cardText = ResourceText.Res(R.string.mfs_add_new_card)
+                        pickCardTitle = ResourceText.Res(R.string.mfs_add_new_card)
                     )
                 )
             }
@@ -95,7 +95,7 @@ class ServiceRefillViewModel(
                 isNewCard = false
                 setState(
                     uiState.value.copy(
-                        cardText = ResourceText.String(result.card.cardMask)
+                        pickCardTitle = ResourceText.String(result.card.cardMask)
                     )
                 )
             }
@@ -110,7 +110,7 @@ class ServiceRefillViewModel(
         // retry.
         setState(
             uiState.value.copy(
-                isRefreshing = true
+                refreshing = true
             )
         )
         fetchRefill()
@@ -120,7 +120,7 @@ class ServiceRefillViewModel(
         // Retry replaces the screen with the full loading state before reloading.
         setState(
             uiState.value.copy(
-                lce = LCEState.Loading
+                lceState = LCEState.Loading
             )
         )
         fetchRefill()
@@ -165,7 +165,7 @@ class ServiceRefillViewModel(
     private fun openAddCardWebViewPage() {
         setState(
             uiState.value.copy(
-                isButtonLoading = true
+                isLoaderVisible = true
             )
         )
         viewModelScope.launchSafe(
@@ -174,8 +174,8 @@ class ServiceRefillViewModel(
             val link = epayCardRepository.getAddCardLink(EpayPaymentType.CARD_SAVE, 10, null)
             addCardLink = link
             val launcher = AddCardWebViewLauncher(
-                url = link.epayLink,
-                resultKey = SERVICE_REFILL_RESULT_KEY
+                link = link.epayLink,
+                requestKey = SERVICE_REFILL_RESULT_KEY
             )
             serviceRefillNavigator.openAddCardWebViewPage(launcher = launcher)
         }
@@ -184,7 +184,7 @@ class ServiceRefillViewModel(
     private fun onNewCardAdded() {
         setState(
             uiState.value.copy(
-                isButtonLoading = true
+                isLoaderVisible = true
             )
         )
         viewModelScope.launchSafe(
@@ -196,7 +196,7 @@ class ServiceRefillViewModel(
             val replenishmentId = link.replenishmentId ?: return@launchSafe
             // The id of the newly saved card replaces the selection, so connectRefill below uses
             // it.
-            selectedCardId = refillCardRepository.getCardIdByReplenishmentId(replenishmentId)
+            selectedCardId = refillCardRepository.getCardIdByReplenishmentId(replenishmentId) ?: return@launchSafe
             uiState.value.refill?.service?.let {
                 connectRefill(it)
             }
@@ -234,17 +234,17 @@ class ServiceRefillViewModel(
             ),
             ResultItemUi(
                 title = resourceManager.getString(R.string.mfs_refill_result_from_card_text),
-                text = result.card.cardMask,
-                imageRes = result.card.imageLink
+                subTitle = result.card.cardMask,
+                imageLink = result.card.imageLink
             )
         )
         val resultLauncher = ResultLauncher.Success(
-            button = ResultBtn(
-                text = resourceManager.getString(R.string.mfs_return_to_list),
-                action = ResultNavigation.Custom(R.id.serviceRefillSectionsFragment)
+            firstBtn = ResultBtn(
+                title = resourceManager.getString(R.string.mfs_return_to_list),
+                navigation = ResultNavigation.Custom(R.id.serviceRefillSectionsFragment)
             ),
             title = resourceManager.getString(R.string.mfs_refill_success_title),
-            items = items
+            resultItems = items
         )
         serviceRefillNavigator.openResultPage(
             launcher = resultLauncher
@@ -268,14 +268,14 @@ class ServiceRefillViewModel(
         onError = {
             setState(
                 uiState.value.copy(
-                    lce = LCEState.Error(it)
+                    lceState = LCEState.Error(it)
                 )
             )
         },
         onFinally = {
             setState(
                 uiState.value.copy(
-                    isRefreshing = false
+                    refreshing = false
                 )
             )
         }
@@ -293,9 +293,9 @@ class ServiceRefillViewModel(
         }
         setState(
             uiState.value.copy(
-                lce = LCEState.Content,
+                lceState = LCEState.Content,
                 refill = refill,
-                cardText = cardText
+                pickCardTitle = cardText
             )
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -49,6 +50,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  */
 private const val SERVICE_COUNT_SHIMMER = 3
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ServiceRefillSectionsScreen(
     uiState: ServiceRefillSectionsUiState,
@@ -72,7 +74,7 @@ fun ServiceRefillSectionsScreen(
             ToolbarWidget(
                 title = uiState.sections?.title,
                 modifier = Modifier.testTagAsId("ServiceRefillSectionsScreenToolbarWidget"),
-                onBackClicked = { onAction(ServiceRefillSectionsAction.OnBackButtonClicked) },
+                onBackClick = { onAction(ServiceRefillSectionsAction.OnBackButtonClicked) },
                 elevation = 0.dp
             )
         }
@@ -88,7 +90,7 @@ fun ServiceRefillSectionsScreen(
             loadingContent = {
                 ServiceRefillSectionsScreenShimmer()
             },
-            onRetryClicked = {
+            onButtonClick = {
                 onAction(ServiceRefillSectionsAction.OnRetryClicked)
             }
         ) {
@@ -169,11 +171,11 @@ private fun Content(
                 // before the next section comes from the spacer after the loop.
                 section.services.forEach { service ->
                     BannerWrapper(
-                        type = DataContentItem(
+                        item = DataContentItem(
                             title = service.name,
-                            subtitle = service.price,
+                            subTitle = service.price,
                             description = service.nextPaymentAt
-                        ), color = BannerWrapperDefaults.Color.Inverse, rightContent = {
+                        ), color = BannerWrapperDefaults.Color.Inverse, content = {
                             RightIcon(
                                 onClick = {
                                     onAction(
@@ -245,7 +247,7 @@ private fun SuggestionBlock(
     // The whole banner and its trailing icon both send OnSuggestionClicked, so a tap anywhere on
     // it has one effect.
     BannerWrapper(
-        type = DataContentItem(
+        item = DataContentItem(
             title = suggestion.title,
             description = suggestion.description
         ), color = BannerWrapperDefaults.Color.Inverse,
@@ -260,7 +262,7 @@ private fun SuggestionBlock(
                     ServiceRefillSectionsAction.OnSuggestionClicked
                 )
             },
-        rightContent = {
+        content = {
             RightIcon(
                 onClick = {
                     onAction(

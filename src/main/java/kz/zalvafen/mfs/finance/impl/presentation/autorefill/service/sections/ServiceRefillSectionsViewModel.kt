@@ -71,7 +71,7 @@ internal class ServiceRefillSectionsViewModel(private val serviceRefillRepositor
             onError = { throwable ->
                 setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
             },
-            onCompletion = {
+            onFinally = {
                 setState(uiState.value.copy(refreshing = false))
             }
         ) {

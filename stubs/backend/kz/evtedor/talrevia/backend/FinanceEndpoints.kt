@@ -318,7 +318,8 @@ object FinanceEndpoints : StandInEndpoints {
 
     /**
      * The auto top-ups' main page: one tab that lists [msisdn]'s auto top-ups (an item opens its set-up) with the
-     * button that creates one, or, while there are none, the page that offers it.
+     * button that creates one, or, while there are none, the page that offers it; and the tab of the services that a
+     * card pays by itself (type subscriptions), none here, whose page offers the services' catalogue.
      */
     private fun autoRefillPage(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
         val data = financeData(state)
@@ -335,7 +336,11 @@ object FinanceEndpoints : StandInEndpoints {
             "sections" to listOf(mapOf("title" to "My auto top-ups", "description" to "", "items" to items)),
             "screen" to mapOf("title" to "No auto top-ups yet", "subtitle" to "Top up the balance from a card by itself", "iconUrl" to "", "button" to create),
         )
-        return data(mapOf("title" to "Auto top-up", "tabs" to listOf(tab)))
+        val services = mapOf(
+            "type" to "subscriptions", "title" to "Services", "button" to null, "sections" to emptyList<Any>(),
+            "screen" to mapOf("title" to "No services paid by card yet", "subtitle" to "A card can pay a service's fee by itself", "iconUrl" to "", "button" to button("Choose a service", "")),
+        )
+        return data(mapOf("title" to "Auto top-up", "tabs" to listOf(tab, services)))
     }
 
     private fun button(title: String, code: String) =

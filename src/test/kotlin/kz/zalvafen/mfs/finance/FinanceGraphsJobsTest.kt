@@ -7,6 +7,7 @@ import com.google.android.gms.vision.barcode.Barcode
 import java.math.BigDecimal
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.FinanceEndpoints
 import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
@@ -15,6 +16,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +28,17 @@ import org.robolectric.annotation.LooperMode
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
- * fuel to the amount's page and its payment, and an auto top-up set up and deleted, against the backend stand-in.
+ * fuel to the amount's page and its payment, and an auto top-up set up and deleted (its page opened by the links
+ * showAutopay and autopayByService too), against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // A wide screen, whose first page of the main page's options holds all ten (eight a row).
 @Config(qualifiers = "w700dp")
 class FinanceGraphsJobsTest {
+
+    @Before
+    fun noCampaign() = backend.state.part("comms") { CommsEndpoints.CommsData() }.campaigns.clear()
 
     @After
     fun stopApp() = stopKoin()
@@ -199,7 +205,25 @@ class FinanceGraphsJobsTest {
         assertTrue(finance().autoRefills(msisdn).isEmpty())
     }
 
+    @Test
+    fun `the link showAutopay opens the auto top-up page at its auto top-ups`() {
+        finance().autoRefills(msisdn).clear()
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "$LINK=showAutopay")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") && "No auto top-ups yet" in it.texts() })
+        assertTrue(program.texts().toString(), "No services paid by card yet" !in program.texts())
+    }
+
+    @Test
+    fun `the link autopayByService opens the auto top-up page at its services tab`() {
+        finance().autoRefills(msisdn).clear()
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "$LINK=autopayByService")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil {
+            it.screenName().endsWith("AutoRefillMainPageFragment") && "No services paid by card yet" in it.texts() && "No auto top-ups yet" !in it.texts()
+        })
+    }
+
     companion object {
+        private const val LINK = "talrevia://app?deep_link_value"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

@@ -227,8 +227,7 @@ object TelecomModulesManager {
         add(chooseRefillModule)
         add(resultModule)
         add(successModule)
-        // mfs-finance's modules (its main page, payments, transfers, history and balance refill); the auto-refill
-        // screens' view models (autoRefillViewModelModule) join when those screens compile.
+        // mfs-finance's modules (its main page, payments, transfers, history, balance refill and auto refill).
         addAll(FinanceModuleManager.getModules())
     }
 

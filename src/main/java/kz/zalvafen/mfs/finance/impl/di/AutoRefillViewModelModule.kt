@@ -21,9 +21,8 @@ import kz.zalvafen.mfs.finance.impl.presentation.autorefill.service.sections.Ser
 import org.koin.dsl.module
 
 /**
- * The older refill and service-refill screens' view models, kept apart from viewModelModule while those screens
- * (presentation/autorefill) still hold mismatches and stay out of the build (README); the auto-refill screens'
- * (presentation/screen/autorefill) are in viewModelModule. Register this module beside viewModelModule once they compile.
+ * The older refill and service-refill screens' view models (presentation/autorefill), registered beside
+ * viewModelModule; the auto-refill screens' (presentation/screen/autorefill) are in viewModelModule.
  */
 val autoRefillViewModelModule = module {
 

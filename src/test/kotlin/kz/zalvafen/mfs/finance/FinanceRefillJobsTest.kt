@@ -87,7 +87,7 @@ class FinanceRefillJobsTest {
     }
 
     @Test
-    fun `without an auto top-up the FAQ leads to the new refill, whose auto top-up by balance from a saved card is set up at the stand-in`() {
+    fun `without an auto top-up the FAQ leads to the new refill, whose auto top-up by balance from a saved card is set up at the stand-in and then listed`() {
         val program = openNewRefill("By balance", "Refill balance at less than")
         assertTrue(program.typeIntoCompose("RefillByBalanceScreenInputThreshold", "500"))
         assertTrue(program.typeIntoCompose("RefillByBalanceScreenInputAmount", "2000"))
@@ -99,6 +99,13 @@ class FinanceRefillJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
         val refill = finance().autoRefills(msisdn).single()
         assertEquals(listOf("BY_THRESHOLD", msisdn, "card-1", "2000", "500"), listOf(refill.type, refill.msisdn, refill.cardId, "${refill.amount}", "${refill.threshold}"))
+
+        // The result's button goes back through the resolver, which now opens the page that lists it.
+        assertTrue(program.clickText("Result open auto refills"))
+        assertTrue(
+            program.screenName() + program.texts(),
+            program.settleUntil { it.screenName().endsWith("RefillMainFragment") && "When the balance is below 500 ₸" in it.texts() },
+        )
     }
 
     @Test

@@ -89,8 +89,8 @@ class FinanceRefillJobsTest {
     @Test
     fun `without an auto top-up the FAQ leads to the new refill, whose auto top-up by balance from a saved card is set up at the stand-in and then listed`() {
         val program = openNewRefill("By balance", "Refill balance at less than")
-        assertTrue(program.typeIntoCompose("RefillByBalanceScreenInputThreshold", "500"))
-        assertTrue(program.typeIntoCompose("RefillByBalanceScreenInputAmount", "2000"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("RefillByBalanceScreenInputThreshold", "500") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("RefillByBalanceScreenInputAmount", "2000") })
         program.settle()
         pickSavedCard(program, "RefillByBalanceScreenSelectCard")
         assertTrue(program.clickTag("RefillByBalanceScreenButton"))

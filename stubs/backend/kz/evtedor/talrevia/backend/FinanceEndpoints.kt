@@ -400,9 +400,7 @@ object FinanceEndpoints : StandInEndpoints {
         val threshold = request.body.get("threshold")?.takeUnless { it.isJsonNull }?.asInt
         if (data.cards(msisdn).none { it.id == cardId }) return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
         if (number.length != 10) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
-        if (type !in setOf("BY_THRESHOLD", "BY_FEE")) return StandInResponse.error(400, "INVALID_TYPE", "Choose when to top up")
-        if (amount < 100) return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is below the minimum")
-        if (type == "BY_THRESHOLD" && (threshold == null || threshold <= 0)) return StandInResponse.error(400, "INVALID_THRESHOLD", "Enter the threshold")
+        invalidAutoRefill(type, amount, threshold)?.let { return it }
         synchronized(data) {
             if (refill == null) {
                 data.autoRefills(msisdn).add(AutoRefill(state.nextId("autopay"), type, number, cardId, amount, threshold))
@@ -424,6 +422,14 @@ object FinanceEndpoints : StandInEndpoints {
         )
     }
 
+    /** The refusal of an auto top-up's type, amount or threshold (by threshold, it needs one above 0); none if they hold. */
+    private fun invalidAutoRefill(type: String, amount: Int, threshold: Int?): StandInResponse? = when {
+        type !in setOf("BY_THRESHOLD", "BY_FEE") -> StandInResponse.error(400, "INVALID_TYPE", "Choose when to top up")
+        amount < 100 -> StandInResponse.error(400, "INVALID_AMOUNT", "The amount is below the minimum")
+        type == "BY_THRESHOLD" && (threshold == null || threshold <= 0) -> StandInResponse.error(400, "INVALID_THRESHOLD", "Enter the threshold")
+        else -> null
+    }
+
     /**
      * The older refill screens' set-up of an auto top-up for [msisdn], joining the same list: by threshold (its amount and
      * threshold) or before the monthly fee (BY_FEE: the fee of the number's tariff unless an amount is given), for its own
@@ -438,9 +444,7 @@ object FinanceEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
         if (number !in connectedOf(state, msisdn).map { it.first }) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
         val amount = request.body.get("amount")?.takeUnless { it.isJsonNull }?.asInt ?: if (type == "BY_FEE") tariffOf(state, number).price else 0
-        if (type !in setOf("BY_THRESHOLD", "BY_FEE")) return StandInResponse.error(400, "INVALID_TYPE", "Choose when to top up")
-        if (amount < 100) return StandInResponse.error(400, "INVALID_AMOUNT", "The amount is below the minimum")
-        if (type == "BY_THRESHOLD" && (threshold == null || threshold <= 0)) return StandInResponse.error(400, "INVALID_THRESHOLD", "Enter the threshold")
+        invalidAutoRefill(type, amount, threshold)?.let { return it }
         synchronized(data) {
             data.autoRefills(msisdn).add(AutoRefill(state.nextId("autopay"), type, number, card.id, amount, threshold.takeIf { type == "BY_THRESHOLD" }))
         }

@@ -206,8 +206,7 @@ private fun Content(
 @Composable
 private fun Tele2RefillByBalanceScreenPreview() {
     Tele2AppTheme {
-        // The preview sets only isLoading and isError, so every other field keeps the default from
-        // RefillByBalanceUiState.
+        // Every field keeps its default from RefillByBalanceUiState.
         RefillByBalanceScreen(
             uiState = RefillByBalanceUiState(),
             onAction = {},

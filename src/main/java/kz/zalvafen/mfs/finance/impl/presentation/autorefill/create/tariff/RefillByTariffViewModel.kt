@@ -229,7 +229,7 @@ class RefillByTariffViewModel(
     private fun onAddCardConfirmed() {
         refillAnalytics.onAddNewCardConfirmClick()
         setState { copy(isLoaderVisible = true) }
-        // onCompletion clears the loading state whether the link request succeeds or fails.
+        // onFinally clears the loading state whether the link request succeeds or fails.
         viewModelScope.launchSafe(onError = { onError(it) }, onFinally = {
             setState { copy(isLoaderVisible = false) }
         }) {

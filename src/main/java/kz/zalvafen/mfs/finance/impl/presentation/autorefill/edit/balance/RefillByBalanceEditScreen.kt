@@ -182,8 +182,7 @@ private fun Content(
 @Composable
 private fun Tele2RefillByBalanceEditScreenPreview() {
     Tele2AppTheme {
-        // DataState is used so the preview renders the form. This composable draws no dialogs, so
-        // the two dialog flags have no visible effect here.
+        // The content state, so the preview renders the form.
         RefillByBalanceEditScreen(
             uiState = RefillByBalanceEditUiState(isLoaderVisible = false, lceState = LCEState.Content),
             onAction = {},

@@ -131,7 +131,7 @@ internal class AsyqSceneViewModel(
                 resetPlayerInfo()
                 setSynchronizationState(
                     currentState = uiState.value,
-                    setState = ::updateUiState
+                    setState = InitGameStatisticsSetter(this@AsyqSceneViewModel)
                 )
 
                 remainingAttempts.set(launcher.attemptsQuantity)
@@ -154,14 +154,14 @@ internal class AsyqSceneViewModel(
         gameStartTime.set(System.currentTimeMillis())
         viewModelScope.launchSafe(
             context = Dispatchers.Default,
-            onError = ::stopGameOnSessionError,
+            onError = StartGameSessionErrorHandler(this),
             block = {
                 gameSessionId.set(mainRepository.startGame().gameSessionId)
             },
         )
     }
 
-    private fun stopGameOnSessionError(throwable: Throwable) {
+    internal fun stopGameOnSessionError(throwable: Throwable) {
         setAsykPanicState(throwable)
         // Tries to close the session after panicking. It does nothing if no id was set.
         viewModelScope.launchSafe(Dispatchers.Default) { finishGameSession() }
@@ -227,7 +227,7 @@ internal class AsyqSceneViewModel(
         }
     }
 
-    private suspend fun finishGameSession(): AsyqGameFinish? {
+    internal suspend fun finishGameSession(): AsyqGameFinish? {
         // getAndSet(null) lets only one caller finish a session. exitGame, stopGameOnSessionError
         // and finishGame can race here; the first takes the id and the rest get null, so the
         // finish request is sent at most once.
@@ -247,7 +247,7 @@ internal class AsyqSceneViewModel(
     private fun currentDurationSeconds(): Int =
         ((System.currentTimeMillis() - gameStartTime.get()) / 1_000L).toInt().coerceAtLeast(1)
 
-    private fun updateUiState(uiState: AsyqSceneUiState) {
+    internal fun updateUiState(uiState: AsyqSceneUiState) {
         setState(uiState)
     }
 
@@ -263,7 +263,7 @@ internal class AsyqSceneViewModel(
             setInitializationState(
                 currentState = uiState.value,
                 isOnboardingVisible = launcher.isFirstGame && onboardingPending.getAndSet(false),
-                setState = ::updateUiState
+                setState = RestartGameUpdater(this@AsyqSceneViewModel)
             )
         }
     }
@@ -301,7 +301,7 @@ internal class AsyqSceneViewModel(
                             areNoAttempts = areNoAttempts(),
                             buttons = emptyList(),
                         ),
-                        setState = ::updateUiState,
+                        setState = HandleGameStateSetter(this@AsyqSceneViewModel),
                     )
                     // Runs after the local game-over state is set, so the server result is merged
                     // into existing info.
@@ -365,7 +365,7 @@ internal class AsyqSceneViewModel(
                 is AsyqGameState.Initialization -> {
                     setRunningState(
                         currentState = uiState.value,
-                        setState = ::updateUiState
+                        setState = HandleSceneClickUpdater(this@AsyqSceneViewModel)
                     )
                 }
 
@@ -410,7 +410,7 @@ internal class AsyqSceneViewModel(
                 resetPipesInfo()
                 setSynchronizationState(
                     currentState = uiState.value,
-                    setState = ::updateUiState
+                    setState = StartNextGameSetter(this@AsyqSceneViewModel)
                 )
                 restartGame()
             },
@@ -433,7 +433,7 @@ internal class AsyqSceneViewModel(
                 // A finish request is sent only if a session was started. Without an id,
                 // finishGameSession returns null anyway.
                 if (sessionCheckJob != null || gameSessionId.get() != null) {
-                    finishGameSession()
+                    exitGameSession()
                 }
                 sessionCheckJob?.cancel()
             }

@@ -42,7 +42,6 @@ import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceDee
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceNavigation
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceOperation
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceOperationRouter
-import kz.zalvafen.mfs.finance.impl.presentation.navigation.operation.FinanceOperationTarget
 import kz.zalvafen.mfs.finance.impl.presentation.offer.OfferDvoMapper
 import kz.zalvafen.transfers.api.presentation.TransfersResult
 import kz.zalvafen.transfers.api.presentation.model.TransfersDvo
@@ -168,7 +167,7 @@ class OperationViewModel(
     private fun onResult(result: Any?) {
         when (result) {
             is TransfersResult -> onTransfersResult(result.item)
-            is FavoriteOperation -> handleFavoriteOperation(result)
+            is FavoriteOperation -> viewModelScope.launchSafe { handleFavoriteOperation(result) }
             is AdBannerDvo -> onBannerBtnClicked(result)
             else -> Unit
         }
@@ -301,7 +300,7 @@ class OperationViewModel(
     }
 
     private fun getMainPageData() {
-        viewModelScope.launchSafe(onError = ::handleMainPageDataError) {
+        viewModelScope.launchSafe(onError = mainPageDataErrorHandler()) {
             val mainPageData = fetchMainPageDataAsync()
 
             // The cache must be filled before the state update, because updateMainPageState maps
@@ -334,7 +333,7 @@ class OperationViewModel(
         val favoritesRequest = createFavoritesRequest(isFavoritesToggleEnabled)
         val bannersRequest = createBannersRequest(isBannersToggleEnabled)
 
-        val optionsRequest = async { runCatching { mainPageRepository.getOptions(Screen.MAIN_PAGE) } }
+        val optionsRequest = async { fetchOptionsResult() }
         val offersRequest = createOffersRequest()
 
         val optionsResult = optionsRequest.await().getOrNull()
@@ -447,33 +446,12 @@ class OperationViewModel(
         fromPage = FromPage.MFS_MAIN_PAGE,
     )
 
-    private fun dispatch(operation: FinanceOperation) {
+    private fun dispatch(operation: FinanceOperation) = viewModelScope.launchSafe {
         dispatch(financeOperationRouter.resolve(operation, routerContext()))
-    }
-
-    /**
-     * Targets other than the ones handled here produce no effect.
-     */
-    private fun dispatch(target: FinanceOperationTarget) = viewModelScope.launchSafe {
-        when (target) {
-            is FinanceOperationTarget.Navigate -> navigate(target.navigation)
-            is FinanceOperationTarget.OpenDeeplink -> financeDeeplinkLauncher.launch(target.shortUrl)
-            is FinanceOperationTarget.None -> Unit
-        }
     }
 
     internal fun navigate(navigation: FinanceNavigation) {
         setEffectSafely(OperationEffect.NavigateToNextDestination(navigation))
-    }
-
-    /**
-     * Any favorite operation result reloads the favorites list so the main page reflects the
-     * change.
-     */
-    private fun handleFavoriteOperation(operation: FavoriteOperation) {
-        viewModelScope.launchSafe {
-            fetchFavorites()
-        }
     }
 
     /**

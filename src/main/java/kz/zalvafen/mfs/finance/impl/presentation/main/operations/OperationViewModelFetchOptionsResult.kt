@@ -6,6 +6,6 @@ import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Screen
 /**
  * Any exception, CancellationException included, becomes a failed Result instead of propagating.
  */
-private suspend fun OperationViewModel.fetchOptionsResult(): Result<List<Option>> = runCatching {
+internal suspend fun OperationViewModel.fetchOptionsResult(): Result<List<Option>> = runCatching {
     mainPageRepository.getOptions(Screen.MAIN_PAGE)
 }

@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.main.operations
 import kz.zalvafen.mfs.finance.impl.domain.model.favorite.FavoriteOperation
 import kz.zalvafen.mfs.finance.impl.domain.model.favorite.SaveFavoriteTransferForm
 
-private suspend fun OperationViewModel.handleFavoriteOperation(operation: FavoriteOperation) {
+internal suspend fun OperationViewModel.handleFavoriteOperation(operation: FavoriteOperation) {
     when (operation) {
         is FavoriteOperation.SaveTransfer -> favoriteRepository.saveTransfer(
             SaveFavoriteTransferForm(operation.transferId, "TRANSFER"),

@@ -3,5 +3,5 @@ package kz.zalvafen.mfs.finance.impl.presentation.main.operations
 /**
  * Errors passed to this handler go to handleMainPageDataError on this same view model.
  */
-private fun OperationViewModel.mainPageDataErrorHandler(): suspend (Throwable) -> Unit =
+internal fun OperationViewModel.mainPageDataErrorHandler(): suspend (Throwable) -> Unit =
     this::handleMainPageDataError

@@ -13,7 +13,7 @@ internal fun RefillBalanceViewModel.onOperatorFetched(operator: TelecomOperator)
             // so switching to a supported number removes the message.
             setState(
                 uiState.value.copy(
-                    phoneDescription = phoneDescription,
+                    phoneDescription = getPhoneDescription(),
                     phoneError = null
                 )
             )

@@ -33,7 +33,6 @@ import kz.zalvafen.mfs.finance.impl.domain.model.MfsOperationType
 import kz.zalvafen.mfs.finance.impl.domain.model.operator.OperatorNotFoundException
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.balance.RefillBalanceRequestForm
 import kz.zalvafen.mfs.finance.impl.domain.model.refill.balance.ServiceException
-import kz.zalvafen.mfs.finance.impl.domain.model.transfer.phone.TelecomOperator
 import kz.zalvafen.mfs.finance.impl.domain.repository.OperatorRepository
 import kz.zalvafen.mfs.finance.impl.domain.repository.RefillBalanceRepository
 import kz.zalvafen.mfs.finance.impl.presentation.model.Operation
@@ -64,7 +63,7 @@ internal class RefillBalanceViewModel(
     private val cardRepository: CardRepository,
     private val refillBalanceRepository: RefillBalanceRepository,
     private val balanceRepository: BalanceRepository,
-    private val resourceManager: ResourceManager,
+    internal val resourceManager: ResourceManager,
     private val cardUiMapper: CardToCardUiMapper,
     private val cardUiToCardMapper: CardUiToCardMapper,
     private val operatorRepository: OperatorRepository,
@@ -204,7 +203,7 @@ internal class RefillBalanceViewModel(
         }
     }
 
-    private fun getPhoneDescription() = if (isOwnPhone()) {
+    internal fun getPhoneDescription() = if (isOwnPhone()) {
         getPhoneBalanceDescription()
     } else {
         defaultPhoneDescription
@@ -388,10 +387,6 @@ internal class RefillBalanceViewModel(
             val operator = operatorRepository.getOperator(phone)
             onOperatorFetched(operator)
         }
-    }
-
-    private fun onOperatorFetched(operator: TelecomOperator) = viewModelScope.launchSafe {
-        setState(uiState.value.copy(phoneDescription = getPhoneDescription()))
     }
 
     private fun onRefillBtnClick() {

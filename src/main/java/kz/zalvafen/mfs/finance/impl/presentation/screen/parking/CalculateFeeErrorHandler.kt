@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Returns normally for every error, so nothing reaches the caller, not even cancellation.
  */
-private suspend fun ParkingViewModel.calculateFeeErrorHandler(e: Throwable) {
+internal suspend fun ParkingViewModel.calculateFeeErrorHandler(e: Throwable) {
     // The error is ignored; only the coroutine's active state is read.
     coroutineContext.isActive
 }

@@ -9,7 +9,7 @@ import kz.zalvafen.geolocation.api.domain.model.LocationState
  * Each collect re-collects upstream and keeps only Success items; upstream errors and completion
  * pass through.
  */
-private class LocationSuccessFlow(
+internal class LocationSuccessFlow(
     private val upstream: Flow<*>,
 ) : Flow<LocationState.Success> {
 

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filterIsInstance
 import kz.zalvafen.chooserefill.api.domain.model.ChooseRefillType
 import kz.zalvafen.chooserefill.api.presentation.choose.ChooseRefillLauncher
 import kz.zalvafen.core.domain.formatter.Mapper
@@ -28,7 +27,6 @@ import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.extension.toPhoneFormat
 import kz.zalvafen.core.ui.formatter.DecimalFormatter
 import kz.zalvafen.core.ui.viewmodel.ChannelViewModel
-import kz.zalvafen.geolocation.api.domain.model.Location
 import kz.zalvafen.geolocation.api.domain.usecase.ObserveLocationStateUseCase
 import kz.zalvafen.mfs.common.util.atomic
 import kz.zalvafen.mfs.common.util.atomicNullable
@@ -68,8 +66,8 @@ private const val MINUTES_IN_HOUR = 60.0
 // Used until the price of the selected zone is known
 
 internal class ParkingViewModel(
-    private val launcher: ParkingLauncher,
-    private val parkingRepository: ParkingRepository,
+    internal val launcher: ParkingLauncher,
+    internal val parkingRepository: ParkingRepository,
     private val paymentRepository: PaymentRepository,
     private val fetchPaymentMethodsHelper: FetchPaymentMethodsHelper,
     private val decimalFormatter: DecimalFormatter,
@@ -80,7 +78,7 @@ internal class ParkingViewModel(
     private val parkingAnalytics: ParkingAnalytics,
     private val accessRepository: AccessRepository,
     private val accessAnalytics: AccessAnalytics,
-    private val trustPaymentRepository: ExternalTrustPaymentRepository,
+    internal val trustPaymentRepository: ExternalTrustPaymentRepository,
     private val trustPaymentDvoMapper: Mapper<TrustPayment, TrustPaymentDvo>,
     private val observeLocationStateUseCase: ObserveLocationStateUseCase,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -111,8 +109,8 @@ internal class ParkingViewModel(
 
     private var validateAndCalculateFeeJob: Job? = null
 
-    private var latitude by atomicNullable<Double?>(null)
-    private var longitude by atomicNullable<Double?>(null)
+    internal var latitude by atomicNullable<Double?>(null)
+    internal var longitude by atomicNullable<Double?>(null)
     private var isParkingsListViewSent by atomic(false)
     private var getNearestParkingsJob: Job? = null
     /**
@@ -334,9 +332,9 @@ internal class ParkingViewModel(
 
             // Each load is wrapped in runCatching so a failure stays inside its Result instead of
             // cancelling the sibling loads. The awaits below then decide which failures matter.
-            val paymentMethodsDeferred = async { runCatching { fetchPaymentMethods() } }
-            val templateDeferred = async { runCatching { parkingRepository.getTemplate(launcher.serviceCode) } }
-            val trustPaymentDeferred = async { runCatching { trustPaymentRepository.getPayment() } }
+            val paymentMethodsDeferred = async { loadPaymentMethodsResult() }
+            val templateDeferred = async { loadTemplateResult() }
+            val trustPaymentDeferred = async { loadTrustPaymentResult() }
 
             // A template failure is rethrown first and ends in onError as LCEState.Error. A
             // payment-methods failure is rethrown next. A trust-payment failure is tolerated and
@@ -362,7 +360,7 @@ internal class ParkingViewModel(
         }
     }
 
-    private suspend fun fetchPaymentMethods() {
+    internal suspend fun fetchPaymentMethods() {
         // The list is cleared first so a reload replaces the methods instead of appending
         // duplicates.
         paymentMethods.clear()
@@ -385,13 +383,7 @@ internal class ParkingViewModel(
         validateAndCalculateFeeJob?.cancel()
         validateAndCalculateFeeJob = viewModelScope.launchSafe(
             context = ioDispatcher,
-            onError = {
-                setState(
-                    uiState.value.copy(
-                        amounts = null
-                    )
-                )
-            }
+            onError = { calculateFeeErrorHandler(it) }
         ) {
             // Debounce rapid input changes
             delay(300.milliseconds)
@@ -651,18 +643,13 @@ internal class ParkingViewModel(
     private fun observeLocation() {
         viewModelScope.launchSafe(ioDispatcher) {
             // collectLatest abandons work for a previous location when a new one arrives. Location
-            // states that are not a Location are skipped.
-            observeLocationStateUseCase().filterIsInstance<Location>().collectLatest {
-                latitude = it.latitude
-                longitude = it.longitude
-                // Each location update refetches the nearest parkings for the zone currently
-                // typed.
-                fetchNearestParkings(uiState.value.parkingNumberInputWidget?.value)
-            }
+            // states that are not a Success are skipped; each location refetches the nearest
+            // parkings for the zone currently typed.
+            LocationSuccessFlow(observeLocationStateUseCase()).collectLatest { onLocationSuccess(it) }
         }
     }
 
-    private fun fetchNearestParkings(zoneNumber: String?) {
+    internal fun fetchNearestParkings(zoneNumber: String?) {
         // Cancelling the pending request during its delay debounces zone edits and location
         // updates together, so only the last one reaches state.
         getNearestParkingsJob?.cancel()

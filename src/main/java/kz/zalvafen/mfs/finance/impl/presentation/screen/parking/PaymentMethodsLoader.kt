@@ -3,6 +3,6 @@ package kz.zalvafen.mfs.finance.impl.presentation.screen.parking
 /**
  * runCatching also catches CancellationException, so cancellation comes back as a failed Result.
  */
-private suspend fun ParkingViewModel.loadPaymentMethodsResult() = runCatching {
+internal suspend fun ParkingViewModel.loadPaymentMethodsResult() = runCatching {
     fetchPaymentMethods()
 }

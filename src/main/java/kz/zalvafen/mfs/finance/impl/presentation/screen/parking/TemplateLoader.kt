@@ -3,6 +3,6 @@ package kz.zalvafen.mfs.finance.impl.presentation.screen.parking
 /**
  * A failed template lookup for launcher.serviceCode is returned as Result.failure, not thrown.
  */
-private suspend fun ParkingViewModel.loadTemplateResult() = runCatching {
+internal suspend fun ParkingViewModel.loadTemplateResult() = runCatching {
     parkingRepository.getTemplate(launcher.serviceCode)
 }

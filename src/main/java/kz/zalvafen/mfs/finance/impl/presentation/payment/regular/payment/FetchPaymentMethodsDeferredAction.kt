@@ -3,7 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment
 /**
  * Deferred action for fetching payment methods
  */
-private class FetchPaymentMethodsDeferredAction(
+internal class FetchPaymentMethodsDeferredAction(
     private val model: MfsPaymentViewModel
 ) {
     suspend operator fun invoke() {

@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.PaymentExceptio
  * Error handler for payment method fetching
  * Reports any failure as a service error
  */
-private class FetchPaymentMethodsErrorHandler(
+internal class FetchPaymentMethodsErrorHandler(
     private val model: MfsPaymentViewModel
 ) {
     /**

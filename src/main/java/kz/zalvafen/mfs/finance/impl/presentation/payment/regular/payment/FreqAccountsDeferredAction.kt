@@ -4,7 +4,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment
  * Deferred action for fetching saved accounts
  * Returns the saved accounts for the service code, wrapped in a Result
  */
-private class FreqAccountsDeferredAction(
+internal class FreqAccountsDeferredAction(
     private val model: MfsPaymentViewModel
 ) {
     /**

@@ -78,11 +78,11 @@ private const val DEBOUNCE_DELAY = 300L
 
 @Suppress("TooManyFunctions")
 internal class MfsPaymentViewModel(
-    private val launcher: PaymentLauncher,
-    private val regularPaymentRepository: RegularPaymentRepository,
+    internal val launcher: PaymentLauncher,
+    internal val regularPaymentRepository: RegularPaymentRepository,
     private val fetchPaymentMethodsHelper: FetchPaymentMethodsHelper,
     private val userCredentialsRepository: UserCredentialsRepository,
-    private val trustPaymentRepository: ExternalTrustPaymentRepository,
+    internal val trustPaymentRepository: ExternalTrustPaymentRepository,
     private val tokenDecoder: TokenDecoder,
     private val mfsDefaultPaymentAnalytics: MfsDefaultPaymentAnalytics,
     private val accountInputUseCase: AccountInputUseCase,
@@ -94,12 +94,12 @@ internal class MfsPaymentViewModel(
     private val tooltipRepository: MfsTooltipRepository,
     private val trustPaymentDvoMapper: Mapper<TrustPayment, TrustPaymentDvo>,
     private val identityRepository: IdentityRepository,
-    private val freqAccountRepository: FrequentAccountRepository,
+    internal val freqAccountRepository: FrequentAccountRepository,
     private val resultLauncherFactory: PaymentResultLauncherFactory,
     private val dispatcherIo: CoroutineDispatcher = Dispatchers.IO,
 ) : ReplyViewModel<PaymentAction, PaymentUiState, PaymentEffect>(PaymentUiState()) {
 
-    private val serviceCode = launcher.service.code
+    internal val serviceCode = launcher.service.code
     /**
      * The service code is used as the title when the launcher title is empty. The template's
      * serviceName replaces it later unless that is empty too.
@@ -571,20 +571,15 @@ internal class MfsPaymentViewModel(
         },
     ) {
         // The template, payment methods, saved accounts and trust payment load in parallel
-        val templateDeferred = async {
-            runCatching { regularPaymentRepository.getTemplate(serviceCode) }
-        }
+        val model = this@MfsPaymentViewModel
+        val templateDeferred = async { TemplateDeferredAction(model)() }
         val fetchPaymentMethodsJob = launchSafe(
-            onError = { throwable -> onError(throwable) },
+            onError = { throwable -> FetchPaymentMethodsErrorHandler(model)(throwable) },
         ) {
-            fetchPaymentMethods()
+            FetchPaymentMethodsDeferredAction(model)()
         }
-        val freqAccountsDeferred = async {
-            runCatching { freqAccountRepository.getSavedAccounts(serviceCode) }
-        }
-        val trustPaymentDeferred = async {
-            runCatching { trustPaymentRepository.getPayment() }
-        }
+        val freqAccountsDeferred = async { FreqAccountsDeferredAction(model)() }
+        val trustPaymentDeferred = async { TrustPaymentDeferredAction(model)() }
         // Only a template failure aborts the screen. Saved accounts fall back to an empty list and
         // trust payment falls back to null.
         val template = templateDeferred.await().getOrThrow()
@@ -625,7 +620,7 @@ internal class MfsPaymentViewModel(
         )
     }
 
-    private suspend fun fetchPaymentMethods() {
+    internal suspend fun fetchPaymentMethods() {
         // The methods are fetched first and then refill the list in place, so that the initial load
         // reading it meanwhile (a resume's refresh runs beside it) never finds it empty. If the
         // helper throws, the list keeps the methods it had.
@@ -893,7 +888,7 @@ internal class MfsPaymentViewModel(
         onAccountInput(account)
     }
 
-    private fun onError(error: Throwable) {
+    internal fun onError(error: Throwable) {
         // Every error path first turns loading off, including field validation errors.
         setState(uiState.value.copy(isLoaderVisible = false))
         when (error) {

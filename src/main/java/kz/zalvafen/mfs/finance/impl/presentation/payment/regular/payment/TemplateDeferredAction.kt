@@ -6,7 +6,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.MfsTemplate
  * Deferred action for fetching the payment template
  * of the service the screen was launched with
  */
-private class TemplateDeferredAction(
+internal class TemplateDeferredAction(
     private val model: MfsPaymentViewModel
 ) {
     suspend operator fun invoke(): Result<MfsTemplate> = runCatching {

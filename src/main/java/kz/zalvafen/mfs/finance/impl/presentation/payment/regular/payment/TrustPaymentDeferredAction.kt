@@ -5,7 +5,7 @@ import kz.zalvafen.mfs.trust.payment.api.domain.model.TrustPayment
 /**
  * Deferred action for fetching trust payment data
  */
-private class TrustPaymentDeferredAction(
+internal class TrustPaymentDeferredAction(
     private val model: MfsPaymentViewModel
 ) {
     suspend operator fun invoke(): Result<TrustPayment> = runCatching {

@@ -42,8 +42,8 @@ private const val PHONE_PREFIX = "7"
  * delegated to autoRefillOnboardingController.
  */
 internal class AutoRefillSetupViewModel(
-    private val launcher: AutoRefillSetupLauncher,
-    private val autoRefillRepository: AutoRefillRepository,
+    internal val launcher: AutoRefillSetupLauncher,
+    internal val autoRefillRepository: AutoRefillRepository,
     private val operatorRepository: OperatorRepository,
     private val userSessionRepository: UserSessionRepository,
     private val resourceManager: ResourceManager,
@@ -89,7 +89,7 @@ internal class AutoRefillSetupViewModel(
             is AutoRefillSetupAction.OnTooltipCloseButtonClicked -> onTooltipCloseButtonClicked(action.tooltipDvo)
             is AutoRefillSetupAction.OnTooltipContentScrolled -> handleTooltipContentScroll(
                 uiState,
-                { state -> setState(state) }
+                AutoRefillSetupViewModelActionFunction(this)
             )
         }
     }
@@ -105,8 +105,8 @@ internal class AutoRefillSetupViewModel(
             // Both requests start at once. Each is wrapped in runCatching so a failing child does
             // not cancel the other or the scope. A setup failure is rethrown here and ends in
             // onError as LCEState.Error.
-            val autoRefillSetupDeferred = async { runCatching { autoRefillRepository.getAutoRefillSetup(launcher.id.orEmpty(), launcher.type) } }
-            val onboardingDeferred = async { runCatching { getOnboarding() } }
+            val autoRefillSetupDeferred = async { fetchAutoRefillSetup(this@AutoRefillSetupViewModel) }
+            val onboardingDeferred = async { fetchOnboarding(this@AutoRefillSetupViewModel) }
             val autoRefillSetup = autoRefillSetupDeferred.await().getOrThrow()
 
             // An empty stored number falls back to the session MSISDN. Otherwise it is reduced to
@@ -142,7 +142,7 @@ internal class AutoRefillSetupViewModel(
             // Runs only after the Content state is set, because isOnboardingReady reads uiState. A
             // failed onboarding request (null) never launches it.
             if (onboarding != null && isOnboardingReady(uiState)) {
-                launchOnboarding(uiState, { state -> setState(state) })
+                launchOnboarding(uiState, AutoRefillSetupViewModelGetDataFunction(this@AutoRefillSetupViewModel))
             }
         }
     }
@@ -166,7 +166,7 @@ internal class AutoRefillSetupViewModel(
             handleTooltipButtonClick(
                 tooltipDvo = tooltipDvo,
                 uiState = uiState,
-                setState = { state -> setState(state) }
+                setState = AutoRefillSetupViewModelTooltipButtonFunction(this@AutoRefillSetupViewModel)
             )
         }
     }
@@ -176,7 +176,7 @@ internal class AutoRefillSetupViewModel(
             handleTooltipCloseButtonClick(
                 tooltipDvo = tooltipDvo,
                 uiState = uiState,
-                setState = { state -> setState(state) }
+                setState = AutoRefillSetupViewModelTooltipCloseFunction(this@AutoRefillSetupViewModel)
             )
         }
     }

@@ -8,7 +8,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.refill.autorefill.AutoRefillSet
 internal suspend fun fetchAutoRefillSetup(model: AutoRefillSetupViewModel): Result<AutoRefillSetup> {
     return runCatching {
         model.autoRefillRepository.getAutoRefillSetup(
-            model.launcher.id,
+            model.launcher.id.orEmpty(),
             model.launcher.type
         )
     }

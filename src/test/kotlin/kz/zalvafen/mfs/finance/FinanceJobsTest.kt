@@ -74,6 +74,19 @@ class FinanceJobsTest {
     }
 
     @Test
+    fun `a refill to another operator's number shows the phone's error, which a number of the operator's own clears`() {
+        val program = openFinance()
+        program.clickText("Top up balance")
+        program.settleUntil { it.texts().contains("[field ] 4400 43** **** 1234") }
+        val error = program.resumed!!.getString(kz.zalvafen.mfs.finance.impl.R.string.mfs_refill_balance_only_talrevia_and_tele2_clients)
+
+        assertTrue(program.typeIntoCompose("RefillBalanceInputPhone", "7771234567"))
+        assertTrue(program.texts().toString(), program.settleUntil { error in it.texts() })
+        assertTrue(program.typeIntoCompose("RefillBalanceInputPhone", "7071112233"))
+        assertTrue(program.texts().toString(), program.settleUntil { error !in it.texts() })
+    }
+
+    @Test
     fun `a refill that the card can't pay is declined, the error page shown, no money moved, no operation made`() {
         val program = openFinance()
         val before = balance()

@@ -85,8 +85,8 @@ class EshopCartJobsTest {
         assertTrue(backend.requests.toString(), backend.requests.none { "/eshop/orders" in it && it.startsWith("POST") })
     }
 
-    @Test
-    fun `a router rented from its details gets its courier to a found address and its payment type in the cart, and its order goes on through the buyer's verification to the rent's payment`() {
+    /** Signs in, opens the Shop tab in Astana, the router's details and, with its main button, its rent cart. */
+    private fun openRentCart(): ProgramDriver {
         val program = ProgramDriver().signInToHome()
         program.settle()
         assertTrue(program.click("navigationEshop"))
@@ -106,7 +106,28 @@ class EshopCartJobsTest {
         // The router's main button puts it in a rent cart, which asks for its payment type.
         assertTrue(program.clickText("Buy"))
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") && "Rent" in it.texts() })
-        val cart = backend.state.part("eshop") { EshopEndpoints.EshopData() }.carts.values.single { it.productId == 601 }
+        return program
+    }
+
+    @Test
+    fun `a router's rent cart shows the rent's price lines and the router's tariff, whose row opens the tariff's details`() {
+        val program = openRentCart()
+        assertTrue(program.texts().toString(), program.settleUntil { "Router rent a month" in it.texts() })
+        val texts = program.texts()
+        assertEquals(texts.toString(), "1990₸", texts[texts.indexOf("Router rent a month") + 1].filterNot(Char::isWhitespace))
+        assertTrue(texts.toString(), "Installation" in texts)
+        assertTrue(texts.toString(), program.settleUntil { EshopEndpoints.ROUTER_TARIFF in it.texts() })
+        assertTrue(program.clickText(EshopEndpoints.ROUTER_TARIFF))
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.fragments().any { f -> f.javaClass.simpleName == "TariffDetailsDialog" } && "Unlimited traffic at up to 100 Mbit/s" in it.texts()
+        })
+    }
+
+    @Test
+    fun `a router rented from its details gets its courier to a found address and its payment type in the cart, and its order goes on through the buyer's verification to the rent's payment`() {
+        val program = openRentCart()
+        // The newest rent cart: this test's (the class's other tests share the stand-in).
+        val cart = backend.state.part("eshop") { EshopEndpoints.EshopData() }.carts.values.filter { it.productId == 601 }.maxBy { it.id }
         assertEquals("rent", cart.purchaseType)
 
         // The courier: the street and house found by the shop's address search.

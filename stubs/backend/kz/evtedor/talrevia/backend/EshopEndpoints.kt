@@ -6,7 +6,8 @@
 // stock in the header's city is answered as not available, with the message that the app shows),
 // the shop's delivery terms page (its list of delivery ways, courier to the shop's cities or pickup),
 // a device's tariff offers (none: the shop sells its devices without a tariff, at the full price), the
-// product page's tariff template, the payment types of a shop order, and the device cart: a device
+// product page's tariff template, a router's tariff (a tariff by its id) and its page template, a device's
+// calculated price (a router's rent or sale lines), the payment types of a shop order, and the device cart: a device
 // put in a cart of the app's session id, the payment type added to it, the cart's type and its
 // calculated prices; a device's gifts (by its model, with the gift icon of the product lists) and
 // the shop's FAQ of a product type; the orders of a buyer (the app's user id that its carts carry),
@@ -28,6 +29,10 @@ package kz.evtedor.talrevia.backend
 object EshopEndpoints : StandInEndpoints {
 
     private const val SHOP_TARIFF_ID = 900
+
+    /** The tariff of the home internet routers, and its name. */
+    private const val ROUTER_TARIFF_ID = 950
+    const val ROUTER_TARIFF = "Home Internet 100"
 
     /** The SMS code of a router's rent, which has six digits. */
     const val RENT_SMS_CODE = "123456"
@@ -167,6 +172,9 @@ object EshopEndpoints : StandInEndpoints {
             ("GET" to "eshop/contents/api/v1/pages/10/template") to ::deliveryTerms,
             ("GET" to "eshop/contents/api/v2/templates/slug/mobileProductPageTariffs") to ::tariffTemplate,
             ("GET" to "eshop/orders/api/v3/payment-types") to ::paymentTypes,
+            ("GET" to "eshop/catalog/api/v2/tariffs/*") to ::tariff,
+            // The router details' page (the app's Page.RouterDetails id): no components.
+            ("GET" to "eshop/contents/api/v1/pages/20/template") to { _, _ -> StandInResponse.ok(mapOf("data" to mapOf("components" to emptyList<Any>()))) },
             ("POST" to "eshop/basket/api/v1/*/products") to ::addProductToCart,
             ("POST" to "eshop/basket/*/payment-types/*") to ::addPaymentTypeToCart,
             ("GET" to "eshop/basket/id/*") to ::cartType,
@@ -204,6 +212,9 @@ object EshopEndpoints : StandInEndpoints {
             }
             routes["GET" to "eshop/catalog/api/v2/products/${product.id}/tariffs"] = { _, state ->
                 recommendedTariffs(state, product.id)
+            }
+            routes["GET" to "eshop/catalog/api/v2/products/${product.id}/calculate-price"] = { request, state ->
+                calculatedPrice(request, state, product.id)
             }
             routes["GET" to "eshop/catalog/api/v1/products/${product.id}/constructor-tariffs"] = { _, _ ->
                 StandInResponse.ok(mapOf("data" to mapOf("isAvailableConstructor" to false, "tariffsTree" to emptyMap<String, Any>())))
@@ -275,8 +286,8 @@ object EshopEndpoints : StandInEndpoints {
             "description" to "${p.name}: the device as the shop sells it.",
             "brand" to p.brandId,
             "category" to p.categoryId,
-            // Smartphones are offered with the shop's tariffs (the app then asks for the offers).
-            "tariff" to if (p.categoryId == 1) SHOP_TARIFF_ID else null,
+            // Smartphones are offered with the shop's tariffs (the app then asks for the offers), routers with theirs.
+            "tariff" to when (p.categoryId) { 1 -> SHOP_TARIFF_ID; HOME_INTERNET_CATEGORY -> ROUTER_TARIFF_ID; else -> null },
             "price" to mapOf("sum" to p.price, "noContractSum" to p.price, "oldPrice" to p.oldPrice),
             "storage" to p.storageId,
             "availability" to if (inStock) mapOf("status" to 200) else
@@ -330,6 +341,30 @@ object EshopEndpoints : StandInEndpoints {
             "tariffs" to emptyList<Any>(),
             "withoutTariff" to mapOf("title" to p.name, "totalPrice" to p.price),
         )))
+    }
+
+    /** A tariff by its id (path: .../tariffs/{id}): the routers' tariff, its internet and terms; another: 404. */
+    private fun tariff(request: StandInRequest, state: BackendState): StandInResponse {
+        if (request.path.substringAfterLast('/') != "$ROUTER_TARIFF_ID") return StandInResponse.error(404, "TARIFF_NOT_FOUND", "The tariff is not found")
+        return StandInResponse.ok(mapOf("data" to mapOf(
+            "id" to ROUTER_TARIFF_ID, "name" to text(ROUTER_TARIFF), "price" to 1990, "period" to 1, "enabled" to true, "type" to "fwa",
+            "terms" to mapOf("header" to text("Terms"), "description" to text("Paid monthly with the router's rent")),
+            "resources" to mapOf("internet" to mapOf("name" to text("Home internet"), "size" to mapOf("amount" to 100, "ext" to text("Mbit/s")),
+                "description" to text("Unlimited traffic at up to 100 Mbit/s"))),
+        )))
+    }
+
+    /**
+     * A device's calculated price (path: .../products/{id}/calculate-price; query type): a rent's lines (the
+     * month's rent and the installation), a sale's the device's price.
+     */
+    private fun calculatedPrice(request: StandInRequest, state: BackendState, id: Int): StandInResponse {
+        val p = data(state).products.first { it.id == id }
+        val items = if (request.query["type"] == "rent") listOf(
+            mapOf("title" to "rent", "text" to text("Router rent a month"), "sum" to 1990),
+            mapOf("title" to "installation", "text" to text("Installation"), "sum" to 0),
+        ) else listOf(mapOf("title" to "device", "text" to text(p.name), "sum" to p.price))
+        return StandInResponse.ok(mapOf("data" to mapOf("headerText" to null, "items" to items)))
     }
 
     private fun tariffTemplate(request: StandInRequest, state: BackendState): StandInResponse =

@@ -176,7 +176,7 @@ val uiModule: Module = module {
     viewModel { (launcher: ProductImageLauncher) -> ProductImageViewModel(launcher) }
     viewModel { (launcher: ProductCharacteristicsLauncher) -> ProductCharacteristicsViewModel(launcher) }
     viewModel { (launcher: ProductCheckoutLauncher) -> ProductCheckoutViewModel(launcher, get(), get(), get(), get()) }
-    viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get(), get(), get(), get()) }
+    viewModel { (launcher: DeviceCartLauncher) -> DeviceCartViewModel(launcher, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (launcher: GiftDetailsLauncher) -> GiftDetailsViewModel(launcher) }
     viewModel { (launcher: ProductSortLauncher) -> ProductSortViewModel(launcher) }
     viewModel { ProductLendingViewModel(get(), get()) }

@@ -18,8 +18,8 @@ import kz.zalvafen.delivery.api.presentation.screen.delivery.SelectDeliveryOptio
 import kz.zalvafen.eshop.R
 import kz.zalvafen.eshop.domain.model.cart.CartType
 import kz.zalvafen.eshop.domain.model.cart.CreateDeviceOrderRequest
-import kz.zalvafen.eshop.domain.model.cart.Gift
 import kz.zalvafen.eshop.domain.repository.EshopCartRepository
+import kz.zalvafen.eshop.domain.repository.EshopProductRepository
 import kz.zalvafen.eshop.presentation.cart.mappers.PaymentTypeDvoMapper
 import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpBehavior
 import kz.zalvafen.eshop.presentation.cart.otp.DeviceCartOtpResult
@@ -35,17 +35,24 @@ import kz.zalvafen.payment.api.presentation.model.PaymentTypeDvo
 import kz.zalvafen.payment.api.presentation.screen.process.PaymentProcessLauncher
 import kz.zalvafen.payment.api.presentation.screen.select.SelectPaymentTypeLauncher
 import kz.zalvafen.payment.api.presentation.screen.select.SelectPaymentTypeNavigationResult
+import kz.zalvafen.tariff.api.domain.repository.TariffRepository
+import kz.zalvafen.tariff.api.presentation.mapper.TariffMapper
+import kz.zalvafen.tariff.api.presentation.screen.details.TariffDetailsLauncher
 
 /**
  * The device cart that the checkout opens: the cart's type and its prices from the backend, the
  * product's gifts, the delivery (added to the cart as it is chosen) and, once the delivery is set,
  * the order: the buyer's number, confirmed with a code, then the order is created and its payment
  * starts. A router's rent cart takes its payment type in the cart, and its order goes on to the
- * buyer's verification, before the payment.
+ * buyer's verification, before the payment. The prices, gifts and tariff come through
+ * loadDeviceCartPrice, loadGiftsResponse and loadTariffDetails; the tariff's row opens its details.
  */
 class DeviceCartViewModel(
     val launcher: DeviceCartLauncher,
-    private val eshopCartRepository: EshopCartRepository,
+    internal val eshopCartRepository: EshopCartRepository,
+    internal val eshopProductRepository: EshopProductRepository,
+    internal val tariffRepository: TariffRepository,
+    private val tariffMapper: TariffMapper,
     private val deliveryRepository: DeliveryRepository,
     private val deliveryDvoToAddressDataMapper: DeliveryDvoToAddressDataMapper,
     private val eshopPaymentRepository: EshopPaymentRepository,
@@ -69,7 +76,9 @@ class DeviceCartViewModel(
             DeviceCartAction.OnPayButtonClicked -> onPayButtonClicked()
             DeviceCartAction.OnPaymentTypeClicked -> onPaymentTypeClicked()
             DeviceCartAction.OnDeliveryClicked -> onDeliveryClicked()
-            DeviceCartAction.OnTariffDetailsClicked -> Unit
+            DeviceCartAction.OnTariffDetailsClicked -> uiState.value.tariffDetails?.let {
+                setEffectSafely(DeviceCartEffect.OpenTariffDetails(TariffDetailsLauncher(it)))
+            }
             DeviceCartAction.OnTermsOfUseClicked ->
                 setEffectSafely(DeviceCartEffect.OpenTermsOfUseScreen(PdfViewerLauncher(TERMS_OF_USE_URL)))
             is DeviceCartAction.OnGiftSelected -> setState { copy(selectedGift = action.gift) }
@@ -81,23 +90,20 @@ class DeviceCartViewModel(
     }
 
     private fun loadCart() {
-        viewModelScope.launchSafe(onError = ::onError) {
+        viewModelScope.launchSafe(onError = DeviceCartViewModelGetContentErrorHandler(this)) {
             val cartType = eshopCartRepository.getCartType()
-            val price = when (cartType) {
-                CartType.CONTRACT_DEVICE -> eshopCartRepository.getDeviceCalculatedPrice().let {
-                    DeviceCartPriceState.Contract(it.items, it.totalPrice, it.totalTitle)
-                }
-                else -> DeviceCartPriceState.None
+            setState { copy(cartType = cartType) }
+            viewModelScope.launchSafe(onError = DeviceCartViewModelDeviceCartPriceErrorHandler(this@DeviceCartViewModel)) {
+                val price = loadDeviceCartPrice(cartType, this@DeviceCartViewModel, launcher.selectedProduct.id ?: 0)
+                setState { copy(deviceCartPriceState = price) }
             }
-            val gifts: List<Gift> = if (launcher.selectedProduct.hasGift) {
-                eshopCartRepository.getGifts(modelId = launcher.selectedProduct.modelId)
-            } else {
-                emptyList()
+            viewModelScope.launchSafe(onError = DeviceCartViewModelTariffDetailsErrorHandler(this@DeviceCartViewModel)) {
+                val tariff = loadTariffDetails(cartType, this@DeviceCartViewModel)
+                setState { copy(tariffDetails = tariff?.let(tariffMapper::mapToTariffDetailsDvo)) }
             }
+            val gifts = loadGiftsResponse(this@DeviceCartViewModel)
             setState {
                 copy(
-                    cartType = cartType,
-                    deviceCartPriceState = price,
                     gifts = immutableListOf(gifts),
                     selectedGift = selectedGift ?: gifts.firstOrNull(),
                     lceState = LCEState.Content,
@@ -136,7 +142,7 @@ class DeviceCartViewModel(
 
     /** The shop's payment types, to choose the rent cart's one. */
     private fun onPaymentTypeClicked() {
-        viewModelScope.launchSafe(onError = ::onError) {
+        viewModelScope.launchSafe(onError = DeviceCartViewModelOnOpenSelectPaymentTypeErrorHandler(this)) {
             val paymentTypes = eshopPaymentRepository.getPaymentTypes(PAYMENT_TYPES_PLATFORM).map(paymentTypeDvoMapper::map)
             setEffect(
                 DeviceCartEffect.OpenSelectPaymentTypeScreen(
@@ -149,7 +155,7 @@ class DeviceCartViewModel(
     /** The chosen payment type is added to the cart; the cart shows it once the backend has taken it. */
     private fun onPaymentTypeSelected(paymentType: PaymentTypeDvo) {
         setState { copy(lceState = LCEState.Loading) }
-        viewModelScope.launchSafe(onError = ::onError) {
+        viewModelScope.launchSafe(onError = DeviceCartViewModelOnSelectedPaymentTypeChangedErrorHandler(this)) {
             eshopPaymentRepository.addPaymentTypeToCart(eshopLocalStorageRepository.getSessionId().orEmpty(), paymentType.id)
             selectedPaymentType = paymentType
             setState {
@@ -169,7 +175,11 @@ class DeviceCartViewModel(
         }
         val delivery = result.deliveryDetails
         setState { copy(lceState = LCEState.Loading) }
-        viewModelScope.launchSafe(onError = ::onError) {
+        viewModelScope.launchSafe(onError = if (delivery.deliveryType == DeliveryType.PICKUP) {
+                DeviceCartViewModelAddSelfPickupDeliveryToCartErrorHandler(this)
+            } else {
+                DeviceCartViewModelAddCourierDeliveryToCartErrorHandler(this)
+            }) {
             if (delivery.deliveryType == DeliveryType.PICKUP) {
                 deliveryRepository.addSelfPickUpDeliveryToDeviceCart(delivery.selfPickupPointGuid)
             } else {
@@ -225,7 +235,7 @@ class DeviceCartViewModel(
 
     private fun createOrder(phoneNumber: String) {
         setState { copy(lceState = LCEState.Loading) }
-        viewModelScope.launchSafe(onError = ::onError) {
+        viewModelScope.launchSafe(onError = DeviceCartViewModelCreateOrderErrorHandler(this)) {
             val orderId = eshopCartRepository.createOrder(
                 CreateDeviceOrderRequest(
                     phoneNumber = phoneNumber,

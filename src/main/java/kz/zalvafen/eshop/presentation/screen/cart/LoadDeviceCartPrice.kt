@@ -2,7 +2,9 @@ package kz.zalvafen.eshop.presentation.screen.cart
 
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.eshop.domain.model.cart.CartType
+import kz.zalvafen.eshop.domain.model.cart.DeviceItemCalculatedPrice
 import kz.zalvafen.eshop.domain.model.cart.PurchaseType
+import kz.zalvafen.eshop.domain.model.catalog.product.CalculatedPrice
 
 internal suspend fun loadDeviceCartPrice(
     cartType: CartType,
@@ -16,10 +18,9 @@ internal suspend fun loadDeviceCartPrice(
                     productId = productId,
                     purchaseType = PurchaseType.RENT
                 )
-            // Rent prices carry no total; totalPrice is always null here.
+            // Rent prices carry no total.
             DeviceCartPriceState.RentRouter(
-                items = immutableListOf(calculatedPrice.items),
-                totalPrice = null
+                items = immutableListOf(calculatedPrice.items.mapIndexed(::toDeviceItemPrice))
             )
         }
         CartType.ROUTER_SALE -> {
@@ -30,8 +31,7 @@ internal suspend fun loadDeviceCartPrice(
                 )
             // Sale prices set no total title.
             DeviceCartPriceState.Router(
-                items = immutableListOf(calculatedPrice.items),
-                totalTitle = null
+                items = immutableListOf(calculatedPrice.items.mapIndexed(::toDeviceItemPrice))
             )
         }
         CartType.CONTRACT_DEVICE -> {
@@ -53,16 +53,21 @@ internal suspend fun loadDeviceCartPrice(
 
             val prepaymentData = model.eshopProductRepository.getScoringPrepayment(
                 productId = productId,
-                scoringFeeValue = scoringTariffId,
-                scoringPrepaymentValue = scoringPrepayment
-            ) ?: return DeviceCartPriceState.None
+                tariffId = scoringTariffId,
+                prepaymentAmount = scoringPrepayment
+            )
 
             DeviceCartPriceState.Scoring(
-                items = immutableListOf(prepaymentData.items),
-                totalPrice = prepaymentData.total,
-                message = null
+                items = immutableListOf(prepaymentData.items.map {
+                    DeviceItemCalculatedPrice(id = it.id, type = it.type, title = it.title, oldPrice = 0, newPrice = it.price)
+                }),
+                total = prepaymentData.total
             )
         }
         // Unknown carts make no request.
         CartType.UNKNOWN -> DeviceCartPriceState.None
     }
+
+/** A line of the product's calculated price as the cart's price line: its sum, its type the line's title key. */
+private fun toDeviceItemPrice(index: Int, item: CalculatedPrice.Item) =
+    DeviceItemCalculatedPrice(id = index, type = item.type.orEmpty(), title = item.title, oldPrice = 0, newPrice = item.value)

@@ -12,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
 
@@ -167,8 +169,11 @@ class EshopOrdersJobsTest {
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders 200" in backend.requests)
     }
 
-    @Test
-    fun `a scoring order made on the web shop goes on from its details to the bank's answer on the buyer's IIN`() {
+    /**
+     * Puts the device in a cart (the buyer's user id and session), makes the buyer a scoring order of it on the web
+     * shop, and goes from the orders to its details' Continue, up to the scoring's IIN page.
+     */
+    private fun openScoringOrder(): Pair<ProgramDriver, EshopEndpoints.Order> {
         val program = openCatalogue()
         openDetails(program, "Apple iPhone 15 128 GB")
         // The cart gives the buyer the user id and the session that the shop knows them by.
@@ -179,7 +184,7 @@ class EshopOrdersJobsTest {
         assertTrue(program.clickText("Continue"))
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") })
         val shop = backend.state.part("eshop") { EshopEndpoints.EshopData() }
-        val order = shop.webScoringOrder(shop.carts.values.single { it.productId == 102 }.userId!!, 102)
+        val order = shop.webScoringOrder(shop.carts.values.filter { it.productId == 102 }.maxBy { it.id }.userId!!, 102)
         repeat(3) {
             program.pressBack()
             program.settle()
@@ -199,6 +204,12 @@ class EshopOrdersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil {
             it.screenName().endsWith("ScoringInitFragment") && "Enter your IIN" in it.texts()
         })
+        return program to order
+    }
+
+    @Test
+    fun `a scoring order made on the web shop goes on from its details to the bank's answer on the buyer's IIN`() {
+        val (program, order) = openScoringOrder()
         assertTrue(program.typeIntoCompose("ScoringInitScreenIinInputWidget", "900101300123"))
         program.settle()
         assertTrue(program.clickTag("ScoringInitScreenMainButton"))
@@ -213,6 +224,26 @@ class EshopOrdersJobsTest {
         assertTrue(program.clickText("Sign the agreement"))
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceEsignFragment") })
         assertTrue(backend.requests.toString(), "POST /eshop/orders/api/v1/orders/${order.id}/esign/agreement 200" in backend.requests)
+    }
+
+    @Test
+    fun `a scoring whose order already has an application to the bank keeps the IIN page with the server's message`() {
+        val (program, order) = openScoringOrder()
+        // The web shop has started the order's scoring meanwhile: the app's start is a second one (OR268).
+        val connection = URL("${backend.baseUrl}eshop/orders/api/v1/orders/${order.id}/scoring/init").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Session-Id", "web-session-${order.id}")
+        connection.outputStream.use { it.write("{\"iin\":\"900101300123\"}".toByteArray()) }
+        assertEquals(200, connection.responseCode.also { connection.disconnect() })
+
+        assertTrue(program.typeIntoCompose("ScoringInitScreenIinInputWidget", "900101300123"))
+        program.settle()
+        assertTrue(program.clickTag("ScoringInitScreenMainButton"))
+        assertTrue(program.texts().toString(), program.settleUntil { "The order already has an application to the bank" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("ScoringInitFragment"))
+        assertTrue(backend.requests.toString(), "POST /eshop/orders/api/v1/orders/${order.id}/scoring/init 400" in backend.requests)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package kz.zalvafen.scoring.impl.di
 
 import kz.zalvafen.content.api.domain.repository.ScoringTemplateRepository
+import kz.zalvafen.core.domain.error.BaseErrorMapper
 import kz.zalvafen.core.domain.repository.LanguageRepository
 import kz.zalvafen.core.ui.navigation.Router
 import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepository
@@ -39,7 +40,8 @@ val scoringModule: Module = module {
             scoringNetworkDataSource = get<ScoringNetworkDataSource>(),
             eshopLocalStorageRepository = get<EshopLocalStorageRepository>(),
             orderBySessionIdApiModelMapper = get<OrderBySessionIdApiModelMapper>(),
-            scoringProductDetailsApiModelMapper = get<ScoringProductDetailsApiModelMapper>()
+            scoringProductDetailsApiModelMapper = get<ScoringProductDetailsApiModelMapper>(),
+            baseErrorMapper = get<BaseErrorMapper>(named("BASE_ERROR_MAPPER"))
         )
     } bind ScoringRepository::class
 

@@ -1,6 +1,7 @@
 package kz.zalvafen.scoring.impl.data.repository
 
 import kz.zalvafen.core.api.extension.getBodyNullOrThrow
+import kz.zalvafen.core.domain.error.BaseErrorMapper
 import kz.zalvafen.libraries.common.domain.repository.EshopLocalStorageRepository
 import kz.zalvafen.scoring.api.domain.model.ScoringProductDetails
 import kz.zalvafen.scoring.api.domain.model.ScoringResult
@@ -9,18 +10,27 @@ import kz.zalvafen.scoring.impl.data.mapper.OrderBySessionIdApiModelMapper
 import kz.zalvafen.scoring.impl.data.mapper.ScoringProductDetailsApiModelMapper
 import kz.zalvafen.scoring.impl.data.model.payment.InitScoringRequestApiModel
 import kz.zalvafen.scoring.impl.data.source.remote.ScoringNetworkDataSource
+import retrofit2.HttpException
 
 /**
- * Every call reads the session id from local storage except getProductId when given one.
+ * Every call reads the session id from local storage except getProductId when given one. A call's
+ * HttpException leaves through the base error mapper (an ApiError with the server's code).
  */
 internal class DefaultScoringRepository(
     private val scoringNetworkDataSource: ScoringNetworkDataSource,
     private val eshopLocalStorageRepository: EshopLocalStorageRepository,
     private val orderBySessionIdApiModelMapper: OrderBySessionIdApiModelMapper,
-    private val scoringProductDetailsApiModelMapper: ScoringProductDetailsApiModelMapper
+    private val scoringProductDetailsApiModelMapper: ScoringProductDetailsApiModelMapper,
+    private val baseErrorMapper: BaseErrorMapper
 ) : ScoringRepository {
 
-    override suspend fun initScoringOrder(iin: String, orderId: Long) {
+    private inline fun <T> mapHttpErrors(call: () -> T): T = try {
+        call()
+    } catch (e: HttpException) {
+        throw baseErrorMapper.map(e)
+    }
+
+    override suspend fun initScoringOrder(iin: String, orderId: Long): Unit = mapHttpErrors {
         val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val requestApiModel = InitScoringRequestApiModel(
             iin = iin
@@ -33,17 +43,17 @@ internal class DefaultScoringRepository(
         ).getBodyNullOrThrow()
     }
 
-    override suspend fun getScoringStatus(): ScoringResult {
+    override suspend fun getScoringStatus(): ScoringResult = mapHttpErrors {
         val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         val response = scoringNetworkDataSource.getOrderBySessionId(
             sessionId = sessionId
         )
 
         // A null response passes null data to the mapper, which must cope.
-        return orderBySessionIdApiModelMapper.map(response?.data)
+        orderBySessionIdApiModelMapper.map(response?.data)
     }
 
-    override suspend fun signScoringAgreement(orderId: Long) {
+    override suspend fun signScoringAgreement(orderId: Long): Unit = mapHttpErrors {
         val sessionId = eshopLocalStorageRepository.getSessionId().orEmpty()
         scoringNetworkDataSource.signScoringAgreement(
             sessionId = sessionId,
@@ -51,7 +61,7 @@ internal class DefaultScoringRepository(
         ).getBodyNullOrThrow()
     }
 
-    override suspend fun getProductId(sessionId: String?): Int {
+    override suspend fun getProductId(sessionId: String?): Int = mapHttpErrors {
         // The parameter shadows the argument; null falls back to the stored session id.
         val sessionId = sessionId ?: eshopLocalStorageRepository.getSessionId().orEmpty()
         val response = scoringNetworkDataSource.getOrderBySessionId(
@@ -60,12 +70,12 @@ internal class DefaultScoringRepository(
 
         // Only the first cart item counts; a null response, data or cart, or an empty cart yields
         // 0.
-        return response?.data?.cart?.firstOrNull()?.id ?: 0
+        response?.data?.cart?.firstOrNull()?.id ?: 0
     }
 
-    override suspend fun getScoringProduct(productId: Int): ScoringProductDetails {
+    override suspend fun getScoringProduct(productId: Int): ScoringProductDetails = mapHttpErrors {
         // A null product response hands null data to the mapper.
-        return scoringProductDetailsApiModelMapper.map(
+        scoringProductDetailsApiModelMapper.map(
             scoringNetworkDataSource.getProduct(
                 productId = productId
             )?.data

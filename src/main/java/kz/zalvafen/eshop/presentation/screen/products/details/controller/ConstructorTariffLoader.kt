@@ -5,7 +5,7 @@ import kz.zalvafen.tariff.api.domain.models.scoring.constructor.ConstructorTarif
 /**
  * productId is passed through unchecked; zero or negative values reach the repository as they are.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.loadConstructorTariff(
+internal suspend fun ProductDetailsTariffControllerDelegate.loadConstructorTariff(
     productId: Int,
 ): ConstructorTariff {
     return tariffRepository.getConstructorTariff(productId)

@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
 
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.content.api.domain.model.router.RentRouterDayDeliveryDetails
-import kz.zalvafen.content.api.domain.model.Page
 import kz.zalvafen.content.api.domain.repository.PageTemplateRepository
 import kz.zalvafen.content.api.domain.repository.RouterTemplateRepository
 import kz.zalvafen.content.api.domain.repository.ScoringTemplateRepository
@@ -40,11 +39,11 @@ import kz.zalvafen.tariff.api.presentation.mapper.TariffMapper
 import kz.zalvafen.tariff.api.presentation.screen.details.TariffDetailsLauncher
 
 internal class ProductDetailsTariffControllerDelegate(
-    private val tariffRepository: TariffRepository,
+    internal val tariffRepository: TariffRepository,
     private val productRepository: EshopProductRepository,
-    private val templateRepository: PageTemplateRepository,
-    private val scoringTemplateRepository: ScoringTemplateRepository,
-    private val routerTemplateRepository: RouterTemplateRepository,
+    internal val templateRepository: PageTemplateRepository,
+    internal val scoringTemplateRepository: ScoringTemplateRepository,
+    internal val routerTemplateRepository: RouterTemplateRepository,
     private val tariffMapper: TariffMapper,
     private val resourceManager: ResourceManager,
     private val productDetailsAnalytics: ProductDetailsAnalytics,
@@ -159,17 +158,18 @@ internal class ProductDetailsTariffControllerDelegate(
     }
 
     private fun ProductDetailsControllerDelegateHost.getTariff(selectedTariffId: Int) {
+        val host = this
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { tariffResultError(host, it) },
         ) {
             // The tariff and the template are requested in parallel. The template is awaited only
             // when the state is built.
             val tariffDeferred = asyncSafe(
-                onError = { handleError(it) },
-            ) { tariffRepository.getTariffById(selectedTariffId) }
+                onError = { tariffResultError(host, it) },
+            ) { loadTariff(selectedTariffId) }
             val templateDeferred = asyncSafe(
-                onError = { handleError(it) },
-            ) { templateRepository.getPageTemplate(Page.RouterDetails) }
+                onError = { templateResultError(host, it) },
+            ) { loadPageTemplate() }
 
             val tariff = tariffDeferred.await()
 
@@ -208,12 +208,13 @@ internal class ProductDetailsTariffControllerDelegate(
     }
 
     private fun ProductDetailsControllerDelegateHost.getRentTariff(selectedTariffId: Int) {
+        val host = this
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { handleRentTariffError(host, it) },
         ) {
             val deferred = asyncSafe(
-                onError = { handleError(it) },
-            ) { routerTemplateRepository.getRentRouterDayDeliveryTemplate() }
+                onError = { handleRentTariffError(host, it) },
+            ) { loadRentRouterDayDeliveryTemplate() }
             val bannerTemplate = deferred.await()
 
             // Stored even when the banner is hidden. The details sheet reads it only when the
@@ -249,46 +250,12 @@ internal class ProductDetailsTariffControllerDelegate(
     }
 
     private fun ProductDetailsControllerDelegateHost.getScoringTariffs(productId: Int) {
+        val host = this
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { handleError(host, it) },
         ) {
-            // The three requests run in parallel and are awaited one after another.
-            val templateDeferred = asyncSafe { scoringTemplateRepository.getScoringTariffTemplate() }
-            val tariffsDeferred = asyncSafe { tariffRepository.getRecommendedTariffs(productId, null) }
-            val constructorDeferred = asyncSafe { tariffRepository.getConstructorTariff(productId) }
-
-            val devices = tariffsDeferred.await()
-            // A constructor tariff with an empty tree is treated as absent.
-            val constructor = constructorDeferred.await()?.takeIf { it.tariffsTree.isNotEmpty() }
-
-            // The screen goes to WITHOUT_TARIFF only when neither a constructor tariff nor any
-            // recommended tariff is available.
-            val deviceTariffMode = when {
-                constructor == null && devices?.tariffs.isNullOrEmpty() -> DeviceTariffMode.WITHOUT_TARIFF
-                else -> DeviceTariffMode.SCORING_TARIFF
-            }
-
-            // When both kinds exist, the constructor tariff is preferred.
-            val scoringTariffType = when {
-                constructor == null -> ScoringTariffType.RECOMMENDED
-                else -> ScoringTariffType.CONSTRUCTOR
-            }
-
-            setState(
-                uiState.value.copy(
-                    selectedTariffMode = deviceTariffMode,
-                    selectedScoringTariffType = scoringTariffType,
-                    constructorTariff = constructor,
-                    recommendedTariffs = devices,
-                    selectedTariffId = devices?.tariffs?.firstOrNull()?.id,
-                    withoutTariff = devices?.withoutTariff,
-                    scoringTariffTemplate = templateDeferred.await(),
-                    lceState = LCEState.Content,
-                )
-            )
-            // Defaults are applied after the main state is set, because they read and copy
-            // uiState.value.
-            if (scoringTariffType == ScoringTariffType.CONSTRUCTOR) setConstructorDefaultOptions(constructor)
+            // The template, the recommended tariffs and the constructor tariff (LoadScoringTariffs).
+            getScoringTariffs(host, productId)
 
             if (uiState.value.productDetails?.isAvailable == false) {
                 setEffectSafely(
@@ -305,7 +272,7 @@ internal class ProductDetailsTariffControllerDelegate(
         }
     }
 
-    private fun ProductDetailsControllerDelegateHost.setConstructorDefaultOptions(
+    internal fun ProductDetailsControllerDelegateHost.setConstructorDefaultOptions(
         constructor: ConstructorTariff?
     ) {
         if (constructor == null) return
@@ -354,7 +321,7 @@ internal class ProductDetailsTariffControllerDelegate(
         prepaymentAmount: Int? = null
     ) {
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { handleError(this, it) },
         ) {
             val response = productRepository.getScoringPrepayment(
                 productId = productId,
@@ -418,7 +385,7 @@ internal class ProductDetailsTariffControllerDelegate(
         selectedPeriod: Int?
     ) {
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { handleError(this, it) },
         ) {
             // No request is made until a product id has been stored.
             val tariffs = tariffRepository.getRecommendedTariffs(productId.get() ?: return@launchSafe, selectedPeriod)
@@ -433,9 +400,9 @@ internal class ProductDetailsTariffControllerDelegate(
 
     private fun ProductDetailsControllerDelegateHost.onRecommendedTariffDetailsClicked(tariffId: Int) {
         coroutineScope.launchSafe(
-            onError = { handleError(it) },
+            onError = { handleError(this, it) },
         ) {
-            val tariff = tariffRepository.getTariffById(tariffId)
+            val tariff = loadTariff(tariffId)
             tariffDetails.set(tariff)
 
             // Called without a category, so this always opens the tariff sheet, never the banner.
@@ -665,7 +632,7 @@ internal class ProductDetailsTariffControllerDelegate(
         // snackbar.
         constructorTariffPrepaymentJob?.cancel()
         constructorTariffPrepaymentJob = coroutineScope.launchSafe(
-            onError = { if (it !is CancellationException) handleError(it) },
+            onError = { if (it !is CancellationException) handleError(this, it) },
         ) {
             // Debounce manual input before requesting a new calculation
             delay(500)
@@ -701,7 +668,7 @@ internal class ProductDetailsTariffControllerDelegate(
      * The screen is set back to Content so a failed load does not stay on the loading state. The
      * message comes from the exception when it has one, otherwise the generic warning is shown.
      */
-    private fun ProductDetailsControllerDelegateHost.handleError(throwable: Throwable) {
+    internal fun handleError(host: ProductDetailsControllerDelegateHost, throwable: Throwable) = with(host) {
         setState(
             uiState.value.copy(
                 lceState = LCEState.Content

@@ -4,7 +4,7 @@ package kz.zalvafen.eshop.presentation.screen.products.details.controller
  * Recommended-tariff failures get no special handling and share handleError with the other tariff
  * loaders.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.handleRecommendedTariffsError(
+internal suspend fun ProductDetailsTariffControllerDelegate.handleRecommendedTariffsError(
     host: ProductDetailsControllerDelegateHost,
     e: Throwable,
 ) {

@@ -2,7 +2,7 @@ package kz.zalvafen.eshop.presentation.screen.products.details.controller
 
 import kz.zalvafen.tariff.api.domain.models.scoring.recommended.RecommendedTariffs
 
-private suspend fun ProductDetailsTariffControllerDelegate.loadRecommendedTariffs(
+internal suspend fun ProductDetailsTariffControllerDelegate.loadRecommendedTariffs(
     productId: Int,
 ): RecommendedTariffs {
     // The second argument is always null here; only productId changes between calls.

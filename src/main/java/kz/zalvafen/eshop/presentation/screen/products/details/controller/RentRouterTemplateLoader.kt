@@ -5,6 +5,6 @@ import kz.zalvafen.content.api.domain.model.router.RentRouterDayDeliveryTemplate
 /**
  * No product id is passed, so this call cannot vary the template by product.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.loadRentRouterDayDeliveryTemplate(): RentRouterDayDeliveryTemplate {
+internal suspend fun ProductDetailsTariffControllerDelegate.loadRentRouterDayDeliveryTemplate(): RentRouterDayDeliveryTemplate {
     return routerTemplateRepository.getRentRouterDayDeliveryTemplate()
 }

@@ -3,7 +3,7 @@ package kz.zalvafen.eshop.presentation.screen.products.details.controller
 /**
  * Failures from this tariff type go to the same handleError call as the other tariff handlers.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.handleRentTariffError(
+internal suspend fun ProductDetailsTariffControllerDelegate.handleRentTariffError(
     host: ProductDetailsControllerDelegateHost,
     e: Throwable,
 ) {

@@ -3,7 +3,7 @@ package kz.zalvafen.eshop.presentation.screen.products.details.controller
 /**
  * A failed scoring template load goes through the same handleError path as tariff failures.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.handleScoringTemplateError(
+internal suspend fun ProductDetailsTariffControllerDelegate.handleScoringTemplateError(
     host: ProductDetailsControllerDelegateHost,
     e: Throwable,
 ) {

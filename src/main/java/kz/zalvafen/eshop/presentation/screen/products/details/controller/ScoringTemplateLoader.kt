@@ -5,7 +5,7 @@ import kz.zalvafen.content.api.domain.model.scoring.tariff.ScoringTariffTemplate
 /**
  * No product id is passed, and any repository exception reaches the caller without being caught.
  */
-private suspend fun ProductDetailsTariffControllerDelegate.loadScoringTariffTemplate():
-ScoringTariffTemplate {
+internal suspend fun ProductDetailsTariffControllerDelegate.loadScoringTariffTemplate():
+ScoringTariffTemplate? {
     return scoringTemplateRepository.getScoringTariffTemplate()
 }

@@ -150,7 +150,7 @@ internal class MobileNumberSalesCartViewModel(
         setState(uiState.value.copy(lceState = LCEState.Loading))
 
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = CreateCartOnError(this),
             block = {
                 cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
                     sessionId = sessionId,
@@ -335,7 +335,7 @@ internal class MobileNumberSalesCartViewModel(
     private fun onTariffChanged(tariff: TariffDvo) {
         setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = OnTariffChangedOnError(this),
             block = {
                 tariffRepository.addMobileNumberTariffToCart(sessionId, CartTariffRequestModel(
                     price = tariff.tariffPrice,
@@ -384,7 +384,7 @@ internal class MobileNumberSalesCartViewModel(
 
         setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = OnPaymentTypeChangedOnError(this),
             block = {
                 eshopPaymentRepository.addPaymentTypeToCart(sessionId, paymentType.id)
                 selectedPaymentType = paymentType
@@ -441,7 +441,7 @@ internal class MobileNumberSalesCartViewModel(
 
     private fun addSelfPickupDeliveryToCart(delivery: DeliveryDvo) {
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = AddSelfPickupDeliveryToCartOnError(this),
             block = {
                 val request =
                     SelfPickupDeliveryApiModelRequest(
@@ -475,7 +475,7 @@ internal class MobileNumberSalesCartViewModel(
     private fun onSimTypeChanged(simType: SimType) {
         setState(uiState.value.copy(lceState = LCEState.Loading))
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = OnSimTypeChangedOnError(this),
             block = {
                 val cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
                     sessionId = sessionId,
@@ -523,7 +523,7 @@ internal class MobileNumberSalesCartViewModel(
         // again on every click.
         paymentTypes?.takeIf(List<PaymentTypeDvo>::isNotEmpty)?.let(::openPaymentTypes) ?: viewModelScope.launchSafe(
             context = defaultDispatcher,
-            onError = ::onError,
+            onError = OnSelectPaymentClickedOnError(this),
             block = {
                 val platformCode = PLATFORM_CODE.lowercase()
                 val types = eshopPaymentRepository.getPaymentTypes(type = platformCode)
@@ -580,7 +580,7 @@ internal class MobileNumberSalesCartViewModel(
         setState(uiState.value.copy(lceState = LCEState.Loading, numberActivationType = type))
 
         viewModelScope.launchSafe(
-            onError = ::onError,
+            onError = OnNumberActivationTypeSelectedOnError(this),
             block = {
                 cartId?.let { cartId -> getCalculatedPrices(cartId, type) }
                 mobileNumberSaleAnalytics.onNumberActivationTypeClicked(getNumberActivationType())

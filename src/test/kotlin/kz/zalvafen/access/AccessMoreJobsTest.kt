@@ -4,7 +4,6 @@ import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.MoneyEndpoints
-import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
@@ -25,9 +24,7 @@ import org.robolectric.annotation.LooperMode
  * the current one), after which the new password signs in; the tech window (TechWindowFragment) that
  * the start opens while the server reports technical works; the identification that a payment's form
  * asks for (IdentificationFaqFragment, then its page in IdentificationWebViewFragment), and the one
- * that its link opens (IdentificationDeeplinkNavigator), whose success shows its result page; the face scan's
- * error sheet (LivelinessScanErrorBottomSheetFragment), which the phone registration's scan shows when
- * the camera can't check the face.
+ * that its link opens (IdentificationDeeplinkNavigator), whose success shows its result page.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,7 +39,6 @@ class AccessMoreJobsTest {
         backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
         identifications().unidentified.clear()
         synchronized(money()) { money().adBanners.remove(IDENTIFICATION_BANNER) }
-        NumbersEndpoints.data(backend.state).unregistered.clear()
     }
 
     private fun identifications() = backend.state.part("identification") { AuthEndpoints.Identifications() }
@@ -112,26 +108,6 @@ class AccessMoreJobsTest {
         program.clickText("Done")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification complete" !in it.texts() })
         assertFalse(program.screenName(), program.screenName().endsWith("ResultFragment") || "Identification" in program.screenName())
-    }
-
-    @Test
-    fun `the phone registration's face scan shows its error sheet when the camera can't check the face, and Close leaves it`() {
-        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
-        val program = ProgramDriver().signInToHome()
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Register") })
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Citizen of Kazakhstan") })
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
-        // The field takes the IIN once the screen has drawn it.
-        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("IinScreenInputWidget", "900115300123") && "12/12" in it.texts() })
-        program.clickText("Phone register continue")
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Phone register face scan open camera") })
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LivelinessScanFragment") })
-        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
-
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Scan failed" in it.texts() })
-        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("No camera to check liveness") })
-        program.clickText("Close")
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Scan failed" !in it.texts() })
     }
 
     private fun request(url: String) = object : android.webkit.WebResourceRequest {

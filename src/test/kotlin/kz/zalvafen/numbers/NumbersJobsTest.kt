@@ -8,8 +8,10 @@ import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.evtedor.talrevia.backend.VerifyEndpoints
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,7 +23,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The numbers part's jobs from the signed-in home, against the backend stand-in: the phone
- * registration that the home asks for when the server says the number is not registered.
+ * registration that the home asks for when the server says the number is not registered: a
+ * resident's face scan (the liveness SDK's frames to the liveness server's stand-in) to the status,
+ * its justification's options, and a face that fails the check.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,11 +34,13 @@ class NumbersJobsTest {
     @After
     fun stopApp() {
         NumbersEndpoints.data(backend.state).unregistered.clear()
+        NumbersEndpoints.data(backend.state).justificationRequired.clear()
+        VerifyEndpoints.liveness(backend.state).failing.clear()
         stopKoin()
     }
 
     @Test
-    fun `an unregistered number is held on the home and registers as a resident by IIN up to the face scan`() {
+    fun `an unregistered number is held on the home and registers as a resident by IIN, whose face scan passes, to the status's success`() {
         NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
         val program = ProgramDriver().signInToHome()
         assertTrue(program.texts().toString(), program.settleUntil { "Register your number" in it.texts() })
@@ -45,11 +51,64 @@ class NumbersJobsTest {
         assertTrue(program.texts().toString(), "Foreign citizen" in program.texts())
 
         program.clickText("Citizen of Kazakhstan")
+        scanFace(program, ADULT_IIN)
+
+        // The liveness server's verdict (passed, with the photo that it asked for) goes on to the registration's status.
+        assertTrue("${program.screenName()} ${program.texts()} ${backend.requests.takeLast(6)}", program.settleUntil { it.screenName().endsWith("StatusFragment") })
+        assertTrue(backend.requests.toString(), program.settleUntil { it.clickTag("StatusScreenMainButton") })
+        assertTrue(backend.requests.toString(), "POST /registration/v1/request/register-resident 200" in backend.requests)
+        assertFalse(NumbersEndpoints.data(backend.state).unregistered.containsKey(BackendState.DEMO_MSISDN))
+        assertTrue(program.screenName(), program.settleUntil { !it.screenName().endsWith("StatusFragment") })
+    }
+
+    @Test
+    fun `a registration whose IIN asks for a justification takes one of its options before the status`() {
+        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
+        NumbersEndpoints.data(backend.state).justificationRequired += ADULT_IIN
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Register") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Citizen of Kazakhstan") })
+        scanFace(program, ADULT_IIN)
+
+        assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil { it.screenName().endsWith("JustificationFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { "For myself" in it.texts() })
+        program.clickText("For myself")
+        assertTrue(program.texts().toString(), program.settleUntil { "For my work" in it.texts() })
+        assertTrue("option", program.clickTag("NumberJustificationBottomSheetScreenItem For my work"))
+        assertTrue(program.texts().toString(), program.settleUntil { "For my work" in it.texts() && "For a family member" !in it.texts() })
+        assertTrue("continue", program.clickTag("JustificationScreenButton"))
+
+        assertTrue("${program.screenName()} ${program.texts()} ${backend.requests.takeLast(6)}", program.settleUntil { it.screenName().endsWith("StatusFragment") })
+        assertTrue(backend.requests.toString(), program.settleUntil { !NumbersEndpoints.data(backend.state).unregistered.containsKey(BackendState.DEMO_MSISDN) })
+        assertEquals("WORK", NumbersEndpoints.data(backend.state).registrations.values.last().third)
+    }
+
+    @Test
+    fun `a face that fails the liveness check gets the registration's error screen, and no registration is sent`() {
+        NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
+        VerifyEndpoints.liveness(backend.state).failing += BackendState.DEMO_MSISDN
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Register") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Citizen of Kazakhstan") })
+        scanFace(program, ADULT_IIN)
+
+        assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil { it.screenName().endsWith("ErrorFragment") })
+        assertTrue(backend.requests.toString(), backend.requests.none { "registration/v1/request" in it })
+        assertTrue(NumbersEndpoints.data(backend.state).unregistered.containsKey(BackendState.DEMO_MSISDN))
+    }
+
+    /**
+     * From the IIN's page: the IIN typed, the face scan's camera opened and allowed; the camera's
+     * frames go to the liveness server until its verdict.
+     */
+    private fun scanFace(program: ProgramDriver, iin: String) {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
-        program.typeIntoCompose("IinScreenInputWidget", ADULT_IIN)
-        program.settle()
-        program.clickText("Phone register continue")
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("IinScreenInputWidget", iin) && "12/12" in it.texts() })
+        assertTrue("continue", program.clickTag("IinScreenMainButton"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("FaceScanFragment") })
+        assertTrue("camera", program.settleUntil { it.clickTag("FaceScanScreenMainButton") })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LivelinessScanFragment") })
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
     }
 
     @Test

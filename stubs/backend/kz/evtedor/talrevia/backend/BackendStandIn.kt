@@ -190,8 +190,10 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
                 decode(k) to decode(v)
             }
             val text = exchange.requestBody.readBytes().toString(StandardCharsets.UTF_8)
-            val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
             val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
+            val contentType = headers.entries.firstOrNull { it.key.equals("Content-Type", true) }?.value.orEmpty()
+            val body = if (contentType.startsWith("multipart/form-data")) formFields(text, contentType)
+            else runCatching { JsonParser.parseString(text).asJsonObject }.getOrElse { JsonObject() }
 
             // A "*" segment of a route takes any one segment (a number or an id in the path).
             val handler = routes[method to path]
@@ -209,6 +211,22 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
         }
+    }
+
+    /**
+     * A multipart form's fields as a JSON object: a text field's value, a file as "file" and its name.
+     */
+    private fun formFields(text: String, contentType: String): JsonObject {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"')
+        val fields = JsonObject()
+        if (boundary.isEmpty()) return fields
+        for (part in text.split("--$boundary")) {
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            fields.addProperty(name, if (file != null) "file $file" else part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+        }
+        return fields
     }
 
     private fun decode(value: String) = URLDecoder.decode(value, StandardCharsets.UTF_8)
@@ -249,6 +267,7 @@ class BackendStandIn(private val endpoints: List<StandInEndpoints> = ENDPOINTS) 
             SettingsEndpoints,
             TariffEndpoints,
             UsageEndpoints,
+            VerifyEndpoints,
         )
     }
 }

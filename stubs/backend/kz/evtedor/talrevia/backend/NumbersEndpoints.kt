@@ -2,14 +2,16 @@
 // number's registration status, which the home reads at its start (REGISTERED unless the number is
 // kept in NumbersData as needing registration: then FORCE or SOFT, with the home's blocking widget
 // and its "Register" and "Skip" buttons), and the ways of registering that the registration screen
-// lists (resident, foreigner); the change of SIM to eSIM: its page (the price), the order that an SMS
+// lists (resident, foreigner), a document's availability (a justification's options when NumbersData asks
+// for one), the registration requests with the face scan's photo and their status (verified: the number
+// registered); the change of SIM to eSIM: its page (the price), the order that an SMS
 // code confirms (its price taken from the home's balance) and the order's status; number porting: the
 // numbers page's banners, the porting conditions and the check that a number can be ported in (one
 // of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
 // type, the tariffs of a ported number (with the terms and resources that their details show) and
 // the one put in the cart, a plastic SIM's delivery by courier or its pickup at one of the shop's
 // points (EshopEndpoints' branches; a new number's cart too), and the order made from a cart whose number was confirmed with its SMS code (the shop's
-// code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends;
+// code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends, then the face's photo;
 // the IMEI verification's page (its texts and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
 // (each with its price) and the free numbers of the asked categories and prefix, those that hold the
 // searched digits. See BackendStandIn.kt.
@@ -23,6 +25,12 @@ object NumbersEndpoints : StandInEndpoints {
      */
     class NumbersData {
         val unregistered = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+        /** The IINs or passports whose registration asks why the number is registered (a justification). */
+        val justificationRequired: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+        /** The registration requests by id: the number, the IIN and the justification's code. */
+        val registrations = java.util.concurrent.ConcurrentHashMap<Int, Triple<String, String, String?>>()
 
         /** The eSIM orders by number (no eSIM is generated here: a test moves an order on to [ESIM_ACTIVATED]). */
         val esimOrders = java.util.concurrent.ConcurrentHashMap<String, EsimOrder>()
@@ -106,6 +114,7 @@ object NumbersEndpoints : StandInEndpoints {
     /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
     class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
         @Volatile var iin: String? = null
+        @Volatile var faceVerified = false
     }
 
     /** An eSIM order: the status code that the server gives and the eSIM's activation (LPA) code. */
@@ -125,6 +134,10 @@ object NumbersEndpoints : StandInEndpoints {
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v2/profile/registration-status") to signedIn(::registrationStatus),
         ("GET" to "registration/v1/ways") to signedIn { _, _, _ -> registrationWays() },
+        ("GET" to "registration/v1/clients/*/availability") to signedIn(::registrationAvailability),
+        ("POST" to "registration/v1/request/register-resident") to signedIn(::register),
+        ("POST" to "registration/v1/request/register-foreigner") to signedIn(::register),
+        ("GET" to "registration/v1/request/*/status") to signedIn(::registrationRequestStatus),
         ("GET" to "eshop/contents/api/v1/pages/17/template") to { _, _ -> esimMainPage() },
         ("GET" to "eshop/orders/api/v1/sims/*/status") to ::esimOrderStatus,
         ("POST" to "eshop/orders/api/v1/sims") to ::createEsimOrder,
@@ -138,6 +151,7 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "eshop/basket/*/delivery") to ::addDeliveryToMnpCart,
         ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
         ("POST" to "eshop/orders/api/v1/orders/*/client-documents") to ::sendMnpOrderIin,
+        ("POST" to "eshop/orders/api/v2/orders/*/client-verify") to ::verifyMnpOrderClient,
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
@@ -159,6 +173,54 @@ object NumbersEndpoints : StandInEndpoints {
                 "buttons" to buttons,
             )
         )
+    }
+
+    /** The justification's options that a registration may ask for. */
+    val JUSTIFICATIONS = listOf("PERSONAL" to "For myself", "FAMILY" to "For a family member", "WORK" to "For my work")
+
+    /**
+     * Whether an IIN (or a passport) may register the number at once, or must say why (its options).
+     */
+    private fun registrationAvailability(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val document = request.path.split('/')[3]
+        if (document !in data(state).justificationRequired) return ok(mapOf("status" to "available"))
+        return ok(
+            mapOf(
+                "status" to "requireJustification",
+                "title" to "Several numbers are registered to you",
+                "subtitle" to "Tell us whom this number is for",
+                "justificationOptions" to JUSTIFICATIONS.map { (code, name) -> mapOf("code" to code, "name" to name) },
+                "buttons" to listOf(mapOf("title" to "Continue", "type" to "primary", "action" to "continue")),
+            )
+        )
+    }
+
+    /**
+     * A resident's (IIN, "inn") or a foreigner's (IIN and passport) registration with the face scan's
+     * photo; a justification's code when the document asks for one. Refused without the photo.
+     */
+    private fun register(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val iin = request.bodyString("inn") ?: request.bodyString("iin").orEmpty()
+        val document = request.bodyString("documentId") ?: iin
+        val justification = request.bodyString("justificationCode")?.takeIf { it.isNotEmpty() }
+        if (request.bodyString("liveness")?.startsWith("file ") != true || iin.isEmpty()) {
+            return StandInResponse.error(400, "INVALID_REQUEST", "Send the IIN and the face's photo")
+        }
+        if (document in data(state).justificationRequired && JUSTIFICATIONS.none { it.first == justification }) {
+            return StandInResponse.error(400, "JUSTIFICATION_REQUIRED", "Choose whom the number is for")
+        }
+        val id = state.nextId("registration").substringAfterLast('-').toInt()
+        data(state).registrations[id] = Triple(msisdn, iin, justification)
+        return ok(mapOf("id" to id))
+    }
+
+    /** A registration request's status: verified, the number then registered. */
+    private fun registrationRequestStatus(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.path.split('/')[3].toIntOrNull()
+        val registration = data(state).registrations[id]?.takeIf { it.first == msisdn }
+            ?: return StandInResponse.error(404, "NOT_FOUND", "No such registration request")
+        data(state).unregistered.remove(registration.first)
+        return ok(mapOf("status" to "VERIFIED"))
     }
 
     private fun numberCategories(state: BackendState) =
@@ -464,6 +526,30 @@ object NumbersEndpoints : StandInEndpoints {
         if (!iin.matches(Regex("\\d{12}"))) return StandInResponse.error(400, "INVALID_IIN", "Enter a valid IIN")
         order.iin = iin
         return StandInResponse.ok(null)
+    }
+
+    /**
+     * The face's photo (the liveness scan's best frame) of an order whose IIN was sent: the client is
+     * verified, or asked for a justification when the IIN has to give one; no photo or IIN: refused.
+     */
+    private fun verifyMnpOrderClient(request: StandInRequest, state: BackendState): StandInResponse {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        val order = data(state).mnpOrders.firstOrNull { it.id == orderId }
+            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val iin = order.iin
+        if (iin == null || request.bodyString("file")?.startsWith("file ") != true) {
+            return StandInResponse.error(400, "INVALID_REQUEST", "Send the IIN and the face's photo first")
+        }
+        order.faceVerified = true
+        if (iin !in data(state).justificationRequired) return ok(mapOf("message" to "verified"))
+        return ok(
+            mapOf(
+                "message" to "requireJustification", "title" to "Several numbers are registered to you",
+                "subtitle" to "Tell us whom this number is for",
+                "justificationOptions" to JUSTIFICATIONS.map { (code, name) -> mapOf("code" to code, "name" to name) },
+                "buttons" to listOf(mapOf("title" to "Continue", "type" to "primary", "action" to "continue")),
+            )
+        )
     }
 
     /** The IMEI verification's page: eGov's verification (opened outside the app) and its conditions (in the app). */

@@ -1,11 +1,11 @@
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), whose native library is not served here:
 // the same calls done in Kotlin. Full frames (NV21) are kept in memory by their number; a cut is the
-// region of a kept frame as a Base64 JPEG.
+// region of a kept frame as a Base64 JPEG (of its luma: grey).
 package kz.galritro.verilive.sdk.nativeMethods
 
-import android.graphics.ImageFormat
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
-import android.graphics.YuvImage
 import android.util.Base64
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -39,9 +39,14 @@ object NativeMethod {
             bottom.coerceIn(0, frame.height),
         )
         if (region.isEmpty) return ""
+        // The region's luma (the NV21 frame's first plane) as a grey picture.
+        val pixels = IntArray(region.width() * region.height()) { i ->
+            val luma = frame.image[(region.top + i / region.width()) * frame.width + region.left + i % region.width()].toInt() and 0xFF
+            Color.rgb(luma, luma, luma)
+        }
         val output = ByteArrayOutputStream()
-        YuvImage(frame.image, ImageFormat.NV21, frame.width, frame.height, null)
-            .compressToJpeg(region, JPEG_QUALITY, output)
+        Bitmap.createBitmap(pixels, region.width(), region.height(), Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, output)
         return Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP)
     }
 

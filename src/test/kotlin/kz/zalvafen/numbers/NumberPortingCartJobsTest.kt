@@ -24,9 +24,7 @@ import org.robolectric.annotation.LooperMode
  * pickup at a shop or its delivery by courier, and its tariff, whose details the tariffs' dialog
  * shows; confirmed with its SMS code, its order goes on to the verification of the subscriber's
  * documents: the registration's ways, a resident's IIN sent to the order, the face verification's
- * page), and the IMEI verification.
- * (The e-sign that the verification may lead to waits on a liveness scan's frame, which no camera
- * gives here.)
+ * page, whose liveness scan verifies the client), and the IMEI verification.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,6 +91,13 @@ class NumberPortingCartJobsTest {
         program.clickText("Phone register continue")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("FaceVerificationInfoFragment") })
         assertEquals(ADULT_IIN, order.iin)
+
+        // The face verification: the liveness scan's passed face goes to the order, whose client is verified.
+        assertTrue("camera", program.settleUntil { it.clickTag("FaceVerificationInfoScreenMainButton") })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LivelinessScanFragment") })
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
+        assertTrue(backend.requests.toString(), program.settleUntil { it.screenName().endsWith("UserVerificationSuccessFragment") })
+        assertTrue(order.faceVerified)
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, no frame ever reaches an analyzer and nothing is shown. */
+/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms, and the preview shows nothing. */
 package androidx.camera.core;
 
 import android.graphics.Matrix;
@@ -31,6 +31,57 @@ public final class ImageAnalysis extends UseCase {
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
         this.executor = executor;
         this.analyzer = analyzer;
+    }
+
+    /**
+     * The bound camera's frame: a placeholder picture (mid-grey YUV, planes as NV21 lays them out) of the
+     * target resolution, or the analyzer's default one, handed to the analyzer on its executor.
+     */
+    public void deliverPlaceholderFrame() {
+        Executor executor = this.executor;
+        Analyzer analyzer = this.analyzer;
+        if (executor == null || analyzer == null) return;
+        Size size = targetResolution != null ? targetResolution : analyzer.getDefaultTargetResolution();
+        int width = size != null ? size.getWidth() : 640;
+        int height = size != null ? size.getHeight() : 480;
+        executor.execute(() -> analyzer.analyze(new PlaceholderImage(width, height)));
+    }
+
+    private static final class PlaceholderImage implements ImageProxy {
+        private final int width;
+        private final int height;
+        private final PlaneProxy[] planes;
+
+        PlaceholderImage(int width, int height) {
+            this.width = width;
+            this.height = height;
+            byte[] luma = new byte[width * height];
+            byte[] chroma = new byte[width * height / 2];
+            java.util.Arrays.fill(luma, (byte) 128);
+            java.util.Arrays.fill(chroma, (byte) 128);
+            this.planes = new PlaneProxy[] {
+                plane(luma, width, 1),
+                // U and V share the interleaved chroma (pixel stride 2), V first as in NV21.
+                plane(java.util.Arrays.copyOfRange(chroma, 1, chroma.length), width, 2),
+                plane(java.util.Arrays.copyOf(chroma, chroma.length - 1), width, 2),
+            };
+        }
+
+        private static PlaneProxy plane(byte[] bytes, int rowStride, int pixelStride) {
+            return new PlaneProxy() {
+                private final java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(bytes);
+
+                @Override public int getRowStride() { return rowStride; }
+                @Override public int getPixelStride() { return pixelStride; }
+                @Override public java.nio.ByteBuffer getBuffer() { return buffer; }
+            };
+        }
+
+        @Override public void close() { }
+        @Override public int getWidth() { return width; }
+        @Override public int getHeight() { return height; }
+        @Override public PlaneProxy[] getPlanes() { return planes; }
+        @Override public ImageInfo getImageInfo() { return () -> 0; }
     }
 
     public interface Analyzer {

@@ -1,11 +1,17 @@
-/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, no frame ever reaches an analyzer and nothing is shown. */
+/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms, and the preview shows nothing. */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.Futures;
@@ -18,7 +24,10 @@ import java.util.List;
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
+    private static final long FRAME_INTERVAL_MS = 100;
+
     private final List<UseCase> boundUseCases = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private ProcessCameraProvider() {
     }
@@ -28,11 +37,30 @@ public final class ProcessCameraProvider {
     }
 
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        boundUseCases.addAll(Arrays.asList(useCases));
+        List<UseCase> bound = Arrays.asList(useCases);
+        boundUseCases.addAll(bound);
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) boundUseCases.removeAll(bound);
+        });
+        handler.removeCallbacks(nextFrame);
+        handler.postDelayed(nextFrame, FRAME_INTERVAL_MS);
         return new Camera();
     }
 
     public void unbindAll() {
         boundUseCases.clear();
+        handler.removeCallbacks(nextFrame);
     }
+
+    /** While use cases are bound, each analysis gets a placeholder frame every FRAME_INTERVAL_MS. */
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (boundUseCases.isEmpty()) return;
+            for (UseCase useCase : new ArrayList<>(boundUseCases)) {
+                if (useCase instanceof ImageAnalysis) ((ImageAnalysis) useCase).deliverPlaceholderFrame();
+            }
+            handler.postDelayed(this, FRAME_INTERVAL_MS);
+        }
+    };
 }

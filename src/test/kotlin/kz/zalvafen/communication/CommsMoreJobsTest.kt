@@ -68,7 +68,7 @@ class CommsMoreJobsTest {
         program.clickText("One week")
         assertTrue(
             program.texts().toString(),
-            program.settleUntil { "Notifications muted for one week" in it.texts() },
+            program.settleUntil { "Muted for a week" in it.texts() },
         )
         assertEquals(mapOf(1 to 7 * 86400), data.muted(BackendState.DEMO_MSISDN).toMap())
         assertTrue(program.texts().toString(), program.settleUntil { TURN_ON in it.texts() })
@@ -105,7 +105,7 @@ class CommsMoreJobsTest {
 
         assertTrue(program.clickText("Connect"))
         assertTrue(backend.requests.toString(), program.settleUntil { 77 in data.connectedOffers(BackendState.DEMO_MSISDN) })
-        assertTrue(program.texts().toString(), program.settleUntil { "Notificaiotns connect offer success" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "The offer is connected" in it.texts() })
         assertTrue(program.texts().toString(), "Half price until Sunday" !in program.texts())
         assertTrue(program.screenName(), program.screenName().endsWith("MessagesFragment"))
     }
@@ -129,7 +129,7 @@ class CommsMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Free until January" !in it.texts() && it.clickText("About the gift") })
         assertTrue(program.texts().toString(), program.settleUntil { "Free until January" in it.texts() })
         assertTrue(program.clickText("Connect"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Notificaiotns connect offer failure" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Could not connect the offer" in it.texts() })
         assertEquals(mapOf("flow-12" to "accept"), data.campaignAnswers(BackendState.DEMO_MSISDN).toMap())
     }
 
@@ -142,7 +142,7 @@ class CommsMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.clickTag(BELL) })
         assertTrue(program.screenName() + program.texts().toString() + backend.requests.takeLast(8), program.settleUntil { SHEET_TITLE in it.texts() })
 
-        assertTrue(program.clickText("Notification categories disabled push bottomsheet primary button"))
+        assertTrue(program.clickText("Open settings"))
         assertTrue(program.texts().toString(), program.settleUntil { it.externalIntents.any { intent -> intent.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS } })
         val settings = program.externalIntents.single { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:${program.resumed!!.packageName}", settings.dataString)
@@ -160,20 +160,20 @@ class CommsMoreJobsTest {
 
         PhoneWithoutWebView.removed = true
         assertTrue(program.clickText("See them"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Android web view warning subtitle" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Pages open through Android System WebView, which is turned off on your phone. Turn it on to continue." in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("BrowserFragment"))
 
         // The host has no WebView's settings page to open: the button leads to the manual.
-        assertTrue(program.clickText("Android web view warning how it work button"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Android web view warning how web view turn on title" in it.texts() })
-        assertTrue(program.texts().toString(), "Android web view warning how web view turn on step 1" in program.texts())
+        assertTrue(program.clickText("How to turn it on"))
+        assertTrue(program.texts().toString(), program.settleUntil { "How to turn on Android System WebView" in it.texts() })
+        assertTrue(program.texts().toString(), "Open your phone's Settings." in program.texts())
     }
 
     companion object {
-        private const val SHEET_TITLE = "Notification categories disabled push bottomsheet title"
+        private const val SHEET_TITLE = "Notifications are off"
         private const val BELL = "AccountManagementPanelHeaderNotificationImageButton"
-        private const val TURN_OFF = "Push notification turn off"
-        private const val TURN_ON = "Push notification turn on"
+        private const val TURN_OFF = "Mute notifications"
+        private const val TURN_ON = "Turn on notifications"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

@@ -58,11 +58,11 @@ class AppStartMoreJobsTest {
     fun `the sign-in screen's device shop shows the device catalogue of the chosen city before the sign-in`() {
         val program = ProgramDriver().launch()
         assertTrue(program.click("buyDeviceView"))
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Select city page button" in it.texts() })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Choose city" in it.texts() })
 
         assertTrue(program.clickText("Almaty"))
         program.settle()
-        assertTrue(program.clickText("Select city page button"))
+        assertTrue(program.clickText("Choose city"))
         assertTrue(program.texts().toString(), program.settleUntil { "Found: 5" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("EshopProductCatalogueFragment"))
         assertTrue(program.texts().toString(), "Apple iPhone 15 128 GB" in program.texts())
@@ -73,10 +73,10 @@ class AppStartMoreJobsTest {
     fun `the sign-in screen's number shop opens the numbers page and its catalogue of new numbers before the sign-in`() {
         val program = ProgramDriver().launch()
         assertTrue(program.click("shopView"))
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Numbers city selection button" in it.texts() })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Choose number" in it.texts() })
         assertTrue(program.clickText("Almaty"))
         program.settle()
-        assertTrue(program.clickText("Numbers city selection button"))
+        assertTrue(program.clickText("Choose number"))
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
 
         assertTrue(program.click("fragment_mnp_main_page_mobile_number_sales_banner"))

@@ -63,7 +63,7 @@ class CommsBannersJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil { "Almaty" in it.texts() })
         assertTrue(program.clickText("Almaty"))
         program.settle()
-        assertTrue(program.clickText("Select city page button"))
+        assertTrue(program.clickText("Choose city"))
         assertTrue(program.texts().toString() + backend.requests, program.scrollTo("Trade-in"))
         assertTrue(backend.requests.toString(), "GET /communication/banners 200" in backend.requests)
         assertTrue(program.screenName(), program.screenName().endsWith("EshopProductCatalogueFragment"))

@@ -131,7 +131,7 @@ class EshopCartJobsTest {
         assertEquals("rent", cart.purchaseType)
 
         // The courier: the street and house found by the shop's address search.
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components delivery title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Delivery") })
         assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("SelectDeliveryScreenStreetInputTextField") })
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("SelectAddressScreenStreetInput", "Kabanbay") })
         assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Kabanbay Batyr Avenue, 53") })
@@ -191,7 +191,7 @@ class EshopCartJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Select city page button"
+        private const val CITY_BUTTON = "Choose city"
         private const val ROUTER = "Xiaomi Home Router 4G"
         private const val RENTER_IIN = "900101300123"
 

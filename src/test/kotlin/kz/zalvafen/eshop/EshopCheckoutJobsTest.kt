@@ -133,7 +133,7 @@ class EshopCheckoutJobsTest {
         assertTrue(program.clickText(CARD_ONLINE))
         program.settle()
         assertTrue(program.clickText("Continue"))
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components delivery title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Delivery") })
         assertTrue(program.texts().toString(), program.settleUntil { PICKUP_POINT in it.texts() })
         assertTrue(program.clickText(PICKUP_POINT))
         program.settle()
@@ -171,7 +171,7 @@ class EshopCheckoutJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Select city page button"
+        private const val CITY_BUTTON = "Choose city"
         private const val DEVICE = "Xiaomi Redmi Note 13 256 GB"
         private const val CARD_ONLINE = "Bank card online"
         private const val PICKUP_POINT = "Shop in Mega Center"

@@ -190,7 +190,7 @@ class EshopJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Select city page button"
+        private const val CITY_BUTTON = "Choose city"
 
         lateinit var backend: BackendStandIn
 

@@ -54,7 +54,7 @@ class EshopOrderPlacedJobsTest {
         })
 
         // The delivery: the shop's pickup points, one chosen.
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components delivery title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Delivery") })
         assertTrue(program.texts().toString(), program.settleUntil { PICKUP_POINT in it.texts() })
         assertTrue(program.clickText(PICKUP_POINT))
         program.settle()
@@ -100,7 +100,7 @@ class EshopOrderPlacedJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Select city page button"
+        private const val CITY_BUTTON = "Choose city"
         private const val DEVICE = "Xiaomi Redmi Note 13 256 GB"
         private const val PICKUP_POINT = "Shop in Mega Center"
 

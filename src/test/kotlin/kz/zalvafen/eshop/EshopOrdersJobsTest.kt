@@ -247,7 +247,7 @@ class EshopOrdersJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Select city page button"
+        private const val CITY_BUTTON = "Choose city"
 
         private val DEVICES = setOf(
             "Samsung Galaxy A55 128 GB", "Apple iPhone 15 128 GB", "Xiaomi Redmi Note 13 256 GB",

@@ -88,7 +88,7 @@ class NumberPortingCartJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
         program.typeIntoCompose("IinScreenInputWidget", ADULT_IIN)
         program.settle()
-        program.clickText("Phone register continue")
+        program.clickText("Continue")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("FaceVerificationInfoFragment") })
         assertEquals(ADULT_IIN, order.iin)
 
@@ -215,7 +215,7 @@ class NumberPortingCartJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Numbers city selection button"
+        private const val CITY_BUTTON = "Choose number"
 
         /** One of the shop's pickup points (EshopEndpoints). */
         private const val PICKUP_POINT = "Shop on Abay Avenue 10"

@@ -93,7 +93,7 @@ class NumberPortingJobsTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
         val program = openNumberCart()
 
-        assertTrue(program.clickText("Cart components sim title"))
+        assertTrue(program.clickText("SIM type"))
         assertTrue(program.texts().toString(), program.settleUntil { "eSIM" in it.texts() && it.clickText("eSIM") })
         program.settle()
         assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
@@ -114,7 +114,7 @@ class NumberPortingJobsTest {
     fun `a new number's plastic SIM delivered by courier to the typed street and building goes into its order`() {
         val program = openNumberCart()
 
-        assertTrue(program.clickText("Cart components sim title"))
+        assertTrue(program.clickText("SIM type"))
         assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "Plastic SIM" in it.texts() })
         assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
         // The cart made at the number's tap is made again for the SIM type chosen.
@@ -125,7 +125,7 @@ class NumberPortingJobsTest {
         val cart = NumbersEndpoints.data(backend.state).saleCarts.values.single()
 
         // The plastic SIM's delivery: the courier's form, the street and building typed, then chosen.
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components delivery title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Delivery") })
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("SelectDeliveryScreenStreetInputTextField", "Abay Avenue") })
         program.settle()
         assertTrue(program.typeIntoCompose("SelectDeliveryScreenBuildingInputTextField", "10"))
@@ -148,7 +148,7 @@ class NumberPortingJobsTest {
      * then the order placed, which goes on to the documents' verification.
      */
     private fun orderWithTariffPaymentAndContactPhone(program: ProgramDriver) {
-        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Cart components tariff title") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Tariff") })
         assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
         assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
         program.settle()
@@ -203,7 +203,7 @@ class NumberPortingJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Numbers city selection button"
+        private const val CITY_BUTTON = "Choose number"
 
         /** The demo subscriber's number: already the operator's. */
         private const val OWN_NUMBER = "7071234567"

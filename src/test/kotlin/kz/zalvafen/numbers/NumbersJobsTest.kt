@@ -122,11 +122,11 @@ class NumbersJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
         program.typeIntoCompose("IinScreenInputWidget", MINOR_IIN)
         program.settle()
-        program.clickText("Phone register continue")
+        program.clickText("Continue")
 
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ErrorFragment") })
-        assertTrue(program.texts().toString(), "Phone register error title 1" in program.texts())
-        assertTrue(program.clickText("Phone register error button text 1"))
+        assertTrue(program.texts().toString(), "You must be 18 or older" in program.texts())
+        assertTrue(program.clickText("Got it"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
     }
 
@@ -142,7 +142,7 @@ class NumbersJobsTest {
         program.clickText("Foreign citizen")
 
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PassportFragment") })
-        assertTrue(program.texts().toString(), "Phone register scan passport title" in program.texts())
+        assertTrue(program.texts().toString(), "Scan your ID" in program.texts())
         assertTrue("start", program.clickTag("PassportScreenMainButton"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanDocumentFragment") })
     }

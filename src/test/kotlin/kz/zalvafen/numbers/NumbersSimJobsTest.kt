@@ -51,7 +51,7 @@ class NumbersSimJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimMainFragment") && "Change your SIM to an eSIM" in it.texts() })
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v1/sims/${BackendState.DEMO_MSISDN}/status 200" in backend.requests)
         assertTrue("main button", program.clickTag("esimMainScreenMainButton"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Esim main confirmation title" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Change your SIM card to eSIM?" in it.texts() })
         assertTrue("confirm button", program.clickTag("EsimMainConfirmationScreenMainButton"))
 
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
@@ -59,7 +59,7 @@ class NumbersSimJobsTest {
         // Typed once the code is sent: the field takes none before.
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE) })
 
-        val processing = program.settleUntil { it.screenName().endsWith("EsimProcessingFragment") && "Esim processing waiting title" in it.texts() }
+        val processing = program.settleUntil { it.screenName().endsWith("EsimProcessingFragment") && "Preparing your eSIM" in it.texts() }
         assertTrue("${program.screenName()} ${program.texts()} after ${backend.requests.takeLast(6)}", processing)
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/orders/api/v1/sims 200" in backend.requests })
         assertEquals(NumbersEndpoints.ESIM_IN_PROGRESS, NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN]?.status)
@@ -67,12 +67,12 @@ class NumbersSimJobsTest {
 
         // The order is still being generated: the wait button asks again and says so.
         program.clickTag("esimProcessingScreenMainButton")
-        assertTrue(program.texts().toString(), program.settleUntil { "Esim processing pending snackbar message" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "The eSIM is still being prepared. Please wait." in it.texts() })
 
         // The server has made the eSIM: the next ask opens its set-up (the setup page on this Android).
         NumbersEndpoints.data(backend.state).esimOrders.getValue(BackendState.DEMO_MSISDN).status = NumbersEndpoints.ESIM_ACTIVATED
         program.clickTag("esimProcessingScreenMainButton")
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "Esim setup lpa title" in it.texts() })
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "eSIM is ready to install" in it.texts() })
     }
 
     @Test
@@ -86,9 +86,9 @@ class NumbersSimJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Change SIM to eSIM" in it.texts() })
         program.clickText("Change SIM to eSIM")
 
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "Esim setup setup by qr" in it.texts() })
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "Set up with QR code" in it.texts() })
         assertFalse(backend.requests.toString(), backend.requests.any { "pages/17/template" in it })
-        program.clickText("Esim setup setup by qr")
+        program.clickText("Set up with QR code")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupByQrFragment") })
         assertFalse(backend.requests.toString(), "POST /eshop/orders/api/v1/sims 200" in backend.requests)
     }

@@ -74,12 +74,12 @@ class ServicesContentJobsTest {
         val program = ProgramDriver().signInToHome()
         program.settle()
         assertTrue(program.click("navigationEshop"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Select city page button" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose city" in it.texts() })
         repeat(3) {
-            if ("Select city page button" in program.texts()) {
+            if ("Choose city" in program.texts()) {
                 program.clickText("Almaty")
                 program.settle()
-                program.clickText("Select city page button")
+                program.clickText("Choose city")
             }
             program.settleUntil { "Apple iPhone 15 128 GB" in it.texts() }
         }
@@ -108,7 +108,7 @@ class ServicesContentJobsTest {
     }
 
     companion object {
-        private const val CITY_BUTTON = "Numbers city selection button"
+        private const val CITY_BUTTON = "Choose number"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

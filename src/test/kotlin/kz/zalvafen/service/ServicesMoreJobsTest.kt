@@ -35,10 +35,10 @@ class ServicesMoreJobsTest {
         val program = ProgramDriver().signInToHome()
         program.settle()
         assertTrue(program.click("navigationEshop"))
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Select city page button" in it.texts() })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { "Choose city" in it.texts() })
         assertTrue(program.clickText("Almaty"))
         program.settle()
-        assertTrue(program.clickText("Select city page button"))
+        assertTrue(program.clickText("Choose city"))
         assertTrue(program.texts().toString(), program.settleUntil { it.texts().any { t -> t.startsWith("Found: ") } })
 
         assertTrue(program.clickTag("EshopProductCatalogueTopBarSupportContactsIcon"))

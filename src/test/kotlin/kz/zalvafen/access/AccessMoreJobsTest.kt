@@ -73,7 +73,7 @@ class AccessMoreJobsTest {
         // The provider's page identifies the owner and sends the browser to its result.
         identifications().unidentified -= BackendState.DEMO_MSISDN
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://id.talrevia.kz/verify/result?data=1"))
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification result success" in it.texts() })
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Your identity is confirmed" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsPaymentFragment"))
         assertFalse(program.texts().toString(), "Confirm your identity" in program.texts())
     }

@@ -48,7 +48,7 @@ class TransfersJobsTest {
         val program = openTransfersSheet()
 
         program.clickText("To a phone number")
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") && "Phone transfer to" in it.texts() })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") && "Recipient's number" in it.texts() })
         assertFalse(program.texts().toString(), "Of any operator in Kazakhstan" in program.texts())
     }
 

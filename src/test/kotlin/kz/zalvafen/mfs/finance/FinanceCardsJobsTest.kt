@@ -61,7 +61,7 @@ class FinanceCardsJobsTest {
         program.clickTag("CardScreenCardItemDeleteIcon")
         assertTrue(program.texts().toString(), program.settleUntil { "Delete the card ending in 1234?" in it.texts() })
         program.clickText("Delete")
-        assertTrue(program.texts().toString(), program.settleUntil { "No cards title" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "No saved cards" in it.texts() })
 
         assertTrue(backend.requests.toString(), "DELETE /mfs-transfers/cards/card-1 200" in backend.requests)
         assertEquals(emptyList<String>(), finance().cards(msisdn).map { it.id })
@@ -125,7 +125,7 @@ class FinanceCardsJobsTest {
         program.clickText("History")
         assertTrue(program.texts().toString(), program.settleUntil { "+7 707 111 22 33" in it.texts() })
         program.clickText("Transfer to a phone")
-        assertTrue(program.texts().toString(), program.settleUntil { "Result repeat transfer" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Repeat transfer" in it.texts() })
         assertTrue(program.clickTag("HistoryDetailsScreenRepeatTransactionButtonIcon"))
 
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") })

@@ -54,7 +54,7 @@ class FinanceJobsTest {
         program.settleUntil { it.texts().contains("[field ] 4400 43** **** 1234") }
         program.clickText(amount)
         program.settle()
-        program.clickText("Refill balance btn")
+        program.clickText("Top up")
         program.settle()
     }
 
@@ -96,7 +96,7 @@ class FinanceJobsTest {
         refill(program, "20 000 ₸")
 
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
-        assertTrue(program.texts().toString(), program.texts().contains("Refill balance service exception title"))
+        assertTrue(program.texts().toString(), program.texts().contains("Service unavailable"))
         assertEquals(before, balance())
         assertEquals(funds, finance().cards(msisdn).single().funds)
         assertEquals(operations, finance().operations(msisdn).size)
@@ -141,8 +141,8 @@ class FinanceJobsTest {
         program.clickTag("FavoriteListScreenImageStable_12")
         program.settleUntil { "Delete" in it.texts() }
         program.clickText("Delete")
-        program.settleUntil { "Delete favorite confirm" in it.texts() }
-        program.clickText("Delete favorite confirm")
+        program.settleUntil { "Delete" in it.texts() }
+        program.clickText("Delete")
         program.settleUntil { "Water bill" !in it.texts() }
 
         assertEquals(listOf(11L), finance().favorites(msisdn).map { it.id })

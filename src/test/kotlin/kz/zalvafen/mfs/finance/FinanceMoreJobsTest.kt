@@ -97,7 +97,7 @@ class FinanceMoreJobsTest {
         val program = openScanner()
 
         showToCamera(program, "https://example.com/not-a-payment")
-        assertTrue(program.texts().toString(), program.settleUntil { "Unknown qr title" in it.texts() })
+        assertTrue(program.texts().toString(), program.settleUntil { "Unknown QR code" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
         assertTrue(program.texts().toString(), "Qr rescan" in program.texts())
         assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 400" in backend.requests)

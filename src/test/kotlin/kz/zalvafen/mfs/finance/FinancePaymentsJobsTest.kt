@@ -59,7 +59,7 @@ class FinancePaymentsJobsTest {
     }
 
     private fun payAndConfirm(program: ProgramDriver, amount: String) {
-        program.clickText("Payment default payment btn")
+        program.clickText("Pay")
         program.settleUntil { "Payment btn: $amount" in it.texts() }
         assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.texts().containsAll(listOf("Account number", "12345678", "+7 (707) 123-45-67")))
         program.clickText("Payment btn: $amount")
@@ -110,7 +110,7 @@ class FinancePaymentsJobsTest {
         val paid = finance().paid(msisdn).size
         val program = openWaterForm("20000")
 
-        program.clickText("Payment default payment btn")
+        program.clickText("Pay")
         program.settleUntil { "Not enough money on the balance" in it.texts() }
 
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Not enough money on the balance", "Top up by card", "Trust payment")))

@@ -75,13 +75,13 @@ class FinanceRefillEditJobsTest {
         val program = openRefills()
         val refill = finance().autoRefills(msisdn).first { it.type == "BY_THRESHOLD" }
         program.clickText("When the balance is below 300 ₸")
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("RefillByBalanceEditFragment") && "Delete refill btn" in it.texts() })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("RefillByBalanceEditFragment") && "Delete auto top-up" in it.texts() })
         // The phone, the threshold, the amount and the card, in its read-only fields.
         val fields = program.texts().filter { it.startsWith("[field ]") }
         assertEquals(program.texts().toString(), listOf("[field ] +7 (707) 123-45-67", "[field ] 300 ₸", "[field ] 1 500,0 ₸", "[field ] 4400 43** **** 1234"), fields)
 
-        program.clickText("Delete refill btn")
-        assertTrue(program.texts().toString(), program.settleUntil { "Delete refill title" in it.texts() })
+        program.clickText("Delete auto top-up")
+        assertTrue(program.texts().toString(), program.settleUntil { "Delete this auto top-up?" in it.texts() })
         program.clickText("Delete")
         assertTrue(
             program.screenName() + program.texts() + backend.requests.takeLast(6),
@@ -96,7 +96,7 @@ class FinanceRefillEditJobsTest {
         val program = openRefills()
         program.clickText("Before the monthly fee")
         assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(6), program.settleUntil { it.screenName().endsWith("RefillByTariffEditFragment") && "Talrevia Start" in it.texts() })
-        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Monthly fee", "2 990 ₸", "Refill by tariff info title")))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Monthly fee", "2 990 ₸", "The balance is topped up by the tariff fee before it is charged.")))
         assertTrue(program.texts().toString(), program.texts().any { it.endsWith("1234") })
     }
 

@@ -56,8 +56,8 @@ class FinanceRefillJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Top up by card" in it.texts() })
         program.settle()
         assertTrue(program.clickTag("ChooseRefillScreenAutoPayBox"))
-        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { it.screenName().endsWith("RefillFaqFragment") && "Refill faq btn" in it.texts() })
-        program.clickText("Refill faq btn")
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { it.screenName().endsWith("RefillFaqFragment") && "Set up auto top-up" in it.texts() })
+        program.clickText("Set up auto top-up")
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("RefillContainerFragment") && tab in it.texts() })
         program.clickText(tab)
         assertTrue(program.texts().toString(), program.settleUntil { shown in it.texts() })
@@ -88,20 +88,20 @@ class FinanceRefillJobsTest {
 
     @Test
     fun `without an auto top-up the FAQ leads to the new refill, whose auto top-up by balance from a saved card is set up at the stand-in and then listed`() {
-        val program = openNewRefill("By balance", "Refill balance at less than")
+        val program = openNewRefill("By balance", "When balance is below")
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("RefillByBalanceScreenInputThreshold", "500") })
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("RefillByBalanceScreenInputAmount", "2000") })
         program.settle()
         pickSavedCard(program, "RefillByBalanceScreenSelectCard")
         assertTrue(program.clickTag("RefillByBalanceScreenButton"))
 
-        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { "Refill success title" in it.texts() })
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { "Auto top-up is set up" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
         val refill = finance().autoRefills(msisdn).single()
         assertEquals(listOf("BY_THRESHOLD", msisdn, "card-1", "2000", "500"), listOf(refill.type, refill.msisdn, refill.cardId, "${refill.amount}", "${refill.threshold}"))
 
         // The result's button goes back through the resolver, which now opens the page that lists it.
-        assertTrue(program.clickText("Result open auto refills"))
+        assertTrue(program.clickText("My auto top-ups"))
         assertTrue(
             program.screenName() + program.texts(),
             program.settleUntil { it.screenName().endsWith("RefillMainFragment") && "When the balance is below 500 ₸" in it.texts() },
@@ -114,7 +114,7 @@ class FinanceRefillJobsTest {
         pickSavedCard(program, "RefillByTariffScreenSelectCard")
         assertTrue(program.clickTag("RefillByTariffScreenButton"))
 
-        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { "Refill success title" in it.texts() })
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(4), program.settleUntil { "Auto top-up is set up" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
         val refill = finance().autoRefills(msisdn).single()
         assertEquals(listOf("BY_FEE", msisdn, "card-1", "2990"), listOf(refill.type, refill.msisdn, refill.cardId, "${refill.amount}"))

@@ -44,7 +44,7 @@ class FinanceTransfersJobsTest {
         program.settleUntil { it.texts().contains("Transfer to a phone") }
         program.settle()
         program.clickText("Transfer to a phone")
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") && "Phone transfer to" in it.texts() })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") && "Recipient's number" in it.texts() })
         program.settle()
         assertTrue(program.texts().toString(), program.typeIntoCompose("PhoneTransferScreenToPhone", recipient))
         program.settle()
@@ -56,7 +56,7 @@ class FinanceTransfersJobsTest {
     }
 
     private fun makeTransfer(program: ProgramDriver) {
-        program.clickText("Transfer btn default text")
+        program.clickText("Transfer")
         assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.matches(Regex("GET /v1/transfer-sim2sim/\\d+/otp 200")) } })
         program.settle()

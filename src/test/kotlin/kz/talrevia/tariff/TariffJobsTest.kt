@@ -151,6 +151,34 @@ class TariffJobsTest {
         assertEquals("101", account().tariffId)
     }
 
+    /**
+     * My tariff's ways out: its options (roaming, the detailing, the subscriber's services), the
+     * account panel's Manage numbers, Add a number and Add a Wi-Fi router, and the top-up of a month
+     * that the balance can't pay, each opened and left with back.
+     */
+    @Test
+    fun `5 my tariff's options, account panel and top-up open roaming, the detailing, the services, the numbers, a router's number and the balance refill`() {
+        account().balance = BigDecimal("100")
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        // Each tap waits for what it taps (the first for my tariff back on top), the last opens [screen].
+        fun opens(screen: String, vararg taps: ProgramDriver.() -> Boolean) {
+            assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MyTariffFragment") })
+            taps.forEach { tap -> assertTrue(program.texts().toString(), program.settleUntil { it.tap() }) }
+            assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith(screen) })
+            program.pressBack()
+            program.settle()
+        }
+        val panel: ProgramDriver.() -> Boolean = { clickTag("AccountManagementPanelHeaderSelectedAccountItemText") }
+        opens("RoamingTalreviaScreenFragment", { clickText("Roaming") })
+        opens("DetailingFragment", { clickText("Detailing") })
+        opens("ServiceCatalogFragment", { clickText("My services") })
+        opens("RefillBalanceFragment", { clickText("Top up") })
+        opens("ManageNumbersFragment", panel, { clickText("Manage numbers") })
+        opens("AddManagedPhoneNumberFragment", panel, { clickText("Add a number") })
+        opens("RouterMsisdnEnteringFragment", panel, { clickText("Add a Wi-Fi router") })
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 

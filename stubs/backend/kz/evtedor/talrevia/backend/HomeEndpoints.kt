@@ -150,7 +150,10 @@ object HomeEndpoints : StandInEndpoints {
                     "isSharingBannerVisible" to false,
                     "status" to "ACTIVE",
                     "algaActive" to false,
-                    "actions" to emptyList<Any>(),
+                    // a month that the balance can't pay: the card's button tops it up
+                    "actions" to if (account.balance < BigDecimal(tariff.price)) listOf(mapOf(
+                        "buttonText" to "Top up", "title" to null, "buttonType" to "PRIMARY", "buttonAction" to "REPLENISH_TARIFF", "confirmationBottomSheet" to null,
+                    )) else emptyList<Any>(),
                     "contractTariff" to tariff.contract,
                 )),
                 "informationBlock" to null,

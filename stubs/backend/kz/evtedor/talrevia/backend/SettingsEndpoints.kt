@@ -109,7 +109,8 @@ object SettingsEndpoints : StandInEndpoints {
     /**
      * The content options of a page: the home's (no pageType), native actions that the home opens:
      * roaming, the detailing, and "More" (the more-options sheet); my tariff's (MY_TARIFF): the change
-     * of the tariff, whose confirmation sheet comes before the tariff list. Another page type: 400.
+     * of the tariff, whose confirmation sheet comes before the tariff list, roaming, the detailing and
+     * the subscriber's services. Another page type: 400.
      */
     private fun contentOptions(request: StandInRequest) = when (request.query["pageType"]) {
         null -> data(
@@ -134,6 +135,9 @@ object SettingsEndpoints : StandInEndpoints {
                             mapOf("title" to "Not now", "type" to "secondary", "action" to "change_tariff_cancel"),
                         ),
                     )),
+                    option("roaming", "Roaming", "SHOW_ROAMING"),
+                    option("detailing", "Detailing", "SHOW_DETAILING"),
+                    option("services", "My services", "SHOW_MY_SERVICES"),
                 ),
                 "additionalOptions" to emptyList<Any>(),
             )

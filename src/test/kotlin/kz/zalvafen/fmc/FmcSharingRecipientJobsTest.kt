@@ -6,6 +6,7 @@ import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.FmcEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.evtedor.talrevia.backend.SettingsEndpoints
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
@@ -50,18 +51,39 @@ class FmcSharingRecipientJobsTest {
      * tariff's home services.
      */
     private fun openRecipientPage(accepted: Boolean): ProgramDriver {
-        val group = FmcEndpoints.data(backend.state).group(DONOR)
-        synchronized(group) {
-            group.removeAll { it.msisdn == BackendState.DEMO_MSISDN }
-            group += FmcEndpoints.Member(BackendState.DEMO_MSISDN, "Me", accepted)
-        }
-        val program = ProgramDriver().signInToHome()
+        val program = joinAndSignIn(accepted)
         program.tap("Talrevia Start")
         program.waitFor(if (accepted) "In the group of +7 $DONOR" else "An invitation from +7 $DONOR")
         program.tap("Shared with me")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SharingRecipientDetailsFragment") })
         assertTrue(backend.requests.toString(), "GET /v3/talrevia/sharing-resources/recipient/page 200" in backend.requests)
         return program
+    }
+
+    /** Puts the subscriber in the donor's group (invited, or in it) and signs in to the home. */
+    private fun joinAndSignIn(accepted: Boolean): ProgramDriver {
+        val group = FmcEndpoints.data(backend.state).group(DONOR)
+        synchronized(group) {
+            group.removeAll { it.msisdn == BackendState.DEMO_MSISDN }
+            group += FmcEndpoints.Member(BackendState.DEMO_MSISDN, "Me", accepted)
+        }
+        return ProgramDriver().signInToHome()
+    }
+
+    @Test
+    fun `a member who leaves the group from the home's option comes back to the home, read again without the group`() {
+        val program = joinAndSignIn(accepted = true)
+        program.tap(SettingsEndpoints.SHARING_OPTION)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SharingRecipientDetailsFragment") })
+        program.waitFor("You use the tariff of +7 $DONOR")
+        val reads = backend.requests.count { it == "GET /v2/profile/status 200" }
+
+        program.tap("Leave the group")
+        program.waitFor("Leave the group of +7 $DONOR?")
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Leave") })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("HomeFragment") && SettingsEndpoints.SHARING_OPTION !in it.texts() })
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { it == "GET /v2/profile/status 200" } > reads })
+        assertNull(membership())
     }
 
     @Test

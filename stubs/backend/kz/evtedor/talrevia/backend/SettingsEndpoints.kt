@@ -79,7 +79,7 @@ object SettingsEndpoints : StandInEndpoints {
     class EmailChange(val msisdn: String, val email: String, val code: String)
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        ("GET" to "v1/talrevia-content/options") to signedIn { request, _, _ -> contentOptions(request) },
+        ("GET" to "v1/talrevia-content/options") to signedIn { request, state, msisdn -> contentOptions(request, FmcEndpoints.data(state).donorOf(msisdn) != null) },
         ("GET" to "v1/talrevia-content/settings") to signedIn(::settings),
         ("POST" to "v1/user/profile/mark-as-deleted") to signedIn(::deleteAccount),
         ("GET" to "v1/talrevia-content/notification-email") to signedIn(::notificationEmail),
@@ -108,17 +108,19 @@ object SettingsEndpoints : StandInEndpoints {
 
     /**
      * The content options of a page: the home's (no pageType), native actions that the home opens:
-     * roaming, the detailing, and "More" (the more-options sheet); my tariff's (MY_TARIFF): the change
-     * of the tariff, whose confirmation sheet comes before the tariff list, roaming, the detailing and
-     * the subscriber's services. Another page type: 400.
+     * roaming, the detailing, "More" (the more-options sheet) and, for a member of a sharing group
+     * ([recipient]), its page; my tariff's (MY_TARIFF): the change of the tariff, whose confirmation
+     * sheet comes before the tariff list, roaming, the detailing and the subscriber's services.
+     * Another page type: 400.
      */
-    private fun contentOptions(request: StandInRequest) = when (request.query["pageType"]) {
+    private fun contentOptions(request: StandInRequest, recipient: Boolean) = when (request.query["pageType"]) {
         null -> data(
             mapOf(
-                "options" to listOf(
+                "options" to listOfNotNull(
                     option("roaming", "Roaming", "showRoaming"),
                     option("detailing", "Detailing", "showDetailing"),
                     option("more", "More", "showMore"),
+                    option("sharing", SHARING_OPTION, "showSharingRecipientPage").takeIf { recipient },
                 ),
                 "additionalOptions" to emptyList<Any>(),
             )
@@ -144,6 +146,9 @@ object SettingsEndpoints : StandInEndpoints {
         )
         else -> StandInResponse.error(400, "PAGE_TYPE_UNKNOWN", "No options for this page")
     }
+
+    /** The home's option that opens the page of the sharing group that the subscriber is in. */
+    const val SHARING_OPTION = "My sharing group"
 
     /** My tariff's option that changes the tariff, its confirmation's title and the button that goes on to the tariffs. */
     const val CHANGE_TARIFF_OPTION = "Other tariffs"

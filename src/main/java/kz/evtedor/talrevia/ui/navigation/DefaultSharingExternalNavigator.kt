@@ -1,9 +1,12 @@
 package kz.evtedor.talrevia.ui.navigation
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import kz.evtedor.talrevia.AuthorizedDirections
 import kz.evtedor.talrevia.R
+import kz.talrevia.home.api.presentation.navigation.HOME_NAVIGATION_KEY
+import kz.talrevia.tariff.api.presentation.screen.list.TariffListLauncher
 import kz.zalvafen.chooserefill.api.presentation.choose.ChooseRefillLauncher
 import kz.zalvafen.core.domain.config.AppConfigProvider
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
@@ -24,10 +27,10 @@ class DefaultSharingExternalNavigator(
     }
 
     override fun postNavigationResult() {
-        // HOME_REFRESH is sent only when the entry being returned to is labelled "HomeFragment",
-        // and it is sent before navigateUp while this screen is still on top.
-        if (navController.previousBackStackEntry?.destination?.label == "HomeFragment") {
-            navigationResultManager.sendResult(result = "HOME_REFRESH")
+        // HOME_REFRESH is sent only when the entry being returned to is the home (labelled "Home"),
+        // under the key that the home listens to, before navigateUp while this screen is still on top.
+        if (navController.previousBackStackEntry?.destination?.label == "Home") {
+            navigationResultManager.sendResult(result = "HOME_REFRESH", key = HOME_NAVIGATION_KEY)
         }
         navController.navigateUp()
     }
@@ -41,6 +44,7 @@ class DefaultSharingExternalNavigator(
     }
 
     override fun openChangeTariffScreen(categoryCode: String) {
+        navController.navigate(R.id.tariff_list_nav_graph, bundleOf("launcher" to TariffListLauncher(tabCode = categoryCode)))
     }
 
 

@@ -112,11 +112,12 @@ class SettingsJobsTest {
         val changes = backend.state.part("settings") { SettingsEndpoints.SettingsData() }.emailChanges.values
         assertTrue(changes.any { it.msisdn == BackendState.DEMO_MSISDN && it.email == "new@example.com" })
 
-        // The code screen sends a code of its own at its start: typed once that one is sent.
-        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { "send-email 200" in it } == 2 })
+        // The code screen sends no code of its own: the editor's code, the one sent, is the one taken.
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE) })
         assertTrue(program.texts().toString() + backend.requests, program.settleUntil { "The e-mail is now new@example.com" in it.texts() })
         assertEquals("new@example.com", backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email)
+        assertEquals(backend.requests.toString(), 1, backend.requests.count { "send-email" in it })
+        assertTrue(changes.none { it.msisdn == BackendState.DEMO_MSISDN })
     } finally {
         backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email = "demo@example.com"
     }

@@ -58,6 +58,8 @@ class FmcHomeInternetJobsTest {
         program.waitFor("+7 701 555 00 33")
         assertEquals(NEW_CONTACT, contactPhone())
         assertEquals(2, backend.requests.count { it == "GET /v2/profile/contact-phone/details 200" })
+        // One code was sent, the page's: the code screen sends none of its own.
+        assertEquals(backend.requests.toString(), 1, backend.requests.count { it.startsWith("POST /v2/profile/contact-phone/send-otp/") })
     }
 
     companion object {

@@ -107,6 +107,7 @@ internal class EmailEditorViewModel(
                         otpBehavior = behavior,
                         message = content.message,
                         countdownInSeconds = content.blockInterval,
+                        sendOtpOnStart = false,
                     )
                     setEffect(EmailEditorEffect.OpenOtpScreen(otpLauncherDto))
                 }

@@ -51,6 +51,7 @@ class ContactPhoneNavigator(
                     otpBehavior,
                     message,
                     countdownInSeconds = blockInterval.toLong(),
+                    sendOtpOnStart = false,
                 ),
             ),
         )

@@ -3,11 +3,14 @@ package kz.talrevia.tariff
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.evtedor.talrevia.backend.TariffEndpoints
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,6 +47,8 @@ class TariffConstructorJobsTest {
 
     @After
     fun stopApp() = stopKoin()
+
+    private fun tariffs() = backend.state.part("tariffs") { TariffEndpoints.TariffData() }
 
     private fun account() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN)
 
@@ -97,6 +102,29 @@ class TariffConstructorJobsTest {
     fun `2 a contract tariff connects after its terms, the IIN's confirmation and the e-signature that its check finds signed`() {
         // the signing service's page films the face: the subscriber has let the app use the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val program = signContract()
+        program.waitFor("The contract is signed")
+        assertEquals("101", account().tariffId)
+
+        program.tap("Connect the tariff")
+        program.waitFor("Connect Talrevia Contract?")
+        program.tap("Connect")
+        program.waitFor("Tariff changed")
+
+        assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf(
+            "POST /v1/tariff/105/esign 200", "GET /v1/tariff/105/esign/status 200", "POST /v2/talrevia/tariff/change 200",
+        )))
+        // The confirmation's Connect connects once.
+        assertEquals(backend.requests.toString(), 1, backend.requests.dropWhile { it != "POST /v1/tariff/105/esign 200" }.count { it.startsWith("POST /v2/talrevia/tariff/change") })
+        assertEquals("105", account().tariffId)
+        assertEquals(BigDecimal("1010"), account().balance)
+    }
+
+    /**
+     * From the signed-in home: my tariff's Change tariff, the contract tariff's terms, the IIN confirmed and the
+     * e-signature started, up to the signing service's page, which calls the app back once signed.
+     */
+    private fun signContract(): ProgramDriver {
         val program = ProgramDriver().signInToHome()
         program.tap("Talrevia Start")
         program.tap("Change tariff")
@@ -118,21 +146,23 @@ class TariffConstructorJobsTest {
         assertTrue("${program.screenName()}: ${program.texts()}; ${backend.requests.takeLast(5)}", program.settleUntil { webView = it.webViewIn(it.resumed!!.window.decorView); webView != null })
         assertEquals("https://esign.talrevia.kz/sign?tariff=105", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("https://talrevia.kz/esign/callback"))
-        program.waitFor("The contract is signed")
+        return program
+    }
+
+    @Test
+    fun `3 an e-signature that the signing service leaves pending past the check's minute shows the error page`() = try {
+        tariffs().esignPending += BackendState.DEMO_MSISDN
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val program = signContract()
+        assertTrue(backend.requests.toString(), program.settleUntil { "GET /v1/tariff/105/esign/status 200" in backend.requests })
+        // The check asks every 5 seconds for a minute, then shows its error page with the button that asks again.
+        assertTrue(program.screenName(), (1..10).any { _ -> program.settleUntil { it.composeNode { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "statusStateWidgetColumn" } != null } })
+        assertTrue(program.screenName(), program.screenName().endsWith("CheckFragment"))
+        assertTrue(backend.requests.toString(), backend.requests.count { it == "GET /v1/tariff/105/esign/status 200" } >= 10)
         assertEquals("101", account().tariffId)
-
-        program.tap("Connect the tariff")
-        program.waitFor("Connect Talrevia Contract?")
-        program.tap("Connect")
-        program.waitFor("Tariff changed")
-
-        assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf(
-            "POST /v1/tariff/105/esign 200", "GET /v1/tariff/105/esign/status 200", "POST /v2/talrevia/tariff/change 200",
-        )))
-        // The confirmation's Connect connects once.
-        assertEquals(backend.requests.toString(), 1, backend.requests.dropWhile { it != "POST /v1/tariff/105/esign 200" }.count { it.startsWith("POST /v2/talrevia/tariff/change") })
-        assertEquals("105", account().tariffId)
-        assertEquals(BigDecimal("1010"), account().balance)
+    } finally {
+        tariffs().esignPending.clear()
+        tariffs().esignStarted.clear()
     }
 
     private fun request(url: String) = object : WebResourceRequest {

@@ -28,6 +28,8 @@ object TariffEndpoints : StandInEndpoints {
         val dailyPackSubscribers: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /** The contract tariffs whose e-signature each number has started (number to tariff ids). */
         val esignStarted = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
+        /** The numbers whose signing service has not answered yet: their e-signature's status stays pending. */
+        val esignPending: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /** The months of the contract's term that each number has paid (the first with the connection). */
         val contractMonthsPaid = java.util.concurrent.ConcurrentHashMap<String, Int>()
         /** The IIN that the operator holds for each number; a number not here has [SUBSCRIBER_IIN]. */
@@ -284,11 +286,12 @@ object TariffEndpoints : StandInEndpoints {
     ))
 
     /**
-     * The e-signature's status: signed once the subscriber has started it (the contract then counts
-     * as signed for the tariff change), with the sheet that confirms the connection; not started:
-     * failed, with the button to sign again.
+     * The e-signature's status: pending while the signing service hasn't answered; signed once the subscriber
+     * has started it (the contract then counts as signed for the tariff change), with the sheet that confirms
+     * the connection; not started: failed, with the button to sign again.
      */
     private fun signStatus(state: BackendState, msisdn: String, tariff: HomeEndpoints.Tariff): Map<String, Any?> {
+        if (msisdn in tariffData(state).esignPending) return mapOf("status" to "PENDING")
         if (tariff.id !in tariffData(state).esignStarted[msisdn].orEmpty()) {
             return mapOf(
                 "status" to "FAIL", "title" to "The contract is not signed", "subtitle" to "Sign it again", "iconUrl" to null,

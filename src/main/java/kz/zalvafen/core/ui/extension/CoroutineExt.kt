@@ -6,13 +6,15 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
  * Launches [block] and hands any failure to [onError] instead of the scope's exception handler.
- * Cancellation is passed on, not reported ([onCancellation] runs first). [onFinally] runs after the block in every case.
+ * Cancellation is passed on, not reported ([onCancellation] runs first); a timeout that the block's
+ * withTimeout raises is a failure. [onFinally] runs after the block in every case.
  */
 fun CoroutineScope.launchSafe(
     context: CoroutineContext = EmptyCoroutineContext,
@@ -23,6 +25,10 @@ fun CoroutineScope.launchSafe(
 ): Job = launch(context) {
     try {
         block()
+    } catch (e: TimeoutCancellationException) {
+        // A withTimeout in the block that ran out: a failure like any other, not the job's cancellation.
+        Timber.e(e)
+        onError(e)
     } catch (e: CancellationException) {
         onCancellation()
         throw e

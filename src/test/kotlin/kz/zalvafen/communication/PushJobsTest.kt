@@ -13,6 +13,7 @@ import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -90,6 +91,24 @@ class PushJobsTest {
         val device = data.pushDevices.single()
         assertEquals(BackendState.DEMO_MSISDN, device.msisdn)
         assertEquals("fcm-token-7071234567" to "ANDROID", device.token to device.platform)
+    }
+
+    @Test
+    fun `the home asks once for the notifications, whose refusal takes the device off the pushes, and a later start asks no more`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        messagingService().onNewToken("fcm-token-7071234567")
+        assertTrue(backend.requests.toString(), program.settleUntil { data.pushDevices.isNotEmpty() })
+
+        assertTrue("no notifications prompt on ${program.screenName()}", program.answerPermission(granted = false))
+        assertTrue(backend.requests.toString(), program.settleUntil { data.pushDevices.isEmpty() })
+        assertTrue(backend.requests.toString(), "DELETE /v1/push/devices/1 200" in backend.requests)
+
+        program.launch()
+        program.enterPin("1357")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        program.settle()
+        assertFalse(program.answerPermission(granted = true))
     }
 
     companion object {

@@ -150,6 +150,12 @@ object CommsEndpoints : StandInEndpoints {
         ("GET" to "v1/push/v4/messages") to signedIn { request, data, msisdn -> messages(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/notifications/as-read") to signedIn { request, data, msisdn -> markRead(request, data.inbox(msisdn)) },
         ("POST" to "v1/push/devices") to signedIn(::registerPushDevice),
+        // The subscriber's device taken off the pushes (an unknown one: 404).
+        ("DELETE" to "v1/push/devices/*") to signedIn { request, data, msisdn ->
+            val id = request.path.removePrefix("v1/push/devices/").toIntOrNull()
+            if (data.pushDevices.removeIf { it.id == id && it.msisdn == msisdn }) StandInResponse.ok(mapOf("message" to "Device unregistered"))
+            else StandInResponse.error(404, "DEVICE_NOT_FOUND", "The device is not found")
+        },
         ("POST" to "v1/for-you/offers/connect") to signedIn { request, data, msisdn -> connectOffer(request, data.inbox(msisdn), data.connectedOffers(msisdn)) },
         ("POST" to "communication/v1/offer-service/campaign/connect") to signedIn { request, data, msisdn -> connectCampaign(request, data.inbox(msisdn), data.campaignAnswers(msisdn)) },
         ("GET" to "v1/faq/category") to signedIn { _, _, _ -> faqCategories() },

@@ -1,6 +1,10 @@
 package kz.evtedor.talrevia.ui.authorized.feature.home.presentation
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +41,7 @@ import kz.zalvafen.gamification.asyq.api.presentation.widget.AsyqBannerWidgetPro
 import kz.zalvafen.gamification.offers.api.presentation.screen.offers.detail.DetailsLauncher
 import kz.zalvafen.geolocation.api.presentation.feature.GeoLocation
 import kz.zalvafen.mfs.promobanner.api.presentation.PromoBannerWidgetWrapper
+import kz.zalvafen.notifications.pushes.domain.repository.PushNotificationDataRepository
 import kz.zalvafen.notifications.pushes.presentation.model.PushNotificationParams
 import kz.zalvafen.notifications.pushes.presentation.screen.categories.PushCategoriesLauncher
 import kz.zalvafen.otp.api.domain.model.VerifyOtpResult
@@ -93,6 +98,8 @@ class HomeFragment : BaseComposeFragment() {
 
     private val navigationResultManager: NavigationResultManager by inject()
 
+    private val pushNotificationDataRepository: PushNotificationDataRepository by inject()
+
     /**
      * Lazy, so the arguments are read on first access; null when there are no arguments or no
      * params under this key.
@@ -128,6 +135,18 @@ class HomeFragment : BaseComposeFragment() {
     override fun Content() {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         val snackbarHostState = remember { SnackbarHostState() }
+
+        // The home asks once (from Android 13) for the notifications' permission and hands the answer on.
+        val pushPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+            viewModel.action(HomeAction.OnPushNotificationPermissionRequest(it))
+        }
+        LaunchedEffect(Unit) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !state.isPushPermissionDialogShown &&
+                !pushNotificationDataRepository.isNotificationsPermissionDialogShown()
+            ) {
+                pushPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
 
         // Keyed on Unit, so the block runs once while Content stays in composition, not on
         // recomposition; the flows it starts are launched with viewLifecycleOwner.

@@ -214,7 +214,23 @@ object FinanceEndpoints : StandInEndpoints {
         },
         ("POST" to "mfs/payments/commissions") to signedIn { _, _, _ -> data(mapOf("commission" to 0.0)) },
         ("POST" to "mfs/payments") to signedIn(::initPayment),
-        ("POST" to "mfs/payments/*/confirm") to signedIn(::confirmPayment),
+        ("POST" to "mfs/payments/*/confirm") to signedIn { request, state, msisdn ->
+            confirmPayment(request.path.removePrefix("mfs/payments/").removeSuffix("/confirm"), state, msisdn)
+        },
+        // The older confirmation by an SMS code (a debt's payment): the code is sent for a waiting payment, and
+        // TRANSFER_SMS_CODE confirms it (a wrong one is refused, 400, and the payment waits on).
+        ("GET" to "v1/mfs/payment/*/otp") to signedIn { request, state, _ ->
+            val id = request.path.removePrefix("v1/mfs/payment/").removeSuffix("/otp")
+            if (financeData(state).let { synchronized(it) { id in it.payments } }) {
+                StandInResponse.ok(mapOf("otp" to mapOf("sendAgainAvailableInSeconds" to 60)))
+            } else {
+                StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")
+            }
+        },
+        ("POST" to "v1/mfs/payment/v3/confirmation") to signedIn { request, state, msisdn ->
+            if (request.bodyString("otpCode") != TRANSFER_SMS_CODE) return@signedIn StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+            confirmPayment(request.bodyString("paymentId").orEmpty(), state, msisdn)
+        },
         ("GET" to "v1/transfer-sim2sim/context") to signedIn { _, state, msisdn ->
             val source = mapOf("balance" to account(state, msisdn).balance.toDouble(), "phoneNum" to msisdn)
             StandInResponse.ok(mapOf("code" to "OK", "message" to "", "transferAmountSuggestions" to listOf(500, 1000, 2000), "transferSources" to listOf(source)))
@@ -806,7 +822,8 @@ object FinanceEndpoints : StandInEndpoints {
                 ?: return StandInResponse.error(400, "CARD_NOT_FOUND", "The card is not found")
         }
         if (funds < amount) return StandInResponse.error(400, "PS110", "Not enough money")
-        val payment = Payment(state.nextId("payment"), service.code, account, amount, cardId, service.title)
+        // A number, as the older confirmation (a debt's) takes it.
+        val payment = Payment(state.nextId("payment").substringAfter('-'), service.code, account, amount, cardId, service.title)
         synchronized(data) { data.payments[payment.id] = payment }
         return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to false, "sendAgainAvailableInSeconds" to null)))
     }
@@ -820,12 +837,10 @@ object FinanceEndpoints : StandInEndpoints {
     )
 
     /**
-     * Confirms the path's payment (mfs/payments/{id}/confirm): the balance or the card pays it once,
-     * and it joins the payments made; an unknown or confirmed one is 404, one that can no longer be
-     * paid is PS110 (400).
+     * Confirms the payment [id]: the balance or the card pays it once, and it joins the payments made;
+     * an unknown or confirmed one is 404, one that can no longer be paid is PS110 (400).
      */
-    private fun confirmPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
-        val id = request.path.removePrefix("mfs/payments/").removeSuffix("/confirm")
+    private fun confirmPayment(id: String, state: BackendState, msisdn: String): StandInResponse {
         val data = financeData(state)
         val payment = synchronized(data) { data.payments.remove(id) }
             ?: return StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")

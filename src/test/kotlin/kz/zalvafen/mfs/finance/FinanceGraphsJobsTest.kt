@@ -47,7 +47,9 @@ class FinanceGraphsJobsTest {
 
     private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
 
-    private fun balance() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance
+    private fun account() = backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn)
+
+    private fun balance() = account().balance
 
     /**
      * From the signed-in home: Finance, then the main page's option [option].
@@ -115,6 +117,45 @@ class FinanceGraphsJobsTest {
 
     @Test
     fun `a debt service's account checked at the stand-in opens the page of its debt to pay`() {
+        openDebt()
+        assertTrue(backend.requests.toString(), "POST /mfs/payment/check-balance 200" in backend.requests)
+    }
+
+    @Test
+    fun `a debt's Pay, confirmed by its SMS code, pays the debt from the phone balance`() {
+        // The debt's amount is added first, so the class's other payments find the balance as it was.
+        account().balance += BigDecimal(4500)
+        val before = balance()
+        val program = openDebt()
+        assertTrue(program.clickTag("DebtPaymentScreenButton"))
+        assertTrue(program.screenName() + backend.requests.takeLast(4), program.settleUntil { it.screenName().endsWith("CodeValidationFragment") && it.findView("code_validation_input") != null })
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.startsWith("GET /v1/mfs/payment/") && it.endsWith("/otp 200") } })
+        program.typeInto("code_validation_input", FinanceEndpoints.TRANSFER_SMS_CODE)
+        assertTrue(program.texts().toString() + backend.requests.takeLast(4), program.settleUntil { "The payment is made" in it.texts() })
+        assertTrue(program.texts().toString(), "4500 ₸ for Housing debt, account 55501234" in program.texts())
+        assertEquals((before - BigDecimal(4500)).toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `a debt's Pay that the balance can't cover opens the refill choice and pays nothing`() {
+        val kept = balance()
+        account().balance = BigDecimal(1000)
+        try {
+            val program = openDebt()
+            assertTrue(program.clickTag("DebtPaymentScreenButton"))
+            assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Not enough money on the balance", "Top up by card")) })
+            assertEquals("POST /mfs/payments 400", backend.requests.last { it.startsWith("POST /mfs/payments") })
+            assertEquals(1000, balance().toInt())
+        } finally {
+            account().balance = kept
+        }
+    }
+
+    /**
+     * From the signed-in home: Finance's Payments, Utilities, Housing debt and its account 55501234 (owing 4 500 ₸),
+     * up to the page of its debt.
+     */
+    private fun openDebt(): ProgramDriver {
         finance().debts["housing-debt:55501234"] = BigDecimal(4500)
         val program = openOption("Payments")
         assertTrue(program.texts().toString(), program.settleUntil { "Utilities" in it.texts() })
@@ -128,7 +169,8 @@ class FinanceGraphsJobsTest {
         assertTrue(program.clickTag("DebtAccountPaymentScreenButton"))
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtPaymentFragment") && "Debt on account 55501234" in it.texts() })
         assertTrue(program.texts().toString(), program.texts().any { it.startsWith("4 500") || it.startsWith("4500") })
-        assertTrue(backend.requests.toString(), "POST /mfs/payment/check-balance 200" in backend.requests)
+        program.settle()
+        return program
     }
 
     /**

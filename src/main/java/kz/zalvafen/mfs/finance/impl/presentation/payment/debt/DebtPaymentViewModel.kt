@@ -3,6 +3,8 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.debt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
+import kz.zalvafen.chooserefill.api.domain.model.ChooseRefillType
+import kz.zalvafen.chooserefill.api.presentation.choose.ChooseRefillLauncher
 import kz.zalvafen.core.domain.repository.UserCredentialsRepository
 import kz.zalvafen.core.domain.resource.ResourceManager
 import kz.zalvafen.core.domain.util.ext.empty
@@ -19,6 +21,8 @@ import kz.zalvafen.core.ui.formatter.DecimalFormatter
 import kz.zalvafen.mfs.common.presentation.ext.removeSpaces
 import kz.zalvafen.mfs.common.util.atomic
 import kz.zalvafen.mfs.finance.impl.R
+import kz.zalvafen.mfs.finance.impl.domain.model.MfsOperationType
+import kz.zalvafen.mfs.finance.impl.domain.model.payment.InitPaymentRequest
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.MfsDefaultPaymentForm
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.MfsFieldData
 import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.PaymentException
@@ -26,9 +30,11 @@ import kz.zalvafen.mfs.finance.impl.domain.model.payment.regular.PaymentMethodTy
 import kz.zalvafen.mfs.finance.impl.domain.repository.MfsTooltipRepository
 import kz.zalvafen.mfs.finance.impl.domain.repository.PaymentRepository
 import kz.zalvafen.mfs.finance.impl.presentation.analytics.payment.MfsDefaultPaymentAnalytics
+import kz.zalvafen.mfs.finance.impl.presentation.model.Operation
 import kz.zalvafen.mfs.finance.impl.presentation.model.payment.regular.PaymentMethod
 import kz.zalvafen.mfs.finance.impl.presentation.payment.FetchPaymentMethodsHelper
 import kz.zalvafen.mfs.finance.impl.presentation.payment.regular.payment.method.PaymentMethodLauncher
+import kz.zalvafen.mfs.finance.impl.presentation.sms.CodeValidationLauncher
 
 /**
  * A Double constant, so amounts compared with it are floating point.
@@ -355,6 +361,29 @@ internal class DebtPaymentViewModel(
                 }
             },
         ) {
+            val paymentMethod = uiState.value.paymentMethod
+            val fields = launcher.debtPaymentCheckBalanceToDVO.fields.associate { it.code to it.value }
+            val payment = paymentRepository.initPayment(
+                form = InitPaymentRequest(
+                    amount = uiState.value.amount.toDoubleOrNull(),
+                    cardId = if (paymentMethod.type == PaymentMethodType.CARD) paymentMethod.cardId else null,
+                    providerCode = serviceCode,
+                    fields = fields,
+                    paymentType = paymentMethod.type,
+                ),
+            )
+            setState(uiState.value.copy(isLoaderVisible = false))
+            val operation = Operation(
+                id = payment.id,
+                operationType = MfsOperationType.PAYMENT,
+                amount = uiState.value.amount,
+                fromPhone = phone,
+                toAccount = fields["account"].orEmpty(),
+                serviceCode = serviceCode,
+                paymentMethodType = paymentMethod.type,
+            )
+            val codeLauncher = CodeValidationLauncher(launcher.debtPaymentCheckBalanceToDVO.title, operation)
+            setEffect(DebtPaymentEffect.ToCodeValidationPage(codeLauncher))
         }
     }
 
@@ -401,6 +430,13 @@ internal class DebtPaymentViewModel(
     )
 
     private fun onNotEnoughBalanceError() {
+        setState(uiState.value.copy(isLoaderVisible = false))
+        val refillLauncher = ChooseRefillLauncher(
+            destinationToReturn = R.id.debtPaymentFragment,
+            fromPageName = "PAYMENT_PAGE",
+            chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE,
+        )
+        setEffectSafely(DebtPaymentEffect.OpenChooseRefillPage(refillLauncher))
     }
 
     private fun onTrustPaymentBannerClick() {

@@ -55,6 +55,20 @@ class CommsBannersJobsTest {
     }
 
     @Test
+    fun `the home's sticky banner, while its toggle is on, opens the auto top-up page at its tap`() {
+        val program = ProgramDriver().launch()
+        program.switchOnFeature(STICKY_BANNER)
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("HomeFragment") && "Set up an auto top-up from a card" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /content/v1/sticky-banner 200" in backend.requests)
+
+        assertTrue(program.clickTag("StickyBanner"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") })
+    }
+
+    @Test
     fun `the shop catalogue's banner shows above the devices, and its button opens its page in the phone's browser`() {
         data.banners["main_eshop"] = listOf(CommsEndpoints.Banner("trade-in", "Trade-in", "Bring your old phone", Triple("Learn more", TRADE_IN, "web")))
         val program = ProgramDriver().signInToHome()
@@ -75,6 +89,7 @@ class CommsBannersJobsTest {
 
     companion object {
         private const val BANNERS = "talrevia_banner_communication_isServiceEnabled"
+        private const val STICKY_BANNER = "talrevia_sticky_top_banner"
         private const val TRADE_IN = "https://trade-in.example.com/"
         private const val PIN = "1357"
         private lateinit var backend: BackendStandIn

@@ -80,6 +80,8 @@ object CommsEndpoints : StandInEndpoints {
         /** The banners of the home's carousel ("main") and of the shop's catalogue ("main_eshop"). */
         val banners = java.util.concurrent.ConcurrentHashMap<String, List<Banner>>()
         val pushDevices = java.util.concurrent.CopyOnWriteArrayList<PushDevice>()
+        /** The sticky banners that each subscriber closed ("msisdn:code"): a closed one shows no more. */
+        val closedStickyBanners: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
         fun connectedOffers(msisdn: String): MutableSet<Int> = connectedOffers.getOrPut(msisdn) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
 
@@ -171,6 +173,14 @@ object CommsEndpoints : StandInEndpoints {
         ("GET" to "v3/banners") to signedIn { request, data, _ -> homeBanners(request, data.banners["main"].orEmpty()) },
         // The shop catalogue's banners are answered without a session too: the sign-in screen's shop asks for them before the sign-in.
         ("GET" to "communication/banners") to { request, state -> communicationBanners(request, state.part("comms") { CommsData() }.banners) },
+        // The home's sticky banner (shown while its feature toggle is on): the offer of an auto top-up, until closed.
+        ("GET" to "content/v1/sticky-banner") to signedIn { _, data, msisdn ->
+            StandInResponse.ok(mapOf("data" to STICKY_BANNER.takeUnless { "$msisdn:${it["code"]}" in data.closedStickyBanners }))
+        },
+        ("POST" to "content/v1/sticky-banner/close") to signedIn { request, data, msisdn ->
+            data.closedStickyBanners += "$msisdn:${request.bodyString("code")}"
+            StandInResponse.ok(null)
+        },
         ("GET" to "$BANNER_IMAGES/*") to { _, _ -> StandInResponse.picture(656, 240, 0x1565C0) },
     ) + FAQ.associate { category ->
         ("GET" to "v1/faq/category/${category.slug}") to signedIn { _, _, _ -> questions(category) }
@@ -468,6 +478,12 @@ object CommsEndpoints : StandInEndpoints {
     }
 
     private const val BANNER_IMAGES = "static/banners"
+
+    /** The home's sticky banner: its tap opens the auto top-up (showAutopay). */
+    val STICKY_BANNER = mapOf(
+        "code" to "autopay-offer", "icon" to null, "title" to "Top up automatically",
+        "subtitle" to "Set up an auto top-up from a card", "pages" to listOf("mainPage"), "action" to "showAutopay",
+    )
 
     private fun banner(request: StandInRequest, banner: Banner, priority: Int) = mapOf(
         "slug" to banner.slug,

@@ -36,6 +36,7 @@ import kz.zalvafen.core.ui.tabs.TalreviaMainTab
 import kz.zalvafen.core.ui.tabs.BottomNavigationTabFlow
 import kz.zalvafen.environment.api.domain.manager.EnvironmentManager
 import kz.zalvafen.fmc.sharing.api.presentation.widget.SharingInfoWidgetProvider
+import kz.zalvafen.nbm.sticky.banner.api.presentation.screen.banner.StickyBannerWidgetProvider
 import kz.zalvafen.gamecenter.api.presentation.widget.MainGameCenterWidgetProvider
 import kz.zalvafen.gamification.asyq.api.presentation.widget.AsyqBannerWidgetProvider
 import kz.zalvafen.gamification.offers.api.presentation.screen.offers.detail.DetailsLauncher
@@ -82,6 +83,7 @@ class HomeFragment : BaseComposeFragment() {
     private val gameCenterWidgetProvider: MainGameCenterWidgetProvider by inject()
 
     private val sharingInfoWidgetProvider: SharingInfoWidgetProvider by inject()
+    private val stickyBannerWidgetProvider: StickyBannerWidgetProvider by inject()
 
     /**
      * Koin's inject is lazy, so findNavController() runs only on first use, once the fragment sits
@@ -192,6 +194,7 @@ class HomeFragment : BaseComposeFragment() {
             alertWidgetProvider,
             gameCenterWidgetProvider,
             sharingInfoWidgetProvider,
+            stickyBannerWidgetProvider,
             state,
             viewModel::action,
             snackbarHostState = snackbarHostState,

@@ -48,6 +48,7 @@ import kz.zalvafen.gamecenter.api.presentation.widget.MainGameCenterWidgetProvid
 import kz.zalvafen.gamification.asyq.api.presentation.widget.AsyqBannerWidgetProvider
 import kz.zalvafen.mfs.promobanner.api.presentation.PromoBannerWidgetWrapper
 import kz.zalvafen.phone.registration.api.presentation.widget.PhoneRegistrationWidgetProvider
+import kz.zalvafen.nbm.sticky.banner.api.presentation.screen.banner.StickyBannerWidgetProvider
 import kz.zalvafen.roaming.api.presentation.screen.cards.RoamingCardsWidgetProvider
 
 /**
@@ -67,6 +68,7 @@ fun HomeScreen(
     alertWidgetProvider: AlertWidgetProvider,
     mainGameCenterWidgetProvider: MainGameCenterWidgetProvider,
     sharingInfoWidgetProvider: SharingInfoWidgetProvider,
+    stickyBannerWidgetProvider: StickyBannerWidgetProvider,
     homeState: HomeUiState,
     onAction: (HomeAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -87,6 +89,13 @@ fun HomeScreen(
 
     Box(modifier = modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
+            homeState.stickyBannerItem?.let { banner ->
+                stickyBannerWidgetProvider(
+                    onClose = { onAction(HomeAction.OnStickyBannerClosed) },
+                    onAction = { onAction(HomeAction.OnStickyBannerClick) },
+                    banner = banner,
+                )
+            }
             val accountPanel = homeState.accountManagementPanel
             AccountManagementPanelWidget(
                 boundAccounts = accountPanel.boundAccounts,

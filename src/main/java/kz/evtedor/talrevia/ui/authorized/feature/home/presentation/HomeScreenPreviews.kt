@@ -19,6 +19,8 @@ import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.State
 import kz.evtedor.talrevia.ui.authorized.feature.home.presentation.model.TariffCardsUiModel
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.mfs.promobanner.api.domain.model.PromoBanner
+import kz.zalvafen.nbm.sticky.banner.api.domain.model.StickyBanner
+import kz.zalvafen.nbm.sticky.banner.api.presentation.screen.banner.StickyBannerWidgetProvider
 import kz.zalvafen.mfs.promobanner.api.presentation.PromoBannerWidgetWrapper
 
 /**
@@ -136,6 +138,11 @@ object HomeScreenPreviews {
             alertWidgetProvider = alertWidgetProvider,
             mainGameCenterWidgetProvider = mainGameCenterWidgetProvider,
             sharingInfoWidgetProvider = sharingInfoWidgetProvider,
+            // No banner in the preview's state: the provider is never called.
+            stickyBannerWidgetProvider = object : StickyBannerWidgetProvider {
+                @Composable
+                override fun invoke(onClose: () -> Unit, onAction: () -> Unit, banner: StickyBanner) = Unit
+            },
             homeState = HomeUiState(
                 false,
                 accountManagementPanel = AccountManagementPanelUiModel(

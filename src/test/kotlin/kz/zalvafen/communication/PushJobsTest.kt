@@ -95,7 +95,12 @@ class PushJobsTest {
 
     @Test
     fun `the home asks once for the notifications, whose refusal takes the device off the pushes, and a later start asks no more`() {
-        val program = ProgramDriver().signInToHome()
+        val program = ProgramDriver().launch()
+        // The phone's notifications not allowed yet.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
         messagingService().onNewToken("fcm-token-7071234567")
         assertTrue(backend.requests.toString(), program.settleUntil { data.pushDevices.isNotEmpty() })
@@ -105,13 +110,15 @@ class PushJobsTest {
         assertTrue(backend.requests.toString(), "DELETE /v1/push/devices/1 200" in backend.requests)
 
         program.launch()
-        program.enterPin("1357")
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        program.enterPin(PIN)
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
         program.settle()
         assertFalse(program.answerPermission(granted = true))
     }
 
     companion object {
+        private const val PIN = "1357"
         private lateinit var backend: BackendStandIn
 
         @JvmStatic

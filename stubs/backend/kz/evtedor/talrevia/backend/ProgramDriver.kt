@@ -94,6 +94,9 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         // A device has an ANDROID_ID, which the sign-in sends; Robolectric's has none until set...
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        // Its user has allowed the app's notifications, which the home asks for (a prompt left open would
+        // turn down the program's later ones); a test of that prompt denies them after the launch.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // ...and a network that reaches the internet, which the app checks before each request.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -47,8 +47,6 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     val externalIntents = mutableListOf<android.content.Intent>()
     private var crash: Throwable? = null
     private var recreated: Activity? = null
-    /** The activities that the program has started. */
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     init {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -88,6 +86,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * manifest takes it (with no link, as the launcher does).
      */
     fun launch(link: String?): ProgramDriver {
+        // A start comes after the subscriber left the program, the last test's or this one's: its screens
+        // are gone, as a new process has none (the host keeps an activity resumed until told, where it
+        // would still take the program's events and recompose).
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
         // An exception that no one catches ends the program: on a device the process dies (Crashlytics'
         // handler calls System.exit), here the next settle() fails with it.
         Thread.setDefaultUncaughtExceptionHandler { _, error -> crash = error }
@@ -117,12 +120,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
                 .addCategory(android.content.Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         }
         val target = view?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo?.name ?: error("no activity takes $link") }
-        // A later start comes after the subscriber left the program: its screens are gone (the host
-        // keeps an activity resumed until told, where it would still take the program's events).
-        screens.forEach { runCatching { it.pause().stop().destroy() } }
-        screens.clear()
         @Suppress("UNCHECKED_CAST")
-        screens += Robolectric.buildActivity(Class.forName(target ?: LAUNCHER) as Class<out Activity>, view).setup()
+        started += Robolectric.buildActivity(Class.forName(target ?: LAUNCHER) as Class<out Activity>, view).setup()
         settle()
         return this
     }
@@ -226,7 +225,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         val component = intent.component ?: return run { externalIntents += intent }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
-        screens += Robolectric.buildActivity(type, intent).setup()
+        started += Robolectric.buildActivity(type, intent).setup()
     }
 
     /**
@@ -269,7 +268,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     private fun record() {
         val recorder = recorder ?: return
-        val root = resumed?.window?.decorView ?: return
+        // A screen is drawn once it is laid out (an activity just started waits for its first frame).
+        val root = resumed?.window?.decorView?.takeIf { it.isLaidOut && it.width > 0 && it.height > 0 } ?: return
         val name = screenName()
         val texts = texts()
         val screen = "$name|${texts.joinToString("|")}"
@@ -301,7 +301,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * Types [text] into the shown compose field whose test tag is [tag].
      */
     fun typeIntoCompose(tag: String, text: String): Boolean {
-        val node = roots().flatMap(::composeNodes).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val node = tappable { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
         // A field wrapped in a tagged widget: the first text field inside it.
         val field = node.withDescendants().firstOrNull { SemanticsActions.SetText in it.config } ?: return false
         val setText = field.config.getOrNull(SemanticsActions.SetText)?.action ?: return false
@@ -337,14 +337,14 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     fun typeInto(idName: String, text: String): Boolean {
-        val field = findView(idName) as? EditText ?: return false
+        val field = findView(idName)?.takeIf(::tappable) as? EditText ?: return false
         recorder?.let { println(">>> types \"$text\" into $idName") }
         field.setText(text)
         return true
     }
 
     fun click(idName: String): Boolean {
-        val view = findView(idName) ?: return false
+        val view = findView(idName)?.takeIf(::tappable) ?: return false
         recorder?.let { println(">>> taps $idName") }
         return view.performClick()
     }
@@ -356,11 +356,10 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         recorder?.let { println(">>> taps \"$text\"") }
         val roots = roots().reversed()
         roots.firstNotNullOfOrNull { findByText(it, text) }?.let { view ->
+            if (!tappable(view)) return false
             return generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
         }
-        val node = roots.flatMap(::composeNodes).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        } ?: return false
+        val node = tappable { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
         val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
         return click?.action?.invoke() ?: false
     }
@@ -371,8 +370,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      */
     fun clickTag(tag: String): Boolean {
         recorder?.let { println(">>> taps [$tag]") }
-        val node = roots().reversed().flatMap(::composeNodes)
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val node = tappable { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
         val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
         return click?.action?.invoke() ?: false
     }
@@ -383,10 +381,11 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      */
     fun clickSwitch(tag: String): Boolean {
         recorder?.let { println(">>> flips [$tag]") }
-        val row = roots().reversed().flatMap(::composeNodes)
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-        val switch = row.withDescendants().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        return switch?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        val switch = tappable { node ->
+            node.config.getOrNull(SemanticsProperties.ToggleableState) != null &&
+                generateSequence(node) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        } ?: return false
+        return switch.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     /**
@@ -428,6 +427,86 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollBy) != null
         } ?: return false
         return node.config[SemanticsActions.ScrollBy].action?.invoke(0f, pixels) ?: false
+    }
+
+    /**
+     * A finger reaches [view] only where it shows with a size inside the window: a view in a scrolled
+     * list (a RecyclerView, a ScrollView) is first scrolled to, as the user would, by each scrolling
+     * parent's requestChildRectangleOnScreen.
+     */
+    private fun tappable(view: View): Boolean {
+        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        var child = view
+        var parent = view.parent
+        while (parent is ViewGroup) {
+            parent.requestChildRectangleOnScreen(child, rect, true)
+            rect.offset(child.left - child.scrollX, child.top - child.scrollY)
+            child = parent
+            parent = parent.parent
+        }
+        val shown = android.graphics.Rect()
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
+    }
+
+    /**
+     * The first compose node of the shown windows (the last opened first) that [condition] takes and
+     * a finger reaches: shown with a size inside its compose view's part of the window, after each
+     * scrolling list that holds it is scrolled to it, as the user would.
+     */
+    private fun tappable(condition: (SemanticsNode) -> Boolean): SemanticsNode? {
+        val found = roots().reversed().flatMap(::composeRoots).filter { (it as View).isShown }
+            .flatMap { root -> root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().filter(condition).map { root to it } }
+        found.firstOrNull { (root, node) -> onScreen(root, node) }?.let { return it.second }
+        for ((root, node) in found) {
+            if (!scrollTo(root, node)) continue
+            layOut(root)
+            root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull { it.id == node.id && condition(it) }
+                ?.takeIf { onScreen(root, it) }?.let { return it }
+        }
+        return null
+    }
+
+    /** Lays out a compose view that has scrolled: the display's next frame. */
+    private fun layOut(root: RootForTest) {
+        (root as View).requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME_MILLIS))
+    }
+
+    private fun onScreen(root: RootForTest, node: SemanticsNode): Boolean {
+        val bounds = node.boundsInWindow
+        if (bounds.width <= 0f || bounds.height <= 0f) return false
+        val shown = android.graphics.Rect()
+        val view = root as View
+        if (!view.getGlobalVisibleRect(shown)) return false
+        val decor = IntArray(2).also(view.rootView::getLocationInWindow)
+        shown.offset(decor[0], decor[1])
+        return bounds.left < shown.right && bounds.right > shown.left && bounds.top < shown.bottom && bounds.bottom > shown.top
+    }
+
+    /**
+     * Scrolls each scrolling compose node that holds [node], the nearest first, by what brings the
+     * node inside it (its ScrollBy, as a finger's drag): true when one scrolled.
+     */
+    private fun scrollTo(root: RootForTest, node: SemanticsNode): Boolean {
+        var scrolled = false
+        generateSequence(node.parent) { it.parent }.forEach { list ->
+            val scrollBy = list.config.getOrNull(SemanticsActions.ScrollBy)?.action ?: return@forEach
+            layOut(root)
+            val (left, top) = node.positionInWindow
+            val right = left + node.size.width
+            val bottom = top + node.size.height
+            val port = list.boundsInWindow
+            fun delta(start: Float, end: Float, portStart: Float, portEnd: Float) = when {
+                start < portStart -> start - portStart
+                end > portEnd -> minOf(end - portEnd, start - portStart)
+                else -> 0f
+            }
+            val dx = if (list.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null) delta(left, right, port.left, port.right) else 0f
+            val dy = if (list.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) delta(top, bottom, port.top, port.bottom) else 0f
+            if ((dx != 0f || dy != 0f) && scrollBy(dx, dy)) scrolled = true
+        }
+        return scrolled
     }
 
     private fun findByText(view: View, text: String): View? {
@@ -501,6 +580,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
     companion object {
+        /** The activities that the programs have started, this test's and the last one's. */
+        private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
         const val LAUNCHER = "kz.evtedor.talrevia.ui.launcher.LauncherActivity"
         const val DEVICE_ID = "0123456789abcdef"
         private const val CAMPAIGN_TEXT = "Offers of the week"

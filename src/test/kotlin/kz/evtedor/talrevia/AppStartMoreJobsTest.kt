@@ -34,6 +34,30 @@ class AppStartMoreJobsTest {
     fun stopApp() = stopKoin()
 
     @Test
+    fun `the sign-in screen's rows show their icon and title, and a tap on each opens its screen`() {
+        val program = ProgramDriver().launch()
+        val rows = listOf(
+            "shopView" to "MnpMainFragment",
+            "buyDeviceView" to "EshopProductCatalogueFragment",
+            "officeAndMapView" to "OptionsFragment",
+            "helpView" to "HelpFragment",
+            "languageView" to "LanguageFragment",
+        )
+        for ((row, screen) in rows) {
+            val view = program.findView(row) as android.view.ViewGroup
+            val parts = (0 until view.childCount).map { view.getChildAt(it) }
+            assertTrue(row, parts.first() is android.widget.ImageView && parts.last() is android.widget.ImageView)
+            assertTrue(row, (parts[1] as android.widget.TextView).text.isNotBlank())
+
+            assertTrue(row, program.click(row))
+            assertTrue(row + program.screenName(), program.settleUntil { it.screenName().endsWith(screen) })
+            // Back (twice where a sheet shows over the screen, as the numbers' city choice does).
+            repeat(2) { if (!program.screenName().endsWith("AuthFragment")) program.pressBack().also { program.settle() } }
+            assertTrue(row + program.screenName(), program.screenName().endsWith("AuthFragment"))
+        }
+    }
+
+    @Test
     fun `the sign-in screen's coverage map and offices open in the options page`() {
         val program = ProgramDriver().launch()
         assertTrue(program.click("officeAndMapView"))

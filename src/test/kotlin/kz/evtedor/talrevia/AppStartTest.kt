@@ -144,6 +144,8 @@ class AppStartTest {
 
         assertTrue(backend.requests.toString(), program.settleUntil { "Wrong number or password" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("EnterPasswordFragment"))
+        // The password field hides what is typed.
+        assertTrue((program.findView("passwordEv") as android.widget.TextView).transformationMethod is android.text.method.PasswordTransformationMethod)
     }
 
     companion object {

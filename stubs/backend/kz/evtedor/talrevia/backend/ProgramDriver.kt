@@ -430,13 +430,20 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * A finger reaches [view] only where it shows with a size inside the window: a view in a scrolled
-     * list (a RecyclerView, a ScrollView) is first scrolled to, as the user would, by each scrolling
-     * parent's requestChildRectangleOnScreen.
+     * A finger reaches [view] only where it shows with a size inside the window, once the display has
+     * drawn it (a screen that has just come waits for its frame): a view in a scrolled list (a
+     * RecyclerView, a ScrollView) is first scrolled to, as the user would.
      */
     private fun tappable(view: View): Boolean {
+        frame()
         if (!view.isShown || view.width <= 0 || view.height <= 0) return false
-        val rect = android.graphics.Rect(0, 0, view.width, view.height)
+        bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
+        val shown = android.graphics.Rect()
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
+    }
+
+    /** Each scrolling parent of [view] scrolls [rect] (in the view's own coordinates) into its sight. */
+    private fun bringIntoView(view: View, rect: android.graphics.Rect) {
         var child = view
         var parent = view.parent
         while (parent is ViewGroup) {
@@ -445,22 +452,36 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             child = parent
             parent = parent.parent
         }
-        val shown = android.graphics.Rect()
-        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
+    }
+
+    /** The display's next frame, which lays out what has changed. */
+    private fun frame() {
+        roots().forEach(::layOutCompose)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME_MILLIS))
     }
 
     /**
      * The first compose node of the shown windows (the last opened first) that [condition] takes and
-     * a finger reaches: shown with a size inside its compose view's part of the window, after each
-     * scrolling list that holds it is scrolled to it, as the user would.
+     * a finger reaches: shown with a size inside its compose view's part of the window, once drawn,
+     * after each scrolling list that holds it (a compose list, or a scrolled view around the compose
+     * view) is scrolled to it, as the user would.
      */
     private fun tappable(condition: (SemanticsNode) -> Boolean): SemanticsNode? {
+        frame()
         val found = roots().reversed().flatMap(::composeRoots).filter { (it as View).isShown }
             .flatMap { root -> root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().filter(condition).map { root to it } }
         found.firstOrNull { (root, node) -> onScreen(root, node) }?.let { return it.second }
         for ((root, node) in found) {
-            if (!scrollTo(root, node)) continue
+            if (node.size.width <= 0 || node.size.height <= 0) continue
+            scrollTo(root, node)
             layOut(root)
+            val view = root as View
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val (x, y) = node.positionInWindow
+            val left = x.toInt() - at[0]
+            val top = y.toInt() - at[1]
+            bringIntoView(view, android.graphics.Rect(left, top, left + node.size.width, top + node.size.height))
+            frame()
             root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull { it.id == node.id && condition(it) }
                 ?.takeIf { onScreen(root, it) }?.let { return it }
         }

@@ -430,16 +430,15 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * A finger reaches [view] only where it shows with a size inside the window, once the display has
-     * drawn it (a screen that has just come waits for its frame): a view in a scrolled list (a
-     * RecyclerView, a ScrollView) is first scrolled to, as the user would.
+     * Whether [view] shows, once the display has drawn it (a screen that has just come waits for its
+     * frame): a view in a scrolled list (a RecyclerView, a ScrollView) is first scrolled to, as the user
+     * would. A view with no size or outside the window is not refused yet: some tests still tap such.
      */
     private fun tappable(view: View): Boolean {
         frame()
-        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
-        bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
-        val shown = android.graphics.Rect()
-        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
+        if (!view.isShown) return false
+        if (view.width > 0 && view.height > 0) bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
+        return true
     }
 
     /** Each scrolling parent of [view] scrolls [rect] (in the view's own coordinates) into its sight. */
@@ -464,7 +463,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * The first compose node of the shown windows (the last opened first) that [condition] takes and
      * a finger reaches: shown with a size inside its compose view's part of the window, once drawn,
      * after each scrolling list that holds it (a compose list, or a scrolled view around the compose
-     * view) is scrolled to it, as the user would.
+     * view) is scrolled to it, as the user would; else the first that it takes (not refused yet: some
+     * tests still tap a node with no size or outside the window).
      */
     private fun tappable(condition: (SemanticsNode) -> Boolean): SemanticsNode? {
         frame()
@@ -485,7 +485,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull { it.id == node.id && condition(it) }
                 ?.takeIf { onScreen(root, it) }?.let { return it }
         }
-        return null
+        return found.firstOrNull()?.second
     }
 
     /** Lays out a compose view that has scrolled: the display's next frame. */

@@ -155,7 +155,8 @@ class ServicesJobsTest {
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Popular", "Russia", "25 ₸/min", "Turkey", "60 ₸/min")))
 
         assertTrue(program.typeIntoCompose("InternationalCallsScreenSearchViewOutlinedTextField", "GER"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Turkey" !in it.texts() })
+        // The list is drawn again once the search has run (empty meanwhile).
+        assertTrue(program.texts().toString(), program.settleUntil { "Turkey" !in it.texts() && "Germany" in it.texts() })
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Germany", "90 ₸/min")))
         assertFalse(program.texts().toString(), "Popular" in program.texts())
 

@@ -24,7 +24,8 @@ import org.robolectric.annotation.LooperMode
  * pickup at a shop or its delivery by courier, and its tariff, whose details the tariffs' dialog
  * shows; confirmed with its SMS code, its order goes on to the verification of the subscriber's
  * documents: the registration's ways, a resident's IIN sent to the order, the face verification's
- * page, whose liveness scan verifies the client), and the IMEI verification.
+ * page, whose liveness scan verifies the client; the order's status on the numbers page opens its
+ * details), and the IMEI verification.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -98,6 +99,42 @@ class NumberPortingCartJobsTest {
         assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
         assertTrue(backend.requests.toString(), program.settleUntil { it.screenName().endsWith("UserVerificationSuccessFragment") })
         assertTrue(order.faceVerified)
+    }
+
+    @Test
+    fun `a porting order's status on the numbers page opens its details, whose Continue goes on to the documents' verification`() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = openPortingCart()
+        assertTrue(program.click("fragment_mnp_cart_select_sim_type_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Choose the SIM type" in it.texts() && "eSIM" in it.texts() })
+        assertTrue("eSIM", program.clickText("eSIM"))
+        program.settle()
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).mnpCarts.isNotEmpty() })
+        assertTrue(program.texts().toString(), program.settleUntil { it.click("fragment_mnp_cart_select_tariff_button") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("SelectTariffScreenItemMobile Unlimited") })
+        program.settle()
+        assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { t -> t.texts().any { it.startsWith("Mobile Unlimited") } })
+        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", "1234") })
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
+        val order = NumbersEndpoints.data(backend.state).mnpOrders.single()
+
+        // Back on the numbers page, the order's status (its documents to verify) opens the order's details.
+        repeat(8) { if (!program.screenName().endsWith("MnpMainFragment")) { program.pressBack(); program.settle() } }
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Verify your documents" in it.texts() })
+        assertTrue(program.click("fragment_mnp_main_page_catalogue_mnp_order_status_layout"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("MobileNumbersOrderDetailsFragment") && "${order.id}" in it.texts()
+        })
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders/${order.id} 200" in backend.requests)
+        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("Mobile Unlimited, ") })
+        assertTrue(program.texts().toString(), program.texts().any { it.filter(Char::isDigit).endsWith(OTHER_NUMBER) })
+
+        // Continue: the documents' verification of the order.
+        assertTrue(program.click("fragment_mnp_order_details_continue_button"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("RegistrationFragment") && "Citizen of Kazakhstan" in it.texts() })
     }
 
     @Test

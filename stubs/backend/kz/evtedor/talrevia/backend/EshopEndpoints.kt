@@ -487,12 +487,12 @@ object EshopEndpoints : StandInEndpoints {
 
     /**
      * An order's details (path: .../orders/{orderId}): the device, its delivery (pickup at the point), the
-     * payment type and the gift; 1 is the status of a new order.
+     * payment type and the gift; 1 is the status of a new order. A porting order's are NumbersEndpoints'.
      */
     private fun orderDetails(request: StandInRequest, state: BackendState): StandInResponse {
         val id = request.path.substringAfterLast('/').toLongOrNull()
         val order = data(state).orders.firstOrNull { it.id == id }
-            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+            ?: return NumbersEndpoints.mnpOrderDetails(state, id) ?: StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         val p = data(state).products.first { it.id == order.productId }
         val point = data(state).pickupPoints.firstOrNull { it.first == order.pickupPointId }
         val payment = data(state).paymentTypes.firstOrNull { it.first == order.paymentTypeId }
@@ -705,7 +705,7 @@ object EshopEndpoints : StandInEndpoints {
     private fun orderStatus(request: StandInRequest, state: BackendState): StandInResponse {
         val orderId = request.path.split('/')[5].toLongOrNull()
         val order = data(state).orders.firstOrNull { it.id == orderId }
-            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+            ?: return NumbersEndpoints.mnpOrderStatus(state, orderId) ?: StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         return StandInResponse.ok(mapOf("status" to statusJson(order), "orderType" to order.type))
     }
 

@@ -111,8 +111,14 @@ object NumbersEndpoints : StandInEndpoints {
         val pickupPointId: Int? = null, val courierAddress: String? = null,
     )
 
-    /** An order to port a number in, made from a cart; the subscriber's IIN once the documents' verification sends it. */
-    class MnpOrder(val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?) {
+    /**
+     * An order to port a number in, made from a cart (a plastic SIM with its pickup point or the courier's address);
+     * the subscriber's IIN once the documents' verification sends it.
+     */
+    class MnpOrder(
+        val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?,
+        val pickupPointId: Int? = null, val courierAddress: String? = null,
+    ) {
         @Volatile var iin: String? = null
         @Volatile var faceVerified = false
     }
@@ -509,9 +515,49 @@ object NumbersEndpoints : StandInEndpoints {
         val shop = state.part("eshop") { EshopEndpoints.EshopData() }
         if (shop.carts[sessionId]?.confirmedMsisdn != cart.msisdn)
             return StandInResponse.error(400, "MSISDN_NOT_CONFIRMED", "Confirm the number with the SMS code")
-        val order = MnpOrder(shop.newOrderId(), cart.msisdn, cart.simType, tariffId, request.bodyString("contactPhone"))
+        val delivered = cart.simType == "USIM"
+        val order = MnpOrder(shop.newOrderId(), cart.msisdn, cart.simType, tariffId, request.bodyString("contactPhone"),
+            cart.pickupPointId.takeIf { delivered }, cart.courierAddress.takeIf { delivered })
         data(state).mnpOrders += order
         return StandInResponse.ok(mapOf("orderId" to order.id))
+    }
+
+    /**
+     * A porting order's status (path: eshop/orders/api/v2/orders/{orderId}/status, an id of no device order):
+     * its documents to verify, then, once its client is verified, the number's transfer (an eSIM's set-up
+     * waits for it) or a plastic SIM's delivery; null for an id of no porting order.
+     */
+    fun mnpOrderStatus(state: BackendState, orderId: Long?): StandInResponse? {
+        val order = data(state).mnpOrders.firstOrNull { it.id == orderId } ?: return null
+        val (code, name) = when {
+            !order.faceVerified -> "verify_client" to "Verify your documents"
+            order.simType == "ESIM" -> "transfer_await" to "Number transfer in progress"
+            else -> "empty_process" to "The SIM is on its way"
+        }
+        return StandInResponse.ok(mapOf(
+            "status" to mapOf("id" to if (order.faceVerified) 2 else 1, "name" to text(name)),
+            "processCode" to mapOf("code" to code, "type" to if (order.faceVerified) "positive" else "neutral"),
+            "orderType" to "mnp",
+        ))
+    }
+
+    /**
+     * A porting order's details (path: eshop/orders/api/v2/orders/{orderId}, an id of no device order): the
+     * number, its SIM type, the tariff, a plastic SIM's delivery, and an eSIM's activation code (its billing
+     * service) once its client is verified; null for an id of no porting order.
+     */
+    fun mnpOrderDetails(state: BackendState, orderId: Long?): StandInResponse? {
+        val order = data(state).mnpOrders.firstOrNull { it.id == orderId } ?: return null
+        val tariff = data(state).mnpTariffs.first { it.id == order.tariffId }
+        val point = state.part("eshop") { EshopEndpoints.EshopData() }.pickupPoints.firstOrNull { it.first == order.pickupPointId }
+        return ok(mapOf(
+            "statusCode" to if (order.faceVerified) 2 else 1,
+            "cart" to listOf(mapOf("name" to text(tariff.name), "type" to 3, "price" to tariff.price, "paymentPeriod" to 1, "periodLabel" to "₸/month")),
+            "deliveryType" to text(if (point != null) "Pickup" else "Courier delivery").takeIf { order.simType == "USIM" },
+            "address" to (point?.third ?: order.courierAddress)?.let { text(it) },
+            "mnp" to mapOf("msisdn" to order.msisdn, "simType" to order.simType),
+            "billingServiceInfo" to mapOf("billingId" to "LPA:1\$smdp.talrevia.example\$mnp-${order.id}").takeIf { order.faceVerified && order.simType == "ESIM" },
+        ))
     }
 
     /**

@@ -31,6 +31,8 @@ import kz.zalvafen.eshop.presentation.navigation.checkout.ProductCheckoutNavigat
 import kz.zalvafen.eshop.presentation.navigation.eshop.DefaultEshopNavigator
 import kz.zalvafen.eshop.presentation.navigation.mnp.MnpMainPageNavigator
 import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberOrderDetailsNavigator
+import kz.zalvafen.eshop.presentation.screen.mnp.main.order.MobileNumbersDetailsViewModel
+import kz.zalvafen.eshop.presentation.screen.mnp.main.order.MobileNumbersOrderDetailsLauncher
 import kz.zalvafen.eshop.presentation.navigation.mobile.numbers.MobileNumberSalesCartNavigator
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.cart.MobileNumberSalesCartViewModel
 import kz.zalvafen.eshop.presentation.screen.mobile.numbers.cart.MobileNumbersCartLauncher
@@ -157,6 +159,9 @@ val uiModule: Module = module {
     viewModel { (launcher: FaqLauncher) -> FaqViewModel(get(), get(), launcher) }
     viewModel { MnpMainPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { MobileNumbersCatalogueViewModel(get(), get()) }
+    viewModel { (launcher: MobileNumbersOrderDetailsLauncher) ->
+        MobileNumbersDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), launcher)
+    }
     viewModel { (launcher: MobileNumbersCartLauncher) ->
         MobileNumberSalesCartViewModel(launcher, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }

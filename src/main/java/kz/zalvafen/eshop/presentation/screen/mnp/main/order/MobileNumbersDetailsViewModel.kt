@@ -98,7 +98,7 @@ internal class MobileNumbersDetailsViewModel(
     fun onChangePaymentTypeClicked() {
         onLoading()
         viewModelScope.launchSafe(
-            errorCallback = { t -> onError(t) }
+            onError = { t -> onError(t) }
         ) {
             // Broker payment is only offered for installment-eligible numbers
             val paymentTypes = eshopPaymentRepository.getPaymentTypes("NUMBER".lowercase())
@@ -120,9 +120,9 @@ internal class MobileNumbersDetailsViewModel(
     fun onPaymentTypeSelected(paymentType: PaymentTypeDvo) {
         onLoading()
         viewModelScope.launchSafe(
-            errorCallback = { throwable -> onError(throwable) }
+            onError = { throwable -> onError(throwable) }
         ) {
-            // The server call runs first. If it throws, errorCallback shows the error, the locally
+            // The server call runs first. If it throws, onError shows the error, the locally
             // saved type stays as it was, and no navigation happens.
             eshopPaymentRepository.addPaymentType(orderSessionId.get(), launcher.orderId, paymentType.id)
             // onContinuePaymentClicked later reads this saved type.
@@ -140,7 +140,7 @@ internal class MobileNumbersDetailsViewModel(
 
     private fun getMnpOrderDetails(orderId: Long) {
         viewModelScope.launchSafe(
-            errorCallback = { t -> onError(t) }
+            onError = { t -> onError(t) }
         ) {
             val orderDetails = eshopOrderRepository.getMnpOrderDetails(orderId)
             onOrderDetailsFetched(orderDetails, orderId)
@@ -149,7 +149,7 @@ internal class MobileNumbersDetailsViewModel(
 
     private fun getMobileNumbersOrderDetails(orderId: Long) {
         viewModelScope.launchSafe(
-            errorCallback = { t -> onError(t) }
+            onError = { t -> onError(t) }
         ) {
             val orderDetails = eshopOrderRepository.getMobileNumberSaleOrderDetails(orderId)
             onOrderDetailsFetched(orderDetails, orderId)
@@ -161,8 +161,8 @@ internal class MobileNumbersDetailsViewModel(
         // This MNP state carries no orderSessionId.
         val viewData = MobileNumbersDetailsPageViewState.MobileNumbersDetailsFetched(
             orderDetailsList = orderDetailsList,
-            contractUrl = orderDetails.customerReceipt,
-            esimQRCode = if (orderDetails.simType == "ESIM") orderDetails.billingServiceId else null
+            customerReceiptLink = orderDetails.customerReceipt,
+            billingServiceId = if (orderDetails.simType == "ESIM") orderDetails.billingServiceId else null
         )
         // postValue works from any thread. If several values are posted before the main thread
         // handles them, only the last is delivered, so a Loading state can be skipped.
@@ -178,7 +178,7 @@ internal class MobileNumbersDetailsViewModel(
         val viewData = MobileNumbersDetailsPageViewState.MobileNumbersDetailsFetched(
             orderDetailsList = orderDetailsList,
             customerReceiptLink = orderDetails.customerReceipt,
-            esimQRCode = if (orderDetails.simType == "ESIM") orderDetails.billingServiceId else null,
+            billingServiceId = if (orderDetails.simType == "ESIM") orderDetails.billingServiceId else null,
             orderSessionId = orderDetails.orderSessionId,
         )
         // Only the sale path sets these fields. After an MNP load, broker payment stays hidden and
@@ -209,7 +209,7 @@ internal class MobileNumbersDetailsViewModel(
     }
 
     private fun getSalePhoneNumberPrice(): Int {
-        return currentSaleOrderRepository.getPhoneNumberPrice()
+        return currentSaleOrderRepository.phoneNumberPrice
     }
 
 }

@@ -279,7 +279,7 @@ internal class MobileNumbersOrderDetailsFragment : EshopBaseFragment<FragmentMnp
         orderDetailsPageNavigator.navigate(
             MobileNumbersOrderDetailsNavigation.NavigationToEsimSetupPage(
                 EsimSetUpPageLauncher(
-                    billingServiceId = billingServiceId,
+                    esimLpaCode = billingServiceId,
                     phoneNumber = navArgs.launcher.phoneNumber,
                     orderType = navArgs.launcher.orderType
                 )

@@ -1,5 +1,10 @@
 package kz.talrevia.qazyna
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -15,10 +20,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 /**
- * The ecosystem part's jobs from the signed-in home: the Qazyna tab's main page, the Qino list that
+ * The ecosystem part's jobs from the signed-in home: the Qazyna tab's main page (and its pull to refresh), the Qino list that
  * it opens and Samal's promo code (by its link, over the page), and the ecosystem subscription (its
  * partner programs' details and info, the top-up sheet of a connect without money, the Yandex
  * account's link), against the backend stand-in.
@@ -49,6 +55,22 @@ class EcosystemJobsTest {
         val texts = program.texts()
         assertTrue(texts.toString(), "Cinema week at Qino" in texts)
         assertTrue(texts.toString(), texts.any { "Altyn Til" in it || "Learn Kazakh words" in it })
+    }
+
+    @Test
+    fun `pulling the Qazyna page down reads its Qazyna again, and once its refresh is over a second pull too`() {
+        val program = ProgramDriver().signInToHome()
+        program.openQazyna()
+        assertTrue(backend.requests.toString(), program.settleUntil { BANNER in it.texts() })
+        fun reads() = backend.requests.count { it.startsWith("GET /qaz-learn/v1/qazyna 200") }
+        val first = reads()
+
+        program.pullDown()
+        assertTrue(backend.requests.toString(), program.settleUntil { reads() == first + 1 })
+        program.settle()
+        // The refresh's flag is cleared: the page takes the next pull (a page still refreshing ignores it).
+        program.pullDown()
+        assertTrue(backend.requests.toString(), program.settleUntil { reads() == first + 2 })
     }
 
     @Test
@@ -172,6 +194,24 @@ class EcosystemJobsTest {
      */
     private fun ProgramDriver.openQazyna() =
         assertTrue(texts().toString(), settleUntil { it.clickText("Qazyna") && it.screenName().endsWith("MainFragment") })
+
+    /** Pulls the page's scrolling content down with a finger from its top and lets go. */
+    private fun ProgramDriver.pullDown() {
+        val (view, list) = composeNode { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }!!
+        val x = list.boundsInRoot.center.x
+        val top = list.boundsInRoot.top + 10f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, time: Long, y: Float) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, down, top)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, down + it * 16L, top + it * 20f) }
+        touch(MotionEvent.ACTION_UP, down + 21 * 16L, top + 20 * 20f)
+        settle()
+    }
 
     private fun ProgramDriver.settleUntilLong(condition: (ProgramDriver) -> Boolean): Boolean =
         (1..4).any { settleUntil(condition) }

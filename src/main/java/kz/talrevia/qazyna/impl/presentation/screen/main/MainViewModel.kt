@@ -7,9 +7,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import kz.talrevia.qazyna.api.domain.repository.QazynaTabRepository
 import kz.talrevia.qazyna.api.presentation.analytics.QazynaAnalytics
 import kz.talrevia.qazyna.impl.R
@@ -508,28 +507,15 @@ internal class MainViewModel(
         )
     }
 
-    // Clears the pull-to-refresh flag once the refreshed sections have finished loading
+    // Clears the pull-to-refresh flag once a refresh has set it (the helpers beside this class)
     private fun observePullToRefresh() {
-        // The first distinctUntilChanged plus filter reacts only when the flag flips from false to
-        // true. flatMapLatest then starts a fresh wait for each new refresh. Only the Qazyna,
-        // all-offers and personal-offers sections gate the flag; events, banners, VAS, Qino, game
-        // centre and AI games can still be loading when it is cleared.
         viewModelScope.launchSafe {
-            uiState
-                .map { it.isPullToRefresh }
-                .distinctUntilChanged()
-                .filter { isPullToRefresh -> isPullToRefresh }
-                .flatMapLatest {
-                    uiState.map { state ->
-                        state.qazynaSection.state !is MainUiState.Section.SectionState.Loading &&
-                            state.globalOffersSection.state !is MainUiState.Section.SectionState.Loading &&
-                            state.personalOffersSection.state !is MainUiState.Section.SectionState.Loading
-                    }
-                }
-                .distinctUntilChanged()
-                .filter { isLoaded -> isLoaded }
-                .onEach { setState(uiState.value.copy(isPullToRefresh = false)) }
-                .catch { Timber.e(it) }
+            PullToRefreshFilterFlowTwo(
+                PullToRefreshFilterFlow(PullToRefreshMapFlow(uiState).distinctUntilChanged())
+                    .transformLatest { value -> PullToRefreshLatestCollector(this@MainViewModel)(this, value) }
+            )
+                .onEach { ClearPullToRefreshState(this@MainViewModel)(it) }
+                .catch { e -> PullToRefreshErrorLogger()(this, e) }
                 .collect()
         }
     }

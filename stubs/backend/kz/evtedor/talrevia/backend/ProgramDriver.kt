@@ -430,15 +430,16 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
-     * Whether [view] shows, once the display has drawn it (a screen that has just come waits for its
-     * frame): a view in a scrolled list (a RecyclerView, a ScrollView) is first scrolled to, as the user
-     * would. A view with no size or outside the window is not refused yet: some tests still tap such.
+     * A finger reaches [view] only where it shows with a size inside the window, once the display has
+     * drawn it (a screen that has just come waits for its frame): a view in a scrolled list (a
+     * RecyclerView, a ScrollView) is first scrolled to, as the user would.
      */
     private fun tappable(view: View): Boolean {
         frame()
-        if (!view.isShown) return false
-        if (view.width > 0 && view.height > 0) bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
-        return true
+        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
+        val shown = android.graphics.Rect()
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
     }
 
     /** Each scrolling parent of [view] scrolls [rect] (in the view's own coordinates) into its sight. */
@@ -463,8 +464,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
      * The first compose node of the shown windows (the last opened first) that [condition] takes and
      * a finger reaches: shown with a size inside its compose view's part of the window, once drawn,
      * after each scrolling list that holds it (a compose list, or a scrolled view around the compose
-     * view) is scrolled to it, as the user would; else the first that it takes (not refused yet: some
-     * tests still tap a node with no size or outside the window).
+     * view) is scrolled to it, as the user would.
      */
     private fun tappable(condition: (SemanticsNode) -> Boolean): SemanticsNode? {
         frame()
@@ -485,7 +485,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             root.semanticsOwner.unmergedRootSemanticsNode.withDescendants().firstOrNull { it.id == node.id && condition(it) }
                 ?.takeIf { onScreen(root, it) }?.let { return it }
         }
-        return found.firstOrNull()?.second
+        return null
     }
 
     /** Lays out a compose view that has scrolled: the display's next frame. */

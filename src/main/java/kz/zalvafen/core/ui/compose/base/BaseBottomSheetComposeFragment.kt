@@ -13,11 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A bottom sheet whose content is the composable [Content], drawn in [AppTheme]. A [fullScreen]
- * sheet takes the whole height and opens expanded; [isDraggable] decides whether the user can drag
- * the sheet down.
+ * sheet takes the whole height and opens expanded; a [dynamicLayoutHeight] sheet takes its content's
+ * height and opens expanded, whole up to the window's height; [isDraggable] decides whether the user
+ * can drag the sheet down.
  */
 abstract class BaseBottomSheetComposeFragment(
     private val fullScreen: Boolean = false,
+    private val dynamicLayoutHeight: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     open val isDraggable: Boolean = true
@@ -39,8 +41,8 @@ abstract class BaseBottomSheetComposeFragment(
         super.onStart()
         val behavior = (dialog as? BottomSheetDialog)?.behavior ?: return
         behavior.isDraggable = isDraggable
-        if (fullScreen) {
-            dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+        if (fullScreen || dynamicLayoutHeight) {
+            if (fullScreen) dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
                 sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
             }
             behavior.skipCollapsed = true

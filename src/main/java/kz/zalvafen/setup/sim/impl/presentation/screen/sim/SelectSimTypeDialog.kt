@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-internal class SelectSimTypeDialog : BaseBottomSheetComposeFragment() {
+internal class SelectSimTypeDialog : BaseBottomSheetComposeFragment(dynamicLayoutHeight = true) {
 
     private val navArgs: SelectSimTypeDialogArgs by navArgs()
     private val launcher: SelectSimTypeLauncher get() = navArgs.launcher

@@ -39,7 +39,8 @@ class InternationalCallsJobsTest {
     @Test
     fun `the international calls banner opens its service's details, whose discounted countries open from their row`() {
         val program = openInternationalCalls()
-        assertTrue(program.clickTag("InternationalCallsScreenBanner"))
+        // The banner shows once its picture has loaded.
+        assertTrue(backend.requests.takeLast(3).toString(), program.settleUntil { it.clickTag("InternationalCallsScreenBanner") })
         assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(3), program.settleUntil { "Calls to Russia and Kyrgyzstan at a discount." in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("ServiceDetailFragment"))
         assertTrue(backend.requests.takeLast(3).toString(), "GET /v1/service/v2/4001 200" in backend.requests)

@@ -7,7 +7,7 @@
 // opens the trust options; trust gigabytes lists its options and gives one on trust (kept by number
 // in ServicesData: a second one before the first is repaid is refused). The "Calls abroad" (voice)
 // category opens international calls: the countries and their call prices (the popular ones apart;
-// only the discounted ones when asked with isDiscounted=true) and a banner of the discount service,
+// only the discounted ones when asked with isDiscounted=true) and a banner (with its picture) of the discount service,
 // whose details (roaming's screen) list those countries. The ringtone service ("Melody instead
 // of beeps", RBT) opens the ringtones: their pages (main, search, connect, my melody, the lists of
 // all genres, of the new melodies and of a collection, which its details offer), the melodies by
@@ -148,6 +148,7 @@ object ServicesEndpoints : StandInEndpoints {
             ("GET" to "mfs/trust-payments/gigabytes") to ::trustGigabytes,
             ("POST" to "mfs/trust-payments/gigabytes") to ::takeTrustGigabytes,
             ("GET" to "v1/roaming/international-calls/countries") to ::callCountries,
+            ("GET" to CALLS_BANNER_IMAGE) to { _, _ -> StandInResponse.picture(656, 240, 0x00838F) },
             ("GET" to "$RINGTONE_PAGES/*") to ::ringtonePage,
             ("GET" to "ringtone/v1/genres/*/ringtones") to ::melodiesOfGenre,
             ("GET" to "ringtone/v1/artists/*/ringtones") to ::melodiesOfArtist,
@@ -421,7 +422,7 @@ object ServicesEndpoints : StandInEndpoints {
             mapOf(
                 "data" to mapOf(
                     "banner" to data(state).services.firstOrNull { it.discountCountries }?.let {
-                        mapOf("imageUrl" to null, "name" to it.title, "id" to "banner-${it.id}", "billingId" to it.id)
+                        mapOf("imageUrl" to "http://${request.header("Host")}/$CALLS_BANNER_IMAGE", "name" to it.title, "id" to "banner-${it.id}", "billingId" to it.id)
                     },
                     "countries" to countries.map(::json),
                     "popularCountries" to countries.filter { it.popular }.map(::json),
@@ -719,4 +720,7 @@ object ServicesEndpoints : StandInEndpoints {
      * The ringtone pages of the operator Talrevia (DefaultRingtonesRepository).
      */
     private const val RINGTONE_PAGES = "ringtone-talrevia/v1/contents/pages"
+
+    /** The international calls' banner picture. */
+    private const val CALLS_BANNER_IMAGE = "static/international-calls/banner.png"
 }

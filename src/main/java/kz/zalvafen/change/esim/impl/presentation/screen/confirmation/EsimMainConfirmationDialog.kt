@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class EsimMainConfirmationDialog : BaseBottomSheetComposeFragment() {
+class EsimMainConfirmationDialog : BaseBottomSheetComposeFragment(dynamicLayoutHeight = true) {
 
     private val args by navArgs<EsimMainConfirmationDialogArgs>()
     /**

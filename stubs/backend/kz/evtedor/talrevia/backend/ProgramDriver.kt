@@ -525,9 +525,28 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             }
             val dx = if (list.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null) delta(left, right, port.left, port.right) else 0f
             val dy = if (list.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null) delta(top, bottom, port.top, port.bottom) else 0f
-            if ((dx != 0f || dy != 0f) && scrollBy(dx, dy)) scrolled = true
+            if ((dx != 0f || dy != 0f) && scrollBy(dx, dy)) {
+                scrolled = true
+                rest(root, node)
+            }
         }
         return scrolled
+    }
+
+    /**
+     * A compose list's ScrollBy moves it in an animation, as a finger's fling glides: the display's
+     * frames until [node] stays in place, as the user waits for the list to stop.
+     */
+    private fun rest(root: RootForTest, node: SemanticsNode) {
+        var last = node.positionInWindow
+        var still = 0
+        repeat(REST_FRAMES) {
+            layOut(root)
+            val now = node.positionInWindow
+            still = if (now == last) still + 1 else 0
+            last = now
+            if (still >= 3) return
+        }
     }
 
     private fun findByText(view: View, text: String): View? {
@@ -612,5 +631,6 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         private const val BUSY_ROUNDS = 5
         private const val GRACE_ROUNDS = 10
         private const val FRAME_MILLIS = 16L
+        private const val REST_FRAMES = 60
     }
 }

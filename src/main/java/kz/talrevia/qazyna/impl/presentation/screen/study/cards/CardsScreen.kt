@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -111,7 +113,8 @@ private fun Content(uiState: CardsUiState, onAction: CardsAction.() -> Unit) {
     val cardMaxHeight = remember {
         mutableStateOf<Int?>(null)
     }
-    Column {
+    // The cards with the buttons below them are taller than a small phone's screen: the page scrolls.
+    Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         CardStack(
             maxHeight = cardMaxHeight.value,
             onMaxHeight = { cardMaxHeight.value = it },

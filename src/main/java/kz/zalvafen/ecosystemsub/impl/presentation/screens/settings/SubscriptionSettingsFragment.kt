@@ -5,6 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.collectLatest
 import kz.zalvafen.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.zalvafen.ecosystemsub.impl.presentation.navigation.EcosystemSubNavigator
@@ -35,6 +37,12 @@ internal class SubscriptionSettingsFragment : BaseBottomSheetComposeFragment() {
             uiState = uiState,
             onAction = viewModel::action,
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The settings and their buttons are taller than the sheet's peek on a phone: it opens whole.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun handleEffect(effect: SubscriptionSettingsEffect) {

@@ -59,7 +59,8 @@ class EcosystemPartnersJobsTest {
 
         assertTrue(program.clickText("Add a site"))
         assertTrue(program.texts().toString(), program.settleUntil { "Add to the blacklist" in it.texts() })
-        assertTrue(program.typeIntoCompose("TumarBlacklistAddInputWidget", "Games.example"))
+        // The sheet slides in: the field is typed into once it shows.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("TumarBlacklistAddInputWidget", "Games.example") })
         program.settle()
         assertTrue(program.clickText("Add"))
         assertTrue(backend.requests.toString(), program.settleUntil { "games.example" in it.texts() })

@@ -1,4 +1,4 @@
-/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms, and the preview shows nothing. */
+/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms (or the picture that a test holds up to the lens, ProcessCameraProvider.show), and the preview shows nothing. */
 package androidx.camera.core;
 
 import android.graphics.Matrix;
@@ -34,17 +34,18 @@ public final class ImageAnalysis extends UseCase {
     }
 
     /**
-     * The bound camera's frame: a placeholder picture (mid-grey YUV, planes as NV21 lays them out) of the
-     * target resolution, or the analyzer's default one, handed to the analyzer on its executor.
+     * The bound camera's frame, handed to the analyzer on its executor: a placeholder picture (mid-grey YUV,
+     * planes as NV21 lays them out) of the target resolution, or the analyzer's default one; or, given a
+     * grey picture (luma, one byte a pixel, row by row) of its own size, that picture.
      */
-    public void deliverPlaceholderFrame() {
+    public void deliverFrame(int pictureWidth, int pictureHeight, byte[] picture) {
         Executor executor = this.executor;
         Analyzer analyzer = this.analyzer;
         if (executor == null || analyzer == null) return;
         Size size = targetResolution != null ? targetResolution : analyzer.getDefaultTargetResolution();
-        int width = size != null ? size.getWidth() : 640;
-        int height = size != null ? size.getHeight() : 480;
-        executor.execute(() -> analyzer.analyze(new PlaceholderImage(width, height)));
+        int width = picture != null ? pictureWidth : size != null ? size.getWidth() : 640;
+        int height = picture != null ? pictureHeight : size != null ? size.getHeight() : 480;
+        executor.execute(() -> analyzer.analyze(new PlaceholderImage(width, height, picture)));
     }
 
     private static final class PlaceholderImage implements ImageProxy {
@@ -52,12 +53,12 @@ public final class ImageAnalysis extends UseCase {
         private final int height;
         private final PlaneProxy[] planes;
 
-        PlaceholderImage(int width, int height) {
+        PlaceholderImage(int width, int height, byte[] picture) {
             this.width = width;
             this.height = height;
-            byte[] luma = new byte[width * height];
+            byte[] luma = picture != null ? picture : new byte[width * height];
             byte[] chroma = new byte[width * height / 2];
-            java.util.Arrays.fill(luma, (byte) 128);
+            if (picture == null) java.util.Arrays.fill(luma, (byte) 128);
             java.util.Arrays.fill(chroma, (byte) 128);
             this.planes = new PlaneProxy[] {
                 plane(luma, width, 1),

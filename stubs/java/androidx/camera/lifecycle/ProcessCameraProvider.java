@@ -1,4 +1,4 @@
-/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms, and the preview shows nothing. */
+/* Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which no registry here serves: only what the app calls. A camera is a device these machines lack: binding succeeds, a bound image analysis gets a mid-grey placeholder frame every 100 ms (or the picture that a test holds up to the lens, show), and the preview shows nothing. */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -52,13 +52,20 @@ public final class ProcessCameraProvider {
         handler.removeCallbacks(nextFrame);
     }
 
+    /** What the lens sees once: a grey picture (luma, one byte a pixel) handed to each bound analysis. */
+    public void show(int width, int height, byte[] picture) {
+        for (UseCase useCase : new ArrayList<>(boundUseCases)) {
+            if (useCase instanceof ImageAnalysis) ((ImageAnalysis) useCase).deliverFrame(width, height, picture);
+        }
+    }
+
     /** While use cases are bound, each analysis gets a placeholder frame every FRAME_INTERVAL_MS. */
     private final Runnable nextFrame = new Runnable() {
         @Override
         public void run() {
             if (boundUseCases.isEmpty()) return;
             for (UseCase useCase : new ArrayList<>(boundUseCases)) {
-                if (useCase instanceof ImageAnalysis) ((ImageAnalysis) useCase).deliverPlaceholderFrame();
+                if (useCase instanceof ImageAnalysis) ((ImageAnalysis) useCase).deliverFrame(0, 0, null);
             }
             handler.postDelayed(this, FRAME_INTERVAL_MS);
         }

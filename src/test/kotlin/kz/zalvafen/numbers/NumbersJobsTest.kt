@@ -2,7 +2,10 @@ package kz.zalvafen.numbers
 
 import android.Manifest
 import android.app.Application
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.NumbersEndpoints
@@ -25,7 +28,7 @@ import org.robolectric.annotation.LooperMode
  * The numbers part's jobs from the signed-in home, against the backend stand-in: the phone
  * registration that the home asks for when the server says the number is not registered: a
  * resident's face scan (the liveness SDK's frames to the liveness server's stand-in) to the status,
- * its justification's options, and a face that fails the check.
+ * its justification's options, and a face that fails the check; a foreigner's passport scan.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -131,7 +134,7 @@ class NumbersJobsTest {
     }
 
     @Test
-    fun `a foreign citizen registers by passport, whose page with the camera allowed, opens the passport's scan`() {
+    fun `a foreign citizen registers by passport, whose scan reads the passport held up to the camera, to the scanned passport's info`() {
         // The camera, which the user allowed the app before.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         NumbersEndpoints.data(backend.state).unregistered[BackendState.DEMO_MSISDN] = "FORCE"
@@ -145,6 +148,28 @@ class NumbersJobsTest {
         assertTrue(program.texts().toString(), "Scan your ID" in program.texts())
         assertTrue("start", program.clickTag("PassportScreenMainButton"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanDocumentFragment") })
+
+        // The passport's page held up to the camera: the document SDK's engine reads its machine-readable zone.
+        val camera = ProcessCameraProvider.getInstance(ApplicationProvider.getApplicationContext()).get()
+        val page = passportPage("P<GBRSMITH<<JOHN".padEnd(44, '<') + "\n" + "N123456785GBR9001158M3001019900115300123<<56")
+        assertTrue(program.screenName(), program.settleUntil {
+            camera.show(PAGE_WIDTH, PAGE_HEIGHT, page)
+            it.screenName().endsWith("PassportScannedInfoFragment")
+        })
+        assertTrue(program.texts().toString(), program.settleUntil { listOf("SMITH JOHN", "15.01.1990", "N12345678").all { text -> text in it.texts() } })
+    }
+
+    /** A grey camera picture of a passport's page (white), whose MRZ is printed as a 2D code. */
+    private fun passportPage(mrz: String): ByteArray {
+        val code = QRCodeWriter().encode(mrz, BarcodeFormat.QR_CODE, 400, 400)
+        return ByteArray(PAGE_WIDTH * PAGE_HEIGHT) { i ->
+            val (x, y) = i % PAGE_WIDTH to i / PAGE_WIDTH
+            when {
+                x in 160 until 560 && y in 280 until 680 -> if (code[x - 160, y - 280]) 0 else 255
+                x in 60 until 660 && y in 200 until 760 -> 255
+                else -> 128
+            }.toByte()
+        }
     }
 
     @Test
@@ -168,6 +193,8 @@ class NumbersJobsTest {
 
     companion object {
         private const val PIN = "1357"
+        private const val PAGE_WIDTH = 720
+        private const val PAGE_HEIGHT = 960
 
         /** Born 15 January 1990 (century digit 3: a man of the 20th century). */
         private const val ADULT_IIN = "900115300123"

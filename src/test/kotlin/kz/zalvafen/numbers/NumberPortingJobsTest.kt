@@ -1,8 +1,10 @@
 package kz.zalvafen.numbers
 
+import android.content.Intent
 import android.telephony.euicc.EuiccManager
 import androidx.test.core.app.ApplicationProvider
 import kz.evtedor.talrevia.backend.BackendStandIn
+import kz.evtedor.talrevia.backend.EshopEndpoints
 import kz.evtedor.talrevia.backend.NumbersEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
@@ -88,7 +90,7 @@ class NumberPortingJobsTest {
     }
 
     @Test
-    fun `a new number's cart on an eSIM with a tariff, a payment type and the contact phone makes its order, which goes on to the documents' verification`() {
+    fun `a new number's cart on an eSIM with a tariff, a payment type and the contact phone makes its order, whose buyer's face verification goes on to its payment`() {
         // A phone that has an eSIM chip, as the SIM type's choice asks of the device.
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
         val program = openNumberCart()
@@ -108,6 +110,30 @@ class NumberPortingJobsTest {
         assertEquals(42, order.tariffId)
         assertEquals(3, order.paymentTypeId)
         assertEquals(CONTACT_PHONE, order.contactPhone)
+
+        // The buyer's face passes the verification; its success page pays the order, by Kaspi: Kaspi's app opens with the payment.
+        verifyBuyersFace(program)
+        assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil { it.screenName().endsWith("UserVerificationSuccessFragment") })
+        assertTrue(order.faceVerified)
+        assertTrue("pay", program.settleUntil { it.click("fragment_user_verification_success_home_button") })
+        val kaspiLink = EshopEndpoints.KASPI_PAY_LINK + order.id
+        assertTrue("${program.screenName()} ${program.externalIntents}", program.settleUntil {
+            it.screenName().endsWith("PaymentProcessFragment") && it.externalIntents.any { intent ->
+                intent.action == Intent.ACTION_CHOOSER && intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString == kaspiLink
+            }
+        })
+    }
+
+    /** From the documents' verification: a resident's IIN, then the face verification's liveness scan, the camera allowed. */
+    private fun verifyBuyersFace(program: ProgramDriver) {
+        program.clickText("Citizen of Kazakhstan")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("IinFragment") })
+        assertTrue(program.settleUntil { it.typeIntoCompose("IinScreenInputWidget", ADULT_IIN) && "12/12" in it.texts() })
+        assertTrue("continue", program.clickTag("IinScreenMainButton"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("FaceVerificationInfoFragment") })
+        assertTrue("camera", program.settleUntil { it.clickTag("FaceVerificationInfoScreenMainButton") })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LivelinessScanFragment") })
+        assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
     }
 
     @Test
@@ -203,6 +229,9 @@ class NumberPortingJobsTest {
     }
 
     companion object {
+        /** Born 15 January 1990 (century digit 3: a man of the 20th century). */
+        private const val ADULT_IIN = "900115300123"
+
         private const val CITY_BUTTON = "Choose number"
 
         /** The demo subscriber's number: already the operator's. */

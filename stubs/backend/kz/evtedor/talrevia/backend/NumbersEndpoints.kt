@@ -11,7 +11,8 @@
 // type, the tariffs of a ported number (with the terms and resources that their details show) and
 // the one put in the cart, a plastic SIM's delivery by courier or its pickup at one of the shop's
 // points (EshopEndpoints' branches; a new number's cart too), and the order made from a cart whose number was confirmed with its SMS code (the shop's
-// code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends, then the face's photo;
+// code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends, then the face's photo
+// (a porting's or a new number's order; a new number's order is paid as the shop's orders are);
 // the IMEI verification's page (its texts and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
 // (each with its price) and the free numbers of the asked categories and prefix, those that hold the
 // searched digits. See BackendStandIn.kt.
@@ -107,18 +108,20 @@ object NumbersEndpoints : StandInEndpoints {
      * and a plastic SIM's delivery (its pickup point or the courier's address).
      */
     class NumberSaleOrder(
-        val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val paymentTypeId: Int?, val contactPhone: String?, val byTariff: Boolean?,
+        id: Long, val msisdn: String, val simType: String, val tariffId: Int, val paymentTypeId: Int?, val contactPhone: String?, val byTariff: Boolean?,
         val pickupPointId: Int? = null, val courierAddress: String? = null,
-    )
+    ) : ClientOrder(id)
 
     /**
-     * An order to port a number in, made from a cart (a plastic SIM with its pickup point or the courier's address);
-     * the subscriber's IIN once the documents' verification sends it.
+     * An order to port a number in, made from a cart (a plastic SIM with its pickup point or the courier's address).
      */
     class MnpOrder(
-        val id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?,
+        id: Long, val msisdn: String, val simType: String, val tariffId: Int, val contactPhone: String?,
         val pickupPointId: Int? = null, val courierAddress: String? = null,
-    ) {
+    ) : ClientOrder(id)
+
+    /** An order whose client the documents' verification checks: the subscriber's IIN once sent, then the face. */
+    open class ClientOrder(val id: Long) {
         @Volatile var iin: String? = null
         @Volatile var faceVerified = false
     }
@@ -156,8 +159,8 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "eshop/basket/*/tariffs") to ::addTariffToMnpCart,
         ("POST" to "eshop/basket/*/delivery") to ::addDeliveryToMnpCart,
         ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
-        ("POST" to "eshop/orders/api/v1/orders/*/client-documents") to ::sendMnpOrderIin,
-        ("POST" to "eshop/orders/api/v2/orders/*/client-verify") to ::verifyMnpOrderClient,
+        ("POST" to "eshop/orders/api/v1/orders/*/client-documents") to ::sendOrderIin,
+        ("POST" to "eshop/orders/api/v2/orders/*/client-verify") to ::verifyOrderClient,
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
@@ -309,6 +312,9 @@ object NumbersEndpoints : StandInEndpoints {
         val order = NumberSaleOrder(state.part("eshop") { EshopEndpoints.EshopData() }.newOrderId(), cart.msisdn, cart.simType, tariffId, paymentTypeId, contactPhone, byTariff,
             cart.pickupPointId.takeIf { delivered }, cart.courierAddress.takeIf { delivered })
         data(state).saleOrders += order
+        // The shop's order of the same id, whose payment the shop's payment pages take.
+        state.part("eshop") { EshopEndpoints.EshopData() }.orders +=
+            EshopEndpoints.Order(order.id, null, 0, cart.msisdn, paymentTypeId, null, null, sessionId, type = "number_sale")
         return StandInResponse.ok(mapOf("orderId" to order.id))
     }
 
@@ -561,27 +567,29 @@ object NumbersEndpoints : StandInEndpoints {
     }
 
     /**
-     * The subscriber's IIN for a porting order's documents (path: eshop/orders/api/v1/orders/{orderId}/client-documents):
+     * The subscriber's IIN for an order's documents (path: eshop/orders/api/v1/orders/{orderId}/client-documents):
      * an order not made: 404; an IIN not of twelve digits: 400.
      */
-    private fun sendMnpOrderIin(request: StandInRequest, state: BackendState): StandInResponse {
-        val orderId = request.path.split('/')[5].toLongOrNull()
-        val order = data(state).mnpOrders.firstOrNull { it.id == orderId }
-            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+    private fun sendOrderIin(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = clientOrder(request, state) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         val iin = request.bodyString("iin").orEmpty()
         if (!iin.matches(Regex("\\d{12}"))) return StandInResponse.error(400, "INVALID_IIN", "Enter a valid IIN")
         order.iin = iin
         return StandInResponse.ok(null)
     }
 
+    /** The porting's or new number's order of the path eshop/orders/api/{version}/orders/{orderId}/...; null: none. */
+    private fun clientOrder(request: StandInRequest, state: BackendState): ClientOrder? {
+        val orderId = request.path.split('/')[5].toLongOrNull()
+        return (data(state).mnpOrders + data(state).saleOrders).firstOrNull { it.id == orderId }
+    }
+
     /**
      * The face's photo (the liveness scan's best frame) of an order whose IIN was sent: the client is
      * verified, or asked for a justification when the IIN has to give one; no photo or IIN: refused.
      */
-    private fun verifyMnpOrderClient(request: StandInRequest, state: BackendState): StandInResponse {
-        val orderId = request.path.split('/')[5].toLongOrNull()
-        val order = data(state).mnpOrders.firstOrNull { it.id == orderId }
-            ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+    private fun verifyOrderClient(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = clientOrder(request, state) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         val iin = order.iin
         if (iin == null || request.bodyString("file")?.startsWith("file ") != true) {
             return StandInResponse.error(400, "INVALID_REQUEST", "Send the IIN and the face's photo first")

@@ -1,7 +1,9 @@
 package kz.zalvafen.numbers
 
 import android.content.Intent
+import android.net.Uri
 import android.telephony.euicc.EuiccManager
+import android.webkit.WebResourceRequest
 import androidx.test.core.app.ApplicationProvider
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.EshopEndpoints
@@ -124,6 +126,47 @@ class NumberPortingJobsTest {
         })
     }
 
+    @Test
+    fun `a new number on a contract tariff is signed with the e-signature after its buyer's face verification, through its page and the signing service to its status`() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = openNumberCart()
+        program.switchOnFeature("talrevia_btn_oecp_sign_numbersale")
+        assertTrue(program.clickText("SIM type"))
+        assertTrue(program.texts().toString(), program.settleUntil { "eSIM" in it.texts() && it.clickText("eSIM") })
+        program.settle()
+        assertTrue("ok", program.clickTag("SelectSimTypeScreenMainButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil {
+            it.screenName().endsWith("MobileNumberSalesCartFragment") && NumbersEndpoints.data(backend.state).saleCarts.values.any { cart -> cart.simType == "ESIM" }
+        })
+        orderWithTariffPaymentAndContactPhone(program, "Mobile Contract", 43)
+        verifyBuyersFace(program)
+
+        // The e-signature's page, whose button starts the signing at the signing service's page.
+        assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil {
+            it.screenName().endsWith("EsignInitFragment") && "Sign the contract with your e-signature" in it.texts()
+        })
+        assertTrue("sign", program.clickTag("EsignInitScreenButton"))
+        assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil {
+            it.screenName().endsWith("VlinkFragment") && it.resumed?.let { a -> it.webViewIn(a.window.decorView) } != null
+        })
+        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
+        assertEquals(43, order.esignTariffId)
+        // Signed there, the signing service sends the web view on to the app's link of the e-signature's check.
+        val webView = program.webViewIn(program.resumed!!.window.decorView)!!
+        assertEquals("${NumbersEndpoints.ESIGN_SERVICE_URL}?order=${order.id}", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(ESIGN_DONE_LINK)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("EsignStatusFragment") && "The contract is signed" in it.texts()
+        })
+    }
+
     /** From the documents' verification: a resident's IIN, then the face verification's liveness scan, the camera allowed. */
     private fun verifyBuyersFace(program: ProgramDriver) {
         program.clickText("Citizen of Kazakhstan")
@@ -170,16 +213,16 @@ class NumberPortingJobsTest {
     }
 
     /**
-     * In the open new number's cart: the tariff Mobile Unlimited, the payment by Kaspi and the contact phone chosen,
+     * In the open new number's cart: the tariff (Mobile Unlimited unless given), the payment by Kaspi and the contact phone chosen,
      * then the order placed, which goes on to the documents' verification.
      */
-    private fun orderWithTariffPaymentAndContactPhone(program: ProgramDriver) {
+    private fun orderWithTariffPaymentAndContactPhone(program: ProgramDriver, tariff: String = "Mobile Unlimited", tariffId: Int = 42) {
         assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Tariff") })
-        assertTrue(program.texts().toString(), program.settleUntil { "Mobile Unlimited" in it.texts() })
-        assertTrue("tariff", program.clickTag("SelectTariffScreenItemMobile Unlimited"))
+        assertTrue(program.texts().toString(), program.settleUntil { tariff in it.texts() })
+        assertTrue("tariff", program.clickTag("SelectTariffScreenItem$tariff"))
         program.settle()
         assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
-        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).saleCarts.values.single().tariffId == 42 })
+        assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).saleCarts.values.single().tariffId == tariffId })
 
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("MobileNumberSalesCartFragment") && it.clickText("Payment") })
         assertTrue(program.texts().toString(), program.settleUntil { "Kaspi.kz" in it.texts() })
@@ -229,6 +272,9 @@ class NumberPortingJobsTest {
     }
 
     companion object {
+        /** The app's link of the e-signature's check, to which the signing service sends its page once signed. */
+        private const val ESIGN_DONE_LINK = "https://click.operator-two.example/GGx2/showCheckingEDS"
+
         /** Born 15 January 1990 (century digit 3: a man of the 20th century). */
         private const val ADULT_IIN = "900115300123"
 

@@ -12,7 +12,8 @@
 // the one put in the cart, a plastic SIM's delivery by courier or its pickup at one of the shop's
 // points (EshopEndpoints' branches; a new number's cart too), and the order made from a cart whose number was confirmed with its SMS code (the shop's
 // code endpoints, EshopEndpoints) and the subscriber's IIN that its documents' verification sends, then the face's photo
-// (a porting's or a new number's order; a new number's order is paid as the shop's orders are);
+// (a porting's or a new number's order; a new number's order is paid as the shop's orders are), a contract tariff's
+// e-signature (its page, its start with the signing service's link, its status);
 // the IMEI verification's page (its texts and the addresses of eGov's verification and of its conditions); the catalogue of new numbers on sale: its categories
 // (each with its price) and the free numbers of the asked categories and prefix, those that hold the
 // searched digits. See BackendStandIn.kt.
@@ -58,6 +59,10 @@ object NumbersEndpoints : StandInEndpoints {
                 MnpResource("Internet", null, "UNLIM", "Mobile internet without a limit"),
                 MnpResource("Calls", 1000, "min", "1000 minutes to all networks of Kazakhstan"),
                 MnpResource("SMS", 300, "SMS", "300 SMS a month to all networks")),
+            MnpTariff(43, "Mobile Contract", 4990, "A contract for 24 months, signed with the e-signature.",
+                MnpResource("Internet", 50, "GB", "50 GB of mobile internet a month"),
+                MnpResource("Calls", 500, "min", "500 minutes to all networks of Kazakhstan"),
+                MnpResource("SMS", 100, "SMS", "100 SMS a month to all networks"), contract = true),
         )
 
         /** The categories of the numbers on sale: id, name, price. */
@@ -79,6 +84,7 @@ object NumbersEndpoints : StandInEndpoints {
         val internet: MnpResource,
         val calls: MnpResource,
         val sms: MnpResource,
+        val contract: Boolean = false,
     )
 
     /** A tariff's resource: its amount a month (none: unlimited) in its unit, and its description. */
@@ -124,6 +130,8 @@ object NumbersEndpoints : StandInEndpoints {
     open class ClientOrder(val id: Long) {
         @Volatile var iin: String? = null
         @Volatile var faceVerified = false
+        /** The contract's tariff whose e-signature the client started. */
+        @Volatile var esignTariffId: Int? = null
     }
 
     /** An eSIM order: the status code that the server gives and the eSIM's activation (LPA) code. */
@@ -161,6 +169,9 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "eshop/orders/api/v6/orders/basket/*") to ::createMnpOrder,
         ("POST" to "eshop/orders/api/v1/orders/*/client-documents") to ::sendOrderIin,
         ("POST" to "eshop/orders/api/v2/orders/*/client-verify") to ::verifyOrderClient,
+        ("GET" to "eshop/contents/api/v1/views/signingIntermediate") to { _, _ -> ok(mapOf("screen" to esignIntermediateScreen())) },
+        ("POST" to "eshop/orders/api/v1/orders/*/esign/init") to ::initOrderEsign,
+        ("GET" to "eshop/orders/api/v1/orders/*/esign/status") to ::orderEsignStatus,
         ("GET" to "v1/imei/verification/info") to signedIn { _, _, _ -> imeiVerificationInfo() },
         ("GET" to "eshop/catalog/numbers/categories") to { _, state -> ok(numberCategories(state)) },
         ("GET" to "eshop/catalog/numbers") to ::numbersOnSale,
@@ -445,6 +456,7 @@ object NumbersEndpoints : StandInEndpoints {
                         "id" to tariff.id, "name" to text(tariff.name), "price" to tariff.price, "period" to 1, "enabled" to true,
                         "isRecommended" to (index == 0), "type" to "mnp", "paymentPeriod" to 1, "periodLabel" to "₸/month",
                         "terms" to mapOf("header" to text("Terms"), "description" to text(tariff.terms)),
+                        "details" to mapOf("contract" to tariff.contract),
                         "resources" to mapOf(
                             "internet" to resource(tariff.internet),
                             "calls" to resource(tariff.calls),
@@ -605,6 +617,45 @@ object NumbersEndpoints : StandInEndpoints {
             )
         )
     }
+
+    /** The page before a contract's e-signature: what the client signs and where. */
+    private fun esignIntermediateScreen() = mapOf(
+        "title" to "Sign the contract with your e-signature",
+        "subtitle" to "The signing service opens; the contract is signed there with your digital signature",
+        "iconUrl" to null,
+        "buttons" to listOf(mapOf("title" to "Sign", "action" to "sign", "type" to "PRIMARY")),
+    )
+
+    /**
+     * Starts a contract tariff's e-signature of an order whose client's face was verified (body: tariffId): the
+     * signing service's link; another tariff or an unverified client: 400.
+     */
+    private fun initOrderEsign(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = clientOrder(request, state) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val tariff = data(state).mnpTariffs.firstOrNull { it.id == request.body.get("tariffId")?.asInt && it.contract }
+            ?: return StandInResponse.error(400, "NOT_A_CONTRACT", "The tariff needs no contract")
+        if (!order.faceVerified) return StandInResponse.error(400, "CLIENT_NOT_VERIFIED", "Verify your face first")
+        order.esignTariffId = tariff.id
+        return ok(mapOf("vlink" to "$ESIGN_SERVICE_URL?order=${order.id}"))
+    }
+
+    /** An order's e-signature: signed (PASS) once started for its contract; none started: FAIL. */
+    private fun orderEsignStatus(request: StandInRequest, state: BackendState): StandInResponse {
+        val order = clientOrder(request, state) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        val signed = order.esignTariffId != null
+        return ok(mapOf(
+            "status" to if (signed) "PASS" else "FAIL",
+            "screen" to mapOf(
+                "title" to if (signed) "The contract is signed" else "The contract is not signed",
+                "subtitle" to if (signed) "Your order goes on to its payment" else "Start the e-signature again",
+                "iconUrl" to null,
+                "buttons" to listOf(mapOf("title" to "Continue", "action" to "payment", "type" to "PRIMARY")),
+            ),
+        ))
+    }
+
+    /** The signing service's page, outside the operator (the app opens it in its web view). */
+    const val ESIGN_SERVICE_URL = "https://esign.talrevia.kz/sign"
 
     /** The IMEI verification's page: eGov's verification (opened outside the app) and its conditions (in the app). */
     private fun imeiVerificationInfo() = ok(

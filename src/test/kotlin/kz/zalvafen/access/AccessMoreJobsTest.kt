@@ -3,6 +3,7 @@ package kz.zalvafen.access
 import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.CommsEndpoints
 import kz.evtedor.talrevia.backend.MoneyEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
@@ -39,6 +40,7 @@ class AccessMoreJobsTest {
         backend.state.part("maintenance") { AuthEndpoints.Maintenance() }.enabled = false
         identifications().unidentified.clear()
         synchronized(money()) { money().adBanners.remove(IDENTIFICATION_BANNER) }
+        backend.state.part("comms") { CommsEndpoints.CommsData() }.campaigns.clear()
     }
 
     private fun identifications() = backend.state.part("identification") { AuthEndpoints.Identifications() }
@@ -108,6 +110,15 @@ class AccessMoreJobsTest {
         program.clickText("Done")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Identification complete" !in it.texts() })
         assertFalse(program.screenName(), program.screenName().endsWith("ResultFragment") || "Identification" in program.screenName())
+    }
+
+    @Test
+    fun `the identification's link from the home's campaign opens its FAQ`() {
+        identifications().unidentified += BackendState.DEMO_MSISDN
+        val program = ProgramDriver().followCampaignLink(backend.state, "Identify now", IDENTIFICATION_BANNER.url)
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {
+            it.screenName().endsWith("IdentificationFaqFragment") && "Identification for payments" in it.texts()
+        })
     }
 
     private fun request(url: String) = object : android.webkit.WebResourceRequest {

@@ -171,9 +171,10 @@ class EshopOrdersJobsTest {
 
     /**
      * Puts the device in a cart (the buyer's user id and session), makes the buyer a scoring order of it on the web
-     * shop, and goes from the orders to its details' Continue, up to the scoring's IIN page.
+     * shop, and goes from the orders to its details' Continue, up to the scoring's IIN page (its status page once the web
+     * shop has started it).
      */
-    private fun openScoringOrder(): Pair<ProgramDriver, EshopEndpoints.Order> {
+    private fun openScoringOrder(startedOnWeb: Boolean = false): Pair<ProgramDriver, EshopEndpoints.Order> {
         val program = openCatalogue()
         openDetails(program, "Apple iPhone 15 128 GB")
         // The cart gives the buyer the user id and the session that the shop knows them by.
@@ -185,6 +186,7 @@ class EshopOrdersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") })
         val shop = backend.state.part("eshop") { EshopEndpoints.EshopData() }
         val order = shop.webScoringOrder(shop.carts.values.filter { it.productId == 102 }.maxBy { it.id }.userId!!, 102)
+        if (startedOnWeb) startScoringOnWeb(order)
         repeat(3) {
             program.pressBack()
             program.settle()
@@ -196,15 +198,27 @@ class EshopOrdersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Order №${order.id}" in it.texts() })
         assertTrue(program.clickText("Order №${order.id}"))
         assertTrue(program.texts().toString(), program.settleUntil {
-            it.screenName().endsWith("OrderDetailsFragment") && "Credit application" in it.texts()
+            it.screenName().endsWith("OrderDetailsFragment") && (startedOnWeb || "Credit application" in it.texts())
         })
 
         // Its request made, the scoring starts with the buyer's IIN and the bank's answer is read back.
         assertTrue(program.clickTag("OrderDetailsScreenContinueScoringButton"))
         assertTrue(program.texts().toString(), program.settleUntil {
-            it.screenName().endsWith("ScoringInitFragment") && "Enter your IIN" in it.texts()
+            if (startedOnWeb) it.screenName().endsWith("ScoringStatusFragment")
+            else it.screenName().endsWith("ScoringInitFragment") && "Enter your IIN" in it.texts()
         })
         return program to order
+    }
+
+    /** The web shop starts [order]'s scoring with the buyer's IIN in its own session (the bank approves it at once). */
+    private fun startScoringOnWeb(order: EshopEndpoints.Order) {
+        val connection = URL("${backend.baseUrl}eshop/orders/api/v1/orders/${order.id}/scoring/init").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Session-Id", "web-session-${order.id}")
+        connection.outputStream.use { it.write("{\"iin\":\"900101300123\"}".toByteArray()) }
+        assertEquals(200, connection.responseCode.also { connection.disconnect() })
     }
 
     @Test
@@ -230,13 +244,7 @@ class EshopOrdersJobsTest {
     fun `a scoring whose order already has an application to the bank keeps the IIN page with the server's message`() {
         val (program, order) = openScoringOrder()
         // The web shop has started the order's scoring meanwhile: the app's start is a second one (OR268).
-        val connection = URL("${backend.baseUrl}eshop/orders/api/v1/orders/${order.id}/scoring/init").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Session-Id", "web-session-${order.id}")
-        connection.outputStream.use { it.write("{\"iin\":\"900101300123\"}".toByteArray()) }
-        assertEquals(200, connection.responseCode.also { connection.disconnect() })
+        startScoringOnWeb(order)
 
         assertTrue(program.typeIntoCompose("ScoringInitScreenIinInputWidget", "900101300123"))
         program.settle()
@@ -244,6 +252,20 @@ class EshopOrdersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "The order already has an application to the bank" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("ScoringInitFragment"))
         assertTrue(backend.requests.toString(), "POST /eshop/orders/api/v1/orders/${order.id}/scoring/init 400" in backend.requests)
+    }
+
+    @Test
+    fun `a scoring order's details open the bank's answer once it approved, and the scoring's payment once the agreement is signed`() {
+        val (program, order) = openScoringOrder(startedOnWeb = true)
+        // The agreement signed (ScoringSigningSuccess): the order opened again goes on to the payment.
+        order.statusId = 46
+        repeat(2) {
+            program.pressBack()
+            program.settle()
+        }
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OrdersFragment") && it.clickText("Order №${order.id}") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("OrderDetailsScreenContinueScoringButton") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("ScoringPaymentFragment") })
     }
 
     companion object {

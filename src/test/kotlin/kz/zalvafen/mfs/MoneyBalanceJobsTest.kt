@@ -21,15 +21,18 @@ import java.util.Locale
 /**
  * Part money's balance page (mfs_balance_nav_graph), from the signed-in home: my tariff's credit
  * banner opens the device credit's payment calendar, an overdue payment's Pay closes its details and
- * opens the balance page, which shows the balance and tops it up by card; the banner's own Pay opens it
- * too, against the backend stand-in.
+ * opens the balance page, which shows the balance and tops it up by card or a trust payment; the banner's own Pay
+ * opens it too, and its Auto top-up (no trust payment on offer) the auto top-up's page, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MoneyBalanceJobsTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        synchronized(money()) { money().trustDebts.remove(BackendState.DEMO_MSISDN) }
+    }
 
     private fun money() = backend.state.part("money") { MoneyEndpoints.MoneyData() }
 
@@ -46,7 +49,7 @@ class MoneyBalanceJobsTest {
     private fun YearMonth.name() = month.getDisplayName(TextStyle.FULL, Locale.ENGLISH)
 
     @Test
-    fun `an overdue credit payment's Pay opens the balance page, which shows the balance and tops it up by card`() {
+    fun `an overdue credit payment's Pay opens the balance page, which shows the balance and tops it up by card or a trust payment`() {
         // Six payments from two months ago, none paid: the first is overdue.
         val first = YearMonth.now().minusMonths(2)
         synchronized(money()) {
@@ -74,16 +77,23 @@ class MoneyBalanceJobsTest {
         program.tap("Top up by card")
         program.waitFor("4400 43** **** 1234")
         assertTrue(program.screenName(), program.screenName().endsWith("RefillBalanceFragment"))
+
+        // Its other top-up, while a trust payment is on offer: the trust payment.
+        program.pressBack()
+        program.tap("Trust payment")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("TrustPaymentFragment") })
     }
 
     @Test
-    fun `my tariff's credit banner's Pay opens the balance page`() {
+    fun `my tariff's credit banner's Pay opens the balance page, whose Auto top-up opens the auto top-up's page`() {
         synchronized(money()) {
             money().deviceCredits.clear()
             money().deviceCredits["contract-11"] = MoneyEndpoints.DeviceCredit(
                 "contract-11", BackendState.DEMO_MSISDN, "Galaxy A35", 18_900, YearMonth.now().minusMonths(1), 12,
             )
         }
+        // A trust payment still unpaid: no other is on offer.
+        synchronized(money()) { money().trustDebts[BackendState.DEMO_MSISDN] = MoneyEndpoints.TrustDebt(500, 525) }
         val program = ProgramDriver().signInToHome()
         program.tap("Talrevia Start")
         program.waitFor("Galaxy A35")
@@ -91,6 +101,10 @@ class MoneyBalanceJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("BalanceFragment") })
         program.waitFor("Top up by card")
         assertTrue(backend.requests.toString(), "GET /mfs-transfers/balances 200" in backend.requests)
+
+        // Its other top-up, with no trust payment on offer: the auto top-up.
+        program.tap("Auto top-up")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") })
     }
 
     companion object {

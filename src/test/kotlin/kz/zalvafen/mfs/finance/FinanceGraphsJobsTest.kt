@@ -29,7 +29,8 @@ import org.robolectric.annotation.LooperMode
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment, and an auto top-up set up and deleted (its page opened by the links
- * showAutopay and autopayByService too), against the backend stand-in.
+ * showAutopay and autopayByService too); the links showAlmatyParking and showTrustPayments, from the home, open the
+ * parking and the trust payment; against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -262,6 +263,16 @@ class FinanceGraphsJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil {
             it.screenName().endsWith("AutoRefillMainPageFragment") && "No services paid by card yet" in it.texts() && "No auto top-ups yet" !in it.texts()
         })
+    }
+
+    @Test
+    fun `the links showAlmatyParking and showTrustPayments open the parking and the trust payment from the home`() {
+        val program = ProgramDriver().followCampaignLink(backend.state, "Open", "$LINK=showAlmatyParking")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("ParkingFragment") })
+        // The next link that the phone opens, on the home after the PIN.
+        program.launch("$LINK=showTrustPayments")
+        program.enterPin("1357")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustPaymentFragment") })
     }
 
     companion object {

@@ -5,7 +5,7 @@
 // home's account balance, HomeEndpoints) and records the debt, after which no other trust payment
 // is offered and a second confirmation is refused. Also the promo banners of the home and the
 // Finance tab, and the banners of a result page (by its pageCode). The Finance tab's ad banners (by
-// project) and one by its code; the surveys that a banner's action opens: a survey's template (its
+// project, with their pictures) and one by its code; the surveys that a banner's action opens: a survey's template (its
 // questions, or its result once answered) and the answers, checked against its questions (a required
 // question unanswered, an unknown option or a missing required comment is refused) and recorded per
 // number. The car credit (a car lead) that its ad banner opens: its brands and their models, a
@@ -156,6 +156,8 @@ object MoneyEndpoints : StandInEndpoints {
         val url: String,
     )
 
+    private const val AD_BANNER_IMAGES = "static/mfs/banners"
+
     /** The broker credit's ad banner (a test shows it first in the Finance tab's pager). */
     val BROKER_CREDIT_BANNER = AdBanner(
         "mfs-talrevia", "brokerCredit", "A credit from partner banks",
@@ -215,13 +217,14 @@ object MoneyEndpoints : StandInEndpoints {
         },
         ("GET" to "mfs/contents/v1/main/banners") to signedIn { request, state, _ ->
             val banners = synchronized(moneyData(state)) { moneyData(state).adBanners.filter { it.project == request.query["project"] } }
-            data(banners.map(::adBanner))
+            data(banners.map { adBanner(request, it) })
         },
         ("GET" to "mfs/contents/v1/main/banners/*") to signedIn { request, state, _ ->
             val code = request.path.substringAfterLast('/')
             val banner = synchronized(moneyData(state)) { moneyData(state).adBanners.firstOrNull { it.code == code } }
-            if (banner == null) StandInResponse.error(404, "BANNER_NOT_FOUND", "The banner is not found") else data(adBanner(banner))
+            if (banner == null) StandInResponse.error(404, "BANNER_NOT_FOUND", "The banner is not found") else data(adBanner(request, banner))
         },
+        ("GET" to "$AD_BANNER_IMAGES/*") to { _, _ -> StandInResponse.picture(656, 240, 0x6A1B9A) },
         ("GET" to "mfs/contents/v1/surveys/$SURVEY_CODE/templates") to signedIn(::surveyTemplate),
         ("POST" to "mfs/contents/v1/surveys/$SURVEY_CODE/responses") to signedIn(::surveyAnswers),
         ("GET" to "mfs/car-lead/v1/main") to signedIn { _, _, _ ->
@@ -641,11 +644,11 @@ object MoneyEndpoints : StandInEndpoints {
         )
     }
 
-    private fun adBanner(banner: AdBanner) = mapOf(
+    private fun adBanner(request: StandInRequest, banner: AdBanner) = mapOf(
         "code" to banner.code,
         "title" to banner.title,
         "description" to null,
-        "image" to null,
+        "image" to "http://${request.header("Host")}/$AD_BANNER_IMAGES/${banner.code}.png",
         "type" to "conditions",
         "blocks" to mapOf(
             "title" to banner.title,

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * A bottom sheet whose content is the composable [Content], drawn in [AppTheme]. A [fullScreen]
  * sheet takes the whole height and opens expanded; a [dynamicLayoutHeight] sheet takes its content's
  * height and opens expanded, whole up to the window's height; [isDraggable] decides whether the user
- * can drag the sheet down.
+ * can drag the sheet (one that can't be dragged opens expanded).
  */
 abstract class BaseBottomSheetComposeFragment(
     private val fullScreen: Boolean = false,
@@ -41,10 +41,13 @@ abstract class BaseBottomSheetComposeFragment(
         super.onStart()
         val behavior = (dialog as? BottomSheetDialog)?.behavior ?: return
         behavior.isDraggable = isDraggable
-        if (fullScreen || dynamicLayoutHeight) {
-            if (fullScreen) dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+        if (fullScreen) {
+            dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
                 sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
             }
+        }
+        // A sheet that the user can't drag up opens expanded too: what lay below its peek would be out of reach.
+        if (fullScreen || dynamicLayoutHeight || !isDraggable) {
             behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -121,7 +121,8 @@ class DetailingCalendarJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Send to another e-mail" in it.texts() })
         assertTrue(program.texts().toString(), "Enter the address to send the detailing to" in program.texts())
 
-        program.typeIntoCompose("DetailingEmailInputWidget", "me-at-mail.kz")
+        // The sheet slides in: the field is typed into once it shows.
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("DetailingEmailInputWidget", "me-at-mail.kz") })
         program.settle()
         program.clickTag("DetailingEmailMainButton")
         assertTrue(program.texts().toString(), program.settleUntil { "Check the e-mail address" in it.texts() })

@@ -2,6 +2,8 @@ package kz.talrevia.more.impl.presentation.screen.more.options
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kz.talrevia.core.ui.compose.base.BaseBottomSheetComposeFragment
 import kz.talrevia.more.impl.presentation.navigation.MoreOptionsBottomSheetNavigator
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
@@ -30,6 +32,18 @@ class MoreOptionsBottomSheetFragment : BaseBottomSheetComposeFragment(useBackgro
             onOptionClick = ::onOptionClicked,
             onCloseClick = { navigator.closeScreen() },
         )
+    }
+
+    /**
+     * The sheet fills the screen, its options scrolling under the fixed toolbar: it opens expanded, as
+     * at its peek the last options (Payment methods, Settings) lay below the screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     /**

@@ -34,8 +34,9 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// A wide screen, whose first page of the main page's options holds all ten (eight a row).
-@Config(qualifiers = "w700dp")
+// A wide screen, whose first page of the main page's options holds all ten (eight a row), of the phone's height
+// (robolectric.properties' qualifiers, to which "+" adds the width: alone, w700dp gave a 470 dp height).
+@Config(qualifiers = "+w700dp")
 class FinanceGraphsJobsTest {
 
     @Before

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
@@ -107,12 +109,12 @@ fun AddNumberScreen(
                 state = uiState.loadingState,
                 onButtonClick = { onAction(AddNumberAction.OnReloadButtonClick) },
             ) {
-                // Scaffold padding is applied before the horizontal inset, so content stays clear
-                // of the top and bottom bars.
+                // Scaffold padding is applied before the tag and the horizontal inset, so content
+                // (and its scrolling part) stays clear of the top and bottom bars.
                 Content(
                     modifier = Modifier
-                        .testTagAsId("AddNumberFragmentScreenContent")
                         .padding(padding)
+                        .testTagAsId("AddNumberFragmentScreenContent")
                         .padding(horizontal = LocalAppThemeV3.spacing.brandSpace400),
                     phoneInput = uiState.phoneInput,
                     nameInput = uiState.nameInput,
@@ -142,9 +144,9 @@ private fun Content(
     onAction: (AddNumberAction) -> Unit,
 ) {
     // Inputs always appear in the order phone, device selector, name; a null input is skipped
-    // without leaving a gap.
+    // without leaving a gap; they scroll between the bars where the screen is too short for them.
     Column(
-        modifier = modifier,
+        modifier = modifier.verticalScroll(rememberScrollState()),
     ) {
         phoneInput?.let {
             // Only the phone input gets extra top spacing, as it is the first item under the

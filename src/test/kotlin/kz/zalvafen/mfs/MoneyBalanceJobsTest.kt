@@ -22,7 +22,8 @@ import java.util.Locale
  * Part money's balance page (mfs_balance_nav_graph), from the signed-in home: my tariff's credit
  * banner opens the device credit's payment calendar, an overdue payment's Pay closes its details and
  * opens the balance page, which shows the balance and tops it up by card or a trust payment; the banner's own Pay
- * opens it too, and its Auto top-up (no trust payment on offer) the auto top-up's page, against the backend stand-in.
+ * opens it too, its Auto top-up (no trust payment on offer) the auto top-up's page and its options their Finance
+ * pages, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -85,7 +86,7 @@ class MoneyBalanceJobsTest {
     }
 
     @Test
-    fun `my tariff's credit banner's Pay opens the balance page, whose Auto top-up opens the auto top-up's page`() {
+    fun `my tariff's credit banner's Pay opens the balance page, whose Auto top-up and options open their pages`() {
         synchronized(money()) {
             money().deviceCredits.clear()
             money().deviceCredits["contract-11"] = MoneyEndpoints.DeviceCredit(
@@ -105,6 +106,17 @@ class MoneyBalanceJobsTest {
         // Its other top-up, with no trust payment on offer: the auto top-up.
         program.tap("Auto top-up")
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") })
+
+        // The balance page's options (mfs_balance_nav_graph's own ways to the Finance pages), back between.
+        listOf(
+            "History" to "HistoryFragment", "Payments" to "PaymentListFragment", "Transfer to a phone" to "PhoneTransferFragment",
+            "Pay by QR" to "ScanQrFragment",
+        ).forEach { (option, page) ->
+            program.pressBack()
+            assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("BalanceFragment") })
+            program.tap(option)
+            assertTrue(option + program.texts(), program.settleUntil { it.screenName().endsWith(page) })
+        }
     }
 
     companion object {

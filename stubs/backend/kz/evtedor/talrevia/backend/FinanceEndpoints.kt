@@ -177,7 +177,10 @@ object FinanceEndpoints : StandInEndpoints {
     private fun account(state: BackendState, msisdn: String) = state.part("home") { HomeEndpoints.HomeData() }.account(msisdn)
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        ("GET" to "mfs/contents/v1/main/options") to signedIn { _, _, _ -> data(mapOf("options" to OPTIONS)) },
+        // The options of the page asked for: favourites stand on the Finance main page alone (the balance page's graph has no way to them).
+        ("GET" to "mfs/contents/v1/main/options") to signedIn { request, _, _ ->
+            data(mapOf("options" to OPTIONS.filter { request.query["visibility"] == "main" || it["type"] != "favorites" }))
+        },
         ("GET" to "mfs/contents/v1/main/offers") to signedIn { _, _, _ -> data(mapOf("title" to null, "offers" to emptyList<Any>())) },
         ("GET" to "mfs-transfers/balances") to signedIn { _, state, msisdn ->
             data(mapOf("balance" to account(state, msisdn).balance, "infoTrustService" to null))

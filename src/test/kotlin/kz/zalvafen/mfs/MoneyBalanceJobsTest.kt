@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
+import java.math.BigDecimal
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
@@ -117,6 +118,27 @@ class MoneyBalanceJobsTest {
             program.tap(option)
             assertTrue(option + program.texts(), program.settleUntil { it.screenName().endsWith(page) })
         }
+    }
+
+    @Test
+    fun `my tariff's Top up opens the refill, whose card field opens the saved cards and whose declined payment shows the error page`() {
+        // A balance short of the month's fee: my tariff offers its top-up.
+        backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN).balance = BigDecimal("100")
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.tap("Top up")
+        program.waitFor("4400 43** **** 1234")
+        assertTrue(program.screenName(), program.screenName().endsWith("RefillBalanceFragment"))
+
+        // The card field's sheet of saved cards; the saved card, for more than it holds: the bank declines, and the
+        // result page shows its error.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("RefillBalanceSelectCard") })
+        program.waitFor("Pick card")
+        program.tap("4400 43** **** 1234")
+        assertTrue(program.texts().toString(), program.settleUntil { "Pick card" !in it.texts() })
+        program.tap("20 000 ₸")
+        program.tap("Top up")
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("MfsResultFragment") && "Service unavailable" in it.texts() })
     }
 
     companion object {

@@ -366,12 +366,14 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     /**
      * Taps the shown compose node whose test tag is [tag] (an icon without a text, such as a bell or a
-     * toolbar's back arrow): the node or its nearest ancestor with a click action.
+     * toolbar's back arrow): the node or its nearest ancestor with a click action, else the first one inside it (a
+     * select field tagged on its container).
      */
     fun clickTag(tag: String): Boolean {
         recorder?.let { println(">>> taps [$tag]") }
         val node = tappable { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
         val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+            ?: node.withDescendants().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
         return click?.action?.invoke() ?: false
     }
 

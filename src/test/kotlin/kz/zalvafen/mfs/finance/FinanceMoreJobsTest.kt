@@ -8,6 +8,7 @@ import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.FinanceEndpoints
 import kz.evtedor.talrevia.backend.HomeEndpoints
+import kz.evtedor.talrevia.backend.MoneyEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
@@ -80,7 +81,8 @@ class FinanceMoreJobsTest {
 
         showToCamera(program, link)
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && "Qr payment pay btn: 150" in it.texts() })
-        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("[field input_field_edit_text] City bus 42", "[field input_field_edit_text] 150")))
+        // The fields' list takes its items from a diff worked out beside the main thread.
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("[field input_field_edit_text] City bus 42", "[field input_field_edit_text] 150")) })
         assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 200" in backend.requests)
 
         program.click("qr_payment_pay_btn")
@@ -89,6 +91,32 @@ class FinanceMoreJobsTest {
         assertTrue(program.texts().toString(), "150 ₸ to City bus 42" in program.texts())
         assertEquals((before - BigDecimal(150)).toInt(), balance().toInt())
         assertTrue(finance().qrPayments.values.single { it.code.link == link }.paid)
+    }
+
+    @Test
+    fun `a merchant's QR code for more than the balance offers the top-up instead of its payment, by card or a trust payment`() {
+        val link = "https://qr.talrevia.kz/pay/shop-9"
+        finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "Shop 9", balance() + BigDecimal(500))
+        val program = openScanner()
+        showToCamera(program, link)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && it.findView("qr_payment_refill_balance_btn")?.isShown == true })
+
+        // A trust payment on offer: the sheet of both.
+        assertTrue(program.click("qr_payment_refill_balance_btn"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Not enough money on the balance" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Top up by card", "Trust payment")))
+        program.pressBack()
+        program.settle()
+
+        // A trust payment still unpaid, none on offer: the card's refill at once.
+        val money = backend.state.part("money") { MoneyEndpoints.MoneyData() }
+        synchronized(money) { money.trustDebts[msisdn] = MoneyEndpoints.TrustDebt(500, 525) }
+        try {
+            assertTrue(program.texts().toString(), "Not enough money on the balance" !in program.texts() && program.click("qr_payment_refill_balance_btn"))
+            assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("RefillBalanceFragment") })
+        } finally {
+            synchronized(money) { money.trustDebts.remove(msisdn) }
+        }
     }
 
     @Test

@@ -378,6 +378,17 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
+     * Taps the shown compose node whose content description holds [description] (an icon with neither a text nor a
+     * tag): the node or its nearest ancestor with a click action.
+     */
+    fun clickDescription(description: String): Boolean {
+        recorder?.let { println(">>> taps <$description>") }
+        val node = tappable { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { description in it } } ?: return false
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        return click?.action?.invoke() ?: false
+    }
+
+    /**
      * Flips the switch (a compose node with a toggleable state) inside the node tagged [tag], such as
      * a list row whose own tap does something else.
      */

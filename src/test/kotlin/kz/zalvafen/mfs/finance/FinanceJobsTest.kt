@@ -121,6 +121,13 @@ class FinanceJobsTest {
         program.clickText("Balance top-up")
         program.settle()
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("7077654321", "refill-1")))
+
+        // The list's period: its sheet, whose range of dates opens the calendar.
+        program.pressBack()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HistoryFragment") && it.clickDescription("ChevronRight") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Select period" in it.texts() })
+        assertTrue(program.settleUntil { it.click("select_period_range_container") })
+        assertTrue(program.screenName(), program.settleUntil { it.fragments().any { f -> f.javaClass.simpleName == "CalendarBottomSheetFragment" } })
     }
 
     @Test

@@ -360,8 +360,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
             return generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: false
         }
         val node = tappable { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-        return click?.action?.invoke() ?: false
+        return nearestClick(node)?.action?.invoke() ?: false
     }
 
     /**
@@ -372,8 +371,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     fun clickTag(tag: String): Boolean {
         recorder?.let { println(">>> taps [$tag]") }
         val node = tappable { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-            ?: node.withDescendants().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        val click = nearestClick(node) ?: node.withDescendants().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
         return click?.action?.invoke() ?: false
     }
 
@@ -384,9 +382,12 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     fun clickDescription(description: String): Boolean {
         recorder?.let { println(">>> taps <$description>") }
         val node = tappable { node -> node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { description in it } } ?: return false
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-        return click?.action?.invoke() ?: false
+        return nearestClick(node)?.action?.invoke() ?: false
     }
+
+    /** The click action of [node] or of its nearest ancestor that has one. */
+    private fun nearestClick(node: SemanticsNode) =
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
 
     /**
      * Flips the switch (a compose node with a toggleable state) inside the node tagged [tag], such as

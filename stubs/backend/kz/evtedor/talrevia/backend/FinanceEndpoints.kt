@@ -4,7 +4,7 @@
 // checks the card's funds, credits the number's balance and records the operation; a card without
 // enough funds is declined as the bank's service error), the history of operations and the saved
 // favourites (list, rename, delete), the saved cards' removal and the bank's form that saves a new one, and payments for services (categories, a category's services, a service's
-// form, its fee, a payment made and confirmed from the phone balance or a saved card), and transfers
+// form, its fee, a payment made and confirmed from the phone balance or a saved card, by its SMS code from 10 000 ₸, its details on its result), and transfers
 // from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code), QR payments
 // (a merchant's code read by the camera, its payment from the phone balance) and the access checks of finance services
 // (a service denied to a number is refused with its reason), city parking (its zones, a period paid like a
@@ -218,7 +218,18 @@ object FinanceEndpoints : StandInEndpoints {
         ("POST" to "mfs/payments/commissions") to signedIn { _, _, _ -> data(mapOf("commission" to 0.0)) },
         ("POST" to "mfs/payments") to signedIn(::initPayment),
         ("POST" to "mfs/payments/*/confirm") to signedIn { request, state, msisdn ->
-            confirmPayment(request.path.removePrefix("mfs/payments/").removeSuffix("/confirm"), state, msisdn)
+            val id = request.path.removePrefix("mfs/payments/").removeSuffix("/confirm")
+            if (smsCodeAsked(id, state) && request.bodyString("otp") != TRANSFER_SMS_CODE) {
+                return@signedIn StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+            }
+            confirmPayment(id, state, msisdn)
+        },
+        // The SMS code of a waiting payment that asks for one (from SMS_CODE_AMOUNT ₸).
+        ("POST" to "mfs/payments/*/otp") to signedIn { request, state, _ ->
+            if (!smsCodeAsked(request.path.removePrefix("mfs/payments/").removeSuffix("/otp"), state)) {
+                return@signedIn StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")
+            }
+            data(mapOf("otp" to mapOf("sendAgainAvailableInSeconds" to 60)))
         },
         // The older confirmation by an SMS code (a debt's payment): the code is sent for a waiting payment, and
         // TRANSFER_SMS_CODE confirms it (a wrong one is refused, 400, and the payment waits on).
@@ -791,7 +802,7 @@ object FinanceEndpoints : StandInEndpoints {
     /**
      * Makes a payment for a service (its providerCode, or fuel at a fuel station: its account) from the phone balance or a saved card (cardID):
      * a wrong account, amount, pump or fuel gets the form's error (400), a parking's amount is its zone's price for the period, a balance or card that can't pay it is
-     * PS110 (400, not enough money); else the payment waits for its confirmation, without an SMS code.
+     * PS110 (400, not enough money); else the payment waits for its confirmation, by an SMS code from SMS_CODE_AMOUNT ₸ on.
      */
     private fun initPayment(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
         val fields = request.body.getAsJsonObject("fields")
@@ -828,8 +839,16 @@ object FinanceEndpoints : StandInEndpoints {
         // A number, as the older confirmation (a debt's) takes it.
         val payment = Payment(state.nextId("payment").substringAfter('-'), service.code, account, amount, cardId, service.title)
         synchronized(data) { data.payments[payment.id] = payment }
-        return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to false, "sendAgainAvailableInSeconds" to null)))
+        return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to (amount >= BigDecimal(SMS_CODE_AMOUNT)), "sendAgainAvailableInSeconds" to null)))
     }
+
+    /**
+     * A payment from this amount (₸) on is confirmed by its SMS code (TRANSFER_SMS_CODE).
+     */
+    const val SMS_CODE_AMOUNT = 10000
+
+    private fun smsCodeAsked(id: String, state: BackendState): Boolean =
+        financeData(state).let { synchronized(it) { it.payments[id] } }?.let { it.amount >= BigDecimal(SMS_CODE_AMOUNT) } == true
 
     private fun invalidField(code: String, error: String) = StandInResponse(
         400,
@@ -871,8 +890,15 @@ object FinanceEndpoints : StandInEndpoints {
                     "iconUrl" to null,
                     "buttons" to emptyList<Any>(),
                 ),
-                "extraActions" to emptyList<Any>(),
-                "bottomSheet" to null,
+                // Its receipt: a row whose tap shows the payment's details.
+                "extraActions" to listOf(
+                    mapOf("code" to "details", "title" to "Payment details", "subtitle" to "", "iconUrl" to null, "type" to "chevron", "actionType" to "native", "action" to "showBottomSheet"),
+                ),
+                "bottomSheet" to mapOf(
+                    "title" to "Payment details",
+                    "fields" to listOf("Service" to payment.title, "Account" to payment.account, "Amount" to "${payment.amount.toInt()} ₸", "Paid from" to if (payment.cardId == null) "Phone balance" else "Card")
+                        .map { (title, value) -> mapOf("title" to title, "value" to value, "icon" to null) },
+                ),
             )
         )
     }

@@ -749,7 +749,8 @@ object MoneyEndpoints : StandInEndpoints {
                     "Money on the balance now, paid back later with a fee of $TRUST_FEE_PERCENT %",
                 ),
                 "promisedPayOptions" to TRUST_AMOUNTS.map { mapOf("amount" to it, "commission" to fee(it), "totalSum" to it + fee(it)) },
-                "imgLink" to null,
+                // The offer's banner, which a payment's form shows.
+                "imgLink" to "http://${request.header("Host")}/$AD_BANNER_IMAGES/trust-payment.png",
                 "errorMinAmount" to "At least ${TRUST_AMOUNTS.min()} ₸",
                 "errorMaxAmount" to "At most ${TRUST_AMOUNTS.max()} ₸",
             )

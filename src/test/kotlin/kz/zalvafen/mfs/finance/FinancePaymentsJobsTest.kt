@@ -19,7 +19,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Payments for services from the Finance tab: the categories, a category's services, a service's form
- * filled, its confirmation paid from the phone balance or a saved card, against the backend stand-in.
+ * filled, its confirmation paid from the phone balance or a saved card (from 10 000 ₸ by its SMS code, its
+ * details from its result), a denied service's warning sheet and the form's trust payment banner, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -118,6 +119,52 @@ class FinancePaymentsJobsTest {
 
         assertEquals(before.toInt(), balance().toInt())
         assertEquals(paid, finance().paid(msisdn).size)
+    }
+
+    @Test
+    fun `a card payment from 10 000 ₸ on is confirmed by its SMS code, and its result shows the payment's details`() {
+        val funds = finance().cards(msisdn).single().funds
+        val program = openWaterForm("10000")
+        program.clickText("Phone balance")
+        program.settleUntil { it.texts().containsAll(listOf("Payment methods", "•••• 1234")) }
+        program.clickText("•••• 1234")
+        program.settleUntil { "Payment methods" !in it.texts() }
+        program.settle()
+
+        program.clickText("Pay")
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(5), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.matches(Regex("POST /mfs/payments/\\d+/otp 200")) } })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { "The payment is made" in it.texts() })
+        assertEquals((funds - BigDecimal(10000)).toInt(), finance().cards(msisdn).single().funds.toInt())
+
+        program.settle()
+        program.clickText("Payment details")
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Paid from", "Card", "10000 ₸")) })
+        assertTrue(program.fragments().map { it.javaClass.simpleName }.toString(), program.fragments().any { it.javaClass.simpleName == "PaymentDetailsFragment" })
+    }
+
+    @Test
+    fun `a service denied to the number opens the warning sheet with the reason over its form`() {
+        finance().deniedServices[msisdn] = mutableSetOf("water")
+        try {
+            val program = ProgramDriver().signInToHome()
+            assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Finance") })
+            assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Payments") })
+            assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Utilities") })
+            assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Water supply") })
+            assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { "Service unavailable" in it.texts() })
+            assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Finance services are suspended for this number", "To the main page")))
+        } finally {
+            finance().deniedServices.remove(msisdn)
+        }
+    }
+
+    @Test
+    fun `the trust payment's banner on a payment's form opens the trust payment`() {
+        val program = openWaterForm("2000")
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("TrustPaymentBannerImage") })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustPaymentFragment") })
     }
 
     companion object {

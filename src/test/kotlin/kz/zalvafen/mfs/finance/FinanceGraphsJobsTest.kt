@@ -5,6 +5,7 @@ import android.webkit.WebView
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import java.math.BigDecimal
+import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -28,7 +29,8 @@ import org.robolectric.annotation.LooperMode
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
- * fuel to the amount's page and its payment, and an auto top-up set up and deleted (its page opened by the links
+ * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
+ * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
  * showAutopay and autopayByService too); the links showAlmatyParking and showTrustPayments, from the home, open the
  * parking and the trust payment; against the backend stand-in.
  */
@@ -188,9 +190,11 @@ class FinanceGraphsJobsTest {
         (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })
     }
 
-    @Test
-    fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount, whose payment from the balance is made`() {
-        val before = balance()
+    /**
+     * From the signed-in home: Pay by QR, a fuel station's code shown to the camera, pump 2 and AI-95, up to the
+     * page of its amount.
+     */
+    private fun openFuelAmount(): ProgramDriver {
         val link = "https://qr.talrevia.kz/fuel/st-7"
         finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "Station 7", BigDecimal.ZERO, type = "multistep", account = "st-7")
         val program = openOption("Pay by QR")
@@ -208,7 +212,13 @@ class FinanceGraphsJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("FuelAmountFragment") && "AI-95 at pump 2" in it.texts() })
         assertTrue(program.texts().toString(), "265 ₸ a litre" in program.texts())
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /mfs/contents/v1/payments/services/fuel/accounts/st-7/steps/3") })
+        return program
+    }
 
+    @Test
+    fun `a fuel station's QR code opens its pumps, a pump its fuels and a fuel the page of its amount, whose payment from the balance is made`() {
+        val before = balance()
+        val program = openFuelAmount()
         // 2 000 ₸ of AI-95 from the phone balance, confirmed.
         assertTrue(program.clickTag("FuelAmountScreenSuggestion_0"))
         program.settle()
@@ -218,6 +228,38 @@ class FinanceGraphsJobsTest {
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "2000 ₸ for Station 7, account st-7" in program.texts())
         assertEquals((before - BigDecimal(2000)).toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `fuel of 10 000 ₸ is paid with its SMS code, and its result shows the payment's details`() {
+        account().balance += BigDecimal(10000)
+        val before = balance()
+        val program = openFuelAmount()
+        assertTrue(program.clickTag("FuelAmountScreenSuggestion_2"))
+        program.settle()
+        assertTrue(program.clickTag("FuelAmountScreenContinueButton"))
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(5), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { "The payment is made" in it.texts() })
+        assertEquals((before - BigDecimal(10000)).toInt(), balance().toInt())
+        program.settle()
+        program.clickText("Payment details")
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Paid from", "Phone balance", "10000 ₸")) })
+    }
+
+    @Test
+    fun `fuel for more than the identification's limit sends an unidentified owner to identify`() {
+        val identifications = backend.state.part("identification") { AuthEndpoints.Identifications() }
+        identifications.unidentified += msisdn
+        try {
+            val program = openFuelAmount()
+            assertTrue(program.typeIntoCompose("FuelAmountScreenAmountInput", "${AuthEndpoints.IDENTIFICATION_LIMIT + 1000}"))
+            program.settle()
+            assertTrue(program.clickTag("FuelAmountScreenContinueButton"))
+            assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("IdentificationFaqFragment") })
+        } finally {
+            identifications.unidentified -= msisdn
+        }
     }
 
     @Test

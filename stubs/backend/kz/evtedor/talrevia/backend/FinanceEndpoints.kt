@@ -586,7 +586,7 @@ object FinanceEndpoints : StandInEndpoints {
         )
     }
 
-    private val PARKING_ZONES = listOf(ParkingZone("4001", 200, 150), ParkingZone("4002", 100, 600))
+    private val PARKING_ZONES = listOf(ParkingZone("4001", 200, 150), ParkingZone("4002", 100, 600), ParkingZone("1001", 1000, 2500))
 
     private val INSURANCE = listOf(
         InsuranceProduct("accident", "Accident insurance", "From 500 ₸ a month", "Pays out up to 1 000 000 ₸ for an injury at home, at work or on the road."),

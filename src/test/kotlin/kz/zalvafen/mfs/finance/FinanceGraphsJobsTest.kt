@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
- * balance, insurance's products and a product's page, and a transfer to a bank card up to the bank's
+ * balance (from 10 000 ₸ by its SMS code), insurance's products and a product's page, and a transfer to a bank card up to the bank's
  * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
@@ -90,6 +90,27 @@ class FinanceGraphsJobsTest {
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "200 ₸ for City parking, account 4001" in program.texts())
         assertEquals((before - BigDecimal(200)).toInt(), balance().toInt())
+    }
+
+    @Test
+    fun `Parking for 10 hours in a zone of 1 000 ₸ an hour is paid with its SMS code`() {
+        account().balance += BigDecimal(10000)
+        val before = balance()
+        val program = openOption("Parking")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("ParkingFragment") && "Parking zone" in it.texts() })
+        assertTrue(program.typeIntoCompose("ParkingScreenInputWidgetTextField_0", "123abc02"))
+        assertTrue(program.typeIntoCompose("ParkingScreenInputWidgetTextField_1", "1001"))
+        program.settle()
+        assertTrue(program.typeIntoCompose("ParkingScreenInputWidgetTextField_2", "600"))
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().any { text -> text.startsWith("10 000") || text.startsWith("10000") } })
+        program.clickText("Next")
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Payment methods", "Phone balance")) })
+        program.clickText("Phone balance")
+        assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(5), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { "The payment is made" in it.texts() })
+        assertTrue(program.texts().toString(), "10000 ₸ for City parking, account 1001" in program.texts())
+        assertEquals((before - BigDecimal(10000)).toInt(), balance().toInt())
     }
 
     @Test

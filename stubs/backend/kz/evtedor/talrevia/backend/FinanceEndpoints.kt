@@ -28,7 +28,8 @@ object FinanceEndpoints : StandInEndpoints {
 
     /**
      * An operation in the history: a refill of [recipient]'s balance from a card, or (of [type]
-     * transfer-sim2sim, [id] the transfer's) a transfer from the phone balance to [recipient].
+     * transfer-sim2sim, [id] the transfer's) a transfer from the phone balance to [recipient], or (of
+     * [type] payment, [id] the paid payment's) a payment for the account [recipient].
      */
     class Operation(
         val id: String, val created: LocalDateTime, val amount: Int, val recipient: String, val cardNumber: String,
@@ -202,6 +203,12 @@ object FinanceEndpoints : StandInEndpoints {
             val operation = financeData(state).operations(msisdn).firstOrNull { it.id == id && it.type == "transfer-sim2sim" }
                 ?: return@signedIn StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
             data(mapOf("recipient" to operation.recipient, "amount" to operation.amount.toString()))
+        },
+        ("GET" to "mfs/history/payments/*") to signedIn { request, state, msisdn ->
+            val payment = financeData(state).paid(msisdn).firstOrNull { it.id == request.path.removePrefix("mfs/history/payments/") }
+                ?: return@signedIn StandInResponse.error(404, "PAYMENT_NOT_FOUND", "The payment is not found")
+            val fields = listOf("account" to payment.account, "amount" to payment.amount.toInt().toString())
+            data(mapOf("service" to mapOf("code" to payment.service, "title" to payment.title), "fields" to fields.map { (code, value) -> mapOf("code" to code, "value" to value) }))
         },
         ("GET" to "mfs/favorites") to signedIn(::favorites),
         ("DELETE" to "mfs/favorites/*") to signedIn(::deleteFavorite),
@@ -880,6 +887,7 @@ object FinanceEndpoints : StandInEndpoints {
             }
         }
         data.paid(msisdn).add(0, payment)
+        data.operations(msisdn).add(0, Operation(payment.id, LocalDateTime.now(), payment.amount.toInt(), payment.account, "", "payment"))
         return data(
             mapOf(
                 "existsInFavorite" to false,
@@ -1128,6 +1136,7 @@ object FinanceEndpoints : StandInEndpoints {
         }
         val page = inPeriod.drop(offset).take(limit).map {
             val transfer = it.type == "transfer-sim2sim"
+            val payment = if (it.type == "payment") financeData(state).paid(msisdn).firstOrNull { paid -> paid.id == it.id } else null
             mapOf(
                 "id" to it.id,
                 "originalId" to it.id,
@@ -1137,10 +1146,14 @@ object FinanceEndpoints : StandInEndpoints {
                 "imgLinkCategory" to null,
                 "payAmount" to it.amount.toString(),
                 "payAmountFormatted" to "-${it.amount} ₸",
-                "title" to if (transfer) "Transfer to a phone" else "Balance top-up",
-                "subtitle" to if (transfer) formatPhone(it.recipient) else "${formatPhone(it.recipient)}, card ${it.cardNumber.takeLast(4)}",
+                "title" to (payment?.title ?: if (transfer) "Transfer to a phone" else "Balance top-up"),
+                "subtitle" to when {
+                    payment != null -> "Account ${it.recipient}"
+                    transfer -> formatPhone(it.recipient)
+                    else -> "${formatPhone(it.recipient)}, card ${it.cardNumber.takeLast(4)}"
+                },
                 "type" to it.type,
-                "service_code" to it.type,
+                "service_code" to (payment?.service ?: it.type),
                 "status" to "SUCCESS",
                 "recipient" to it.recipient,
                 "availableToFavorite" to false,

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The subscriber's payment cards from the More sheet: the saved cards listed, a card removed after its
  * confirmation, and a new card saved through the bank's form; from the Finance tab, a favourite renamed
- * in Favourites and a transfer repeated from its details in History, against the backend stand-in.
+ * in Favourites and a transfer or a payment repeated from its details in History, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -132,6 +132,40 @@ class FinanceCardsJobsTest {
         assertTrue(backend.requests.toString(), "GET /mfs/history/transfers/41 200" in backend.requests)
         program.settle()
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("[field ] +7 (707) 111 22 33", "[field ] 1 500 ₸")))
+    }
+
+    @Test
+    fun `a payment repeated from its details in History opens the service's payment with its account and amount`() {
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        assertTrue(program.texts().toString(), program.settleUntil { "Payments" in it.texts() })
+        program.settle()
+        // A water bill paid from the balance joins the history.
+        program.clickText("Payments")
+        assertTrue(program.texts().toString(), program.settleUntil { "Utilities" in it.texts() })
+        program.clickText("Utilities")
+        assertTrue(program.texts().toString(), program.settleUntil { "Water supply" in it.texts() })
+        program.clickText("Water supply")
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("PaymentScreenAccount", "12345678") })
+        assertTrue(program.typeIntoCompose("PaymentScreenAmount", "2500"))
+        program.settle()
+        program.clickText("Pay")
+        assertTrue(program.texts().toString(), program.settleUntil { "Payment btn: 2 500" in it.texts() })
+        program.clickText("Payment btn: 2 500")
+        assertTrue(program.texts().toString(), program.settleUntil { "The payment is made" in it.texts() })
+        program.pressBack()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") && "History" in it.texts() })
+        program.settle()
+        program.clickText("History")
+        assertTrue(program.texts().toString(), program.settleUntil { "Account 12345678" in it.texts() })
+        program.clickText("Water supply")
+        assertTrue(program.texts().toString(), program.settleUntil { "Repeat payment" in it.texts() })
+        assertTrue(program.clickTag("HistoryDetailsScreenRepeatTransactionButtonIcon"))
+
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MfsPaymentFragment") && "Account number" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /mfs/history/payments/${finance().paid(msisdn).first().id} 200" in backend.requests)
+        program.settle()
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Water supply", "[field ] 12345678", "[field ] 2 500 ₸")))
     }
 
     companion object {

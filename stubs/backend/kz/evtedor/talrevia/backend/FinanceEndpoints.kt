@@ -66,7 +66,7 @@ object FinanceEndpoints : StandInEndpoints {
 
     /**
      * A transfer of [amount] (and [fee]) from [msisdn]'s phone balance to a bank card, waiting for the
-     * card on the bank's page.
+     * card on the bank's page, then for its SMS code.
      */
     class Sim2CardTransfer(val id: Int, val msisdn: String, val amount: BigDecimal, val fee: BigDecimal)
 
@@ -314,6 +314,15 @@ object FinanceEndpoints : StandInEndpoints {
             StandInResponse.ok(mapOf("fee" to sim2CardFee(amount.toBigDecimal()).toFloat()))
         },
         ("POST" to "mfs/transfer/sim2card/init") to signedIn(::initSim2Card),
+        ("GET" to "mfs/transfer/sim2card/*/otp") to signedIn { request, state, msisdn ->
+            val id = request.path.removePrefix("mfs/transfer/sim2card/").removeSuffix("/otp").toIntOrNull()
+            if (financeData(state).let { synchronized(it) { it.sim2CardTransfers[id]?.msisdn } } != msisdn) {
+                StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
+            } else {
+                StandInResponse.ok(mapOf("otp" to mapOf("sendAgainAvailableInSeconds" to 60)))
+            }
+        },
+        ("POST" to "mfs/transfer/sim2card/v2/confirmation") to signedIn(::confirmSim2Card),
         ("POST" to "mfs/payment/check-balance") to signedIn(::checkDebt),
         ("GET" to "mfs/contents/v1/payments/services/*/accounts/*/steps/*") to signedIn(::paymentStep),
         ("GET" to "v1/autopay/main-page") to signedIn(::autoRefillPage),
@@ -625,6 +634,27 @@ object FinanceEndpoints : StandInEndpoints {
         val transfer = Sim2CardTransfer(state.nextId("sim2card").substringAfter('-').toInt(), msisdn, amount, fee)
         synchronized(data) { data.sim2CardTransfers[transfer.id] = transfer }
         return StandInResponse.ok(mapOf("transfer" to mapOf("id" to transfer.id, "frameUrl" to "https://epay.talrevia.kz/sim2card/${transfer.id}")))
+    }
+
+    /**
+     * Confirms a transfer to a card, once the card was entered on the bank's page, by its SMS code: a wrong code is
+     * refused (400) and the transfer waits on; otherwise the balance pays the amount and the fee; an unknown or
+     * confirmed transfer is 404.
+     */
+    private fun confirmSim2Card(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val id = request.body.get("transferId")?.takeUnless { it.isJsonNull }?.asInt
+        val data = financeData(state)
+        val transfer = synchronized(data) { data.sim2CardTransfers[id]?.takeIf { it.msisdn == msisdn } }
+            ?: return StandInResponse.error(404, "TRANSFER_NOT_FOUND", "The transfer is not found")
+        if (request.bodyString("otpCode") != TRANSFER_SMS_CODE) return StandInResponse.error(400, "WRONG_CODE", "The code is wrong")
+        val account = account(state, msisdn)
+        synchronized(account) {
+            if (account.balance < transfer.amount + transfer.fee) return StandInResponse.error(400, "PS110", "Not enough money on the balance")
+            account.balance -= transfer.amount + transfer.fee
+        }
+        synchronized(data) { data.sim2CardTransfers.remove(transfer.id) }
+        val screen = mapOf("title" to "The transfer to the card is made", "subtitle" to "${transfer.amount.toInt()} ₸", "iconUrl" to null, "buttons" to emptyList<Any>())
+        return data(mapOf("favoriteId" to null, "existsInFavorite" to false, "pageCode" to "transfer", "screen" to screen, "extraActions" to emptyList<Any>(), "bottomSheet" to null))
     }
 
     /**

@@ -1,6 +1,8 @@
 package kz.zalvafen.mfs.finance
 
+import android.net.Uri
 import android.util.SparseArray
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
@@ -22,13 +24,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
- * balance (from 10 000 ₸ by its SMS code), insurance's products and a product's page, and a transfer to a bank card up to the bank's
- * page, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
+ * balance (from 10 000 ₸ by its SMS code), insurance's products and a product's page, and a transfer to a bank card through the bank's
+ * page and its SMS code, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
  * showAutopay and autopayByService too); the links showAlmatyParking and showTrustPayments, from the home, open the
@@ -125,7 +128,8 @@ class FinanceGraphsJobsTest {
     }
 
     @Test
-    fun `a transfer to a card of an amount with its fee opens the bank's page for the card, the transfer waiting at the stand-in`() {
+    fun `a transfer to a card of an amount with its fee opens the bank's page for the card, whose success asks the SMS code that makes it`() {
+        val before = balance()
         val program = openOption("Transfer to a card")
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("Sim2CardTransferFragment") && it.texts().any { text -> "From 500 to 100000" in text } })
         assertTrue(program.typeIntoCompose("Sim2CardTransferScreenAmountInputWidgetTextField", "2000"))
@@ -137,7 +141,23 @@ class FinanceGraphsJobsTest {
         val transfer = finance().sim2CardTransfers.values.single()
         assertEquals(2000, transfer.amount.toInt())
         assertEquals(50, transfer.fee.toInt())
-        assertEquals("https://epay.talrevia.kz/sim2card/${transfer.id}", (program.findView("sim_to_card_web_view_container") as WebView).url)
+        val webView = program.findView("sim_to_card_web_view_container") as WebView
+        assertEquals("https://epay.talrevia.kz/sim2card/${transfer.id}", webView.url)
+        // The card entered, the bank's page sends the browser to its result.
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://epay.talrevia.kz/sim2card/${transfer.id}/result?data=1")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
+
+        assertTrue(program.texts().toString() + backend.requests.takeLast(4), program.settleUntil { "The transfer to the card is made" in it.texts() })
+        assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
+        assertEquals((before - BigDecimal(2050)).toInt(), balance().toInt())
     }
 
     @Test

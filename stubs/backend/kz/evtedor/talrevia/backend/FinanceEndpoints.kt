@@ -178,9 +178,11 @@ object FinanceEndpoints : StandInEndpoints {
     private fun account(state: BackendState, msisdn: String) = state.part("home") { HomeEndpoints.HomeData() }.account(msisdn)
 
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
-        // The options of the page asked for: favourites stand on the Finance main page alone (the balance page's graph has no way to them).
+        // The options of the page asked for: favourites and the trust services stand on the Finance main page alone (the
+        // balance page's graph has no way to favourites; its refill offers the trust payment).
         ("GET" to "mfs/contents/v1/main/options") to signedIn { request, _, _ ->
-            data(mapOf("options" to OPTIONS.filter { request.query["visibility"] == "main" || it["type"] != "favorites" }))
+            val main = request.query["visibility"] == "main"
+            data(mapOf("options" to OPTIONS.filter { main || it["type"] != "favorites" } + TRUST_OPTIONS.takeIf { main }.orEmpty()))
         },
         ("GET" to "mfs/contents/v1/main/offers") to signedIn { _, _, _ -> data(mapOf("title" to null, "offers" to emptyList<Any>())) },
         ("GET" to "mfs-transfers/balances") to signedIn { _, state, msisdn ->
@@ -1063,6 +1065,12 @@ object FinanceEndpoints : StandInEndpoints {
         mapOf("code" to "insurance", "path" to "", "title" to "Insurance", "type" to "insurance", "iconUrl" to null),
         mapOf("code" to "sim2card", "path" to "", "title" to "Transfer to a card", "type" to "sim2card", "iconUrl" to null),
         mapOf("code" to "autopay", "path" to "", "title" to "Auto top-up", "type" to "autopay", "iconUrl" to null),
+    )
+
+    /** The trust services' options: a trust payment and trust gigabytes. */
+    private val TRUST_OPTIONS = listOf(
+        mapOf("code" to "trustPayment", "path" to "", "title" to "Trust payment", "type" to "showTrustPayments", "iconUrl" to null),
+        mapOf("code" to "trustGigabytes", "path" to "", "title" to "Trust gigabytes", "type" to "showTrustGigabytes", "iconUrl" to null),
     )
 
     /**

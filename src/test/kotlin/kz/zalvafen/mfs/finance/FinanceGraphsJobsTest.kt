@@ -34,12 +34,12 @@ import org.robolectric.annotation.LooperMode
  * page and its SMS code, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
- * showAutopay and autopayByService too); the links showAlmatyParking and showTrustPayments, from the home, open the
- * parking and the trust payment; against the backend stand-in.
+ * showAutopay and autopayByService too), the trust payment and trust gigabytes; the links showAlmatyParking and
+ * showTrustPayments, from the home, open the parking and the trust payment; against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// A wide screen, whose first page of the main page's options holds all ten (eight a row), of the phone's height
+// A wide screen, whose first page of the main page's options holds all twelve (eight a row), of the phone's height
 // (robolectric.properties' qualifiers, to which "+" adds the width: alone, w700dp gave a 470 dp height).
 @Config(qualifiers = "+w700dp")
 class FinanceGraphsJobsTest {
@@ -347,6 +347,18 @@ class FinanceGraphsJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil {
             it.screenName().endsWith("AutoRefillMainPageFragment") && "No services paid by card yet" in it.texts() && "No auto top-ups yet" !in it.texts()
         })
+    }
+
+    @Test
+    fun `the main page's Trust payment opens the trust payment with the amounts that it offers`() {
+        val program = openOption("Trust payment")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustPaymentFragment") && "1 000 ₸" in it.texts() })
+    }
+
+    @Test
+    fun `the main page's Trust gigabytes opens the trust gigabytes with the packs that it offers`() {
+        val program = openOption("Trust gigabytes")
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustGigabytesFragment") && "3 GB" in it.texts() })
     }
 
     @Test

@@ -23,8 +23,8 @@ import java.util.Locale
  * Part money's balance page (mfs_balance_nav_graph), from the signed-in home: my tariff's credit
  * banner opens the device credit's payment calendar, an overdue payment's Pay closes its details and
  * opens the balance page, which shows the balance and tops it up by card or a trust payment; the banner's own Pay
- * opens it too, its Auto top-up (no trust payment on offer) the auto top-up's page and its options their Finance
- * pages, against the backend stand-in.
+ * opens it too, its Auto top-up (no trust payment on offer) the auto top-up's page, its options their Finance
+ * pages and its recommended offer its banner's sheet, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -118,6 +118,26 @@ class MoneyBalanceJobsTest {
             program.tap(option)
             assertTrue(option + program.texts(), program.settleUntil { it.screenName().endsWith(page) })
         }
+    }
+
+    @Test
+    fun `the balance page's recommended offer opens its banner's sheet`() {
+        synchronized(money()) {
+            money().deviceCredits.clear()
+            money().deviceCredits["contract-12"] = MoneyEndpoints.DeviceCredit(
+                "contract-12", BackendState.DEMO_MSISDN, "Galaxy A35", 18_900, YearMonth.now().minusMonths(1), 12,
+            )
+        }
+        val program = ProgramDriver().signInToHome()
+        program.tap("Talrevia Start")
+        program.waitFor("Galaxy A35")
+        program.tap("Pay")
+        program.waitFor("Top up by card")
+        assertTrue(program.screenName(), program.screenName().endsWith("BalanceFragment"))
+        program.scrollDown()
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("OperationScreenOfferWidgetpaymentsSurvey") })
+        program.waitFor("Take the survey")
+        assertTrue(program.texts().toString(), "Tell us about payments" in program.texts())
     }
 
     @Test

@@ -184,7 +184,7 @@ object FinanceEndpoints : StandInEndpoints {
             val main = request.query["visibility"] == "main"
             data(mapOf("options" to OPTIONS.filter { main || it["type"] != "favorites" } + TRUST_OPTIONS.takeIf { main }.orEmpty()))
         },
-        ("GET" to "mfs/contents/v1/main/offers") to signedIn { _, _, _ -> data(mapOf("title" to null, "offers" to emptyList<Any>())) },
+        ("GET" to "mfs/contents/v1/main/offers") to signedIn { request, _, _ -> offers(request) },
         ("GET" to "mfs-transfers/balances") to signedIn { _, state, msisdn ->
             data(mapOf("balance" to account(state, msisdn).balance, "infoTrustService" to null))
         },
@@ -1072,6 +1072,23 @@ object FinanceEndpoints : StandInEndpoints {
         mapOf("code" to "trustPayment", "path" to "", "title" to "Trust payment", "type" to "showTrustPayments", "iconUrl" to null),
         mapOf("code" to "trustGigabytes", "path" to "", "title" to "Trust gigabytes", "type" to "showTrustGigabytes", "iconUrl" to null),
     )
+
+    /**
+     * The offers of the page asked for (visibility), from offset, limit long: the balance page recommends the Finance
+     * tab's survey banner (MoneyEndpoints' ad banner, whose sheet the offer opens); the main page, whose pager shows the
+     * ad banners themselves, has none.
+     */
+    private fun offers(request: StandInRequest): StandInResponse {
+        val offers = if (request.query["visibility"] != "balance") emptyList() else listOf(
+            mapOf(
+                "code" to "paymentsSurvey", "type" to "banner", "path" to "paymentsSurvey",
+                "img" to mapOf("link" to "http://${request.header("Host")}/static/mfs/banners/paymentsSurvey.png", "format" to "horizontal"),
+            ),
+        )
+        val offset = request.query["offset"]?.toIntOrNull() ?: 0
+        val page = offers.drop(offset).take(request.query["limit"]?.toIntOrNull() ?: offers.size)
+        return data(mapOf("title" to if (offers.isEmpty()) null else "Recommended", "offers" to page))
+    }
 
     /**
      * A page of [msisdn]'s favourites from offset, limit long, with the total count.

@@ -8,7 +8,7 @@
 // from the phone balance to a number (its operator, fee, a transfer made and confirmed by its SMS code), QR payments
 // (a merchant's code read by the camera, its payment from the phone balance) and the access checks of finance services
 // (a service denied to a number is refused with its reason), city parking (its zones, a period paid like a
-// service), insurance (its products and the subscriber's policies) and transfers from the phone balance to a
+// service), insurance (its products, the subscriber's policies and a product's order with its policyholder) and transfers from the phone balance to a
 // bank card (their limits, fee and the bank's page that takes the card), and auto top-ups of the balance from a
 // saved card (their page, set-up, change and deletion; the older refill screens list them and set one up too, by
 // threshold or before the tariff's fee, for the subscriber's own or a linked number). See BackendStandIn.kt.
@@ -74,6 +74,12 @@ object FinanceEndpoints : StandInEndpoints {
      * An insurance product: its tab's line and its page.
      */
     class InsuranceProduct(val id: String, val title: String, val subtitle: String, val details: String)
+
+    /**
+     * [msisdn]'s insurance order [id] of product [productId]: its policyholder's IIN and name, none until the person
+     * fills them in (the order's own person, id "holder-" and the order's id).
+     */
+    class InsuranceOrder(val id: String, val productId: String, val msisdn: String, var iin: String = "", var name: String = "")
 
     /**
      * A form of the bank's page that saves a card for [msisdn] (the purpose CARD_SAVE), open until a
@@ -297,6 +303,11 @@ object FinanceEndpoints : StandInEndpoints {
                 ?: return@signedIn StandInResponse.error(404, "PRODUCT_NOT_FOUND", "The product is not found")
             data(mapOf("imgLink" to null, "title" to product.title, "details" to product.details))
         },
+        ("POST" to "mfs/insurance/products/*/orders") to signedIn(::createInsuranceOrder),
+        ("GET" to "mfs/insurance/products/*/orders/*") to signedIn { request, state, msisdn ->
+            insuranceOrder(request, state, msisdn)?.let { data(orderForm(it)) } ?: StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
+        },
+        ("PUT" to "mfs/insurance/products/*/orders/*/persons/*") to signedIn(::editInsuranceHolder),
         // The subscriber's identity is verified (204: nothing more to do).
         ("POST" to "mfs/transfer/sim2card/clientVerify") to signedIn { _, _, _ -> StandInResponse(204, null) },
         ("GET" to "mfs/transfer/sim2card/v2/context") to signedIn { _, state, msisdn ->
@@ -610,6 +621,43 @@ object FinanceEndpoints : StandInEndpoints {
         InsuranceProduct("accident", "Accident insurance", "From 500 ₸ a month", "Pays out up to 1 000 000 ₸ for an injury at home, at work or on the road."),
         InsuranceProduct("travel", "Travel insurance", "From 1 500 ₸ a trip", "Covers medical costs abroad and a lost luggage."),
     )
+
+    private fun insuranceOrders(state: BackendState) = state.part("insurance-orders") { HashMap<String, InsuranceOrder>() }
+
+    /** A new order of the path's product (mfs/insurance/products/{id}/orders) for [msisdn], its policyholder empty. */
+    private fun createInsuranceOrder(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val product = INSURANCE.firstOrNull { it.id == request.path.split('/')[3] }
+            ?: return StandInResponse.error(404, "PRODUCT_NOT_FOUND", "The product is not found")
+        val order = InsuranceOrder(state.nextId("insurance"), product.id, msisdn)
+        synchronized(insuranceOrders(state)) { insuranceOrders(state)[order.id] = order }
+        return data(orderForm(order))
+    }
+
+    /** [msisdn]'s order of the path (mfs/insurance/products/{id}/orders/{orderId}...), if it is theirs. */
+    private fun insuranceOrder(request: StandInRequest, state: BackendState, msisdn: String): InsuranceOrder? {
+        val path = request.path.split('/')
+        return synchronized(insuranceOrders(state)) { insuranceOrders(state)[path[5]] }?.takeIf { it.msisdn == msisdn && it.productId == path[3] }
+    }
+
+    /** The order's form: its policyholder (the name as last, first and patronymic), no children and no period yet. */
+    private fun orderForm(order: InsuranceOrder): Map<String, Any?> {
+        val name = order.name.split(' ').filter { it.isNotEmpty() }
+        val person = mapOf("id" to "holder-${order.id}", "iin" to order.iin, "lastName" to name.getOrElse(0) { "" },
+            "firstName" to name.getOrElse(1) { "" }, "patronymic" to name.drop(2).joinToString(" "))
+        return mapOf("id" to order.id, "policyholder" to person, "children" to emptyList<Any>(), "startDate" to null, "endDate" to null)
+    }
+
+    /** The order's policyholder (its person id) set: a twelve-digit IIN and a name; otherwise refused. */
+    private fun editInsuranceHolder(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
+        val order = insuranceOrder(request, state, msisdn)?.takeIf { request.path.split('/')[7] == "holder-${it.id}" }
+            ?: return StandInResponse.error(404, "PERSON_NOT_FOUND", "The person is not found")
+        val iin = request.bodyString("iin").orEmpty()
+        val name = request.bodyString("name").orEmpty().trim()
+        if (iin.length != 12 || iin.any { !it.isDigit() }) return StandInResponse.error(400, "INVALID_IIN", "The IIN has 12 digits")
+        if (name.isEmpty()) return StandInResponse.error(400, "NAME_REQUIRED", "Enter the name")
+        synchronized(insuranceOrders(state)) { order.iin = iin; order.name = name }
+        return StandInResponse.ok(null)
+    }
 
     private const val SIM2CARD_MIN = 500
     private const val SIM2CARD_MAX = 100000

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
- * balance (from 10 000 ₸ by its SMS code), insurance's products and a product's page, and a transfer to a bank card through the bank's
+ * balance (from 10 000 ₸ by its SMS code), insurance's products, a product's page and its order's policyholder, and a transfer to a bank card through the bank's
  * page and its SMS code, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
@@ -125,6 +125,26 @@ class FinanceGraphsJobsTest {
         program.clickText("Accident insurance")
         assertTrue(program.screenName() + program.texts(), program.settleUntil { "Pays out up to 1 000 000 ₸ for an injury at home, at work or on the road." in it.texts() })
         assertTrue(backend.requests.toString(), "GET /mfs/insurance/products/accident 200" in backend.requests)
+    }
+
+    @Test
+    fun `a product's Start registration opens its order's form and the policyholder's data, which the order takes`() {
+        val program = openOption("Insurance")
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Accident insurance") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("ProductInfoScreenButtonStart") })
+        // The new order's form opens the policyholder's data at once, to fill in.
+        assertTrue(program.screenName() + backend.requests.takeLast(4), program.settleUntil { it.screenName().endsWith("EditPersonFragment") })
+        val order = backend.state.part("insurance-orders") { HashMap<String, FinanceEndpoints.InsuranceOrder>() }.values.single { it.productId == "accident" }
+        assertTrue(program.typeIntoCompose("EditPersonScreenTextFieldLastName", "Sadykova"))
+        assertTrue(program.typeIntoCompose("EditPersonScreenTextFieldFirstName", "Aigerim"))
+        assertTrue(program.typeIntoCompose("EditPersonScreenTextFieldIin", "900101400123"))
+        program.settle()
+        assertTrue(program.clickTag("EditPersonScreenButtonPrimary"))
+        program.settle()
+        assertTrue(program.clickTag("EditPersonScreenButtonPrimary"))
+
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("OrderFormFragment") && "Sadykova Aigerim" in it.texts() })
+        assertEquals(listOf("900101400123", "Sadykova Aigerim"), listOf(order.iin, order.name))
     }
 
     @Test

@@ -2,7 +2,7 @@
 // feature toggles and the version check that the splash reads, the number check, SMS codes, the
 // token endpoint (password, SMS code and refresh grants, a wrong code or password refused), password
 // recovery, and the registration of a number. The version check asks for an update (part access) when
-// a test sets AppVersions before the launch; part access also answers the settings' password change,
+// a test sets AppVersions before the launch (a page's own check too); part access also answers the settings' password change,
 // the maintenance config (its tech window on when a test sets Maintenance), the sign-in through the
 // home router (the token's wifi_password grant), the screens' onboardings (offered when a test sets
 // Onboardings; closed by a number, not offered to it again) and the identification that payments ask
@@ -20,7 +20,7 @@ object AuthEndpoints : StandInEndpoints {
         ("GET" to "images/platform/remote-config/ft-config.json") to { _, _ -> featureToggles() },
         ("GET" to "v2/check-version") to ::checkVersion,
         ("GET" to "v1/aux/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
-        ("GET" to "v1/check-version/part") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
+        ("GET" to "v1/check-version/part") to ::checkPageVersion,
         ("GET" to "platform-api/v1/maintenance/v1/config") to ::maintenance,
         ("GET" to "v1/auth/client-status") to ::clientStatus,
         ("POST" to "v1/auth/send-otp") to ::sendOtp,
@@ -154,7 +154,25 @@ object AuthEndpoints : StandInEndpoints {
      * The versions that the server asks to update from (part access; set by a test before the launch,
      * default off): an app below [forceBelow] must update, one below [softBelow] is offered an update.
      */
-    class AppVersions(var forceBelow: String? = null, var softBelow: String? = null)
+    class AppVersions(var forceBelow: String? = null, var softBelow: String? = null) {
+        /** The pages (by code) whose features need a newer app: below its version, a page offers the update. */
+        val pageSoftBelow = HashMap<String, String>()
+    }
+
+    /**
+     * A page's version check (its code; the app's version in a header): SOFT, with the update sheet's texts and store
+     * buttons, when the app is below the version that the page needs; otherwise no answer data.
+     */
+    private fun checkPageVersion(request: StandInRequest, state: BackendState): StandInResponse {
+        val minimum = state.part("access") { AppVersions() }.pageSoftBelow[request.query["page"]]
+        if (minimum == null || !isBelow(request.header("version").orEmpty(), minimum)) return StandInResponse.ok(mapOf("data" to null))
+        val update = mapOf("type" to "PRIMARY", "title" to "Update", "action" to "https://play.google.com/store/apps/details?id=kz.evtedor.talrevia")
+        val page = mapOf(
+            "type" to "SOFT", "title" to "This page has news", "description" to "Update the app to use them.", "image" to null,
+            "buttons" to listOf(update, mapOf("type" to "SECONDARY", "title" to "Later", "action" to null)),
+        )
+        return StandInResponse.ok(mapOf("data" to page))
+    }
 
     /**
      * The splash's version check: FORCE or SOFT with the update sheet's texts and store links when the

@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode
  * page and its SMS code, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
- * showAutopay and autopayByService too), the trust payment and trust gigabytes; the links showAlmatyParking and
+ * showAutopay and autopayByService too), the trust payment and trust gigabytes, the main page's update sheet; the links showAlmatyParking and
  * showTrustPayments, from the home, open the parking and the trust payment; against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
@@ -379,6 +379,21 @@ class FinanceGraphsJobsTest {
     fun `the main page's Trust gigabytes opens the trust gigabytes with the packs that it offers`() {
         val program = openOption("Trust gigabytes")
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustGigabytesFragment") && "3 GB" in it.texts() })
+    }
+
+    @Test
+    fun `the main page's version check that asks for an update shows its sheet`() {
+        val versions = backend.state.part("access") { AuthEndpoints.AppVersions() }
+        versions.pageSoftBelow["mfs_main"] = "99.0"
+        try {
+            val program = ProgramDriver().signInToHome()
+            program.clickText("Finance")
+            assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("This page has news", "Update the app to use them.")) })
+            assertTrue(backend.requests.toString(), "GET /v1/check-version/part 200" in backend.requests)
+            assertTrue(program.fragments().any { it.javaClass.simpleName == "CheckVersionFragment" })
+        } finally {
+            versions.pageSoftBelow.clear()
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import kz.evtedor.talrevia.backend.FinanceEndpoints
 import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
+import kz.zalvafen.mfs.finance.impl.presentation.camera.CameraScanQrCode
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -245,7 +246,9 @@ class FinanceGraphsJobsTest {
     private fun showToCamera(program: ProgramDriver, link: String) {
         val scanner = program.fragments()
             .first { it.javaClass.simpleName == "ScanQrFragment" }
-        val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner)
+        val camera = scanner.javaClass.getDeclaredField("\$\$delegate_0").apply { isAccessible = true }.get(scanner) as CameraScanQrCode
+        // The scanner reads codes once the access check has enabled it (a code seen before that is dropped).
+        assertTrue(program.settleUntil { camera.qrCodeDetect != null })
         val detector = camera.javaClass.getDeclaredField("barcodeDetector").apply { isAccessible = true }.get(camera) as Detector<*>
         @Suppress("UNCHECKED_CAST")
         (detector as Detector<Barcode>).receiveDetections(SparseArray<Barcode>().apply { put(0, Barcode(Barcode.QR_CODE, link)) })

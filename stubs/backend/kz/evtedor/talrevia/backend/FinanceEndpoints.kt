@@ -45,7 +45,10 @@ object FinanceEndpoints : StandInEndpoints {
      * A payment for a service (its [title]) that the app made and has not yet confirmed: from the phone balance
      * when [cardId] is null, else from that saved card.
      */
-    class Payment(val id: String, val service: String, val account: String, val amount: BigDecimal, val cardId: String?, val title: String)
+    class Payment(val id: String, val service: String, val account: String, val amount: BigDecimal, val cardId: String?, val title: String) {
+        /** Confirmed by its SMS code (TRANSFER_SMS_CODE): from SMS_CODE_AMOUNT ₸ on. */
+        val asksSmsCode get() = amount >= BigDecimal(SMS_CODE_AMOUNT)
+    }
 
     /**
      * A transfer of [amount] (and [fee]) from [sender]'s phone balance to [recipient]'s, made and
@@ -926,7 +929,7 @@ object FinanceEndpoints : StandInEndpoints {
         // A number, as the older confirmation (a debt's) takes it.
         val payment = Payment(state.nextId("payment").substringAfter('-'), service.code, account, amount, cardId, service.title)
         synchronized(data) { data.payments[payment.id] = payment }
-        return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to (amount >= BigDecimal(SMS_CODE_AMOUNT)), "sendAgainAvailableInSeconds" to null)))
+        return data(mapOf("id" to payment.id, "otp" to mapOf("otpRequired" to payment.asksSmsCode, "sendAgainAvailableInSeconds" to null)))
     }
 
     /**
@@ -935,7 +938,7 @@ object FinanceEndpoints : StandInEndpoints {
     const val SMS_CODE_AMOUNT = 10000
 
     private fun smsCodeAsked(id: String, state: BackendState): Boolean =
-        financeData(state).let { synchronized(it) { it.payments[id] } }?.let { it.amount >= BigDecimal(SMS_CODE_AMOUNT) } == true
+        financeData(state).let { synchronized(it) { it.payments[id] } }?.asksSmsCode == true
 
     private fun invalidField(code: String, error: String) = StandInResponse(
         400,

@@ -64,8 +64,9 @@ def source_r():
         if 'R.java' in files:
             text = open(os.path.join(top, 'R.java'), encoding='utf-8').read()
             own.add(re.search(r'^package ([\w.]+);', text, re.M).group(1))
-            # a class's body ends at the brace under its first line (a constructor's may close on a line of its own)
-            for _, kind, body in re.findall(r'^( *)public static final class (\w+) \{(.*?)\n\1\}', text, re.S | re.M):
+            # a class's body ends at the brace under its first line (a constructor's may close on a line of its own);
+            # its opening brace stands on that line or on the next
+            for _, kind, body in re.findall(r'^( *)public static final class (\w+)\s*\{(.*?)\n\1\}', text, re.S | re.M):
                 for name, value in re.findall(r'(\w+) = (0x[0-9a-fA-F]+|\d+);', body):
                     if kind not in ('styleable', 'attr', 'anim'):  # aapt v1 keeps type 1 for attr: these can't stay
                         ids[(kind, name)] = int(value, 0)

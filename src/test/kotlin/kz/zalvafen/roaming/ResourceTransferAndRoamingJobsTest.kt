@@ -105,6 +105,8 @@ class ResourceTransferAndRoamingJobsTest {
             if ("Turkey 3 GB" !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText("Roaming")
             program.settleUntil { "Turkey 3 GB" in it.texts() }
         }
+        // The page's title and its switch read roaming's string, at the id that its R.java gives.
+        assertTrue(program.texts().toString(), program.texts().count { it == "Roaming" } == 2)
 
         program.clickText("Turkey 3 GB")
         val shown = program.settleUntil { it.texts().containsAll(listOf("2 990 ₸", "for 30 days", "Connect")) }

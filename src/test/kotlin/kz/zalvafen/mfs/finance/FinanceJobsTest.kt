@@ -1,7 +1,10 @@
 package kz.zalvafen.mfs.finance
 
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.FinanceEndpoints
@@ -128,6 +131,8 @@ class FinanceJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Select period" in it.texts() })
         assertTrue(program.settleUntil { it.click("select_period_range_container") })
         assertTrue(program.screenName(), program.settleUntil { it.fragments().any { f -> f.javaClass.simpleName == "CalendarBottomSheetFragment" } })
+        val month = LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH))
+        assertTrue(program.texts().toString(), program.settleUntil { month in it.texts() })
     }
 
     @Test

@@ -31,7 +31,7 @@ import java.math.BigDecimal
  * The tariffs that the tariff list builds or signs for, from the signed-in home against the backend
  * stand-in: the constructor card opens the constructor, whose choice of the internet, minutes and
  * SMS sums its price, and whose connection (after its confirmation) moves the subscriber to the
- * tariff built, paid from the balance, which my tariff shows after it; a contract tariff's
+ * tariff built, paid from the balance, which my tariff shows after it (its row the tariff's conditions); a contract tariff's
  * conditions open its contract (terms, the IIN, the e-signature, its check), after which it connects.
  */
 @RunWith(ProgramRunner::class)
@@ -78,7 +78,7 @@ class TariffConstructorJobsTest {
         program.tap("30 GB")
         program.waitFor("2 500")
         assertTrue(program.texts().toString(), program.settleUntil { it.clickSwitch("SwitchableResourceCardSwitch+sms100") })
-        program.waitFor("2 800")
+        program.waitFor("2 800 ₸/month")
 
         program.tap("Connect")
         program.waitFor("Connect Talrevia Constructor?")
@@ -96,6 +96,13 @@ class TariffConstructorJobsTest {
         })
         assertTrue(program.texts().toString(), program.texts().any { "Talrevia Constructor" in it })
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("100 min", "100 SMS")))
+
+        // the tariff's row opens the conditions of the tariff built
+        program.tap("Talrevia Constructor")
+        program.waitFor("Daily pack")
+        assertTrue(program.screenName(), program.screenName().endsWith("CurrentConditionsFragment"))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("2800 ₸", "month", "30 GB", "100 min", "100 SMS")))
+        assertTrue(backend.requests.toString(), "GET /v2/talrevia/tariff/104/info 200" in backend.requests)
     }
 
     @Test

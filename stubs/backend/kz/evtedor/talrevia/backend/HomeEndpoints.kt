@@ -4,7 +4,7 @@
 // tariff (which moves the subscriber to the new tariff and takes its price from the balance, so
 // later reads show both; a tariff that the balance can't pay for is refused, and a contract tariff
 // whose contract isn't signed, and a change for a number linked to the account, which only its main user
-// may make), the tariff built in TariffEndpoints' constructor too; the help's FAQ (its categories,
+// may make), the tariff built in TariffEndpoints' constructor too (and its conditions, from what was chosen); the help's FAQ (its categories,
 // questions and support contacts, the search of its questions and the vote on an answer, which
 // changes the answer's rating; with or without a session). See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
@@ -208,7 +208,11 @@ object HomeEndpoints : StandInEndpoints {
         ("POST" to "v2/talrevia/tariff/change") to { request, state -> forLinkedNumber(request, state) ?: signedIn(::changeTariff)(request, state) },
     ) + TARIFFS.associate { tariff ->
         ("GET" to "v2/talrevia/tariff/${tariff.id}/info") to signedIn { _, _, _ -> conditions(tariff) }
-    }
+    } + (("GET" to "v2/talrevia/tariff/${TariffEndpoints.CONSTRUCTOR_ID}/info") to signedIn { _, home, account ->
+        // the constructor's tariff: the one that the subscriber built and is on (none: no such tariff)
+        home.current(account).takeIf { it.id == TariffEndpoints.CONSTRUCTOR_ID }?.let(::conditions)
+            ?: StandInResponse.error(404, "UNKNOWN_TARIFF", "No such tariff")
+    })
 
     /**
      * A tariff's conditions as the change page reads them: its price and resources and the button

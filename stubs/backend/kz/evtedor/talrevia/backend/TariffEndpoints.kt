@@ -199,7 +199,8 @@ object TariffEndpoints : StandInEndpoints {
             })
         },
         "promotion" to null,
-        "tariffInfo" to mapOf("id" to CONSTRUCTOR_ID, "title" to CONSTRUCTOR_TITLE, "period" to "a month"),
+        // the period as the page joins it to the price ("2 800 ₸" + "/month")
+        "tariffInfo" to mapOf("id" to CONSTRUCTOR_ID, "title" to CONSTRUCTOR_TITLE, "period" to "/month"),
         "button" to mapOf(
             "buttonText" to "Connect",
             "title" to null,

@@ -25,7 +25,8 @@ import java.math.BigDecimal
 /**
  * The numbers part's SIM jobs from the signed-in home, against the backend stand-in: the change of
  * the SIM to an eSIM that the More sheet opens (its page, the confirmation, the SMS code and the
- * order's processing up to the eSIM's set-up), and the set-up by QR of an eSIM already made.
+ * order's processing up to the eSIM's set-up; a balance short of its price opens the refill's page), and the
+ * set-up by QR of an eSIM already made.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,19 +41,7 @@ class NumbersSimJobsTest {
 
     @Test
     fun `the SIM is changed to an eSIM from the More sheet, confirmed by SMS code, its price taken and its order processed up to the eSIM's set-up`() {
-        // A phone that has an eSIM chip, as the page asks of the device.
-        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
-        val program = ProgramDriver().signInToHome()
-        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
-        program.clickText("More")
-        assertTrue(program.texts().toString(), program.settleUntil { "Change SIM to eSIM" in it.texts() })
-        program.clickText("Change SIM to eSIM")
-
-        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimMainFragment") && "Change your SIM to an eSIM" in it.texts() })
-        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v1/sims/${BackendState.DEMO_MSISDN}/status 200" in backend.requests)
-        assertTrue("main button", program.clickTag("esimMainScreenMainButton"))
-        assertTrue(program.texts().toString(), program.settleUntil { "Change your SIM card to eSIM?" in it.texts() })
-        assertTrue("confirm button", program.clickTag("EsimMainConfirmationScreenMainButton"))
+        val program = confirmEsimChange()
 
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertNull(NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN])
@@ -73,6 +62,44 @@ class NumbersSimJobsTest {
         NumbersEndpoints.data(backend.state).esimOrders.getValue(BackendState.DEMO_MSISDN).status = NumbersEndpoints.ESIM_ACTIVATED
         program.clickTag("esimProcessingScreenMainButton")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "eSIM is ready to install" in it.texts() })
+    }
+
+    /**
+     * From the signed-in home, on a phone that has an eSIM chip (as the page asks of the device): the More sheet's
+     * change of SIM, its page's button and the confirmation's.
+     */
+    private fun confirmEsimChange(): ProgramDriver {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(EuiccManager::class.java)).setIsEnabled(true)
+        val program = ProgramDriver().signInToHome()
+        assertTrue(backend.requests.toString(), program.settleUntil { "More" in it.texts() })
+        program.clickText("More")
+        assertTrue(program.texts().toString(), program.settleUntil { "Change SIM to eSIM" in it.texts() })
+        program.clickText("Change SIM to eSIM")
+
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("EsimMainFragment") && "Change your SIM to an eSIM" in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v1/sims/${BackendState.DEMO_MSISDN}/status 200" in backend.requests)
+        assertTrue("main button", program.clickTag("esimMainScreenMainButton"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Change your SIM card to eSIM?" in it.texts() })
+        assertTrue("confirm button", program.clickTag("EsimMainConfirmationScreenMainButton"))
+        return program
+    }
+
+    @Test
+    fun `a change to an eSIM that the balance can't pay opens the refill's page, whose Top up opens the balance`() {
+        val account = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN)
+        account.balance = BigDecimal("500")
+        try {
+            val program = confirmEsimChange()
+            assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Not enough money for the eSIM" in it.texts() })
+            assertTrue(program.texts().toString(), program.texts().containsAll(listOf("The change to an eSIM costs 1000 ₸: top up the balance first", "Top up", "Not now")))
+            assertTrue(backend.requests.toString(), "GET /eshop/contents/api/v1/pages/28/template 200" in backend.requests)
+
+            assertTrue("Top up", program.settleUntil { it.clickText("Top up") })
+            assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("BalanceFragment") })
+            assertNull(NumbersEndpoints.data(backend.state).esimOrders[BackendState.DEMO_MSISDN])
+        } finally {
+            account.balance = BigDecimal("5000")
+        }
     }
 
     @Test

@@ -4,7 +4,7 @@
 // and its "Register" and "Skip" buttons), and the ways of registering that the registration screen
 // lists (resident, foreigner), a document's availability (a justification's options when NumbersData asks
 // for one), the registration requests with the face scan's photo and their status (verified: the number
-// registered); the change of SIM to eSIM: its page (the price), the order that an SMS
+// registered); the change of SIM to eSIM: its page (the price), the refill's page (a balance short of it), the order that an SMS
 // code confirms (its price taken from the home's balance) and the order's status; number porting: the
 // numbers page's banners, the porting conditions and the check that a number can be ported in (one
 // of another operator), and the porting cart: the SIM types' page, the cart made for the number and a SIM
@@ -156,6 +156,7 @@ object NumbersEndpoints : StandInEndpoints {
         ("POST" to "registration/v1/request/register-foreigner") to signedIn(::register),
         ("GET" to "registration/v1/request/*/status") to signedIn(::registrationRequestStatus),
         ("GET" to "eshop/contents/api/v1/pages/17/template") to { _, _ -> esimMainPage() },
+        ("GET" to "eshop/contents/api/v1/pages/28/template") to { _, _ -> refillBalancePage() },
         ("GET" to "eshop/orders/api/v1/sims/*/status") to ::esimOrderStatus,
         ("POST" to "eshop/orders/api/v1/sims") to ::createEsimOrder,
         ("GET" to "eshop/contents/api/v1/pages/13/template") to { _, _ -> mnpMainPage() },
@@ -351,6 +352,19 @@ object NumbersEndpoints : StandInEndpoints {
                 mapOf("icon" to null, "section" to text("The eSIM is ready in a few minutes"), "type" to "info", "description" to null),
             ),
             "price" to ESIM_PRICE,
+        )
+    )
+
+    /** The refill's page that the change to an eSIM opens when the balance is short of its price. */
+    private fun refillBalancePage() = ok(
+        mapOf(
+            "icon" to null,
+            "title" to text("Not enough money for the eSIM"),
+            "subtitle" to text("The change to an eSIM costs $ESIM_PRICE ₸: top up the balance first"),
+            "buttons" to listOf(
+                mapOf("title" to text("Top up"), "type" to "primary", "action" to "refill", "actionType" to "native"),
+                mapOf("title" to text("Not now"), "type" to "secondary", "action" to "close", "actionType" to "native"),
+            ),
         )
     )
 

@@ -116,7 +116,7 @@ class AppStartTest {
         program.settle()
         program.click("enterByPassword")
         program.settle()
-        program.click("forgotPassword")
+        program.clickText("Forgot password?")
         program.settle()
         program.typeIntoCompose("authOtpScreenOtpField", BackendState.SMS_CODE)
         program.settle()
@@ -124,7 +124,7 @@ class AppStartTest {
 
         program.typeInto("passwordCreateEv", "Remembered2")
         program.typeInto("passwordRepeatEv", "Remembered2")
-        program.click("logInBv")
+        program.clickText("Save and sign in")
         program.settle()
 
         assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
@@ -140,7 +140,7 @@ class AppStartTest {
         program.settle()
         program.typeInto("passwordEv", "Wrong-${BackendState.DEMO_PASSWORD}")
         program.settle()
-        program.click("logInBv")
+        program.clickText("Sign in")
 
         assertTrue(backend.requests.toString(), program.settleUntil { "Wrong number or password" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("EnterPasswordFragment"))

@@ -168,7 +168,7 @@ class AccessMoreJobsTest {
         program.typeInto("newPasswordEditText", NEW_PASSWORD)
         program.typeInto("repeatPasswordEditText", NEW_PASSWORD)
         program.settle()
-        program.click("saveBv")
+        program.clickText("Save")
         // The screen shows the refused call's own message (the HTTP status), not the server's text.
         assertTrue("${program.texts()} ${backend.requests}", program.settleUntil { "HTTP 400 Bad Request" in it.texts() })
         assertTrue(backend.requests.toString(), "POST /v1/auth/change-password 400" in backend.requests)
@@ -177,7 +177,7 @@ class AccessMoreJobsTest {
 
         program.typeInto("actualPasswordEditText", BackendState.DEMO_PASSWORD)
         program.settle()
-        program.click("saveBv")
+        program.clickText("Save")
         assertTrue(program.texts().toString(), program.settleUntil { "The password is changed" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("SettingsCategoriesFragment"))
         assertEquals(NEW_PASSWORD, backend.state.subscribers[BackendState.DEMO_MSISDN]!!.password)
@@ -193,11 +193,11 @@ class AccessMoreJobsTest {
         program.settle()
         program.typeInto("passwordEv", BackendState.DEMO_PASSWORD)
         program.settle()
-        program.click("logInBv")
+        program.clickText("Sign in")
         assertTrue(backend.requests.toString(), program.settleUntil { "Wrong number or password" in it.texts() })
         program.typeInto("passwordEv", NEW_PASSWORD)
         program.settle()
-        program.click("logInBv")
+        program.clickText("Sign in")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PinCodeFragment") })
         assertEquals("POST /v1/auth/oauth/token 200", backend.requests.last { "oauth/token" in it })
     }

@@ -581,7 +581,7 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
         settle()
         typeInto("passwordEv", password)
         settle()
-        click("logInBv")
+        clickText("Sign in")
         settle()
     }
 

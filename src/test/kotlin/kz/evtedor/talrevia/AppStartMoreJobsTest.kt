@@ -51,6 +51,8 @@ class AppStartMoreJobsTest {
 
             assertTrue(row, program.click(row))
             assertTrue(row + program.screenName(), program.settleUntil { it.screenName().endsWith(screen) })
+            // The language list shows its title and each language's row.
+            if (row == "languageView") assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Language", "Қазақша", "Русский")) })
             // Back (twice where a sheet shows over the screen, as the numbers' city choice does).
             repeat(2) { if (!program.screenName().endsWith("AuthFragment")) program.pressBack().also { program.settle() } }
             assertTrue(row + program.screenName(), program.screenName().endsWith("AuthFragment"))

@@ -44,8 +44,10 @@ class HeaderView @JvmOverloads constructor(
             marginEnd = iconSize
         })
         addView(rightIconView, LayoutParams(iconSize, iconSize, Gravity.END or Gravity.CENTER_VERTICAL))
-        attrs?.getAttributeValue(ANDROID_NS, "text")?.let { text ->
-            if (!text.startsWith("@")) titleView.text = text
+        // The layout's android:text, a word or a string resource, is the title.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getText(0)?.let { titleView.text = it }
+            recycle()
         }
     }
 
@@ -82,8 +84,4 @@ class HeaderView @JvmOverloads constructor(
 
     private fun dp(value: Int): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
-
-    private companion object {
-        const val ANDROID_NS = "http://schemas.android.com/apk/res/android"
-    }
 }

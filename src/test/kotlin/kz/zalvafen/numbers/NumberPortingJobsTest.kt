@@ -223,6 +223,8 @@ class NumberPortingJobsTest {
         program.settle()
         assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
         assertTrue(backend.requests.toString(), program.settleUntil { NumbersEndpoints.data(backend.state).saleCarts.values.single().tariffId == tariffId })
+        // The number is activated by the balance's top-up, whose sum the cart shows.
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().any { text -> Regex("Top up the balance by \\d[\\d\\s]* ₸").matches(text) } })
 
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("MobileNumberSalesCartFragment") && it.clickText("Payment") })
         assertTrue(program.texts().toString(), program.settleUntil { "Kaspi.kz" in it.texts() })

@@ -13,12 +13,16 @@ sealed class ResourceText {
     data class String(val value: kotlin.String) : ResourceText()
 
     /**
+     * The format arguments come as one array (`Res(id, arrayOf(a))`, `Res(id, args = arrayOf(a))`)
+     * or one by one (`Res(id, a, b)`), as the callers write them.
      * Two values are equal when the resource and every argument are equal.
      */
     class Res(
         @StringRes val id: Int,
-        vararg val args: Any,
+        val args: Array<out Any> = emptyArray(),
     ) : ResourceText() {
+
+        constructor(@StringRes id: Int, arg: Any, vararg more: Any) : this(id, arrayOf(arg, *more))
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

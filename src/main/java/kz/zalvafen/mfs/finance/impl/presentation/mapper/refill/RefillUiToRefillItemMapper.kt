@@ -23,7 +23,7 @@ class RefillUiToRefillItemMapper(
             title = ResourceText.String(from.title),
             amount = ResourceText.Res(
                 id = R.string.mfs_amount_text,
-                args = *arrayOf<Any>(decimalFormatter.formatText(from.amount)),
+                args = arrayOf(decimalFormatter.formatText(from.amount)),
             ),
             type = from.type,
         )

@@ -74,12 +74,12 @@ internal class AutoRefillSetupBottomSheetBehavior(
             Mode.CREATE -> if (isByFee) {
                 ResourceText.Res(
                     R.string.mfs_auto_refill_confirm_bs_create_by_fee_description,
-                    *arrayOf(params?.amount.toString()),
+                    arrayOf(params?.amount.toString()),
                 )
             } else {
                 ResourceText.Res(
                     R.string.mfs_auto_refill_confirm_bs_create_description,
-                    *arrayOf(params?.threshold.toString(), params?.amount.toString()),
+                    arrayOf(params?.threshold.toString(), params?.amount.toString()),
                 )
             }
 

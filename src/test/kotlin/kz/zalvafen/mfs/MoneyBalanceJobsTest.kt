@@ -69,10 +69,10 @@ class MoneyBalanceJobsTest {
         program.waitFor("Debt: 41 500 ₸")
         program.tap("Pay")
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("BalanceFragment") })
-        program.waitFor("Main page balance: ")
+        program.waitFor("Balance: ")
         assertTrue(backend.requests.toString(), "GET /mfs-transfers/balances 200" in backend.requests)
         val balance = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN).balance.toInt()
-        val shown = program.texts().first { it.startsWith("Main page balance: ") }
+        val shown = program.texts().first { it.startsWith("Balance: ") }
         assertTrue(shown, shown.filter(Char::isDigit).startsWith("$balance"))
 
         // Top up by card: the balance page's refill with the saved card.

@@ -87,9 +87,9 @@ class FinanceGraphsJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Payment methods", "Phone balance")) })
         program.clickText("Phone balance")
         // The confirmation: the zone and the paying number.
-        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "Payment btn: 200" in it.texts() })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "Pay 200 ₸" in it.texts() })
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("4001", "+7 (707) 123-45-67")))
-        program.clickText("Payment btn: 200")
+        program.clickText("Pay 200 ₸")
 
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "200 ₸ for City parking, account 4001" in program.texts())
@@ -287,8 +287,8 @@ class FinanceGraphsJobsTest {
         assertTrue(program.clickTag("FuelAmountScreenSuggestion_0"))
         program.settle()
         assertTrue(program.clickTag("FuelAmountScreenContinueButton"))
-        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { it.texts().any { text -> text.startsWith("Payment btn") } })
-        program.clickText(program.texts().first { it.startsWith("Payment btn") })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { it.texts().any { text -> text.startsWith("Pay ") && text.endsWith(" ₸") } })
+        program.clickText(program.texts().first { it.startsWith("Pay ") && it.endsWith(" ₸") })
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "2000 ₸ for Station 7, account st-7" in program.texts())
         assertEquals((before - BigDecimal(2000)).toInt(), balance().toInt())

@@ -42,7 +42,7 @@ class FinanceJobsTest {
      * The balance that the main page shows, in digits (the page groups them by thousands).
      */
     private fun shownBalance(program: ProgramDriver) =
-        program.texts().firstOrNull { it.startsWith("Main page balance: ") }?.filter(Char::isDigit)
+        program.texts().firstOrNull { it.startsWith("Balance: ") }?.filter(Char::isDigit)
 
     private fun openFinance(): ProgramDriver {
         val program = ProgramDriver().signInToHome()

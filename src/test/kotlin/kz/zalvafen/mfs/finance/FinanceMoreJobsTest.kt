@@ -83,7 +83,7 @@ class FinanceMoreJobsTest {
         val program = openScanner()
 
         showToCamera(program, link)
-        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && "Qr payment pay btn: 150" in it.texts() })
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && "Pay 150 ₸" in it.texts() })
         // The fields' list takes its items from a diff worked out beside the main thread.
         assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("[field input_field_edit_text] City bus 42", "[field input_field_edit_text] 150")) })
         assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 200" in backend.requests)
@@ -130,7 +130,7 @@ class FinanceMoreJobsTest {
         showToCamera(program, "https://example.com/not-a-payment")
         assertTrue(program.texts().toString(), program.settleUntil { "Unknown QR code" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("MfsResultFragment"))
-        assertTrue(program.texts().toString(), "Qr rescan" in program.texts())
+        assertTrue(program.texts().toString(), "Scan again" in program.texts())
         assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 400" in backend.requests)
         assertEquals(before.toInt(), balance().toInt())
     }

@@ -61,9 +61,9 @@ class FinancePaymentsJobsTest {
 
     private fun payAndConfirm(program: ProgramDriver, amount: String) {
         program.clickText("Pay")
-        program.settleUntil { "Payment btn: $amount" in it.texts() }
+        program.settleUntil { "Pay $amount ₸" in it.texts() }
         assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.texts().containsAll(listOf("Account number", "12345678", "+7 (707) 123-45-67")))
-        program.clickText("Payment btn: $amount")
+        program.clickText("Pay $amount ₸")
         program.settleUntil { it.screenName().endsWith("ResultFragment") }
         program.settle()
     }

@@ -78,14 +78,14 @@ class AppScreensJobsTest {
         program.tap("How do I change my tariff?")
         program.waitFor("Open My tariff on the home and choose Change tariff.")
         assertTrue(program.texts().toString(), "$rating% of subscribers found this answer useful" in program.texts())
-        assertTrue(program.click("feedbackYesButton"))
+        assertTrue(program.clickText("Yes"))
         assertTrue(backend.requests.toString(), program.settleUntil { home().faqRating("q1") > rating })
     }
 
     @Test
     fun `the help's search finds the questions that hold the typed text, and a question found opens its answer`() {
         val program = openHelp()
-        assertTrue(program.click("searchTextTv"))
+        assertTrue(program.clickText("Search the questions"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().startsWith("SearchFaqActivity") })
 
         assertTrue(program.typeInto("searchEditText", "s"))

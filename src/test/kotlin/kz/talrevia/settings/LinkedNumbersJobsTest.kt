@@ -41,10 +41,10 @@ class LinkedNumbersJobsTest {
     fun `a number is linked with its SMS code (a wrong one refused) and a name, then shows in the list`() {
         val program = ProgramDriver().signInToHome(PIN)
         openLinkedNumbers(program)
-        program.click("addPhoneNumberTv")
+        program.clickText("Add a number")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AddManagedPhoneNumberFragment") })
         program.typeInto("phoneEditTextView", "7051112233")
-        program.click("sendQueryButtonView")
+        program.clickText("Get a code")
         assertTrue(program.texts().toString(), program.settleUntil { "We sent a code to +7 (705) 111 22 33" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("AddPhoneNumberVerifyOtpFragment"))
 
@@ -57,7 +57,7 @@ class LinkedNumbersJobsTest {
         program.typeInto("verificationCodeEv", BackendState.SMS_CODE)
         assertTrue(program.texts().toString(), program.settleUntil { "Give a name to the number +7 (705) 111 22 33" in it.texts() })
         program.typeInto("nameEv", "Mother")
-        program.click("saveBv")
+        program.clickText("Save")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") && "Mother" in it.texts() })
         assertTrue(program.texts().toString(), "+7 (705) 111 22 33" in program.texts())
         assertEquals(listOf("7051112233" to "Mother"), linked().map { it.msisdn to it.name })
@@ -76,7 +76,7 @@ class LinkedNumbersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Give a name to the number +7 (705) 999 88 77" in it.texts() })
         assertTrue(program.texts().toString(), "[field nameEv] Dad" in program.texts())
         program.typeInto("nameEv", "Father")
-        program.click("saveBv")
+        program.clickText("Save")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") && "Father" in it.texts() })
         assertEquals("Father", linked().single().name)
 
@@ -98,7 +98,7 @@ class LinkedNumbersJobsTest {
         val program = ProgramDriver().signInToHome(PIN)
         openLinkedNumbers(program)
         assertTrue(program.texts().toString(), program.settleUntil { "Number 9" in it.texts() })
-        program.click("addPhoneNumberTv")
+        program.clickText("Add a number")
         assertTrue(program.texts().toString(), program.settleUntil { "Number limit reached" in it.texts() })
         assertTrue(backend.requests.toString(), backend.requests.none { "send-otp" in it })
     }

@@ -68,7 +68,7 @@ class NumberPortingCartJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { t -> t.texts().any { it.startsWith("Mobile Unlimited") } })
 
         // Continue: the number ported in is confirmed with its SMS code, and the order is made.
-        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        assertTrue(program.clickText("Place the order"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/otp/send 200" in backend.requests })
         assertTrue(NumbersEndpoints.data(backend.state).mnpOrders.isEmpty())
@@ -116,7 +116,7 @@ class NumberPortingCartJobsTest {
         program.settle()
         assertTrue("choose", program.clickTag("SelectTariffScreenMainButton"))
         assertTrue(backend.requests.toString(), program.settleUntil { t -> t.texts().any { it.startsWith("Mobile Unlimited") } })
-        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        assertTrue(program.clickText("Place the order"))
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", "1234") })
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
         val order = NumbersEndpoints.data(backend.state).mnpOrders.single()
@@ -162,7 +162,7 @@ class NumberPortingCartJobsTest {
         })
 
         // No tariff yet: Continue asks for none of the number's SMS code.
-        assertTrue(program.click("fragment_mnp_cart_page_ok_button"))
+        assertTrue(program.clickText("Place the order"))
         program.settle()
         assertTrue(program.screenName(), program.screenName().endsWith("MnpCartFragment"))
         assertFalse(backend.requests.toString(), backend.requests.any { "otp/send" in it })
@@ -242,7 +242,7 @@ class NumberPortingCartJobsTest {
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") && "Move your number to us" in it.texts() })
         assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpInfoFragment") })
-        assertTrue(program.click("fragment_mnp_info_ok_button"))
+        assertTrue(program.clickText("Got it"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("PhoneNumberPortingFragment") })
         assertTrue(program.typeInto("input_field_edit_text", OTHER_NUMBER))
         program.settle()

@@ -46,7 +46,7 @@ class NumberPortingJobsTest {
         // The porting banner (the second of the page's banners) opens the conditions.
         assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpInfoFragment") && "Porting conditions" in it.texts() })
-        assertTrue(program.click("fragment_mnp_info_ok_button"))
+        assertTrue(program.clickText("Got it"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("PhoneNumberPortingFragment") })
 
         // The operator's own number can't be ported in: the screen stays.

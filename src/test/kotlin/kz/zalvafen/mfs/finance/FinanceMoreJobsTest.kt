@@ -105,7 +105,7 @@ class FinanceMoreJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && it.findView("qr_payment_refill_balance_btn")?.isShown == true })
 
         // A trust payment on offer: the sheet of both.
-        assertTrue(program.click("qr_payment_refill_balance_btn"))
+        assertTrue(program.clickText("Top up"))
         assertTrue(program.texts().toString(), program.settleUntil { "Not enough money on the balance" in it.texts() })
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Top up by card", "Trust payment")))
         program.pressBack()
@@ -115,7 +115,7 @@ class FinanceMoreJobsTest {
         val money = backend.state.part("money") { MoneyEndpoints.MoneyData() }
         synchronized(money) { money.trustDebts[msisdn] = MoneyEndpoints.TrustDebt(500, 525) }
         try {
-            assertTrue(program.texts().toString(), "Not enough money on the balance" !in program.texts() && program.click("qr_payment_refill_balance_btn"))
+            assertTrue(program.texts().toString(), "Not enough money on the balance" !in program.texts() && program.clickText("Top up"))
             assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("RefillBalanceFragment") })
         } finally {
             synchronized(money) { money.trustDebts.remove(msisdn) }

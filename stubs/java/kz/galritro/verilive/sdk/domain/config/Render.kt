@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their ColorMap and TransparencyMap.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which is not served here: the overlay's
 // colours and transparency from the session's config, each keyed by state with a "default" entry.
 package kz.galritro.verilive.sdk.domain.config

@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their ProcessFrameParam.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which is not served here: gives the frame
 // use case for the server's api version (the stand-in has one for every version).
 package kz.galritro.verilive.sdk.domain.verification.usecase

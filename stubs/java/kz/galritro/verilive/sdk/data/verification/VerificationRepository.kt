@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their NetworkConfig.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which needs the vendor's liveness server
 // that these machines lack: posts each verification request as JSON to the server's address and
 // reads its answer; a failed call comes back as a failed Result.

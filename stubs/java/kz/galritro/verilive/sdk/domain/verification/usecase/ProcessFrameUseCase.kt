@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their Utils.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which is not served here: takes from a
 // frame what the server's last answer asks for: the frame is kept when it is the best one so far, and
 // the face region is sent when the server wants a photo for the passive check.

@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their Hint.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which needs a camera and the vendor's
 // server that these machines lack: what the capture component reports to the screen that holds it.
 package kz.galritro.verilive.sdk.interfaces

@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their Hint.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which is not served here: what the
 // server's answer asks the overlay to show: the hint, if any.
 package kz.galritro.verilive.sdk.data.verification.entities

@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it names their VerificationUpdate.
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which is not served here: a camera frame
 // with its number and the server's answers to this and the previous request.
 package kz.galritro.verilive.sdk.domain.verification

@@ -1,4 +1,3 @@
-// Kept beside the partial SDK sources (not in stubs/) because it joins their LivenessFrameProcessor.
 // Stand-in for the liveness SDK's capture view (kz.galritro.verilive.sdk): the camera's frames go to
 // the SDK's LivenessFrameProcessor, which sends them through VerificationRepository to the liveness
 // server at the address that the app sets; the server's hints go to the listener's overlay, and its

@@ -234,6 +234,11 @@ object FinanceEndpoints : StandInEndpoints {
             data(mapOf("title" to "Phone balance", "value" to "${account(state, msisdn).balance.toInt()} ₸", "imageLink" to null))
         },
         ("POST" to "mfs/payments/commissions") to signedIn { _, _, _ -> data(mapOf("commission" to 0.0)) },
+        // The fee of a service's payment (a debt's page): the stand-in's payments take none; an unknown service is refused.
+        ("POST" to "v1/mfs/payment/v2/fee-calculation") to signedIn { request, _, _ ->
+            if (SERVICES.none { it.code == request.bodyString("serviceCode") }) return@signedIn StandInResponse.error(400, "SERVICE_NOT_FOUND", "The service is not found")
+            data(mapOf("fee" to 0.0))
+        },
         ("POST" to "mfs/payments") to signedIn(::initPayment),
         ("POST" to "mfs/payments/*/confirm") to signedIn { request, state, msisdn ->
             val id = request.path.removePrefix("mfs/payments/").removeSuffix("/confirm")
@@ -1251,7 +1256,8 @@ object FinanceEndpoints : StandInEndpoints {
                 "imgLink" to null,
                 "imgLinkCategory" to null,
                 "payAmount" to it.amount.toString(),
-                "payAmountFormatted" to "-${it.amount} ₸",
+                // A top-up of the subscriber's own balance is money in; the rest went out.
+                "payAmountFormatted" to "${if (it.type == "refillBalance" && it.recipient == msisdn) "+" else "-"}${it.amount} ₸",
                 "title" to (payment?.title ?: if (transfer) "Transfer to a phone" else "Balance top-up"),
                 "subtitle" to when {
                     payment != null -> "Account ${it.recipient}"

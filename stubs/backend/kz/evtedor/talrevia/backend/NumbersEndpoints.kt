@@ -163,6 +163,9 @@ object NumbersEndpoints : StandInEndpoints {
         ("GET" to "eshop/contents/api/v1/pages/14/template") to { _, _ -> mnpConditionsPage() },
         ("POST" to "eshop/clients/api/v1/mnp/check") to ::checkOperator,
         ("GET" to "eshop/contents/api/v1/pages/15/template") to { _, _ -> simTypePage() },
+        ("GET" to "eshop/contents/api/v1/pages/16/template") to { _, _ -> faceVerificationPage() },
+        ("GET" to "eshop/contents/api/v1/pages/24/template") to { _, _ -> limitedIinPage() },
+        ("GET" to "images/eshop/$FACE_VERIFICATION_IMAGE") to { _, _ -> StandInResponse.picture(328, 240, 0x37474F) },
         ("POST" to "eshop/basket/*/mnp") to ::createMnpCart,
         ("GET" to "eshop/catalog/api/v2/tariffs") to ::tariffs,
         ("POST" to "eshop/basket/*/tariffs") to ::addTariffToMnpCart,
@@ -432,6 +435,25 @@ object NumbersEndpoints : StandInEndpoints {
                 mapOf("id" to 1, "component" to "screenDescription", "configuration" to mapOf("show" to true, "header" to text("Choose the SIM type"))),
                 simTypeCell(2, "USIM", "Plastic SIM", "Delivered to you or picked up at a shop"),
                 simTypeCell(3, "ESIM", "eSIM", "Set up on your phone in a few minutes"),
+            ),
+        )
+    )
+
+    /** The face verification's page: its picture (a path of the shop's images). */
+    private fun faceVerificationPage() = ok(
+        mapOf("components" to listOf(mapOf("id" to 1, "component" to "actionScreenDescription", "configuration" to mapOf("show" to true, "image" to FACE_VERIFICATION_IMAGE)))),
+    )
+
+    private const val FACE_VERIFICATION_IMAGE = "verification/face.png"
+
+    /** The texts of an IIN refused its order for the numbers that it already has (CL109). */
+    private fun limitedIinPage() = ok(
+        mapOf(
+            "components" to listOf(
+                mapOf(
+                    "id" to 1, "component" to "list",
+                    "configuration" to mapOf("show" to true, "items" to listOf(mapOf("code" to "CL109", "title" to text("The IIN's limit of numbers is reached"), "description" to text("An IIN can hold no more numbers of the operator")))),
+                ),
             ),
         )
     )

@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The Finance tab's options whose screens are graphs of their own: city parking paid from the phone
  * balance (from 10 000 ₸ by its SMS code), insurance's products, a product's page and its order's policyholder, and a transfer to a bank card through the bank's
- * page and its SMS code, a debt's account checked up to its debt, and a fuel station's QR code through its pump and
+ * page and its SMS code, a debt's account checked up to its debt (an unknown one refused with the server's message), and a fuel station's QR code through its pump and
  * fuel to the amount's page and its payment (from 10 000 ₸ by its SMS code, its details from its result; the
  * identification over its limit), and an auto top-up set up and deleted (its page opened by the links
  * showAutopay and autopayByService too), the trust payment and trust gigabytes, the main page's update sheet; the links showAlmatyParking and
@@ -182,8 +182,13 @@ class FinanceGraphsJobsTest {
     }
 
     @Test
-    fun `a debt service's account checked at the stand-in opens the page of its debt to pay`() {
-        openDebt()
+    fun `a debt service's account that the stand-in doesn't know shows its refusal, and one that it knows opens the page of its debt to pay`() {
+        val program = openDebtForm()
+        assertTrue(program.typeIntoCompose("DebtAccountPaymentScreenAccount", "55509999"))
+        program.settle()
+        assertTrue(program.clickTag("DebtAccountPaymentScreenButton"))
+        assertTrue(program.texts().toString() + backend.requests.takeLast(3), program.settleUntil { "No debt account has this number" in it.texts() })
+        openDebt(program)
         assertTrue(backend.requests.toString(), "POST /mfs/payment/check-balance 200" in backend.requests)
     }
 
@@ -221,7 +226,18 @@ class FinanceGraphsJobsTest {
      * From the signed-in home: Finance's Payments, Utilities, Housing debt and its account 55501234 (owing 4 500 ₸),
      * up to the page of its debt.
      */
-    private fun openDebt(): ProgramDriver {
+    private fun openDebt(program: ProgramDriver = openDebtForm()): ProgramDriver {
+        assertTrue(program.typeIntoCompose("DebtAccountPaymentScreenAccount", "55501234"))
+        program.settle()
+        assertTrue(program.clickTag("DebtAccountPaymentScreenButton"))
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtPaymentFragment") && "Debt on account 55501234" in it.texts() })
+        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("4 500") || it.startsWith("4500") })
+        program.settle()
+        return program
+    }
+
+    /** From the signed-in home: Finance's Payments, Utilities and Housing debt (its account 55501234 owing 4 500 ₸), up to its account's form. */
+    private fun openDebtForm(): ProgramDriver {
         finance().debts["housing-debt:55501234"] = BigDecimal(4500)
         val program = openOption("Payments")
         assertTrue(program.texts().toString(), program.settleUntil { "Utilities" in it.texts() })
@@ -229,13 +245,6 @@ class FinanceGraphsJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Housing debt" in it.texts() })
         program.clickText("Housing debt")
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtAccountPaymentFragment") && "Personal account" in it.texts() })
-
-        assertTrue(program.typeIntoCompose("DebtAccountPaymentScreenAccount", "55501234"))
-        program.settle()
-        assertTrue(program.clickTag("DebtAccountPaymentScreenButton"))
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("DebtPaymentFragment") && "Debt on account 55501234" in it.texts() })
-        assertTrue(program.texts().toString(), program.texts().any { it.startsWith("4 500") || it.startsWith("4500") })
-        program.settle()
         return program
     }
 

@@ -107,6 +107,8 @@ class FinanceJobsTest {
 
     @Test
     fun `the Finance tab opens the main page with the stand-in's balance and operations, and History lists the operations made`() {
+        // A top-up of the subscriber's own balance: money in.
+        finance().operations(msisdn).add(0, FinanceEndpoints.Operation("refill-2", LocalDateTime.now(), 3700, msisdn, "4400 43** **** 1234"))
         finance().operations(msisdn).add(
             0,
             FinanceEndpoints.Operation("refill-1", LocalDateTime.now(), 2000, "7077654321", "4400 43** **** 1234")
@@ -120,7 +122,7 @@ class FinanceJobsTest {
         program.clickText("History")
         program.settleUntil { it.texts().contains("Balance top-up") }
         assertTrue(program.screenName(), program.screenName().endsWith("HistoryFragment"))
-        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("-2000 ₸", "+7 707 765 43 21, card 1234")))
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("-2000 ₸", "+7 707 765 43 21, card 1234", "+3700 ₸")))
         program.clickText("Balance top-up")
         program.settle()
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("7077654321", "refill-1")))

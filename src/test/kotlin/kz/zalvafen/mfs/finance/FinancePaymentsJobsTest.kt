@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Payments for services from the Finance tab: the categories, a category's services, a service's form
- * filled, its confirmation paid from the phone balance or a saved card (from 10 000 ₸ by its SMS code, its
+ * filled, its confirmation paid from the phone balance or a saved card (from 10 000 ₸ by its SMS code, a wrong one refused with the server's message, its
  * details from its result), a denied service's warning sheet and the form's trust payment banner, against the backend stand-in.
  */
 @RunWith(ProgramRunner::class)
@@ -122,7 +122,7 @@ class FinancePaymentsJobsTest {
     }
 
     @Test
-    fun `a card payment from 10 000 ₸ on is confirmed by its SMS code, and its result shows the payment's details`() {
+    fun `a card payment from 10 000 ₸ on is confirmed by its SMS code (a wrong one shows the server's refusal), and its result shows the payment's details`() {
         val funds = finance().cards(msisdn).single().funds
         val program = openWaterForm("10000")
         program.clickText("Phone balance")
@@ -134,6 +134,9 @@ class FinancePaymentsJobsTest {
         program.clickText("Pay")
         assertTrue(program.screenName() + program.texts() + backend.requests.takeLast(5), program.settleUntil { it.screenName().endsWith("OtpFragment") })
         assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.matches(Regex("POST /mfs/payments/\\d+/otp 200")) } })
+        val wrongCode = FinanceEndpoints.TRANSFER_SMS_CODE.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", wrongCode) })
+        assertTrue(program.texts().toString() + backend.requests.takeLast(3), program.settleUntil { "The code is wrong" in it.texts() })
         assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", FinanceEndpoints.TRANSFER_SMS_CODE) })
         assertTrue(program.texts().toString() + backend.requests.takeLast(5), program.settleUntil { "The payment is made" in it.texts() })
         assertEquals((funds - BigDecimal(10000)).toInt(), finance().cards(msisdn).single().funds.toInt())

@@ -110,6 +110,9 @@ internal class OtpViewModel(
                 launcher.otpBehavior.onResendOtpError(error)
                 handleFailedState(error)
             },
+            errorMapper = {
+                DefaultBaseErrorMapper()
+            },
             block = {
                 val result = launcher.otpBehavior.sendOtp(msisdn)
                 if (isRetry) {
@@ -195,6 +198,9 @@ internal class OtpViewModel(
                 sendAuthAnalyticsEvent(false)
                 launcher.otpBehavior.onVerifyOtpError(error)
                 handleFailedState(error)
+            },
+            errorMapper = {
+                DefaultBaseErrorMapper()
             },
             block = {
                 delay(100)

@@ -104,10 +104,10 @@ internal class OrderCalendarViewModel(
 
     private fun loadPeriod() {
         viewModelScope.launchSafe(
-            onError = { throwable ->
+            errorMapper = { throwable ->
                 setState(uiState.value.copy(state = LCEState.Error(throwable = throwable)))
             },
-            block = {
+            request = {
                 setState(uiState.value.copy(state = LCEState.Loading))
                 val orderPeriodModel = insuranceRepository.getOrderPeriod(
                     productId = launcher.productId,

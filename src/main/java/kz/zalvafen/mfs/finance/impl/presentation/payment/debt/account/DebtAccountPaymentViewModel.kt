@@ -3,6 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.debt.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicReference
+import kz.zalvafen.core.api.error.DefaultBaseErrorMapper
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.mvi.DefaultScreenController
@@ -216,6 +217,10 @@ internal class DebtAccountPaymentViewModel(
                         snackbarType = SnackbarType.Error
                     )
                 )
+            },
+            // The server's refusal (an account that it doesn't know) reaches the snackbar as its message.
+            errorMapper = {
+                DefaultBaseErrorMapper()
             },
             block = {
                 val checkRequest = debtPaymentRepository.checkForm(getRequestForm())

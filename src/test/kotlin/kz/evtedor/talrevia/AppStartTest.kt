@@ -92,7 +92,7 @@ class AppStartTest {
     }
 
     @Test
-    fun `a subscriber signs in with the SMS code, a wrong code being refused, and goes on to create a PIN`() {
+    fun `a subscriber signs in with the SMS code, a wrong code being refused, and a new PIN to the home, which shows the balance`() {
         val program = ProgramDriver().launch()
         program.typeInto("phoneNumberEv", BackendState.DEMO_MSISDN)
         program.settle()
@@ -106,10 +106,13 @@ class AppStartTest {
         program.typeIntoCompose("authOtpScreenOtpField", BackendState.SMS_CODE)
         program.settle()
         assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertHomeShowsBalance(program)
     }
 
     @Test
-    fun `a forgotten password is replaced through the SMS code, which signs the subscriber in`() {
+    fun `a forgotten password is replaced through the SMS code, which signs the subscriber in to the home, which shows the balance`() {
         backend.state.subscribers[FORGETFUL_MSISDN] = BackendState.Subscriber(FORGETFUL_MSISDN, "Forgotten1")
         val program = ProgramDriver().launch()
         program.typeInto("phoneNumberEv", FORGETFUL_MSISDN)
@@ -129,6 +132,9 @@ class AppStartTest {
 
         assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
         assertEquals("Remembered2", backend.state.subscribers.getValue(FORGETFUL_MSISDN).password)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertHomeShowsBalance(program)
     }
 
     @Test
@@ -147,6 +153,12 @@ class AppStartTest {
         // The password field hides what is typed.
         assertTrue((program.findView("passwordEv") as android.widget.TextView).transformationMethod is android.text.method.PasswordTransformationMethod)
     }
+
+    /** The home loads the signed-in subscriber's account: its balance (the stand-in's 5 000 ₸). */
+    private fun assertHomeShowsBalance(program: ProgramDriver) = assertTrue(
+        "${program.screenName()} ${program.texts()}; ${backend.requests.takeLast(12)}",
+        program.settleUntil { it.screenName().endsWith("HomeFragment") && it.texts().any { shown -> "5 000" in shown } },
+    )
 
     companion object {
         private const val PIN = "1357"

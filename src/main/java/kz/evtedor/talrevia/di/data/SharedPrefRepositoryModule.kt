@@ -6,11 +6,13 @@ import org.koin.dsl.module
 
 val sharedPrefRepositoryModule = module {
 
-    // Needs a Preference bound elsewhere; get() resolves it the first time SharedPrefRepository is
-    // requested.
+    // Needs a Preference and the core's user repositories bound elsewhere; get() resolves them the
+    // first time SharedPrefRepository is requested.
     single<SharedPrefRepository> {
         DefaultSharedPrefRepository(
             preference = get(),
+            userCredentialsRepository = get(),
+            userSessionRepository = get(),
         )
     }
 }

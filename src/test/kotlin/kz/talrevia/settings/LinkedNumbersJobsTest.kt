@@ -41,6 +41,12 @@ class LinkedNumbersJobsTest {
     fun `a number is linked with its SMS code (a wrong one refused) and a name, then shows in the list`() {
         val program = ProgramDriver().signInToHome(PIN)
         openLinkedNumbers(program)
+        // The header's title, and its back arrow back to Manage numbers.
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Linked numbers", "Add a number")) })
+        assertTrue(program.click("leftIconBv"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ManageNumbersFragment") && "Manage numbers" in it.texts() })
+        program.clickText("Linked numbers")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") })
         program.clickText("Add a number")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AddManagedPhoneNumberFragment") })
         program.typeInto("phoneEditTextView", "7051112233")

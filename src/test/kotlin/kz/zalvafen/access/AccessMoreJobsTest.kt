@@ -163,6 +163,12 @@ class AccessMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Password" in it.texts() })
         program.clickText("Password")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ChangePasswordFragment") })
+        // The header's title, and its back arrow back to the settings.
+        assertTrue(program.texts().toString(), "Change password" in program.texts())
+        assertTrue(program.click("leftIconBv"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SettingsCategoriesFragment") })
+        program.clickText("Password")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ChangePasswordFragment") })
 
         program.typeInto("actualPasswordEditText", "Wrong999")
         program.typeInto("newPasswordEditText", NEW_PASSWORD)

@@ -8,14 +8,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import kz.talrevia.core.ui.legacy.R
 
 private const val ICON_SIZE_DP = 48f
 private const val ICON_PADDING_DP = 12f
 private const val TITLE_TEXT_SIZE_SP = 18f
 
 /**
- * A screen header: an icon button on the left (usually back or close), the title, and an icon
- * button on the right. An icon is shown only once it has an image.
+ * A screen header: an icon button on the left (back, unless the screen sets another), the title
+ * (the layout's android:text), and an icon button on the right, shown only once it has an image.
  */
 class HeaderView @JvmOverloads constructor(
     context: Context,
@@ -44,11 +45,16 @@ class HeaderView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        leftIcon = createIcon()
-        rightIcon = createIcon()
+        leftIcon = createIcon().apply { id = R.id.leftIconBv }
+        rightIcon = createIcon().apply { id = R.id.rightIconBv }
         addView(leftIcon)
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightIcon)
+        setLeftIcon(R.drawable.ic_back_arrow_black)
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getText(0)?.let { titleView.text = it }
+            recycle()
+        }
     }
 
     fun setLeftIcon(@DrawableRes iconRes: Int) {

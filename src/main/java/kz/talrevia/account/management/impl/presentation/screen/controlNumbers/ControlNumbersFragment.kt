@@ -85,7 +85,6 @@ class ControlNumbersFragment : LegacyBaseFragment<FragmentControlNumbersBinding>
     }
 
     private fun setListeners() = with(binding) {
-        // If the header has no left icon, there is no close handler here.
         headerView.leftIcon?.setOnClickListener {
             viewModel.action(ControlNumbersAction.OnCloseClick)
         }

@@ -71,7 +71,6 @@ internal class StockDetailWebFragment :
 
     private fun setupListeners(binding: FragmentStockDetailBinding) {
         binding.headerViewWebView.apply {
-            // The close listener is attached only if the header has a left icon.
             leftIcon?.setOnClickListener {
                 viewModel.action(StockDetailWebAction.OnCloseClick)
             }

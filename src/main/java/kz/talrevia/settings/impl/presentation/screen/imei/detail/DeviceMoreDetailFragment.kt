@@ -54,8 +54,7 @@ internal class DeviceMoreDetailFragment :
     }
 
     private fun setListeners() = with(binding) {
-        // rightIcon is nullable; a header without one never sends OnCloseClick from here.
-        headerView.rightIcon?.setOnClickListener {
+        headerView.leftIcon?.setOnClickListener {
             viewModel.action(DeviceMoreDetailAction.OnCloseClick)
         }
         linkTv.setOnClickListener {

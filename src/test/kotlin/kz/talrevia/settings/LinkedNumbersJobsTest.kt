@@ -41,8 +41,8 @@ class LinkedNumbersJobsTest {
     fun `a number is linked with its SMS code (a wrong one refused) and a name, then shows in the list`() {
         val program = ProgramDriver().signInToHome(PIN)
         openLinkedNumbers(program)
-        // The header's title, and its back arrow back to Manage numbers.
-        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Linked numbers", "Add a number")) })
+        // The empty list under its header's title; the header's back arrow leads back to Manage numbers.
+        assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("Linked numbers", "Nothing here yet", "Add a number")) })
         assertTrue(program.click("leftIconBv"))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ManageNumbersFragment") && "Manage numbers" in it.texts() })
         program.clickText("Linked numbers")

@@ -99,6 +99,9 @@ class NumberPortingCartJobsTest {
         assertTrue("no camera prompt on ${program.screenName()}", program.answerPermission(true))
         assertTrue(backend.requests.toString(), program.settleUntil { it.screenName().endsWith("UserVerificationSuccessFragment") })
         assertTrue(order.faceVerified)
+        // The success page's button, by its words, goes back to the numbers page.
+        assertTrue(program.texts().toString(), program.clickText("OK"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("MnpMainFragment") })
     }
 
     @Test

@@ -134,6 +134,7 @@ class NumberPortingCartJobsTest {
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders/${order.id} 200" in backend.requests)
         assertTrue(program.texts().toString(), program.texts().any { it.startsWith("Mobile Unlimited, ") })
         assertTrue(program.texts().toString(), program.texts().any { it.filter(Char::isDigit).endsWith(OTHER_NUMBER) })
+        assertTrue(program.texts().toString(), "Order details" in program.texts())
 
         // Continue: the documents' verification of the order.
         assertTrue(program.click("fragment_mnp_order_details_continue_button"))

@@ -42,6 +42,7 @@ class NumberPortingJobsTest {
     @Test
     fun `a number of another operator is ported in from the numbers page through its conditions and its check up to the porting cart`() {
         val program = openNumbersPage()
+        assertTrue(program.texts().toString(), "Numbers" in program.texts())
 
         // The porting banner (the second of the page's banners) opens the conditions.
         assertTrue(program.click("fragment_mnp_main_page_mnp_banner"))

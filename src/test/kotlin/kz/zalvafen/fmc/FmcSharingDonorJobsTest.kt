@@ -18,9 +18,9 @@ import org.robolectric.annotation.LooperMode
 /**
  * Family sharing from the donor's group page (part fmc), from the program's start against the
  * backend stand-in: a member's rename from its manage sheet, the sheet that the invitation of a
- * router answers with, and the sheet that asks for the access to contacts when it is denied; a
- * multi-device donor's addition of a router from its section, and the device chosen on the
- * add-number page.
+ * router answers with (and the home's banner of the group at the next start), and the sheet that
+ * asks for the access to contacts when it is denied; a multi-device donor's addition of a router
+ * from its section, and the device chosen on the add-number page.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,7 +73,7 @@ class FmcSharingDonorJobsTest {
     }
 
     @Test
-    fun `a router invited by its number answers with the sheet whose button enters its Wi-Fi key`() {
+    fun `a router invited by its number answers with the sheet whose button enters its Wi-Fi key, and the next start's home shows the donor's banner, which opens the group's page`() {
         val program = openFamilySharing()
         program.tap("Add a member")
         assertTrue(program.typeIntoCompose("RecipientAdditionScreenTextField", FmcEndpoints.ROUTER_MSISDN))
@@ -85,6 +85,13 @@ class FmcSharingDonorJobsTest {
         program.tap("Enter the Wi-Fi key")
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("WiFiKeyEnteringFragment") })
         program.waitFor("The Wi-Fi key")
+
+        program.launch()
+        program.enterPin("1357")
+        program.waitFor("2 of ${FmcEndpoints.MAX_MEMBERS} members")
+        program.tap(FmcEndpoints.DONOR_BANNER_TITLE)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SharingDonorDetailsFragment") })
+        assertTrue(backend.requests.toString(), "GET /v2/talrevia/sharing-resources/sharing-info 200" in backend.requests)
     }
 
     @Test

@@ -71,8 +71,12 @@ class FmcSharingRecipientJobsTest {
     }
 
     @Test
-    fun `a member who leaves the group from the home's option comes back to the home, read again without the group`() {
+    fun `a member opens the group's page from the home's banner, and leaves the group from the home's option back to the home, read again without the group or its banner`() {
         val program = joinAndSignIn(accepted = true)
+        program.tap(MEMBER_BANNER)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SharingRecipientDetailsFragment") })
+        program.launch()
+        program.enterPin("1357")
         program.tap(SettingsEndpoints.SHARING_OPTION)
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("SharingRecipientDetailsFragment") })
         program.waitFor("You use the tariff of +7 $DONOR")
@@ -81,7 +85,7 @@ class FmcSharingRecipientJobsTest {
         program.tap("Leave the group")
         program.waitFor("Leave the group of +7 $DONOR?")
         assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Leave") })
-        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("HomeFragment") && SettingsEndpoints.SHARING_OPTION !in it.texts() })
+        assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("HomeFragment") && SettingsEndpoints.SHARING_OPTION !in it.texts() && MEMBER_BANNER !in it.texts() })
         assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { it == "GET /v2/profile/status 200" } > reads })
         assertNull(membership())
     }
@@ -160,6 +164,9 @@ class FmcSharingRecipientJobsTest {
 
         /** A TV channel's link (TvChannelDeeplinkNavigator). */
         private const val TV_CHANNEL_LINK = "talrevia://app?deep_link_value=showMyTariffExtrasVideo&deep_link_sub1=418963"
+
+        /** The title of the home's banner of the group that the subscriber is in. */
+        private const val MEMBER_BANNER = "You use a shared tariff"
 
         /** The donor whose group the subscriber is invited to. */
         const val DONOR = "7075550044"

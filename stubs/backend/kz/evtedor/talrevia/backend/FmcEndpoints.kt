@@ -1,7 +1,8 @@
 // The backend stand-in's endpoints for home internet, TV and family sharing (part fmc): the home
 // services that my tariff lists (family sharing, with the size of the subscriber's group, and the
-// Qino TV), the donor's family sharing page (its conditions, the members and the pending
-// invitations) and the invitation of a member (sharing-resources/donor/invitation/<number>): a
+// Qino TV), the home's family sharing banner (sharing-info: a donor's, a member's or none), the
+// donor's family sharing page (its conditions, the members and the pending invitations) and the
+// invitation of a member (sharing-resources/donor/invitation/<number>): a
 // number of the operator's range joins the group's invitations, so the page shows it; a number
 // outside that range is refused with the SR008 answer that the app shows as a bottom sheet, and a
 // full group or a number already in it is refused with an error, and a router that the operator
@@ -87,6 +88,10 @@ object FmcEndpoints : StandInEndpoints {
         @Synchronized
         fun group(msisdn: String): MutableList<Member> =
             groups.getOrPut(msisdn) { mutableListOf(Member(FIRST_MEMBER, "Aliya", accepted = true)) }
+
+        /** The donor's group as far as it is made (null: none read yet), without making it. */
+        @Synchronized
+        fun groupIfMade(msisdn: String): List<Member>? = groups[msisdn]?.let { synchronized(it) { it.toList() } }
     }
 
     const val FIRST_MEMBER = "7075550011"
@@ -132,6 +137,8 @@ object FmcEndpoints : StandInEndpoints {
             state.signedInMsisdn(request)?.let { donorPage(data(state).group(it), it in data(state).multiDeviceDonors) }
                 ?: StandInResponse.unauthorized()
         },
+        ("GET" to "v2/$SHARING/sharing-info") to ::sharingInfo,
+        ("GET" to SHARING_BANNER_IMAGE) to { _, _ -> StandInResponse.picture(144, 144, 0xAD1457) },
         ("GET" to "v2/$SHARING/donor/pages/add-number") to signedIn { _, _ -> addNumberPage() },
         ("GET" to "v1/$SHARING/sim/status") to ::simStatus,
         ("POST" to "v3/$SHARING/donor/invitation/*") to ::invite,
@@ -192,6 +199,33 @@ object FmcEndpoints : StandInEndpoints {
             recipient,
         ),
         ))
+    }
+
+    /** The title of the home's family sharing banner of a donor. */
+    const val DONOR_BANNER_TITLE = "You share your tariff"
+
+    private const val SHARING_BANNER_IMAGE = "static/sharing/banner.png"
+
+    /**
+     * The home's family sharing banner: one who is in a donor's group (or invited to it) gets the
+     * recipient's (its tap opens the recipient's page), a donor with someone in its group the donor's
+     * (showSharing: the donor's page), anyone else no data, so no banner. The stand-in's sharing has
+     * no fee of its own, so it is always paid.
+     */
+    private fun sharingInfo(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        val image = "http://${request.header("Host")}/$SHARING_BANNER_IMAGE"
+        data(state).donorOf(msisdn)?.let { (donor, member) ->
+            return ok(mapOf("isDonor" to false, "paymentStatus" to true, "banner" to mapOf(
+                "title" to if (member.accepted) "You use a shared tariff" else "An invitation to share a tariff",
+                "subtitle" to if (member.accepted) "In the group of +7 $donor" else "An invitation from +7 $donor",
+                "image" to image, "action" to "showRecepient",
+            )))
+        }
+        val group = data(state).groupIfMade(msisdn)?.takeIf { it.isNotEmpty() } ?: return ok(null)
+        return ok(mapOf("isDonor" to true, "paymentStatus" to true, "banner" to mapOf(
+            "title" to DONOR_BANNER_TITLE, "subtitle" to "${group.size} of $MAX_MEMBERS members", "image" to image, "action" to "showSharing",
+        )))
     }
 
     private fun participant(member: Member) = mapOf(

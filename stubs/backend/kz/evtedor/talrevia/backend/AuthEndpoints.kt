@@ -1,5 +1,6 @@
 // The backend stand-in's endpoints for the start, sign-in and registration (part app-start): the
-// feature toggles and the version check that the splash reads, the number check, SMS codes, the
+// feature toggles and the version check that the splash reads, the versions that the app reports
+// after a sign-in, the number check, SMS codes, the
 // token endpoint (password, SMS code and refresh grants, a wrong code or password refused), password
 // recovery, and the registration of a number. The version check asks for an update (part access) when
 // a test sets AppVersions before the launch (a page's own check too); part access also answers the settings' password change,
@@ -21,6 +22,7 @@ object AuthEndpoints : StandInEndpoints {
         ("GET" to "v2/check-version") to ::checkVersion,
         ("GET" to "v1/aux/check-version") to { _, _ -> StandInResponse.ok(mapOf("data" to null)) },
         ("GET" to "v1/check-version/part") to ::checkPageVersion,
+        ("PUT" to "v1/request/client/version") to ::clientVersion,
         ("GET" to "platform-api/v1/maintenance/v1/config") to ::maintenance,
         ("GET" to "v1/auth/client-status") to ::clientStatus,
         ("POST" to "v1/auth/send-otp") to ::sendOtp,
@@ -202,6 +204,23 @@ object AuthEndpoints : StandInEndpoints {
                 ),
             )
         )
+    }
+
+    /**
+     * The versions of the app (X-App-Version) and of the phone's system (X-OS-Version) that each
+     * number's app reported last (after a sign-in, or when the app was updated), by number.
+     */
+    class ClientVersions(val byNumber: java.util.concurrent.ConcurrentHashMap<String, Pair<String, String>> = java.util.concurrent.ConcurrentHashMap())
+
+    /**
+     * Keeps the versions that the signed-in number's app reports; the app reads the answer's status
+     * only (no body).
+     */
+    private fun clientVersion(request: StandInRequest, state: BackendState): StandInResponse {
+        val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        state.part("client-versions") { ClientVersions() }.byNumber[msisdn] =
+            request.header("X-App-Version").orEmpty() to request.header("X-OS-Version").orEmpty()
+        return StandInResponse.ok(null)
     }
 
     /**

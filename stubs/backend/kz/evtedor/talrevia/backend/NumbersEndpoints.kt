@@ -2,7 +2,7 @@
 // number's registration status, which the home reads at its start (REGISTERED unless the number is
 // kept in NumbersData as needing registration: then FORCE or SOFT, with the home's blocking widget
 // and its "Register" and "Skip" buttons), and the ways of registering that the registration screen
-// lists (resident, foreigner), a document's availability (a justification's options when NumbersData asks
+// lists (resident, foreigner) and their icons, a document's availability (a justification's options when NumbersData asks
 // for one), the registration requests with the face scan's photo and their status (verified: the number
 // registered); the change of SIM to eSIM: its page (the price), the refill's page (a balance short of it), the order that an SMS
 // code confirms (its price taken from the home's balance) and the order's status; number porting: the
@@ -151,6 +151,7 @@ object NumbersEndpoints : StandInEndpoints {
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v2/profile/registration-status") to signedIn(::registrationStatus),
         ("GET" to "registration/v1/ways") to signedIn { _, _, _ -> registrationWays() },
+        ("GET" to "$REGISTRATION_ICONS/*") to { _, _ -> StandInResponse.picture(96, 96, 0x37474F) },
         ("GET" to "registration/v1/clients/*/availability") to signedIn(::registrationAvailability),
         ("POST" to "registration/v1/request/register-resident") to signedIn(::register),
         ("POST" to "registration/v1/request/register-foreigner") to signedIn(::register),
@@ -333,16 +334,19 @@ object NumbersEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("orderId" to order.id))
     }
 
+    /** The ways of registering, each with its icon's path (the screen loads it from the server's address). */
     private fun registrationWays() = ok(
         mapOf(
             "isForeignerAvailable" to true,
-            "info" to mapOf("title" to "Number registration", "description" to "Choose how to register the number", "icon" to null),
+            "info" to mapOf("title" to "Number registration", "description" to "Choose how to register the number", "icon" to "$REGISTRATION_ICONS/info.png"),
             "types" to listOf(
-                mapOf("code" to "resident", "icon" to null, "title" to "Citizen of Kazakhstan", "subtitle" to "By IIN and a face scan"),
-                mapOf("code" to "foreigner", "icon" to null, "title" to "Foreign citizen", "subtitle" to "By passport"),
+                mapOf("code" to "resident", "icon" to "$REGISTRATION_ICONS/resident.png", "title" to "Citizen of Kazakhstan", "subtitle" to "By IIN and a face scan"),
+                mapOf("code" to "foreigner", "icon" to "$REGISTRATION_ICONS/foreigner.png", "title" to "Foreign citizen", "subtitle" to "By passport"),
             ),
         )
     )
+
+    private const val REGISTRATION_ICONS = "static/registration"
 
     private fun esimMainPage() = ok(
         mapOf(

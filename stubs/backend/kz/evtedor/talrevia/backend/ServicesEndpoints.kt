@@ -1,5 +1,5 @@
 // The backend stand-in's endpoints for the services (part services): the service catalog and the
-// subscriber's active services ("My services"), the services of a category, a service's details,
+// subscriber's active services ("My services"), the services of a category, a service's details (its header's picture),
 // the search, and connecting, reconnecting and disconnecting a service. The subscriber's active
 // services are kept in ServicesData: a connect adds one (later lists and details show it), a
 // disconnect removes it, and a connect that the balance can't pay is refused with the error sheet's
@@ -149,6 +149,7 @@ object ServicesEndpoints : StandInEndpoints {
             ("POST" to "mfs/trust-payments/gigabytes") to ::takeTrustGigabytes,
             ("GET" to "v1/roaming/international-calls/countries") to ::callCountries,
             ("GET" to CALLS_BANNER_IMAGE) to { _, _ -> StandInResponse.picture(656, 240, 0x00838F) },
+            ("GET" to "$SERVICE_BANNERS/*") to { _, _ -> StandInResponse.picture(720, 488, 0x37474F) },
             ("GET" to "$RINGTONE_PAGES/*") to ::ringtonePage,
             ("GET" to "ringtone/v1/genres/*/ringtones") to ::melodiesOfGenre,
             ("GET" to "ringtone/v1/artists/*/ringtones") to ::melodiesOfArtist,
@@ -257,6 +258,8 @@ object ServicesEndpoints : StandInEndpoints {
                             "id" to service.id,
                             "title" to service.title,
                             "description" to service.description,
+                            // the header's picture, under its light title and back arrow
+                            "bannerUrl" to "http://${request.header("Host")}/$SERVICE_BANNERS/${service.id}.png",
                             "statusInfo" to mapOf(
                                 "text" to if (connected) "Connected" else "Not connected",
                                 "status" to if (connected) "connected" else "disconnected",
@@ -723,4 +726,7 @@ object ServicesEndpoints : StandInEndpoints {
 
     /** The international calls' banner picture. */
     private const val CALLS_BANNER_IMAGE = "static/international-calls/banner.png"
+
+    /** The pictures of the services' details, one a service (<id>.png). */
+    private const val SERVICE_BANNERS = "static/services/banners"
 }

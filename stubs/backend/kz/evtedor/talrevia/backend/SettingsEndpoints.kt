@@ -1,7 +1,7 @@
 // The backend stand-in's endpoints for the settings (part settings): the home's content options
 // (roaming, the detailing, and "More", which opens the more-options sheet and from it the settings),
 // my tariff's (the change of the tariff, with its confirmation sheet), and the settings'
-// categories for the signed-in subscriber (the account block shows the subscriber's notification
+// categories for the signed-in subscriber (their rows' icon a picture that it serves; the account block shows the subscriber's notification
 // e-mail, which the subscriber kept in BackendState holds), and the deletion of the account: the
 // account's password and e-mail go and its sessions end (the number stays a subscriber that can
 // sign up again); the feedback is kept in SettingsData; a second deletion gets the 400 that the app
@@ -81,6 +81,7 @@ object SettingsEndpoints : StandInEndpoints {
     override fun routes(): Map<Pair<String, String>, (StandInRequest, BackendState) -> StandInResponse> = mapOf(
         ("GET" to "v1/talrevia-content/options") to signedIn { request, state, msisdn -> contentOptions(request, FmcEndpoints.data(state).donorOf(msisdn) != null) },
         ("GET" to "v1/talrevia-content/settings") to signedIn(::settings),
+        ("GET" to SETTINGS_ICON) to { _, _ -> StandInResponse.picture(96, 96, 0x607D8B) },
         ("POST" to "v1/user/profile/mark-as-deleted") to signedIn(::deleteAccount),
         ("GET" to "v1/talrevia-content/notification-email") to signedIn(::notificationEmail),
         ("POST" to "v1/auth/change-notification-email/send-email") to signedIn(::sendEmailCode),
@@ -147,6 +148,9 @@ object SettingsEndpoints : StandInEndpoints {
         else -> StandInResponse.error(400, "PAGE_TYPE_UNKNOWN", "No options for this page")
     }
 
+    /** The icon of the settings' rows and of the devices' page. */
+    private const val SETTINGS_ICON = "static/settings/icon.png"
+
     /** The home's option that opens the page of the sharing group that the subscriber is in. */
     const val SHARING_OPTION = "My sharing group"
 
@@ -163,7 +167,7 @@ object SettingsEndpoints : StandInEndpoints {
      * account (e-mail, password, PIN, numbers, devices, deletion) and the notifications' toggle.
      */
     private fun settings(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
-        val icon = "http://${request.header("Host")}/static/settings/icon.png"
+        val icon = "http://${request.header("Host")}/$SETTINGS_ICON"
         fun block(code: String, title: String, action: String?, subtitle: String? = null, type: String = "ACTION") =
             mapOf("code" to code, "title" to title, "type" to type, "subtitle" to subtitle, "icon" to icon, "action" to action)
         val email = state.subscribers[msisdn]?.email
@@ -279,7 +283,7 @@ object SettingsEndpoints : StandInEndpoints {
      */
     private fun attachedDevices(request: StandInRequest, state: BackendState, msisdn: String): StandInResponse {
         val devices = devicesOf(state, msisdn).toList()
-        val icon = "http://${request.header("Host")}/static/settings/icon.png"
+        val icon = "http://${request.header("Host")}/$SETTINGS_ICON"
         return data(
             mapOf(
                 "state" to if (devices.isEmpty()) "EMPTY" else "DEVICES",

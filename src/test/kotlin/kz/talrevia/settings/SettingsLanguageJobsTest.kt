@@ -57,9 +57,9 @@ class SettingsLanguageJobsTest {
         assertTrue(backend.requests.toString(), "PATCH /v1/push/customer/language 200" in backend.requests)
         assertEquals("kk", backend.state.part("settings") { SettingsEndpoints.SettingsData() }.pushLanguages[BackendState.DEMO_MSISDN])
 
-        // Back in the settings, the language screen opens again at the saved language.
+        // Back in the settings, the language row reads the saved language, and its screen opens again at it.
         program.pressBack()
-        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("SettingsCategoriesFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("SettingsCategoriesFragment") && "Kazakh" in it.texts() })
         program.clickText("Language")
         assertTrue(program.texts().toString(), program.settleUntil { "Interface language (Kazakh)" in it.texts() && "Save (Kazakh)" in it.texts() })
     }

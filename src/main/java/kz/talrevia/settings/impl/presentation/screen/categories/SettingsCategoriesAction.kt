@@ -17,6 +17,7 @@ sealed interface SettingsCategoriesAction {
     data object OnRefreshPageAfterError : SettingsCategoriesAction
     data object OnNotificationStatusAlertButtonClick : SettingsCategoriesAction
     data object OnNotificationsReEnabled : SettingsCategoriesAction
+    data object OnResume : SettingsCategoriesAction
     class OnInterceptionNavigationResult(val result: Any) : SettingsCategoriesAction
 
 }

@@ -92,6 +92,7 @@ fun SettingsCategoriesScreen(
                 onAction(SettingsCategoriesAction.OnNotificationsReEnabled)
             }
             wasNotificationsEnabled.value = isEnabled
+            onAction(SettingsCategoriesAction.OnResume)
         }
     }
     // Runs each time the lifecycle reaches RESUMED, including when the screen first appears in an

@@ -90,6 +90,10 @@ internal class SettingsCategoriesViewModel(
             SettingsCategoriesAction.OnNotificationStatusAlertButtonClick -> openSystemSettingsScreen()
             is SettingsCategoriesAction.OnInterceptionNavigationResult -> interceptNavigationResult(action.result)
             is SettingsCategoriesAction.OnNotificationsReEnabled -> initFirebaseMessagingToken()
+            // The general category is built again, so the language row reads a language saved meanwhile.
+            SettingsCategoriesAction.OnResume -> viewModelScope.launchSafe {
+                setState(uiState.value.copy(generalCategory = getGeneralCategories()))
+            }
         }
     }
 

@@ -73,7 +73,7 @@ internal class SuccessViewModel(
     }
 
     private fun loadBanner(pageCode: String): Job = viewModelScope.launchSafe(
-        onError = { setState(uiState.value.copy(isBannerLoading = false)) },
+        onFinally = { setState(uiState.value.copy(isBannerLoading = false)) },
         block = {
             setState(uiState.value.copy(isBannerLoading = true))
             val banners = successRepository.getBanners(pageCode)

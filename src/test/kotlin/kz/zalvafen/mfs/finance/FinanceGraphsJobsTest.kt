@@ -297,6 +297,7 @@ class FinanceGraphsJobsTest {
         program.settle()
         assertTrue(program.clickTag("FuelAmountScreenContinueButton"))
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { it.texts().any { text -> text.startsWith("Pay ") && text.endsWith(" ₸") } })
+        assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Station", "st-7", "Pump", "Fuel", "AI-95", "Litres")))
         program.clickText(program.texts().first { it.startsWith("Pay ") && it.endsWith(" ₸") })
         assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.texts().toString(), "2000 ₸ for Station 7, account st-7" in program.texts())

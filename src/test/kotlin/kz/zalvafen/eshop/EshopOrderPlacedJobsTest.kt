@@ -1,5 +1,7 @@
 package kz.zalvafen.eshop
 
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.EshopEndpoints
@@ -96,6 +98,8 @@ class EshopOrderPlacedJobsTest {
         val texts = program.texts()
         assertTrue(texts.toString(), texts.any { PICKUP_POINT in it })
         assertTrue(texts.toString(), "Bank card online" in texts)
+        // Its date: when it was placed (today).
+        assertTrue(texts.toString(), texts.any { it.startsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))) })
         assertTrue(backend.requests.toString(), "GET /eshop/orders/api/v2/orders/${order.id} 200" in backend.requests)
     }
 

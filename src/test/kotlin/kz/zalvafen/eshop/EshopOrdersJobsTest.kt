@@ -143,7 +143,8 @@ class EshopOrdersJobsTest {
     @Test
     fun `a buyer whose cart holds a device finds no orders yet under the catalogue's Orders`() {
         val program = openCatalogue()
-        openDetails(program, "Xiaomi Redmi Note 13 256 GB")
+        // A tablet, bought at its full price as the shop's tariffs offer it.
+        openDetails(program, "Samsung Galaxy Tab S9 FE")
         // The cart gives the buyer the id that the shop keeps their orders under.
         assertTrue(program.clickText("Buy"))
         assertTrue(program.texts().toString(), program.settleUntil { "Bank card online" in it.texts() })
@@ -151,7 +152,7 @@ class EshopOrdersJobsTest {
         program.settle()
         assertTrue(program.clickText("Continue"))
         assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("DeviceCartFragment") })
-        val buyer = backend.state.part("eshop") { EshopEndpoints.EshopData() }.carts.values.single { it.productId == 103 }.userId
+        val buyer = backend.state.part("eshop") { EshopEndpoints.EshopData() }.carts.values.single { it.productId == 201 }.userId
         assertTrue(buyer.isNullOrBlank().not())
 
         // Back through the checkout and the details to the catalogue.

@@ -157,6 +157,8 @@ object EshopEndpoints : StandInEndpoints {
         /** A scoring order's scoring: the app's session that started it and the buyer's IIN. */
         @Volatile var scoringSessionId: String? = null
         @Volatile var iin: String? = null
+        /** When the order was placed, as the app reads it. */
+        val createdAt: String = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
     }
 
     private fun data(state: BackendState) = state.part("eshop") { EshopData() }
@@ -286,8 +288,8 @@ object EshopEndpoints : StandInEndpoints {
             "description" to "${p.name}: the device as the shop sells it.",
             "brand" to p.brandId,
             "category" to p.categoryId,
-            // Smartphones are offered with the shop's tariffs (the app then asks for the offers), routers with theirs.
-            "tariff" to when (p.categoryId) { 1 -> SHOP_TARIFF_ID; HOME_INTERNET_CATEGORY -> ROUTER_TARIFF_ID; else -> null },
+            // Routers are offered with their tariff, every other device with the shop's tariffs (the app then asks for the offers).
+            "tariff" to if (p.categoryId == HOME_INTERNET_CATEGORY) ROUTER_TARIFF_ID else SHOP_TARIFF_ID,
             "price" to mapOf("sum" to p.price, "noContractSum" to p.price, "oldPrice" to p.oldPrice),
             "storage" to p.storageId,
             "availability" to if (inStock) mapOf("status" to 200) else
@@ -500,7 +502,7 @@ object EshopEndpoints : StandInEndpoints {
             "statusCode" to order.statusId,
             "status" to text(statusName(order)),
             // A paid order has its receipt, a page of the stand-in (the shop's fiscal receipt).
-            "details" to mapOf("subtotal" to p.price, "customerReceipt" to receiptLink(request, order), "createdAt" to "2026-12-16T09:30:00.000Z"),
+            "details" to mapOf("subtotal" to p.price, "customerReceipt" to receiptLink(request, order), "createdAt" to order.createdAt),
             "cart" to listOf(mapOf("name" to text(p.name), "type" to 1, "price" to p.price)),
             "deliveryType" to text(if (point != null) "Pickup" else "Courier delivery"),
             "address" to text(point?.third ?: "Almaty"),

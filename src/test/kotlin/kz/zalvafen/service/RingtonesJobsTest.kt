@@ -1,7 +1,9 @@
 package kz.zalvafen.service
 
+import java.math.BigDecimal
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import kz.evtedor.talrevia.backend.ServicesEndpoints
@@ -77,7 +79,11 @@ class RingtonesJobsTest {
         // The service isn't connected: the sheet that connects it, then the melody is set.
         program.tapAndWait("Set as my melody", "Connect Melody instead of beeps")
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("A month", "390 ₸ a month")))
+        val account = backend.state.part("home") { HomeEndpoints.HomeData() }.account(BackendState.DEMO_MSISDN)
+        val balance = account.balance
         program.tapAndWait("Connect", "Melody instead of beeps is connected")
+        // Its price is taken from the balance.
+        assertEquals(balance - BigDecimal(390), account.balance)
         assertTrue(program.screenName(), program.screenName().endsWith("ServiceDetailFragment"))
         assertEquals(setOf("1001", "3001"), data().activeOf(BackendState.DEMO_MSISDN))
         assertEquals(9003L, data().melodySet[BackendState.DEMO_MSISDN]?.get("RBT"))

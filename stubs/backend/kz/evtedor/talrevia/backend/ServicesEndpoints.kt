@@ -325,6 +325,7 @@ object ServicesEndpoints : StandInEndpoints {
                     StandInResponse.error(400, "SERVICE_ALREADY_ACTIVE", "${service.title} is already connected")
                 else -> {
                     if (operation == OP_RECONNECT) active.add(serviceId)
+                    if (operation != OP_DISCONNECT) charge(state, msisdn, service)
                     val message = when (operation) {
                         OP_DISCONNECT -> "${service.title} is disconnected"
                         else -> "${service.title} is connected"
@@ -626,10 +627,18 @@ object ServicesEndpoints : StandInEndpoints {
             ?: return StandInResponse.error(404, "SERVICE_NOT_FOUND", "No such ringtone service")
         val added = synchronized(data) { data.activeOf(msisdn).add(service.id) }
         return if (added) {
+            charge(state, msisdn, service)
             StandInResponse.ok(mapOf("message" to "${service.title} is connected", "params" to null))
         } else {
             StandInResponse.error(400, "SERVICE_ALREADY_ACTIVE", "${service.title} is already connected")
         }
+    }
+
+    /**
+     * Takes the service's price from the number's balance, which HomeEndpoints keeps (as the tariff change does).
+     */
+    private fun charge(state: BackendState, msisdn: String, service: Service) {
+        state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance -= java.math.BigDecimal(service.price.filter(Char::isDigit))
     }
 
     /**

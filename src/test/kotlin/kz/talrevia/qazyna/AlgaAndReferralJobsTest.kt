@@ -77,15 +77,16 @@ class AlgaAndReferralJobsTest {
 
     @Test
     fun `Alga's leaderboard ranks the subscriber among the week's walkers, and its info sheet tells the conditions`() {
-        ecosystem().alga(BackendState.DEMO_MSISDN).steps = 30000
+        ecosystem().alga(BackendState.DEMO_MSISDN).steps = 6400
         val program = openAlga()
-        assertTrue(program.texts().toString(), "You are number 2" in program.texts())
+        assertTrue(program.texts().toString(), "You are number 4" in program.texts())
 
         assertTrue(program.clickText("Leaderboard of the week"))
         assertTrue(backend.requests.toString(), program.settleUntil { "3 days left" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("AlgaLeaderboardFragment"))
         val texts = program.texts()
-        assertTrue(texts.toString(), listOf("+7 701 *** ** 11", "72 300", "+7 707 *** ** 67", "71 200").all { it in texts })
+        // The podium, then the list: the subscriber's own place (4th) and the places after it.
+        assertTrue(texts.toString(), listOf("+7 701 *** ** 11", "72 300", "+7 707 *** ** 67", "47 600", "+7 702 *** ** 93").all { it in texts })
 
         assertTrue(program.clickTag("LeaderboardScreenToolbarWidgetInfoIcon"))
         assertTrue(program.texts().toString(), program.settleUntil { "How the leaderboard works" in it.texts() })

@@ -521,11 +521,11 @@ object EcosystemEndpoints : StandInEndpoints {
 
     /**
      * The week's leaderboard: everyone's place and steps (the subscriber's marked), and its
-     * conditions.
+     * conditions; a board with places has no title and subtitle (the texts of an empty board).
      */
     private fun algaLeaderboard(alga: AlgaData, msisdn: String, host: String?) = mapOf(
-        "title" to "Leaderboard of the week",
-        "subtitle" to "The most steps from Monday to Sunday",
+        "title" to null,
+        "subtitle" to null,
         "remainingTime" to "3 days left",
         "ratings" to algaRanking(alga, msisdn).mapIndexed { index, (number, weekSteps, current) ->
             mapOf("rank" to index + 1, "rankTitle" to "${index + 1}", "msisdn" to number, "currentUser" to current, "image" to null, "steps" to steps(weekSteps))

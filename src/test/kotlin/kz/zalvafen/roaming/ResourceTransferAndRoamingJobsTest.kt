@@ -1,8 +1,10 @@
 package kz.zalvafen.roaming
 
+import java.math.BigDecimal
 import java.time.LocalDateTime
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
+import kz.evtedor.talrevia.backend.HomeEndpoints
 import kz.evtedor.talrevia.backend.ProgramDriver
 import kz.evtedor.talrevia.backend.ProgramRunner
 import kz.evtedor.talrevia.backend.UsageEndpoints
@@ -68,7 +70,8 @@ class ResourceTransferAndRoamingJobsTest {
     }
 
     @Test
-    fun `the history shows the week's transfers, the month adds older ones, and a transfer is repeated from it`() {
+    fun `the history shows the week's transfers, the month adds older ones, and a transfer is repeated from it, then one of gigabytes costs the balance its price and my tariff its amount`() {
+        backend.state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance = BigDecimal("5000")
         usage().gifts.clear()
         usage().gifts += UsageEndpoints.Gift(msisdn, RECIPIENT, "MINS", 30.0)
         usage().gifts += UsageEndpoints.Gift(msisdn, RECIPIENT, "GBS", 2.0, LocalDateTime.now().minusDays(20))
@@ -93,6 +96,23 @@ class ResourceTransferAndRoamingJobsTest {
         )) }
         assertTrue(program.texts().toString(), filled)
         assertTrue(backend.requests.toString(), backend.requests.count { it == "GET /v3/service/gift/history 200" } == 2)
+
+        // 3 GB given from there: the home's next load shows the balance less the transfer's 50 ₸, and my tariff's
+        // internet less the 2 GB and 3 GB given.
+        program.clickTag("ResourceTransferTypeCard+DATA")
+        program.settle()
+        program.typeIntoCompose("ResourceValueTextField", "3")
+        program.settle()
+        program.clickTag("BottomBarButton+TRANSFER_RESOURCE")
+        assertTrue(program.texts().toString(), program.settleUntil { "Confirm the transfer" in it.texts() })
+        // A tap while the sheet still opens is lost: tapped again while it stays.
+        repeat(3) { if ("Confirm the transfer" in program.texts()) { program.clickText("Confirm"); program.settleUntil { "Confirm the transfer" !in it.texts() } } }
+        assertTrue("${program.texts()} ${backend.requests.takeLast(5)}", program.settleUntil { "Transferred" in it.texts() })
+        program.launch()
+        program.enterPin("1357")
+        assertTrue(program.texts().toString(), program.settleUntil {
+            it.screenName().endsWith("HomeFragment") && it.texts().any { t -> "4 950" in t } && "10 GB" in it.texts()
+        })
     }
 
     @Test

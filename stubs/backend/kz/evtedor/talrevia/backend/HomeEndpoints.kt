@@ -128,18 +128,18 @@ object HomeEndpoints : StandInEndpoints {
         ("GET" to "v1/tariff/balance") to signedIn { _, _, account ->
             data(mapOf("currency" to "₸", "value" to account.balance))
         },
-        ("GET" to "v2/talrevia/tariff/card") to signedIn { _, home, account ->
+        ("GET" to "v2/talrevia/tariff/card") to { request, state -> signedIn { _, home, account ->
             val tariff = home.current(account)
             data(mapOf("cards" to listOf(mapOf(
                 "title" to tariff.title,
                 "statusText" to "Active",
                 "status" to "ACTIVE",
-                "resources" to homeResources(tariff),
+                "resources" to homeResources(tariff, left(request, state)),
                 "unlimitedServicesTitle" to null,
                 "unlimitedServicesIcons" to emptyList<String>(),
                 "priceOption" to null,
             ))))
-        },
+        }(request, state) },
         ("GET" to "v2/talrevia/tariff/info") to signedIn { _, home, account ->
             val tariff = home.current(account)
             data(mapOf(
@@ -159,7 +159,7 @@ object HomeEndpoints : StandInEndpoints {
                 "informationBlock" to null,
             ))
         },
-        ("GET" to "v2/talrevia/tariff/resources") to signedIn { _, home, account ->
+        ("GET" to "v2/talrevia/tariff/resources") to { request, state -> signedIn { _, home, account ->
             val tariff = home.current(account)
             data(mapOf("pages" to listOf(mapOf(
                 "tariffCard" to mapOf("tariffId" to tariff.id),
@@ -171,10 +171,10 @@ object HomeEndpoints : StandInEndpoints {
                 ),
                 "resourceBlocks" to listOf(mapOf(
                     "blockInfo" to mapOf("type" to "MAIN_RESOURCES", "title" to "Tariff resources", "subtitle" to null, "status" to "ACTIVE"),
-                    "resources" to pageResources(tariff),
+                    "resources" to pageResources(tariff, left(request, state)),
                 )),
             ))))
-        },
+        }(request, state) },
         ("GET" to "talrevia/tariff/v4/available") to signedIn { _, _, account ->
             data(mapOf(
                 "icon" to null, "title" to null, "subtitle" to null,
@@ -295,16 +295,22 @@ object HomeEndpoints : StandInEndpoints {
         ))
     }
 
-    private fun homeResources(tariff: Tariff) = listOf(
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.gigabytes}", "resourceName" to "Internet", "remainPercent" to 100, "remainResource" to "GB", "iconInfinity" to null, "value" to "${tariff.gigabytes} GB"),
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.minutes}", "resourceName" to "Calls", "remainPercent" to 100, "remainResource" to "min", "iconInfinity" to null, "value" to "${tariff.minutes} min"),
-        mapOf("type" to "LIMITED", "remaining" to "${tariff.sms}", "resourceName" to "SMS", "remainPercent" to 100, "remainResource" to "SMS", "iconInfinity" to null, "value" to "${tariff.sms} SMS"),
-    )
+    /**
+     * What is left of my tariff's internet (GBS) and minutes (MINS): the tariff's, less what was given away (UsageEndpoints).
+     */
+    private fun left(request: StandInRequest, state: BackendState) =
+        UsageEndpoints.leftToGive(state, state.part("usage") { UsageEndpoints.UsageData() }, state.signedInMsisdn(request)!!)
 
-    private fun pageResources(tariff: Tariff) = "until ${java.time.YearMonth.now().atEndOfMonth().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))}".let { until ->
+    private fun homeResources(tariff: Tariff, left: Map<String, Double>) = (left.getValue("GBS") to left.getValue("MINS")).let { (gigabytes, minutes) -> listOf(
+        mapOf("type" to "LIMITED", "remaining" to "${gigabytes.toInt()}", "resourceName" to "Internet", "remainPercent" to (gigabytes * 100 / tariff.gigabytes).toInt(), "remainResource" to "GB", "iconInfinity" to null, "value" to "${gigabytes.toInt()} GB"),
+        mapOf("type" to "LIMITED", "remaining" to "${minutes.toInt()}", "resourceName" to "Calls", "remainPercent" to (minutes * 100 / tariff.minutes).toInt(), "remainResource" to "min", "iconInfinity" to null, "value" to "${minutes.toInt()} min"),
+        mapOf("type" to "LIMITED", "remaining" to "${tariff.sms}", "resourceName" to "SMS", "remainPercent" to 100, "remainResource" to "SMS", "iconInfinity" to null, "value" to "${tariff.sms} SMS"),
+    ) }
+
+    private fun pageResources(tariff: Tariff, left: Map<String, Double>) = "until ${java.time.YearMonth.now().atEndOfMonth().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))}".let { until ->
         listOf(
-            mapOf("id" to "internet", "type" to "DATA", "title" to "Internet", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.gigabytes} GB"),
-            mapOf("id" to "calls", "type" to "VOICE", "title" to "Calls", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.minutes} min"),
+            mapOf("id" to "internet", "type" to "DATA", "title" to "Internet", "expirationDate" to until, "remainPercent" to (left.getValue("GBS") * 100 / tariff.gigabytes).toInt(), "remaining" to "${left.getValue("GBS").toInt()} GB"),
+            mapOf("id" to "calls", "type" to "VOICE", "title" to "Calls", "expirationDate" to until, "remainPercent" to (left.getValue("MINS") * 100 / tariff.minutes).toInt(), "remaining" to "${left.getValue("MINS").toInt()} min"),
             mapOf("id" to "sms", "type" to "SMS", "title" to "SMS", "expirationDate" to until, "remainPercent" to 100, "remaining" to "${tariff.sms} SMS"),
         )
     }

@@ -8,7 +8,7 @@
 // HomeEndpoints keeps, and is refused without it (OS102). The transfer of minutes and gigabytes: my
 // tariff's banner, the donor's page (what the tariff leaves to give, with the limits and their
 // errors, the confirmation sheet) and the transfer to another number (kept in UsageData.gifts; it
-// lowers what is left; a number that is no subscriber's, or one's own, is refused), the transfer's
+// lowers what is left, and its price the balance; a number that is no subscriber's, or one's own, is refused), the transfer's
 // conditions (the limits and what is left to give) and its history (the gifts of a period). The call
 // recording service: its details (their row opens the call log) and its records (kept in UsageData,
 // made on first read), newest first, ten a page, narrowed by the call's direction and by a period; a
@@ -310,9 +310,9 @@ object UsageEndpoints : StandInEndpoints {
 
     /**
      * What the number's current tariff (a constructed one too) leaves to give: gigabytes (GBS) and
-     * minutes (MINS), less what was given.
+     * minutes (MINS), less what was given (HomeEndpoints shows it as what is left of my tariff).
      */
-    private fun leftToGive(state: BackendState, usage: UsageData, msisdn: String): Map<String, Double> {
+    fun leftToGive(state: BackendState, usage: UsageData, msisdn: String): Map<String, Double> {
         val home = state.part("home") { HomeEndpoints.HomeData() }
         val tariff = home.current(home.account(msisdn))
         return mapOf(
@@ -385,6 +385,8 @@ object UsageEndpoints : StandInEndpoints {
             return StandInResponse.error(400, "INVALID_AMOUNT", "Not enough left to give")
         }
         usage.gifts += Gift(msisdn, recipient, type, amount)
+        // The transfer's price (the donor's page's), from the balance that HomeEndpoints keeps.
+        state.part("home") { HomeEndpoints.HomeData() }.account(msisdn).balance -= BigDecimal(50)
         return data(mapOf(
             "successInfo" to mapOf(
                 "pageCode" to "RESOURCE_TRANSFERRED",

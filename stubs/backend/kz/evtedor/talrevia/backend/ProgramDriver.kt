@@ -445,15 +445,44 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
 
     /**
      * A finger reaches [view] only where it shows with a size inside the window, once the display has
-     * drawn it (a screen that has just come waits for its frame): a view in a scrolled list (a
-     * RecyclerView, a ScrollView) is first scrolled to, as the user would.
+     * drawn it (a screen that has just come waits for its frame), and where no other view covers its
+     * centre: a view in a scrolled list (a RecyclerView, a ScrollView) is first scrolled to, as the user would.
      */
     private fun tappable(view: View): Boolean {
         frame()
         if (!view.isShown || view.width <= 0 || view.height <= 0) return false
         bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
         val shown = android.graphics.Rect()
-        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height)
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height) && !covered(view)
+    }
+
+    /**
+     * Another view takes the touch at [view]'s centre, as Android delivers it: the topmost view there that
+     * would take it (the last window first, in each the reverse drawing order), one that is clickable or long
+     * clickable (disabled too) or, enabled, has a touch listener. [view], its ancestors and its descendants
+     * don't count; a text or image that takes no touch lets it through.
+     */
+    private fun covered(view: View): Boolean {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        for (root in roots().reversed()) {
+            val origin = IntArray(2).also(root::getLocationOnScreen)
+            val taker = touched(root, at[0] - origin[0] + view.width / 2f, at[1] - origin[1] + view.height / 2f, view)
+                ?: if (root === view.rootView) return false else continue
+            return generateSequence(view) { it.parent as? View }.none { it === taker }
+        }
+        return false
+    }
+
+    /** The view in [view] that takes a touch at ([x], [y]), [view]'s own coordinates, or [target] once the touch reaches it. */
+    private fun touched(view: View, x: Float, y: Float, target: View): View? {
+        if (view.visibility != View.VISIBLE || x < 0 || y < 0 || x >= view.width || y >= view.height) return null
+        if (view === target) return view
+        if (view is ViewGroup) (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }.asReversed().forEach { child ->
+            touched(child, x + view.scrollX - child.left - child.translationX, y + view.scrollY - child.top - child.translationY, target)?.let { return it }
+        }
+        val listener = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(view)
+            ?.let { info -> info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info) }
+        return view.takeIf { it.isClickable || it.isLongClickable || it.isEnabled && listener != null }
     }
 
     /** Each scrolling parent of [view] scrolls [rect] (in the view's own coordinates) into its sight. */

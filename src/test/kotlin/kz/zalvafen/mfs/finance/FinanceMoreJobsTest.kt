@@ -88,7 +88,7 @@ class FinanceMoreJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { it.texts().containsAll(listOf("[field input_field_edit_text] City bus 42", "[field input_field_edit_text] 150")) })
         assertTrue(backend.requests.toString(), "POST /mfs/payment-qr/info 200" in backend.requests)
 
-        program.click("qr_payment_pay_btn")
+        assertTrue(program.texts().toString(), program.click("qr_payment_pay_btn"))
         assertTrue(program.texts().toString(), program.settleUntil { "The payment is made" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("SuccessFragment"))
         assertTrue(program.texts().toString(), "150 ₸ to City bus 42" in program.texts())

@@ -446,14 +446,16 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     /**
      * A finger reaches [view] only where it shows with a size inside the window, once the display has
      * drawn it (a screen that has just come waits for its frame), and where no other view covers its
-     * centre: a view in a scrolled list (a RecyclerView, a ScrollView) is first scrolled to, as the user would.
+     * centre: a view in a scrolled list (a RecyclerView, a ScrollView) is first scrolled to, and a view
+     * covered a while (by a snack bar's message) is waited for, as the user would.
      */
     private fun tappable(view: View): Boolean {
         frame()
         if (!view.isShown || view.width <= 0 || view.height <= 0) return false
         bringIntoView(view, android.graphics.Rect(0, 0, view.width, view.height))
         val shown = android.graphics.Rect()
-        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height) && !covered(view)
+        return view.getGlobalVisibleRect(shown) && shown.intersect(0, 0, view.rootView.width, view.rootView.height) &&
+            (!covered(view) || settleUntil { view.isShown && !covered(view) })
     }
 
     /**

@@ -50,13 +50,14 @@ class NumberPortingJobsTest {
         assertTrue(program.clickText("Got it"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("PhoneNumberPortingFragment") })
 
-        // The operator's own number can't be ported in: the screen stays.
+        // The operator's own number can't be ported in: the screen stays and says so.
         assertTrue(program.typeInto("input_field_edit_text", OWN_NUMBER))
         program.settle()
         assertTrue(program.click("fragment_phone_number_porting_continue_button"))
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/mnp/check 200" in backend.requests })
         program.settle()
         assertTrue(program.screenName(), program.screenName().endsWith("PhoneNumberPortingFragment"))
+        assertTrue(program.texts().toString(), "Phone error" in program.texts())
 
         assertTrue(program.typeInto("input_field_edit_text", OTHER_NUMBER))
         program.settle()

@@ -135,6 +135,7 @@ internal class PhoneNumberPortingFragment :
     }
 
     private fun onPhoneNumberNotValid() {
+        onStopLoading()
         binding.fragmentPhoneNumberPortingPhoneNumberInputField.setErrorText(
             text = getString(R.string.phone_error_text)
         )

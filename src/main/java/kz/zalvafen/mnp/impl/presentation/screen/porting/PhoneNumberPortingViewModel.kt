@@ -64,6 +64,8 @@ class PhoneNumberPortingViewModel(
                         )
                     )
                 )
+            } else {
+                onPhoneNumberNotValid()
             }
         }
     }

@@ -82,7 +82,7 @@ class AlgaAndReferralJobsTest {
         assertTrue(program.texts().toString(), "You are number 4" in program.texts())
 
         assertTrue(program.clickText("Leaderboard of the week"))
-        assertTrue(backend.requests.toString(), program.settleUntil { "3 days left" in it.texts() })
+        assertTrue(backend.requests.toString(), program.settleUntil { "3 days left" in it.texts() && "47 600" in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("AlgaLeaderboardFragment"))
         val texts = program.texts()
         // The podium, then the list: the subscriber's own place (4th) and the places after it.

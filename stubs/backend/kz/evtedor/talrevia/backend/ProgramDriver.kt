@@ -350,6 +350,19 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     /**
+     * Taps the navigation button (its back arrow or close icon) of the shown toolbar [idName]: a button with
+     * no id or text, which the toolbar draws only once it has an icon.
+     */
+    fun clickNavigation(idName: String): Boolean {
+        val toolbar = findView(idName) as? androidx.appcompat.widget.Toolbar ?: return false
+        val button = (0 until toolbar.childCount).map(toolbar::getChildAt)
+            .firstOrNull { it is android.widget.ImageButton && it.drawable != null && it.drawable === toolbar.navigationIcon }
+            ?.takeIf(::tappable) ?: return false
+        recorder?.let { println(">>> taps $idName's navigation button") }
+        return button.performClick()
+    }
+
+    /**
      * Taps the shown view whose text is [text] (a key without an id, such as a keypad's digit).
      */
     fun clickText(text: String): Boolean {

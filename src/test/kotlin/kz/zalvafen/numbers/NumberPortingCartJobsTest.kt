@@ -124,8 +124,12 @@ class NumberPortingCartJobsTest {
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Citizen of Kazakhstan" in it.texts() })
         val order = NumbersEndpoints.data(backend.state).mnpOrders.single()
 
-        // Back on the numbers page, the order's status (its documents to verify) opens the order's details.
-        repeat(8) { if (!program.screenName().endsWith("MnpMainFragment")) { program.pressBack(); program.settle() } }
+        // Back on the numbers page (the cart, the porting page and the conditions by their toolbars' back arrows),
+        // the order's status (its documents to verify) opens the order's details.
+        repeat(5) { if (!program.screenName().endsWith("MnpCartFragment")) { program.pressBack(); program.settle() } }
+        for (toolbar in listOf("fragment_mnp_cart_topAppBar", "fragment_phone_number_porting_topAppBar", "fragment_mnp_info_topAppBar")) {
+            assertTrue("${program.screenName()} $toolbar", program.settleUntil { it.clickNavigation(toolbar) })
+        }
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { "Verify your documents" in it.texts() })
         assertTrue(program.click("fragment_mnp_main_page_catalogue_mnp_order_status_layout"))
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil {

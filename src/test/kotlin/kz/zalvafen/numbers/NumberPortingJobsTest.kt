@@ -57,7 +57,7 @@ class NumberPortingJobsTest {
         assertTrue(backend.requests.toString(), program.settleUntil { "POST /eshop/clients/api/v1/mnp/check 200" in backend.requests })
         program.settle()
         assertTrue(program.screenName(), program.screenName().endsWith("PhoneNumberPortingFragment"))
-        assertTrue(program.texts().toString(), "Phone error" in program.texts())
+        assertTrue(program.texts().toString(), "Check the phone number and try again" in program.texts())
 
         assertTrue(program.typeInto("input_field_edit_text", OTHER_NUMBER))
         program.settle()

@@ -12,12 +12,16 @@ import kz.evtedor.talrevia.backend.ProgramRunner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.annotation.LooperMode
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The ecosystem part's referral program and Alga from the signed-in home, against the backend
@@ -70,8 +74,11 @@ class AlgaAndReferralJobsTest {
         assertTrue(texts.toString(), "Allow access to your physical activity so that Alga counts your steps" in texts)
 
         assertTrue(program.clickText("All history"))
-        assertTrue(backend.requests.toString(), program.settleUntil { "20 December" in it.texts() })
+        // Counted back from today: no day to come.
+        val day = DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)
+        assertTrue(backend.requests.toString(), program.settleUntil { LocalDate.now().format(day) in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("AlgaHistoryFragment"))
+        assertFalse(program.texts().toString(), LocalDate.now().plusDays(1).format(day) in program.texts())
         assertTrue(program.texts().toString(), listOf("+52 MB", "5 250 steps").all { it in program.texts() })
     }
 

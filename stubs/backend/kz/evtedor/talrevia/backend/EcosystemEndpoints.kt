@@ -110,7 +110,7 @@ object EcosystemEndpoints : StandInEndpoints {
      */
     class AlgaData(var connected: Boolean = true, var steps: Int = 6400, val weekSteps: Int = 41200) {
         val history: MutableList<Triple<String, Int, Int>> = java.util.concurrent.CopyOnWriteArrayList(
-            (1..20).map { day -> Triple("${21 - day} December", 5000 + day * 250, 50 + day * 2) }
+            (1..20).map { day -> Triple(LocalDate.now().minusDays(day - 1L).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH)), 5000 + day * 250, 50 + day * 2) }
         )
     }
 

@@ -77,7 +77,11 @@ class AppScreensJobsTest {
         val rating = home().faqRating("q1")
         program.tap("How do I change my tariff?")
         program.waitFor("Open My tariff on the home and choose Change tariff.")
-        assertTrue(program.texts().toString(), "$rating% of subscribers found this answer useful" in program.texts())
+        val texts = program.texts()
+        assertTrue(texts.toString(), "$rating% of subscribers found this answer useful" in texts)
+        // The question, its answer, the vote's question and Yes, one under another.
+        val order = listOf("How do I change my tariff?", "Open My tariff on the home and choose Change tariff.", "Did this answer help you?", "Yes")
+        assertEquals(texts.toString(), order, texts.filter { it in order })
         assertTrue(program.clickText("Yes"))
         assertTrue(backend.requests.toString(), program.settleUntil { home().faqRating("q1") > rating })
     }
@@ -92,7 +96,10 @@ class AppScreensJobsTest {
         program.waitFor("Type at least two letters")
         assertTrue(program.typeInto("searchEditText", "service"))
         program.waitFor("How do I connect a service?")
-        assertTrue(program.texts().toString(), "How do I turn roaming on?" !in program.texts())
+        val texts = program.texts()
+        assertTrue(texts.toString(), "How do I turn roaming on?" !in texts)
+        // The field above what it finds.
+        assertTrue(texts.toString(), texts.indexOf("[field searchEditText] service") in 0 until texts.indexOf("How do I connect a service?"))
 
         program.tap("How do I connect a service?")
         program.waitFor("Open the Services tab, choose a service and tap Connect.")

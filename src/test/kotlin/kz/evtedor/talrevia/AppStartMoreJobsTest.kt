@@ -78,6 +78,10 @@ class AppStartMoreJobsTest {
         assertTrue(backend.requests.takeLast(8).toString(), shown)
         assertTrue(program.screenName(), program.screenName().endsWith("HelpFragment"))
         assertTrue(program.texts().toString(), "Contact us" in program.texts())
+        // The page's title above its search and its categories.
+        val texts = program.texts()
+        assertTrue(texts.toString(), texts.indexOf("Help") in 0 until texts.indexOf("Search the questions"))
+        assertTrue(texts.toString(), texts.indexOf("Search the questions") < texts.indexOf("Tariffs and services"))
     }
 
     @Test

@@ -39,12 +39,14 @@ class SettingsMoreJobsTest {
         devices(BackendState.DEMO_MSISDN) += SettingsEndpoints.Device(IMEI, "Old phone", IIN)
         val program = ProgramDriver().signInToHome(PIN)
         openReRegistration(program)
+        openDetailsAndBack(program, "ReRegisterDeviceFragment")
         program.typeInto("iinEditText", IIN)
-        program.click("continueBv")
+        program.clickText("Continue")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("ReRegisterDeviceSecondFragment") })
 
+        openDetailsAndBack(program, "ReRegisterDeviceSecondFragment")
         fillNewOwner(program)
-        program.click("continueBv")
+        program.clickText("Continue")
         assertTrue("${program.texts()} ${backend.requests}", program.settleUntil { "Old phone is registered to $NEW_MSISDN" in it.texts() })
         // The re-registration's flow closes, My devices with it.
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("SettingsCategoriesFragment") })
@@ -59,11 +61,11 @@ class SettingsMoreJobsTest {
         val program = ProgramDriver().signInToHome(PIN)
         openReRegistration(program)
         program.typeInto("iinEditText", NEW_IIN)
-        program.click("continueBv")
+        program.clickText("Continue")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("ReRegisterDeviceSecondFragment") })
 
         fillNewOwner(program)
-        program.click("continueBv")
+        program.clickText("Continue")
         assertTrue("${program.texts()} ${backend.requests}", program.settleUntil { it.texts().any { text -> text.startsWith("HTTP 400") } })
         assertTrue(backend.requests.toString(), "POST /v1/imei/change-owner 400" in backend.requests)
         assertTrue(program.screenName(), program.screenName().endsWith("ReRegisterDeviceSecondFragment"))
@@ -92,6 +94,17 @@ class SettingsMoreJobsTest {
         program.clickText("Register again")
         assertTrue(program.texts().toString(), program.settleUntil { "[field imeiEditText] $IMEI" in it.texts() })
         assertTrue(program.texts().toString(), "[field phoneNumberEditText] ${BackendState.DEMO_MSISDN}" in program.texts())
+        assertTrue(program.texts().toString(), "[field iinEditText] Enter your IIN" in program.texts())
+    }
+
+    /**
+     * The page's info icon opens the device's details, whose back arrow leads back to the page.
+     */
+    private fun openDetailsAndBack(program: ProgramDriver, page: String) {
+        assertTrue(program.click("rightIconBv"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("DeviceMoreDetailFragment") && "A phone brought from abroad must be registered to work in the network" in it.texts() })
+        assertTrue(program.click("leftIconBv"))
+        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith(page) && "Continue" in it.texts() })
     }
 
     /**

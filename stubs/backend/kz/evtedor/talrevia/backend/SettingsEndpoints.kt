@@ -95,6 +95,7 @@ object SettingsEndpoints : StandInEndpoints {
         ("GET" to "v1/talrevia-content/imei/UNREGISTER") to signedIn(::unregisterContent),
         ("POST" to "v2/imei/unregister") to signedIn(::unregisterDevice),
         ("POST" to "v1/imei/change-owner") to signedIn(::changeOwner),
+        ("GET" to "v1/imei/info") to signedIn { _, _, _ -> imeiInfo() },
         ("GET" to "v1/user/multiuser/attached") to signedIn(::linkedNumbers),
         ("POST" to "v1/user/multiuser/send-otp") to signedIn(::sendLinkCode),
         ("POST" to "v1/user/multiuser/confirm-otp-and-attach") to signedIn(::confirmLink),
@@ -441,6 +442,13 @@ object SettingsEndpoints : StandInEndpoints {
         devicesOf(state, number) += Device(device.imei, device.name, uin)
         return StandInResponse.ok(mapOf("message" to "${device.name} is registered to $number"))
     }
+
+    /**
+     * The devices' details that a re-registration's info icon opens: what the registration is for,
+     * and its page on the operator's site (unwrapped, as the app reads it).
+     */
+    private fun imeiInfo() =
+        StandInResponse.ok(mapOf("info" to "A phone brought from abroad must be registered to work in the network", "link" to "imei"))
 
     private fun linkedOf(state: BackendState, msisdn: String) =
         state.part("settings") { SettingsData() }.linked.getOrPut(msisdn) { java.util.concurrent.CopyOnWriteArrayList() }

@@ -16,7 +16,8 @@ private const val TITLE_TEXT_SIZE_SP = 18f
 
 /**
  * A screen header: an icon button on the left (back, unless the screen sets another), the title
- * (the layout's android:text), and an icon button on the right, shown only once it has an image.
+ * (the layout's android:text), and an icon button on the right, shown only once it has an image
+ * (the layout's app:rightIcon, or setRightIcon).
  */
 class HeaderView @JvmOverloads constructor(
     context: Context,
@@ -51,8 +52,9 @@ class HeaderView @JvmOverloads constructor(
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightIcon)
         setLeftIcon(R.drawable.ic_back_arrow_black)
-        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
-            getText(0)?.let { titleView.text = it }
+        context.obtainStyledAttributes(attrs, R.styleable.HeaderView).apply {
+            getText(R.styleable.HeaderView_android_text)?.let { titleView.text = it }
+            getResourceId(R.styleable.HeaderView_rightIcon, 0).takeIf { it != 0 }?.let(::setRightIcon)
             recycle()
         }
     }

@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.finance
 
+import android.Manifest
 import android.util.SparseArray
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
@@ -20,6 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
@@ -94,6 +97,22 @@ class FinanceMoreJobsTest {
         assertTrue(program.texts().toString(), "150 ₸ to City bus 42" in program.texts())
         assertEquals((before - BigDecimal(150)).toInt(), balance().toInt())
         assertTrue(finance().qrPayments.values.single { it.code.link == link }.paid)
+    }
+
+    @Test
+    fun `the payment page's back arrow goes back to the scanner, whose close leaves Pay by QR for the Finance page`() {
+        val link = "https://qr.talrevia.kz/pay/bus-42"
+        finance().qrCodes[link] = FinanceEndpoints.QrCode(link, "City bus 42", BigDecimal(150))
+        val program = openScanner()
+        // The camera allowed at the prompt stays allowed, as on a phone, for the scanner shown again.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        showToCamera(program, link)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QrPaymentFragment") && "Pay 150 ₸" in it.texts() })
+
+        assertTrue(program.clickNavigation("qr_payment_toolbar"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ScanQrFragment") })
+        assertTrue(program.clickNavigation("qrCodeScanLayoutToolbar"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MainPageContainerFragment") && "Pay by QR" in it.texts() })
     }
 
     @Test

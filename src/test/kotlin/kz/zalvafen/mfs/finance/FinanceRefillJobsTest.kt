@@ -132,6 +132,8 @@ class FinanceRefillJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "[field ] +7 (707) 555-44-33" in it.texts() && "Mom" !in it.texts() })
         assertTrue(program.screenName(), program.screenName().endsWith("RefillContainerFragment"))
         assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.any { it.startsWith("GET /mfs-transfers/subscribers/$LINKED/tariff") } })
+        assertTrue(program.clickNavigation("new_refill_container_toolbar"))
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("RefillFaqFragment") })
     }
 
     companion object {

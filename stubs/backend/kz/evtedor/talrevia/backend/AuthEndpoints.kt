@@ -32,7 +32,7 @@ object AuthEndpoints : StandInEndpoints {
         ("POST" to "v1/auth/oauth/token") to ::token,
         ("POST" to "v1/auth/change-password") to ::changePassword,
         ("GET" to "v1/imei/check-registration") to ::registrationPage,
-        ("POST" to "v1/imei/verify-photos") to { _, _ -> StandInResponse.ok(mapOf("verified" to true, "message" to "Documents verified")) },
+        ("POST" to "v1/imei/verify-photos") to ::verifyPhotos,
         ("POST" to "v1/imei/client-registration") to ::clientRegistration,
         ("GET" to "v1/tele2/onboarding/list") to ::onboarding,
         ("POST" to "v1/tele2/onboarding/close") to ::closeOnboarding,
@@ -430,6 +430,16 @@ object AuthEndpoints : StandInEndpoints {
      * Registration of a number: it needs the code confirmed for that number; afterwards the number
      * is a subscriber (with no password until one is set).
      */
+    /**
+     * The registration's document photo with its selfie: verified when the selfie's token is one
+     * whose liveness check passed at the liveness server (VerifyEndpoints), else refused.
+     */
+    private fun verifyPhotos(request: StandInRequest, state: BackendState): StandInResponse {
+        val verified = request.bodyString("selfieId").orEmpty() in VerifyEndpoints.liveness(state).passed
+        val message = if (verified) "Documents verified" else "The selfie did not pass the check. Take it again"
+        return StandInResponse.ok(mapOf("verified" to verified, "message" to message))
+    }
+
     private fun clientRegistration(request: StandInRequest, state: BackendState): StandInResponse {
         val msisdn = request.bodyString("msisdn")?.let(::normalize).orEmpty()
         val otp = state.otps[request.bodyString("otpId")]

@@ -220,12 +220,28 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     private fun startNextActivity() {
+        returnFromFinished()
         val current = resumed ?: return
         val intent = shadowOf(current).nextStartedActivity ?: return
         val component = intent.component ?: return run { externalIntents += intent }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
-        started += Robolectric.buildActivity(type, intent).setup()
+        started += Robolectric.buildActivity(type, intent).setup().also { callers[it.get()] = current to intent }
+    }
+
+    /** The activities that the program started, each with the one that started it and its intent. */
+    private val callers = mutableMapOf<Activity, Pair<Activity, android.content.Intent>>()
+
+    /**
+     * An activity that the program finished goes, and the one that started it shows again with its
+     * result (the host keeps the caller resumed and hands back no result by itself).
+     */
+    private fun returnFromFinished() {
+        val finished = resumed?.takeIf { it.isFinishing } ?: return
+        val (caller, intent) = callers.remove(finished) ?: return
+        started.firstOrNull { it.get() === finished }?.let { started -= it; it.pause().stop().destroy() }
+        resumed = caller
+        shadowOf(caller).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
     /**

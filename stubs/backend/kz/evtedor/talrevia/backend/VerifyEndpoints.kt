@@ -4,14 +4,16 @@
 // its first frames get hints (no face, then closer to the centre), the next asks for a photo for the
 // passive check and the frame after it, which carries the photo, gets the verdict with the photo as
 // the best frame: passed, or failed for a subscriber that LivenessData marks (the subscriber of the
-// latest sign-in: the server sees the phone that scans). See BackendStandIn.kt.
+// latest sign-in: the server sees the phone that scans). It keeps the tokens (X-Js-Token) of the
+// sessions that passed, which the registration's photo check (AuthEndpoints) asks for. See BackendStandIn.kt.
 package kz.evtedor.talrevia.backend
 
 object VerifyEndpoints : StandInEndpoints {
 
-    /** The subscribers whose face check fails, and the frames that the current session has seen. */
+    /** The subscribers whose face check fails, the tokens of the sessions that passed, and the current session. */
     class LivenessData {
         val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        val passed: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         @Volatile var sessionId: String? = null
     }
 
@@ -31,7 +33,8 @@ object VerifyEndpoints : StandInEndpoints {
         val session = data.sessionId ?: return StandInResponse.error(400, "BAD_REQUEST", "No session")
         val photo = request.body.getAsJsonObject("payload")?.get("photo")?.asString.orEmpty()
         val verdict = frameId > PHOTO_FRAME && photo.isNotEmpty()
-        val passed = verdict && state.sessions.lastOrNull()?.msisdn !in data.failing
+        val passed = verdict && state.sessions.lastOrNull()?.msisdn.orEmpty() !in data.failing
+        if (passed) request.header("X-Js-Token")?.let { data.passed += it }
         val hint = when {
             verdict -> if (passed) "sessionSuccess" else "sessionFailure"
             frameId == 0 -> "noFace"

@@ -17,7 +17,7 @@ import kz.evtedor.talrevia.ui.widgets.HeaderView;
 
 /**
  * Holds the views of R.layout.fragment_register_number_condition under a RelativeLayout root. All
- * four views are required and never null.
+ * five views are required and never null.
  */
 public final class FragmentRegisterNumberConditionBinding implements ViewBinding {
   @NonNull
@@ -33,15 +33,20 @@ public final class FragmentRegisterNumberConditionBinding implements ViewBinding
   public final HeaderView headerView;
 
   @NonNull
+  public final TextView publicContractTv;
+
+  @NonNull
   public final CheckBox registerDeviceCb;
 
   private FragmentRegisterNumberConditionBinding(@NonNull RelativeLayout rootView,
       @NonNull CheckBox checkboxTwo, @NonNull TextView continueBv,
-      @NonNull HeaderView headerView, @NonNull CheckBox registerDeviceCb) {
+      @NonNull HeaderView headerView, @NonNull TextView publicContractTv,
+      @NonNull CheckBox registerDeviceCb) {
     this.rootView = rootView;
     this.checkboxTwo = checkboxTwo;
     this.continueBv = continueBv;
     this.headerView = headerView;
+    this.publicContractTv = publicContractTv;
     this.registerDeviceCb = registerDeviceCb;
   }
 
@@ -95,6 +100,12 @@ public final class FragmentRegisterNumberConditionBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.publicContractTv;
+      TextView publicContractTv = ViewBindings.findChildViewById(rootView, id);
+      if (publicContractTv == null) {
+        break missingId;
+      }
+
       id = R.id.registerDeviceCb;
       CheckBox registerDeviceCb = ViewBindings.findChildViewById(rootView, id);
       if (registerDeviceCb == null) {
@@ -103,7 +114,7 @@ public final class FragmentRegisterNumberConditionBinding implements ViewBinding
 
       // Throws ClassCastException unless the layout root is a RelativeLayout.
       return new FragmentRegisterNumberConditionBinding((RelativeLayout) rootView, checkboxTwo,
-          continueBv, headerView, registerDeviceCb);
+          continueBv, headerView, publicContractTv, registerDeviceCb);
     }
     // E.g. kz.evtedor.talrevia:id/registerDeviceCb when that checkbox is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,8 +3,8 @@
 // frame by its machine-readable zone (a passport's two MRZ lines) printed as a 2D code, which zxing
 // reads from the frame's luma; a frame without one (the camera's plain placeholder) stays
 // IN_PROGRESS. A found document is each side done in turn (two-sided: the front, then FINISHED),
-// its fields read from the MRZ under the SDK's keys; an MRZ whose check digits fail is
-// FIELDS_CHECK_FAIL.
+// its fields read from the MRZ under the SDK's keys, its pictures (the page and the face) the grey
+// frame; an MRZ whose check digits fail is FIELDS_CHECK_FAIL.
 package kz.galritro.veridoc.sdk.core
 
 import android.graphics.Path
@@ -120,6 +120,10 @@ object JCore {
         }
         outline = code.resultPoints
         readPassportMrz(lines[0], lines[1])
+        // The page's pictures as the engine hands them over: the frame (grey), Base64 PNG.
+        val picture = pagePicture(data, maxOf(yRowStride, frameWidth), frameWidth, frameHeight)
+        extractedResults["original_image"] = picture
+        extractedResults["face_picture"] = picture
         if (fieldsWithErrors.isNotEmpty()) return RecognitionStatus.FIELDS_CHECK_FAIL
         if (recognitionMode == RecognitionMode.TWO_SIDED_DOCUMENT && !isFrontSideDone) {
             isFrontSideDone = true
@@ -156,6 +160,14 @@ object JCore {
                 fieldsWithErrors[key] = "check_digit"
             }
         }
+    }
+
+    /** The frame's luma as a grey PNG, in Base64. */
+    private fun pagePicture(luma: ByteArray, rowStride: Int, width: Int, height: Int): String {
+        val image = java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_BYTE_GRAY)
+        for (y in 0 until height) image.raster.setDataElements(0, y, width, 1, luma.copyOfRange(y * rowStride, y * rowStride + width))
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        return java.util.Base64.getEncoder().encodeToString(png)
     }
 
     /** ICAO 9303's check digit: weights 7, 3, 1; '<' is 0, letters 10 to 35. */

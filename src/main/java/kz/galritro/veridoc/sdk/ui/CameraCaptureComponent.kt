@@ -1085,8 +1085,8 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet?): Rel
                 }
 
                 // Unlike the legacy path, the cropping region is measured here directly on the
-                // analyzer thread.
-                if (croppingRegion == null) {
+                // analyzer thread, again while the overlay had no size yet.
+                if (croppingRegion?.isEmpty != false) {
                     croppingRegion = ResourcesUtils.getMeasuredOverlayBoundaries(
                             frameWidth, frameHeight,
                             resources,

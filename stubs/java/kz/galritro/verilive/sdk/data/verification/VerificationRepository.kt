@@ -1,6 +1,7 @@
 // Stand-in for the liveness SDK (kz.galritro.verilive.sdk), which needs the vendor's liveness server
-// that these machines lack: posts each verification request as JSON to the server's address and
-// reads its answer; a failed call comes back as a failed Result.
+// that these machines lack: posts each verification request as JSON to the server's address, with
+// the session's token (the one that startProcessing returns) in X-Js-Token, and reads its answer; a
+// failed call comes back as a failed Result.
 package kz.galritro.verilive.sdk.data.verification
 
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ internal class VerificationRepository(private val networkConfig: NetworkConfig) 
             runCatching {
                 val request = Request.Builder()
                     .url(networkConfig.serverURL)
+                    .header("X-Js-Token", networkConfig.jsToken)
                     .apply { networkConfig.accessToken?.let { header("Authorization", "Bearer $it") } }
                     .apply { networkConfig.apiKey?.let { header("X-API-Key", it) } }
                     .post(json.encodeToString(params).toRequestBody("application/json".toMediaType()))

@@ -2,7 +2,7 @@ package kz.evtedor.talrevia.ui.authorized.presentation.veridoc
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseAuthorizedActivity
 import kz.galritro.veridoc.sdk.model.DocumentType
@@ -12,7 +12,7 @@ class DocRecognizeActivity : BaseAuthorizedActivity(R.layout.activity_doc) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navController = Navigation.findNavController(this, R.id.docHost)
+        val navController = (supportFragmentManager.findFragmentById(R.id.docHost) as NavHostFragment).navController
         // The intent extras become the graph's start arguments, so the start fragment can read the
         // keys set by fill().
         navController.setGraph(navController.navInflater.inflate(R.navigation.doc), intent.extras)

@@ -2,7 +2,7 @@ package kz.evtedor.talrevia.ui.authorized.presentation.veridoc
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.belrevo.core_application.presentation.ui.activities.CoreActivity
 import kz.evtedor.talrevia.R
 
@@ -10,7 +10,7 @@ class VeriLiveActivity : CoreActivity(R.layout.activity_verilive) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navController = Navigation.findNavController(this, R.id.veriliveHost)
+        val navController = (supportFragmentManager.findFragmentById(R.id.veriliveHost) as NavHostFragment).navController
         // The extras become the start arguments, so the KEY_DOC_SCAN_RESULT parcel set by fill()
         // reaches the verilive start destination.
         navController.setGraph(

@@ -12,16 +12,21 @@ import kz.evtedor.talrevia.ui.authorized.presentation.base.BindingCoreFragment
 import kz.galritro.verilive.sdk.domain.config.Hint
 import kz.galritro.verilive.sdk.interfaces.ICameraCaptureListener
 import kz.galritro.verilive.sdk.ui.entities.Direction
+import kz.zalvafen.core.domain.ApiHostProvider
+import kz.zalvafen.liveliness.impl.presentation.screen.scan.utils.getLivelinessUrl
+import org.koin.android.ext.android.inject
 import timber.log.Timber
 
 class VeriLiveFragment : BindingCoreFragment<FragmentVeriliveBinding>(FragmentVeriliveBinding::inflate) {
 
     var token: String? = null
 
+    private val apiHostProvider: ApiHostProvider by inject()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.cameraCaptureComponent.setServerURL("https://liveness.example/verilive/verilive")
+        viewBinding.cameraCaptureComponent.setServerURL(getLivelinessUrl(apiHostProvider))
         viewBinding.cameraCaptureComponent.setCameraCaptureListener(captureListener)
     }
 

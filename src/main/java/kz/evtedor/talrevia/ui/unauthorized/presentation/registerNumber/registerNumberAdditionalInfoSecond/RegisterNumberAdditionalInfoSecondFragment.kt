@@ -7,7 +7,7 @@ import com.belrevo.core_application.utils.wrappers.EventObserver
 import kz.evtedor.talrevia.databinding.FragmentRegisterNumberAdditionalInfoSecondBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseFragment
 import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.BaseRegistrationViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Contact-info step of registration. Validation and navigation are left to the shared
@@ -17,7 +17,7 @@ class RegisterNumberAdditionalInfoSecondFragment :
     BaseFragment<FragmentRegisterNumberAdditionalInfoSecondBinding>(
         FragmentRegisterNumberAdditionalInfoSecondBinding::inflate
     ) {
-    private val viewModel: BaseRegistrationViewModel by viewModel()
+    private val viewModel: BaseRegistrationViewModel by sharedViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,11 @@ import kz.evtedor.talrevia.R
 import kz.evtedor.talrevia.databinding.FragmentRegisterNumberMainInfoBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseFragment
 import kz.evtedor.talrevia.ui.unauthorized.presentation.registerNumber.BaseRegistrationViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RegisterNumberMainInfoFragment : BaseFragment<FragmentRegisterNumberMainInfoBinding>(FragmentRegisterNumberMainInfoBinding::inflate) {
 
-    private val viewModel: BaseRegistrationViewModel by viewModel()
+    private val viewModel: BaseRegistrationViewModel by sharedViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -427,10 +427,6 @@ object AuthEndpoints : StandInEndpoints {
         )
 
     /**
-     * Registration of a number: it needs the code confirmed for that number; afterwards the number
-     * is a subscriber (with no password until one is set).
-     */
-    /**
      * The registration's document photo with its selfie: verified when the selfie's token is one
      * whose liveness check passed at the liveness server (VerifyEndpoints), else refused.
      */
@@ -440,6 +436,10 @@ object AuthEndpoints : StandInEndpoints {
         return StandInResponse.ok(mapOf("verified" to verified, "message" to message))
     }
 
+    /**
+     * Registration of a number: it needs the code confirmed for that number; afterwards the number
+     * is a subscriber (with no password until one is set).
+     */
     private fun clientRegistration(request: StandInRequest, state: BackendState): StandInResponse {
         val msisdn = request.bodyString("msisdn")?.let(::normalize).orEmpty()
         val otp = state.otps[request.bodyString("otpId")]

@@ -220,9 +220,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     }
 
     private fun startNextActivity() {
-        returnFromFinished()
         val current = resumed ?: return
-        val intent = shadowOf(current).nextStartedActivity ?: return
+        val intent = shadowOf(current).nextStartedActivity ?: return returnFromFinished()
         val component = intent.component ?: return run { externalIntents += intent }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
@@ -233,8 +232,8 @@ class ProgramDriver(private val recorder: ((name: String, texts: List<String>, r
     private val callers = mutableMapOf<Activity, Pair<Activity, android.content.Intent>>()
 
     /**
-     * An activity that the program finished goes, and the one that started it shows again with its
-     * result (the host keeps the caller resumed and hands back no result by itself).
+     * An activity that the program finished, having started no other, goes, and the one that started it
+     * shows again with its result (the host keeps the caller resumed and hands back no result by itself).
      */
     private fun returnFromFinished() {
         val finished = resumed?.takeIf { it.isFinishing } ?: return

@@ -45,6 +45,11 @@ class SettingsMoreJobsTest {
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("ReRegisterDeviceSecondFragment") })
 
         openDetailsAndBack(program, "ReRegisterDeviceSecondFragment")
+        // With the new owner's number left empty, Continue (enabled by the agreement) asks for it.
+        program.click("agreementCheckBox")
+        assertTrue(program.clickText("Continue"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Enter the new owner's phone number" in it.texts() })
+        program.click("agreementCheckBox") // unticked again: fillNewOwner ticks it
         fillNewOwner(program)
         program.clickText("Continue")
         assertTrue("${program.texts()} ${backend.requests}", program.settleUntil { "Old phone is registered to $NEW_MSISDN" in it.texts() })

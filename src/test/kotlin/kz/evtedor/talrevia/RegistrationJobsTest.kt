@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The registration of a number from the sign-in screen (part app-start), from LauncherActivity through
  * the real App, its Koin modules and the backend stand-in: its document's scan and selfie, address,
- * contacts, conditions and SMS code to the result page.
+ * contacts, conditions and SMS code to the result page, whose new password signs the number in.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,7 +36,7 @@ class RegistrationJobsTest {
     fun stopApp() = stopKoin()
 
     @Test
-    fun `a number that no one has yet registers from the sign-in screen with its scanned passport, selfie, address and contacts, a wrong e-mail refused`() {
+    fun `a number that no one has yet registers from the sign-in screen with its scanned passport, selfie, address and contacts, a wrong e-mail refused, and signs in with the password it sets there`() {
         // The camera, which the user allowed the app before.
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         val program = ProgramDriver().launch()
@@ -94,6 +94,30 @@ class RegistrationJobsTest {
             listOf(IIN, "Almaty", "Abay avenue", "10", EMAIL, CONTACT_MSISDN),
             listOf("uin", "city", "street", "house", "email", "contactPhone").map { registration.get(it).asString }
         )
+
+        // The result page's "Create a password": the SMS code, the new password twice, a new PIN to the home.
+        program.clickText("Create a password")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("RegisterNumberVerificationCodeFragment") })
+        program.typeInto("verificationCode", BackendState.SMS_CODE)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("NewPasswordFragment") })
+        program.typeInto("passwordCreateEv", PASSWORD)
+        program.typeInto("passwordRepeatEv", PASSWORD)
+        program.clickText("Save and sign in")
+        assertTrue("${program.texts()} ${backend.requests.takeLast(4)}", program.settleUntil { it.screenName().endsWith("PinCodeFragment") })
+        assertEquals(PASSWORD, backend.state.subscribers.getValue(NEW_MSISDN).password)
+        program.enterPin(PIN)
+        program.enterPin(PIN)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+
+        // Signed out from the home's account panel, the number signs in with that password at a later start.
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickTag("AccountManagementPanelHeaderSelectedAccountItemText") })
+        assertTrue(program.texts().toString(), program.settleUntil { it.clickText("Sign out") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Sign out of your account?" in it.texts() })
+        program.clickText("Sign out")
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("AuthFragment") })
+        program.launch()
+        program.signInByPassword(NEW_MSISDN, PASSWORD)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("PinCodeFragment") })
     }
 
     /** A grey camera picture of a passport's page (white), whose MRZ is printed as a 2D code. */
@@ -124,6 +148,8 @@ class RegistrationJobsTest {
         private const val NEW_MSISDN = "7071234321"
         private const val CONTACT_MSISDN = "7019876543"
         private const val EMAIL = "new.subscriber@mail.kz"
+        private const val PASSWORD = "Registered3"
+        private const val PIN = "1357"
         private const val IIN = "900115300123"
         private const val PAGE_WIDTH = 720
         private const val PAGE_HEIGHT = 960

@@ -14,13 +14,14 @@ class SetPasswordUseCase(
 
     /**
      * The Triple order is phone, code id, new password. This differs from the field order of
-     * the request built below.
+     * the request built below. An empty code id (the registration's code page hands none) falls
+     * back to the stored one.
      */
     override suspend fun execute(param: Triple<String, String, String>): ResultApi<Unit> {
         val (phone, otpId, newPassword) = param
         val request = SetPasswordRequestDTO(
             password = newPassword,
-            otpId = otpId,
+            otpId = otpId.ifEmpty { otpIdDataSource.getOtpId() },
             email = String.empty,
             msisdn = phone
         )

@@ -60,7 +60,7 @@ class NewPasswordViewModel(
 
     fun onViewCreated(arguments: Bundle?) {
         // Missing arguments become empty strings. Later requests then go out with an empty phone
-        // number or code id.
+        // number; an empty code id is replaced by the stored one (SetPasswordUseCase).
         cleanPhoneNumber = arguments?.getString("ARG_PHONE_NUMBER").orEmpty()
         otpId = arguments?.getString("ARG_OTP_ID").orEmpty()
         chooseHeader()

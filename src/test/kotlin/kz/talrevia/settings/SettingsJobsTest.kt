@@ -31,7 +31,7 @@ class SettingsJobsTest {
     fun stopApp() = stopKoin()
 
     @Test
-    fun `the settings open from the home's More sheet with the general and the server's categories`() {
+    fun `the settings open from the home's More sheet with the general and the server's categories, whose PIN code is changed, a wrong current one and a repeat that doesn't match refused with the attempts left`() {
         val program = ProgramDriver().signInToHome(PIN)
         openSettings(program)
 
@@ -39,6 +39,16 @@ class SettingsJobsTest {
         val texts = program.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("General", "Language", "Russian", "Account", "demo@example.com", "Delete the account")))
         assertTrue(backend.requests.toString(), "GET /v1/talrevia-content/settings 200" in backend.requests)
+
+        // A wrong current PIN and a new one's repeat that doesn't match are refused with the attempts left.
+        program.clickText("PIN code")
+        assertTrue(program.texts().toString(), program.settleUntil { "Enter the current PIN code" in it.texts() })
+        program.enterRefusedPin("8642", "Wrong PIN code. Attempts left: 2")
+        program.enterPin(PIN)
+        program.enterPin("2468")
+        program.enterRefusedPin("8642", "The PIN codes do not match. Attempts left: 2")
+        program.enterPin("2468")
+        assertTrue(program.texts().toString(), program.settleUntil { "PIN code changed" in it.texts() })
     }
 
     @Test
@@ -120,6 +130,13 @@ class SettingsJobsTest {
         assertTrue(changes.none { it.msisdn == BackendState.DEMO_MSISDN })
     } finally {
         backend.state.subscribers[BackendState.DEMO_MSISDN]!!.email = "demo@example.com"
+    }
+
+    /** Types a refused [pin] and finds its [message], which shows a few seconds only, from the last key on. */
+    private fun ProgramDriver.enterRefusedPin(pin: String, message: String) {
+        pin.forEach { clickTag("pinCodeScreenPinButton$it") }
+        assertTrue(texts().toString(), settleUntil { message in it.texts() })
+        settle()
     }
 
     /**

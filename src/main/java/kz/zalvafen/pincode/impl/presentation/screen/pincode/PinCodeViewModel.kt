@@ -179,7 +179,7 @@ internal class PinCodeViewModel(
             userCredentialsRepository.setAccessPinCode(pinCode)
             checkHardwareForFingerPermission()
         } else {
-            val textId = if (attemptInvalidCode == 1) {
+            val textId = if (attemptInvalidCode == 2) {
                 R.string.pin_code_error_pin_not_same_one
             } else {
                 R.string.pin_code_error_pin_not_same_many
@@ -216,7 +216,7 @@ internal class PinCodeViewModel(
             setState { copy(type = PinCodeType.CHANGE_PIN_NEW_PIN) }
             attemptInvalidCode = launcher.attemptCount
         } else {
-            val textId = if (attemptInvalidCode == 1) {
+            val textId = if (attemptInvalidCode == 2) {
                 R.string.pin_code_error_attempt_count_one
             } else {
                 R.string.pin_code_error_attempt_count_many
@@ -243,7 +243,7 @@ internal class PinCodeViewModel(
                 textRes = R.string.pin_code_success_change_pin_description
             )
         } else {
-            val textId = if (attemptInvalidCode == 1) {
+            val textId = if (attemptInvalidCode == 2) {
                 R.string.pin_code_error_pin_not_same_one
             } else {
                 R.string.pin_code_error_pin_not_same_many
@@ -272,8 +272,8 @@ internal class PinCodeViewModel(
         if (attemptInvalidCode <= 0) return
 
         setState { copy(isError = true) }
-        setEffect(PinCodeEffect.ShowSnackbar(ResourceText.Res(errorRes, attemptInvalidCode), SnackbarType.Error))
         attemptInvalidCode--
+        setEffect(PinCodeEffect.ShowSnackbar(ResourceText.Res(errorRes, attemptInvalidCode), SnackbarType.Error))
     }
 
     private fun onLoginEvent(success: Boolean) {

@@ -115,7 +115,11 @@ class BiometricAuth {
 
     private fun getCipher(): Cipher? {
         return try {
-            val key = getSecretKey()
+            var key = getSecretKey()
+            if (key == null) {
+                generateSecretKey()
+                key = getSecretKey()
+            }
             if (key != null) {
                 val cipher = Cipher.getInstance(
                     KeyProperties.KEY_ALGORITHM_AES + FORWARD_SLASH +
@@ -123,7 +127,6 @@ class BiometricAuth {
                             KeyProperties.ENCRYPTION_PADDING_PKCS7
                 )
                 cipher.init(Cipher.ENCRYPT_MODE, key)
-                generateSecretKey()
                 cipher
             } else {
                 null

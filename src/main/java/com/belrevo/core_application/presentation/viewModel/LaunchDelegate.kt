@@ -47,8 +47,11 @@ class LaunchDelegate(private val useCases: List<BaseLaunchUseCase>) : LaunchList
         showError: Boolean
     ): Job = scope.launch {
         onLoading(true, loadingType)
-        val result = if (dispatcherIO != null) withContext(dispatcherIO) { request() } else request()
-        onLoading(false, loadingType)
+        val result = try {
+            if (dispatcherIO != null) withContext(dispatcherIO) { request() } else request()
+        } finally {
+            onLoading(false, loadingType)
+        }
         when (result) {
             is ResultApi.Success -> onSuccess(result.data)
             is ResultApi.Error -> {

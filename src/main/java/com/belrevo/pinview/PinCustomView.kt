@@ -85,6 +85,7 @@ class PinCustomView @JvmOverloads constructor(
      */
     fun setTypePin(state: PinState) {
         pinState = state
+        controlBiometricValues()
         clearNumberText()
     }
 

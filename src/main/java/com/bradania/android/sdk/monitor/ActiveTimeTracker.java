@@ -32,7 +32,7 @@ public class ActiveTimeTracker {
         return instance;
     }
 
-    public void recordStart(String name) {
+    public synchronized void recordStart(String name) {
         startTimes.put(name, System.currentTimeMillis());
     }
 
@@ -41,6 +41,7 @@ public class ActiveTimeTracker {
      */
     public synchronized void saveLap(Context context, String name) {
         new Thread(() -> {
+            synchronized (ActiveTimeTracker.this) {
             try {
                 long currentTime = System.currentTimeMillis();
                 if (context == null || name == null) {
@@ -75,6 +76,7 @@ public class ActiveTimeTracker {
                 recordStart(name);
             } catch (Exception e) {
                 EDebug.l(e);
+            }
             }
         }).start();
     }

@@ -85,14 +85,16 @@ public class ThroughputMonitor {
                         double mbps = ((getTotalRxMb() - start)*8) / (elapsed / 1000.0);
                         double mbpsUp = ((getTotalTxMb() - startUp)*8) / (elapsed / 1000.0);
 
-                        if(passiveCollecting) {
-                            // A counter that drops between reads gives a negative rate. Such
-                            // samples are not stored in the passive lists.
-                            if (mbps >= 0) {
-                                passiveDownloadSamples.add(Utils.round(mbps, 2));
-                            }
-                            if (mbpsUp >= 0) {
-                                passiveUploadSamples.add(Utils.round(mbpsUp, 2));
+                        synchronized (ThroughputMonitor.this) {
+                            if(passiveCollecting) {
+                                // A counter that drops between reads gives a negative rate. Such
+                                // samples are not stored in the passive lists.
+                                if (mbps >= 0) {
+                                    passiveDownloadSamples.add(Utils.round(mbps, 2));
+                                }
+                                if (mbpsUp >= 0) {
+                                    passiveUploadSamples.add(Utils.round(mbpsUp, 2));
+                                }
                             }
                         }
                     }
@@ -147,9 +149,11 @@ public class ThroughputMonitor {
                         double mbps = ((getTotalRxMb() - startDown) * 8) / (elapsed / 1000.0);
                         double mbpsUp = ((getTotalTxMb() - startUp) * 8) / (elapsed / 1000.0);
 
-                        if (collecting) {
-                            downloadSamples.add(mbps);
-                            uploadSamples.add(mbpsUp);
+                        synchronized (ThroughputMonitor.this) {
+                            if (collecting) {
+                                downloadSamples.add(mbps);
+                                uploadSamples.add(mbpsUp);
+                            }
                         }
                         // pick the right limit to use based on current state
                         double cutoff = ((PassiveMeasurementsService.passiveNotAllowed ? limit : nonActiveLimit) / 100d);
@@ -158,6 +162,8 @@ public class ThroughputMonitor {
                             // if there is, clear the stable download and upload history
                             stableDownloadValues.clear();
                             stableUploadValues.clear();
+                            downloadSpeed = -1.0;
+                            uploadSpeed = -1.0;
                         }
 
                         downloadValues.add(mbps);

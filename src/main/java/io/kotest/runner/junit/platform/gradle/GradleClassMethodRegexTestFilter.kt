@@ -59,7 +59,7 @@ class GradleClassMethodRegexTestFilter(private val patterns: List<String>) : Tes
 
         val isMatchedInPackageWithDot by lazy {
             if (patternWithoutContainsUppercase) {
-                packageRegex.matches(packageName)
+                packageRegex.matches("$packageName.")
             } else {
                 false
             }

@@ -85,7 +85,7 @@ object APIConstants {
     const val SERVICE_SEARCH = "v1/service/search"
     const val MY_SERVICES_CATEGORY = "v1/service/catalog"
 
-    const val CHANGE_NOTIFICATION_EMAIL = "auth/change-notification-email/send-email"
+    const val CHANGE_NOTIFICATION_EMAIL = "v1/auth/change-notification-email/send-email"
     const val CONFIRM_CHANGE_NOTIFICATION_EMAIL =
         "v1/auth/change-notification-email/confirm-code-and-set-email"
 

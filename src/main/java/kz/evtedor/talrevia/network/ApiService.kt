@@ -266,7 +266,7 @@ interface ApiService {
         @Body params: RecoveryEmailNewPasswordRequestDTO,
     )
 
-    @POST("auth/change-notification-email/send-email")
+    @POST("v1/auth/change-notification-email/send-email")
     suspend fun changeNotificationEmail(
         @Body params: ChangeEmailRequestDTO,
     ): ChangeEmailDTO

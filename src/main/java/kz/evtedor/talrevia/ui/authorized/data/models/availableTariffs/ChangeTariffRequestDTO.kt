@@ -15,17 +15,28 @@ class ChangeTariffRequestDTO : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a marker is written; the properties are not carried through the parcel.
+    // A marker is written first, followed by every property in declaration order.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(msisdn)
+        parcel.writeString(tariffId)
+        parcel.writeString(presetId)
+        parcel.writeValue(changeNow)
+        parcel.writeStringList(options)
     }
 
     companion object CREATOR : Parcelable.Creator<ChangeTariffRequestDTO> {
         override fun createFromParcel(parcel: Parcel): ChangeTariffRequestDTO {
-            // Consumes the single int written by writeToParcel, so the parcel's read position
-            // stays aligned with what was written.
+            // Consumes the marker and properties written by writeToParcel, in the same order, so the
+            // parcel's read position stays aligned with what was written.
             parcel.readInt()
-            return ChangeTariffRequestDTO()
+            return ChangeTariffRequestDTO().apply {
+                msisdn = parcel.readString() ?: ""
+                tariffId = parcel.readString()
+                presetId = parcel.readString()
+                changeNow = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                options = parcel.createStringArrayList()
+            }
         }
 
         override fun newArray(size: Int): Array<ChangeTariffRequestDTO?> {

@@ -10,10 +10,10 @@ import com.belrevo.core_application.data.network.networkPrinter.NetworkErrorHttp
 class DevicesHttpErrorResponse: NetworkErrorHttpPrinter<String> {
     override fun print(response: String?, code: String?): String {
         return try {
-            Gson().fromJson<String>(
+            Gson().fromJson<ArrayList<QrHttpError>>(
                 response,
                 object : TypeToken<ArrayList<QrHttpError>>() {}.type
-            ) ?: listOf<QrHttpError>()[0].message
+            )?.firstOrNull()?.message ?: ""
         } catch (e: Exception) {
             ""
         }

@@ -220,7 +220,7 @@ class HomeFragment : BaseComposeFragment() {
         // no current back stack entry nothing is observed.
         findNavController().currentBackStackEntry?.let { entry ->
             entry.savedStateHandle.getLiveData<Any>(HOME_NAVIGATION_RESULT_KEY)
-                ?.observe(entry) { value ->
+                ?.observe(viewLifecycleOwner) { value ->
                     removeCurrentNavigationResult(HOME_NAVIGATION_RESULT_KEY)
                     viewModel.action(HomeAction.OnInterceptionNavigationResult(value!!))
                 }

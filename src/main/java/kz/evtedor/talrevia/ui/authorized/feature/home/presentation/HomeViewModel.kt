@@ -1656,10 +1656,14 @@ class HomeViewModel(
         shouldOpenInAppReview: Boolean,
         comment: String?,
     ) {
-        // The dialog is shown when sending starts and hidden only once the feedback is sent, which
-        // also flags the app CSI banner as accepted. All of this runs on coroutineContextDefault.
+        // The dialog is shown when sending starts and hidden once the feedback is sent, which also
+        // flags the app CSI banner as accepted, or when sending fails. All of this runs on
+        // coroutineContextDefault.
         viewModelScope.launchSafe(
             context = coroutineContextDefault,
+            onError = {
+                setState { copy(isBlockingProgressDialogVisible = false) }
+            },
             block = {
                 setState { copy(isBlockingProgressDialogVisible = true) }
 
@@ -1888,17 +1892,16 @@ class HomeViewModel(
     }
 
     private suspend fun showPhoneRegistrationBlockingWidget(registrationStatus: PhoneRegistrationStatus) {
-        val current = uiState.value
         // Mapping runs on the injected default context, not the caller's.
         val phoneRegistrationStatusDvo = withContext(coroutineContextDefault) {
             phoneRegistrationStatusDvoMapper.map(registrationStatus)
         }
-        setState(
-            current.copy(
+        setState {
+            copy(
                 phoneRegistrationStatus = phoneRegistrationStatusDvo,
                 isBlockingHomeState = true,
             )
-        )
+        }
         getAttachedAccounts(false)
     }
 

@@ -63,6 +63,11 @@ class AddPhoneNumberSetNameViewModel(
         handler.postDelayed({ _navigateTo.value = Any() }, ADDITIONAL_DELAY)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     companion object {
         /**
          * At 2000 ms, the screen closes two seconds after a successful save.

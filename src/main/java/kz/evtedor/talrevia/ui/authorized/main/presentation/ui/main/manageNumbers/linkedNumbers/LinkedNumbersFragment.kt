@@ -74,6 +74,7 @@ class LinkedNumbersFragment :
             viewBinding.itemsRv.isVisible = !isEmpty
             // Each load reports emptiness, so this also ends any pull-to-refresh spinner.
             hidePullToRefreshLoader()
+            viewBinding.layoutTryAgain.root.isGone = true
         }
 
         viewModel.deleteDialog.observe(viewLifecycleOwner) { account ->

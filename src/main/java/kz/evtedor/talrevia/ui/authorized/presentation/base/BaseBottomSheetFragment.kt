@@ -34,6 +34,8 @@ open class BaseBottomSheetFragment<T : ViewBinding>(
         super.onDestroyView()
         // Drops the binding so the fragment holds no views after they are destroyed.
         _viewBinding = null
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     protected fun showLoadingProgressDialog() {

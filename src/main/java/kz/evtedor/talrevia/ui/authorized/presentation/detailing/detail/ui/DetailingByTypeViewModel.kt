@@ -41,6 +41,11 @@ class DetailingByTypeViewModel(
      */
     private var detailsList = listOf<Any>()
 
+    /**
+     * Last state of the free-services switch, reapplied when the data is loaded again.
+     */
+    private var isFreeServicesSwitchChecked = false
+
     fun onViewCreated(arguments: Bundle) {
         // Without this key no title is set and nothing is requested.
         if (arguments.containsKey("ARG_DETAILING_TYPE_AND_PERIOD")) {
@@ -73,17 +78,23 @@ class DetailingByTypeViewModel(
                 _detailingDetailItemData.value =
                     Pair(detailsList, detailsList.isNotEmpty())
                 _isDataLoaded.value = true
+                if (isFreeServicesSwitchChecked) emitDetails(true)
             }
         }
     }
 
     fun onFreeServicesSwitchChecked(isChecked: Boolean) {
+        isFreeServicesSwitchChecked = isChecked
         // Sent even when the list is empty; a missing type is reported as "".
         detailingAnalytics.switchFreeServicesClick(
             getTabName(detailingData?.tabPage),
             detailingData?.type ?: "",
             isChecked
         )
+        emitDetails(isChecked)
+    }
+
+    private fun emitDetails(isChecked: Boolean) {
         _isDataLoaded.value = false
         if (detailsList.isNotEmpty()) {
             kotlin.run {

@@ -30,6 +30,8 @@ class DetailViewBinder
 
         private var localItem: UIDetailItem? = null
 
+        private val defaultTitleGravity = viewBinding.detailTitleTextView.gravity
+
         /**
          * Every field is reassigned on each bind because a recycled holder still shows the
          * previous item's values.
@@ -59,6 +61,8 @@ class DetailViewBinder
                 if (item.spendingDetail.isEmpty()) {
                     detailTitleTextView.gravity = Gravity.CENTER_VERTICAL
                     detailSubtitleTextView.visibility = View.GONE
+                } else {
+                    detailTitleTextView.gravity = defaultTitleGravity
                 }
             }
         }

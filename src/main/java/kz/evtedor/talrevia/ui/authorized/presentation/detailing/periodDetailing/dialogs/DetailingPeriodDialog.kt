@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.CalendarMonth
@@ -71,9 +72,11 @@ class DetailingPeriodDialog(
         months = resources.getStringArray(R.array.months)
         // Half the width of one of seven day columns gives round selection marks. A width of 700
         // gives a radius of 50.
-        val radius = (viewBinding.calendarView.width / 7 / 2).toFloat()
-        startBackground.cornerRadius = radius
-        endBackground.cornerRadius = radius
+        viewBinding.calendarView.doOnLayout { calendar ->
+            val radius = (calendar.width / 7 / 2).toFloat()
+            startBackground.cornerRadius = radius
+            endBackground.cornerRadius = radius
+        }
 
         val currentMonth = YearMonth.now()
         // The first month shown is the one containing today minus 125 days. Its earlier days show
@@ -175,6 +178,7 @@ class DetailingPeriodDialog(
                 // bind.
                 textView.text = ""
                 textView.background = null
+                bgRoundView.setBackgroundResource(R.color.colorWhite)
                 if (day.owner == DayOwner.THIS_MONTH) {
                     textView.text = day.day.toString()
                     bgRoundView.setBackgroundResource(R.color.colorWhite)
@@ -265,10 +269,11 @@ class DetailingPeriodDialog(
 
     /**
      * Every dismissal reports a period, including the close button and the apply button. A lone
-     * start date is sent as a one-day period, and no selection sends the defaults.
+     * start date is sent as a one-day period, and no selection or a range longer than 90 days
+     * sends the defaults.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (startDate != null && endDate != null) {
+        if (startDate != null && endDate != null && endDate!!.isBefore(startDate!!.plusDays(CALENDAR_MAX_CHOOSE_TILL_DAYS))) {
             detailingPeriodInterface.onResult(startDate!!, endDate!!)
         } else if (startDate != null && endDate == null) {
             detailingPeriodInterface.onResult(startDate!!, startDate!!)

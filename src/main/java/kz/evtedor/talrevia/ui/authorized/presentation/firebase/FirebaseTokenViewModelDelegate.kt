@@ -72,7 +72,7 @@ class FirebaseTokenViewModelDelegate(
             ),
         )
         // This stored id is what unregisterDevice later sends.
-        pushNotificationDataRepository.setPushDeviceId(data.device?.id.toString())
+        data.device?.id?.let { pushNotificationDataRepository.setPushDeviceId(it.toString()) }
     }
 
     private fun logout() = viewModelScope.launchSafe {

@@ -94,11 +94,12 @@ class ChatWebViewFragment : Fragment() {
                                 clipData.add(i, uri)
                             }
                         } }
-                    // Picked uris are passed on in clip order. Cancelling or a result without clip
-                    // data sends null, which the WebView reads as no file chosen.
+                    // Picked uris are passed on in clip order. A single pick comes as the intent data.
+                    // Cancelling or a result with no uri sends null, which the WebView reads as no file
+                    // chosen.
                     fileChooserValueCallback?.onReceiveValue(clipData.toTypedArray())
                 } else{
-                    fileChooserValueCallback?.onReceiveValue(null)
+                    fileChooserValueCallback?.onReceiveValue(result.data?.data?.let { arrayOf(it) })
                 }
             } else {
                 fileChooserValueCallback?.onReceiveValue(null)
@@ -127,6 +128,8 @@ class ChatWebViewFragment : Fragment() {
                     fileChooserResultLauncher.launch(fileChooserParams?.createIntent())
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
+                    fileChooserValueCallback?.onReceiveValue(null)
+                    fileChooserValueCallback = null
                 }
                 // Returning true tells the WebView that this fragment handles the chooser and will
                 // call filePathCallback.

@@ -91,7 +91,8 @@ class FaqFeedbackFragment :
         viewModel.showUrl.observe(viewLifecycleOwner) {
             // Uri.parse does not validate the string. startActivity throws if no app can handle
             // the ACTION_VIEW intent.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+            val uri = Uri.parse(it)
+            val intent = Intent(Intent.ACTION_VIEW, if (uri.scheme == null) Uri.parse("https://$it") else uri)
             startActivity(intent)
         }
     }

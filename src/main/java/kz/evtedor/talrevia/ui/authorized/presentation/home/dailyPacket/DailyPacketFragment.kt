@@ -196,7 +196,7 @@ class DailyPacketFragment :
         } else {
             viewBinding.shimmerFrameView.visibility = View.VISIBLE
             viewBinding.mainGroupView.visibility = View.GONE
-            viewBinding.mainGroupView.animate().alpha(0f)
+            viewBinding.mainGroupView.animate().setUpdateListener(null).alpha(0f)
         }
     }
 }

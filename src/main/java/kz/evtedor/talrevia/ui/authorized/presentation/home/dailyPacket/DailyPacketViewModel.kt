@@ -48,11 +48,11 @@ class DailyPacketViewModel(
 
     private var serviceType: String? = null
     /**
-     * Both texts must be assigned before updateStatusViews runs. They are set in the load
-     * callbacks just before the first updateStatusViews call there.
+     * Both texts are empty until the load callbacks set them, just before the first
+     * updateStatusViews call there.
      */
-    private lateinit var autoReconnectOffText: String
-    private lateinit var autoReconnectOnText: String
+    private var autoReconnectOffText: String = ""
+    private var autoReconnectOnText: String = ""
 
     private val _isStubDataLoaded = SingleLiveEvent<Boolean>()
     val isStubDataLoaded: LiveData<Boolean>

@@ -262,7 +262,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
                 viewModel.doAction(data.button.action)
             }
         }
-        builder.create().show()
+        alertDialog = builder.create().also { it.show() }
     }
 
     /**
@@ -327,6 +327,7 @@ class EshopMainFragment : BaseFragment<FragmentEshopMainBinding>(FragmentEshopMa
             groupDuration.addTarget(it)
             scene = Scene(viewBinding.mainStoriesRecyclerView.storiesRecyclerView, it)
             selectedStoryView?.let { view -> set.removeTarget(view) }
+            for (i in set.transitionCount - 1 downTo 0) set.removeTransition(set.getTransitionAt(i)!!)
             set.addTransition(groupDuration)
             // The name is cleared on the old cell so only one view in the list carries it.
             selectedStoryView?.transitionName = null

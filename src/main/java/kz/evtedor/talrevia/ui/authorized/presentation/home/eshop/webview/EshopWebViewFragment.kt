@@ -166,7 +166,7 @@ class EshopWebViewFragment :
 
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, urlNewString: String): Boolean {
-                if (urlNewString.isUrl()) {
+                if (urlNewString.isUrl() && isTrustedHost(urlNewString, url)) {
                     view.loadUrl(urlNewString)
                 } else {
                     try {
@@ -202,6 +202,12 @@ class EshopWebViewFragment :
         viewBinding.webView.addJavascriptInterface(JsObject(), "androidCallbackHandler")
     }
 
+    // The host of the page that the screen was opened with is trusted, as is operator.example.
+    private fun isTrustedHost(url: String, startUrl: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        return host == Uri.parse(startUrl).host || host == "operator.example" || host.endsWith(".operator.example")
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
@@ -217,12 +223,11 @@ class EshopWebViewFragment :
                     requireContext().contentResolver.query(
                         contentUri, contentUriProjection, null, null, null
                     )?.run {
-                        moveToFirst()
                         val columnIndex = getColumnIndex(contentUriProjection[0])
-                        val filePath = getString(columnIndex)
+                        val filePath = if (moveToFirst() && columnIndex >= 0) getString(columnIndex) else null
                         close()
 
-                        viewModel.onImageTaken(filePath)
+                        if (filePath != null) viewModel.onImageTaken(filePath)
                     }
                 }
                 REQUEST_CODE_GALLERY_STORAGE_READ -> {
@@ -266,7 +271,8 @@ class EshopWebViewFragment :
         val token = viewModel.accessToken ?: ""
         if (token.isEmpty()) {
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie("https://operator.example/", "CartId='';CartToken=''")
+            cookieManager.setCookie("https://operator.example/", "CartId=''")
+            cookieManager.setCookie("https://operator.example/", "CartToken=''")
         }
         super.onDestroy()
     }

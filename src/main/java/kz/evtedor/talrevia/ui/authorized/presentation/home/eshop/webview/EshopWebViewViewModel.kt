@@ -181,9 +181,11 @@ class EshopWebViewViewModel(
     }
 
     fun prepareMrzPayload(mrzScanResult: DocScanResult) {
-        // Only the sent flag is reset here. The payload fields are reassigned one by one below,
-        // and this scan's uploads then fill the image fields.
+        // Fresh DTOs and a cleared flag mean tempStoreIds from an earlier scan cannot satisfy the
+        // scanPassport check before both new uploads finish.
         scanPassportDataIsSent = false
+        scanMrzData = ScanMrzDTO()
+        mrzPayload = MrzPayload()
         scanMrzData.action = "scanPassport"
         mrzPayload.birthDate = mrzScanResult.meta["mrz_birth_date"]
         mrzPayload.gender = mrzScanResult.meta["mrz_gender"]
@@ -384,8 +386,11 @@ class EshopWebViewViewModel(
 
     fun onImageTaken(path: String) {
         // Gallery images are used without the EXIF rotation step. If decodeFile returns null for
-        // an unreadable file, passing it to getCompressedFile throws.
-        val bitmap = BitmapFactory.decodeFile(path)
+        // an unreadable file, nothing is uploaded and the callback is cleared.
+        val bitmap = BitmapFactory.decodeFile(path) ?: run {
+            actionOnGetPhoto = null
+            return
+        }
         val compressedFile = getCompressedFile(bitmap)
         actionOnGetPhoto?.let {
             it.invoke(compressedFile.absolutePath)
@@ -399,10 +404,10 @@ class EshopWebViewViewModel(
         // createTempFile picks a new unique name on each call, so earlier compressed files are not
         // overwritten.
         val outputFile = File.createTempFile("compressed", "image.jpg", context.cacheDir)
-        val fos = FileOutputStream(outputFile)
-        fos.write(byteArray)
-        fos.flush()
-        fos.close()
+        FileOutputStream(outputFile).use { fos ->
+            fos.write(byteArray)
+            fos.flush()
+        }
         return outputFile
     }
 

@@ -32,7 +32,7 @@ class PaddingViewBinder : ItemViewBinder<UIPaddingForResourceData, PaddingViewBi
             with(itemView) {
                 // bgColor must be a color resource ID, because ContextCompat.getColor resolves it
                 // and throws for an ID that is not found.
-                rootView.setBackgroundColor(
+                setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         data.bgColor

@@ -100,6 +100,7 @@ class ResourceTypeCircleViewBinder(val listener: (action: String) -> Unit) :
     ) {
         // Every item needs non-null data and type, and its data type must be VOICE, DATA or SMS.
         // Any other item throws, even when all three types are present.
+        rootBindingView.speedoMeterTwo.setOnClickListener(null)
         resources
             .forEach { resourceItem ->
                 val viewBinding =

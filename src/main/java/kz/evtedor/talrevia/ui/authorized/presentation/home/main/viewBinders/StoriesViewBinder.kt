@@ -74,12 +74,14 @@ class StoriesViewBinder(
                         .scaleX(SCALE_X)
                         .scaleY(SCALE_Y)
                         .setDuration(DURATION)
+                        .setListener(null)
                 },
                 actionCancel = {
                     it.animate()
                         .scaleX(INIT_SCALE_XY)
                         .scaleY(INIT_SCALE_XY)
                         .setDuration(DURATION)
+                        .setListener(null)
                 }
             )
         }

@@ -93,6 +93,8 @@ class AddPhoneNumberVerifyOtpFragment : BaseFragment<FragmentAddPhoneNumberVerif
     private fun setupTimer(blockInterval: Long) {
         // blockInterval is in seconds and the timer takes milliseconds, ticking once a second: 60
         // becomes 60000 ms and about 60 ticks.
+        countDownTimer?.cancel()
+        isStartTimer = false
         countDownTimer = CountDownTimerObservable(blockInterval * 1000, 1000).apply {
             observeState()?.onEach { state ->
                 when (state) {
@@ -106,8 +108,8 @@ class AddPhoneNumberVerifyOtpFragment : BaseFragment<FragmentAddPhoneNumberVerif
                     }
                 }
             }?.launchWithLifecycle(viewLifecycleOwner)
-            // The flag is true only while ticks arrive and is reset on finish, so start() is
-            // skipped while an earlier countdown is still running.
+            // Any earlier countdown was cancelled and the flag reset above, so start() runs for
+            // each new interval.
             if (!isStartTimer) {
                 start()
             }

@@ -24,7 +24,7 @@ class ControlNumbersViewModel(
 		//send analytics data to Firebase
 		sendAnalyticalSimpleEvent(
 			screenName = "managingNumbers",
-			className = "javaClass"
+			className = javaClass.simpleName
 		)
 	}
 	

@@ -42,5 +42,6 @@ class UIManageNumbersData (private val contextReference: WeakReference<Context>)
 	
 	fun clear() {
 		contextReference.clear()
+		mContext = null
 	}
 }

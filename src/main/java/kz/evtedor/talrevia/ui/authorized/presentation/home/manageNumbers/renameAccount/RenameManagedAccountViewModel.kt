@@ -21,7 +21,7 @@ class RenameManagedAccountViewModel constructor(
 		//send analytics data to Firebase
 		sendAnalyticalSimpleEvent(
 			screenName = "manageNumbersSetName",
-			className = "javaClass"
+			className = javaClass.simpleName
 		)
 	}
 	

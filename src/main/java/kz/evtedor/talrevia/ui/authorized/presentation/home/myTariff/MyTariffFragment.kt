@@ -361,6 +361,7 @@ class MyTariffFragment :
     private fun hideAllTariffResourcesView() {
         viewBinding.myTariffPageResourcesLabel.visibility = View.GONE
         viewBinding.myTariffPageResourceInternetBlock.root.visibility = View.GONE
+        viewBinding.myTariffPageResourceInternetBlock.myTariffPageCardResourceSafeBlock.visibility = View.GONE
         viewBinding.myTariffPageResourceCallBlock.root.visibility = View.GONE
         viewBinding.myTariffPageResourceSmsBlock.root.visibility = View.GONE
     }
@@ -424,8 +425,8 @@ class MyTariffFragment :
         // The label is hidden when there are no icons. The list is submitted anyway, so an empty
         // list clears the icons.
         data.unlimitedServicesIcons.let {
-            if (it.isEmpty())
-                viewBinding.myTariffPageResourceInternetBlock.myTariffPageCardUnlimitedServicesLabel.visibility = View.GONE
+            viewBinding.myTariffPageResourceInternetBlock.myTariffPageCardUnlimitedServicesLabel.visibility =
+                if (it.isEmpty()) View.GONE else View.VISIBLE
             myTariffUnlimitedResourcesAdapter.submitList(it)
         }
         // Routing is two-level: the outer type picks limited, unlimited or safe, the inner
@@ -471,6 +472,9 @@ class MyTariffFragment :
                         // is dimmed as well.
                         if (it != MY_TARIFF_RESOURCE_REMAIN_PERCENT_ZERO) {
                             myTariffPageCardResourceInternetSafeBlock.changeResourceAlpha(
+                                MY_TARIFF_CARD_VIEW_OPACITY_DEFAULT
+                            )
+                            myTariffPageCardResourceInternetProgressLine.changeResourceAlpha(
                                 MY_TARIFF_CARD_VIEW_OPACITY_DEFAULT
                             )
                         } else {

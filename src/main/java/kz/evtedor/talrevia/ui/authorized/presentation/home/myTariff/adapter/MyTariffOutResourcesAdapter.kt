@@ -24,7 +24,7 @@ class MyTariffOutResourcesAdapter() : ListAdapter<OutResourceDataModel, MyTariff
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = MyTariffResourcesOutResourceItemBinding.inflate(inflater)
+        val binding = MyTariffResourcesOutResourceItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
     }
 

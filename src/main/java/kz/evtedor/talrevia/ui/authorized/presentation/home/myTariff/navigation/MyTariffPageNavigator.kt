@@ -2,6 +2,7 @@ package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.navigation
 
 import android.app.Activity
 import android.os.Bundle
+import android.util.Log
 import androidx.navigation.NavController
 import kz.talrevia.core.ui.utils.ext.safeNavigate
 import kz.evtedor.talrevia.R
@@ -13,7 +14,7 @@ class MyTariffPageNavigator(
 ) {
 
     fun navigate(option: MyTariffPageNavigateOption) {
-        // Because Throwable is caught, an action that is invalid from the current destination
+        // Because exceptions are caught, an action that is invalid from the current destination
         // leaves the user on this screen.
         try {
             when (option) {
@@ -42,8 +43,9 @@ class MyTariffPageNavigator(
                     onNavigateToRecipientPage()
                 }
             }
-        } catch (e: Throwable) {
-            // Navigation failures are silently ignored
+        } catch (e: Exception) {
+            // Navigation failures are logged and the user stays on this screen
+            Log.e("MyTariffPageNavigator", "Navigation failed for $option", e)
         }
     }
 

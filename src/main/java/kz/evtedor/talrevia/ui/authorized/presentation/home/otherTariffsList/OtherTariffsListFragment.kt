@@ -80,10 +80,15 @@ class OtherTariffsListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        viewBinding.availableTariffsRv.adapter = null
+        super.onDestroyView()
+    }
+
     private fun FragmentOtherTariffsListBinding.checkDeepLink(arguments: Bundle?) {
         arguments?.let { bundle ->
             val deeplinks: AuthorizedActivity.DEEPLINKS? =
-                bundle.getSerializable("ARG_DEEPLINKS") as AuthorizedActivity.DEEPLINKS
+                bundle.getSerializable("ARG_DEEPLINKS") as? AuthorizedActivity.DEEPLINKS
             deeplinks?.let { state ->
                 when (state) {
                     AuthorizedActivity.DEEPLINKS.ON_SHARING -> {

@@ -114,14 +114,18 @@ internal class DonorSharingRecipientPhonesListRoundBottomDialog : CoreBottomShee
             binding.bottomDialogSharingRecipientsDeleteNumberButton.isEnabled = checkedId > 0
         }
         binding.bottomDialogSharingRecipientsDeleteNumberButton.setOnClickListener {
-            deletePhoneButtonCallback.deletePhoneButtonListener(getCheckedRadioButtonText())
+            if (::deletePhoneButtonCallback.isInitialized) {
+                deletePhoneButtonCallback.deletePhoneButtonListener(getCheckedRadioButtonText())
+            }
             clearSelectedRadioButtonId()
             dismiss()
         }
         binding.bottomDialogSharingRecipientsCloseIcon.setOnClickListener {
             // An empty string means the dialog closed without choosing a number. It is the same
             // value returned when no button is checked.
-            deletePhoneButtonCallback.deletePhoneButtonListener("")
+            if (::deletePhoneButtonCallback.isInitialized) {
+                deletePhoneButtonCallback.deletePhoneButtonListener("")
+            }
             clearSelectedRadioButtonId()
             dismiss()
         }

@@ -9,11 +9,12 @@ import kz.evtedor.talrevia.databinding.AddonsItemBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.model.PersonalTariffOptions
 
 /**
- * Check state lives only in the view, so a click reports the item but the adapter records no
+ * Check state is recorded by the adapter, so a click reports the item and rebinds keep the
  * selection.
  */
 class AddonsAdapter : ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHolder>(AddonsAdapterDiffCallback()) {
     var onItemClicked: ((PersonalTariffOptions) -> Unit)? = null
+    private val selectedItems = mutableSetOf<PersonalTariffOptions>()
 
     inner class ViewHolder(val binding: AddonsItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PersonalTariffOptions) {
@@ -22,8 +23,8 @@ class AddonsAdapter : ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHolde
                 item.resource.title,
                 item.price
             )
-            // Every bind, including a recycled row, starts unchecked.
-            binding.checkBox.isChecked = false
+            // Every bind, including a recycled row, shows the recorded selection.
+            binding.checkBox.isChecked = item in selectedItems
         }
     }
 
@@ -37,12 +38,14 @@ class AddonsAdapter : ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHolde
         holder.bind(currentItem)
 
         holder.binding.checkBox.setOnClickListener {
+            if (holder.binding.checkBox.isChecked) selectedItems.add(currentItem) else selectedItems.remove(currentItem)
             onItemClicked?.invoke(currentItem)
         }
     }
 
     fun clearSelectedItems() {
-        // Rebinding every row clears all boxes, because bind always sets them unchecked.
+        // Rebinding every row clears all boxes, because the recorded selection is emptied first.
+        selectedItems.clear()
         notifyDataSetChanged()
     }
 }

@@ -22,12 +22,14 @@ class CommonAdapter : ListAdapter<PersonalTariffOptions, CommonAdapter.ViewHolde
     private var selectedItem: String = ""
 
     /**
-     * Setting -1 or an index past the list end stores the value without redrawing any row. Only
-     * in-range changes refresh the old and new rows.
+     * The old and new rows are each redrawn only when they lie within the list on screen; setting
+     * -1 or an index past the list end redraws no new row.
      */
     private var selectedPosition by Delegates.observable(-1) { _, oldValue, newValue ->
-        if (newValue in 0 until currentList.size) {
+        if (oldValue in 0 until currentList.size) {
             notifyItemChanged(oldValue)
+        }
+        if (newValue in 0 until currentList.size) {
             notifyItemChanged(newValue)
         }
     }
@@ -79,8 +81,10 @@ class CommonAdapter : ListAdapter<PersonalTariffOptions, CommonAdapter.ViewHolde
             holder.itemView.setOnClickListener {
                 // Redraws the previously selected row and this one before the caller hears of the
                 // click.
-                selectedPosition = position
-                onItemClicked?.invoke(item)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedPosition = currentPosition
+                onItemClicked?.invoke(getItem(currentPosition))
             }
         }
     }

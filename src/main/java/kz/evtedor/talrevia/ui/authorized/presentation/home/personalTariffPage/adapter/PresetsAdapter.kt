@@ -73,8 +73,10 @@ class PresetsAdapter : ListAdapter<PersonalTariffPresetType, PresetsAdapter.View
 
             holder.itemView.setOnClickListener {
                 // Redraws the previous and new selected rows before notifying the caller.
-                selectedPosition = position
-                onItemClicked?.invoke(item)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedPosition = currentPosition
+                onItemClicked?.invoke(getItem(currentPosition))
             }
         }
     }

@@ -1,6 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,10 @@ class UnlimitedServicesAdapter :
 
             val iconsUrls = resource.iconsUrls
             if (iconsUrls != null) {
+                binding.unlimitedServiceIconsView.visibility = View.VISIBLE
                 binding.unlimitedServiceIconsView.setSocialNetworksUrlList(iconsUrls)
+            } else {
+                binding.unlimitedServiceIconsView.visibility = View.GONE
             }
         }
     }

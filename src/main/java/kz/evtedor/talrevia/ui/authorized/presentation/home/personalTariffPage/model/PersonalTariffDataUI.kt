@@ -84,7 +84,7 @@ class PersonalTariffDataUI(
         // currentPresetTitle, so connectTariff sends option ids instead of a preset id.
         return if( defaultPresetTitle == item.title) {
             clearSelectedUnlimitedServicesItems()
-            totalPriceMap[ADDONS]?.clear()
+            clearTotalPriceMap("", "")
             currentPresetTitle = ""
             return getDefaultData()
         } else {
@@ -157,6 +157,7 @@ class PersonalTariffDataUI(
         var selectedCallsId = ""
         // selectedUnlimitedServicesList is scratch space, emptied before and after each preset.
         selectedUnlimitedServicesList.clear()
+        totalPriceMap[UNLIMITED]?.clear()
         features.forEach {
             if (it.title.contains(data.internetTitle)) {
                 getItemId(currentInternetList, it.value)

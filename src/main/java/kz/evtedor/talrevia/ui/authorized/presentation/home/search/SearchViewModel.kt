@@ -53,7 +53,7 @@ class SearchViewModel(
     }
 
     init {
-        sendAnalyticalSimpleEvent("searchBar", "javaClass")
+        sendAnalyticalSimpleEvent("searchBar", javaClass.simpleName)
     }
 
     /**

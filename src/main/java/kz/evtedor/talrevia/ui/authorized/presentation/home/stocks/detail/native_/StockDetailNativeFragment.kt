@@ -75,8 +75,8 @@ class StockDetailNativeFragment : BaseFragment<FragmentStocksDetailBinding>(Frag
     }
 
     private fun showAcceptDialog(data: StocksDTO) {
-        // Only the first action is read; an empty, non-null list makes first() throw.
-        val actionData = data.actions?.first()?.data
+        // Only the first action is read; an empty list gives no action data.
+        val actionData = data.actions?.firstOrNull()?.data
         dialog = GlobalCustomAlertDialog(
             actionData?.confirmationTitle,
             actionData?.confirmationSubtitle,

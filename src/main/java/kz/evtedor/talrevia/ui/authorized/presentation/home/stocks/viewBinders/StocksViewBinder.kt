@@ -36,6 +36,7 @@ class StocksViewBinder(
                 val imageList = data.imageList
                 // Prefer the 480px variant from the image list; fall back to the single image
                 if (!imageList.isNullOrEmpty()) {
+                    stockImageView.visibility = View.GONE
                     // If several entries are tagged "480px", each one loads in turn and the last
                     // one stays shown.
                     imageList.forEach { imageDTO: StocksResolutedImageDTO ->

@@ -142,8 +142,8 @@ class ActualOrArchivalStocksFragment :
 
     private fun showAcceptDialog(data: StocksDTO) {
         dialog = GlobalCustomAlertDialog(
-            data.actions?.first()?.data?.confirmationTitle,
-            data.actions?.first()?.data?.confirmationSubtitle,
+            data.actions?.firstOrNull()?.data?.confirmationTitle,
+            data.actions?.firstOrNull()?.data?.confirmationSubtitle,
             getString(R.string.ok),
             getString(R.string.cancel)
         ) {

@@ -229,7 +229,9 @@ class StoriesFragment : BindingCoreFragment<FragmentStoriesBinding>(FragmentStor
     private fun isVisibleContent(isVisible: Boolean) {
         with(getViewBinding()) {
             refreshIv.isVisible = !isVisible
-            moreInfoButton.isVisible = isVisible.not()
+            // Over the error screen the button stays only for a story with a link and button text.
+            moreInfoButton.isVisible = !isVisible &&
+                stories[position].let { it.url.isNotEmpty() && it.buttonText.isNotNull() }
         }
     }
 

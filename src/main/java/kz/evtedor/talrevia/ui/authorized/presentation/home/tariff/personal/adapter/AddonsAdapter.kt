@@ -15,11 +15,13 @@ class AddonsAdapter(): ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHold
 
     var onItemClicked: ((item: PersonalTariffOptions) -> Unit)? = null
 
+    private val selectedItems = mutableSetOf<PersonalTariffOptions>()
+
     inner class ViewHolder(val binding: AddonsItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PersonalTariffOptions) {
             binding.titleTextView.text = binding.root.context.getString(R.string.tariff_price, item.resource.title, item.price)
-            // The checkbox is reset on every bind, so recycled rows never keep an earlier check.
-            binding.checkBox.isChecked = false
+            // The checkbox is set from the selection on every bind, so recycled rows never keep an earlier check.
+            binding.checkBox.isChecked = selectedItems.contains(item)
         }
     }
 
@@ -34,12 +36,14 @@ class AddonsAdapter(): ListAdapter<PersonalTariffOptions, AddonsAdapter.ViewHold
         // The listener is set on each bind, so it captures the item for this position rather than
         // one from a recycled row.
         holder.binding.checkBox.setOnClickListener {
+            if (holder.binding.checkBox.isChecked) selectedItems.add(data) else selectedItems.remove(data)
             onItemClicked?.invoke(data)
         }
     }
 
     public fun clearSelectedItems() {
         // Rebinding every row runs bind again, which unchecks all checkboxes.
+        selectedItems.clear()
         notifyDataSetChanged()
     }
 }

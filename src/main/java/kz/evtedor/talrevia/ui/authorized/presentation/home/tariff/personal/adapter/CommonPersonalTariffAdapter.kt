@@ -58,8 +58,10 @@ class CommonPersonalTariffAdapter(
             binding.root.setOnClickListener {
                 // The selection is updated first, then the callback gets the item at the clicked
                 // position.
-                selectedPosition = bindingAdapterPosition
-                val options = getItem(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                selectedPosition = position
+                val options = getItem(position)
                 onItemClicked(options)
             }
         }

@@ -26,14 +26,14 @@ class NewPersonalTariffActionToUIMapper :
     Mapper<TariffPersonalActionDataDTO, NewPersonalTariffDataUI>() {
 
     /**
-     * These lists are fields, not locals. Each map call appends to them, and the returned model
-     * holds these same list instances.
+     * These lists are fields, not locals. Each map call replaces them with new lists, and the
+     * returned model holds those list instances.
      */
-    private val currentInternetList = mutableListOf<NewPersonalTariffOptions>()
-    private val currentCallsList = mutableListOf<NewPersonalTariffOptions>()
-    private val currentUnlimitedServicesList = mutableListOf<NewPersonalTariffOptions>()
-    private val currentAddonsList = mutableListOf<NewPersonalTariffOptions>()
-    private val currentPackagesList = mutableListOf<NewPersonalTariffOptions>()
+    private var currentInternetList = mutableListOf<NewPersonalTariffOptions>()
+    private var currentCallsList = mutableListOf<NewPersonalTariffOptions>()
+    private var currentUnlimitedServicesList = mutableListOf<NewPersonalTariffOptions>()
+    private var currentAddonsList = mutableListOf<NewPersonalTariffOptions>()
+    private var currentPackagesList = mutableListOf<NewPersonalTariffOptions>()
 
     override fun map(from: TariffPersonalActionDataDTO): NewPersonalTariffDataUI {
         // Every page type is required; a missing one throws NoSuchElementException
@@ -42,11 +42,11 @@ class NewPersonalTariffActionToUIMapper :
         val unlimitedData = from.pages.first { it.type == UNLIMITED }.data
         val addonsData = from.pages.first { it.type == ADDONS }.data
         val packagesData = from.pages.first { it.type == PACKAGES }.data
-        currentInternetList.addAll(mapInternetList(internetData.options).toMutableList())
-        currentCallsList.addAll(mapInternetList(callsData.options).toMutableList())
-        currentUnlimitedServicesList.addAll(mapInternetList(unlimitedData.options).toMutableList())
-        currentAddonsList.addAll(mapInternetList(addonsData.options).toMutableList())
-        currentPackagesList.addAll(mapInternetList(packagesData.options).toMutableList())
+        currentInternetList = mapInternetList(internetData.options).toMutableList()
+        currentCallsList = mapInternetList(callsData.options).toMutableList()
+        currentUnlimitedServicesList = mapInternetList(unlimitedData.options).toMutableList()
+        currentAddonsList = mapInternetList(addonsData.options).toMutableList()
+        currentPackagesList = mapInternetList(packagesData.options).toMutableList()
         // Arguments are positional and must follow the NewPersonalTariffDataUI constructor. The
         // addons list and title come after the other titles, out of page order.
         return NewPersonalTariffDataUI(

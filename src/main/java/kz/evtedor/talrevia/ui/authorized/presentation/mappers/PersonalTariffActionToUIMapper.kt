@@ -19,8 +19,8 @@ private const val ADDONS = "addons"
 
 class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, PersonalTariffDataUI>() {
     /**
-     * These lists live on the instance and map() only appends to them, never clears them. A second
-     * call on the same mapper adds its options after those of the first call.
+     * These lists live on the instance and map() clears them before filling them. A second
+     * call on the same mapper replaces the options of the first call.
      */
     private val currentInternetList = mutableListOf<PersonalTariffOptions>()
     private val currentCallsList = mutableListOf<PersonalTariffOptions>()
@@ -37,6 +37,10 @@ class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, Perso
 
         // The same option mapping serves all four pages. Each list keeps the server order, except
         // addons.
+        currentInternetList.clear()
+        currentCallsList.clear()
+        currentUnlimitedServicesList.clear()
+        currentAddonsList.clear()
         currentInternetList.addAll(tariffPersonalInternetPage.data.options.mapInternetList())
         currentCallsList.addAll(tariffPersonalCallsPage.data.options.mapInternetList())
         currentUnlimitedServicesList.addAll(tariffPersonalUnlimitedPage.data.options.mapInternetList())
@@ -44,8 +48,7 @@ class PersonalTariffActionToUIMapper : Mapper<TariffPersonalActionDataDTO, Perso
         currentAddonsList.addAll(tariffPersonalAddonsPage.data.options.mapInternetList().asReversed())
 
         // currentInternetList.first() and currentCallsList.first() throw if those lists are empty.
-        // Because the lists build up across calls, a repeated call picks the tab id from the
-        // earliest call.
+        // Because the lists are refilled on each call, the tab id comes from the current call.
         return PersonalTariffDataUI(
             tariffId = from.tariffId ?: "",
             internetList = currentInternetList,

@@ -27,8 +27,8 @@ private const val KEY_SAFE = "Safe"
 class PersonalTariffServerToUIMapper :
     Mapper<AvailableTariffDTO, PersonalTariffDataUI>() {
     /**
-     * These lists belong to the instance and are only appended to, never cleared, so each map call
-     * adds to what earlier calls on this instance left.
+     * These lists belong to the instance and are cleared and refilled on each map call; the returned
+     * object gets copies of them.
      */
     private val currentPresetList: MutableList<PersonalTariffPresetType> = mutableListOf()
     private val currentInternetList: MutableList<PersonalTariffOptions> = mutableListOf()
@@ -75,6 +75,11 @@ class PersonalTariffServerToUIMapper :
         val unlimitedServices = personalDataDto.pages.first { it.type == UNLIMITED }.data
         val addons = personalDataDto.pages.first { it.type == ADDONS }.data
 
+        currentPresetList.clear()
+        currentInternetList.clear()
+        currentCallsList.clear()
+        currentUnlimitedServicesList.clear()
+        currentAddonsList.clear()
         currentPresetList.addAll(presetTypeDataList.toMutableList())
         currentInternetList.addAll(mapInternetList(internetData.options).toMutableList())
         currentCallsList.addAll(mapInternetList(callsData.options).toMutableList())
@@ -85,17 +90,17 @@ class PersonalTariffServerToUIMapper :
 
         return PersonalTariffDataUI(
             tariffId = billingId,
-            presetList = currentPresetList.ifEmpty { null },
-            internetList = currentInternetList,
-            callsList = currentCallsList,
-            unlimitedServicesList = currentUnlimitedServicesList,
+            presetList = currentPresetList.toMutableList().ifEmpty { null },
+            internetList = currentInternetList.toMutableList(),
+            callsList = currentCallsList.toMutableList(),
+            unlimitedServicesList = currentUnlimitedServicesList.toMutableList(),
             internetDefaultItemId = currentInternetList.first().id,
             callsDefaultItemId = currentCallsList.first().id,
             internetTitle = internetData.title,
             callsTitle = callsData.title,
             unlimitedServicesTitle = unlimitedServices.title,
             addonsTitle = addons.title,
-            addonsList = currentAddonsList,
+            addonsList = currentAddonsList.toMutableList(),
             internetAdditionalInfoList = getInternetAdditionalInformationList(
                 smartPhoneTypeDataDTOList
             ),

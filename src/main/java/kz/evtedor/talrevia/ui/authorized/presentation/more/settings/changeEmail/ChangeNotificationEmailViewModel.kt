@@ -20,7 +20,7 @@ class ChangeNotificationEmailViewModel(
 ): CoreLaunchViewModel() {
 
     init {
-        sendAnalyticalSimpleEvent("settingsChangeNotifEmailMainUser", "javaClass")
+        sendAnalyticalSimpleEvent("settingsChangeNotifEmailMainUser", javaClass.simpleName)
     }
 
     private var isChangeView = false

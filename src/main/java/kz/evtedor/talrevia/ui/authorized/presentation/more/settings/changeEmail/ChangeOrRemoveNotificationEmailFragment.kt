@@ -111,4 +111,10 @@ class ChangeOrRemoveNotificationEmailFragment : BaseFragment<FragmentChangeOrRem
         // A missing argument gives null, which leaves the field empty.
         viewBinding.newEmailEditText.setText(notificationEmail)
     }
+
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
+        super.onDestroyView()
+    }
 }

@@ -66,6 +66,13 @@ abstract class BaseVerificationCodeFragment :
         context?.let { it.showKeyboard(viewBinding.verificationCode) }
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        isStartTimer = false
+        super.onDestroyView()
+    }
+
     override fun error(msg: String) {
         super.error(msg)
 
@@ -100,6 +107,8 @@ abstract class BaseVerificationCodeFragment :
     protected fun setupTimer(time: Long) {
         // Takes seconds and ticks every second; for example, 60 becomes 60000 ms and about 60
         // ticks.
+        if (isStartTimer) return
+        countDownTimer?.cancel()
         countDownTimer = CountDownTimerObservable(time * 1000, 1000L)
 
         countDownTimer?.run {

@@ -26,8 +26,8 @@ class ChangeNotificationEmailVerificationViewModel(
     val popBackStack: LiveData<Unit?> get() = _popBackStack
 
     /**
-     * Stays null until a resend succeeds. If the response has no otpId, an empty string is stored,
-     * and it still takes precedence over the original id.
+     * Stays null until a resend returns an otpId. A response without one keeps the previous value,
+     * which takes precedence over the original id once set.
      */
     var newOtpId: String? = null
 
@@ -42,7 +42,7 @@ class ChangeNotificationEmailVerificationViewModel(
                 changeNotificationEmailUseCase.execute(Pair(phoneNumber.orEmpty(), email.orEmpty()))
             },
             onSuccess = {
-                newOtpId = it?.otpId.orEmpty()
+                newOtpId = it?.otpId?.takeIf { id -> id.isNotEmpty() } ?: newOtpId
                 _blockInterval.value = it?.blockInterval
             }
         )

@@ -224,9 +224,9 @@ class SettingsFragment :
             }
         })
 
-        // The collector runs in the fragment's lifecycleScope, so it is cancelled only when the
-        // fragment is destroyed, not when its view is.
-        return lifecycleScope.launch {
+        // The collector runs in the view's lifecycleScope, so it is cancelled when the view is
+        // destroyed and started again in onViewCreated.
+        return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.logOut.collect {
                 activity?.run {
                     // Clearing the back stack stops Back from returning to authorized screens

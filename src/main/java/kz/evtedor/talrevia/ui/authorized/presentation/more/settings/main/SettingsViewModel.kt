@@ -77,7 +77,7 @@ class SettingsViewModel(
         // true and sends another enable analytics event.
         if (isPushNotificationIsOnUseCase.execute()) subscribeToTopic("pushInfoTalrevia")
         checkForNextStates()
-        sendAnalyticalSimpleEvent("settingsMainUser", "javaClass")
+        sendAnalyticalSimpleEvent("settingsMainUser", this::class.java.name)
     }
 
     fun onSettingsItemClick(data: UIBaseSetting) {

@@ -16,13 +16,14 @@ class UISettingsData(
 ) {
 
     /**
-     * Read once at construction. Every builder below checks this field, not the weak reference, so
-     * clear() does not change what getData returns.
+     * Read once at construction and dropped by clear(). Every builder below checks this field, not
+     * the weak reference, so after clear() getData returns an empty list.
      */
     var mContext: Context? = contextReference.get()
 
     fun clear() {
         contextReference.clear()
+        mContext = null
     }
 
     /**

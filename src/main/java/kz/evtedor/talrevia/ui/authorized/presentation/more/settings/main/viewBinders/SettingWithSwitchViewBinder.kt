@@ -43,6 +43,7 @@ class SettingWithSwitchViewBinder(
             // Registered once per holder, so it acts on whichever item was bound last. It must not
             // fire before the first bind, or settingsItem is unset.
             viewBinding.switchCompat.setOnCheckedChangeListener { compoundButton, isChecked ->
+                if (settingsItem.switchValue == isChecked) return@setOnCheckedChangeListener
                 settingsItem.switchValue = isChecked
                 checkItem.invoke(settingsItem)
             }

@@ -150,4 +150,9 @@ class MyDevicesFragment :
         super.hidePullToRefreshLoader()
         viewBinding.swipeRefreshLayout.isRefreshing = false
     }
+
+    override fun onDestroyView() {
+        viewBinding.devicesRecyclerView.adapter = null
+        super.onDestroyView()
+    }
 }

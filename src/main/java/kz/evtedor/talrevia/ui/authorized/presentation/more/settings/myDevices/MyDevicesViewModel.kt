@@ -24,7 +24,7 @@ class MyDevicesViewModel(
 ) : CoreLaunchViewModel() {
 
     init {
-        sendAnalyticalSimpleEvent("settingsMyDevices", "javaClass")
+        sendAnalyticalSimpleEvent("settingsMyDevices", javaClass.simpleName)
     }
 
     /**

@@ -45,7 +45,7 @@ class PDFBrowserDeviceFragment : BaseFragment<FragmentPdfDeviceBrowserBinding>(
 
     private fun setupView() = with(viewBinding) {
         headerView.rightIcon?.safeClickListener {
-            activity?.let {
+            if (pathCheckPDF.isNotEmpty()) activity?.let {
                 it.shareFile(
                     File(pathCheckPDF),
                     "kz.talrevia.app.provider",

@@ -23,7 +23,7 @@ class DeviceMoreDetailViewModel(
 
     init {
         // Sent once per ViewModel instance, so view recreation does not repeat it.
-        sendAnalyticalSimpleEvent("settingsRegistrationLawInfo", "javaClass")
+        sendAnalyticalSimpleEvent("settingsRegistrationLawInfo", javaClass.simpleName)
     }
 
     fun getImeiInfo() {

@@ -109,6 +109,12 @@ class ReRegisterDeviceFragment :
 
         iinEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
+                viewModel.controlValuesForRegisterDevice(
+                    imeiEditText.text?.trim().toString(),
+                    phoneNumberEditText.text?.trim().toString(),
+                    iinEditText.rawText.trim().toString(),
+                    docNumberEditText.text.trim().toString()
+                )
                 context.hideKeyboard(iinEditText)
                 true
             } else {

@@ -78,7 +78,7 @@ class RemoveFromRegistrationViewModel(
     private fun removeDevice(value: String) {
         val uin = UINUtils.getCleanUINNumber(value)
 
-        if (!UINUtils.isValidUIN(uin)) {
+        if (isIINViewVisible && !UINUtils.isValidUIN(uin)) {
             showError(context.getString(R.string.settings_my_devices_invalid_uin))
         } else {
             // A success message appears only when both the response and its message are non-null.
@@ -89,7 +89,7 @@ class RemoveFromRegistrationViewModel(
                         Triple(
                             first = device?.msisdn ?: "",
                             second = device?.imei ?: "",
-                            third = uin
+                            third = if (isIINViewVisible) uin else value
                         )
                     )
                 },

@@ -40,7 +40,7 @@ class RenameDeviceViewModel(
         }
         sendAnalyticalSimpleEvent(
             "settingsReregisterSetName",
-            "javaClass"
+            javaClass.simpleName
         )
     }
 

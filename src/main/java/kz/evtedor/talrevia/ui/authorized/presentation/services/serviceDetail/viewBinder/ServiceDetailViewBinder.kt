@@ -39,10 +39,12 @@ class ServiceDetailViewBinder(
         fun bind(data: ServicesDTO) {
             with(viewBinding) {
 
-                // Blank or null values leave the view's existing text unchanged, here and for the
+                // Blank or null values clear the view's text, here and for the
                 // fee fields below.
                 if (!data.title.isNullOrBlank()) {
                     titleTextView.text = data.title.fromHtml()
+                } else {
+                    titleTextView.text = ""
                 }
 
                 if (!data.subtitle.isNullOrBlank()) {
@@ -56,31 +58,43 @@ class ServiceDetailViewBinder(
                     View.VISIBLE
                 }
 
-                // A null buttonEnabled leaves the button's enabled state as it was.
+                // A null buttonEnabled enables the button.
                 if (data.buttonEnabled != null) {
                     statusBv.setStateEnable(data.buttonEnabled)
+                } else {
+                    statusBv.setStateEnable(true)
                 }
                 statusBv.text = data.button
 
-                // Service ids in this list show no connect button; this code only ever hides it.
+                // Service ids in this list show no connect button; other services show it.
                 if (Constants.SERVICES_WITHOUT_BUTTONS_ID.contains(data.serviceId)) {
                     statusBv.visibility = View.GONE
+                } else {
+                    statusBv.visibility = View.VISIBLE
                 }
 
                 if (!data.subscriptionFeeTitle.isNullOrBlank()) {
                     infoOneTextView.text = data.subscriptionFeeTitle.checkForDoubleDot().fromHtml()
+                } else {
+                    infoOneTextView.text = ""
                 }
 
                 if (!data.subscriptionFeeValue.isNullOrBlank()) {
                     infoOneValueTextView.text = data.subscriptionFeeValue.fromHtml()
+                } else {
+                    infoOneValueTextView.text = ""
                 }
 
                 if (!data.connectionFeeTitle.isNullOrBlank()) {
                     infoTwoTextView.text = data.connectionFeeTitle.checkForDoubleDot().fromHtml()
+                } else {
+                    infoTwoTextView.text = ""
                 }
 
                 if (!data.connectionFeeValue.isNullOrBlank()) {
                     infoTwoValueTextView.text = data.connectionFeeValue.fromHtml()
+                } else {
+                    infoTwoValueTextView.text = ""
                 }
 
                 moreInfoBv.text = data.linkText

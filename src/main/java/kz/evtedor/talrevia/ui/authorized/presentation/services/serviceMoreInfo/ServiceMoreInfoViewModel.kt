@@ -83,9 +83,9 @@ class ServiceMoreInfoViewModel(
             // Which event is sent depends only on whether the quality key is present, not on its
             // value.
             if(it.containsKey("ARG_MY_SERVICES_QUALITY")){
-                sendAnalyticalSimpleEvent("serviceInfoMainUser", "javaClass")
+                sendAnalyticalSimpleEvent("serviceInfoMainUser", javaClass.simpleName)
             } else {
-                sendAnalyticalSimpleEvent("serviceInfo", "javaClass")
+                sendAnalyticalSimpleEvent("serviceInfo", javaClass.simpleName)
             }
         }
     }

@@ -123,6 +123,7 @@ class ServiceCategoriesFragment :
         viewBinding.apply {
             serviceRecyclerView.visibility = if (value) View.GONE else View.VISIBLE
             emptyLayout.root.visibility = if (value) View.VISIBLE else View.GONE
+            layoutTryAgain.root.visibility = View.GONE
         }
     }
 

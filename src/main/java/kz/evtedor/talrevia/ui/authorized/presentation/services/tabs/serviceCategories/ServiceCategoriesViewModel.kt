@@ -60,7 +60,7 @@ class ServiceCategoriesViewModel(
             "availableServicesMainUser",
             "availableServicesMultiUser",
             getSelectedChildAccountNameUseCase.execute().isEmpty(),
-            "javaClass"
+            javaClass.simpleName
         )
     }
 

@@ -42,52 +42,43 @@ class UserServiceViewBinder(
     ) : RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bind(data: ServicesDTO) {
-            // A null or blank field skips its assignment, so the view keeps whatever text it
-            // already holds.
-            data.title?.let {
-                if (it.isNotBlank()) {
-                    viewBinding.titleTextView.text = data.title.fromHtml()
-                }
+            // A null or blank field clears its view, so no text of a previous item remains.
+            data.title.orEmpty().let {
+                viewBinding.titleTextView.text = if (it.isNotBlank()) it.fromHtml() else ""
             }
-            data.subtitle?.let {
-                if (it.isNotBlank()) {
-                    viewBinding.descTextView.text = data.subtitle.fromHtml()
-                }
+            data.subtitle.orEmpty().let {
+                viewBinding.descTextView.text = if (it.isNotBlank()) it.fromHtml() else ""
             }
             // Visibility checks isNullOrEmpty, not isBlank, so a whitespace-only subtitle stays
-            // visible although its text is not set above.
+            // visible although its text is cleared above.
             viewBinding.descTextView.visibility =
                 if (!data.subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
             // A null buttonEnabled leaves the button's enabled state unchanged.
             data.buttonEnabled?.let { viewBinding.statusBv.setStateEnable(it) }
             viewBinding.statusBv.text = data.button
-            data.subscriptionFeeTitle?.let {
-                if (it.isNotBlank())
-                    // Only the fee titles go through checkForDoubleDot; the fee values are
-                    // rendered as given.
-                    viewBinding.infoOneTextView.text = data.subscriptionFeeTitle.checkForDoubleDot()
-                        .fromHtml()
+            data.subscriptionFeeTitle.orEmpty().let {
+                // Only the fee titles go through checkForDoubleDot; the fee values are
+                // rendered as given.
+                viewBinding.infoOneTextView.text =
+                    if (it.isNotBlank()) it.checkForDoubleDot().fromHtml() else ""
             }
-            data.subscriptionFeeValue?.let {
-                if (it.isNotBlank()) viewBinding.infoOneValueTextView.text =
-                    data.subscriptionFeeValue.fromHtml()
+            data.subscriptionFeeValue.orEmpty().let {
+                viewBinding.infoOneValueTextView.text = if (it.isNotBlank()) it.fromHtml() else ""
             }
-            data.connectionFeeTitle?.let {
-                if (it.isNotBlank())
-                    viewBinding.infoTwoTextView.text = data.connectionFeeTitle.checkForDoubleDot()
-                        .fromHtml()
+            data.connectionFeeTitle.orEmpty().let {
+                viewBinding.infoTwoTextView.text =
+                    if (it.isNotBlank()) it.checkForDoubleDot().fromHtml() else ""
             }
-            data.connectionFeeValue?.let {
-                if (it.isNotBlank())
-                    viewBinding.infoTwoValueTextView.text = data.connectionFeeValue.fromHtml()
+            data.connectionFeeValue.orEmpty().let {
+                viewBinding.infoTwoValueTextView.text = if (it.isNotBlank()) it.fromHtml() else ""
             }
 
             viewBinding.moreInfoBv.text = data.linkText
             viewBinding.moreInfoBv.setOnClickListener { moreInfolistener.invoke(data) }
             // Services in SERVICES_WITHOUT_BUTTONS_ID hide the status button, but its click
             // listener is still attached below.
-            if (Constants.SERVICES_WITHOUT_BUTTONS_ID.contains(data.serviceId))
-                viewBinding.statusBv.visibility = View.GONE
+            viewBinding.statusBv.visibility =
+                if (Constants.SERVICES_WITHOUT_BUTTONS_ID.contains(data.serviceId)) View.GONE else View.VISIBLE
             viewBinding.statusBv.setOnClickListener {
                 // Both action and actionArgs must be non-null for any service whose button can be
                 // clicked; otherwise the click throws.

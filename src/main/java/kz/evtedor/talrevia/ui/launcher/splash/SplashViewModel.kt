@@ -48,16 +48,19 @@ class SplashViewModel(
 
     private var locale = ""
 
+    private var isUpdateSkipped = false
+
     init {
         locale = LocaleDelegate(context).getLocale()
     }
 
     fun onResume() {
         checkLocale()
-        getCheckVersionInfo()
+        if (!isUpdateSkipped) getCheckVersionInfo()
     }
 
     fun onSkipUpdate() {
+        isUpdateSkipped = true
         viewModelScope.launchSafe {
             // Authorized users refresh tokens before navigating. Others go straight to the delayed
             // route.

@@ -23,12 +23,12 @@ class GetProfileUseCase(
             },
             onSuccess = { profile: ProfileDTO? ->
                 profile?.let {
-                    // A successful call with a null profile never invokes result, while an error
-                    // invokes it with null, so callers cannot rely on one callback per call.
+                    // A successful call with a null profile invokes result with null, as an error
+                    // does, so callers get one callback per call.
                     result.invoke(
                         transformObjects(profile = profile)
                     )
-                }
+                } ?: result.invoke(null)
             },
             onError = { result.invoke(null) },
             loadingType = loadingType

@@ -100,12 +100,15 @@ class UnauthorizedViewModel(
 
     fun handleOneLink(shortUrl: String) {
         viewModelScope.launchSafe {
-            val longUrl = deeplinkRepository.getLongUrl(shortUrl)
-            val parsedLongUrl = Uri.parse(longUrl)
-            unauthorizedSetDeepLinkAction(parsedLongUrl, shortUrl, false)
-            // Not reached if resolving or applying the link throws, so the PIN screen is not shown
-            // in that case.
-            showPinFragment()
+            try {
+                val longUrl = deeplinkRepository.getLongUrl(shortUrl)
+                val parsedLongUrl = Uri.parse(longUrl)
+                unauthorizedSetDeepLinkAction(parsedLongUrl, shortUrl, false)
+            } finally {
+                // Also reached if resolving or applying the link throws, so the PIN screen is
+                // still shown in that case.
+                showPinFragment()
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class AuthViewModel(
     val alert: LiveData<AlertDTO>
         get() = _alert
 
-    private val _wifiMsisdnVerificationData = MutableLiveData<WifiMsisdnVerificationDataModel>()
+    private val _wifiMsisdnVerificationData = SingleLiveEvent<WifiMsisdnVerificationDataModel>()
     val wifiMsisdnVerificationData: LiveData<WifiMsisdnVerificationDataModel>
         get() = _wifiMsisdnVerificationData
 

@@ -164,8 +164,8 @@ class PinCodeFragment : BindingCoreFragment<FragmentPinCodeBinding>(FragmentPinC
     }
 
     /**
-     * The logout collector runs in the fragment's lifecycleScope, not the view's. It stops only
-     * when the fragment is destroyed.
+     * The logout collector runs in the view's lifecycleScope. It stops when the view is
+     * destroyed.
      */
     private fun observeViewModel(): Job {
         viewModel.redirectFragment.observe(
@@ -217,7 +217,7 @@ class PinCodeFragment : BindingCoreFragment<FragmentPinCodeBinding>(FragmentPinC
             // Re-applied after the grant flag changes so the biometric controls match it.
             viewBinding.pinView.controlBiometricValues()
         }
-        return lifecycleScope.launch {
+        return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.logOut.collect {
                 activity?.let { it1 ->
                     it1.showActivityAndClearBackStack(CoreVariables.LOGIN_ACTIVITY)

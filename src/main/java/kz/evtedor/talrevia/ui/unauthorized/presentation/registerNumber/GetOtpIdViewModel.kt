@@ -23,7 +23,7 @@ class GetOtpIdViewModel(
 
     /**
      * Null phone or email goes out as an empty string. A missing otpId is stored as an empty
-     * string, but the block interval is posted as is and may be null.
+     * string, but the block interval is posted only when present.
      */
     fun resend(phoneNumber: String?, email: String?) {
         launch(
@@ -31,7 +31,7 @@ class GetOtpIdViewModel(
             onSuccess = {
                 newOtpId = it?.otpId.orEmpty()
                 otpIdDataSource.setOtpId(it?.otpId.orEmpty())
-                _blockInterval.value = it?.blockInterval
+                it?.blockInterval?.let { interval -> _blockInterval.value = interval }
             }
         )
     }

@@ -71,7 +71,7 @@ class RegisterNumberViewModel(
         launch(
             { getRegistrationPageDataUseCase.execute(Unit) },
             { dto ->
-                action = data?.form?.button?.action ?: ""
+                action = dto?.button?.action ?: ""
                 _descriptionText.value = dto?.description ?: ""
                 _buttonData.value = dto?.button
                 _msisdnText.value = dto?.msisdn
@@ -87,27 +87,24 @@ class RegisterNumberViewModel(
             launch(
                 { verifyNumberBelongsToOperatorUseCase.execute(phoneNumber) },
                 { dto ->
+                    // The redirect below reads loginTransition after this line, so its bundle
+                    // carries the value from this response.
+                    loginTransition = dto?.loginTransition ?: ""
+
                     if (dto?.alert?.button?.action == "showClientRegistration")
                         redirectToRegistration(phoneNumber)
                     else
                         _alert.value = dto?.alert
-
-                    // The redirect above reads loginTransition before this line, so its bundle
-                    // carries the value held before this response.
-                    loginTransition = dto?.loginTransition ?: ""
                 }
             )
     }
 
     /**
-     * An empty number goes through validation, while any other number skips the operator check and
-     * follows the stored action.
+     * Every number goes through validation and the operator check; an empty number fails
+     * validation.
      */
     fun controlNextMethod(phoneNumber: String) {
-        if (phoneNumber.isEmpty())
-            checkNumber(phoneNumber)
-        else
-            doAction(phoneNumber)
+        checkNumber(phoneNumber)
     }
 
     fun doAction(phoneNumber: String) {

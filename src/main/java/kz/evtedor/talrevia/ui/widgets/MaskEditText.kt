@@ -44,7 +44,7 @@ class MaskEditText : MaskedEditText {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only the first character of the new text is kept.
-                val value = if (count > 0) s.toString().substring(0, 1) else ""
+                val value = if (count > 0) s.toString().substring(start, start + 1) else ""
                 if (mask != FIRST_MASK) {
                     setHint("___________")
                     // Switching to FIRST_MASK and then calling setText fires this listener again.

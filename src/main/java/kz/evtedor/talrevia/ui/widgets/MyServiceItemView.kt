@@ -123,7 +123,7 @@ class MyServiceItemView @JvmOverloads constructor(
 
     fun setCostPostText(text: String?) {
         // A space is prefixed to separate it from the cost, e.g. "/month" is shown as " /month".
-        mCostPostText = " $text"
+        mCostPostText = " ${text.orEmpty()}"
         costPostTextView.text = mCostPostText
     }
 

@@ -26,9 +26,13 @@ class MyTariffDataItemView @JvmOverloads constructor(
 
     private fun initializeView(attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
 
-        // Without XML attributes the layout is not inflated, so the setters below find no child
-        // views.
-        if (mContext == null || attrs == null) return
+        // Without XML attributes the layout is inflated with its own text and no attributes are
+        // read.
+        if (mContext == null) return
+        if (attrs == null) {
+            initViews(mContext!!)
+            return
+        }
 
         if (!isInEditMode()) {
             val typedArray = mContext!!.theme.obtainStyledAttributes(

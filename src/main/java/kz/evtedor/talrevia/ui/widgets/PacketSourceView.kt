@@ -47,7 +47,7 @@ class PacketSourceView : RelativeLayout {
 
     private fun initializeView(attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
 
-        if (mContext == null || attrs == null) return
+        if (mContext == null) return
 
         if (!isInEditMode()) {
             val typedArray = mContext!!.theme.obtainStyledAttributes(

@@ -82,7 +82,7 @@ class ServiceMoreInfoFooterView @JvmOverloads constructor(
     }
 
     fun setConnectButtonVisibility(visible: Boolean) {
-        getServiceConnectButtonView().isEnabled = visible
+        getServiceConnectButtonView().visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**

@@ -34,7 +34,7 @@ class ShimmerPostTextView @JvmOverloads constructor(
                     R.styleable.ShimmerPostTextView,
                     defStyleAttr,
                     0
-                )
+                ).recycle()
 
                 initViews(it)
 

@@ -450,7 +450,7 @@ class SpeedometerDoubleView @JvmOverloads constructor(
             setSpeedometerInnerColor(R.color.colorPrimaryBlue)
             setResourceRemaining(circleDisplayableResource.data?.remaining!!, false)
             setOuterResourceUnitMeasurement(circleDisplayableResource.data?.remainResource!!, false)
-            setRemainingTextInner(circleDisplayableResource.data?.remaining!!)
+            setRemainingTextInner(circleDisplayableResource.data?.remaining!!.replace(" ", ""))
             setRemainPercentAndType(circleDisplayableResource.data?.remainPercent, circleDisplayableResource.type, false)
         } else {
             /**

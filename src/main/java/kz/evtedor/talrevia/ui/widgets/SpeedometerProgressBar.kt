@@ -85,6 +85,13 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
         dashedStyle = true
         // Clearing filled makes onDraw pin progress to min, so the arc is empty.
         filled = false
+        backgroundPaint?.pathEffect = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+        foregroundPaint?.pathEffect = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+        tickStroke?.pathEffect = DashPathEffect(floatArrayOf(2f, 2f), 15f)
+        tickStroke?.strokeWidth = 2f
+        tickStroke?.strokeJoin = Paint.Join.ROUND
+        tickStroke?.strokeCap = Paint.Cap.BUTT
+        tickStroke?.color = backgroundColor
         invalidate()
     }
 
@@ -126,6 +133,13 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
             foregroundPaint?.strokeCap = Paint.Cap.ROUND
         } else {
 
+            backgroundPaint?.color = backgroundColor
+            backgroundPaint?.style = Paint.Style.STROKE
+            backgroundPaint?.strokeWidth = strokeWidth
+            foregroundPaint?.color = color
+            foregroundPaint?.style = Paint.Style.STROKE
+            foregroundPaint?.strokeWidth = strokeWidth
+
             val canvasHolder2 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val canvasHolderBackground = DashPathEffect(floatArrayOf(2f, 2f), 3f)
 
@@ -159,20 +173,23 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
         if (dashedStyle)
             progressValue = if (filled) max.toFloat() else min.toFloat()
 
-        // The sweep scales against max alone. For example, progress 25 with max 100 gives 67.5
-        // degrees, and 100 gives the full 270. A max of 0 makes the float division yield an
-        // infinite or NaN angle.
-        val sweepAngle = 270 * progress / max
+        // The sweep scales over the min..max range. For example, progress 25 with min 0 and max 100
+        // gives 67.5 degrees, and 100 gives the full 270. Equal min and max make the float division
+        // yield an infinite or NaN angle.
+        val sweepAngle = 270 * (progress - min) / (max - min)
 
         canvas.drawArc(rectF, startAngle, sweepAngle, false, foregroundPaint!!)
 
 
         if (dashedStyle) {
             val canvasHolder3 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val baseAlpha = foregroundPaint!!.alpha
             foregroundPaint?.alpha = 20
             foregroundPaint?.strokeWidth = 2 * strokeWidth
             foregroundPaint?.pathEffect = canvasHolder3
             canvas.drawArc(rectL, startAngle, sweepAngle, false, foregroundPaint!!)
+            foregroundPaint?.alpha = baseAlpha
+            foregroundPaint?.strokeWidth = strokeWidth
 
 
             // Ticks sit 13 raw pixels in from the left, top and right edges, at the arc's 180, 270

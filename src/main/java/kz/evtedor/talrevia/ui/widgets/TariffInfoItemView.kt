@@ -92,6 +92,8 @@ class TariffInfoItemView : FrameLayout {
      * end.
      */
     fun setProgress(progress: Int) {
+        mProgress = progress
+        if (sbProgressPink == null) return
         ObjectAnimator.ofInt(sbProgressPink, "progress", 0, progress).apply {
             duration = 1500
             interpolator = DecelerateInterpolator()

@@ -20,5 +20,5 @@ fun Intent.putParcelable(extra: String, item: Parcelable){ this.putExtra(extra, 
  * ACTION_DIAL only prefills the dialer; the user must place the call.
  */
 fun Activity.startCallDialIntent(number: String) = this.startActivity(
-    Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
+    Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null))
 )

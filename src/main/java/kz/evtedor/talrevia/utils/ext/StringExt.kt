@@ -141,7 +141,7 @@ fun formatPhoneNumber(phoneNumber: String): String {
 	}
 
 	// Получаем разные части номера телефона; у 10-значного номера нет первой цифры кода страны
-	val offset = if (cleanedPhoneNumber.length == 10) 1 else 0
+	val offset = if (cleanedPhoneNumber.length <= 10) 1 else 0
 
 	val operatorCode = cleanedPhoneNumber.substring(1 - offset, 4 - offset)
 	val firstPart = cleanedPhoneNumber.substring(4 - offset, 7 - offset)

@@ -68,12 +68,11 @@ class EshopTabManager(private val authorizedActivity: EshopAuthorizedActivity) {
                 // here.
                 if (currentController.currentDestination?.id == startDestinations.getValue(currentTabId)) {
                     controlBackNavigationOfTabs()
+                } else {
+                    // Below the root, back pops within the current tab.
+                    currentController.popBackStack()
                 }
             } else controlBackNavigationOfTabs()
-
-            // This local still refers to the controller from before any tab switch above, so the
-            // pop applies to the tab being left.
-            currentController.popBackStack()
         } else {
             // With no controller, only the more overlay goes back through tab history; otherwise
             // back leaves the activity.

@@ -471,6 +471,14 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet?): Rel
                 })
             } catch (exc: Exception) {
                 Log.e(TAG, "Use case binding failed", exc)
+                isOldDevice = true
+                cameraExecutor.shutdown()
+                ui.cameraxPreview.visibility = View.INVISIBLE
+                ui.cameraView.visibility = View.VISIBLE
+                initFrameProcessor()
+                if (started) {
+                    ui.cameraView.open()
+                }
             }
         }, ContextCompat.getMainExecutor(context))
         // The bound use cases run only while this lifecycle owner is started; stop() stops it
@@ -1095,9 +1103,9 @@ public class CameraCaptureComponent(context: Context, attrs: AttributeSet?): Rel
                 }
                 if (croppingRegion != null && !croppingRegion!!.isEmpty) {
                     handleRecognition(data, frameWidth, frameHeight, degrees, y_data_rowStride, isNV21);
-                    imageProxy.close();
                 }
             }
+            imageProxy.close()
         }
     }
 

@@ -121,7 +121,7 @@ class GeometricUtils {
                 ).toInt()
 
                 // Get the current layout params and adjust margin
-                val params = ui.statusLayout?.layoutParams as FrameLayout.LayoutParams
+                val params = ui.statusLayout?.layoutParams as FrameLayout.LayoutParams? ?: return
                 // TOP gravity makes the top margin count from the parent's top edge. The params
                 // must be FrameLayout.LayoutParams or the cast throws.
                 params.gravity = Gravity.TOP
@@ -129,7 +129,7 @@ class GeometricUtils {
                     params.leftMargin, top + plusTopToAcc, params.rightMargin, params.bottomMargin
                 )
                 // Assigning layoutParams again makes the view lay out with the new margin.
-                ui.statusLayout.layoutParams = params
+                ui.statusLayout?.layoutParams = params
             }
         }
 
@@ -144,28 +144,30 @@ class GeometricUtils {
         ) {
             // Adjust margin for the status image
             val statusImageLayoutParams =
-                ui.statusImageView?.layoutParams as FrameLayout.LayoutParams
+                ui.statusImageView?.layoutParams as FrameLayout.LayoutParams?
             // Centres the view on centerMarginTop. With centre 960 and height 100, the top margin
             // is 910. A view not yet measured has height 0, so its top edge lands on the centre.
-            statusImageLayoutParams.setMargins(
-                statusImageLayoutParams.leftMargin,
-                centerMarginTop - ui.statusImageView.height / 2,
-                statusImageLayoutParams.rightMargin,
-                statusImageLayoutParams.bottomMargin
-            )
-            ui.statusImageView.layoutParams = statusImageLayoutParams
+            if (statusImageLayoutParams != null) {
+                statusImageLayoutParams.setMargins(
+                    statusImageLayoutParams.leftMargin,
+                    centerMarginTop - (ui.statusImageView?.height ?: 0) / 2,
+                    statusImageLayoutParams.rightMargin,
+                    statusImageLayoutParams.bottomMargin
+                )
+                ui.statusImageView?.layoutParams = statusImageLayoutParams
+            }
 
             // Adjust margin for the request progress bar
             val requestProgressBarLayoutParams =
-                ui.requestProgressBar?.layoutParams as FrameLayout.LayoutParams
+                ui.requestProgressBar?.layoutParams as FrameLayout.LayoutParams? ?: return
             // Same centring for the progress bar, using its own height.
             requestProgressBarLayoutParams.setMargins(
                 requestProgressBarLayoutParams.leftMargin,
-                centerMarginTop - ui.requestProgressBar.height / 2,
+                centerMarginTop - (ui.requestProgressBar?.height ?: 0) / 2,
                 requestProgressBarLayoutParams.rightMargin,
                 requestProgressBarLayoutParams.bottomMargin
             )
-            ui.requestProgressBar.layoutParams = requestProgressBarLayoutParams
+            ui.requestProgressBar?.layoutParams = requestProgressBarLayoutParams
         }
 
 
@@ -191,7 +193,7 @@ class GeometricUtils {
 
             // Get the layout parameters of the hint layout
             val hintLayoutParams =
-                ui.hintLayout?.layoutParams as FrameLayout.LayoutParams
+                ui.hintLayout?.layoutParams as FrameLayout.LayoutParams? ?: return
 
             // Set the new margin for the hint layout
             hintLayoutParams.setMargins(
@@ -202,7 +204,7 @@ class GeometricUtils {
             )
             // Puts the hint's bottom 5 dp above the overlay. With top 400, density 3 (15 px) and
             // height 200, the top margin is 185.
-            ui.hintLayout.layoutParams = hintLayoutParams
+            ui.hintLayout?.layoutParams = hintLayoutParams
         }
 
         /**setupStatusTextView

@@ -58,6 +58,7 @@ internal class LivenessFrameProcessor(
 		var frameNum = 0
 		var responseAsync: Deferred<Result<VerificationUpdate>>? = null
 		var requestTimerJob: Job? = null
+		var connectionLost = false
 
 		for (frame in channel) {
 			// Check if the coroutine is still active
@@ -103,6 +104,7 @@ internal class LivenessFrameProcessor(
 				if (previousResponse?.render?.hintText != Hint.WaitForProcessing) {
 					requestTimerJob = launch {
 						delay(requestTimeLimit)
+						connectionLost = true
 						onConnectionState(false)
 					}
 				}
@@ -116,6 +118,10 @@ internal class LivenessFrameProcessor(
 					)
 				)
 				requestTimerJob?.cancel()
+				if (connectionLost && response.isSuccess) {
+					connectionLost = false
+					onConnectionState(true)
+				}
 				response
 			}
 		}

@@ -40,9 +40,13 @@ class RootDetector(private val context: Context) : Detector {
     private fun checkSuAccess(): Boolean =
         runCatching {
             val process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
-            val reader = BufferedReader(InputStreamReader(process.inputStream))
-            // Any output line from which means su was found; empty output means it was not.
-            reader.readLine() != null
+            try {
+                val reader = BufferedReader(InputStreamReader(process.inputStream))
+                // Any output line from which means su was found; empty output means it was not.
+                reader.use { it.readLine() != null }
+            } finally {
+                process.destroy()
+            }
         }.getOrDefault(false)
 
     private fun checkSuperuserAndBusybox(): Boolean {

@@ -251,6 +251,7 @@ private fun AccountManagementPanelBody(
     Column(
         modifier = modifier
             .fillMaxSize()
+            .clickableWithoutRipple { onToggle() }
             .verticalScroll(rememberScrollState())
     ) {
         BoundAccountsBlock(
@@ -442,7 +443,7 @@ private fun BoundAccountItem(
         horizontalArrangement = Arrangement.spacedBy(LocalAppThemeV3.spacing.brandSpace400),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The border width is 0dp for unselected accounts, so only the selected avatar shows the
+        // The border is transparent for unselected accounts, so only the selected avatar shows the
         // magenta ring.
         Box(
             modifier = Modifier
@@ -453,7 +454,7 @@ private fun BoundAccountItem(
                 )
                 .border(
                     width = if (dvo.isSelected) 1.dp else 0.dp,
-                    color = LocalAppThemeV3.color.coreTeleportColorMagenta10,
+                    color = if (dvo.isSelected) LocalAppThemeV3.color.coreTeleportColorMagenta10 else Color.Transparent,
                     shape = CircleShape
                 )
         ) {

@@ -174,7 +174,7 @@ internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddP
             isClickable = false
             isFocusable = false
             text = getString(
-                R.string.registration_resend_code_after, "$minute:$second"
+                R.string.registration_resend_code_after, "$minute:${second.toString().padStart(2, '0')}"
             )
         }
     }
@@ -191,7 +191,7 @@ internal class AddPhoneNumberVerifyOtpFragment : LegacyBaseFragment<FragmentAddP
 
     /**
      * Only the seconds left within the current minute. For 125000 ms, minutes are 2 and seconds 5,
-     * so the resend text shows "2:5" with no zero padding.
+     * and the resend text pads the seconds to two digits, showing "2:05".
      */
     private fun convertMillisecondToSecond(time: Long): Long =
         TimeUnit.MILLISECONDS.toSeconds(time).rem(60)

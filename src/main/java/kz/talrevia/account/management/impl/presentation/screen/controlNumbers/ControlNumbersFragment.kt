@@ -101,6 +101,11 @@ class ControlNumbersFragment : LegacyBaseFragment<FragmentControlNumbersBinding>
         binding.numbersRv.setAdapter(adapter)
     }
 
+    override fun onDestroyView() {
+        binding.numbersRv.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showConfirmDialog() {
         // If the fragment has no context, no dialog is shown and the deletion is never confirmed.
         createStandardDialog(

@@ -47,6 +47,11 @@ class ManageNumbersFragment :
         setAdapter()
     }
 
+    override fun onDestroyView() {
+        binding.itemsRv.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setListeners() {
         binding.headerView.leftIcon?.setOnClickListener {
             viewModel.action(ManageNumbersAction.OnCloseClick)

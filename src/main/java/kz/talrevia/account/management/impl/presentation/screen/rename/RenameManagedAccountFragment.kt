@@ -33,8 +33,11 @@ internal class RenameManagedAccountFragment :
 
     private val navigator: RenameManagedAccountNavigator by inject()
 
+    private var appliedName: String? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) appliedName = savedInstanceState.getString(KEY_APPLIED_NAME)
         // Bound to the view lifecycle, so collection stops when the view is destroyed.
         viewModel.uiState
             .onEach { handleUiState(it) }
@@ -43,11 +46,19 @@ internal class RenameManagedAccountFragment :
         setListeners()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_APPLIED_NAME, appliedName)
+    }
+
     private fun handleUiState(uiState: RenameManagedAccountUiState) {
         if (uiState.isProgressVisible) showLoadingProgressDialog() else dismissLoadingProgressDialog()
         binding.setNameInfoTv.text = uiState.info?.toStringValue(resources)
-        // Each state rewrites the field but keeps the cursor position, so typing isn't disrupted.
-        binding.nameEv.setTextKeepState(uiState.name)
+        // A new name from the state rewrites the field but keeps the cursor position, so typing isn't disrupted.
+        if (uiState.name != appliedName) {
+            appliedName = uiState.name
+            binding.nameEv.setTextKeepState(uiState.name)
+        }
     }
 
     private fun handleEffect(effect: RenameManagedAccountEffect) {
@@ -69,5 +80,9 @@ internal class RenameManagedAccountFragment :
             // string.
             viewModel.action(RenameManagedAccountAction.OnSaveClick(binding.nameEv.text.toString().trim()))
         }
+    }
+
+    private companion object {
+        const val KEY_APPLIED_NAME = "applied_name"
     }
 }

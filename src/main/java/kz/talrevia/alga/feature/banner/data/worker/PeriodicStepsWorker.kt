@@ -40,8 +40,11 @@ class PeriodicStepsWorker(
             if (healthAppAvailable && banner.serviceConnected) {
                 // Listen to the step sensor for one minute before sending the collected data
                 stepCounterProvider.registerEventListener()
-                delay(1.toDuration(DurationUnit.MINUTES))
-                stepCounterProvider.unregisterEventListener()
+                try {
+                    delay(1.toDuration(DurationUnit.MINUTES))
+                } finally {
+                    stepCounterProvider.unregisterEventListener()
+                }
                 val info = stepCounterProvider.getCachedStepInfo()
                 algaBannerRepository.sendData(
                     kilocalories = info.totalCaloriesBurned,

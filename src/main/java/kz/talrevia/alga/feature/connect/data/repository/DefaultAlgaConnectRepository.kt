@@ -1,5 +1,6 @@
 package kz.talrevia.alga.feature.connect.data.repository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kz.talrevia.alga.feature.connect.data.mapper.AlgaConnectModelMapper
@@ -33,6 +34,8 @@ internal class DefaultAlgaConnectRepository(
             }, {
                 Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it)))
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Response.Failure(e)
         }

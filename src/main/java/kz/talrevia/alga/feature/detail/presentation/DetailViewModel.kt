@@ -71,13 +71,21 @@ internal class DetailViewModel(
         val history = algaDetailRepository.getHistory().getOrThrow()
         handleSuccess(result, history)
       } catch (e: Exception) {
-        // Failures are silently ignored
+        // Failures end the loading state
+        setState(
+          uiState.value.copy(
+            isLoading = false
+          )
+        )
       }
     }
   }
 
   private fun handleSuccess(detail: AlgaDetail, history: AlgaHistory) {
-    // With no stepsCard, no state is set here, so isLoading stays as getDetail left it.
+    // With no stepsCard, only the loading state is ended.
+    if (detail.stepsCard == null) {
+      setState(uiState.value.copy(isLoading = false))
+    }
     detail.stepsCard?.let { stepsCard ->
       // Paragraphs of the "how it works" HTML, split on blank lines
       val additionInfo = stepsCard.howItWorks?.content?.let { content ->

@@ -66,6 +66,7 @@ class StepsRecordingLocalDataSource(private val context: Context) {
             // is 00:00 to 15:00, giving sixty 15-minute buckets.
             val startDate =
                 endData
+                    .minusHours(ADDITIONAL_HOUR)
                     .toLocalDate()
                     .atStartOfDay(ZoneId.systemDefault())
 

@@ -164,6 +164,7 @@ internal class AlgaDetailsViewModel(
                     image = ResourceImage.Res(R.drawable.watch_later),
                     buttons = immutableListOf(LCEState.Status.Button(text = ResourceText.Res(R.string.refresh))),
                 ),
+                isPullToRefreshing = false,
             ),
         )
     }

@@ -225,9 +225,9 @@ private fun AnimatedMeshGradientBackground(state: LCEState, modifier: Modifier =
             // green 0.3 + 0.5·sin(0) = 0.3 and corner 1 gets 0.3 + 0.5·sin(1) ≈ 0.72.
             val updatedColors = colors.mapIndexed { index, color ->
                 color.copy(
-                    green = GREEN_MIN_COMPONENT +
+                    green = (GREEN_MIN_COMPONENT +
                             GREEN_WAVE_AMPLITUDE *
-                            sin(animatedBlue * PI * FULL_CYCLE_MULTIPLIER + index).toFloat(),
+                            sin(animatedBlue * PI * FULL_CYCLE_MULTIPLIER + index).toFloat()).coerceIn(0f, 1f),
                 )
             }
 

@@ -138,7 +138,8 @@ public class DefaultStepCounterProvider(private val context: Context) : SensorEv
   }
 
   private fun synchronizeDailySteps(stepCount: Int) {
-    val steps = stepCount - cachedAllSteps
+    // A reading below the baseline means the counter restarted at boot, so it counts from zero.
+    val steps = if (stepCount < cachedAllSteps) stepCount else stepCount - cachedAllSteps
     if (steps != 0) {
       val currentSteps = sharedPreferences.getInt(DAILY_STEP_COUNT_KEY, 0)
       saveDailySteps(currentSteps + steps)

@@ -127,10 +127,12 @@ internal class DefaultOtpRepository(
             // RuntimeException. Every other HttpException is returned as-is for the caller to
             // throw.
             HTTP_INTERNAL_ERROR -> RuntimeException(
-                gson.fromJson(
-                    e.response()?.errorBody()?.string() ?: "",
-                    ApiErrorBody::class.java
-                ).message
+                runCatching {
+                    gson.fromJson(
+                        e.response()?.errorBody()?.string() ?: "",
+                        ApiErrorBody::class.java
+                    )?.message
+                }.getOrNull() ?: e.message()
             )
             else -> e
         }

@@ -196,7 +196,9 @@ private fun LoginScreenJoinBlock(
                 iconRes = R.drawable.ic_man,
                 onClick = { onAction(LoginAction.OnBecomeAClientClick) },
                 isYellow = false,
-                modifier = Modifier.weight(JOIN_VERTICAL_ITEM_WEIGHT),
+                modifier = Modifier
+                    .weight(JOIN_VERTICAL_ITEM_WEIGHT)
+                    .fillMaxRowHeight(),
             )
         }
     }

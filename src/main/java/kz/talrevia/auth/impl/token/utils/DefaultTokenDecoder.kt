@@ -31,7 +31,7 @@ internal class DefaultTokenDecoder(
                     // The payload is the second dot-separated part of the token
                     val tokenInfo = tokenInfoArray[TOKEN_INFO_INDEX]
 
-                    val decode = String(Base64.decode(tokenInfo, Base64.DEFAULT), Charsets.UTF_8)
+                    val decode = String(Base64.decode(tokenInfo, Base64.URL_SAFE), Charsets.UTF_8)
 
                     // Gson returns null for empty input; the !! below turns that into an
                     // exception, which runCatching maps to null.

@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import kz.talrevia.content.options.api.root.domain.model.ContentOption
 
 /**
- * Renders one fixed sample option with showPromoDot true. onClick does nothing, so taps have no
+ * Renders one fixed sample option with isNew true. onOptionClick does nothing, so taps have no
  * effect.
  */
 val contentOptionItemLambda: @Composable () -> Unit = {
     ContentOptionItem(
-        option = ContentOption(
-            phone = "418679",
+        item = ContentOption(
+            code = "418679",
             title = "Мой тариф",
-            textKey = "showMyTariff",
-            asset = "https://example-url.png",
-            showPromoDot = true,
+            action = "showMyTariff",
+            iconUrl = "https://example-url.png",
+            isNew = true,
             type = ContentOption.Type.NATIVE,
-            externalUrl = null,
+            confirmationBottomSheet = null,
         ),
-        onClick = {},
+        onOptionClick = {},
     )
 }

@@ -190,7 +190,7 @@ private fun DataStateBlock(
     ) {
         // Rows needed for all options in three columns, e.g. 7 options give ceil(7 / 3.0) = 3 rows
         // with one item in the last row; 0 options give 0 rows, so nothing is drawn.
-        val rowCount = remember { ceil(x = options.size / COLUMN_COUNT.toDouble()).toInt() }
+        val rowCount = remember(options.size) { ceil(x = options.size / COLUMN_COUNT.toDouble()).toInt() }
 
         repeat(times = rowCount) { rowIndex ->
             Row(

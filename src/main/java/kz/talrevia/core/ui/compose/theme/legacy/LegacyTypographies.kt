@@ -108,7 +108,7 @@ object LegacyTypographies {
     )
     val bodyLight = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.W400,
+        fontWeight = FontWeight.W300,
         fontFamily = RobotoFontFamily,
         letterSpacing = 0.1.sp,
         lineHeight = 24.sp
@@ -204,7 +204,7 @@ object LegacyTypographies {
     )
     val talreviaProBold = TextStyle(
         fontSize = 20.sp,
-        fontWeight = FontWeight.Bold,
+        fontWeight = FontWeight.W400,
         fontFamily = TalreviaProBoldFontFamily
     )
 

@@ -33,7 +33,7 @@ fun LegacyTabs(
 ) {
     // selectedTabName must be in tabsName. indexOf gives -1 otherwise, and tabPositions[-1] in the
     // indicator throws. With duplicate names, the first match is selected.
-    val selectedTabIndex = remember(key1 = selectedTabName) { mutableStateOf(tabsName.indexOf(selectedTabName)) }
+    val selectedTabIndex = remember(key1 = tabsName, key2 = selectedTabName) { mutableStateOf(tabsName.indexOf(selectedTabName)) }
     val palette = LocalAppTheme.colors
 
     TabRow(

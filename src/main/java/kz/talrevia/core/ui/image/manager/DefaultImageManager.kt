@@ -10,6 +10,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -41,9 +42,12 @@ class DefaultImageManager(
                 byteArray.size
             )
 
-            // The name comes from the current millisecond, so two calls in the same millisecond
-            // write to one file.
-            val file = File(context.externalCacheDir, "${System.currentTimeMillis()}.png")
+            // The name combines the current millisecond with a random UUID, so each call
+            // writes to its own file.
+            val file = File(
+                context.externalCacheDir,
+                "${System.currentTimeMillis()}-${UUID.randomUUID()}.png"
+            )
             FileOutputStream(file).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, MAX_QUALITY, outputStream)
                 outputStream.flush()

@@ -1,6 +1,7 @@
 package kz.talrevia.daily.pack.impl.data.error
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import kz.talrevia.account.management.api.domain.exception.ChildAccountRestrictionException
@@ -40,7 +41,11 @@ class DailyPackApiErrorHandler : ApiErrorHandler {
             ?.source()?.buffer?.clone()?.inputStream()
             ?.bufferedReader()?.use { it.readText() }
 
-        val errorApiModel = gson.fromJson<ResponseErrorApiModel>(body, type)
+        val errorApiModel = try {
+            gson.fromJson<ResponseErrorApiModel?>(body, type)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return throwable
         val params = errorApiModel.params
 
         // MA101 and OS102 become domain exceptions, with a missing message or params field turned

@@ -207,7 +207,7 @@ private fun DailyPackMainContentStateWidget(
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppThemeV3.current.spacing.brandSpace400)
                         .padding(top = LocalAppThemeV3.current.spacing.brandSpace500)
-                        .testTagAsId("DailyPackageMainHeaderTitle"),
+                        .testTagAsId("DailyPackageMainAdditionalInfoTitle"),
                     color = LocalAppThemeV3.current.color.textBaseTertiary,
                     style = LocalAppThemeV3.current.typography.bodyRegularMedium
                 )

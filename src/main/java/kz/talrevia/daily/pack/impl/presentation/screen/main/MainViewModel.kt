@@ -340,22 +340,22 @@ internal class MainViewModel(
         viewModelScope.launchSafe(
             context = Dispatchers.Default,
         ) {
-            // Toggle the clicked item and collapse all others
-            val additionalInfoList = uiState.value.additionalInfoList.map { dvo ->
-                if (item == dvo) {
-                    // Items match by equality, so the clicked item must equal its current copy in
-                    // state. If the list was replaced since the click, nothing matches and every
-                    // item collapses. With A expanded and B collapsed, clicking B gives A
-                    // collapsed and B expanded. Clicking B again collapses both.
-                    dvo.copy(isExpanded = dvo.isExpanded.not())
-                } else {
-                    dvo.copy(isExpanded = false)
-                }
-            }
-
             setState {
+                // Toggle the clicked item and collapse all others
+                val toggledList = additionalInfoList.map { dvo ->
+                    if (item == dvo) {
+                        // Items match by equality, so the clicked item must equal its current copy in
+                        // state. If the list was replaced since the click, nothing matches and every
+                        // item collapses. With A expanded and B collapsed, clicking B gives A
+                        // collapsed and B expanded. Clicking B again collapses both.
+                        dvo.copy(isExpanded = dvo.isExpanded.not())
+                    } else {
+                        dvo.copy(isExpanded = false)
+                    }
+                }
+
                 copy(
-                    additionalInfoList = immutableListOf(additionalInfoList),
+                    additionalInfoList = immutableListOf(toggledList),
                 )
             }
         }

@@ -34,17 +34,19 @@ internal class HighlightsApiErrorHandler : ApiErrorHandler {
         val apiModelType = object : TypeToken<HighlightsErrorApiModel>() {}.type
         // Reading from a clone of the body buffer leaves the original buffer unconsumed for other
         // readers.
-        val apiModel = gson.fromJson<HighlightsErrorApiModel>(
-            throwable.response()?.errorBody()?.source()?.buffer?.clone()
-                ?.inputStream()?.bufferedReader()?.use(BufferedReader::readText),
-            apiModelType
-        )
+        val apiModel = runCatching {
+            gson.fromJson<HighlightsErrorApiModel?>(
+                throwable.response()?.errorBody()?.source()?.buffer?.clone()
+                    ?.inputStream()?.bufferedReader()?.use(BufferedReader::readText),
+                apiModelType
+            )
+        }.getOrNull()
 
         // Only BL209 becomes an ApiError carrying the snackbar message, which is empty when
         // absent; other codes rethrow the original exception.
-        return when (apiModel.code) {
+        return when (apiModel?.code) {
             SERVICE_IS_CONNECTED -> {
-                val message = apiModel.data?.snackbar?.message.orEmpty()
+                val message = apiModel?.data?.snackbar?.message.orEmpty()
                 ApiError(message = message)
             }
             else -> throwable

@@ -159,7 +159,7 @@ internal class HighlightsExplorerViewModel(
     }
 
     private fun showPreviousHighlights() {
-        viewModelScope.launchSafe(context = Dispatchers.IO) {
+        viewModelScope.launchSafe {
             // The first highlight is the lower bound. Moving back sends no analytics event.
             if (currentHighlightsIndex.get() != 0) {
                 val newIndex = currentHighlightsIndex.get() - 1

@@ -193,7 +193,7 @@ private const val TAB_BAR_PROMO = "TabBar_Promo_Click"
 
 private const val TAB_BAR_SERVICES = "TabBar_Services_Click"
 
-private const val TAB_BAR_SHOP = "TabBar_Shop_Click "
+private const val TAB_BAR_SHOP = "TabBar_Shop_Click"
 
 private const val TAB_BAR_FINANCE = "TabBar_Finance_Click"
 

@@ -30,10 +30,12 @@ class InternetSecureApiErrorHandler(
                         // body.
                         val type = object : TypeToken<ResponseErrorApiModel>() {}.type
                         val model =
-                            gson.fromJson<ResponseErrorApiModel>(
-                                throwable.response()?.errorBody()?.charStream(),
-                                type
-                            )
+                            runCatching {
+                                gson.fromJson<ResponseErrorApiModel>(
+                                    throwable.response()?.errorBody()?.charStream(),
+                                    type
+                                )
+                            }.getOrNull() ?: return throwable
                         when (model.code) {
                             ERROR_CODE_INTERNET_SECURE_NO_DETAILS -> {
                                 // SI106: subtitle, icon and action fields are each null when data

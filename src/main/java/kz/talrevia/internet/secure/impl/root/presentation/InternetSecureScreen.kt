@@ -222,7 +222,7 @@ private fun InternetSecureTopBar(
     }
 
     // The info icon appears only when data is shown. Loading and error states pass null, so the
-    // toolbar gets no navigation icon slot.
+    // toolbar shows no info action.
     val navIcon: (@Composable RowScope.() -> Unit)? = if (isLoading || isErrorState)
       null else {
       {
@@ -242,6 +242,7 @@ private fun InternetSecureTopBar(
     // toolbar below the now-transparent status bar.
     ToolbarWidget(
       title = String.empty,
+      actions = { navIcon?.invoke(this) },
       modifier = Modifier
         .testTagAsId("InternetSecureScreenToolbar")
         .statusBarsPadding(),

@@ -87,11 +87,11 @@ internal class ChangePasswordViewModel(
         )
         // Button state is recomputed after the rule flags, from the full field snapshot carried by
         // the action.
-        setState(uiState.value.copy(enableChangeButton = action.new == action.repeat && action.actual.isNotEmpty()))
+        setState(uiState.value.copy(enableChangeButton = action.new.isNotEmpty() && action.new == action.repeat && action.actual.isNotEmpty()))
     }
 
     private fun onRepeatPasswordChanged(action: ChangePasswordAction.OnRepeatPasswordChanged) {
-        setState(uiState.value.copy(enableChangeButton = action.new == action.repeat && action.actual.isNotEmpty()))
+        setState(uiState.value.copy(enableChangeButton = action.new.isNotEmpty() && action.new == action.repeat && action.actual.isNotEmpty()))
     }
 
     private fun onActualPasswordChanged(action: ChangePasswordAction.OnActualPasswordChanged) {

@@ -27,7 +27,7 @@ internal class StocksApiModelMapper : Mapper<PromotionDataApiModel, List<Stock>>
      * becomes an empty string, so several stocks may share a blank id. Nested objects that are
      * absent (button, status, details, actions, action data) stay null. Both buttonAccept and
      * buttonDetail go through the same button mapping, and the latter is stored as detailAccept.
-     * imageList and each image's media are mapped directly, with no null fallback.
+     * A missing imageList becomes an empty list; each image's media is mapped directly, with no null fallback.
      */
     override fun map(from: PromotionDataApiModel): List<Stock> = from.data?.data?.map { model ->
         Stock(
@@ -42,7 +42,7 @@ internal class StocksApiModelMapper : Mapper<PromotionDataApiModel, List<Stock>>
             details = model.details?.let(::mapDetails),
             actions = model.actions?.map(::mapActions),
             url = model.url,
-            imageList = model.imageList.map(::mapImage),
+            imageList = model.imageList.orEmpty().map(::mapImage),
             subtitle = model.subtitle
         )
     }.orEmpty()

@@ -25,12 +25,15 @@ class StocksViewBinder(
         private val viewBinding: AdapterStocksItemBinding,
     ) : RecyclerView.ViewHolder(viewBinding.root) {
 
+        private val defaultStatusColors = viewBinding.stocksStatusTextView.textColors
+
         fun bind(data: Stock) {
             viewBinding.apply {
 
                 // Only entries whose media value equals STOCK_IMAGE_RESOLUTION are loaded, in list
-                // order. If none match, this bind leaves the image visibility as it was.
+                // order. If none match, the image view is hidden.
                 if (data.imageList.isNotEmpty()) {
+                    stockImageView.isVisible = false
                     data.imageList.forEach { stockImage ->
                         if (stockImage.media.value == STOCK_IMAGE_RESOLUTION) {
                             stockImageView.isVisible = true
@@ -51,8 +54,8 @@ class StocksViewBinder(
                 stockDate.isVisible = data.period.isNullOrEmpty().not()
                 stockDate.text = data.period.orEmpty()
 
-                // Only ACCEPTED and EXPIRED set a colour. Any other code, or a null status, keeps
-                // the current text colour.
+                // Only ACCEPTED and EXPIRED set a colour. Any other code, or a null status, restores
+                // the layout's text colour.
                 when {
                     data.status?.code == STOCK_STATUS_CODE_ACCEPTED -> {
                         stocksStatusTextView.setTextColor(
@@ -65,6 +68,8 @@ class StocksViewBinder(
                             ContextCompat.getColor(root.context, R.color.colorBalance)
                         )
                     }
+
+                    else -> stocksStatusTextView.setTextColor(defaultStatusColors)
                 }
 
                 stocksStatusTextView.isVisible = data.status != null

@@ -45,7 +45,8 @@ internal class RoamingErrorHandler {
             ?.inputStream()?.reader()?.buffered().use { bufferedReader ->
                 bufferedReader?.readText()
             }
-        val model = gson.fromJson<ResponseErrorApiModel>(json, type)
+        val model = runCatching { gson.fromJson<ResponseErrorApiModel>(json, type) }.getOrNull()
+            ?: return throwable
 
         return when (model.code) {
             // A roaming refusal becomes a domain exception carrying the screen to show. Absent

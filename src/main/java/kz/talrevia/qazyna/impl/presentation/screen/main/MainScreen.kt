@@ -364,7 +364,7 @@ private fun PersonalOffersWidget(
         offers.offers.forEachIndexed { index, offerItem ->
             // Two-column checkerboard of the two background colors
             val color =
-                remember(index) {
+                remember(index, colors) {
                     // Worked through: index 0 gives 0 (magenta), 1 gives 1 (purple), 2 gives 1
                     // (purple) and 3 gives 2 (magenta). Row one is magenta then purple, row two is
                     // purple then magenta, so neighbours in a row or column never share a color.

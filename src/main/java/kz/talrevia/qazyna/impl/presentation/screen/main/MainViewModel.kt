@@ -343,8 +343,8 @@ internal class MainViewModel(
             QazynaContent.Subsection.Type.QazLearn -> {
                 MainUiState.Section.QazynaSection.SubSection.Study(
                     bannerUrl = it.bannerUrl.orEmpty(),
-                    header = it.name,
-                    name = it.header,
+                    header = it.header,
+                    name = it.name,
                     description = it.description.orEmpty()
                 )
             }

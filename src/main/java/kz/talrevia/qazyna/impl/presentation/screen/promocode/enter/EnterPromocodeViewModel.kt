@@ -50,7 +50,7 @@ internal class EnterPromocodeViewModel(
     private fun onPromocodeChanged(action: EnterPromocodeAction.OnPromocodeChanged) {
         // The code is stored uppercased, so the regex check and the activation request both see
         // the uppercase form.
-        setState(uiState.value.copy(promocode = action.code.uppercase()))
+        setState(uiState.value.copy(promocode = action.code.uppercase(), inputError = null))
     }
 
     private fun onButtonClicked(button: Button) {
@@ -105,7 +105,7 @@ internal class EnterPromocodeViewModel(
                     ))
                     // The code is cleared only after the result effect is sent, so the field is
                     // empty when the user comes back.
-                    setState(uiState.value.copy(promocode = String.empty))
+                    setState(uiState.value.copy(promocode = String.empty, inputError = null))
                 }
             }
         }

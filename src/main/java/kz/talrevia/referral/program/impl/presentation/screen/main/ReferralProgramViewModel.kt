@@ -73,10 +73,6 @@ internal class ReferralProgramViewModel(
             // Fewer than ten digits keep submit disabled and skip the server check; take(10) drops
             // any extra digits.
             val allowSubmit = cleanNumber.length == 10
-            if (allowSubmit)
-                // Started as its own coroutine, so a slow or failing phone check never blocks the
-                // input update below; it reads invitePhone from the state, not from cleanNumber.
-                checkNumber()
             // Every edit clears the previous error. Typed input passes no contact name, so the
             // title from getDetails or a chosen contact is replaced with null.
             setState(
@@ -85,8 +81,14 @@ internal class ReferralProgramViewModel(
                     label = contactName,
                     inviteError = null,
                     isButtonEnabled = allowSubmit,
+                    // The checked id belongs to the checked number: a new number drops it until its own check.
+                    referralSubscriberId = uiState.value.referralSubscriberId.takeIf { cleanNumber == uiState.value.invitePhone },
                 )
             )
+            if (allowSubmit)
+                // Started as its own coroutine, so a slow or failing phone check never blocks the
+                // input update above; it reads invitePhone from the state, not from cleanNumber.
+                checkNumber()
         }
     }
 

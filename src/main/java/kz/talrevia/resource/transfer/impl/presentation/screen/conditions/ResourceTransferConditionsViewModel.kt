@@ -90,7 +90,7 @@ internal class ResourceTransferConditionsViewModel(
         faqItem: ResourceTransferConditionsFaqDvo,
     ) {
         viewModelScope.launchSafe(
-            context = Dispatchers.Default,
+            context = Dispatchers.Main,
             block = {
                 // Toggle the clicked item and collapse all others
                 val updatedFaqLis = uiState.value.faq.map { item ->

@@ -49,6 +49,9 @@ internal class ResourceTransferHistoryViewModel(
     private var startDate: String? = null
     private var endDate: String? = null
 
+    // Only the latest history request may update the screen.
+    private var historyRequestId: Int = 0
+
     private val isoDateFormatter: DateTimeFormatter by lazy {
         DateTimeFormatter.ofPattern("yyyy-MM-dd")
     }
@@ -118,10 +121,13 @@ internal class ResourceTransferHistoryViewModel(
     }
 
     private fun getHistory() {
+        val requestId = ++historyRequestId
         viewModelScope.launchSafe(
             onError = { throwable ->
-                resourceTransferAnalytics.resourcesHistoryStatusPage("downloadError")
-                setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
+                if (requestId == historyRequestId) {
+                    resourceTransferAnalytics.resourcesHistoryStatusPage("downloadError")
+                    setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
+                }
             }
         ) {
             // Loading is set inside the coroutine, so a refresh replaces any previous Error or
@@ -132,6 +138,7 @@ internal class ResourceTransferHistoryViewModel(
                 startDate = startDate.orEmpty(),
                 endDate = endDate.orEmpty(),
             )
+            if (requestId != historyRequestId) return@launchSafe
 
             // Order matters: a response counts as empty only if it has every field the empty
             // screen needs. Anything neither valid empty nor valid filled is thrown, so it is

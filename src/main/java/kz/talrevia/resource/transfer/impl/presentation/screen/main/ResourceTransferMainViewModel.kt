@@ -295,7 +295,7 @@ internal class ResourceTransferMainViewModel(
             // Card selection compares resource types, not indexes, so a card is selected whenever
             // its type matches the selected item's type.
             val voiceCard =
-                resources.value.lastOrNull { it.resourceType == ResourceType.VOICE }?.let {
+                resources.value.firstOrNull { it.resourceType == ResourceType.VOICE }?.let {
                     resourceTypeCardDvoMapper.map(it).copy(
                         isSelected = it.resourceType == selectedResource?.resourceType
                     )

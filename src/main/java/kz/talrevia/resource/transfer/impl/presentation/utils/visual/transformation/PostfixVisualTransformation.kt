@@ -51,7 +51,7 @@ internal class PostfixVisualTransformation(
         override fun transformedToOriginal(offset: Int) = run {
             // Offsets past the typed text clamp to its end: text "100", postfix "GB", transformed
             // offset 6 becomes 3.
-            if (offset > postfix.length && realTextLength != 0) {
+            if (realTextLength != 0) {
                 if (offset <= realTextLength) offset else realTextLength
             } else {
                 0

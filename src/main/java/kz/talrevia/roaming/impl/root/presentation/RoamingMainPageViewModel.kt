@@ -45,7 +45,7 @@ class RoamingMainPageViewModel(
     init {
         clearSnackbarInfo()
         getUserProfile()
-        getMainPageInfo(launcher.destinationCountryCode)
+        getMainPageInfo(launcher.destinationCountryCode ?: COUNTRY_CODE_KAZ)
     }
 
     /**

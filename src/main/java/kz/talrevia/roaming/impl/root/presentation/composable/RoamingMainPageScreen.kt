@@ -232,8 +232,8 @@ internal fun RoamingMainPageScreen(
                             modifier = Modifier.testTagAsId(
                                 "RoamingMainPageScreenHowItWorkContent",
                             ),
-                            title = uiState.mainInfo.toggleBlockTitle,
-                            onActionClicked = {
+                            text = uiState.mainInfo.toggleBlockTitle,
+                            onClick = {
                                 onAction(
                                     RoamingMainPageAction.OnServiceDetailClicked(
                                         uiState.mainInfo.toggle?.actionArgs?.serviceId

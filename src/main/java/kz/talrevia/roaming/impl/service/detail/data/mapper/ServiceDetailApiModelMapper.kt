@@ -15,6 +15,7 @@ class ServiceDetailApiModelMapper(
     override fun map(from: DataApiModel<ServiceDetailApiModel>): ServiceDetail {
         return ServiceDetail(
             services = (from.data?.items ?: emptyList())
+                .filterNotNull()
                 .map { serviceApiModelMapper.map(it) }
         )
     }

@@ -184,7 +184,7 @@ internal class ServiceDetailViewModel(
         // succeeds the list is empty, so every selection is ignored.
         val selected = services.firstOrNull { it.id == serviceId } ?: return
         val scrollInfo = immutableListOf(
-            services.map { ServiceDetailUiState.ScrollInfo(id = it.id, text = it.scrollInfo?.title.orEmpty()) }
+            services.map { ServiceDetailUiState.ScrollInfo(id = it.id, name = it.scrollInfo?.title.orEmpty()) }
         )
         // Every service becomes a scroll tab, and a missing scrollInfo title shows as an empty
         // label. The selected tab is the entry with the selected service's id. actionText and

@@ -27,7 +27,7 @@ class ServiceApiErrorHandler : ApiErrorHandler {
         val source = response()?.errorBody()?.source()
         // Read from a copy so the original error body stays readable
         val buffer = source?.buffer?.clone()
-        val model: ResponseErrorApiModel = gson.fromJson(buffer?.inputStream()?.bufferedReader().use { it?.readText() }, type)
+        val model: ResponseErrorApiModel = runCatching { gson.fromJson<ResponseErrorApiModel?>(buffer?.inputStream()?.bufferedReader().use { it?.readText() }, type) }.getOrNull() ?: return this
         val params = model.params
         // A 400 whose body carries a known error code becomes a domain exception, with missing
         // params falling back to empty strings. Any other code keeps the original HttpException.

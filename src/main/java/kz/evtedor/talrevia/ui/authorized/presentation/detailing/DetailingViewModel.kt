@@ -275,10 +275,10 @@ class DetailingViewModel(
         // Records the tab for sendDetailAnalytics, which uses it to label later item presses.
         todayOrWeekPosition = position
         when(position) {
-            0 -> sendAnalyticalSimpleEvent("costsMainUserToday", "javaClass")
-            1 -> sendAnalyticalSimpleEvent("costsMainUserWeek", "javaClass")
-            2 -> sendAnalyticalSimpleEvent("costsMainUserMonth", "javaClass")
-            3 -> sendAnalyticalSimpleEvent("costsMainUserPeriod", "javaClass")
+            0 -> sendAnalyticalSimpleEvent("costsMainUserToday", javaClass.simpleName)
+            1 -> sendAnalyticalSimpleEvent("costsMainUserWeek", javaClass.simpleName)
+            2 -> sendAnalyticalSimpleEvent("costsMainUserMonth", javaClass.simpleName)
+            3 -> sendAnalyticalSimpleEvent("costsMainUserPeriod", javaClass.simpleName)
         }
     }
 
@@ -290,13 +290,13 @@ class DetailingViewModel(
         when(position) {
             0 -> {
                 when(todayOrWeekPosition) {
-                    0 -> sendAnalyticalSimpleEvent("costsMainUserTodaySummary", "javaClass")
-                    1 -> sendAnalyticalSimpleEvent("costsMainUserWeekSummary", "javaClass")
+                    0 -> sendAnalyticalSimpleEvent("costsMainUserTodaySummary", javaClass.simpleName)
+                    1 -> sendAnalyticalSimpleEvent("costsMainUserWeekSummary", javaClass.simpleName)
                 }
             }
             1 -> {
                 when(todayOrWeekPosition) {
-                    0 -> sendAnalyticalSimpleEvent("costsMainUserTodayCalls", "javaClass")
+                    0 -> sendAnalyticalSimpleEvent("costsMainUserTodayCalls", javaClass.simpleName)
                 }
             }
         }

@@ -50,7 +50,7 @@ class HelpViewModel(
     fun onViewCreated() {
         getShimmerValues()
         fetchFaqCategoriesData()
-        sendAnalyticalSimpleEvent("faq", "javaClass")
+        sendAnalyticalSimpleEvent("faq", javaClass.simpleName)
     }
     fun onDoAction(data: FaqCategoriesDTO) {
         // Any other actionType, or a null one, is ignored.

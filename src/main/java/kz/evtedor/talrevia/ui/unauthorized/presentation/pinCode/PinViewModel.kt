@@ -82,7 +82,7 @@ class PinViewModel(
         // Biometric and analytics checks apply only when unlocking, not when creating or changing
         // a code.
         if (pinType == PinCustomView.PinState.AUTH) {
-            sendAnalyticalSimpleEvent("pinPad", "javaClass")
+            sendAnalyticalSimpleEvent("pinPad", javaClass.simpleName)
             checkBioMetricPermissions()
             checkTouchIdPermissionGranted()
         }

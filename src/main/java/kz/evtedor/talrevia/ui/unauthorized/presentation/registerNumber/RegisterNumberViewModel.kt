@@ -77,7 +77,7 @@ class RegisterNumberViewModel(
                 _msisdnText.value = dto?.msisdn
             }
         )
-        sendAnalyticalSimpleEvent("registerNumberCheck", "javaClass")
+        sendAnalyticalSimpleEvent("registerNumberCheck", javaClass.simpleName)
     }
 
     private fun checkNumber(phoneNumber: String) {

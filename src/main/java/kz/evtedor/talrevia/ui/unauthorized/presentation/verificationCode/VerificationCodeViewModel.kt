@@ -19,7 +19,7 @@ class VerificationCodeViewModel(
 
     init {
         // Sent once per view model instance, so a configuration change does not resend it.
-        sendAnalyticalSimpleEvent("registerNumberOtp", "javaClass")
+        sendAnalyticalSimpleEvent("registerNumberOtp", javaClass.simpleName)
     }
 
     /**

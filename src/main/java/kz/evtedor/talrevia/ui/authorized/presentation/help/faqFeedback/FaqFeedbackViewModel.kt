@@ -44,7 +44,7 @@ class FaqFeedbackViewModel(
         // Runs after the shimmer is posted so that the placeholders show until these entries
         // overwrite them.
         loadFaqFeedbackData()
-        sendAnalyticalSimpleEvent("faqFeedback", "javaClass")
+        sendAnalyticalSimpleEvent("faqFeedback", javaClass.simpleName)
     }
 
     private fun getShimmerData() {

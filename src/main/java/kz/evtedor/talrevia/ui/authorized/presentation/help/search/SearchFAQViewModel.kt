@@ -28,7 +28,7 @@ class SearchFAQViewModel(
     private val runnable = Runnable { searchFaqs() }
 
     init {
-        sendAnalyticalSimpleEvent("faqSearchBar", "javaClass")
+        sendAnalyticalSimpleEvent("faqSearchBar", javaClass.simpleName)
     }
 
     private fun searchFaqs() {

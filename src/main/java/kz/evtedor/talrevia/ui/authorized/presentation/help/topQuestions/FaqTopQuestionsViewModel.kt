@@ -42,7 +42,7 @@ class FaqTopQuestionsViewModel(
         // placeholders.
         getShimmerValues()
         getFaqDetailData()
-        sendAnalyticalSimpleEvent("faqSection", "javaClass")
+        sendAnalyticalSimpleEvent("faqSection", javaClass.simpleName)
     }
 
     private fun getFaqDetailData() {

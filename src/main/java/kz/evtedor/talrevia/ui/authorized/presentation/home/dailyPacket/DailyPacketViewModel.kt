@@ -143,7 +143,7 @@ class DailyPacketViewModel(
                     }
                     sendAnalyticalSimpleEvent(
                         "dailyPackageMainUser",
-                        "javaClass"
+                        javaClass.simpleName
                     )
                     // Runs right away for the daily package only, without waiting for the load
                     // callback.

@@ -45,12 +45,12 @@ class MoreViewModel(
                     // Triple order is url, title, locale; the fragment destructures the first two
                     // in that order.
                     _initView.value = Triple("https://mobile-operator.example/map/1", context.getString(R.string.more_items_offices), locale)
-                    sendAnalyticalSimpleEvent("map", "javaClass")
+                    sendAnalyticalSimpleEvent("map", javaClass.simpleName)
                 }
 
                 "MORE_TAB_NEWS" -> {
                     _initView.value = Triple("https://mobile-operator.example/news", context.getString(R.string.more_items_news), locale)
-                    sendAnalyticalSimpleEvent("newsWebView", "javaClass")
+                    sendAnalyticalSimpleEvent("newsWebView", javaClass.simpleName)
                 }
 
                 "MORE_TAB_ABOUT_US" -> {
@@ -61,7 +61,7 @@ class MoreViewModel(
                     // Title reuses the authorization_help_third string rather than a more_items
                     // entry.
                     _initView.value = Triple("https://mobile-operator.example/shop/mnp", context.getString(R.string.authorization_help_third), locale)
-                    sendAnalyticalSimpleEvent("mnp", "javaClass")
+                    sendAnalyticalSimpleEvent("mnp", javaClass.simpleName)
                 }
 
             }

@@ -29,7 +29,7 @@ class ServiceConditionViewModel(
 
     init {
         // Sent once per view model instance, not on each view recreation.
-        sendAnalyticalSimpleEvent("serviceConditionsMainUser", "javaClass")
+        sendAnalyticalSimpleEvent("serviceConditionsMainUser", javaClass.simpleName)
     }
 
     fun getServiceDetails(param: Bundle) {

@@ -93,12 +93,12 @@ class ServiceDetailViewModel(
             // case-insensitive and null-safe.
             if (categoryId?.lowercase().equals("internet")) {
                 sendAnalyticalSimpleEvent(
-                    "availableServicesInternetMainUser", "javaClass"
+                    "availableServicesInternetMainUser", javaClass.simpleName
                 )
             }
 
             if (isFromRoaming()) {
-                sendAnalyticalSimpleEvent("servicesSearchMainUser", "javaClass")
+                sendAnalyticalSimpleEvent("servicesSearchMainUser", javaClass.simpleName)
             }
         }
     }

@@ -247,7 +247,7 @@ class ServiceMoreInfoFragment :
 
     private fun showDisconnectDialog(data: Pair<String, ActionArgs?>) {
         // This analytics event is sent only when the disconnect dialog opens, not the connect one.
-        sendAnalyticalSimpleEvent("serviceConditions", "javaClass")
+        sendAnalyticalSimpleEvent("serviceConditions", javaClass.simpleName)
         // Service "5" uses the roaming dialog texts
         val dialogModel = if (data.second?.serviceId == "5") {
             DefaultBottomSheetDataModel(

@@ -17,7 +17,7 @@ class RegisterNumberVerificationCodeViewModel(
     private val otpIdDataSource: OtpIdDataSource
 ) : CoreLaunchViewModel() {
     init {
-        sendAnalyticalSimpleEvent("registerNumberOtp", "javaClass")
+        sendAnalyticalSimpleEvent("registerNumberOtp", javaClass.simpleName)
     }
     private val _verificationCodeText = MutableLiveData<String>()
     val verificationCodeText: LiveData<String>

@@ -18,7 +18,7 @@ class AddManagedPhoneNumberViewModel(
 ) : CoreAndroidLaunchViewModel(application) {
 
     init {
-        sendAnalyticalSimpleEvent("addManagedNumber", "javaClass")
+        sendAnalyticalSimpleEvent("addManagedNumber", javaClass.simpleName)
     }
 
     private val context: Context

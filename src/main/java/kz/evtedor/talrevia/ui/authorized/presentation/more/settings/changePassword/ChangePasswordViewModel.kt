@@ -53,7 +53,7 @@ class ChangePasswordViewModel(
     init {
         sendAnalyticalSimpleEvent(
             "settingsMainUserChangePass",
-            "javaClass"
+            javaClass.simpleName
         )
     }
 

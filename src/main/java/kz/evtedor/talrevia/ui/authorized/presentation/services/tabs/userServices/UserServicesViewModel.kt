@@ -73,7 +73,7 @@ class UserServicesViewModel(
         getUserServices(true)
         getSelectedChildAccountNameUseCase.execute().let {
             sendAnalyticalSimpleMainMultiUserEvent("myServicesMainUser",
-                "myServices", it.isEmpty(), "javaClass")
+                "myServices", it.isEmpty(), javaClass.simpleName)
         }
     }
 

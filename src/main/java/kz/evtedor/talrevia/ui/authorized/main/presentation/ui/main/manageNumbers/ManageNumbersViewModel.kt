@@ -30,7 +30,7 @@ class ManageNumbersViewModel(
 
     fun onViewCreated() {
         _managementList.value = manageNumbersListData.getList()
-        sendAnalyticalSimpleEvent("manageNumbers", "javaClass")
+        sendAnalyticalSimpleEvent("manageNumbers", javaClass.simpleName)
     }
 
     fun onItemClick(data: UIManageNumber) {

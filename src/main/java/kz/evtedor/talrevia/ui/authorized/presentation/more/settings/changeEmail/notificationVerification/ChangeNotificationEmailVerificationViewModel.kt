@@ -32,7 +32,7 @@ class ChangeNotificationEmailVerificationViewModel(
     var newOtpId: String? = null
 
     init {
-        sendAnalyticalSimpleEvent("notificationEmailChangeOtp", "javaClass")
+        sendAnalyticalSimpleEvent("notificationEmailChangeOtp", javaClass.simpleName)
     }
 
     fun resend(phoneNumber: String?, email: String?) {

@@ -41,7 +41,7 @@ class LanguageViewModel(
     private var languageData: UILanguagesData = UILanguagesData(WeakReference(context))
 
     init {
-        sendAnalyticalSimpleEvent("settingsPageSetLangMainUser", "javaClass")
+        sendAnalyticalSimpleEvent("settingsPageSetLangMainUser", javaClass.simpleName)
     }
 
     val initLanguagesData: LiveData<List<Any>> get() = _initLanguagesData

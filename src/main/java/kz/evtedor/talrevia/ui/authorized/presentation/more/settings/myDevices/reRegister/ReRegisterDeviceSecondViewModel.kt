@@ -33,7 +33,7 @@ class ReRegisterDeviceSecondViewModel(
         oldImei = arguments?.getString("ARG_REREGISTER_IMEI") ?: ""
         oldMsisdn = arguments?.getString("ARG_REREGISTER_MSISDN") ?: ""
         oldUIN = arguments?.getString("ARG_REREGISTER_UINOLD") ?: ""
-        sendAnalyticalSimpleEvent("settingsReregisterNewData", "javaClass")
+        sendAnalyticalSimpleEvent("settingsReregisterNewData", javaClass.simpleName)
     }
 
     fun controlValuesForRegisterDevice(phoneNumber: String, uin: String, docNumber: String) {

@@ -35,7 +35,7 @@ class ReRegisterDeviceViewModel(
         val device = arguments?.getParcelable<UIDevice>("ARG_EXTRA_DEVICE_ITEM")
         // Null is posted when the device argument is missing.
         _initDevice.value = device
-        sendAnalyticalSimpleEvent("settingsReregisterCurrentData", "javaClass")
+        sendAnalyticalSimpleEvent("settingsReregisterCurrentData", javaClass.simpleName)
     }
 
     /**

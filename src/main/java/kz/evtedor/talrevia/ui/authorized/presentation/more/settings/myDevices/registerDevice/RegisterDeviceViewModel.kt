@@ -32,7 +32,7 @@ class RegisterDeviceViewModel(
     fun onViewCreated() {
         _setPhoneNumber.value = getPhoneNumberUseCase.execute()
 
-        sendAnalyticalSimpleEvent("settingsRegisterDevice", "javaClass")
+        sendAnalyticalSimpleEvent("settingsRegisterDevice", javaClass.simpleName)
     }
 
     fun controlValuesForRegisterDevice(uin: String, docNumber: String) {

@@ -42,7 +42,7 @@ class RemoveFromRegistrationViewModel(
         val parcelable = arguments?.getParcelable<UIDevice>("ARG_EXTRA_DEVICE_ITEM")
         device = parcelable
         _initDevice.value = parcelable
-        sendAnalyticalSimpleEvent("settingsUnregisterDevice", "javaClass")
+        sendAnalyticalSimpleEvent("settingsUnregisterDevice", javaClass.simpleName)
     }
 
     fun controlValuesForRegisterDevice(uin: String, docNumber: String) {

@@ -49,7 +49,7 @@ class LinkedNumbersViewModel(
 
     fun onViewCreated() {
         getAccounts(LoadingType.DEFAULT)
-        sendAnalyticalSimpleEvent("managedNumbers", "javaClass")
+        sendAnalyticalSimpleEvent("managedNumbers", javaClass.simpleName)
     }
 
     fun getAccounts(loadingType: LoadingType) {

@@ -26,7 +26,7 @@ class AddPhoneNumberSetNameViewModel(
     private val handler = Handler()
 
     init {
-        sendAnalyticalSimpleEvent("addManagedNumberSetName", "javaClass")
+        sendAnalyticalSimpleEvent("addManagedNumberSetName", javaClass.simpleName)
     }
 
     val navigateTo: LiveData<Any>

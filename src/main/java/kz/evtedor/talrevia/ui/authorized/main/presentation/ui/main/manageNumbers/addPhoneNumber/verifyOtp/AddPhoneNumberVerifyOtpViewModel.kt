@@ -48,14 +48,13 @@ class AddPhoneNumberVerifyOtpViewModel(
             R.string.add_phone_number_send_otp,
             makeInFormatPhoneNumber(phoneNumber)
         ).fromHtml()
-        sendAnalyticalSimpleEvent("addManagedNumberOtp", "javaClass")
+        sendAnalyticalSimpleEvent("addManagedNumberOtp", javaClass.simpleName)
     }
 
     fun sendCode() {
         if (phoneNumber.isEmpty()) showError(context.getString(R.string.phone_number_can_not_be_empty))
         else {
-            // On success, blockInterval is replaced by the one in the response, and becomes null
-            // if the result is null.
+            // On success, blockInterval is replaced by the one in the response, when it has one.
             launch(
                 request = {
                     sendOtpUseCase.execute(
@@ -63,7 +62,7 @@ class AddPhoneNumberVerifyOtpViewModel(
                     )
                 },
                 onSuccess = {
-                    _blockInterval.value = it?.blockInterval
+                    it?.blockInterval?.let { interval -> _blockInterval.value = interval }
                 }
             )
         }

@@ -396,7 +396,7 @@ object AuthEndpoints : StandInEndpoints {
         // The access token is a JWT as the app decodes it (TokenDecoder: the number under user_name and
         // the subscriber id in the payload, which the home stores as the session's number); its
         // signature part is a fresh id, so each token stays unique.
-        val payload = java.util.Base64.getEncoder().encodeToString(
+        val payload = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(
             """{"user_name":"$msisdn","subscriberId":"subscriber-$msisdn"}""".toByteArray(),
         )
         val session = Session(msisdn, "eyJhbGciOiJub25lIn0.$payload.${state.nextId("access")}", state.nextId("refresh"))

@@ -27,8 +27,11 @@ abstract class BaseLaunchUseCase {
     ) {
         scope.launch {
             listener?.onLoading(true, loadingType)
-            val result = request()
-            listener?.onLoading(false, loadingType)
+            val result = try {
+                request()
+            } finally {
+                listener?.onLoading(false, loadingType)
+            }
             when (result) {
                 is ResultApi.Success -> onSuccess(result.data)
                 is ResultApi.Error -> {

@@ -49,6 +49,7 @@ class ServiceMoreInfoFooterView @JvmOverloads constructor(
             mCost = array.getString(0)
             mCostPostText = array.getString(2)
             mCurrency = array.getString(1)
+            array.recycle()
 
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // With this view passed as root, the inflated children are attached directly to it,

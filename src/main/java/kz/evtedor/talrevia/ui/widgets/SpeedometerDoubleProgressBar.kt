@@ -168,6 +168,16 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
 
         } else {
 
+            backgroundPaint?.color = backgroundColor
+            backgroundPaint?.style = Paint.Style.STROKE
+            backgroundPaint?.strokeWidth = strokeWidth
+            foregroundPaintOuter?.color = colorOuter
+            foregroundPaintOuter?.style = Paint.Style.STROKE
+            foregroundPaintOuter?.strokeWidth = strokeWidth
+            foregroundPaintInner?.color = colorInner
+            foregroundPaintInner?.style = Paint.Style.STROKE
+            foregroundPaintInner?.strokeWidth = strokeWidth
+
             val canvasHolder2 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val canvasHolderBackground = DashPathEffect(floatArrayOf(2f, 2f), 3f)
 
@@ -216,10 +226,13 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
 
         if (dashedStyle) {
             val canvasHolder3 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val baseAlpha = foregroundPaintOuter!!.alpha
             foregroundPaintOuter?.alpha = 20
             foregroundPaintOuter?.strokeWidth = 2 * strokeWidth
             foregroundPaintOuter?.pathEffect = canvasHolder3
             canvas.drawArc(rectL, startAngle, sweepAngle, false, foregroundPaintOuter!!)
+            foregroundPaintOuter?.alpha = baseAlpha
+            foregroundPaintOuter?.strokeWidth = strokeWidth
 
 
             // Ticks sit 13 raw pixels in from the left, top and right edges, where the arc passes

@@ -33,9 +33,8 @@ class ServiceApiErrorHandler() {
         // Read a copy of the buffered error body so the original stays intact
         val body = throwable.response()?.errorBody()
             ?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()?.use { it.readText() }
-        // A null or empty body parses to null, so the original exception is returned. Malformed
-        // JSON makes Gson throw out of this method.
-        val errorResponse = gson.fromJson<ResponseErrorApiModel?>(body, type) ?: return throwable
+        // A null, empty or malformed body gives null, so the original exception is returned.
+        val errorResponse = runCatching { gson.fromJson<ResponseErrorApiModel?>(body, type) }.getOrNull() ?: return throwable
         val errorParams = errorResponse.params
 
         return when (errorResponse.code) {

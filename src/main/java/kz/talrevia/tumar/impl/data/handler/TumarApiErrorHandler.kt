@@ -32,7 +32,7 @@ internal class TumarApiErrorHandler : ApiErrorHandler {
                         // buffer.
                         val response = buffer?.inputStream()?.bufferedReader().use { it?.readText() }
 
-                        val body = gson.fromJson<ResponseErrorApiModel>(response, type)
+                        val body = runCatching { gson.fromJson<ResponseErrorApiModel?>(response, type) }.getOrNull() ?: return throwable
 
                         // Error codes other than the two constants fall back to the original
                         // HttpException, so callers still see the HTTP failure.

@@ -29,7 +29,7 @@ internal class DefaultTokenDecoder(
                 // A null token becomes "", which splits into one item, so index 1 fails and the
                 // result is null.
                 val tokenItems = accessToken.orEmpty().split(DOT_VALUE)
-                val payloadString = String(Base64.decode(tokenItems[TOKEN_INFO_INDEX], Base64.DEFAULT), Charsets.UTF_8)
+                val payloadString = String(Base64.decode(tokenItems[TOKEN_INFO_INDEX], Base64.URL_SAFE), Charsets.UTF_8)
                 gson.fromJson(
                     payloadString,
                     AccessTokenInfoApiModel::class.java

@@ -62,7 +62,7 @@ fun getSendImageIntent(
 fun getDialerIntent(phone: String): Intent =
     Intent(
         Intent.ACTION_DIAL,
-        Uri.parse(if (phone.startsWith(TEL_SCHEME)) phone else TEL_SCHEME + phone),
+        Uri.fromParts("tel", phone.removePrefix(TEL_SCHEME), null),
     )
 
 private fun Intent.withChooser(title: String?): Intent =

@@ -23,7 +23,7 @@ class DefaultTokenDecoder(
         return kotlin.runCatching {
             Base64.decode(
                 userCredentialsRepository.getAccessToken().split(DOT_VALUE)[TOKEN_INFO_INDEX],
-                Base64.DEFAULT
+                Base64.URL_SAFE
             ).toString(Charsets.UTF_8).let {
                 gson.fromJson(it, SubscriberIdApiModel::class.java).subscriberId.orEmpty()
             }

@@ -51,7 +51,7 @@ internal class DefaultFirebaseTokenHandler(
                 platform = MessagingServiceTypes.ANDROID,
                 deviceId = null,
             ))
-            pushNotificationDataRepository.setPushDeviceId(response.device?.id.toString())
+            response.device?.id?.let { pushNotificationDataRepository.setPushDeviceId(it.toString()) }
         }.onFailure {
             // A failed registration clears the stored FCM token but leaves any earlier push device
             // id as it was.

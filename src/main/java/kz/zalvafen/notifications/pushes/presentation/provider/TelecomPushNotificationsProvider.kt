@@ -153,7 +153,7 @@ internal class TelecomPushNotificationsProvider(
                         platform = MessagingServiceTypes.ANDROID,
                         deviceId = null,
                     ),
-                ).device?.id.toString(),
+                ).device?.id?.toString() ?: return@launchSafe,
             )
         }
     }

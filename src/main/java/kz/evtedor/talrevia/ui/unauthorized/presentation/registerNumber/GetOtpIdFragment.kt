@@ -106,6 +106,8 @@ class GetOtpIdFragment :
     private fun setupTimer(blockInterval: Long) {
         // Seconds to milliseconds with one tick per second, e.g. 90 gives 90000 ms and about 90
         // ticks.
+        countDownTimer?.cancel()
+        isStartTimer = false
         countDownTimer = CountDownTimerObservable(blockInterval * 1000, 1000)
         countDownTimer?.observeState()?.onEach { state ->
             when (state) {
@@ -119,8 +121,8 @@ class GetOtpIdFragment :
                 }
             }
         }?.launchWithLifecycle(viewLifecycleOwner)
-        // Starts only when no earlier timer is ticking; isStartTimer is set on OnTick and cleared
-        // on OnFinish.
+        // Any earlier countdown was cancelled and the flag reset above, so each new interval
+        // starts.
         if (!isStartTimer) countDownTimer?.start()
     }
 
@@ -137,7 +139,7 @@ class GetOtpIdFragment :
         viewBinding.resend?.isClickable = false
         viewBinding.resend?.isFocusable = false
         viewBinding.resend?.text =
-            getString(R.string.registration_resend_code_after, "$minute:$second")
+            getString(R.string.registration_resend_code_after, "$minute:${second.toString().padStart(2, '0')}")
     }
 
     override fun onPause() {

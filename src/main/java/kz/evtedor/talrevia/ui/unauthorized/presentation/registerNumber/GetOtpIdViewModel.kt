@@ -22,15 +22,15 @@ class GetOtpIdViewModel(
     fun getSuccessAuth(): LiveData<Unit> = _successAuth
 
     /**
-     * Null phone or email goes out as an empty string. A missing otpId is stored as an empty
-     * string, but the block interval is posted only when present.
+     * Null phone or email goes out as an empty string. A missing or empty otpId keeps the stored
+     * one, and the block interval is posted only when present.
      */
     fun resend(phoneNumber: String?, email: String?) {
         launch(
             request = { resetPasswordUseCase.execute(Pair(phoneNumber.orEmpty(),email.orEmpty())) },
             onSuccess = {
                 newOtpId = it?.otpId.orEmpty()
-                otpIdDataSource.setOtpId(it?.otpId.orEmpty())
+                it?.otpId?.takeIf { id -> id.isNotEmpty() }?.let { id -> otpIdDataSource.setOtpId(id) }
                 it?.blockInterval?.let { interval -> _blockInterval.value = interval }
             }
         )

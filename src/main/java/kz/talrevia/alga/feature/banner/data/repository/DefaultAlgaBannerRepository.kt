@@ -2,6 +2,7 @@ package kz.talrevia.alga.feature.banner.data.repository
 
 import android.content.Context
 import android.provider.Settings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kz.talrevia.alga.feature.banner.data.models.SendDataApiModel
@@ -63,6 +64,8 @@ class DefaultAlgaBannerRepository(
                     )
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions thrown by the call are returned as a Failure instead of being thrown.
             Response.Failure(e)

@@ -1,5 +1,6 @@
 package kz.talrevia.alga.feature.detail.data.repository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kz.talrevia.alga.feature.detail.data.mapper.AlgaDetailModelMapper
@@ -42,6 +43,8 @@ class DefaultAlgaDetailRepository(
                 onSuccess = { Response.Success(algaDetailModelMapper.map(it)) },
                 onFailure =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Response.Failure(e)
         }
@@ -58,6 +61,8 @@ class DefaultAlgaDetailRepository(
                 onSuccess = { Response.Success(algaHistoryModelMapper.map(it)) },
                 onFailure =   { Response.Failure(Exception(apiExceptionHandler.getValidationErrorOrDefault(it))) }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Response.Failure(e)
         }

@@ -153,8 +153,8 @@ internal class StocksFragment : LegacyBaseFragment<FragmentActualOrArchivalStock
     }
 
     private fun showAcceptDialog(data: Stock) {
-        // If actions is null, the dialog shows an empty title and message.
-        val actions = data.actions?.first()?.data
+        // If actions is null or empty, the dialog shows an empty title and message.
+        val actions = data.actions?.firstOrNull()?.data
 
         requireContext()
             .createStandardNoncancellableDialogWithBoldTitle(

@@ -313,7 +313,7 @@ private fun UnlimitedResourcesBlock(
       horizontalAlignment = Alignment.Start,
       verticalArrangement = Arrangement.Top) {
         // Resource icons are laid out in rows of COLUMN_COUNT items.
-        val rowCount = remember { ceil(model.resources.size.toDouble() / COLUMN_COUNT).toInt() }
+        val rowCount = remember(model.resources.size) { ceil(model.resources.size.toDouble() / COLUMN_COUNT).toInt() }
 
         // When there are no resources, rowCount is 0 and no rows are drawn.
         repeat(rowCount) { rowIndex ->

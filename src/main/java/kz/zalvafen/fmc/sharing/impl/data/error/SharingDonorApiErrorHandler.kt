@@ -53,7 +53,8 @@ internal class SharingDonorApiErrorHandler {
             ?.source()
             ?.buffer
             ?.clone()?.inputStream()?.bufferedReader()?.use(BufferedReader::readText)
-            .let { json -> gson.fromJson(json, invitationResponseErrorType) }
+            .let { json -> runCatching { gson.fromJson<InvitationResponseErrorApiModel?>(json, invitationResponseErrorType) }.getOrNull() }
+            ?: return throwable
 
         // Any other body code returns the original HttpException.
         return when (invitationResponseError.code) {

@@ -33,7 +33,8 @@ class SharingResourcesRecipientApiErrorHandler {
                         ?.inputStream()
                         ?.bufferedReader()
                         ?.use(BufferedReader::readText)
-                        .let { json -> gson.fromJson(json, errorListType) }
+                        .let { json -> runCatching { gson.fromJson<SharingResourcesRecipientPageApiError?>(json, errorListType) }.getOrNull() }
+                        ?: return throwable
 
                     // Null data leaves subtitle and icon null.
                     val data = apiError.data

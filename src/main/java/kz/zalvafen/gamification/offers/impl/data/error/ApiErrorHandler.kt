@@ -21,12 +21,13 @@ internal class ApiErrorHandler(
                 when (throwable.code()) {
                     400 -> {
                         /*тело ошибки 400 читается из копии буфера и разбирается как ConnectedOfferApiModel*/
-                        val model =
-                            Gson().fromJson<ConnectedOfferApiModel>(
+                        val model = runCatching {
+                            Gson().fromJson<ConnectedOfferApiModel?>(
                                 throwable.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()
                                     ?.use { it.readText() },
                                 object : TypeToken<ConnectedOfferApiModel>() {}.type
                             )
+                        }.getOrNull() ?: return throwable
                         // The parsed 400 body supplies the exception's message and code, and the
                         // mapper turns it into the screen data.
                         return ClientErrorException(

@@ -142,9 +142,8 @@ class TelecomPushNotificationsProvider(
                         testFcmToken = null
                     )
                 ).apply {
-                    // Without a device in the response, the text "null" is stored.
-                    pushNotificationDataRepository.pushDeviceId =
-                        device?.id.toString()
+                    // Without a device id in the response, nothing is stored.
+                    device?.id?.let { pushNotificationDataRepository.pushDeviceId = it.toString() }
                 }
         }
     }

@@ -539,6 +539,9 @@ class MyTariffFragment :
                     myTariffPageCardResourceInternetSafeBlock.changeResourceAlpha(
                         MY_TARIFF_CARD_VIEW_OPACITY_DEFAULT
                     )
+                    myTariffPageCardResourceSafeProgressLine.changeResourceAlpha(
+                        MY_TARIFF_CARD_VIEW_OPACITY_DEFAULT
+                    )
                 } else {
                     myTariffPageCardResourceSafeProgressLine.changeResourceAlpha(
                         MY_TARIFF_CARD_VIEW_OPACITY_59

@@ -121,6 +121,11 @@ class LinkedNumbersFragment : LegacyBaseFragment<FragmentLinkedNumbersBinding>(
         itemsRv.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        binding.itemsRv.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showConfirmDeleteDialog() {
         // With no attached context, nothing is shown and no delete is requested.
         context?.createStandardDialog(

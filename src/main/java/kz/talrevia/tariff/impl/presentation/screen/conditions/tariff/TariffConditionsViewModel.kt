@@ -290,7 +290,7 @@ internal class TariffConditionsViewModel(
 
     // Toggles the clicked item and collapses all the others
     private fun handleAdditionalInfoItemClick(item: TariffConditionsAdditionalInfoDvo) {
-        viewModelScope.launchSafe(context = Dispatchers.Default) {
+        viewModelScope.launchSafe(context = Dispatchers.Main) {
             // Items are matched by equality, so the clicked item must still equal its copy in the
             // current state, including isExpanded. If the state changed after the click, nothing
             // matches and every item collapses.

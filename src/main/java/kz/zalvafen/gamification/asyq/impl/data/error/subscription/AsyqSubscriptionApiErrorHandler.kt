@@ -26,7 +26,8 @@ internal class AsyqSubscriptionApiErrorHandler(private val buttonApiModelMapper:
             // Read a copy of the buffered error body so the original stays readable
             val drm = throwable.response()?.errorBody()?.source()?.buffer?.clone()
             val json = drm?.inputStream()?.bufferedReader()?.use { it.readText() }
-            val apiModel = gson.fromJson<DataApiModel<AsyqSubscriptionErrorApiModel>>(json, type)
+            val apiModel = runCatching { gson.fromJson<DataApiModel<AsyqSubscriptionErrorApiModel>?>(json, type) }.getOrNull()
+                ?: return throwable
             // Missing title or subtitle become empty strings.
             val title = apiModel.data?.title.orEmpty()
             val subtitle = apiModel.data?.subtitle.orEmpty()

@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -419,7 +420,7 @@ private fun LeaderboardPodiumCard(
                 )
                 .border(
                     width = if (isCurrentUser) CURRENT_USER_BORDER_SIZE else 0.dp,
-                    color = borderColor,
+                    color = if (isCurrentUser) borderColor else Color.Transparent,
                     shape = RoundedCornerShape(
                         LocalAppThemeV3.borderRadius.brandBorderRadius200
                     )

@@ -52,6 +52,8 @@ internal class SplashViewModel(
     // being required, a failed check, or the user skipping a soft update.
     private val _isCheckVersionCompleted = MutableStateFlow(false)
 
+    private var isUpdateSkipped = false
+
     init {
         // Starting the collector at construction means no state change is missed before the first
         // action arrives.
@@ -84,9 +86,9 @@ internal class SplashViewModel(
     }
 
     // The version check runs on every resume, not just once, so it repeats after returning from
-    // the store or the update dialog.
+    // the store, until the update is skipped.
     private fun onResume() {
-        getCheckVersionInfo()
+        if (!isUpdateSkipped) getCheckVersionInfo()
     }
 
     private fun onAnimationFinished() {
@@ -158,6 +160,7 @@ internal class SplashViewModel(
     }
 
     private fun onSkipUpdate() {
+        isUpdateSkipped = true
         viewModelScope.launchSafe {
             val userInfo = userCredentialsRepository.getAccessToken()
 

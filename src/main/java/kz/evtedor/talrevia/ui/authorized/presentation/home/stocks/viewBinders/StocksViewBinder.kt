@@ -31,6 +31,8 @@ class StocksViewBinder(
     inner class ViewHolder(
         private val viewBinding: AdapterStocksItemBinding,
     ) : RecyclerView.ViewHolder(viewBinding.root) {
+        private val defaultStatusColors = viewBinding.stocksStatusTextView.textColors
+
         fun bind(data: StocksDTO) {
             viewBinding.apply {
                 val imageList = data.imageList
@@ -60,12 +62,14 @@ class StocksViewBinder(
                 stockDate.visibility = if (data.period.isNullOrEmpty()) View.GONE else View.VISIBLE
                 stockDate.text = data.period ?: ""
 
-                // Only ACCEPTED and EXPIRED set the text colour. Any other code leaves whatever
-                // colour the view already had.
+                // Only ACCEPTED and EXPIRED set the text colour. Any other code restores the
+                // layout's colour.
                 if (data.status?.code == "ACCEPTED") {
                     stocksStatusTextView.setTextColor(ContextCompat.getColor(root.context, R.color.colorTariffEthernet))
                 } else if (data.status?.code == "EXPIRED") {
                     stocksStatusTextView.setTextColor(ContextCompat.getColor(root.context, R.color.colorBalance))
+                } else {
+                    stocksStatusTextView.setTextColor(defaultStatusColors)
                 }
                 stocksStatusTextView.visibility = if (data.status != null) View.VISIBLE else View.GONE
                 data.status?.let {

@@ -28,6 +28,7 @@ class MainNumberDetailingViewModel(
 
     private var detailingData: DetailingDetailARG? = null
     private var detailsList: List<Any> = listOf()
+    private var isFreeServicesSwitchChecked = false
 
     /**
      * Nothing loads when the key is missing or its Parcelable is null. The last list stays in
@@ -69,6 +70,7 @@ class MainNumberDetailingViewModel(
             detailsList = preparedDetail
             _detailingItemData.value = detailsList
             _isDataLoaded.value = true
+            if (isFreeServicesSwitchChecked) onFreeServicesSwitchChecked(true)
         }
     }
 
@@ -78,6 +80,7 @@ class MainNumberDetailingViewModel(
      * becomes [H2, paid]. When unchecked, the cached list is restored.
      */
     fun onFreeServicesSwitchChecked(isChecked: Boolean) {
+        isFreeServicesSwitchChecked = isChecked
         _isDataLoaded.value = false
         // With an empty list, only the loading flag toggles, from false to true.
         if (detailsList.isNotEmpty()) {

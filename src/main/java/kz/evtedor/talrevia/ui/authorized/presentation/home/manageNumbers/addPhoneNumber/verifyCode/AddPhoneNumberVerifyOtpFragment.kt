@@ -128,7 +128,7 @@ class AddPhoneNumberVerifyOtpFragment : BaseFragment<FragmentAddPhoneNumberVerif
     private fun startTimerTextViewBehavior(millisecond: Long) {
         val minute = millisecond.convertMillisecondToMinute()
         val second = millisecond.convertMillisecondToSecond()
-        val formattedTime = "$minute:$second"
+        val formattedTime = "$minute:${second.toString().padStart(2, '0')}"
         with(viewBinding.resend) {
             isClickable = false
             isFocusable = false

@@ -39,7 +39,7 @@ class CommonPersonalTariffAdapterWithSwitcher(
             // The listener is set once per holder and looks up the item at click time, so a
             // recycled holder reports the item it now shows.
             binding.switchCompat.setOnClickListener {
-                onItemClicked(getItem(bindingAdapterPosition))
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClicked(getItem(bindingAdapterPosition))
             }
         }
 
@@ -61,10 +61,8 @@ class CommonPersonalTariffAdapterWithSwitcher(
 
                     // A null value shows as empty text.
                     descriptionTextView.text = value ?: ""
-                    // When iconsUrls is null the icons view is left as is.
-                    iconsUrls?.let {
-                        binding.unlimitedServiceIconsView.setSocialNetworksUrlList(it)
-                    }
+                    // A null iconsUrls clears the icons, so a reused row drops the previous ones.
+                    binding.unlimitedServiceIconsView.setSocialNetworksUrlList(iconsUrls.orEmpty())
                 }
             }
         }

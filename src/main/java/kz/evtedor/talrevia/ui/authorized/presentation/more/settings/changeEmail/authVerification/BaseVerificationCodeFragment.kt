@@ -156,7 +156,7 @@ abstract class BaseVerificationCodeFragment :
             resend?.isFocusable = false
 
             resend?.text =
-                getString(R.string.registration_resend_code_after, "$minute:$second")
+                getString(R.string.registration_resend_code_after, "$minute:${second.toString().padStart(2, '0')}")
         }
     }
 }

@@ -53,8 +53,8 @@ class UserServiceViewBinder(
             // visible although its text is cleared above.
             viewBinding.descTextView.visibility =
                 if (!data.subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
-            // A null buttonEnabled leaves the button's enabled state unchanged.
-            data.buttonEnabled?.let { viewBinding.statusBv.setStateEnable(it) }
+            // A null buttonEnabled enables the button.
+            viewBinding.statusBv.setStateEnable(data.buttonEnabled ?: true)
             viewBinding.statusBv.text = data.button
             data.subscriptionFeeTitle.orEmpty().let {
                 // Only the fee titles go through checkForDoubleDot; the fee values are

@@ -81,6 +81,11 @@ class ControlNumbersFragment
         viewBinding.numbersRv.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        viewBinding.numbersRv.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showConfirmDialog(account: ManagedNumbersAccountDTO) {
         // With no attached context the dialog is not created and nothing is deleted.
         context?.createStandardDialog(

@@ -171,6 +171,11 @@ class AccessMoreJobsTest {
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ChangePasswordFragment") })
 
         program.typeInto("actualPasswordEditText", "Wrong999")
+        // A new password typed and erased again leaves Save off, the repeat being empty too.
+        program.typeInto("newPasswordEditText", NEW_PASSWORD)
+        program.typeInto("newPasswordEditText", "")
+        program.settle()
+        assertFalse(program.findView("saveBv")!!.isEnabled)
         program.typeInto("newPasswordEditText", NEW_PASSWORD)
         program.typeInto("repeatPasswordEditText", NEW_PASSWORD)
         program.settle()

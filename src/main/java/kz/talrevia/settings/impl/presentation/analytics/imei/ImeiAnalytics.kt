@@ -53,8 +53,8 @@ class ImeiAnalytics(private val analyticsManager: AnalyticsManager) {
         analyticsManager.sendEvent(
             event = "Rename_Save_Click",
             params = mapOf(
-                STATUS_PARAM_NAME to errorType,
-                ERROR_STATUS to ERROR_TYPE
+                STATUS_PARAM_NAME to ERROR_STATUS,
+                ERROR_TYPE to errorType
             )
         )
     }

@@ -25,14 +25,16 @@ internal class DeviceMoreDetailViewModel(
         when (action) {
             is DeviceMoreDetailAction.OnCloseClick -> setEffectSafely(DeviceMoreDetailEffect.CloseScreen)
             is DeviceMoreDetailAction.OnLinkClick ->
-                setEffectSafely(
-                    DeviceMoreDetailEffect.OpenBrowser(
-                        BrowserLauncher(
-                            String.empty,
-                            baseUrl + uiState.value.imeiInfo?.link,
+                uiState.value.imeiInfo?.link?.let { link ->
+                    setEffectSafely(
+                        DeviceMoreDetailEffect.OpenBrowser(
+                            BrowserLauncher(
+                                String.empty,
+                                baseUrl + link,
+                            ),
                         ),
-                    ),
-                )
+                    )
+                }
         }
     }
 

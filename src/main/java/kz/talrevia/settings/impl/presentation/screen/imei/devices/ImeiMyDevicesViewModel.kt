@@ -61,7 +61,7 @@ class ImeiMyDevicesViewModel(
     private fun getData() {
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(lceState = LCEState.Error(it)))
+                setState(uiState.value.copy(lceState = LCEState.Error(it), refreshing = false))
             },
             block = {
                 setState(uiState.value.copy(lceState = LCEState.Loading, refreshing = true))

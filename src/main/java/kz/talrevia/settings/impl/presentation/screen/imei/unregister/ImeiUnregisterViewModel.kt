@@ -99,6 +99,9 @@ internal class ImeiUnregisterViewModel(
                 isIINSelected = false,
                 isAgreementChecked = false,
                 isPassportNumberSelected = false,
+                iin = String.empty,
+                passport = String.empty,
+                uin = String.empty,
             )
 
             setState(
@@ -116,6 +119,7 @@ internal class ImeiUnregisterViewModel(
                     isIINSelected = true,
                     isPassportNumberSelected = false,
                     passport = String.empty,
+                    uin = uiState.value.iin,
                 )
             )
 
@@ -124,6 +128,7 @@ internal class ImeiUnregisterViewModel(
                     isPassportNumberSelected = true,
                     isIINSelected = false,
                     iin = String.empty,
+                    uin = uiState.value.passport,
                 )
             )
         }

@@ -23,9 +23,9 @@ internal class RecipientAdditionViewModel(
 ) : ViewModel(),
     ScreenController<RecipientAdditionAction, RecipientAdditionUiState, RecipientAdditionEffect> by DefaultScreenController(
         RecipientAdditionUiState(
-            contactAdditionTitle = launcher.contactAdditionTitle,
-            contactAdditionButtonText = launcher.contactAdditionButtonText,
-            contactAdditionIconUrl = launcher.contactAdditionIconUrl,
+            title = launcher.contactAdditionTitle,
+            buttonText = launcher.contactAdditionButtonText,
+            contactIconUrl = launcher.contactAdditionIconUrl,
         ),
     ) {
 
@@ -52,11 +52,11 @@ internal class RecipientAdditionViewModel(
     }
 
     private suspend fun sendInvitation() {
-        // Runs in its own coroutine with a dedicated onError, so a failure clears isLoading and is
+        // Runs in its own coroutine with a dedicated onError, so a failure clears isButtonLoading and is
         // reported to analytics; errors that are not BaseError get no message effect.
         viewModelScope.launchSafe(
             onError = { throwable ->
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isButtonLoading = false))
                 sharingAnalytics.onFailedSendInvitation(throwable)
 
                 if (throwable is BaseError) {
@@ -69,11 +69,11 @@ internal class RecipientAdditionViewModel(
         ) {
             sharingAnalytics.onSendAnInvitationButtonClick()
 
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isButtonLoading = true))
             // Sends the phone value last stored by onPhoneChange, read at send time.
             val resultInfo = sharingDonorRepository.sendRecipientInvitation(uiState.value.phoneValue)
-            // isLoading is cleared here on success and in onError on failure.
-            setState(uiState.value.copy(isLoading = false))
+            // isButtonLoading is cleared here on success and in onError on failure.
+            setState(uiState.value.copy(isButtonLoading = false))
 
             sharingAnalytics.onSuccessfulSendInvitation()
             setEffect(RecipientAdditionEffect.ReturnSuccessfulInfoSendingInvitation(resultInfo))
@@ -114,6 +114,6 @@ internal class RecipientAdditionViewModel(
             sharingAnalytics.onPhoneEntry(isManualTextEntry)
         }
         // The button is enabled only at exactly 10 characters.
-        setState(uiState.value.copy(phoneValue = newValue, isButtonEnabled = newValue.length == 10))
+        setState(uiState.value.copy(phoneValue = newValue, isButtonEnable = newValue.length == 10))
     }
 }

@@ -64,7 +64,7 @@ class RecipientDeletingViewModel(
     private suspend fun deleteRecipient() {
         viewModelScope.launchSafe(
             onErrorAction = {
-                setState(uiState.value.copy(isLoading = false))
+                setState(uiState.value.copy(isDeleteButtonLoading = false))
                 // Only domain errors are reported back to the caller
                 when (it) {
                     is BaseError -> {
@@ -82,11 +82,11 @@ class RecipientDeletingViewModel(
             // The click is tracked before the request, so it is counted even when deletion fails;
             // the success event is tracked only after the repository returns.
             sharingAnalytics.onDeletingConfirmationButtonClick()
-            setState(uiState.value.copy(isLoading = true))
+            setState(uiState.value.copy(isDeleteButtonLoading = true))
             val message = sharingDonorRepository.deleteRecipient(
                 msisdn = launcher.recipientMsisdn
             )
-            setState(uiState.value.copy(isLoading = false))
+            setState(uiState.value.copy(isDeleteButtonLoading = false))
             sharingAnalytics.onSuccessfulDeleteRecipient()
 
             setEffect(

@@ -10,6 +10,6 @@ internal class InvitationAcceptAction(
     private val item: SharingRecipientInvitationDataModel
 ): () -> Unit {
     override fun invoke() {
-        onAction(SharingRecipientDetailsAction.OnAcceptButtonClick(item.msisdn))
+        onAction(SharingRecipientDetailsAction.OnAcceptButtonClick(item.msisdn ?: return))
     }
 }

@@ -10,6 +10,6 @@ internal class InvitationRejectAction(
     private val item: SharingRecipientInvitationDataModel
 ): () -> Unit {
     override fun invoke() {
-        onAction(SharingRecipientDetailsAction.OnRejectButtonClick(item.msisdn))
+        item.msisdn?.let { onAction(SharingRecipientDetailsAction.OnRejectButtonClick(it)) }
     }
 }

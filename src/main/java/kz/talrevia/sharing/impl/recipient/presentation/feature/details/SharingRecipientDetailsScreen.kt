@@ -187,12 +187,13 @@ private fun SharingRecipientDetailsContent(
         horizontalAlignment = Alignment.Start,
     ) {
         val context = LocalContext.current
-        // Remembered without a key, so this is read from the tabs only on first composition. Later
-        // changes to the tab labels do not reach it until a tab click or a page change writes it
-        // again. The orEmpty covers an empty list, although this composable is only reached when
-        // the tabs are non-empty.
-        val selectedTabName: MutableState<String> = remember { mutableStateOf(uiState.tabs.firstOrNull().orEmpty()) }
         val horizontalPagerState: PagerState = rememberPagerState()
+        // Keyed on the tabs, so new tab labels reset it to the label of the page the pager shows.
+        // Between those resets, a tab click or a page change writes it. The orEmpty covers an empty
+        // list, although this composable is only reached when the tabs are non-empty.
+        val selectedTabName: MutableState<String> = remember(uiState.tabs) {
+            mutableStateOf(uiState.tabs.elementAtOrNull(horizontalPagerState.currentPage) ?: uiState.tabs.firstOrNull().orEmpty())
+        }
         val coroutineScope: CoroutineScope = rememberCoroutineScope()
         // A null or unknown icon name yields a null resource id, which leaves the empty states
         // without an icon. The lookup runs again only when the icon name changes.
@@ -243,15 +244,16 @@ private fun SharingRecipientDetailsContent(
             }
         }
         // Keeps the selected tab in sync with the page shown by the pager.
-        LaunchedEffect(horizontalPagerState) {
-            // The flow emits only when the settled page actually changes, so the selected tab
-            // follows swipes as well as clicks. A page outside 0..1 skips the assignment and keeps
-            // the previous selection.
+        LaunchedEffect(horizontalPagerState, uiState.tabs) {
+            // Restarted when the tabs change, so it always reads the current labels. The flow emits
+            // the current page on start and then only when the page actually changes, so the
+            // selected tab follows swipes as well as clicks. A page outside 0..1 or past the current
+            // tabs skips the assignment and keeps the previous selection.
             snapshotFlow { horizontalPagerState.currentPage }
                 .distinctUntilChanged()
                 .collect { page: Int ->
                     selectedTabName.value = when (page) {
-                        INVITATIONS_LIST_CONTENT_INDEX, DONOR_LIST_CONTENT_INDEX -> uiState.tabs[page]
+                        INVITATIONS_LIST_CONTENT_INDEX, DONOR_LIST_CONTENT_INDEX -> uiState.tabs.getOrNull(page) ?: return@collect
                         else -> return@collect
                     }
                 }

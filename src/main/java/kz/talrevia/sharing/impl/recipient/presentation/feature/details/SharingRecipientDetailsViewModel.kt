@@ -72,7 +72,7 @@ internal class SharingRecipientDetailsViewModel(
             setState(
                 uiState.value.copy(
                     isLoading = true,
-                    isPullToRefreshLoading = isRefresh,
+                    isRefreshing = isRefresh,
                 )
             )
 
@@ -98,7 +98,7 @@ internal class SharingRecipientDetailsViewModel(
             uiState.value.copy(
                 header = sharingRecipient.caption,
                 isLoading = false,
-                isPullToRefreshLoading = false,
+                isRefreshing = false,
                 headerTabTitles = immutableListOf(headerTitles),
                 donorsEmptyIcon = sharingRecipient.iconEmptyList,
                 donorsEmptyText = sharingRecipient.donorsEmptyText,
@@ -116,7 +116,7 @@ internal class SharingRecipientDetailsViewModel(
         viewModelScope.launchSafe(handleError = { throwable: Throwable ->
             handleFailedState(throwable)
         }) {
-            // Only isLoading is set here; isPullToRefreshLoading keeps its current value until the
+            // Only isLoading is set here; isRefreshing keeps its current value until the
             // page reload or the error handler resets it.
             setState(
                 uiState.value.copy(
@@ -193,7 +193,7 @@ internal class SharingRecipientDetailsViewModel(
         // when that coroutine runs.
         viewModelScope.launchSafe {
             setState(
-                uiState.value.copy(stateMessage = SnackbarInfo(title, description, type))
+                uiState.value.copy(snackbarInfo = SnackbarInfo(title, description, type))
             )
         }
     }
@@ -207,7 +207,7 @@ internal class SharingRecipientDetailsViewModel(
             setState(
                 uiState.value.copy(
                     isLoading = false,
-                    isPullToRefreshLoading = false,
+                    isRefreshing = false,
                 )
             )
 

@@ -245,7 +245,8 @@ private fun SharingResourceDoubleProgressBlock(
         // The bar widths come from the parent's remainPercent, while each fill comes from the
         // volume's own remainPercent. For example, a parent remainPercent of 30 gives the 3G bar
         // weight 0.3 and the 4G bar weight 0.7.
-        details.volumes.firstOrNull { it.resourceName == RESOURCE_3G }?.let { resource
+        details.volumes.firstOrNull { it.resourceName == RESOURCE_3G }
+            ?.takeIf { details.remainPercent > 0 }?.let { resource
             ->
             LinearProgressIndicator(
                 progress = resource.remainPercent / PERCENTAGE_DIVISOR,
@@ -260,7 +261,8 @@ private fun SharingResourceDoubleProgressBlock(
         }
         // Weight is the complement of the 3G share, so the two bars together always add up to a
         // weight of 1.
-        details.volumes.firstOrNull { it.resourceName == RESOURCE_4G }?.let { resource
+        details.volumes.firstOrNull { it.resourceName == RESOURCE_4G }
+            ?.takeIf { details.remainPercent < MAX_PERCENT }?.let { resource
             ->
             LinearProgressIndicator(
                 progress = resource.remainPercent / PERCENTAGE_DIVISOR,

@@ -172,6 +172,7 @@ private fun DataStateBlock(
             TariffCardItem(
                 model = card,
                 onCardClick = onCardClick,
+                modifier = Modifier.weight(1f),
             )
         }
     }

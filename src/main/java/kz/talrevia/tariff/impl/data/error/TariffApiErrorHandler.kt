@@ -37,10 +37,12 @@ class TariffApiErrorHandler : ApiErrorHandler {
         val response = exception.response()
         // The body is read from a clone of the already buffered bytes, so the response's own
         // buffer is not consumed. With no body, Gson gets null and returns null.
-        val errorApiModel: ResponseErrorApiModel? = Gson().fromJson(
-            response?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()?.use { it.readText() },
-            object : TypeToken<ResponseErrorApiModel>() {}.type
-        )
+        val errorApiModel: ResponseErrorApiModel? = runCatching {
+            Gson().fromJson<ResponseErrorApiModel>(
+                response?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()?.use { it.readText() },
+                object : TypeToken<ResponseErrorApiModel>() {}.type
+            )
+        }.getOrNull()
         
         val params = errorApiModel?.params
         // Only codes OS102 and MA101 become domain exceptions, with missing texts replaced by
@@ -61,10 +63,12 @@ class TariffApiErrorHandler : ApiErrorHandler {
     
     private fun handleTooManyRequests(exception: HttpException): Throwable {
         val response = exception.response()
-        val errorApiModel: ResponseErrorApiModel? = Gson().fromJson(
-            response?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()?.use { it.readText() },
-            object : TypeToken<ResponseErrorApiModel>() {}.type
-        )
+        val errorApiModel: ResponseErrorApiModel? = runCatching {
+            Gson().fromJson<ResponseErrorApiModel>(
+                response?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader()?.use { it.readText() },
+                object : TypeToken<ResponseErrorApiModel>() {}.type
+            )
+        }.getOrNull()
         
         // A 429 always maps to this exception, even when the body could not be parsed; the message
         // is then null.

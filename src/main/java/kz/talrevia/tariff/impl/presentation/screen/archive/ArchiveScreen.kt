@@ -67,7 +67,7 @@ fun ArchiveScreen(
                 }
             ) {
                 ArchiveContent(
-                    uiState, onAction, Modifier.padding(paddingValues)
+                    uiState, onAction
                 )
             }
         }

@@ -137,7 +137,6 @@ fun TariffListScreen(
                     } else {
                         TariffListContent(
                             state = uiState,
-                            modifier = Modifier.padding(paddings),
                             onAction = onAction
                         )
                     }

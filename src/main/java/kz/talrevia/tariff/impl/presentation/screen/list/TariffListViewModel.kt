@@ -285,9 +285,12 @@ internal class TariffListViewModel(
         when (result) {
             is OfferResult.Connect -> handleOfferConnect(result)
             is OfferResult.Dismiss -> handleOfferDismiss()
-            is OfferResult.Fail -> setEffectSafely(
-                TariffListEffect.ShowSnackbar(result.message, SnackbarType.Error)
-            )
+            is OfferResult.Fail -> {
+                pendingTariffId = null
+                setEffectSafely(
+                    TariffListEffect.ShowSnackbar(result.message, SnackbarType.Error)
+                )
+            }
         }
     }
 
@@ -328,6 +331,7 @@ internal class TariffListViewModel(
     }
 
     private fun handleOfferConnect(result: OfferResult.Connect) {
+        pendingTariffId = null
         removeOffer(result.offerId)
         setEffectSafely(
             TariffListEffect.ShowSnackbar(result.message, SnackbarType.Success)

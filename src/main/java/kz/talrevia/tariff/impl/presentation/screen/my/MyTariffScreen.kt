@@ -29,6 +29,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -252,6 +253,7 @@ private fun ColumnScope.MyTariffContent(
                 }
 
                 // Reports the page the user has swiped to
+                val currentPages = rememberUpdatedState(state.pages)
                 LaunchedEffect(pagerState) {
                     // snapshotFlow emits the current page as soon as collection starts, and
                     // afterwards only when the page changes. OnPageChanged is therefore sent once
@@ -259,7 +261,7 @@ private fun ColumnScope.MyTariffContent(
                     // pager returns after the shimmer, because this effect lives inside the
                     // non-shimmer branch and restarts there.
                     snapshotFlow { pagerState.currentPage }.collect { currentPage ->
-                        onAction(MyTariffAction.OnPageSelect(state.pages[currentPage]))
+                        onAction(MyTariffAction.OnPageSelect(currentPages.value[currentPage]))
                     }
                 }
             }

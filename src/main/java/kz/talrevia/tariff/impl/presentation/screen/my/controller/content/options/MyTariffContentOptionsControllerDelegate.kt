@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.my.controller.content.options
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kz.talrevia.content.options.api.root.domain.model.ConfirmationBottomSheet
 import kz.talrevia.content.options.api.root.domain.model.ContentOption
@@ -102,8 +103,8 @@ internal class MyTariffContentOptionsControllerDelegate(
         onError: suspend (Throwable) -> Unit,
         onSuccess: suspend (Map<String, TariffCardDvo>) -> Unit
     ) {
-        // Any throwable from the repository call or from onSuccess goes to onError instead of
-        // escaping the coroutine.
+        // Any throwable other than cancellation from the repository call or from onSuccess goes to
+        // onError instead of escaping the coroutine.
         runCatching {
             val contentOptions = contentOptionsRepository.getContentOptions(PageType.MY_TARIFF)
             onSuccess(
@@ -128,6 +129,7 @@ internal class MyTariffContentOptionsControllerDelegate(
             )
         }
             .onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 onError(throwable)
             }
     }

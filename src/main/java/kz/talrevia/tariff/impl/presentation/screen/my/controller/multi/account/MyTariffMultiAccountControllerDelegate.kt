@@ -284,11 +284,11 @@ class MyTariffMultiAccountControllerDelegate(
             }
             onSuccess(
                 uiState.value.copy(
-                    isMainAccountSelected = true,
+                    isMainAccountSelected = item.isMainAccount,
                     accountManagementPanel = uiState.value.accountManagementPanel.copy(
                         state = AccountManagementPanelUiModel.State.DATA,
                         caption = selectedAccount.get()?.caption.orEmpty(),
-                        isAllAdditionalMenuVisible = isAllAdditionalMenuVisible(uiState.value.accountManagementPanel.boundAccounts),
+                        isAllAdditionalMenuVisible = isAllAdditionalMenuVisible(uiState.value.accountManagementPanel.boundAccounts.map { it.copy(isSelected = item.msisdn == it.msisdn) }),
                         boundAccounts = ImmutableList(
                             uiState.value.accountManagementPanel.boundAccounts.map {
                                 // Only the clicked entry, matched by msisdn, stays selected. The

@@ -253,9 +253,9 @@ internal class MyTariffResourcesControllerDelegate(
                         )
                     },
                     showBlockingDialog = {
-                        host.setState(
-                            host.uiState.value.copy(isBlockingProgressDialogVisible = true)
-                        )
+                        host.setState {
+                            copy(isBlockingProgressDialogVisible = true)
+                        }
                     }
                 )
 

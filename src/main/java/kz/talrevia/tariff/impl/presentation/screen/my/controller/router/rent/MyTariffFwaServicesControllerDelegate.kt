@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.my.controller.router.rent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kz.talrevia.tariff.impl.presentation.screen.my.MyTariffAction
 import kz.talrevia.tariff.impl.presentation.screen.my.MyTariffEffect
@@ -152,8 +153,10 @@ internal class MyTariffFwaServicesControllerDelegate(
                     externalFwaTvRepository.setNotFirstTvCheck()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable, including one thrown inside onSuccess, is routed here as an error
+            // Any other Throwable, including one thrown inside onSuccess, is routed here as an error
             // message.
             onError(e)
         }

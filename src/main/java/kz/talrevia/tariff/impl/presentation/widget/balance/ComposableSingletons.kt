@@ -13,7 +13,7 @@ object ComposableSingletons{
    * flags off.
    */
   internal val lambda1: @Composable (() -> Unit) = {
-    val model = Balance("₸", BigDecimal(123.45))
+    val model = Balance("₸", BigDecimal("123.45"))
 
     BalanceWidget(
       balance = model,

@@ -163,10 +163,10 @@ private fun DataStateBlock(
     onCardClick: (TariffCardUiModel) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Row(
+    Column(
         modifier = modifier.fillMaxWidth(),
     ) {
-        // Cards are drawn in list order. An empty list leaves an empty row.
+        // Cards are drawn in list order. An empty list leaves an empty column.
         cards.forEach { card ->
             TariffCardItem(
                 model = card,

@@ -11,8 +11,8 @@ class TumarBlacklistDomainDeleteDvoMapper : Mapper<TumarBlacklistDomainDelete, T
         return TumarBlacklistDomainDeleteDvo(
             title = from.title,
             subtitle = from.subtitle,
-            secondaryButtonText = from.buttons.firstOrNull()?.title,
-            primaryButtonText = from.buttons.lastOrNull()?.title,
+            secondaryButtonText = from.buttons.lastOrNull()?.title,
+            primaryButtonText = from.buttons.firstOrNull()?.title,
             primaryButtonAction = from.buttons.firstOrNull()?.action,
         )
     }

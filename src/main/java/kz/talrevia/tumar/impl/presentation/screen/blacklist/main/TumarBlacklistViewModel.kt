@@ -82,7 +82,7 @@ internal class TumarBlacklistViewModel(
                     )
                 )
             },
-            onError = { setState(uiState.value.copy(lceState = LCEState.Error(throwable = it))) }
+            onError = { setState(uiState.value.copy(refreshing = false, lceState = LCEState.Error(throwable = it))) }
         )
     }
 

@@ -55,6 +55,7 @@ internal class TumarConnectViewModel(
             block = {
                 val data = mainRepository.getDetails()
                 data.connect?.let { handleSuccess(it) }
+                    ?: setState(uiState.value.copy(lceState = LCEState.Content))
             }
         )
     }
@@ -62,6 +63,7 @@ internal class TumarConnectViewModel(
     private fun sendPlugAndOpenDetails() {
         // With no connect data or no serviceId, nothing is launched.
         uiState.value.connect?.serviceId?.let { serviceId ->
+            setState(uiState.value.copy(lceState = LCEState.Loading))
             viewModelScope.launchSafe(
                 onError = { throwable ->
                     handleFailedState(throwable)
@@ -86,8 +88,6 @@ internal class TumarConnectViewModel(
     }
 
     private fun onButtonClicked() {
-        setState(uiState.value.copy(lceState = LCEState.Loading))
-
         if (uiState.value.connect?.button?.action == CONNECT_SERVICE) {
             tumarAnalytics.onSubscribePageConnectButtonClick()
             sendPlugAndOpenDetails()

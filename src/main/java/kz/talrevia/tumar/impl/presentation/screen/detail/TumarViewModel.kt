@@ -217,7 +217,7 @@ internal class TumarViewModel(
 			if (!refreshing) {
 				tumarAnalytics.onTumarPageOpen(
 					isSuccess = true,
-					isActive = true
+					isActive = details.isTumarActive
 				)
 			}
 
@@ -266,6 +266,8 @@ internal class TumarViewModel(
 
 	private fun tumarConnectingStatus() = setState {
 		copy(
+			loading = false,
+			refreshing = false,
 			lceState = LCEState.Status(
 				title = ResourceText.Res(R.string.service_connection),
 				description = ResourceText.Res(R.string.service_connect_refresh),
@@ -282,7 +284,7 @@ internal class TumarViewModel(
 	internal fun onStatisticIconClicked() {
 		tumarAnalytics.onStatisticIconClicked()
 		// A null banner inside the stored value gives the launcher a null statistic.
-		val statistic = statistic.get().banner?.let {
+		val statistic = statistic.get()?.banner?.let {
 			tumarStatisticsToStatisticsDvoMapper.map(it)
 		}
 		val launcher = TumarStatisticBannerLauncher(
@@ -377,6 +379,7 @@ internal class TumarViewModel(
 			setState {
 				copy(
 					categoryItems = ImmutableList(updatedItems),
+					isButtonLoading = false,
 				)
 			}
 

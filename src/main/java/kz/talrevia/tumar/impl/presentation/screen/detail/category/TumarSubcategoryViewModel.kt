@@ -3,6 +3,8 @@ package kz.talrevia.tumar.impl.presentation.screen.detail.category
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kz.talrevia.tumar.impl.domain.repository.TumarMainRepository
 import kz.talrevia.tumar.impl.presentation.analytics.TumarAnalytics
 import kz.talrevia.tumar.impl.presentation.screen.detail.TumarUiState
@@ -35,6 +37,8 @@ internal class TumarSubcategoryViewModel(
         ),
     )
 ) {
+    private val stateMutex = Mutex()
+
     override fun action(action: TumarSubcategoryAction) {
         when (action) {
             is TumarSubcategoryAction.OnSubcategorySwitchClicked -> onSubcategorySwitchClicked(action.subcategoryItem)
@@ -55,24 +59,26 @@ internal class TumarSubcategoryViewModel(
             tumarSubcategoryUpdateManager.emitSubcategoryUpdate(subcategoryItem.id, !subcategoryItem.enabled)
 
             // Reads the latest state so toggles made meanwhile on other items are kept.
-            val updatedItems = uiState
-                .value
-                .subcategoryItems
-                .map { item ->
-                    if (item.id == subcategoryItem.id) {
-                        // Uses the clicked item's flag, so a stale item flips to the same target
-                        // that was sent.
-                        item.copy(enabled = !subcategoryItem.enabled)
-                    } else {
-                        item
+            stateMutex.withLock {
+                val updatedItems = uiState
+                    .value
+                    .subcategoryItems
+                    .map { item ->
+                        if (item.id == subcategoryItem.id) {
+                            // Uses the clicked item's flag, so a stale item flips to the same target
+                            // that was sent.
+                            item.copy(enabled = !subcategoryItem.enabled)
+                        } else {
+                            item
+                        }
                     }
-                }
 
-            setState(
-                state = TumarUiState(
-                    subcategoryItems = ImmutableList(updatedItems)
+                setState(
+                    state = TumarUiState(
+                        subcategoryItems = ImmutableList(updatedItems)
+                    )
                 )
-            )
+            }
         }
     }
 }

@@ -36,6 +36,7 @@ internal class AgreementsPreferences(
         return (getAgreedStatusMap[userSessionRepository.getMsisdnNumber()] ?: emptyList()).contains(statusCode.value)
     }
 
+    @Synchronized
     fun setCurrentUserAgreedStatus(statusCode: StatusCode) {
         encryptedSharedPreferences
             .edit()

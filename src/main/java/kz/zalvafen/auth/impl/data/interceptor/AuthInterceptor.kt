@@ -57,7 +57,8 @@ class AuthInterceptor(
             throw IOException()
         }
 
-        requestBuilder.addOAuthHeader("$BEARER ${userCredentialsRepository.getAccessToken()}")
+        val sentAccessToken = userCredentialsRepository.getAccessToken()
+        requestBuilder.addOAuthHeader("$BEARER $sentAccessToken")
 
         val originResponse = chain.proceed(requestBuilder.build())
         if (!userSessionRepository.isUserAuthorized() || originResponse.code != 401) {
@@ -66,7 +67,7 @@ class AuthInterceptor(
 
         // This value is compared under the lock in getRefreshToken to tell whether another thread
         // already replaced the token.
-        val oldTokenToRefresh = userCredentialsRepository.getAccessToken()
+        val oldTokenToRefresh = sentAccessToken
 
         return getRefreshToken(
             callChain = chain,
@@ -157,9 +158,11 @@ class AuthInterceptor(
 
             else -> {
                 // Other refresh failures return the original response carrying the refresh call's
-                // status code.
+                // status code and body.
+                refreshTokenResponse.close()
                 originResponse.newBuilder()
                     .code(refreshTokenResponse.code)
+                    .body(peekRefreshTokenResponse)
                     .build()
             }
         }

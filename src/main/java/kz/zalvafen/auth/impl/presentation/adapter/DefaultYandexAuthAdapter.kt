@@ -43,7 +43,7 @@ internal class DefaultYandexAuthAdapter(
         return callbackFlow {
             // Registration must happen before the caller reaches STARTED, or AndroidX throws, so
             // this flow has to be collected early in the screen's lifecycle.
-            yandexAuthLauncher =
+            val launcher =
                 activityResultCaller.registerForActivityResult(yandexSdk.contract) {
                     launchSafe(onError = {
                         val sendResult = trySend(YandexAuthServiceResult.Failure(Exception(it)))
@@ -64,9 +64,11 @@ internal class DefaultYandexAuthAdapter(
                         }
                     }
                 }
+            yandexAuthLauncher = launcher
 
             awaitClose {
-                yandexAuthLauncher?.unregister()
+                launcher.unregister()
+                if (yandexAuthLauncher === launcher) yandexAuthLauncher = null
             }
         }
     }

@@ -70,9 +70,9 @@ public class DefaultContactsRepository(
                 urlOperatorPath, userSessionRepository.getMsisdnNumber(), AddToStopListApiModel(number)
             )
         )
-        // The cache changes only if the request and mapping return without throwing; repeats are
-        // not checked.
-        stopListNumbersCache.add(number)
+        // The cache changes only if it is already loaded and the request and mapping return
+        // without throwing; repeats are not checked.
+        if (stopListNumbersCache.isNotEmpty()) stopListNumbersCache.add(number)
         return response
     }
 

@@ -113,9 +113,9 @@ fun CallLogsScreen(
     val query = uiState.searchText
     // Filters only the pages already loaded into the snapshot, so records in pages not yet fetched
     // never match. A null or empty query keeps everything, since contains("") is true. The result
-    // is recomputed only when the query changes.
+    // is recomputed when the query or the loaded snapshot changes.
     val filteredRecordItems =
-        remember(query) {
+        remember(query, records.itemSnapshotList) {
             records.itemSnapshotList.items.filter { item ->
                 item.displayName.contains(query.orEmpty(), ignoreCase = true)
             }

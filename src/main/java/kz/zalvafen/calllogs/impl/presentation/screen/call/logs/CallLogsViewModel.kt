@@ -136,7 +136,7 @@ internal class CallLogsViewModel(
                                     // An empty-state result is written to the UI state and returns
                                     // an empty page, so the list shows the empty state instead of
                                     // rows.
-                                    handleRecordsEmptyStates(result.emptyState)
+                                    withContext(Dispatchers.Main) { handleRecordsEmptyStates(result.emptyState) }
                                     emptyList()
                                 }
                             }

@@ -52,7 +52,10 @@ internal class ContactsViewModel(
             is ContactsAction.OnCloseScreenClicked -> setEffectSafely(ContactsEffect.CloseScreen)
             is ContactsAction.OnItemMenuClicked -> onItemMenuClicked(action.item)
             is ContactsAction.OnStatusPrimaryButtonClicked -> setEffectSafely(ContactsEffect.OpenAppSettingsScreen)
-            is ContactsAction.OnRefreshClicked -> getData()
+            is ContactsAction.OnRefreshClicked -> {
+                getData()
+                setEffectSafely(ContactsEffect.RequestContactsPermission)
+            }
             is ContactsAction.OnContactsRequested -> setContacts(action.contacts)
             is ContactsAction.OnShowContactRequestBottomSheet -> onShowPermissionRequestBottomSheet()
             is ContactsAction.OnContactsDenied -> onContactsDenied()

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
@@ -24,6 +25,8 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FastForward
+import androidx.compose.material.icons.filled.FastRewind
 import androidx.compose.material.icons.filled.PauseCircleFilled
 import androidx.compose.material.icons.filled.PlayCircleFilled
 import androidx.compose.runtime.Composable
@@ -293,7 +296,13 @@ private fun PlayerControllerWidget(
                 )
             },
             modifier = Modifier.testTagAsId("CollapsedPlayerRewind"),
-        ) {}
+        ) {
+            Icon(
+                imageVector = Icons.Default.FastRewind,
+                contentDescription = null,
+                tint = LocalAppThemeV3.color.backgroundAccentDefault,
+            )
+        }
 
         // Play/Stop
         Image(
@@ -326,6 +335,12 @@ private fun PlayerControllerWidget(
                 )
             },
             modifier = Modifier.testTagAsId("CollapsedPlayerForward"),
-        ) {}
+        ) {
+            Icon(
+                imageVector = Icons.Default.FastForward,
+                contentDescription = null,
+                tint = LocalAppThemeV3.color.backgroundAccentDefault,
+            )
+        }
     }
 }

@@ -17,8 +17,8 @@ import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.core.ui.extension.setEffectSafely
 
 /**
- * Windows of two pair each chunk with the next one. With fewer than two chunks there is no window,
- * so nothing is ever selected.
+ * Windows of two pair each chunk with the next one. The last chunk sits in a partial window of its own
+ * and stays selected from its start onward.
  */
 private const val CHUNK_SIZE = 2
 
@@ -89,7 +89,7 @@ internal class TranscriptionViewModel(
                 // ofSecondOfDay accepts only 0..86399.
                 val time = LocalTime.ofSecondOfDay(it.toLong())
                 // Selects the chunk whose time range up to the next chunk contains the playback position
-                val chunk = uiState.value.chunks.windowed(CHUNK_SIZE).firstOrNull { time >= it.first().talkTime && time <= it.last().talkTime }
+                val chunk = uiState.value.chunks.windowed(CHUNK_SIZE, partialWindows = true).firstOrNull { time >= it.first().talkTime && (it.size < CHUNK_SIZE || time < it.last().talkTime) }
                 setState(
                     uiState.value.copy(selectedChunk = chunk?.firstOrNull())
                 )

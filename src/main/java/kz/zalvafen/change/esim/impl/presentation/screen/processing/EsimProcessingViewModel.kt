@@ -85,6 +85,7 @@ internal class EsimProcessingViewModel(
                 }
                 EsimOrder.Status.WAITING,
                 EsimOrder.Status.IN_PROGRESS -> {
+                    setState(uiState.value.copy(status = EsimProcessingUiState.Status.AWAITING))
                     handlePendingStatus()
                 }
                 EsimOrder.Status.CREATED -> {

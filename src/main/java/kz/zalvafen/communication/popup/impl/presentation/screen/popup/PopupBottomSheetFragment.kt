@@ -78,13 +78,13 @@ internal class PopupBottomSheetFragment : BaseBottomSheetComposeFragment() {
     }
 
     private fun handleEffect(effect: PopupBottomSheetEffect) {
-        // Button.ActionType.valueOf throws IllegalArgumentException for a name that is not an
-        // exact enum constant, while a null actionType becomes UNKNOWN. For an offer, navigationId
+        // A null actionType, or a name that is not an exact enum constant, becomes UNKNOWN.
+        // For an offer, navigationId
         // falls back to 0 when there is no previous back stack entry.
         when (effect) {
             is PopupBottomSheetEffect.NavigateWithAction -> navigateWithAction(
                 action = effect.action,
-                actionType = effect.actionType?.let { Button.ActionType.valueOf(it) },
+                actionType = effect.actionType?.let { runCatching { Button.ActionType.valueOf(it) }.getOrNull() },
             )
 
             is PopupBottomSheetEffect.ClosePopup -> popupNavigator.closePopup()

@@ -89,6 +89,7 @@ internal fun PopupBottomSheetScreen(
             append(
                 text = uiState.description?.substringAfter(
                     delimiter = uiState.textLinkPlaceholder ?: "",
+                    missingDelimiterValue = "",
                 ),
             )
         }

@@ -34,13 +34,13 @@ internal class DefaultStoriesRepository(
         // skips both the update and the request.
         if (categories.find { it.categorySlug == categorySlug }?.isViewed != true) {
             // The cache is updated before the request, so it stays viewed if the request throws.
-            // The stable sort puts viewed categories first.
+            // The stable sort puts unread categories first.
             storiesCache.set(
                 categories.map {
                     if (it.categorySlug == categorySlug) {
                         it.copy(isViewed = true)
                     } else { it }
-                }.sortedBy { it.isViewed.not() }
+                }.sortedBy { it.isViewed }
             )
             storiesNetworkDataSource.markCategoryAsRead(
                 categoryReadApiModel = StoryCategoryReadApiModel(categorySlug = categorySlug),

@@ -50,7 +50,7 @@ internal suspend fun AwaitPointerEventScope.handleStoryTap(
                 // isDragging is the value passed into this call and does not change inside the
                 // loop. Only a release within 150 ms of the press, with no drag, counts as a tap.
                 // A longer press just resumes progress.
-                if (isDragging) {
+                if (isDragging || dragStarted) {
                     onDragStateChange(false)
                 } else if (duration < 150 && !dragStarted) {
                     // The left half goes back and the right half goes forward. On the first story

@@ -587,8 +587,8 @@ private fun ProgressSegment(
         // Runs only while this segment is active, not paused and not yet completed. Any change to
         // isActive, isPaused or storyKey cancels the running animateTo and relaunches this effect.
         // After a resume, animateTo continues from the current value, and the remaining distance
-        // takes the full durationMillis. For example, a segment paused at 0.5 takes another 4000
-        // ms to go from 0.5 to 1.
+        // takes the matching share of durationMillis. For example, a segment paused at 0.5 takes
+        // another 2000 ms to go from 0.5 to 1.
         if (isActive && !isPaused && !hasCompleted) {
             // Cancellation reaches animateTo as a CancellationException, which this catch also
             // takes. Returning here means a pause or a key change never calls onComplete.
@@ -597,7 +597,7 @@ private fun ProgressSegment(
                 animatableProgress.animateTo(
                     targetValue = 1f,
                     animationSpec = tween(
-                        durationMillis = durationMillis.toInt(),
+                        durationMillis = (durationMillis * (1f - animatableProgress.value)).toInt(),
                         easing = LinearEasing
                     )
                 )

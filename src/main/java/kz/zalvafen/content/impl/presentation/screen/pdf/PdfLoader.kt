@@ -52,7 +52,7 @@ class PdfLoader(
             // If the temp-dir property is missing, the parent is null and the file name resolves
             // against the working directory.
             val outputFile = File(System.getProperty(TEMPORARY_DIR)?.let(::File), FILE_NAME)
-            FileOutputStream(outputFile).use { outputStream ->
+            inputStream.use { FileOutputStream(outputFile).use { outputStream ->
                 val buffer = ByteArray(BUFFER_SIZE)
                 var bytesRead: Int
                 // read returns -1 at end of stream; only the first bytesRead bytes of the buffer
@@ -61,8 +61,7 @@ class PdfLoader(
                     outputStream.write(buffer, 0, bytesRead)
                 }
                 outputStream.flush()
-            }
-            inputStream.close()
+            } }
             outputFile
         } catch (_: Exception) {
             null
@@ -81,9 +80,9 @@ class PdfLoader(
     private fun renderPages(file: File): List<Bitmap> {
         return try {
             val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            val renderer = PdfRenderer(fileDescriptor)
-            val pages = (0 until renderer.pageCount).map { index ->
-                val page = renderer.openPage(index)
+            val renderer = try { PdfRenderer(fileDescriptor) } catch (e: Exception) { fileDescriptor.close(); throw e }
+            val pages = renderer.use { (0 until renderer.pageCount).map { index ->
+                renderer.openPage(index).use { page ->
                 // With a scale of 3, a 612x792 point page becomes a 1836x2376 bitmap.
                 val scaledWidth = (page.width * SCALE_FACTOR).toInt()
                 val scaledHeight = (page.height * SCALE_FACTOR).toInt()
@@ -95,10 +94,9 @@ class PdfLoader(
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
                 // PdfRenderer allows one open page at a time, so each page is closed before the
                 // next is opened.
-                page.close()
                 bitmap
-            }
-            renderer.close()
+                }
+            } }
             pages
         } catch (_: Exception) {
             emptyList()

@@ -71,7 +71,7 @@ object EncryptedSharedPreferencesUtils {
                 File("${context.filesDir.parent}/shared_prefs/$fileName.xml").delete()
             }
         }
-        KeyStore.getInstance(KeyStore.getDefaultType())
+        KeyStore.getInstance("AndroidKeyStore")
             .apply { load(null) }
             .deleteEntry(keyAlias)
     }

@@ -25,7 +25,7 @@ internal class BannerApiModelMapper(
         // bannerAction supplies it.
         val action = button?.action ?: from?.bannerAction?.action.orEmpty()
         // If button has an ActionType then use it, if not try to map String ActionType to ActionType explicitly
-        val actionType = button?.actionType ?: kotlin.run {
+        val actionType = button?.actionType?.takeIf { it != Button.ActionType.UNKNOWN } ?: kotlin.run {
             runCatching {
                 Button.ActionType.valueOf(from?.bannerAction?.actionType?.uppercase().orEmpty())
             }.getOrNull()

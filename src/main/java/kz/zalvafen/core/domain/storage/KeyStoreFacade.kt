@@ -51,10 +51,9 @@ class KeyStoreFacade(private val defaultKeyStoreFile: File) {
         )
         // Rewrites the whole file with every entry, using this key's password as the store
         // password.
-        defaultKeyStore.store(
-            FileOutputStream(defaultKeyStoreFile),
-            password.toCharArray()
-        )
+        FileOutputStream(defaultKeyStoreFile).use {
+            defaultKeyStore.store(it, password.toCharArray())
+        }
     }
 
     /**
@@ -125,7 +124,7 @@ class KeyStoreFacade(private val defaultKeyStoreFile: File) {
             // No file yet gives an empty store. The file is created on the first store().
             keyStore.load(null)
         } else {
-            keyStore.load(FileInputStream(defaultKeyStoreFile), null)
+            FileInputStream(defaultKeyStoreFile).use { keyStore.load(it, null) }
         }
         return keyStore
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -39,6 +40,8 @@ fun BannersCarouselWidget(
 ) {
 
     val lastVisibleIndex = remember { mutableStateOf(lazyListState.firstVisibleItemIndex) }
+    val currentBanners = rememberUpdatedState(banners)
+    val currentOnSwipe = rememberUpdatedState(onSwipe)
     // Reports a user swipe once the visible banner changes; consumes no scroll
     val nestedScrollConnection = remember {
         object : NestedScrollConnection {
@@ -49,14 +52,14 @@ fun BannersCarouselWidget(
                 val firstVisibleItem = if (lazyListState.canScrollForward) {
                     lazyListState.firstVisibleItemIndex
                 } else {
-                    banners.lastIndex
+                    currentBanners.value.lastIndex
                 }
                 // Only user drags count. Auto-scroll updates lastVisibleIndex itself, so the next
                 // drag is compared against the auto-scrolled position.
                 if (source == NestedScrollSource.UserInput && firstVisibleItem != lastVisibleIndex.value) {
                     // A negative x means the finger moved left, so true reports a swipe toward the
                     // next banner.
-                    onSwipe(available.x < 0)
+                    currentOnSwipe.value(available.x < 0)
                     lastVisibleIndex.value = firstVisibleItem
                     return Offset.Zero
                 }

@@ -116,7 +116,7 @@ fun SelectWidget(
             { LocalAppThemeV3.color.selectContentRequiredText },
         ) {
             // Every disabled slot goes through colorForClickable, so a non-clickable select looks
-            // dimmed even though the field underneath stays enabled.
+            // dimmed while a clickable one keeps its normal colors, since the field is always disabled.
             TextFieldDefaults.textFieldColors(
                 textColor = LocalAppThemeV3.color.selectContentTextFill,
                 disabledTextColor = colorForClickable(
@@ -163,7 +163,7 @@ fun SelectWidget(
         }
     }
 
-    // The inner field is always passed enable = true and ignores input, so the shown text comes
+    // The inner field is always passed enabled = false and ignores input, so the shown text comes
     // only from value; enabled only gates the ripple click and picks the colors below.
     BaseInputWidget(
         modifier = modifier,
@@ -176,7 +176,7 @@ fun SelectWidget(
                 onClick = onClick,
             ),
         onValueChange = {},
-        readOnly = false,
+        readOnly = true,
         required = required,
         description = hint,
         error = errorText,
@@ -185,7 +185,7 @@ fun SelectWidget(
         keyboardActions = KeyboardActions(),
         maxLines = maxLines,
         minLines = minLines,
-        enabled = true,
+        enabled = false,
         colors = colors,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,

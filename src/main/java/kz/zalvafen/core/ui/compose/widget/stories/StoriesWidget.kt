@@ -107,7 +107,7 @@ fun StoriesWidget(
         val gradient = remember {
             Brush.verticalGradient(
                 listOf(
-                    Color(android.graphics.Color.parseColor("#12151700")),
+                    Color(android.graphics.Color.parseColor("#00121517")),
                     Color(android.graphics.Color.parseColor("#121517")),
                 )
             )

@@ -63,6 +63,10 @@ fun <T> CoroutineScope.asyncSafe(
 ): Deferred<T?> = async(context) {
     try {
         block()
+    } catch (e: TimeoutCancellationException) {
+        Timber.e(e)
+        onError(e)
+        null
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

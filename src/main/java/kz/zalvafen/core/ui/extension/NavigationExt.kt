@@ -53,10 +53,14 @@ fun Fragment.observeNavigationResult(
     onResult: (Any?) -> Unit,
 ) {
     val entry = findNavController().currentBackStackEntry ?: return
-    entry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
-        entry.savedStateHandle.remove<Any?>(key)
-        onResult(result)
+    fun observeEntry() {
+        entry.savedStateHandle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
+            entry.savedStateHandle.remove<Any?>(key)
+            observeEntry()
+            onResult(result)
+        }
     }
+    observeEntry()
 }
 
 /**

@@ -7,6 +7,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import timber.log.Timber
 
@@ -19,6 +20,11 @@ class DefaultNavControllerLoader(
     lifecycleOwner: LifecycleOwner,
     private val navController: NavController
 ) : NavControllerLoader, DefaultLifecycleObserver {
+
+    companion object {
+        /** Modules of loaders whose owners are between onCreate and onDestroy, oldest first. */
+        private val loadedModules = mutableListOf<Module>()
+    }
 
     /**
      * Built once so that onDestroy unloads the same module instance that onCreate loaded. NONE is
@@ -43,6 +49,7 @@ class DefaultNavControllerLoader(
 
         Timber.w("onCreate owner = $owner, loadKoinModules navController = $navController")
 
+        loadedModules.add(navControllerModule)
         loadKoinModules(navControllerModule)
     }
 
@@ -50,6 +57,7 @@ class DefaultNavControllerLoader(
         Timber.w("onDestroy owner = $owner")
 
         owner.lifecycle.removeObserver(this)
+        loadedModules.remove(navControllerModule)
 
         // A loader created later may have loaded its own module and replaced this factory. Reading
         // the wrapper back shows which controller is currently registered.
@@ -65,6 +73,12 @@ class DefaultNavControllerLoader(
                     " navControllerGraph = $navControllerGraph")
 
             unloadKoinModules(navControllerModule)
+
+            // Hand the lookup back to the most recent loader whose owner is still alive
+            loadedModules.lastOrNull()?.let { previous ->
+                unloadKoinModules(previous)
+                loadKoinModules(previous)
+            }
         }
 
         super.onDestroy(owner)

@@ -138,11 +138,25 @@ class InputField @JvmOverloads constructor(
         val slotCount: Int = elements.count { it == null }
 
         /**
-         * The digits of text that belong to the slots: the mask's prefix is skipped when the text
-         * starts with it, and digits beyond the last slot are dropped.
+         * The digits of text that belong to the slots: the mask's prefix, whole or with some of its
+         * characters missing, is skipped at the start of the text, and digits beyond the last slot
+         * are dropped.
          */
         fun extractDigits(text: String): String =
-            text.removePrefix(prefix).filter(Char::isDigit).take(slotCount)
+            text.substring(prefixLength(text)).filter(Char::isDigit).take(slotCount)
+
+        private fun prefixLength(text: String): Int {
+            if (text.startsWith(prefix)) return prefix.length
+            var index = 0
+            var matchedLiteral = false
+            for (char in prefix) {
+                if (index < text.length && text[index] == char) {
+                    index++
+                    if (!char.isDigit()) matchedLiteral = true
+                }
+            }
+            return if (matchedLiteral) index else 0
+        }
 
         /**
          * Fills the slots with digits. Literals are shown up to the last filled slot; no digits

@@ -71,14 +71,19 @@ internal class SelectAddressViewModel(
 
     private fun onSearchClicked() {
         setState(uiState.value.copy(lceState = LCEState.Loading))
+        // Reads the address from the state at request time, not the value that triggered the
+        // search.
+        val requestedAddress = uiState.value.selectedAddress
         viewModelScope.launchSafe(
-            onError = ::onError
+            onError = { throwable ->
+                if (requestedAddress == uiState.value.selectedAddress) onError(throwable)
+            }
         ) {
-            // Reads the address from the state at request time, not the value that triggered the
-            // search.
             val suggestions = deliveryRepository.getSuggestedAddress(
-                address = uiState.value.selectedAddress
+                address = requestedAddress
             )
+            // A result for text that has since changed is ignored.
+            if (requestedAddress != uiState.value.selectedAddress) return@launchSafe
             // An empty result shows the not-found status instead of an empty list.
             if (suggestions.isNotEmpty()) {
                 setState(

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.domain.util.ext.isNotNull
 import kz.zalvafen.core.ui.compose.list.immutableListOf
@@ -218,8 +219,8 @@ internal class SelectDeliveryViewModel(
     ) {
         // Street and building are both required. If either is blank, no result is sent, and an
         // error is set for each missing field; typing into a field clears its error.
-        val isStreetEntered = uiState.value.street.isNotEmpty()
-        val isBuildingEntered = uiState.value.building.isNotEmpty()
+        val isStreetEntered = uiState.value.street.isNotBlank()
+        val isBuildingEntered = uiState.value.building.isNotBlank()
         if (isStreetEntered && isBuildingEntered) {
             viewModelScope.launchSafe {
                 // A location picked on the map wins; otherwise geocode the selected address
@@ -290,6 +291,8 @@ internal class SelectDeliveryViewModel(
     }
 
     private fun onStreetEntered(street: String) {
+        selectedAddressUri.set(null)
+        selectedLocation.set(null)
         setState(
             uiState.value.copy(
                 street = street,
@@ -342,15 +345,17 @@ internal class SelectDeliveryViewModel(
                     from = deliveryBranch,
                 )
             }
-            setState(
-                state = uiState.value.copy(
-                    deliveryType = getDeliveryType(deliveryBranches),
-                    isCourierDeliveryAvailable = deliveryBranches.isEnabledDelivery,
-                    isSelfPickupAvailable = deliveryBranches.pickupPoints.isNotEmpty(),
-                    selfPickupPoints = immutableListOf(selfPickupPointsDvo),
-                    lceState = LCEState.Content,
-                ),
-            )
+            withContext(Dispatchers.Main) {
+                setState(
+                    state = uiState.value.copy(
+                        deliveryType = getDeliveryType(deliveryBranches),
+                        isCourierDeliveryAvailable = deliveryBranches.isEnabledDelivery,
+                        isSelfPickupAvailable = deliveryBranches.pickupPoints.isNotEmpty(),
+                        selfPickupPoints = immutableListOf(selfPickupPointsDvo),
+                        lceState = LCEState.Content,
+                    ),
+                )
+            }
         }
     }
 

@@ -335,7 +335,9 @@ internal class DetailingViewModel(
     }
 
     private fun chooseCategory(type: String) {
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(
+            onError = { setState(uiState.value.copy(isHistoryBlockLoading = false)) }
+        ) {
             // Tapping the selected category again clears the selection. An empty string means all
             // categories.
             val selectedType = if (uiState.value.selectedCategoryType == type) {

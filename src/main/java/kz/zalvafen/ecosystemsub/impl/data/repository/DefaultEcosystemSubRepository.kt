@@ -131,7 +131,9 @@ internal class DefaultEcosystemSubRepository(
     }
 
     override suspend fun clearYandexLinkedData() {
-        yandexLinkedLocalDataSource.setYandexLinkedStatus(false)
+        withContext(ioDispatcher) {
+            yandexLinkedLocalDataSource.setYandexLinkedStatus(false)
+        }
     }
 
     /**

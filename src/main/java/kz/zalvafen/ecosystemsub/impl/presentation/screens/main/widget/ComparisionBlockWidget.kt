@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -47,7 +47,8 @@ internal fun ComparisonBlockWidget(
 
     // The first frame has height Dp.Unspecified, which height() treats as no constraint, so the
     // blocks wrap their content. Once the row reports its pixel height, the recomposition applies
-    // it to both blocks and the divider so they share one height.
+    // it as the minimum height of both blocks and the divider so they share one height, while
+    // taller content can still grow the row.
     Row(
         modifier = Modifier
             .testTagAsId("ComparisonBlockWidgetContent")
@@ -77,7 +78,7 @@ internal fun ComparisonBlockWidget(
         // Without the shared measured height, the divider would not span the full row.
         DividerWidget(
             modifier = Modifier
-                .height(height)
+                .heightIn(min = height)
                 .width(1.dp)
                 .testTagAsId("ComparisonBlockDivider"),
             color = LocalAppThemeV3.color.dividerBorderDefault,
@@ -107,7 +108,7 @@ private fun BlockWidget(
 ) {
     Column(
         modifier = modifier
-            .height(height)
+            .heightIn(min = height)
             .padding(LocalAppThemeV3.spacing.brandSpace400),
         verticalArrangement = Arrangement.spacedBy(LocalAppThemeV3.spacing.brandSpace100),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -21,7 +21,7 @@ internal val comparisionBlockWidgetLambda1: @Composable (() -> Unit) =
             SubscriptionDvo.Section.ComparisonBlock(
                 "Без подписки",
                 "Плюс стоит 1 999 ₸, а 10 ГБ — 3 280 ₸",
-                "\"5 279 ₸/мес",
+                "5 279 ₸/мес",
                 null
             )
         )
@@ -42,7 +42,7 @@ internal val comparisionBlockWidgetLambda2: @Composable (() -> Unit) =
             SubscriptionDvo.Section.ComparisonBlock(
                 "Без подписки",
                 "Плюс стоит 1 999 ₸, а 10 ГБ — 3 280 ₸",
-                "\"5 279 ₸/мес",
+                "5 279 ₸/мес",
                 null
             )
         )

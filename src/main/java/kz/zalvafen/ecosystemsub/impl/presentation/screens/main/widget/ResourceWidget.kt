@@ -115,7 +115,7 @@ internal fun ResourcesWidget(
             color = if (isTariffNotPaid) {
                 // The filled part blends into the track so the bar looks empty while the tariff is
                 // unpaid.
-                LocalAppThemeV3.color.backgroundBaseSecondary
+                LocalAppThemeV3.color.backgroundBaseTertiary
             } else {
                 LocalAppThemeV3.color.borderAccentDefault
             },

@@ -35,10 +35,11 @@ internal class DefaultVerificationRepository(
     private val apiErrorHandler: ApiErrorHandler
 ) : VerificationRepository {
     override suspend fun verifyClient(bestFrame: String) {
+        var file: File? = null
         try {
             // Each call decodes into the same file name, so it replaces any frame left from an
             // earlier call.
-            val file = base64Decoder.decodeToFile(
+            file = base64Decoder.decodeToFile(
                 base64String = bestFrame,
                 fileName = FILE_NAME
             )
@@ -51,12 +52,13 @@ internal class DefaultVerificationRepository(
                 orderId = orderId,
                 file = multipartBody
             ).getBodyNullOrThrow()
-            // Runs only after the upload call returns without throwing; its result is ignored.
-            deleteFile(file)
         } catch (exception: Throwable) {
             // Every failure in this block, including decoding and reading the order id, leaves as
             // whatever apiErrorHandler returns, not as the original exception.
             throw apiErrorHandler.handle(exception)
+        } finally {
+            // Runs whether or not the upload succeeds; its result is ignored.
+            file?.let(::deleteFile)
         }
     }
 

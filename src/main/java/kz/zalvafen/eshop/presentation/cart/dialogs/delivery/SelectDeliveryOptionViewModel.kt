@@ -146,9 +146,9 @@ class SelectDeliveryOptionViewModel(
     }
 
     private fun validateDeliveryInputs() {
-        // Street needs more than MIN_VALID_LENGTH chars, while building needs at least that many.
-        // With a limit of 1, "a" fails as a street but passes as a building.
-        val isValidStreet: Boolean = !street.isEmpty() && street.length > MIN_VALID_LENGTH
+        // Street and building each need at least MIN_VALID_LENGTH chars.
+        // With a limit of 1, "a" passes as both a street and a building.
+        val isValidStreet: Boolean = !street.isEmpty() && street.length >= MIN_VALID_LENGTH
         val isValidBuilding: Boolean = !building.isEmpty() && building.length >= MIN_VALID_LENGTH
         if (isValidBuilding && isValidStreet)
             onSelectDeliveryOptionDialogIsClosing(getFilledDeliveryUiModel())

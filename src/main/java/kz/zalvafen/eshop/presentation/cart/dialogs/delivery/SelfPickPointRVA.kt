@@ -49,7 +49,7 @@ class SelfPickPointRVA(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SelfPickupPointUiModel) {
             binding.itemSelfPickupPointName.text = item.name
-            binding.itemSelfPickupPointAddress.text = item.workTime
+            binding.itemSelfPickupPointAddress.text = "${item.street}, ${item.building}"
             // Recomputed on every bind because recycled holders keep the previous row's checked
             // state.
             binding.itemCityRadioButton.isChecked = selectedItemId == item.id

@@ -81,14 +81,13 @@ class SelectTariffViewModel(
 
     private fun getPeriodList(period: Period?) {
         val periodList = Period.values().toList()
-        _viewState.postValue(
+        _viewState.value =
             ViewState.Data(
                 SelectTariffPageViewState.PeriodListFetched(
                     periodList,
                     period ?: selectedPeriod
                 )
             )
-        )
     }
 
     private fun onStartLoading() {

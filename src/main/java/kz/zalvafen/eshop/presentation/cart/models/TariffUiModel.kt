@@ -40,7 +40,7 @@ data class TariffUiModel(
     }
 
     fun getTariffNameWithPrice(): String {
-        return "$tariffName $tariffPrice"
+        return if (tariffPrice == null) tariffName else "$tariffName $tariffPrice"
     }
 
     companion object CREATOR : Parcelable.Creator<TariffUiModel> {

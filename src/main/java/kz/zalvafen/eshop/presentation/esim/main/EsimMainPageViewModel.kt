@@ -61,7 +61,7 @@ class EsimMainPageViewModel(
         onError = { loadPageTemplate() }
     ) {
         val order = esimOrderRepository.getEsimOrderStatus(userData.phoneNumber)
-        if (order.status == EsimOrder.Status.CREATED) {
+        if (order.status == EsimOrder.Status.CREATED && order.esimLpaCode != null) {
             order.esimLpaCode?.let { onEsimAlreadyCreated(it) }
         } else {
             loadPageTemplate()

@@ -66,6 +66,8 @@ class EsimProcessingViewModel(
                     val esimLpaCode = esimOrder.esimLpaCode
                     if (esimLpaCode != null) {
                         onEsimAlreadyCreated(esimLpaCode)
+                    } else {
+                        onStopLoading()
                     }
                 }
             }

@@ -40,6 +40,11 @@ class OrdersFragment : EshopBaseFragment<FragmentOrdersBinding>(
         viewModel.onOrdersPageLaunched()
     }
 
+    override fun onDestroyView() {
+        binding.fragmentOrdersPageRecyclerview.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Инициализация вьюшек
      */

@@ -133,7 +133,7 @@ class MnpDeliveryViewModel(
     }
 
     private fun validateDeliveryInputs() {
-        val validStreet = street.length > MIN_VALID_LENGTH
+        val validStreet = street.length >= MIN_VALID_LENGTH
         // With MIN_VALID_LENGTH = 1, any non-empty building passes.
         val validBuilding = building.length >= MIN_VALID_LENGTH
 

@@ -73,6 +73,9 @@ internal class SimTypeRVA(
             if (!isEsimEnabled && item.type == SimType.ESIM) {
                 binding.root.alpha = BACKGROUND_OPACITY
                 binding.root.isEnabled = false
+            } else {
+                binding.root.alpha = 1f
+                binding.root.isEnabled = true
             }
         }
     }

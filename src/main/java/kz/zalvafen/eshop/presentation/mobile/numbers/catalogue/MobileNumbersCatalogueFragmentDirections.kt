@@ -27,13 +27,14 @@ class MobileNumbersCatalogueFragmentDirections private constructor() {
         val phoneNumberPrice: Int
     ) : NavDirections {
         @IdRes
-        override fun getActionId() = R.id.action_mobile_number_catalogue_to_mobile_number_sales_cart
+        override val actionId: Int = R.id.action_mobile_number_catalogue_to_mobile_number_sales_cart
 
         /**
          * These bundle keys must match the argument names the cart destination reads; a renamed
          * key arrives there as a missing argument.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("phoneNumber", this.phoneNumber)
             result.putInt("phoneNumberPrice", this.phoneNumberPrice)

@@ -36,6 +36,7 @@ class EshopProductCatalogueViewModel(
         private set
     private var offset: Int = 0
     private var total: Int = 0
+    private var requestGeneration: Int = 0
 
     private val _viewState = MutableLiveData<Event<ViewState<EshopProductCataloguePageViewState>>>()
     val viewState: LiveData<Event<ViewState<EshopProductCataloguePageViewState>>> = _viewState
@@ -158,6 +159,7 @@ class EshopProductCatalogueViewModel(
         // no stale products.
         total = 0
         offset = 0
+        requestGeneration++
         onLoading()
         productList.clear()
         getProductList()
@@ -204,13 +206,16 @@ class EshopProductCatalogueViewModel(
         // Set before launching so callers reading isLoading can skip duplicate page requests;
         // cleared on success or in onError.
         isLoading = true
+        val generation = requestGeneration
         viewModelScope.launchSafe(
             onError = {
-                onError(it)
+                if (generation == requestGeneration) onError(it)
             },
         ) {
             val productList = eshopProductRepository.getProductList(createProductProperties())
-            onProductListFetched(productList)
+            if (generation == requestGeneration) {
+                onProductListFetched(productList)
+            }
         }
     }
 
@@ -250,11 +255,17 @@ class EshopProductCatalogueViewModel(
     private fun getBrandList() {
         viewModelScope.launchSafe(
             onError = {
-                onError(it)
+                onBrandListError(it)
             },
         ) {
             onBrandListFetched(eshopProductRepository.getBrandList())
         }
+    }
+
+    private fun onBrandListError(throwable: Throwable) {
+        val wasLoading = isLoading
+        onError(throwable)
+        isLoading = wasLoading
     }
 
     private fun onBrandListFetched(brandList: List<BrandData>) {

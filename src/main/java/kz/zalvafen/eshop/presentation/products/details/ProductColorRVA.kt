@@ -47,7 +47,7 @@ class ProductColorRVA(
         foreground.shape = GradientDrawable.OVAL
         // Color.parseColor throws IllegalArgumentException for a code it cannot parse, so a
         // malformed code fails the bind.
-        foreground.setColor(Color.parseColor(colorCode))
+        if (colorCode.isNotEmpty()) foreground.setColor(Color.parseColor(colorCode))
 
         return foreground
     }

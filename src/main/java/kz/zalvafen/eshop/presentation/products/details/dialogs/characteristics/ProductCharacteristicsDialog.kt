@@ -34,6 +34,11 @@ class ProductCharacteristicsDialog : EshopBaseBottomSheetDialog() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
             // The bottom sheet view can be looked up only once the dialog is shown, so forcing the

@@ -142,7 +142,7 @@ class ProductSearchFragment :
                         onLoading()
                         viewModel.onSearchProduct(query = searchQuery)
                     },
-                    coroutineScope = lifecycleScope
+                    coroutineScope = viewLifecycleOwner.lifecycleScope
                 )
             )
         }
@@ -205,6 +205,7 @@ class ProductSearchFragment :
         // list arrives.
         binding.fragmentProductSearchProductListPullToReload.visibility = View.GONE
         binding.fragmentEshopProductCataloguePageNotFoundLayout.visibility = View.VISIBLE
+        binding.fragmentProductSearchResultText.visibility = View.VISIBLE
         binding.fragmentProductSearchResultText.text = getString(
             R.string.product_catalogue_page_found_item_count_zero
         )

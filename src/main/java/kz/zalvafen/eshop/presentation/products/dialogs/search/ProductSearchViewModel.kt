@@ -23,6 +23,7 @@ class ProductSearchViewModel(
 ) : ViewModel() {
 
   private var isLoading = false
+  private var requestId = 0
   private var offset = 0
   private var total = 0
 
@@ -65,6 +66,7 @@ class ProductSearchViewModel(
   fun onRefresh() {
     // The reset happens before the fetch, so the request starts at offset 0 and old results are
     // not mixed in.
+    requestId++
     total = 0
     offset = 0
     productList.clear()
@@ -73,17 +75,19 @@ class ProductSearchViewModel(
 
   private fun getProductList() {
     isLoading = true
+    val currentRequestId = requestId
     viewModelScope.launchSafe(
-      onError = { onError(it) }
+      onError = { if (currentRequestId == requestId) onError(it) }
     ) {
       val productListData = eshopProductRepository.getProductList(
         productPropertiesRequestModel = createProductProperties()
       )
-      onProductListFetched(productListData)
+      if (currentRequestId == requestId) onProductListFetched(productListData)
     }
   }
 
   private fun onError(throwable: Throwable) {
+    isLoading = false
     _viewState.postValue(ViewState.Error(throwable))
   }
 

@@ -100,8 +100,9 @@ class EnterPhoneNumberViewModel(
     private fun onVerifyOperator() {
         viewModelScope.launchSafe(onError = { onError(it) }) {
             // Only scoring purchases reach this check, so isScoring is always true here.
+            val phoneNumber = uiState.value.phoneNumber
             val isUserOperator = verificationRepository.checkIsUserOperator(
-                msisdn = uiState.value.phoneNumber,
+                msisdn = phoneNumber,
                 checkCurrentOperator = launcher.purchaseType == PurchaseType.SCORING ||
                     launcher.purchaseType == PurchaseType.PREORDER_SCORING,
             )
@@ -114,7 +115,7 @@ class EnterPhoneNumberViewModel(
                     )
                 )
             } else {
-                setEffect(EnterPhoneNumberEffect.CloseScreenWithResult(uiState.value.phoneNumber))
+                setEffect(EnterPhoneNumberEffect.CloseScreenWithResult(phoneNumber))
             }
         }
     }

@@ -67,7 +67,6 @@ internal fun FaqScreen(
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(paddingValues)
                         .testTagAsId("FaqScreenLazyColumn"),
                 ) {
                     // The spacers are list items so the top and bottom gaps scroll with the

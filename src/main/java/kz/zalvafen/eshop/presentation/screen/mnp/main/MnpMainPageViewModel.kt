@@ -146,13 +146,12 @@ internal class MnpMainPageViewModel(
                 _viewState.postValue(ViewState.Error(it))
             }
         ) {
-            _viewState.postValue(
+            _viewState.value =
                 ViewState.Data(
                     MnpMainPageViewState.CityChanged(
                         cityName = getCityName()
                     )
                 )
-            )
             // The city name is posted first, then the loading state, and then the page content is
             // fetched again for the new city.
             onLoading()
@@ -335,7 +334,7 @@ internal class MnpMainPageViewModel(
     }
 
     private fun onLoading() {
-        _viewState.postValue(ViewState.Loading(LoadingType.Progress))
+        _viewState.value = ViewState.Loading(LoadingType.Progress)
     }
 
     private fun onError(error: Throwable) {

@@ -160,16 +160,15 @@ internal class MobileNumberSalesCartViewModel(
                         price = launcher.phoneNumberPrice
                     )
                 )
+                setState(uiState.value.copy(lceState = LCEState.Content))
+
+                setEffectSafely(
+                    MobileNumberSalesCartEffect.ShowSnackbar(
+                        message = ResourceText.Res(R.string.mobile_number_sales_reserved_text),
+                        snackbarType = SnackbarType.Success
+                    )
+                )
             }
-        )
-
-        setState(uiState.value.copy(lceState = LCEState.Content))
-
-        setEffectSafely(
-            MobileNumberSalesCartEffect.ShowSnackbar(
-                message = ResourceText.Res(R.string.mobile_number_sales_reserved_text),
-                snackbarType = SnackbarType.Success
-            )
         )
     }
 
@@ -267,7 +266,15 @@ internal class MobileNumberSalesCartViewModel(
         )
 
         // An order is created only once a cart id exists.
-        cartId?.let { createOrder(it) }
+        cartId?.let { createOrder(it) } ?: run {
+            setState(uiState.value.copy(lceState = LCEState.Content))
+            setEffectSafely(
+                MobileNumberSalesCartEffect.ShowSnackbar(
+                    message = ResourceText.Res(R.string.eshop_something_went_wrong_warning),
+                    snackbarType = SnackbarType.Error
+                )
+            )
+        }
     }
 
     // The activation type is logged to analytics as its localized label, not as the enum name.
@@ -362,6 +369,7 @@ internal class MobileNumberSalesCartViewModel(
                     )
                 )
                 cartId?.let { getCalculatedPrices(it, uiState.value.numberActivationType) }
+                    ?: setState(uiState.value.copy(lceState = LCEState.Content))
             }
         )
     }
@@ -477,7 +485,7 @@ internal class MobileNumberSalesCartViewModel(
         viewModelScope.launchSafe(
             onError = OnSimTypeChangedOnError(this),
             block = {
-                val cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
+                cartId = mobileNumbersCartRepository.createMobileNumberSalesCart(
                     sessionId = sessionId,
                     requestModel = MobileNumberSalesCartRequestModel(
                         simType = simType.name,
@@ -583,6 +591,7 @@ internal class MobileNumberSalesCartViewModel(
             onError = OnNumberActivationTypeSelectedOnError(this),
             block = {
                 cartId?.let { cartId -> getCalculatedPrices(cartId, type) }
+                    ?: setState(uiState.value.copy(lceState = LCEState.Content))
                 mobileNumberSaleAnalytics.onNumberActivationTypeClicked(getNumberActivationType())
             }
         )
@@ -591,9 +600,10 @@ internal class MobileNumberSalesCartViewModel(
     private fun getCartComponentTitle(
         tariff: TariffDvo
     ): MobileNumberSalesCartUiState.CartComponentSubtitle {
-        // When the tariff has no price, null is passed to the format string.
+        // When the tariff has no price, an empty string is passed to the format string.
         val price = tariff.tariffPrice
             ?.toFormattedPrice()
+            .orEmpty()
 
         // For a period of 1 or less the count is left out of the text and only the period label is
         // shown.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.atomic.AtomicInteger
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.model.ViewState
 import kz.zalvafen.eshop.domain.model.mobile.numbers.CategoryData
@@ -30,6 +31,8 @@ internal class MobileNumbersCatalogueViewModel(
     private val selectedCategories = mutableSetOf<CategoryData>()
 
     private var allCategories = listOf<CategoryData>()
+
+    private val mobileNumberRequestId = AtomicInteger()
 
     fun onMobileNumbersCatalogueLaunched(
         initialPrefix: MobileNumberPrefix
@@ -108,10 +111,11 @@ internal class MobileNumbersCatalogueViewModel(
     }
 
     /**
-     * Each call starts its own request; earlier requests are not cancelled, so their results may
-     * still be posted.
+     * Each call starts its own request; earlier requests are not cancelled, but only the result
+     * of the latest request is posted.
      */
     private fun getMobileNumberList() {
+        val requestId = mobileNumberRequestId.incrementAndGet()
         viewModelScope.launchSafe(
             onError = ::onError
         ) {
@@ -119,7 +123,9 @@ internal class MobileNumbersCatalogueViewModel(
                 getMobileNumberProperties()
             )
 
-            onMobileNumberListFetched(mobileNumberList)
+            if (requestId == mobileNumberRequestId.get()) {
+                onMobileNumberListFetched(mobileNumberList)
+            }
         }
     }
 

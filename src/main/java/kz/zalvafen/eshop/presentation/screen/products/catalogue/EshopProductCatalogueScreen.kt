@@ -145,7 +145,7 @@ private fun Content(
 
             // No further page is requested while a load is running or once everything has been
             // loaded.
-            if (uiState.hasLoadedAll || uiState.isLoading) {
+            if (uiState.hasLoadedAll || uiState.isLoading || totalItemsCount == 0) {
                 false
             } else {
                 // totalItemsCount counts every LazyColumn item, including the categories, filter,

@@ -531,7 +531,7 @@ internal class EshopProductCatalogueViewModel(
                 isLoading = false,
                 total = it,
                 offset = offset,
-                isProductsFound = products.isNotEmpty(),
+                isProductsFound = allProducts.isNotEmpty(),
                 products = allProducts,
             )
             setState(state)

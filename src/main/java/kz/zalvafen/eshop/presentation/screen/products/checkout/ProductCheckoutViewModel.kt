@@ -43,7 +43,7 @@ public class ProductCheckoutViewModel(
     }
 
     private fun getData() {
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(onError = { setState(uiState.value.copy(lceState = LCEState.Error(it))) }) {
             // The type key is sent lowercased, as "shop".
             val paymentTypes = eshopPaymentRepository.getPaymentTypes("SHOP".lowercase())
             setState(
@@ -103,7 +103,7 @@ public class ProductCheckoutViewModel(
         cartId: Int,
         sessionId: String,
     ) {
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(onError = ::onError) {
             productRepository.saveCartAndSessionId(sessionId, cartId)
 
             // This starts its own coroutine and is not awaited, so the payment type and the cart

@@ -480,7 +480,7 @@ private fun ColumnScope.ProductPrice(uiState: ProductDetailsUiState) {
     // This needs a non-null, non-empty description and isRentAvailable. The null check also lets
     // the compiler smart-cast productDetails, which the text below reads without a safe call.
     if (uiState.productDetails?.rentDescription?.isEmpty() == false && uiState.isRentAvailable) {
-        Spacer(modifier = Modifier.width(LocalAppThemeV3.spacing.brandSpace400))
+        Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
 
         Text(
             modifier = Modifier

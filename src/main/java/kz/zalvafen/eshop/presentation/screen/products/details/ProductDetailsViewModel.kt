@@ -222,9 +222,12 @@ internal class ProductDetailsViewModel(
                 val cartRequest = CreateScoringCartRequest(
                     isPrepayment = uiState.value.selectedPrepaymentType == ScoringPrepaymentType.WITH_PREPAYMENT,
                     prepaymentAmount = uiState.value.prepaymentAmount?.toIntOrNull(),
-                    productId = launcher.productId,
+                    productId = uiState.value.productDetails?.id ?: launcher.productId,
                     purchaseType = purchaseType,
-                    tariffId = uiState.value.selectedTariffId ?: return@launchSafe
+                    tariffId = uiState.value.selectedTariffId ?: run {
+                        setState { copy(lceState = LCEState.Content) }
+                        return@launchSafe
+                    }
                 )
                 val sessionId = getGeneratedSessionId()
                 val cart = cartRepository.createScoringCart(sessionId, cartRequest)
@@ -303,6 +306,7 @@ internal class ProductDetailsViewModel(
         productDetailsAnalytics.onDeliveryTermsClicked()
         viewModelScope.launchSafe(
             context = defaultDispatcher,
+            onError = ::onError,
             block = {
                 val title = resourceManager.getString(R.string.dialog_delivery_terms_title)
                 val terms = getDeliveryTerms()

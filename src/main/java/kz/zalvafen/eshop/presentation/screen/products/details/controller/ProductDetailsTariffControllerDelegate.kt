@@ -234,7 +234,7 @@ internal class ProductDetailsTariffControllerDelegate(
                 getTariff(selectedTariffId)
             }
 
-            if (uiState.value.productDetails?.isAvailable == false) {
+            if (bannerTemplate != null && bannerTemplate.show && uiState.value.productDetails?.isAvailable == false) {
                 setEffectSafely(
                     ProductDetailsEffect.ShowSnackbar(
                         message = if (uiState.value.productDetails?.availabilityMessage != null) {
@@ -308,6 +308,7 @@ internal class ProductDetailsTariffControllerDelegate(
 
         setState(
             uiState.value.copy(
+                selectedTariffId = tariffId,
                 selectedConstructorPeriod = period,
                 selectedConstructorInternet = internet,
                 selectedConstructorCalls = calls,

@@ -51,7 +51,7 @@ internal class ConstructorChipsRowItemContent(
                                 1.dp,
                                 LocalAppThemeV3.color.borderAccentDefault
                             ),
-                            shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius200)
+                            shape = RoundedCornerShape(LocalAppThemeV3.borderRadius.brandBorderRadius300)
                         )
                     } else {
                         Modifier

@@ -82,7 +82,9 @@ fun ColumnScope.RecommendedScoringTabWidget(
     val recommendedTariffs = uiState.recommendedTariffs?.tariffs
     // 2 if any tariff title wraps within the card width, so that all card titles get the same height
     val two = remember(recommendedTariffs, screenWidth, density, titleTypography) {
-        val cardTextWidth = with(density) { (screenWidth * TARIFF_CARD_WIDTH_FRACTION - space * 2).roundToPx() }
+        val cardTextWidth = with(density) {
+            ((screenWidth * TARIFF_CARD_WIDTH_FRACTION - space * 2) / (1f + SELECTED_ICON_SPACE_WEIGHT)).roundToPx()
+        }
             .coerceAtLeast(0)
         recommendedTariffs.orEmpty().any { tariff ->
             textMeasurer.measure(

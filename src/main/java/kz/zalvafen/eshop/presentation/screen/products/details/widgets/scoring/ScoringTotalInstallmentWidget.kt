@@ -53,7 +53,7 @@ fun ScoringTotalInstallmentWidget(
             Row(
                 Modifier
                     .weight(1f)
-                    .testTagAsId("${testTagPrefix}InstallmentBadge"),
+                    .testTagAsId("${testTagPrefix}InstallmentRow"),
                 Arrangement.Start,
                 Alignment.CenterVertically,
             ) {

@@ -218,7 +218,7 @@ private fun ProductsGrid(
                 // -5, so it is true right away and the next page is requested without scrolling.
                 // The hasLoadedAll and isLoading() checks keep it false while a request is running
                 // or nothing is left.
-                if (!hasLoadedAll && !isLoading && lastVisibleIndex >= totalItemCount - LOAD_MORE_ROWS_THRESHOLD * SEARCH_GRID_COLUMNS_COUNT) {
+                if (!hasLoadedAll && !isLoading && totalItemCount > 0 && lastVisibleIndex >= totalItemCount - LOAD_MORE_ROWS_THRESHOLD * SEARCH_GRID_COLUMNS_COUNT) {
                     true
                 } else {
                     false
@@ -296,7 +296,7 @@ private fun ProductNotFound() {
             painter = painterResource(id = R.drawable.ic_search),
             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
             colorFilter = ColorFilter.tint(color = LocalAppThemeV3.color.iconBaseSecondary),
-            modifier = Modifier.testTagAsId("ProductSearchScreenTopbarBackIcon")
+            modifier = Modifier.testTagAsId("ProductSearchScreenProductNotFoundIcon")
         )
 
         Spacer(Modifier.height(LocalAppThemeV3.spacing.brandSpace400))

@@ -86,6 +86,7 @@ internal class ProductSearchViewModel(
                 query = query,
                 totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
+                isLoading = false,
             ),
         )
         getProducts()
@@ -98,6 +99,7 @@ internal class ProductSearchViewModel(
                 query = String.empty,
                 totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
+                isLoading = false,
             ),
         )
         getProducts()
@@ -119,6 +121,7 @@ internal class ProductSearchViewModel(
                 lceState = LCEState.Loading,
                 totalCount = DEFAULT_TOTAL_COUNT,
                 offset = 0,
+                isLoading = false,
                 isRefreshing = true,
             ),
         )
@@ -133,8 +136,14 @@ internal class ProductSearchViewModel(
         viewModelScope.launchSafe(
             onError = ::onError,
         ) {
+            val requestedQuery = uiState.value.query
+            val requestedOffset = uiState.value.offset
             // A null product list from the repository is treated as an empty page.
             val productListData = eshopProductRepository.getProductList(createProductProperties())
+            // A response for a query or offset that is no longer current is dropped.
+            if (requestedQuery != uiState.value.query || requestedOffset != uiState.value.offset) {
+                return@launchSafe
+            }
             val products = productListData.products ?: emptyList()
             val fetchedProducts = products.map(productDataDvoMapper::map)
 
@@ -214,12 +223,15 @@ internal class ProductSearchViewModel(
     }
 
     /**
-     * Only isLoadingMore is reset here. The other state fields keep their values.
+     * isLoading and isRefreshing are reset and the content state is shown. The other state fields
+     * keep their values.
      */
     private fun onError(throwable: Throwable) {
         setState(
             uiState.value.copy(
+                lceState = LCEState.Content,
                 isLoading = false,
+                isRefreshing = false,
             ),
         )
 

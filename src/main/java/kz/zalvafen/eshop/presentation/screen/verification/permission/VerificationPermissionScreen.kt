@@ -137,7 +137,7 @@ private fun Content(
             Text(
                 modifier = Modifier
                     .padding(bottom = LocalAppThemeV3.spacing.brandSpace600)
-                    .testTagAsId("VerificationPermissionScreenTitle"),
+                    .testTagAsId("VerificationPermissionScreenSubtitle"),
                 text = uiState.rentContent?.subtitle ?: "",
                 color = LocalAppThemeV3.color.textBaseDefault,
                 style = LocalAppThemeV3.typography.bodyRegularMedium,

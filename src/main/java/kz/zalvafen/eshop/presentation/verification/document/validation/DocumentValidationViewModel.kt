@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.MnpAnalytics
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
@@ -61,8 +62,9 @@ class DocumentValidationViewModel(
         // dispatches, so a later post can replace this Loading.
         onLoading()
 
-        // A null file path skips that upload. Each upload runs in its own coroutine and is not
-        // awaited, so the uploads and the document info call run at the same time.
+        // A null file path skips that upload. The uploads run one after another in one coroutine,
+        // and the document info call starts only after they have all finished.
+        viewModelScope.launchSafe(onError = ::onError) {
         scannedDocumentUiModel.faceFilePath?.let { faceFilePath ->
             sendImage(
                 filePath = faceFilePath,
@@ -82,9 +84,10 @@ class DocumentValidationViewModel(
             )
         }
 
-        // Only this call posts success. Image uploads may still be running or may fail afterwards,
-        // and each failure posts its own Error.
+        // Only this call posts success, after every upload has finished. Any failure posts Error
+        // and skips the remaining steps.
         sendDocumentInfo(scannedDocumentUiModel)
+        }
     }
 
     private fun onDocumentValidatedButtonClicked() {
@@ -101,8 +104,8 @@ class DocumentValidationViewModel(
     }
 
 
-    private fun sendDocumentInfo(scannedDocumentUiModel: ScannedDocumentDVO) {
-        viewModelScope.launchSafe(onError = ::onError) {
+    private suspend fun sendDocumentInfo(scannedDocumentUiModel: ScannedDocumentDVO) {
+        coroutineScope {
             val data: ScannedDocumentData = scannedDocumentUiModelMapper.map(scannedDocumentUiModel)
             documentVerificationRepository.sendDocumentInfo(
                 orderType = orderType,
@@ -117,10 +120,10 @@ class DocumentValidationViewModel(
         }
     }
 
-    private fun sendImage(
+    private suspend fun sendImage(
         filePath: String, imageType: String
     ) {
-        viewModelScope.launchSafe(onError = ::onError) {
+        coroutineScope {
             documentVerificationRepository.sendImage(
                 orderType = orderType,
                 filePath = filePath,

@@ -177,8 +177,10 @@ private fun esignWebViewClient(onAction: (VlinkAction) -> Unit): WebViewClient =
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
-                // Any load error moves the screen to its error state through OnPageError.
-                onAction(VlinkAction.OnPageError)
+                // A main-frame load error moves the screen to its error state through OnPageError.
+                if (request?.isForMainFrame != false) {
+                    onAction(VlinkAction.OnPageError)
+                }
             }
         }
     }

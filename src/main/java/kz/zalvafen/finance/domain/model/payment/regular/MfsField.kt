@@ -87,9 +87,9 @@ sealed class MfsField(
             val suggestions: List<String>
         ): MfsInputField(code, type, helperText, isInvalid, errorText) {
             fun isAmountValid(): Boolean {
-                // A null value gives false, while text that is not a whole number within Int range
-                // makes toInt throw NumberFormatException.
-                val amount = value?.toInt()
+                // A null value gives false, and so does text that is not a whole number within
+                // Int range.
+                val amount = value?.toIntOrNull()
                 // Both bounds are inclusive, so with minAmount 100 and maxAmount 5000, both 100
                 // and 5000 pass.
                 return amount != null && amount in minAmount..maxAmount

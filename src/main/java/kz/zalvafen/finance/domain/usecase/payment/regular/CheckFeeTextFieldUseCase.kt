@@ -22,7 +22,7 @@ class CheckFeeTextFieldUseCase(
 
         (feeField as MfsField.MfsTextField).apply {
             title = fee
-            visible = value != "0" && !value.isNullOrEmpty()
+            isVisible = fee != "0" && fee.isNotEmpty()
         }
     }
 }

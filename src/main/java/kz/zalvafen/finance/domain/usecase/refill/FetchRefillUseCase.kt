@@ -23,6 +23,7 @@ class FetchRefillUseCase(
     private var refills: List<Refill> = listOf()
 
     suspend operator fun invoke(): Response<List<Refill>> {
+        error = null
         // Both requests run concurrently, and this scope returns only after both have finished, so
         // the fields below are settled before they are read.
         coroutineScope {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kz.zalvafen.core.domain.Response
@@ -53,6 +54,8 @@ class FavoriteListViewModel(
 
     private var favoriteToDeletePosition: Int? = null
 
+    private var fetchJob: Job? = null
+
     var isLoading = false
         private set
 
@@ -87,7 +90,7 @@ class FavoriteListViewModel(
     fun hasLoadedAllItems() = total == favorites.size
 
     fun onLoadMore() {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             fetchFavorites()
         }
     }
@@ -95,10 +98,11 @@ class FavoriteListViewModel(
     fun onRefresh() {
         // Paging state is reset before the fetch starts, so the first page is requested at offset
         // 0 and replaces the old list.
+        fetchJob?.cancel()
         favorites.clear()
         offset = 0
         total = 0
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             fetchFavorites()
         }
     }
@@ -144,13 +148,15 @@ class FavoriteListViewModel(
     }
 
     /**
-     * Runs on ioContext, so every state emitted from here on goes through postValue rather than a
-     * direct set.
+     * Only the repository call runs on ioContext; the paging state is read and updated on the
+     * caller's context, and states are emitted through postValue.
      */
-    private suspend fun fetchFavorites() = withContext(ioContext) {
+    private suspend fun fetchFavorites() {
         // Reset to false by onFavoritesFetched or onError, whichever the response leads to.
         isLoading = true
-        when (val response = favoriteRepository.getFavorites(offset, LIMIT)) {
+        val currentOffset = offset
+        val response = withContext(ioContext) { favoriteRepository.getFavorites(currentOffset, LIMIT) }
+        when (response) {
             is Response.Success -> onFavoritesFetched(response.data)
             is Response.Failure -> onError(response.data)
         }

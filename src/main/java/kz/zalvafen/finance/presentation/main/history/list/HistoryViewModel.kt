@@ -32,6 +32,7 @@ class HistoryViewModel(
     var isLoading = false
         private set
     private var total = 0
+    private var requestId = 0
 
     private var selectedPeriod: Period? = periodDataFactory.getPeriodByType(PeriodType.MONTH)
     private val history = mutableListOf<History>()
@@ -147,6 +148,7 @@ class HistoryViewModel(
         total = 0
         // The next fetch starts from the first page with no loaded details.
         form.offset = 0
+        requestId++
         viewModelScope.launch {
             fetchHistory()
         }
@@ -155,11 +157,14 @@ class HistoryViewModel(
     private suspend fun fetchHistory() {
         // Cleared on both success and failure, so load-more callers can see a request in flight.
         isLoading = true
+        val fetchId = requestId
         val response =
             fetchHistoryUseCase(
                 form,
                 historyDetails
             )
+        // A reply for a period that has since been replaced is dropped.
+        if (fetchId != requestId) return
         when (response) {
             is Response.Success -> {
                 onHistoryFetched(response.data)

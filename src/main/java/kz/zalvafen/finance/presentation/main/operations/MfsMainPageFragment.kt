@@ -54,8 +54,9 @@ internal class MfsMainPageFragment : BaseMfsFragment<FragmentMfsMainPageBinding>
     private val navigator by inject<MainPageNavigator>(mode = LazyThreadSafetyMode.NONE) { parametersOf(findNavController()) }
     private val favoriteAnalytics by inject<FavoriteAnalytics>(mode = LazyThreadSafetyMode.NONE)
     /**
-     * Built on first access, which needs a context and viewLifecycleOwner, so it must first be
-     * touched after the view exists, as initMainPageRecycler does.
+     * Built on first access, which needs a context, so it must first be touched after the view
+     * exists, as initMainPageRecycler does. The tooltip manager follows the fragment's lifecycle,
+     * so the adapter stays valid when the view is recreated.
      */
     private val compositeAdapter by lazy {
         CompositeAdapter.Builder()
@@ -63,7 +64,7 @@ internal class MfsMainPageFragment : BaseMfsFragment<FragmentMfsMainPageBinding>
                 MfsMainPageDelegateAdapter(
                     TooltipManager(
                         requireContext(),
-                        viewLifecycleOwner
+                        this
                     ),
                     onClicked = { item -> viewModel.onMainPageItemClick(item) },
                     onTooltipClosed = { onTooltipClosed() },

@@ -109,17 +109,22 @@ class MfsMainPageViewModel(
     }
 
     fun onFavoriteItemClick(item: FinanceOperation) {
-        _viewState.value = Event(ViewState.Loading(LoadingType.Progress))
-        // The loading state is posted before these checks. Only a favorite carrying a "favoriteId"
+        // Only a favorite carrying a "favoriteId"
         // field with a value goes on to fetch details, and that value is parsed as an Int.
         val parameterId = item.fields?.find { it.code == "favoriteId" } ?: return
         val value = parameterId.value ?: return
         favoriteAnalytics.onMainPageFavoriteClick(item.code)
         viewModelScope.launch {
-            // Favorites of any other type fetch nothing.
+            // Favorites of any other type fetch nothing and post no loading state.
             when (item.type) {
-                FinanceOperationType.PAYMENT -> fetchPaymentDetails(value.toInt())
-                FinanceOperationType.TRANSFER -> fetchTransferDetails(value.toInt())
+                FinanceOperationType.PAYMENT -> {
+                    _viewState.value = Event(ViewState.Loading(LoadingType.Progress))
+                    fetchPaymentDetails(value.toInt())
+                }
+                FinanceOperationType.TRANSFER -> {
+                    _viewState.value = Event(ViewState.Loading(LoadingType.Progress))
+                    fetchTransferDetails(value.toInt())
+                }
                 else -> Unit
             }
         }

@@ -216,10 +216,15 @@ class MfsPaymentViewModel(
                 fetchAdditionalFieldData(action)
             }
         }
+        hasAmountChanged = false
     }
 
     private fun fetchAdditionalFieldData(action: MfsFieldAction) {
         viewModelScope.launchSafe(
+            onError = {
+                checkActionRequestLoader(action)
+                onError(it)
+            },
             body = {
                 val paymentForm = getPaymentForm()
                 val fieldData = paymentRepository.getFieldData(action, paymentForm)
@@ -285,7 +290,7 @@ class MfsPaymentViewModel(
 
     // Shows the entered amount together with the fee
     private fun checkAmountTextFieldState() {
-        val totalAmount = amount?.let { it.toDouble() + getFeeUseCase.invoke(fields) }
+        val totalAmount = amount?.ifEmpty { null }?.let { it.toDouble() + getFeeUseCase.invoke(fields) }
         // The form must contain an "amount_code" MfsTextField, otherwise the cast throws.
         val amountField = fields.find { it.code == "amount_code" } as MfsField.MfsTextField
         amountField.title = totalAmount.toString()

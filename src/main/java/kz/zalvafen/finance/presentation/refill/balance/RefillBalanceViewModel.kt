@@ -123,7 +123,7 @@ class RefillBalanceViewModel(
         // A complete number has 10 digits; only someone else's number is checked against the operator
         if (10 == phone.length && !isOwnPhone()) {
             checkIsInternalClient(phone)
-        } else if (10 > phone.length) {
+        } else if (10 > phone.length || isOwnPhone()) {
             viewModelScope.launchSafe {
                 setState(uiState.value.copy(phoneNumberError = null))
             }
@@ -164,7 +164,7 @@ class RefillBalanceViewModel(
         }
     }
 
-    private fun fetchCards() = viewModelScope.launchSafe {
+    private fun fetchCards() = viewModelScope.launchSafe(onError = { onError(it) }) {
         cardRepository.getCards().let { onCardsFetched(it) }
     }
 

@@ -217,6 +217,7 @@ class PhoneTransferViewModel(
         // A fee needs both a phone and a non-zero sum. This is also reached after the operator
         // lookup, so a fee is requested whichever of the two inputs arrives last.
         if (transferForm.toPhone == null || transferForm.sum == 0) return
+        job.cancel()
         job = viewModelScope.launch {
             // Debounce: a request starts 800 ms after the last amount change unless a newer input
             // cancels it first.
@@ -295,8 +296,10 @@ class PhoneTransferViewModel(
 
     private fun onError(throwable: Throwable) {
         // The fee line is hidden first, so no stale fee stays on screen next to the error.
-        onHideFee()
-        _viewState.postValue(Event(ViewState.Error(throwable)))
+        viewModelScope.launch {
+            _viewState.value = Event(ViewState.Data(PhoneTransferViewState.FeeCalculated(null)))
+            _viewState.value = Event(ViewState.Error(throwable))
+        }
     }
 
     companion object {

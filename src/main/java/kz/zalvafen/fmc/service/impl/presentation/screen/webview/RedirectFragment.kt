@@ -22,11 +22,11 @@ class RedirectFragment : BaseComposeFragment() {
         // recompositions.
         val snackbarHostState = remember { SnackbarHostState() }
         // Keyed on Unit, so collection starts once while Content stays composed and is not
-        // restarted by recomposition. collectLatest cancels the running handler when a new effect
-        // arrives, cutting short a snackbar still on screen.
+        // restarted by recomposition. collect handles effects one at a time, so a snackbar on
+        // screen finishes before the next effect runs.
         LaunchedEffect(Unit) {
             viewModel.effect
-                .collectLatest { effect ->
+                .collect { effect ->
                     handleEffect(effect, snackbarHostState)
                 }
         }

@@ -138,12 +138,14 @@ internal class AddNumberViewModel(
                 } else {
                     null
                 }
-            setState(
-                uiState.value.copy(
-                    isButtonEnable = simData.valid,
-                    snackBarMessage = message
+            if (uiState.value.phoneValue == msisdn) {
+                setState(
+                    uiState.value.copy(
+                        isButtonEnable = simData.valid,
+                        snackBarMessage = message
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -155,10 +157,12 @@ internal class AddNumberViewModel(
         val formattedValue = takeFormattedPhoneNumber(value)
         val oldPhoneNumberLength = takeFormattedPhoneNumber(uiState.value.phoneValue).length
         val newPhoneNumberLength = formattedValue.length
-        // When both the old and new values are already full 10-digit numbers, nothing changes.
+        // When both the old and new values are the same full 10-digit number, nothing changes.
         // Because the formatted value is cut to 10 characters, a further keystroke would yield the
         // same number and would otherwise rerun the router SIM check.
-        if (oldPhoneNumberLength == 10 && newPhoneNumberLength == 10) {
+        if (oldPhoneNumberLength == 10 && newPhoneNumberLength == 10 &&
+            formattedValue == takeFormattedPhoneNumber(uiState.value.phoneValue)
+        ) {
             return
         }
         setChangedBaseInfo(uiState.value.deviceOption, formattedValue)

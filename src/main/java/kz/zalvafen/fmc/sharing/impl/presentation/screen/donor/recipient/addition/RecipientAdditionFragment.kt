@@ -53,7 +53,7 @@ internal class RecipientAdditionFragment : BaseBottomSheetComposeFragment() {
             } else {
                 // Denied, but a rationale can still be shown, so the request simply ends without a
                 // grant.
-                viewModel.action(RecipientAdditionAction.OnContactPermissionRequestFinished(false))
+                viewModel.action(RecipientAdditionAction.OnContactPermissionRequestFinished(true))
             }
         }
 

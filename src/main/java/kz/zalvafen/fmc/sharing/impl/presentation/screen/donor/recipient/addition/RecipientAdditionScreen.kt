@@ -112,7 +112,7 @@ internal fun RecipientAdditionScreen(
         // button is hidden, and after a short pause the footer spacer is brought into view so the
         // main button sits above the keyboard. When the keyboard closes, the button is shown
         // again.
-        LaunchedEffect(imeState) {
+        LaunchedEffect(imeState.value) {
             if (imeState.value) {
                 onAction(RecipientAdditionAction.OnHideBecomeClientButton)
                 // The pause lets the layout drop the become-client button before the requester

@@ -233,8 +233,12 @@ internal class SharingRecipientDetailsViewModel(
             delay(3 * 1_000L)
             // Unlike reject and leave, accepting keeps the screen open and reloads the page to
             // show the new state.
-            val page = sharingRecipientRepository.getRecipientPage()
-            handlePageLoadingSuccess(page)
+            viewModelScope.launchSafe(
+                onError = ::handleFailedState,
+            ) {
+                val page = sharingRecipientRepository.getRecipientPage()
+                handlePageLoadingSuccess(page)
+            }
         }
     }
 
@@ -254,7 +258,7 @@ internal class SharingRecipientDetailsViewModel(
                 // Operations set Loading before calling the repository. A plain API error only
                 // goes back to Content and keeps the loaded page, with the message shown in a
                 // snackbar.
-                setState(uiState.value.copy(lceState = Content))
+                setState(uiState.value.copy(lceState = Content, refreshing = false))
                 showSnackbarInfo(
                     message = error.message.toString(),
                     type = SnackbarType.Error,

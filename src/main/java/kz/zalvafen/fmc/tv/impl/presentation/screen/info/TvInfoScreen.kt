@@ -171,7 +171,7 @@ private fun TvInfoScreenContent(
             EXPANDED_TOP_BAR_HEIGHT.dp.toPx() - toolbarHeightDp.toPx()
         }
         // The toolbar counts as collapsed once the banner has scrolled under it
-        val isScrolled by remember {
+        val isScrolled by remember(scrollYThresholdPx) {
             derivedStateOf {
                 // Index above 0 means the banner item has left the viewport. The offset then
                 // belongs to the body item and no longer says anything about the banner.
@@ -213,7 +213,7 @@ private fun TvInfoScreenContent(
         ToolbarWidget(
             modifier = Modifier
                 .testTagAsId("TvInfoScreenToolbarWidget")
-                .onSizeChanged { toolbarHeightDp = it.height.dp }
+                .onSizeChanged { toolbarHeightDp = with(density) { it.height.toDp() } }
                 .statusBarsPadding(),
             title = state.getToolbarTitle(isScrolled),
             elevation = 0.dp,

@@ -3,6 +3,7 @@ package kz.zalvafen.fmc.tv.impl.presentation.screen.info
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.mvi.ChannelScreenController
 import kz.zalvafen.core.ui.compose.mvi.ScreenController
@@ -82,29 +83,37 @@ class TvInfoViewModel(
     ) {
         val result = fwaTvRepository.getTvInfo()
         val isSubscriber = result.isSubscriber
-        setState(
-            uiState.value.copy(
-                lceState = LCEState.Content,
-                plugInServiceId = result.plugInServiceId,
-                banner = result.banner,
-                title = result.title,
-                subscriptionTitle = result.subscriptionTitle,
-                televisions = immutableListOf(
-                    result.televisions.also {
-                        // The block-shown event is sent on every load, including reloads. It fires
-                        // before mapping, so if a mapper throws afterwards, the events are already
-                        // sent and the screen still moves to Error.
-                        it.forEach { television -> sendAnalyticsTelevisionBlock(television.code, isSubscriber) }
-                    }.map { televisionDtoModel -> televisionDvoMapper.map(televisionDtoModel) },
-                ),
-                advertisement = result.advertisement?.let { tvAdvertisementDvoMapper.map(it) },
-                subscriptionManagement = result.subscriptionManagement?.let { tvSubscriptionManagementDvoMapper.map(it) },
-                features = immutableListOf(result.features.map { tvFeatureDvoMapper.map(it) }),
-                buttons = immutableListOf(result.buttons.map { tvButtonDvoMapper.map(it) }),
-                bottomSheet = tvBottomSheetDvoMapper.map(result.bottomSheet),
-                blockingStatusDescription = result.blockingStatusDescription,
-            ),
+        val televisions = immutableListOf(
+            result.televisions.also {
+                // The block-shown event is sent on every load, including reloads. It fires
+                // before mapping, so if a mapper throws afterwards, the events are already
+                // sent and the screen still moves to Error.
+                it.forEach { television -> sendAnalyticsTelevisionBlock(television.code, isSubscriber) }
+            }.map { televisionDtoModel -> televisionDvoMapper.map(televisionDtoModel) },
         )
+        val advertisement = result.advertisement?.let { tvAdvertisementDvoMapper.map(it) }
+        val subscriptionManagement = result.subscriptionManagement?.let { tvSubscriptionManagementDvoMapper.map(it) }
+        val features = immutableListOf(result.features.map { tvFeatureDvoMapper.map(it) })
+        val buttons = immutableListOf(result.buttons.map { tvButtonDvoMapper.map(it) })
+        val bottomSheet = tvBottomSheetDvoMapper.map(result.bottomSheet)
+        withContext(Dispatchers.Main) {
+            setState(
+                uiState.value.copy(
+                    lceState = LCEState.Content,
+                    plugInServiceId = result.plugInServiceId,
+                    banner = result.banner,
+                    title = result.title,
+                    subscriptionTitle = result.subscriptionTitle,
+                    televisions = televisions,
+                    advertisement = advertisement,
+                    subscriptionManagement = subscriptionManagement,
+                    features = features,
+                    buttons = buttons,
+                    bottomSheet = bottomSheet,
+                    blockingStatusDescription = result.blockingStatusDescription,
+                ),
+            )
+        }
     }
 
     private fun handleTelevisionLinkClick(

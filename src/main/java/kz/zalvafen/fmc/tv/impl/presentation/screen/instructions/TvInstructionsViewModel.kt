@@ -35,8 +35,8 @@ internal class TvInstructionsViewModel(
                 // toMap passes copies, so analytics gets the tags as they are at click time.
                 fwaTvAnalytics.onQinoInfoClicked(
                     link = action.link,
-                    dataActionTags = htmlDataActionTagsByHref.toMap(),
-                    dataCodeTags = htmlDataCodeTagsByHref.toMap()
+                    dataActionTags = synchronized(htmlDataCodeTagsByHref) { htmlDataActionTagsByHref.toMap() },
+                    dataCodeTags = synchronized(htmlDataCodeTagsByHref) { htmlDataCodeTagsByHref.toMap() }
                 )
                 setEffectSafely(TvInstructionsEffect.OpenBrowserScreen(uiState.value.title, action.link))
             }
@@ -44,8 +44,8 @@ internal class TvInstructionsViewModel(
                 // Market links are only reported to analytics; no effect is sent.
                 fwaTvAnalytics.onQinoInfoClicked(
                     link = action.link,
-                    dataActionTags = htmlDataActionTagsByHref.toMap(),
-                    dataCodeTags = htmlDataCodeTagsByHref.toMap()
+                    dataActionTags = synchronized(htmlDataCodeTagsByHref) { htmlDataActionTagsByHref.toMap() },
+                    dataCodeTags = synchronized(htmlDataCodeTagsByHref) { htmlDataCodeTagsByHref.toMap() }
                 )
             }
         }
@@ -97,8 +97,10 @@ internal class TvInstructionsViewModel(
                 val dataAction = dataActionRegex.find(attributes)?.groupValues?.get(1) ?: ""
 
                 // A repeated href overwrites the earlier link's tags.
-                htmlDataActionTagsByHref[href] = dataAction
-                htmlDataCodeTagsByHref[href] = dataCode
+                synchronized(htmlDataCodeTagsByHref) {
+                    htmlDataActionTagsByHref[href] = dataAction
+                    htmlDataCodeTagsByHref[href] = dataCode
+                }
             }
         } catch (e: Throwable) {
             // parsing stops silently; tags collected so far are kept

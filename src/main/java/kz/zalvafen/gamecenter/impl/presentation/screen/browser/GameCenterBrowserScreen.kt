@@ -62,7 +62,7 @@ internal fun GameCenterBrowserScreen(
     onAction: (GameCenterBrowserAction) -> Unit,
     loader: GameCenterWebResourceLoader? = null,
 ) {
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         onAction(GameCenterBrowserAction.OnCloseClicked)
     }
 

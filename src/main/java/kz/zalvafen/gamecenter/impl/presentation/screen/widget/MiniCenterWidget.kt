@@ -175,7 +175,7 @@ internal fun MainInfoContent(
             Spacer(Modifier.height(LocalAppThemeV3.current.spacing.brandSpace200))
             Text(
                 modifier = Modifier.testTagAsId("MainInfoText"),
-                text = data.bannerTitle,
+                text = data.bannerText,
                 color = LocalAppThemeV3.current.color.textBaseConstant,
                 style = LocalAppThemeV3.current.typography.bodyRegularMedium
             )

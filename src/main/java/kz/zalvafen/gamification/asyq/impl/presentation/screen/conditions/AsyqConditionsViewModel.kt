@@ -68,7 +68,7 @@ internal class AsyqConditionsViewModel(
             setLoadingState()
 
             val conditions = mainRepository.getGameRules()
-            setState(uiState.value.copy(conditionsInfo = conditions))
+            setState(uiState.value.copy(conditionsInfo = conditions, lceState = LCEState.Content))
         }
     }
 
@@ -101,7 +101,7 @@ internal class AsyqConditionsViewModel(
 
             // Copies the player state right after the area size is applied, without waiting for
             // the observer below to emit.
-            setState(uiState.value.copy(asykInfo = playerState.value))
+            setState { copy(asykInfo = playerState.value) }
         }
     }
 

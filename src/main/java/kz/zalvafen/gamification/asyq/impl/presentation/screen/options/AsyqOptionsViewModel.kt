@@ -29,6 +29,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqAreaSizeD
 import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPlayerDvo
 import kz.zalvafen.gamification.asyq.impl.presentation.navigation.options.AsyqOptionsNavigationResult
 import kz.zalvafen.gamification.asyq.impl.presentation.screen.scene.controller.player.AsyqPlayerController
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -57,6 +58,7 @@ internal class AsyqOptionsViewModel(
      * Zero stands for no pack selected.
      */
     private val selectedServiceId = AtomicInteger()
+    private val isDeeplinkChecked = AtomicBoolean()
 
     /**
      * Main info is not requested here, so mainInfo stays null until a refresh action loads it.
@@ -191,9 +193,10 @@ internal class AsyqOptionsViewModel(
         setLoadingState()
         mainInfo.set(mainRepository.getMainInfo())
         val mainInfo = mainInfo.get() ?: return@launchSafe
-        // This runs on every main info load. A matching deeplink opens the leaderboard again after
-        // each refresh.
-        checkDeeplinkForFlappyGameGroup()
+        // The deeplink is checked only on the first successful main info load.
+        if (isDeeplinkChecked.compareAndSet(false, true)) {
+            checkDeeplinkForFlappyGameGroup()
+        }
 
         if (!mainInfo.isFirstTime) {
             showContent(mainInfo)

@@ -96,6 +96,8 @@ internal class AsyqSceneViewModel(
     private val gameStartTime = AtomicLong()
     private val sessionSequence = AtomicInteger()
     private var sessionCheckJob: Job? = null
+    private var collisionJob: Job? = null
+    private var scoreJob: Job? = null
 
     init {
         // Runs synchronously in init, so the theme is in state before any of the asynchronous
@@ -313,7 +315,8 @@ internal class AsyqSceneViewModel(
     private fun observeGameStates() {
         var currentTiming = 0f
 
-        observeCollisionInfo()
+        collisionJob?.cancel()
+        collisionJob = observeCollisionInfo()
             .flowOn(Dispatchers.Default)
             .onEach { isCollision ->
                 if (isCollision) {
@@ -322,7 +325,8 @@ internal class AsyqSceneViewModel(
             }
             .launchIn(viewModelScope)
 
-        observeScoreInfo()
+        scoreJob?.cancel()
+        scoreJob = observeScoreInfo()
             .flowOn(Dispatchers.Main)
             .onEach { score ->
                 setState(uiState.value.copy(score = score))

@@ -175,7 +175,7 @@ internal class AsyqSubscriptionViewModel(
     // The player is reset before the error state is set, and the fall animation runs only after
     // the error is visible.
     private fun setErrorState(throwable: Throwable) = viewModelScope.launchSafe(
-        context = Dispatchers.Default
+        context = Dispatchers.Main
     ) {
         resetPlayerInfo()
         setState(uiState.value.copy(lceState = LCEState.Error(throwable)))

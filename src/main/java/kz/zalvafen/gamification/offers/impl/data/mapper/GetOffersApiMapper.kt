@@ -88,7 +88,7 @@ internal class GetOffersApiMapper : Mapper<DataApiModel<GetOffersApiModel>, Offe
                 bannerUrl = item.bannerUrl.orEmpty(),
                 state = item.state.orEmpty(),
                 webViewUrl = item.webViewUrl.orEmpty(),
-                isButtonEnabled = item.state.orEmpty() != MATCH3_GAME_STATE_PENDING,
+                isButtonEnabled = item.state.orEmpty() == MATCH3_GAME_STATE_PENDING,
             )
         },
         publicOffer = mapPublicOffer(from.data?.publicOffer),

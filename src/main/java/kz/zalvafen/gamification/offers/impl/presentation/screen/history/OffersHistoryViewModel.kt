@@ -33,6 +33,8 @@ internal class OffersHistoryViewModel(
         initialState = OffersHistoryUiState()
     ) {
 
+    private var latestRequestId = 0
+
     /**
      * The first load runs at construction with no type, so the screen opens on the unfiltered
      * history.
@@ -98,12 +100,16 @@ internal class OffersHistoryViewModel(
 
         // On failure the whole state is replaced, dropping histories, title and shimmer rows; only
         // the error is kept.
+        val requestId = ++latestRequestId
         viewModelScope.launchSafe(
             onError = {
-                setState(OffersHistoryUiState(lceState = LCEState.Error(it)))
+                if (requestId == latestRequestId) {
+                    setState(OffersHistoryUiState(lceState = LCEState.Error(it)))
+                }
             },
             block = {
                 val response = offersRepository.getOffersHistory(type)
+                if (requestId != latestRequestId) return@launchSafe
                 val historiesBlocks = response.histories
                 setState(
                     if (historiesBlocks.isNotEmpty()) {

@@ -9,7 +9,7 @@ private fun VasItemWidgetPreview() {
     PreviewContainer {
         // Sample data only; onUseClicked is a no-op, so the preview stays static.
         VasItemWidget(
-            vas = Vas(
+            item = Vas(
                 id = "1",
                 name = "Vas 1",
                 description = "https://operator.example"

@@ -22,13 +22,15 @@ internal class QuizGameAttemptsApiErrorHandler(
             val gson = Gson()
             val type = object : TypeToken<DataApiModel<QuizPopupApiModel>>() {}.type
             // The error body buffer is cloned so the original response body stays readable
-            val data = gson.fromJson<DataApiModel<QuizPopupApiModel>>(
+            val data = runCatching {
+                gson.fromJson<DataApiModel<QuizPopupApiModel>>(
                 throwable.response()?.errorBody()?.source()?.buffer?.clone()
                     ?.inputStream()?.bufferedReader()?.use {
                         it.readText()
                     },
                 type
-            )?.data
+                )?.data
+            }.getOrNull()
             // A missing body or data still yields an exception, with an empty title, an empty
             // description and no buttons.
             QuizGameAttemptsException(

@@ -213,7 +213,7 @@ internal fun QuizPrizeDialog(
             Text(
                 text = prize.description,
                 modifier = Modifier
-                    .testTagAsId("QuizPrizeDialogTitle")
+                    .testTagAsId("QuizPrizeDialogDescription")
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace600),
                 color = LocalAppThemeV3.color.textBaseSecondary,
                 textAlign = TextAlign.Center,

@@ -39,7 +39,8 @@ internal class QuizRatingFragment : BaseComposeFragment() {
         QuizGameTheme {
             QuizRatingScreen(
                 uiState = state,
-                onAction = viewModel::action
+                onAction = viewModel::action,
+                snackbarHostState = snackbarHostState
             )
         }
     }

@@ -237,7 +237,7 @@ internal fun QuizRatingTabContent(
 ) {
     val listState = rememberLazyListState()
     // The current player's row is pinned at the bottom while it is scrolled out of view.
-    val bannerVisibleState = remember {
+    val bannerVisibleState = remember(period) {
         derivedStateOf {
             val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo
             // Rows after the leaderboard are keyed by place, so a key equal to the current

@@ -215,9 +215,14 @@ private fun HighRankRewardContent(
     uiState: QuizRewardsUiState,
     modifier: Modifier = Modifier,
 ) {
-    // Nothing is drawn when the daily list holds fewer than three rewards, whichever tab is
-    // selected. Indexes 0 to 2 below rely on three entries being present.
-    if (uiState.dailyRewards.size < 3) return
+    // Nothing is drawn when the selected tab's list holds fewer than three rewards. Indexes 0 to
+    // 2 below rely on three entries being present.
+    val topRewards = when (uiState.selectedTab) {
+        QuizReward.Reward.Type.DAILY -> uiState.dailyRewards
+        QuizReward.Reward.Type.MONTHLY -> uiState.monthlyRewards
+        QuizReward.Reward.Type.UNKNOWN -> emptyList()
+    }
+    if (topRewards.size < 3) return
 
     when (uiState.selectedTab) {
         QuizReward.Reward.Type.DAILY -> {

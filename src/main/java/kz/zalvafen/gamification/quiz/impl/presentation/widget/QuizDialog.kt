@@ -70,7 +70,7 @@ internal fun QuizDialog(
             Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace400))
             Text(
                 modifier = Modifier
-                    .testTagAsId("QuizDialogTitle")
+                    .testTagAsId("QuizDialogDescription")
                     .padding(horizontal = LocalAppThemeV3.spacing.brandSpace600),
                 text = description,
                 color = LocalAppThemeV3.color.textBaseSecondary,

@@ -45,7 +45,7 @@ internal class DefaultGeoLocationRepository(
 
     override suspend fun getCity(longitude: Double, latitude: Double, feature: String?): City {
         // A stored region takes precedence over the coordinates
-        val region = geoLocationPreference.getRegion()
+        val region = getRegion()
         val apiResponse = if (region != null) {
             dataSource.getCityByCityCode(
                 feature = feature,

@@ -476,7 +476,7 @@ private fun LeaderboardPlayersList(
 ) {
     val listState = rememberLazyListState()
     // True while the current user's row is scrolled out of the visible part of the list
-    val isCurrentUserVisibleInList by remember {
+    val isCurrentUserVisibleInList by remember(period) {
         derivedStateOf {
             val currentPlace = period.currentPlace
             if (currentPlace == null) {

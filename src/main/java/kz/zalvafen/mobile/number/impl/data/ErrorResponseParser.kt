@@ -1,6 +1,7 @@
 package kz.zalvafen.mobile.number.impl.data
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kz.zalvafen.mobile.number.impl.data.model.ResponseErrorApiModel
 import retrofit2.HttpException
@@ -13,9 +14,13 @@ class ErrorResponseParser {
         val type = object : TypeToken<ResponseErrorApiModel?>() {}.type
 
         // Reads a clone of the buffered error body so the original body stays unconsumed
-        return gson.fromJson(
-            httpException.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()
-                ?.bufferedReader()?.use { it.readText() }, type
-        )
+        return try {
+            gson.fromJson(
+                httpException.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()
+                    ?.bufferedReader()?.use { it.readText() }, type
+            )
+        } catch (e: JsonParseException) {
+            throw httpException
+        }
     }
 }

@@ -66,21 +66,23 @@ internal class DefaultDocumentVerificationRepository(
     }
 
     override suspend fun verifyClient(orderType: OrderType, bestFrame: String): ClientVerify {
+        var file: File? = null
         try {
             // The base64 frame is written to a file so it can be sent as the multipart part "file"
             // named bestFrame.jpg.
-            val file: File = base64Decoder.decodeToFile(base64String = bestFrame, fileName = FILE_NAME)
+            file = base64Decoder.decodeToFile(base64String = bestFrame, fileName = FILE_NAME)
             val requestFile = file.asRequestBody(MEDIA_TYPE.toMediaTypeOrNull())
             val filePart: MultipartBody.Part = MultipartBody.Part.createFormData(FORM_DATA_NAME, FILE_NAME, requestFile)
             val response: ClientVerifyApiModel? = mobileNumberNetworkDataSource.verifyClient(getOrderIdByOrderType(orderType), filePart).data
-            // Deletion happens only after the upload returns. The cache is replaced only once
-            // mapping has also succeeded.
-            deleteFile(file)
+            // The cache is replaced only once mapping has succeeded.
             val mappedData = clientVerifyApiModelMapper.map(response)
             clientVerifyCache.set(mappedData)
             return mappedData
         } catch (e: Throwable) {
             throw apiErrorHandler.handle(e)
+        } finally {
+            // Runs whether or not the upload succeeds.
+            file?.let(::deleteFile)
         }
     }
 

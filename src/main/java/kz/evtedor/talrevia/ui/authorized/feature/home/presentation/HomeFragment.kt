@@ -30,7 +30,6 @@ import kz.zalvafen.core.ui.compose.mvi.observeEffect
 import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
 import kz.zalvafen.core.ui.extension.getParcelableExtraBundleCompat
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
-import kz.zalvafen.core.ui.extension.removeCurrentNavigationResult
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.core.ui.tabs.TalreviaMainTab
 import kz.zalvafen.core.ui.tabs.BottomNavigationTabFlow
@@ -219,11 +218,16 @@ class HomeFragment : BaseComposeFragment() {
         // is forwarded; otherwise a later observation of this entry could deliver it again. With
         // no current back stack entry nothing is observed.
         findNavController().currentBackStackEntry?.let { entry ->
-            entry.savedStateHandle.getLiveData<Any>(HOME_NAVIGATION_RESULT_KEY)
-                ?.observe(viewLifecycleOwner) { value ->
-                    removeCurrentNavigationResult(HOME_NAVIGATION_RESULT_KEY)
-                    viewModel.action(HomeAction.OnInterceptionNavigationResult(value!!))
-                }
+            // remove() detaches the observed LiveData, so the next result is observed anew.
+            fun observeEntry() {
+                entry.savedStateHandle.getLiveData<Any>(HOME_NAVIGATION_RESULT_KEY)
+                    ?.observe(viewLifecycleOwner) { value ->
+                        entry.savedStateHandle.remove<Any>(HOME_NAVIGATION_RESULT_KEY)
+                        observeEntry()
+                        viewModel.action(HomeAction.OnInterceptionNavigationResult(value!!))
+                    }
+            }
+            observeEntry()
         }
     }
 

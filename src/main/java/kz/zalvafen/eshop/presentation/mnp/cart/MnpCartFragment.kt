@@ -213,7 +213,7 @@ class MnpCartFragment : EshopBaseFragment<FragmentMnpCartBinding>(
                 getString(
                     R.string.fragment_mnp_cart_tariff_with_price_text,
                     selectedTariff.tariffName,
-                    tariffPrice?.toFormattedPricePerPeriod()
+                    tariffPrice?.toFormattedPricePerPeriod().orEmpty()
                 )
             )
             // With only a tariff in this cart, the total shown equals the tariff price. A null

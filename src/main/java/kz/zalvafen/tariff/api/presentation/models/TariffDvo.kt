@@ -60,8 +60,8 @@ data class TariffDvo(
     }
 
     /**
-     * A null price is rendered literally, for example "Basic null" instead of "Basic 3000".
+     * A null price is left out, for example "Basic" instead of "Basic 3000".
      */
     val tariffNameWithPrice: String
-        get() = "$tariffName $tariffPrice"
+        get() = if (tariffPrice == null) tariffName else "$tariffName $tariffPrice"
 }

@@ -35,6 +35,11 @@ class PhoneValidationRequirementsDialog : EshopBaseBottomSheetDialog() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is already set when initViews reads it.

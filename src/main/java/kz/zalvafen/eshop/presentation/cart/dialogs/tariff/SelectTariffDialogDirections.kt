@@ -16,12 +16,13 @@ class SelectTariffDialogDirections private constructor() {
   ) : NavDirections {
     /**
      * Navigation resolves the destination from this action id and passes the bundle from
-     * getArguments.
+     * arguments.
      */
-    override fun getActionId(): Int = R.id.action_select_tariff_page_to_tariff_details_page
+    override val actionId: Int = R.id.action_select_tariff_page_to_tariff_details_page
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(TariffDetailsUiModel::class.java)) {
         // tariffDetails is non-null here, unlike SelectTariffDialogArgs, so the casts are

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.atomic.AtomicInteger
 import kz.zalvafen.core.ui.extension.launchSafe
 import kz.zalvafen.eshop.domain.analytics.MobileNumberSaleAnalytics
 import kz.zalvafen.eshop.domain.models.ViewState
@@ -33,6 +34,8 @@ class MobileNumbersCatalogueViewModel(
     private var allCategories = emptyList<CategoryData>()
 
     private var selectedMask: String? = null
+
+    private val mobileNumberRequestId = AtomicInteger()
 
     fun onMobileNumbersCatalogueLaunched(initialPrefix: MobileNumberPrefix) {
 
@@ -109,6 +112,7 @@ class MobileNumbersCatalogueViewModel(
 
     private fun getMobileNumberList() {
 
+        val requestId = mobileNumberRequestId.incrementAndGet()
         viewModelScope.launchSafe(onError = ::onError) {
 
             val properties = getMobileNumberProperties()
@@ -117,7 +121,9 @@ class MobileNumbersCatalogueViewModel(
                 model = properties
             )
 
-            onMobileNumberListFetched(mobileNumberList = mobileNumberList)
+            if (requestId == mobileNumberRequestId.get()) {
+                onMobileNumberListFetched(mobileNumberList = mobileNumberList)
+            }
         }
     }
 

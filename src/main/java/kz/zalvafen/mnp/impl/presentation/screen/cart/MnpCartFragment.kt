@@ -204,14 +204,14 @@ class MnpCartFragment :
         val tariffPrice = if (selectedTariff.period > 1) {
             getString(
                 R.string.eshop_tariff_price_with_period,
-                selectedTariff.tariffPrice?.toFormattedPrice(),
+                selectedTariff.tariffPrice?.toFormattedPrice().orEmpty(),
                 selectedTariff.period,
                 selectedTariff.periodLabel
             )
         } else {
             getString(
                 R.string.eshop_tariff_price,
-                selectedTariff.tariffPrice?.toFormattedPrice(),
+                selectedTariff.tariffPrice?.toFormattedPrice().orEmpty(),
                 selectedTariff.periodLabel
             )
         }

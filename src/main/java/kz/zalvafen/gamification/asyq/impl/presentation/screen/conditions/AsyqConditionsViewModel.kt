@@ -73,11 +73,11 @@ internal class AsyqConditionsViewModel(
     }
 
     /**
-     * Runs on Dispatchers.Default. It resets the player, stores the throwable in the error state,
+     * Runs on Dispatchers.Main. It resets the player, stores the throwable in the error state,
      * then calls fallWithRotation.
      */
     private fun setErrorState(throwable: Throwable) {
-        viewModelScope.launchSafe(Dispatchers.Default) {
+        viewModelScope.launchSafe(Dispatchers.Main) {
             resetPlayerInfo()
             setState(uiState.value.copy(lceState = LCEState.Error(throwable)))
             fallWithRotation()

@@ -174,7 +174,7 @@ internal class AsyqOptionsViewModel(
             updateAreaSizeForPlayer(areaSize)
             // This copies a snapshot after the resize. The collector in observeAsykInfo also
             // pushes later changes.
-            setState(uiState.value.copy(asykInfo = playerState.value))
+            setState { copy(asykInfo = playerState.value) }
         }
     }
 
@@ -235,9 +235,9 @@ internal class AsyqOptionsViewModel(
     }
 
     private fun setErrorState(throwable: Throwable) {
-        // The error state is written from a new coroutine on Dispatchers.Default, not from the
+        // The error state is written from a new coroutine on Dispatchers.Main, not from the
         // failing one.
-        viewModelScope.launchSafe(Dispatchers.Default) {
+        viewModelScope.launchSafe(Dispatchers.Main) {
             resetPlayerInfo()
             setState(uiState.value.copy(lceState = LCEState.Error(throwable = throwable)))
         }

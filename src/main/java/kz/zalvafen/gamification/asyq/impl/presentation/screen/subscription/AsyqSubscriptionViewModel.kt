@@ -132,9 +132,9 @@ internal class AsyqSubscriptionViewModel(
 
         // This copies the player state once, right after the area update, in addition to the
         // continuous copy made by observeAsyqInfo.
-        setState(uiState.value.copy(
+        setState { copy(
             asyqInfo = playerState.value
-        ))
+        ) }
     }
 
     private fun observeAsyqInfo() {

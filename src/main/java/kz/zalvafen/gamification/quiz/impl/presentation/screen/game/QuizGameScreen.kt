@@ -658,7 +658,7 @@ private fun QuitGameDialog(
             Text(
                 text = stringResource(R.string.for_you_quiz_quit_description),
                 modifier = Modifier
-                    .testTagAsId("FindPairCloseGameDialogTitle")
+                    .testTagAsId("FindPairCloseGameDialogDescription")
                     .padding(
                         horizontal = LocalAppThemeV3.spacing.brandSpace600
                     ),

@@ -749,7 +749,7 @@ internal fun QuizEmptyRatingContent(period: QuizRating.RatingPeriod) {
 
         Text(
             modifier = Modifier
-                .testTagAsId("QuizEmptyRatingContentTitle"),
+                .testTagAsId("QuizEmptyRatingContentDescription"),
             text = stringResource(description),
             color = LocalAppThemeV3.color.textBaseConstant,
             style = LocalAppThemeV3.typography.bodyRegularLarge,

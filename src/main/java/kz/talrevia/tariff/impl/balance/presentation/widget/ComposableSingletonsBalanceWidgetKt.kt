@@ -12,7 +12,7 @@ internal object ComposableSingletonsBalanceWidgetKt {
      */
     val `lambda-1`: @Composable () -> Unit = {
         BalanceWidget(
-            Balance("₸", BigDecimal(123.45)), false, false, stringResource(
+            Balance("₸", BigDecimal("123.45")), false, false, stringResource(
                 R.string.common_did_not_load
             ), {
             },

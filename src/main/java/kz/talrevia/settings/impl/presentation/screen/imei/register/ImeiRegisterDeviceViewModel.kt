@@ -74,6 +74,9 @@ internal class ImeiRegisterDeviceViewModel(
                     isIINSelected = false,
                     isAgreementChecked = false,
                     isPassportNumberSelected = false,
+                    iin = String.empty,
+                    passport = String.empty,
+                    uin = String.empty,
                 )
             )
         }
@@ -85,14 +88,14 @@ internal class ImeiRegisterDeviceViewModel(
             ImeiDeviceDocumentType.IIN -> setState(
                 uiState.value.copy(
                     isIINSelected = true, isPassportNumberSelected = false,
-                    passport = String.empty
+                    passport = String.empty, uin = uiState.value.iin
                 )
             )
 
             ImeiDeviceDocumentType.PASSPORT -> setState(
                 uiState.value.copy(
                     isIINSelected = false, isPassportNumberSelected = true,
-                    iin = String.empty
+                    iin = String.empty, uin = uiState.value.passport
                 )
             )
         }

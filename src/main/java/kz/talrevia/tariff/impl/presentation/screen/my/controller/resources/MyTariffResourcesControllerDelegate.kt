@@ -1,5 +1,6 @@
 package kz.talrevia.tariff.impl.presentation.screen.my.controller.resources
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -115,8 +116,8 @@ internal class MyTariffResourcesControllerDelegate(
         onError: suspend (Throwable) -> Unit,
         onSuccess: suspend (Map<String, ResourcesUiModel>) -> Unit,
     ) {
-        // Any failure from the repository or any mapper goes to onError and onSuccess is not
-        // called, so the state is updated with either a full map or nothing.
+        // Any failure other than cancellation from the repository or any mapper goes to onError and
+        // onSuccess is not called, so the state is updated with either a full map or nothing.
         runCatching {
             val resourcePages = tariffResourceRepository.getResourcePages()
             val result = mutableMapOf<String, ResourcesUiModel>()
@@ -149,6 +150,7 @@ internal class MyTariffResourcesControllerDelegate(
             }
             onSuccess(result)
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             onError(error)
         }
     }

@@ -238,10 +238,11 @@ internal class RefillBalanceViewModel(
         }
 
         // The operator lookup runs only for a complete number that is not the user's own. Below 10
-        // characters any earlier phoneError is cleared; longer input leaves it as it is.
+        // characters, or for the user's own number, any earlier phoneError is cleared; longer input
+        // leaves it as it is.
         if (phone.length == 10 && !isOwnPhone()) {
             checkIsInternalClient(phone)
-        } else if (phone.length < 10) {
+        } else if (phone.length < 10 || isOwnPhone()) {
             viewModelScope.launchSafe { setState(uiState.value.copy(phoneError = null)) }
         }
     }

@@ -234,6 +234,7 @@ class PhoneTransferViewModel(
         // method unconditionally.
         if (transferForm.toPhone.isEmpty()) return
         if (transferForm.sum == 0) return
+        job.cancel()
         job = viewModelScope.launchSafe(
             onError = {
                 if (it !is CancellationException) {

@@ -107,7 +107,7 @@ internal class RecipientAdditionFragment : BaseBottomSheetComposeFragment() {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                     viewModel.action(RecipientAdditionAction.OnNecessaryShowingPermissionRationale)
                 } else {
-                    viewModel.action(RecipientAdditionAction.OnContactPermissionRequestFinished(false))
+                    viewModel.action(RecipientAdditionAction.OnContactPermissionRequestFinished(true))
                 }
             }
         }

@@ -187,9 +187,8 @@ sealed class MfsField(
         ) : MfsInputField(code, type, helperText, isInvalid, errorText, label) {
 
             fun isAmountValid(): Boolean {
-                // A null value gives false. A value that is not an integer makes toInt throw
-                // NumberFormatException.
-                if (value?.toInt() in minAmount..maxAmount) return true
+                // A null value gives false, and so does a value that is not an integer.
+                if (value?.toIntOrNull() in minAmount..maxAmount) return true
                 return false
             }
         }

@@ -46,6 +46,7 @@ class HistoryViewModel(
 ) {
 
     private var total = 0
+    private var historyJob: Job? = null
     private var selectedPeriod: Period? = periodDataFactory.getPeriodByType(PeriodType.MONTH)
     private val history = mutableListOf<History>()
     /**
@@ -154,6 +155,8 @@ class HistoryViewModel(
         history.clear()
         total = 0
         form.offset = 0
+        // A fetch still in flight for the previous period is cancelled, so its reply is dropped.
+        historyJob?.cancel()
         fetchHistory()
     }
 
@@ -166,7 +169,7 @@ class HistoryViewModel(
     ) {
         val content = fetchHistoryUseCase(form, historyDetails)
         onHistoryFetched(content)
-    }
+    }.also { historyJob = it }
 
     private fun onHistoryFetched(historyContent: HistoryContent) {
         // Advanced only after success. With LIMIT 15, two successful fetches leave offset at 30,

@@ -1,6 +1,10 @@
 package kz.talrevia.qazyna
 
 import android.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The ecosystem part's partner programs from the signed-in home, against the backend stand-in:
  * Tumar (safe internet), reached by its deep link from a campaign's popup: its page, the suspension
- * of its filter, a category's subcategories, the blacklist and a site added to it, the week's
+ * of its filter, a category's subcategories, the blacklist and a site added to it and removed, the week's
  * statistics and its questions; and the promotions, reached by theirs.
  */
 @RunWith(ProgramRunner::class)
@@ -51,7 +55,7 @@ class EcosystemPartnersJobsTest {
     }
 
     @Test
-    fun `Tumar's blacklist lists the blocked sites, and a site added in its sheet joins the list on the server`() {
+    fun `Tumar's blacklist lists the blocked sites, a site added in its sheet joins the list on the server, and one removed after its question leaves it`() {
         val program = openTumar("showSafeInternet")
         assertTrue(program.clickText("Blacklist"))
         assertTrue(backend.requests.toString(), program.settleUntil { "casino.example" in it.texts() })
@@ -66,6 +70,28 @@ class EcosystemPartnersJobsTest {
         assertTrue(backend.requests.toString(), program.settleUntil { "games.example" in it.texts() })
         assertTrue(ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist.toString(),
             "games.example" in ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist)
+
+        // A site's cross asks first: Cancel keeps the site, Remove takes it off the list.
+        assertTrue(program.tapCrossBeside("casino.example"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Remove the site?" in it.texts() })
+        assertTrue(program.clickText("Cancel"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Remove the site?" !in it.texts() })
+        assertTrue(backend.requests.toString(), "casino.example" in ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist)
+        assertTrue(program.tapCrossBeside("casino.example"))
+        assertTrue(program.texts().toString(), program.settleUntil { "Remove the site?" in it.texts() })
+        assertTrue(program.clickText("Remove"))
+        assertTrue(program.texts().toString(), program.settleUntil { "casino.example" !in it.texts() && "games.example" in it.texts() })
+        assertFalse("casino.example" in ecosystem().tumar(BackendState.DEMO_MSISDN).blacklist)
+    }
+
+    /** Taps the cross beside [site] in the blacklist: the innermost tappable node of the site's row. */
+    private fun ProgramDriver.tapCrossBeside(site: String): Boolean {
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        var row = composeNode { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == site } }?.second ?: return false
+        while (true) {
+            row.tree().mapNotNull { it.config.getOrNull(SemanticsActions.OnClick) }.lastOrNull()?.let { return it.action?.invoke() ?: false }
+            row = row.parent ?: return false
+        }
     }
 
     @Test

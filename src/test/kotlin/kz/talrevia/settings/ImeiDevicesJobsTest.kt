@@ -1,5 +1,8 @@
 package kz.talrevia.settings
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.ProgramDriver
@@ -59,7 +62,7 @@ class ImeiDevicesJobsTest {
     }
 
     @Test
-    fun `a device is unregistered with its owner's IIN, another IIN refused, and the list is then empty`() {
+    fun `a device is unregistered with its owner's IIN, another IIN refused, an empty passport refused, and the list is then empty`() {
         devices() += SettingsEndpoints.Device(IMEI, "Old phone", IIN)
         val program = ProgramDriver().signInToHome(PIN)
         openDeviceOptions(program)
@@ -81,6 +84,16 @@ class ImeiDevicesJobsTest {
         assertEquals(1, devices().size)
 
         program.typeIntoCompose("UnregisterDeviceIINInputWidget", IIN)
+        program.settle()
+        // The passport chosen instead, its number left empty: the IIN typed before isn't sent for it.
+        assertTrue(program.clickOtherDocument())
+        program.settle()
+        program.clickText("Unregister")
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { it.startsWith("POST /v2/imei/unregister") } == 2 })
+        assertTrue(program.screenName(), program.screenName().endsWith("ImeiUnregisterFragment"))
+        assertEquals(1, devices().size)
+        assertTrue(program.clickOtherDocument())
+        assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("UnregisterDeviceIINInputWidget", IIN) })
         program.settle()
         program.clickText("Unregister")
         assertTrue(program.texts().toString(), program.settleUntil { "Old phone is removed from the registration" in it.texts() })
@@ -106,6 +119,14 @@ class ImeiDevicesJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "Old phone" in it.texts() && "IMEI: $IMEI" in it.texts() })
         program.clickText("Old phone")
         assertTrue(program.texts().toString(), program.settleUntil { "Rename" in it.texts() && "Remove from registration" in it.texts() })
+    }
+
+    /** Taps the radio of the document that isn't chosen (of the two: IIN and passport). */
+    private fun ProgramDriver.clickOtherDocument(): Boolean {
+        val radio = composeNode {
+            it.config.getOrNull(SemanticsProperties.TestTag) == "selectionWrapperRadioButtonWidget" && it.config.getOrNull(SemanticsProperties.Selected) == false
+        }?.second ?: return false
+        return radio.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     companion object {

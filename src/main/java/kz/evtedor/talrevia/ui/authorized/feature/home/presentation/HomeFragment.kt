@@ -30,6 +30,7 @@ import kz.zalvafen.core.ui.compose.mvi.observeEffect
 import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
 import kz.zalvafen.core.ui.extension.getParcelableExtraBundleCompat
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
+import kz.zalvafen.core.ui.extension.observeNavigationResult
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.core.ui.tabs.TalreviaMainTab
 import kz.zalvafen.core.ui.tabs.BottomNavigationTabFlow
@@ -217,17 +218,8 @@ class HomeFragment : BaseComposeFragment() {
         // LiveData replays its last value to each new observer, so the result is removed before it
         // is forwarded; otherwise a later observation of this entry could deliver it again. With
         // no current back stack entry nothing is observed.
-        findNavController().currentBackStackEntry?.let { entry ->
-            // remove() detaches the observed LiveData, so the next result is observed anew.
-            fun observeEntry() {
-                entry.savedStateHandle.getLiveData<Any>(HOME_NAVIGATION_RESULT_KEY)
-                    ?.observe(viewLifecycleOwner) { value ->
-                        entry.savedStateHandle.remove<Any>(HOME_NAVIGATION_RESULT_KEY)
-                        observeEntry()
-                        viewModel.action(HomeAction.OnInterceptionNavigationResult(value!!))
-                    }
-            }
-            observeEntry()
+        observeNavigationResult(HOME_NAVIGATION_RESULT_KEY) { value ->
+            viewModel.action(HomeAction.OnInterceptionNavigationResult(value!!))
         }
     }
 

@@ -24,7 +24,7 @@ class EventDetailApiModelMapper : Mapper<EventDetailApiModel?, EventDetail>() {
                 promocodeInfo = model?.promocodeInfo.orEmpty(),
                 expiryDate = model?.expiryDate.orEmpty(),
                 buttonText = model?.buttonText.orEmpty(),
-                promocodeId = model?.promocodeId.toString(),
+                promocodeId = model?.promocodeId?.toString().orEmpty(),
                 isPromocodeTaken = model?.isPromocodeTaken ?: false,
             )
         }.orEmpty(),

@@ -58,11 +58,11 @@ import kz.zalvafen.loyalty.events.impl.R
 import kz.zalvafen.loyalty.events.impl.presentation.common.widgets.ShimmerEffectWidget
 
 /**
- * Caps the toolbar alpha and scales the header fade. Both alpha values are 1.5, so the header
- * starts at 1.5 and ends at 0 at full scroll.
+ * Caps the toolbar alpha and scales the header fade. Both alpha values are 1, so the header
+ * starts at 1 and ends at 0 at full scroll.
  */
-private const val MAX_ALPHA = 1.5F
-private const val MIN_ALPHA = 1.5F
+private const val MAX_ALPHA = 1F
+private const val MIN_ALPHA = 1F
 /**
  * Multiplies the scroll fraction, so the toolbar reaches its cap after a fifth of the maximum
  * scroll.
@@ -163,8 +163,8 @@ private fun Content(
 
         // The toolbar fades in as the content is scrolled
         val alpha = if (scrollState.maxValue > ZERO)
-            // With maxValue 1000, a scroll of 100 gives 100 / 1000 * 5 = 0.5; from 300 on the
-            // value is capped at 1.5. With nothing to scroll the toolbar stays fully transparent.
+            // With maxValue 1000, a scroll of 100 gives 100 / 1000 * 5 = 0.5; from 200 on the
+            // value is capped at 1. With nothing to scroll the toolbar stays fully transparent.
             minOf(
                 MAX_ALPHA,
                 scrollState.value.toFloat() / scrollState.maxValue * TOOLBAR_ALPHA
@@ -370,7 +370,7 @@ private fun ParallaxContent(
             .fillMaxWidth()
             // Fades out and moves slower than the scroll for a parallax effect
             .graphicsLayer {
-                // With maxValue 1000 and a scroll of 500, alpha is 1.5 - 0.5 * 1.5 = 0.75; at the
+                // With maxValue 1000 and a scroll of 500, alpha is 1 - 0.5 * 1 = 0.5; at the
                 // full 1000 it is 0.
                 alpha = if (scrollState.maxValue > ZERO)
                     MIN_ALPHA - (scrollState.value.toFloat() /

@@ -20,9 +20,10 @@ internal fun SetSoftInputModeDisposableEffect(
     val originalInputMode = attrs.softInputMode
 
     DisposableEffect(key) {
+        val modeToRestore = activity.window?.attributes?.softInputMode ?: originalInputMode
         activity.window?.setSoftInputMode(softInputMode)
         onDispose {
-            activity.window?.setSoftInputMode(originalInputMode)
+            activity.window?.setSoftInputMode(modeToRestore)
         }
     }
 }

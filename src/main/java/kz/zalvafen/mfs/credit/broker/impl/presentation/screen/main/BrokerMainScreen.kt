@@ -171,11 +171,13 @@ internal fun BrokerMainScreen(
                 }
 
                 1 -> uiState.issuedTab?.let { content ->
-                    IssuedTabContent(
-                        lceState = content.lceState,
-                        loans = content.loans,
-                        onAction = onAction,
-                    )
+                    Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+                        IssuedTabContent(
+                            lceState = content.lceState,
+                            loans = content.loans,
+                            onAction = onAction,
+                        )
+                    }
                 }
             }
         }

@@ -29,11 +29,11 @@ data class BrokerMainUiState(
     val tabNames: List<String>
         get() = buildList {
             // Titles are inserted at fixed positions so a title's index equals the
-            // selectedTabIndex of its tab. Inserting at ISSUED_TAB_INDEX requires the new-credit
-            // title to be added first; with only issuedTab set, add(1, …) on an empty list throws
-            // IndexOutOfBoundsException.
+            // selectedTabIndex of its tab. Inserting at ISSUED_TAB_INDEX needs the new-credit
+            // title to be added first; with only issuedTab set, the issued title is added at the
+            // end of the list instead.
             newCreditTab?.let { add(NEW_CREDIT_TAB_INDEX, it.title) }
-            issuedTab?.let { add(ISSUED_TAB_INDEX, it.title) }
+            issuedTab?.let { add(minOf(ISSUED_TAB_INDEX, size), it.title) }
         }
 
     sealed interface Tab {

@@ -285,6 +285,7 @@ internal class BrokerMainViewModel(
     }
 
     private fun startCountDown(duration: Int, subtitle: String) {
+        countDownJob?.cancel()
         val newCreditTab = uiState.value.newCreditTab ?: return
         val statusTabState = newCreditTab.content as? BrokerMainUiState.Tab.NewCredit.Content.Status ?: return
         var timer = duration

@@ -75,7 +75,7 @@ internal class BrokerStatementViewModel(
         when (uiState.value.state) {
             State.Initial, State.SizeLimit, State.Loading -> Unit
             // Retries with the stored uri.
-            State.LoadError -> { uploadStatement()
+            State.LoadError -> { onUriReceived(statementUri)
             }
             State.Success -> { openFileViewer()
             }
@@ -121,21 +121,21 @@ internal class BrokerStatementViewModel(
 
     // Private helpers
     private fun uploadStatement() {
-        // Returns while an upload is running, or when no file was ever received.
-        if (uiState.value.state == State.Loading) return
+        // Returns when no file was ever received. A newer file supersedes a running upload,
+        // whose result is then dropped.
         val uri = statementUri ?: return
         viewModelScope.launchSafe( onError = {
-            setState(uiState.value.copy(state = State.LoadError))
+            if (statementUri == uri) setState(uiState.value.copy(state = State.LoadError))
         }) {
-            // Any exception from the upload falls into onException and sets LoadError, so Success
-            // is reached only when the upload returns.
+            // Any exception from the upload of the current file falls into onException and sets
+            // LoadError, so Success is reached only when that upload returns.
             setState(uiState.value.copy(state = State.Loading))
             brokerRepository.uploadStatement(
                 orderId = launcher.orderId,
                 fileUrl = uri.toString(),
                 fileName = uiState.value.fileName,
             )
-            setState(uiState.value.copy(state = State.Success))
+            if (statementUri == uri) setState(uiState.value.copy(state = State.Success))
         }
     }
 

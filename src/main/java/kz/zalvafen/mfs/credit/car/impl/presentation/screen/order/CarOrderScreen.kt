@@ -18,6 +18,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -177,22 +178,30 @@ private fun Content(
             value = state.carModelName,
             onClick = {},
         )
+        val fullNameValue = remember {
+            mutableStateOf(TextFieldValue(text = state.fullName, selection = TextRange(state.fullName.length)))
+        }
         InputWidget(
             modifier = Modifier
                 .testTagAsId("CarOrderScreenInputFullName"),
             fieldModifier = Modifier
                 .testTagAsId("CarOrderScreenTextFieldFullName")
                 .fillMaxWidth(),
-            value = TextFieldValue(
-                text = state.fullName,
-                selection = TextRange(state.fullName.length),
-            ),
+            value = if (fullNameValue.value.text == state.fullName) {
+                fullNameValue.value
+            } else {
+                TextFieldValue(
+                    text = state.fullName,
+                    selection = TextRange(state.fullName.length),
+                )
+            },
             label = stringResource(R.string.mfs_full_name),
             error = if (state.isEnterFullNameErrorVisible) stringResource(R.string.mfs_enter_full_name_error) else null,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Text,
             ),
             onValueChange = {
+                fullNameValue.value = it
                 function(CarOrderAction.OnFullNameChanged(it.text))
             },
         )

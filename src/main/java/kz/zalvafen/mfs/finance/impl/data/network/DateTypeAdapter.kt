@@ -30,6 +30,10 @@ object DateTypeAdapter : TypeAdapter<Date>() {
         return when (reader?.peek()) {
             JsonToken.STRING -> convertStringToDate(reader!!.nextString())
             JsonToken.NUMBER -> Date(reader!!.nextLong())
+            JsonToken.NULL -> {
+                reader!!.nextNull()
+                null
+            }
             else -> null
         }
     }

@@ -149,7 +149,7 @@ internal class DefaultSim2CardRepository(
 
     private const val HTTP_OK = 200
     private const val HTTP_NO_CONTENT = 204
-    private const val HTTP_ACCEPTED = 201
+    private const val HTTP_ACCEPTED = 202
     private const val HTTP_BAD_REQUEST = 400
   }
 }

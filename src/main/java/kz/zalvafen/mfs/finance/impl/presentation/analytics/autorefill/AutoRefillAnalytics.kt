@@ -92,7 +92,7 @@ class AutoRefillAnalytics(
         private const val EVENT_OPEN_EXISTING_AUTO_REFILLS_LIST = "MFSAutopayList_Screen_View"
         private const val EVENT_DELETE_AUTO_REFILL_CLICK = "CreateAutoPay_Delete_Click"
         private const val EVENT_CREATE_AUTO_REFILL_SAVE = "CreateAutoPay_Save_Click"
-        private const val EVENT_CREATE_AUTO_REFILL_POPUP = "CreateAutoPayPopUp_Create_Click "
+        private const val EVENT_CREATE_AUTO_REFILL_POPUP = "CreateAutoPayPopUp_Create_Click"
         private const val EVENT_SERVICE_AUTO_REFILL_TOGGLE = "MFSAutopayByService_Tumbler_Click"
         private const val EVENT_CLICK_SERVICE_ITEM = "MFSAutopayByService_Subscription_Click"
         private const val EVENT_CLICK_SERVICE_AUTO_REFILL = "MFSAutopayByService_Create_Click"

@@ -42,15 +42,13 @@ internal class RefillSharedViewModel(
     fun onRefreshData(): Job =
         nonCancellableScope.launchSafe(
             onError = {
-                if (isAnalyticsSent.get()) return@launchSafe
+                if (isAnalyticsSent.compareAndSet(false, true).not()) return@launchSafe
                 refillAnalytics.onSetRefillPageOpened(hasCards = false)
-                isAnalyticsSent.set(true)
             },
         ) {
             val cards = refillCardRepository.getCards(null).cardList
-            if (isAnalyticsSent.get().not()) {
+            if (isAnalyticsSent.compareAndSet(false, true)) {
                 refillAnalytics.onSetRefillPageOpened(hasCards = cards.isNotEmpty())
-                isAnalyticsSent.set(true)
             }
             // postValue because this coroutine may not run on the main thread.
             _cards.postValue(cards)

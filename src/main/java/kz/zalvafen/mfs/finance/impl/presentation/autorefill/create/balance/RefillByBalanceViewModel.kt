@@ -278,12 +278,12 @@ internal class RefillByBalanceViewModel(
             // Without a stored link from onAddCardConfirmed there is no replenishment id, so the
             // flow stops quietly here.
             val replenishmentId = addCardLink?.replenishmentId ?: return@launchSafe
-            refillCardRepository.getCardIdByReplenishmentId(replenishmentId)
-            onCardIdFetched(replenishmentId)
+            val cardId = refillCardRepository.getCardIdByReplenishmentId(replenishmentId)
+            onCardIdFetched(cardId)
         }
     }
 
-    private fun onCardIdFetched(cardId: String) {
+    private fun onCardIdFetched(cardId: String?) {
         form.cardId = cardId
         setRefill()
     }
@@ -342,10 +342,10 @@ internal class RefillByBalanceViewModel(
 
     private fun checkIsInternalClient(phone: String) {
         viewModelScope.launchSafe(
-            onError = ::onFetchOperatorError
+            onError = { error -> if (form.phone == phone) onFetchOperatorError(error) }
         ) {
             val operator = operatorRepository.getOperator(phone)
-            onOperatorFetched(operator)
+            if (form.phone == phone) onOperatorFetched(operator)
         }
     }
 
@@ -385,8 +385,8 @@ internal class RefillByBalanceViewModel(
     }
 
     private suspend fun onError(error: Throwable) {
-        val message = error.message ?: return
         setState(uiState.value.copy(isLoaderVisible = false))
+        val message = error.message ?: return
         setEffect(
             RefillByBalanceEffect.ShowSnackbar(
                 message = ResourceText.String(message),

@@ -112,9 +112,11 @@ class RefillByTariffViewModel(
             // This appends rather than replaces. fetchData runs only from init, so the list is
             // filled once.
             this@RefillByTariffViewModel.connectedPhones.addAll(connectedPhones.map { connectedPhoneToDvoMapper.map(it) })
-            // The first connected phone is preselected. With an empty list this is null, and the
-            // shown phone falls back to the session number.
-            selectedPhone = this@RefillByTariffViewModel.connectedPhones.firstOrNull()
+            // The connected phone matching the session number is preselected, else the first one.
+            // With an empty list this is null, and the shown phone falls back to the session number.
+            selectedPhone = this@RefillByTariffViewModel.connectedPhones.firstOrNull {
+                it.phone == userSessionRepository.getMsisdnNumber()
+            } ?: this@RefillByTariffViewModel.connectedPhones.firstOrNull()
             val tariffUi = tariffUiMapper.map(
                 refillRepository.getTariff(userSessionRepository.getMsisdnNumber())
             )

@@ -148,7 +148,10 @@ private fun RefillMainTabs(
     val tabs = immutableListOf(RefillMainUiState.Tab.entries.map { stringResource(it.nameRes) })
     // The page count follows the number of Tab entries. The when below only handles Refills and
     // Cards, so any other entry would get an empty page.
-    val pagerState = rememberPagerState(pageCount = { tabs.size })
+    val pagerState = rememberPagerState(
+        initialPage = RefillMainUiState.Tab.entries.indexOf(uiState.selectedTab),
+        pageCount = { tabs.size }
+    )
     val selectedTab = uiState.selectedTab
 
     // Pull-to-refresh sends OnRefreshPage. The error-state retry sends OnRefreshPageClicked, which

@@ -349,6 +349,7 @@ class RefillMainViewModel(
      * route, just as in fetchPageData.
      */
     private fun onRefillDeleted() = viewModelScope.launchSafe(
+        onError = { error -> onError(error = error) },
         block = {
             refills = refillRepository.getRefills().map { refillDto ->
                 refillUiMapper.map(refillDto)

@@ -93,6 +93,7 @@ class ServiceRefillViewModel(
 
             is PickCardResult.CardSelected -> {
                 isNewCard = false
+                selectedCardId = result.card.id
                 setState(
                     uiState.value.copy(
                         pickCardTitle = ResourceText.String(result.card.cardMask)
@@ -169,7 +170,8 @@ class ServiceRefillViewModel(
             )
         )
         viewModelScope.launchSafe(
-            onError = ::onError
+            onError = ::onError,
+            onFinally = ::hideLoader
         ) {
             val link = epayCardRepository.getAddCardLink(EpayPaymentType.CARD_SAVE, 10, null)
             addCardLink = link
@@ -188,7 +190,8 @@ class ServiceRefillViewModel(
             )
         )
         viewModelScope.launchSafe(
-            onError = ::onError
+            onError = ::onError,
+            onFinally = ::hideLoader
         ) {
             // addCardLink is only set in openAddCardWebViewPage, so this step needs the web page
             // to have been opened first; without a link or replenishment id it stops here.
@@ -286,7 +289,10 @@ class ServiceRefillViewModel(
         val card = refill?.service?.cards?.firstOrNull()
         val cardText = if (card != null) {
             ResourceText.String(card.cardMask)
-                .also { selectedCardId = card.id }
+                .also {
+                    selectedCardId = card.id
+                    isNewCard = false
+                }
         } else {
             ResourceText.Res(R.string.mfs_add_new_card)
                 .also { isNewCard = true }
@@ -296,6 +302,14 @@ class ServiceRefillViewModel(
                 lceState = LCEState.Content,
                 refill = refill,
                 pickCardTitle = cardText
+            )
+        )
+    }
+
+    private fun hideLoader() {
+        setState(
+            uiState.value.copy(
+                isLoaderVisible = false
             )
         )
     }

@@ -113,7 +113,7 @@ private fun CardListContent(modifier: Modifier, state: CardUiState, onAction: (C
         )
         Spacer(Modifier.height(16.dp))
         LazyColumn(
-            modifier = Modifier.testTagAsId("CardScreenCardList"),
+            modifier = Modifier.testTagAsId("CardScreenCardList").weight(1f),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Each row's delete lambda captures its own card, so a click reports the card of the
@@ -125,16 +125,15 @@ private fun CardListContent(modifier: Modifier, state: CardUiState, onAction: (C
                 )
             }
         }
-        // Weighted children in a Column are measured after the unweighted ones. This Box therefore
-        // gets whatever height the title, spacers and list leave over.
+        // Weighted children in a Column are measured after the unweighted ones. The list therefore
+        // gets whatever height the title, spacers and this Box leave over.
         Box(
             modifier = Modifier
-                .padding(vertical = LocalAppTheme.spacing.paddingL)
-                .weight(1f),
+                .padding(vertical = LocalAppTheme.spacing.paddingL),
             contentAlignment = Alignment.TopStart
         ) {
-            // The align modifier overrides the Box's TopStart alignment, which pins the button to
-            // the bottom of the leftover space under the list.
+            // The align modifier overrides the Box's TopStart alignment, which centres the button
+            // horizontally below the list.
             MainButton(
                 modifier = Modifier
                     .testTagAsId("CardScreenAddCardBtn")

@@ -40,7 +40,7 @@ internal class AddCardWebViewFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every close: marker URL, close icon, back press. The result goes out each time.
-        onWebViewClosed()
+        if (!requireActivity().isChangingConfigurations) onWebViewClosed()
     }
 
     private fun setFullHeight() {

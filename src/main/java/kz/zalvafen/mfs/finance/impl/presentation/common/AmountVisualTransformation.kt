@@ -56,7 +56,7 @@ internal class AmountVisualTransformation(
         // separately through addedLeadingZero.
         val offsetMapping = ThousandSeparatorOffsetMapping(
             originalIntegerLength = integerPart.orEmpty().length,
-            originalFractionalLength = fractionalPart?.length ?: 0,
+            originalFractionalLength = fullParts.getOrNull(FRACTIONAL_PART_INDEX)?.take(maxFractionDigits)?.length ?: 0,
             transformedLength = amountWithSpaces.length,
             addedLeadingZero = actualIntegerPart != integerPart.orEmpty()
         )

@@ -51,13 +51,13 @@ class ContactPicker(
         * */
     private fun getPhoneFormatted(phoneNumber: String): String {
         val phone = phoneNumber.removeSpaces()
-        // A leading "8" is replaced with "7". Otherwise the first character is dropped, so
+        // A leading "8" is replaced with "7". Otherwise a leading "+" is dropped, so
         // "+77011234567" becomes "77011234567".
         return if (phone.startsWith(ALTERNATIVE_COUNTRY_CODE)) {
             val phoneNumberWithoutCountryCode = phone.substring(1)
             DEFAULT_COUNTRY_CODE + phoneNumberWithoutCountryCode
         } else {
-            phone.substring(1)
+            phone.removePrefix("+")
         }
     }
 

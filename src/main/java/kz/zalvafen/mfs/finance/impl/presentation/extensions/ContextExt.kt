@@ -81,7 +81,7 @@ private fun String?.formatName(): String {
     }.let { shortenName ->
         if (shortenName.length > MAX_ALLOWED_NAME_LENGTH) "${
         shortenName.substring(
-            0..MAX_DISPLAY_NAME_LENGTH,
+            0 until MAX_DISPLAY_NAME_LENGTH,
         )
         }..." else shortenName
     }

@@ -202,9 +202,10 @@ private fun FavoritesListWidget(
     // removed.
     val isLastVisible by remember(reorderableFavorites.lastIndex) {
         derivedStateOf {
-            // Compares against the last visible lazy index, or -1 when nothing is laid out. An
-            // empty list has `lastIndex` -1, so it also matches that case.
-            reorderableFavorites.lastIndex == (lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1)
+            // Compares the last favorite's lazy index (shifted by the leading loader) against the
+            // last visible lazy index, or -1 when nothing is laid out. An empty list gives 0, the
+            // loader's index, so it also matches that case.
+            reorderableFavorites.lastIndex + 1 == (lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1)
         }
     }
 

@@ -137,8 +137,11 @@ internal class FavoriteListViewModel(
             setState(uiState.value.copy(isPaginating = true))
             // The loaded size is the next offset. For example, with 20 items loaded and a total of
             // 45, this fetches from offset 20 and appends the result.
-            val size = uiState.value.favorites.size
+            val loaded = uiState.value.favorites
+            val size = loaded.size
             val content = favoriteRepository.getFavorites(offset = size)
+            // A list replaced while the page was loading no longer matches the offset used.
+            if (uiState.value.favorites !== loaded) return@launchSafe
             val newFavorites = uiState.value.favorites + content.favorites
 
             total = content.total
@@ -170,9 +173,13 @@ internal class FavoriteListViewModel(
 
     private fun onDragStopped(favoriteId: Long, finalPosition: Int) {
         val favorites = uiState.value.favorites
-        // The list captured here is the one the move is applied to after the repository call
-        // succeeds.
+        // The list captured here gives the starting index. The move is applied to the current list
+        // after the repository call succeeds.
         val fromIndex = favorites.indexOfFirst { it.id == favoriteId }
+        if (fromIndex == -1) {
+            setState(uiState.value.copy(isReordering = false))
+            return
+        }
 
         analytics.onFavoriteReorder(
             code = favorites[fromIndex].code,
@@ -195,8 +202,9 @@ internal class FavoriteListViewModel(
 
             // The local list changes only after the server accepts the move. For example, moving
             // index 0 to 2 in [A, B, C, D] gives [B, C, A, D].
-            val newFavorites = favorites.toMutableList().apply {
-                add(finalPosition, removeAt(fromIndex))
+            val newFavorites = uiState.value.favorites.toMutableList().apply {
+                val currentIndex = indexOfFirst { it.id == favoriteId }
+                if (currentIndex != -1) add(finalPosition.coerceAtMost(size - 1), removeAt(currentIndex))
             }
             setState(
                 uiState.value.copy(
@@ -327,7 +335,8 @@ internal class FavoriteListViewModel(
             favoriteRepository.renameFavorite(favoriteId, title = title)
             val updatedList = withContext(defaultDispatcher) {
                 val updated = uiState.value.favorites.toMutableList()
-                updated[index] = favorite.copy(title = title)
+                val currentIndex = updated.indexOfFirst { it.id == favoriteId }
+                if (currentIndex != -1) updated[currentIndex] = updated[currentIndex].copy(title = title)
                 updated
             }
             setState(uiState.value.copy(favorites = ImmutableList(updatedList)))

@@ -211,6 +211,7 @@ internal class OrderFormViewModel(
             onError = {
                 setState(
                     uiState.value.copy(
+                        isLoading = false,
                         state = LCEState.Status(
                             title = ResourceText.Res(R.string.mfs_something_went_wrong),
                             description = ResourceText.Res(R.string.mfs_try_again_later),
@@ -420,6 +421,7 @@ internal class OrderFormViewModel(
     ) {
         // Set before the comparison, so from now on a dismissal keeps the form open even when
         // nothing changed.
+        savedStateHandle[KEY_IS_CONFIRMED] = true
         isConfirmed = true
         // Equality check: when the returned person equals the one in state, the reload is skipped.
         if (policyHolder != uiState.value.policyHolder) {

@@ -62,12 +62,12 @@ internal class EditHolderViewModel(
     }
 
     /**
-     * An empty value passes the digit check, so the field can be cleared. Only the last character
-     * is checked, so a pasted value can still hold non-digits.
+     * An empty value passes the digit check, so the field can be cleared. Every character is
+     * checked, so a pasted value cannot hold non-digits.
      */
     private fun onIinChanged(value: String) {
-        // Only accept input while within the limit and when the last typed char is a digit
-        if (value.length <= EditHolderUiState.IIN_MAX_LENGTH && value.lastOrNull()?.isDigit() != false) {
+        // Only accept input while within the limit and when every char is a digit
+        if (value.length <= EditHolderUiState.IIN_MAX_LENGTH && value.all { it.isDigit() }) {
             setState(uiState.value.copy(iin = value))
         }
     }

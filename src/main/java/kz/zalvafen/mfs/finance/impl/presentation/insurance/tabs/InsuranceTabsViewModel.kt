@@ -147,7 +147,9 @@ internal class InsuranceTabsViewModel(
                         tabs = ImmutableList(tabsUi.tabs)
                     )
                 )
-                onTabClicked(selectedTabIndex)
+                if (selectedTabIndex in uiState.value.tabs.indices) {
+                    setState(uiState.value.copy(selectedTabIndex = selectedTabIndex))
+                }
             }
         )
     }

@@ -97,7 +97,7 @@ internal fun MainPageHeader(uiState: MainPageUiState, onAction: (MainPageAction)
                         .weight(1f)
                         .fillMaxHeight(),
                     banner = uiState.promoBanner,
-                    isVisible = uiState.isPromoBannerLoading,
+                    isVisible = uiState.isPromoBannerLoading || uiState.promoBanner != null,
                     onClick = { banner ->
                         onAction(MainPageAction.OnPromoBannerClicked(banner))
                     }

@@ -349,6 +349,7 @@ private fun ActionButton(
         Text(
             modifier = Modifier
                 .testTagAsId(textTestTag)
+                .align(Alignment.CenterHorizontally)
                 .padding(top = LocalAppTheme.spacing.paddingS),
             text = text,
             color = LocalAppTheme.colors.colorTextSecondary,

@@ -124,9 +124,9 @@ private fun BoxScope.Content(
             val visibleItemsInfo: List<LazyListItemInfo> = listState.layoutInfo.visibleItemsInfo
             // Elvis binds tighter than ==, so an empty layout compares against -1. Lazy indices
             // count the banner at 0 (and the placeholder at 1 when the history is empty), so they
-            // are not history indices. With history of 5 entries, lastIndex is 4, and this matches
-            // when lazy item 4 is the last one laid out.
-            return@derivedStateOf uiState.history.lastIndex == visibleItemsInfo.lastOrNull()?.index ?: -1
+            // are not history indices. With history of 5 entries, the last entry is lazy item 5, and
+            // this matches when lazy item 5 is the last one laid out.
+            return@derivedStateOf uiState.history.size == visibleItemsInfo.lastOrNull()?.index ?: -1
         }
     }
 

@@ -235,10 +235,12 @@ class OperationViewModel(
 
     internal fun fetchFavorites() {
         viewModelScope.launchSafe(
-            block = {
+            onFinally = {
                 setState(
                     uiState.value.copy(refreshing = false),
                 )
+            },
+            block = {
                 if (getFeatureToggleValue("toggle_mfs_favorites_enabled")) {
                     // Only the first 10 favorites are shown. When the toggle is off, the state
                     // keeps whatever favorites it already had.

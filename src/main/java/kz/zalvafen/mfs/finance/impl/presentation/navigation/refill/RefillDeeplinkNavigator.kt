@@ -41,8 +41,8 @@ class RefillDeeplinkNavigator(
     }
 
     override suspend fun navigate(deeplinkData: DeeplinkData) {
-        // A value from sub1 wins. If sub1 has no "value-", substringAfter returns all of sub1.
-        // deeplinkData.value is used only when sub1 is null.
+        // A value from sub1 wins.
+        // deeplinkData.value is used when sub1 is null or has no "value-".
         val value = extractValue(deeplinkData) ?: deeplinkData.value
         tabNavigator.openTab(financeTab)
         // Waits briefly after the tab switch so the flow opens after the tab change.
@@ -62,6 +62,6 @@ class RefillDeeplinkNavigator(
     }
 
     private fun extractValue(deeplinkData: DeeplinkData): String? {
-        return deeplinkData.sub1?.substringAfter("value-")
+        return deeplinkData.sub1?.takeIf { it.contains("value-") }?.substringAfter("value-")
     }
 }

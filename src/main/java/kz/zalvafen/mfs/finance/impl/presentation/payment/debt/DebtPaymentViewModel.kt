@@ -111,7 +111,7 @@ internal class DebtPaymentViewModel(
 
             setState(
                 uiState.value.copy(
-                    paymentMethod = paymentMethods.first(),
+                    paymentMethod = uiState.value.paymentMethod,
                     shouldShowTooltip = shouldShowTooltip,
                 ),
             )
@@ -180,11 +180,11 @@ internal class DebtPaymentViewModel(
                 uiState.value.copy(
                     amount = formattedInput,
                     totalAmount = when {
-                        isAmountValid() -> getAmountFormatted(amount = decimalsConcatenated)
+                        isAmountValid(amount = decimalsConcatenated) -> getAmountFormatted(amount = decimalsConcatenated)
                         else -> String.empty
                     },
                     amountError = if (input.isEmpty()) null else uiState.value.amountError,
-                    isBtnEnable = isAmountValid(),
+                    isBtnEnable = isAmountValid(amount = decimalsConcatenated),
                 ),
             )
         }
@@ -223,12 +223,17 @@ internal class DebtPaymentViewModel(
         ) {
             // The list is cleared and refilled in place because the tooltip check and the payment
             // method page read the same list.
+            val isRefresh = paymentMethods.isNotEmpty()
             paymentMethods.clear()
             val fetchedMethods = fetchPaymentMethodsHelper(serviceCode = serviceCode)
             paymentMethods.addAll(fetchedMethods)
+            val currentMethod = uiState.value.paymentMethod
 
-            // A zero preset amount leaves the field blank instead of showing "0.0".
-            val amount = if (launcher.debtPaymentCheckBalanceToDVO.amount == 0.0) {
+            // A refresh keeps the typed amount; a zero preset amount leaves the field blank
+            // instead of showing "0.0".
+            val amount = if (isRefresh) {
+                uiState.value.amount
+            } else if (launcher.debtPaymentCheckBalanceToDVO.amount == 0.0) {
                 ""
             } else {
                 launcher.debtPaymentCheckBalanceToDVO.amount.toString()
@@ -246,12 +251,14 @@ internal class DebtPaymentViewModel(
                             )
                         },
                     ),
-                    paymentMethod = paymentMethods.first(),
+                    paymentMethod = paymentMethods.find {
+                        it.type == currentMethod.type && it.cardId == currentMethod.cardId
+                    } ?: paymentMethods.first(),
                     amount = amount,
                     shouldShowTooltip = shouldShowTooltip,
                     lceState = LCEState.Content,
                     isLoaderVisible = false,
-                    isBtnEnable = isAmountValid(launcher.debtPaymentCheckBalanceToDVO.amount.toString()),
+                    isBtnEnable = isAmountValid(if (isRefresh) amount else launcher.debtPaymentCheckBalanceToDVO.amount.toString()),
                 ),
             )
             fetchFee()
@@ -284,8 +291,11 @@ internal class DebtPaymentViewModel(
         // preset amount.
         if (!isAmountValid()) return@launchSafe
 
+        val requestedAmount = uiState.value.amount
         val paymentForm = getPaymentForm()
         val fee = paymentRepository.calculateFee(form = paymentForm).toDouble()
+        // A fee for an amount that has since changed is dropped.
+        if (uiState.value.amount != requestedAmount) return@launchSafe
 
         // The fee goes through its string form so BigDecimal gets "15.5" rather than the binary
         // expansion of the double. Example: amount "1000" plus fee 15.5 gives "1015.5".

@@ -70,6 +70,7 @@ internal class QrPaymentFragment :
         // the view is gone, because a CountDownTimer keeps running on its own.
         countDownTimer?.cancel()
         countDownTimer = null
+        isStartTimer = false
         super.onDestroyView()
     }
 

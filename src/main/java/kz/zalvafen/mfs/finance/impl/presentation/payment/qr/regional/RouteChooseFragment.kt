@@ -2,6 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.qr.regional
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import kz.zalvafen.core.domain.util.EventObserver
@@ -42,6 +43,7 @@ class RouteChooseFragment :
     private val navigator: QrPaymentNavigator by inject()
 
     private var countDownTimer: CountDownTimer? = null
+    private var timerDeadlineMillis: Long? = null
     internal var isStartTimer: Boolean = false
 
     /**
@@ -68,6 +70,8 @@ class RouteChooseFragment :
     override fun onDestroyView() {
         countDownTimer?.cancel()
         countDownTimer = null
+        binding.routeChooseArrivalZoneList.adapter = null
+        binding.routeChooseDepartureZoneList.adapter = null
         super.onDestroyView()
     }
 
@@ -147,7 +151,9 @@ class RouteChooseFragment :
         // Cleared first so the check below starts the new timer; the first tick sets it, and
         // onFinish clears it again.
         isStartTimer = false
-        countDownTimer = object : CountDownTimer(timerTimeInMillis, 100L) {
+        val deadline = timerDeadlineMillis
+            ?: (SystemClock.elapsedRealtime() + timerTimeInMillis).also { timerDeadlineMillis = it }
+        countDownTimer = object : CountDownTimer(deadline - SystemClock.elapsedRealtime(), 100L) {
             override fun onTick(time: Long) {
                 startTimerTextViewBehavior(time)
                 isStartTimer = true

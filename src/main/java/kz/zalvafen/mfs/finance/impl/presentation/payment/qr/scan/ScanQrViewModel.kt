@@ -76,6 +76,7 @@ class ScanQrViewModel(
                     // Errors other than a denied access still enable the scanner. A denial shows
                     // the warning page instead.
                     setEffect(ScanQrEffect.EnableScanner)
+                    setState(uiState.value.copy(LCEState.Content))
                 }
             },
         ) {

@@ -126,7 +126,8 @@ private fun Content(
                                             .data(paymentListItem.image)
                                             .crossfade(true)
                                             .build()
-                                    )
+                                    ),
+                                    contentDescription = null
                                 )
                             }
                         }

@@ -67,7 +67,7 @@ object `ComposableSingletons$PaymentScreenKt` {
                 lceState = LCEState.Content,
                 paymentMethod = PaymentMethod(amount = "500 ₸", balance = "Баланс"),
                 isReady = true,
-                accountNames = ImmutableList("accountName1", "accountName2", "accountName3", "accountName4"),
+                accountNames = immutableListOf("accountName1", "accountName2", "accountName3", "accountName4"),
                 amountChips = immutableListOf("500 ₸", "1 000 ₸", "2 000 ₸", "3 000 ₸"),
                 imageUrl = "https://cdn.example/images/mfs/operator/500.png",
                 title = "Onay",

@@ -127,8 +127,8 @@ internal class MfsPaymentViewModel(
      * payment.
      */
     private val shouldShowTooltip: Boolean
-        get() = !tooltipRepository.isPayByCardTooltipShown && paymentMethods.any { paymentMethod ->
-            paymentMethod.isCardPayment
+        get() = !tooltipRepository.isPayByCardTooltipShown && synchronized(paymentMethods) {
+            paymentMethods.any { paymentMethod -> paymentMethod.isCardPayment }
         }
 
     /**
@@ -510,7 +510,7 @@ internal class MfsPaymentViewModel(
         // Total shown on the amount label is amount plus fee. For example, amount "1000" and fee
         // "50.0" give "1050.0". With no amount set, the label text is zero.
         val newAmount = (
-            amount.get()?.toDouble()
+            amount.get()?.toDoubleOrNull()
                 ?.plus(feeAmount)
             )?.toString() ?: String.ZERO
         val text = decimalFormatter.formatText(newAmount)
@@ -610,7 +610,7 @@ internal class MfsPaymentViewModel(
                 toolbarTitle = serviceTitle.get(),
                 fields = formFields.asImmutableList(),
                 lceState = LCEState.Content,
-                paymentMethod = paymentMethods.first(),
+                paymentMethod = synchronized(paymentMethods) { paymentMethods.first() },
                 amountSuggestions = ImmutableList(amountSuggestions),
                 shouldShowTooltip = shouldShowTooltip,
                 trustPaymentBannerUrl = trustPayment?.imageLink.orEmpty(),
@@ -625,8 +625,10 @@ internal class MfsPaymentViewModel(
         // reading it meanwhile (a resume's refresh runs beside it) never finds it empty. If the
         // helper throws, the list keeps the methods it had.
         val methods = fetchPaymentMethodsHelper.invoke(serviceCode)
-        paymentMethods.clear()
-        paymentMethods.addAll(methods)
+        synchronized(paymentMethods) {
+            paymentMethods.clear()
+            paymentMethods.addAll(methods)
+        }
     }
 
     private fun calculatePayment() {

@@ -283,10 +283,9 @@ private fun ColumnScope.AccountWidget(
     it: MfsField.MfsInputField.MfsAccount
 ) {
     val textColor = LocalAppTheme.colors.colorText
-    // remember has no keys, so the transformation is built once for this widget. Later changes to
-    // the field's mask, prefix or text color do not rebuild it. The check uses originalMask, but
-    // the mask passed in is it.mask.
-    val visualTransformation = remember {
+    // The transformation is rebuilt whenever the field's mask, prefix or text color changes. The
+    // check uses originalMask, but the mask passed in is it.mask.
+    val visualTransformation = remember(it.originalMask, it.mask, it.prefix, textColor) {
         if (it.originalMask.isNotEmpty()) {
             MaskVisualTransformation(
                 it.mask,
@@ -335,12 +334,12 @@ private fun ColumnScope.AccountWidget(
     ChipsRow(scrollable = true) {
         Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
         state.frequentAccounts.forEachIndexed { index, account ->
-            var value = remember(account) {
+            var value = remember(account, visualTransformation) {
                 visualTransformation.filter(AnnotatedString(account)).text.text
             }
 
             // Long names are cut and ellipsized
-            value = remember(account) {
+            value = remember(account, visualTransformation) {
                 if (value.length > MAX_ALLOWED_NAME_LENGTH) {
                     value = value.substring(
                         0..MAX_DISPLAY_NAME_LENGTH
@@ -377,7 +376,7 @@ private fun ColumnScope.AdditionalFieldWidget(
     function: (PaymentAction) -> Unit
 ) {
     val textColor = LocalAppTheme.colors.colorText
-    val visualTransformation = remember {
+    val visualTransformation = remember(it.originalMask, it.mask, it.prefix, textColor) {
         if (it.originalMask.isNotEmpty()) {
             MaskVisualTransformation(
                 it.mask,

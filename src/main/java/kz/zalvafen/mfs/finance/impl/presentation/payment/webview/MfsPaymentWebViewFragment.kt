@@ -30,8 +30,11 @@ class MfsPaymentWebViewFragment : BaseMfsBottomSheetDialog<FragmentMfsPaymentWeb
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Every dismissal, from the close icon or otherwise, also pops this destination.
-        findNavController().navigateUp()
+        // Every dismissal, from the close icon or otherwise, also pops this destination,
+        // except when the sheet is torn down for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            findNavController().navigateUp()
+        }
     }
 
     private fun setFullHeight() {

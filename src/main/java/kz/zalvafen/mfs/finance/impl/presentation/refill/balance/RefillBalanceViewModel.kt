@@ -310,6 +310,7 @@ internal class RefillBalanceViewModel(
             viewModelScope.launchSafe {
                 setState(uiState.value.copy(isLoaderVisible = false))
             }
+            return
         }
 
         this@RefillBalanceViewModel.cards = cards

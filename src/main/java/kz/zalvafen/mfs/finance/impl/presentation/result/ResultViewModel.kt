@@ -100,10 +100,10 @@ internal class ResultViewModel(
         },
         block = {
             if (launcher is ResultLauncher.Success) {
-                // The favorite is saved only when it is not already stored and the switcher is on
-                // at the moment of leaving, so toggling it several times saves at most once per
+                // The favorite is saved only when it is not already stored and the favorites switcher
+                // is on at the moment of leaving, so toggling it several times saves at most once per
                 // navigation.
-                if (!launcher.existInFavorites && isSwitcherChecked()) {
+                if (!launcher.shouldSaveCard && !launcher.existInFavorites && isSwitcherChecked()) {
                     saveToFavorites(launcher)
                 }
 

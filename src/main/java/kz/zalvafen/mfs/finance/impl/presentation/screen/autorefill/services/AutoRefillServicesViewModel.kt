@@ -171,8 +171,8 @@ class AutoRefillServicesViewModel(
                     // initial false and now false saves, and only initial true and now false
                     // deletes.
                     autoRefillRepository.saveAutoRefillServiceChanges(
-                        cardId = launcher.id.orEmpty(),
-                        id = uiState.value.card?.id.orEmpty(),
+                        cardId = uiState.value.card?.id.orEmpty(),
+                        id = launcher.id.orEmpty(),
                     )
                     ResourceText.Res(R.string.mfs_auto_refill_save_success)
                 } else {

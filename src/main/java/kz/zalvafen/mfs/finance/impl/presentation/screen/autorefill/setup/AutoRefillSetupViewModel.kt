@@ -184,9 +184,11 @@ internal class AutoRefillSetupViewModel(
     private fun onPhoneChanged(phone: String) {
         // Input before the setup has loaded (no number yet) is ignored.
         val currentNumber = uiState.value.number ?: return
-        // Keeps digits only and caps at 10, without stripping a country code: a pasted "+7 (701)
-        // 123-45-67" gives "7701123456".
-        val cleanPhone = phone.filter { it.isDigit() }.take(10)
+        // Keeps digits only, strips a leading country code and caps at 10: a pasted "+7 (701)
+        // 123-45-67" gives "7011234567". A digit typed after the number already shown is
+        // dropped, so "7011234567" plus "8" stays "7011234567".
+        val digits = phone.filter { it.isDigit() }
+        val cleanPhone = (if (digits.take(10) == currentNumber.value) digits else normalizePhoneNumber(digits)).take(10)
 
         viewModelScope.launchSafe {
             setState(
@@ -206,7 +208,7 @@ internal class AutoRefillSetupViewModel(
     private fun checkIsInternalClient(phone: String) {
         viewModelScope.launchSafe(
             onError = { throwable ->
-                val currentNumber = uiState.value.number ?: return@launchSafe
+                val currentNumber = uiState.value.number?.takeIf { it.value == phone } ?: return@launchSafe
                 setState(
                     uiState.value.copy(
                         number = currentNumber.copy(error = throwable.message.orEmpty())
@@ -216,8 +218,8 @@ internal class AutoRefillSetupViewModel(
         ) {
             val operatorInfo = operatorRepository.getOperator(phone)
             // State is read again after the suspending lookup, since the user may have edited the
-            // number meanwhile. If there is no number yet, nothing is updated.
-            val currentNumber = uiState.value.number ?: return@launchSafe
+            // number meanwhile. If there is no number yet, or it no longer matches, nothing is updated.
+            val currentNumber = uiState.value.number?.takeIf { it.value == phone } ?: return@launchSafe
 
             if (operatorInfo.isClientInternal) {
                 setState(

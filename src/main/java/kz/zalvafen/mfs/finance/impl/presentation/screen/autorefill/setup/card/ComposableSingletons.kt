@@ -12,7 +12,7 @@ internal object ComposableSingletons {
      */
     internal val previewContent: @Composable () -> Unit = @Composable {
         val state = AutoRefillPickCardUiState()
-        AutoRefillPickCardScreen(uiState = state, handle = {})
+        AutoRefillPickCardScreen(uiState = state, onAction = {})
     }
 
     /**

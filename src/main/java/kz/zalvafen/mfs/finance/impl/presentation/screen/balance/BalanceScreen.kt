@@ -112,7 +112,7 @@ private fun Content(
     val listState = rememberLazyListState()
 
     // Pagination logic
-    val shouldLoadMore = remember {
+    val shouldLoadMore = remember(uiState.isLoadingMore, uiState.hasMoreOffers) {
         // Fires once the last visible index passes totalItemsCount - ITEMS_COUNT_BEFORE_OFFERS.
         // With 10 items, 10 - 2 = 8, so it becomes true only when index 9, the last item, is on
         // screen. It stays false while a page is loading or when no more offers exist.
@@ -305,7 +305,9 @@ private fun OptionsWidget(
             ) {
                 // columns in each row
                 repeat(uiState.optionsCountInRow) { columnIndex ->
-                    val itemIndex = remember { uiState.optionsCountInRow * index + columnIndex }
+                    val itemIndex = remember(uiState.optionsCountInRow, index, columnIndex) {
+                        uiState.optionsCountInRow * index + columnIndex
+                    }
                     // An index outside options becomes null instead of throwing. The placeholder
                     // below then fills the slot.
                     val option = runCatching {

@@ -3,6 +3,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.screen.balance
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.async
 import kz.zalvafen.core.domain.formatter.Mapper
 import kz.zalvafen.core.domain.repository.UserSessionRepository
@@ -81,6 +82,11 @@ internal class BalanceViewModel(
      * indexOf from the main thread.
      */
     private val offers = CopyOnWriteArrayList<Offer>()
+
+    /**
+     * Bumped on every full load so that a page requested before it is not appended afterwards.
+     */
+    private val offersGeneration = AtomicInteger()
 
     private var trustPayment: TrustPaymentDvo? by atomicNullable()
 
@@ -181,6 +187,7 @@ internal class BalanceViewModel(
     @Suppress("TooGenericExceptionCaught")
     private fun fetchData() {
         setState { copy(lceState = LCEState.Loading) }
+        offersGeneration.incrementAndGet()
         viewModelScope.launchSafe {
             // Each request is wrapped in runCatching so that one failure cannot cancel its sibling
             // asyncs. A failed request only empties its own part of the screen, and the Content
@@ -231,7 +238,7 @@ internal class BalanceViewModel(
             .toMutableList().also { list ->
                 if (trustPayment?.isPositiveDecision != true) {
                     list.removeAll { option ->
-                        option.type == FinanceOperationType.AUTO_PAY
+                        option.type == FinanceOperationType.TRUST_PAYMENT
                     }
                 }
             }
@@ -276,7 +283,9 @@ internal class BalanceViewModel(
             // The number of offers already held is the paging offset, with a page size of 10.
             // After the first page of 10 the next request starts at 10; a failed first load
             // restarts from 0.
+            val generation = offersGeneration.get()
             val result = mainPageRepository.getOffers(offers.size, 10, Screen.BALANCE_PAGE)
+            if (generation != offersGeneration.get()) return@launchSafe
             offers.addAll(result.offers)
             setState {
                 copy(

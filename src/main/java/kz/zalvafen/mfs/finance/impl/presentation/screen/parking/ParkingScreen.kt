@@ -37,6 +37,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
 
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
@@ -238,6 +239,7 @@ private fun InputWidgetContainer(
             DropdownMenu(
                 expanded = isParkingNumberDropdownExpanded && hasLocation && nearestParkings.isNotEmpty(),
                 onDismissRequest = { onAction(ParkingAction.OnParkingNumberDropdownExpandedChanged(false)) },
+                properties = PopupProperties(focusable = false),
                 content = {
                     nearestParkings.forEachIndexed { parkingIndex, nearestParking ->
                         DropdownMenuItem(

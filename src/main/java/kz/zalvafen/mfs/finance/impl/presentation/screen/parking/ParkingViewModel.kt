@@ -376,11 +376,11 @@ internal class ParkingViewModel(
         val inputWidgets = uiState.value.inputWidgets
         // This runs on the state already written by the caller, so amounts stays null while any
         // input fails validation.
-        if (!areInputsValid(inputWidgets)) return
-
         // Cancelling the previous job during its 300 ms delay means only the latest edit requests
         // a fee and writes amounts.
         validateAndCalculateFeeJob?.cancel()
+        if (!areInputsValid(inputWidgets)) return
+
         validateAndCalculateFeeJob = viewModelScope.launchSafe(
             context = ioDispatcher,
             onError = { calculateFeeErrorHandler(it) }
@@ -563,7 +563,15 @@ internal class ParkingViewModel(
             )
         )
         viewModelScope.launchSafe(
-            context = ioDispatcher
+            context = ioDispatcher,
+            onError = {
+                setState(
+                    uiState.value.copy(
+                        isLoading = false
+                    )
+                )
+                showError(it)
+            }
         ) {
             // This confirms the payment created by the last initPayment and opens the result
             // screen with its status.

@@ -65,8 +65,10 @@ fun Sim2CardVerificationScreen(
                 elevation = 0.dp,
             )
         },
-        content = {
-            Content(state = uiState)
+        content = { innerPadding ->
+            Box(modifier = Modifier.padding(innerPadding)) {
+                Content(state = uiState)
+            }
         },
         bottomBar = {
             BottomBar(

@@ -127,7 +127,7 @@ internal class CodeValidationFragment :
                 isStartTimer = true
             }
         }
-        // isStartTimer becomes true only on the first tick and false on finish. A timer created
+        // isStartTimer becomes true only on the first tick and false on finish or view teardown. A timer created
         // while another is still ticking is not started.
         if (isStartTimer.not()) countDownTimer?.start()
     }
@@ -165,6 +165,7 @@ internal class CodeValidationFragment :
         // torn down.
         countDownTimer?.cancel()
         countDownTimer = null
+        isStartTimer = false
         snackbar?.dismiss()
         super.onDestroyView()
     }

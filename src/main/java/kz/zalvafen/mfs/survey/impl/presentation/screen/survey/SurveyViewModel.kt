@@ -155,8 +155,9 @@ internal class SurveyViewModel(
     }
 
     private fun onPrimaryButtonClicked() {
-        // Guards against clicks that arrive while the current answer is invalid.
-        if (!uiState.value.isButtonEnabled) return
+        // Guards against clicks that arrive while the current answer is invalid or while answers
+        // are being submitted.
+        if (!uiState.value.isButtonEnabled || uiState.value.isSubmitting) return
 
         trackFirstContinueClick()
 

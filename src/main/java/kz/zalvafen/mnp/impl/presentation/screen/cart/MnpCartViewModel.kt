@@ -96,7 +96,7 @@ class MnpCartViewModel(
         val isPhoneNumberValid = contactPhoneNumber.orEmpty().run {
             length == 10 || isNullOrEmpty()
         }
-        if (isDeliveryValid && isTariffSelected && isPhoneNumberValid) {
+        if (isDeliveryValid && isSimChosen && isTariffSelected && isPhoneNumberValid) {
             onLoading()
             // cartId is set only after createMnpCart returns, so the OTP screen opens only once a
             // cart exists for this session.

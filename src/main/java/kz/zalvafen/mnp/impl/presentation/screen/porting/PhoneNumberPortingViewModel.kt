@@ -49,18 +49,19 @@ class PhoneNumberPortingViewModel(
 
         // This block runs on ioDispatcher, off the main thread, so state is set with postValue.
         // onError posts ViewState.Error.
+        val phoneNumber = portingPhoneNumber
         viewModelScope.launchSafe(ioDispatcher, onError = ::onError) {
             // Saving, analytics and the PhoneNumberValid state happen only for a portable number,
             // and in that order.
-            if (mnpRepository.isPhoneNumberPortable(portingPhoneNumber)) {
+            if (mnpRepository.isPhoneNumberPortable(phoneNumber)) {
 
-                mnpLocalStorageRepository.savePortingPhoneNumber(portingPhoneNumber)
-                mnpAnalytics.onPortingPhoneNumberEntered(portingPhoneNumber)
+                mnpLocalStorageRepository.savePortingPhoneNumber(phoneNumber)
+                mnpAnalytics.onPortingPhoneNumberEntered(phoneNumber)
 
                 _viewState.postValue(
                     ViewState.Data(
                         PhoneNumberPortingViewState.PhoneNumberValid(
-                            phoneNumber = portingPhoneNumber
+                            phoneNumber = phoneNumber
                         )
                     )
                 )

@@ -68,19 +68,19 @@ internal class DocumentVerificationViewModel(
 
     private fun getTemplate() {
         viewModelScope.launchSafe {
-            // A missing list item still updates the state, with empty texts
+            // A missing list item still updates the state, with an empty code
             val item = pageTemplateRepository.getPageTemplate(Page.LimitedIIN)?.components
                 ?.find { it.type == ComponentType.List }
                 ?.configuration
                 ?.items
                 ?.firstOrNull()
-            // The state is updated even when no List component is found; code, title and
-            // description then become empty strings.
+            // The state is updated even when no List component is found; code then becomes an
+            // empty string, while title and description become null.
             setState(
                 uiState.value.copy(
                     code = item?.code.orEmpty(),
-                    description = ResourceText.String(item?.description.orEmpty()),
-                    title = ResourceText.String(item?.title.orEmpty()),
+                    description = item?.description?.let { ResourceText.String(it) },
+                    title = item?.title?.let { ResourceText.String(it) },
                 )
             )
         }

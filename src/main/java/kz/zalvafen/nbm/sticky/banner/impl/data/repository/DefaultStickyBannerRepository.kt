@@ -7,6 +7,7 @@ import kz.zalvafen.nbm.sticky.banner.api.domain.repository.StickyBannerRepositor
 import kz.zalvafen.nbm.sticky.banner.impl.data.mapper.StickyBannerApiModelMapper
 import kz.zalvafen.nbm.sticky.banner.impl.data.model.CloseStickyBannerRequestApiModel
 import kz.zalvafen.nbm.sticky.banner.impl.data.source.remote.network.StickyBannerNetworkDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DefaultStickyBannerRepository(
     private val stickyBannerApiModelMapper: StickyBannerApiModelMapper,
@@ -16,7 +17,7 @@ internal class DefaultStickyBannerRepository(
 ) : StickyBannerRepository {
 
     /**
-     * Returns null when this operator's toggle is off or when anything throws, including the
+     * Returns null when this operator's toggle is off or when anything other than cancellation throws, including the
      * toggle lookup itself. Callers cannot tell these cases apart.
      */
     override suspend fun getStickyBanner(isRoaming: Boolean): StickyBanner? {
@@ -37,6 +38,8 @@ internal class DefaultStickyBannerRepository(
                     isRoaming = isRoaming
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             null
         }

@@ -1,6 +1,7 @@
 package kz.zalvafen.nbm.tariff.contract.impl.presentation.screen.connected
 
 import android.net.Uri
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.parcelize.Parcelize
 import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.ui.deeplink.DeeplinkCoordinator
@@ -51,14 +52,14 @@ class ConnectedResultScreenBehavior(
     }
 
     private suspend fun openAction(action: String, actionType: Button.ActionType) {
-        // Any exception from resolving, checking or emitting in handleUriAction leads to the raw
-        // fallback, so openMain may run twice.
+        // Any exception other than cancellation from resolving, checking or emitting in
+        // handleUriAction leads to the raw fallback, so openMain may run twice.
         if (actionType != Button.ActionType.DEEPLINK) {
             handleRawAction(action, actionType)
         } else {
             // Falls back to the raw action when the short link cannot be resolved
             runCatching { handleUriAction(action, actionType) }
-                .onFailure { handleRawAction(action, actionType) }
+                .onFailure { if (it is CancellationException) throw it; handleRawAction(action, actionType) }
         }
     }
 

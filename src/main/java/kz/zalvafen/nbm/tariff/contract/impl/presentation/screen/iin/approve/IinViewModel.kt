@@ -105,7 +105,7 @@ internal class IinViewModel(
 
             val data = tariffContractRepository.getIinData()!!
 
-            // All of data.buttons go in as one inner list.
+            // Each of data.buttons goes in as its own element.
             setState(
                 uiState.value.copy(
                     lceState = LCEState.Content,

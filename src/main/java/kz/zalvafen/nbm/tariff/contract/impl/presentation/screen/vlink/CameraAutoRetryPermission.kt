@@ -28,6 +28,7 @@ fun CameraAutoRetryPermission(onPermissionGranted: () -> Unit) {
     val permissionState = rememberPermissionState(permission = Manifest.permission.CAMERA)
 
     var showRationaleDialog by remember { mutableStateOf(false) }
+    var permissionRequested by remember { mutableStateOf(false) }
 
     // Runs on every resume, including the return from the system permission prompt or from app
     // settings, so a grant made there is picked up here; onPermissionGranted can therefore fire on
@@ -42,10 +43,11 @@ fun CameraAutoRetryPermission(onPermissionGranted: () -> Unit) {
             if (!showRationaleDialog) {
                 permissionState.launchPermissionRequest()
             }
-            // Without a rationale to show, the dialog points the user to the app settings
-            if (!permissionState.status.shouldShowRationale && !showRationaleDialog) {
+            // Without a rationale to show after an earlier request, the dialog points the user to the app settings
+            if (permissionRequested && !permissionState.status.shouldShowRationale && !showRationaleDialog) {
                 showRationaleDialog = true
             }
+            permissionRequested = true
         }
     }
 

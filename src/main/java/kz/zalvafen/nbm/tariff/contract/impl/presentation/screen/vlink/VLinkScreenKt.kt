@@ -173,15 +173,17 @@ private fun esignWebViewClient(
             }
 
             /**
-             * This is called for any failed request, whether main frame or subresource, and each
-             * one sends OnPageError.
+             * This is called for any failed request, whether main frame or subresource; only
+             * main-frame failures send OnPageError.
              */
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
-                onAction(VLinkAction.OnPageError)
+                if (request?.isForMainFrame == true) {
+                    onAction(VLinkAction.OnPageError)
+                }
             }
         }
     }

@@ -50,7 +50,9 @@ internal fun String.getCategoryTime(
 ): String {
     if (this.isEmpty()) return String.empty
 
-    val format = SimpleDateFormat(from, Locale.getDefault()).parse(this) ?: return String.empty
+    val format = try {
+        SimpleDateFormat(from, Locale.getDefault()).parse(this)
+    } catch (_: Throwable) { null } ?: return String.empty
 
     val currentDate = Calendar.getInstance()
     val targetDate = Calendar.getInstance().apply { time = format }

@@ -179,7 +179,7 @@ class PushCategoriesFragment : Fragment(R.layout.fragment_push_categories) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             deepLinkCheckingViewModel.openCategoryPage.collect {
                 val bundle = bundleOf(
                     "categoryId" to deepLinkValue,
@@ -235,7 +235,8 @@ class PushCategoriesFragment : Fragment(R.layout.fragment_push_categories) {
 
     private fun onPushCategoryMutedSuccess(position: Int?) {
         // The success state must carry a position, otherwise !! throws.
-        categoryAdapter.notifyItemChanged(position!!)
+        categoryAdapter.currentList[position!!].let { it.onMute = !it.onMute!! }
+        categoryAdapter.notifyItemChanged(position)
         categoryAdapter.notifyDataSetChanged()
     }
 
@@ -244,9 +245,9 @@ class PushCategoriesFragment : Fragment(R.layout.fragment_push_categories) {
         // the current list.
         val newList = categoryAdapter.currentList.toMutableList()
         newList.removeAt(position!!)
-        categoryAdapter.submitList(newList)
-        categoryAdapter.notifyItemRemoved(position)
-        categoryAdapter.notifyItemRangeChanged(position, newList.size)
+        categoryAdapter.submitList(newList) {
+            categoryAdapter.notifyItemRangeChanged(position, newList.size - position)
+        }
         // The empty state appears once the last category is deleted.
         binding.run { emptyListGroup.visibility = if (newList.size == 0) View.VISIBLE else View.GONE }
     }
@@ -293,13 +294,12 @@ class PushCategoriesFragment : Fragment(R.layout.fragment_push_categories) {
         position: Int,
         item: PushCategoryItem,
     ) {
-        // The flag is flipped on the adapter's own item before the request. A null onMute throws
-        // here.
-        item.onMute = !item.onMute!!
+        // The inverted flag is sent, and the adapter's own item is flipped once the request
+        // succeeds. A null onMute throws here.
         viewModel.onMuteCategory(
             "${item.id}",
             position,
-            item.onMute!!
+            !item.onMute!!
         )
     }
 

@@ -144,7 +144,7 @@ class PushMessagesListFragment : Fragment(R.layout.fragment_push_messages),
     }
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 when (viewState) {
                     is ViewState.Data -> when (val data = viewState.data) {

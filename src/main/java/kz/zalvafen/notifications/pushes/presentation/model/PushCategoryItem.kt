@@ -19,7 +19,7 @@ data class PushCategoryItem(
      */
     override fun id(): Any = id ?: -1
 
-    override fun content(): Any = name as Any
+    override fun content(): Any = name ?: ""
 
     override fun describeContents(): Int = 0
 

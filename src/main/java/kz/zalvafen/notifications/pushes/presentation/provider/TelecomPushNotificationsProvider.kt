@@ -101,7 +101,7 @@ internal class TelecomPushNotificationsProvider(
                 context,
                 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT,
             )
         }
 
@@ -112,7 +112,7 @@ internal class TelecomPushNotificationsProvider(
             .plus(1).also {
                 pushNotificationDataRepository.setUnreadPushNotificationCount(count = it)
             }
-        pushNotificationDataRepository.setPushCategoryId(id = data["categoryId"].toString())
+        pushNotificationDataRepository.setPushCategoryId(id = data["categoryId"].orEmpty())
 
         // To show the number of unread messages in Samsung devices
 

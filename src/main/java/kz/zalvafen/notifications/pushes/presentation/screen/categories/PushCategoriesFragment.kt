@@ -56,7 +56,7 @@ class PushCategoriesFragment : BaseComposeFragment() {
         // calls must come before it or they would never run.
         LaunchedEffect(Unit) {
             // The deep-link collector is started before checkDeepLink triggers the check. It runs
-            // in lifecycleScope, so it lasts as long as the fragment, not just its view.
+            // in the view's lifecycleScope, so it lasts only as long as the fragment's view.
             setupObservers()
             checkDeepLink()
             observeNavigationResult()
@@ -123,7 +123,7 @@ class PushCategoriesFragment : BaseComposeFragment() {
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             deepLinkCheckingViewModel.openCategoryPage.collect {
                 navigator.navigateToMessagesScreen(
                     MessagesLauncher(

@@ -311,7 +311,7 @@ private fun CategoryItem(
     swipeableState: SwipeableState<Int>
 ) {
     val density = LocalDensity.current
-    val offsetXDp = swipeableState.offset.value.dp
+    val offsetXDp = with(density) { swipeableState.offset.value.toDp() }
     Box(
         modifier = Modifier
             .offset(x = offsetXDp)

@@ -65,8 +65,8 @@ internal fun MessagesScreen(
     onAction: (MessagesAction) -> Unit,
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
-    // With enabled = false this handler never intercepts system back, so the lambda does not run.
-    BackHandler(false) {
+    // This handler intercepts system back and sends the same action as the toolbar button.
+    BackHandler(true) {
         onAction(MessagesAction.OnNavigateBackClicked)
     }
 
@@ -232,13 +232,13 @@ internal fun LoadingContent() {
     }
 }
 
-// True when the last visible item is PAGING_PREFETCH_DISTANCE items before the end of the list.
+// True when the last visible item is within PAGING_PREFETCH_DISTANCE items of the end of the list.
 private fun isScrolledToEnd(lazyListState: LazyListState): Boolean {
-    // Equality, not a range: with 50 items this is true only while index 47 is the last visible
-    // one. Fewer than 3 items gives a negative target, so it is never true. An empty viewport
+    // A range, not equality: with 50 items this is true while the last visible index is 47 or
+    // more. Fewer than 3 items gives a negative target, so it is true. An empty viewport
     // gives false through lastOrNull.
     return lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.let { lastVisibleItem ->
-        lastVisibleItem.index == lazyListState.layoutInfo.totalItemsCount - PAGING_PREFETCH_DISTANCE
+        lastVisibleItem.index >= lazyListState.layoutInfo.totalItemsCount - PAGING_PREFETCH_DISTANCE
     } ?: false
 }
 

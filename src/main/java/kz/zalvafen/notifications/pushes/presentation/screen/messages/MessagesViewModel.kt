@@ -146,9 +146,9 @@ by DefaultScreenController(MessagesUiState()) {
         newMessagesList.forEachIndexed { index, message ->
             if (message is MessagesListItem.Message) {
                 if (message.id == messageId) {
-                    selectedMessage = message
+                    selectedMessage = if (message.isSelected) null else message
                     // Toggles the tapped message and clears every other one. selectedMessage is
-                    // set even when the tap turns selection off.
+                    // cleared when the tap turns selection off.
                     newMessagesList[index] = message.copy(isSelected = !message.isSelected)
                 } else {
                     newMessagesList[index] = message.copy(isSelected = false)
@@ -158,7 +158,7 @@ by DefaultScreenController(MessagesUiState()) {
         setState(
             uiState.value.copy(
                 messagesList = immutableListOf(newMessagesList),
-                isMessageSelected = true
+                isMessageSelected = selectedMessage.isNotNull()
             )
         )
     }
@@ -305,6 +305,7 @@ by DefaultScreenController(MessagesUiState()) {
      * days A, A, B give A, A, TimeStamp(A), B, TimeStamp(B).
      */
     private fun separateList(messagesList: List<MessagesListItem.Message>) {
+        if (messagesList.isEmpty()) return
         messagesList.forEachIndexed { index, message ->
             if (index != messagesList.lastIndex) {
                 newMessagesList.add(message)

@@ -54,6 +54,7 @@ internal fun MessageBodyWidget(
             val end = start + (message.textDetails?.textLink ?: "").length
 
             append(message.bodyText)
+            if (start < 0) return@buildAnnotatedString
             addStyle(
                 style = SpanStyle(
                     color = LocalAppTheme.colors.colorTextLink,

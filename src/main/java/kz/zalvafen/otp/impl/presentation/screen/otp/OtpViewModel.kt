@@ -172,8 +172,8 @@ internal class OtpViewModel(
         // Input longer than the code length is truncated, e.g. otpLength 4 and "12345" gives
         // "1234".
         val newOtp = otp.take(launcher.otpLength)
-        // Editing the code disables resend until a failure enables it again.
-        setState(uiState.value.copy(otp = newOtp, isCountDownEnded = false))
+        // Editing the code leaves the resend state as it is.
+        setState(uiState.value.copy(otp = newOtp))
         // Verify only on reaching full length and only if the code changed, so re-sending the same
         // full code (for example extra digits cut off by take) does not verify twice.
         if (newOtp.length == launcher.otpLength && prevOtp != newOtp) {

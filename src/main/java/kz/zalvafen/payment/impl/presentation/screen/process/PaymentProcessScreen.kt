@@ -97,7 +97,6 @@ fun PaymentProcessScreen(
                             url = uiState.webViewLink,
                             onAction = onAction,
                             modifier = Modifier
-                                .padding(contentPadding)
                                 .fillMaxSize()
                                 .testTagAsId("PaymentProcessScreenWebView")
                         )

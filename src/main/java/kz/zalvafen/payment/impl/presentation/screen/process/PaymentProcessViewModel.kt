@@ -155,6 +155,7 @@ internal class PaymentProcessViewModel(
     }
 
     private fun onCancelPaymentResult() {
+        checkOrderStatusJob?.cancel()
         sendInstallmentCancelAnalytics()
         showStatusFailure(
             titleRes = R.string.cancel_payment_status_title,

@@ -33,9 +33,9 @@ internal class PaymentSuccessFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered disabled and tied to the fragment's lifecycle, so system back uses the
-        // default handling unless this callback is enabled.
-        requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        // Registered enabled and tied to the fragment's lifecycle, so system back leaves through
+        // the main-page exit while this fragment is active.
+        requireActivity().onBackPressedDispatcher.addCallback(this, true) {
             navigateToMainPage()
         }
     }

@@ -32,6 +32,8 @@ class PassportScannedInfoViewModel(
     ),
 ) {
 
+    private var scannedDocumentResult = launcher.scannedDocumentResult
+
     override fun action(action: PassportScannedInfoAction) {
         when (action) {
             is PassportScannedInfoAction.OnBackClicked -> onBackClicked()
@@ -79,6 +81,7 @@ class PassportScannedInfoViewModel(
      * A rescan replaces all three displayed fields and keeps lceState as it is.
      */
     private fun onScanDocumentResult(result: ScanDocumentResult) {
+        scannedDocumentResult = result
         setState(
             uiState.value.copy(
                 fullName = getFullName(result.lastNameLatin, result.firstNameLatin),
@@ -97,35 +100,35 @@ class PassportScannedInfoViewModel(
     }
 
     /**
-     * The result is the launcher's scan, not the values in uiState.
+     * The result is the latest scan, not the values in uiState.
      */
     private fun closeWithResult() {
         setEffectSafely(
             PassportScannedInfoEffect.CloseScreenWithResult(
-                result = launcher.scannedDocumentResult
+                result = scannedDocumentResult
             )
         )
     }
 
     /**
-     * The face-scan launcher takes the code and every document field from the launcher's scan,
-     * including both pictures.
+     * The face-scan launcher takes the code from the launcher and every document field from the
+     * latest scan, including both pictures.
      */
     private fun openFaceScanScreen() {
         setEffectSafely(
             PassportScannedInfoEffect.OpenFaceScanScreen(
                 launcher = FaceScanLauncher(
                     code = launcher.code,
-                    id = launcher.scannedDocumentResult.id,
-                    iin = launcher.scannedDocumentResult.iin,
-                    birthDate = launcher.scannedDocumentResult.birthDate,
-                    gender = launcher.scannedDocumentResult.gender,
-                    country = launcher.scannedDocumentResult.country,
-                    nationality = launcher.scannedDocumentResult.nationality,
-                    firstNameLatin = launcher.scannedDocumentResult.firstNameLatin,
-                    lastNameLatin = launcher.scannedDocumentResult.lastNameLatin,
-                    frontPicture = launcher.scannedDocumentResult.frontPicture,
-                    facePicture = launcher.scannedDocumentResult.facePicture,
+                    id = scannedDocumentResult.id,
+                    iin = scannedDocumentResult.iin,
+                    birthDate = scannedDocumentResult.birthDate,
+                    gender = scannedDocumentResult.gender,
+                    country = scannedDocumentResult.country,
+                    nationality = scannedDocumentResult.nationality,
+                    firstNameLatin = scannedDocumentResult.firstNameLatin,
+                    lastNameLatin = scannedDocumentResult.lastNameLatin,
+                    frontPicture = scannedDocumentResult.frontPicture,
+                    facePicture = scannedDocumentResult.facePicture,
                 )
             )
         )

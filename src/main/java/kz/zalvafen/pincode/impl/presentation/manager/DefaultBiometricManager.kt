@@ -71,6 +71,7 @@ internal class DefaultBiometricManager(
             // that cipher can be used.
             biometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
         } catch (e: Exception) {
+            sendResult(BiometricAuthResult.Error)
         }
     }
 

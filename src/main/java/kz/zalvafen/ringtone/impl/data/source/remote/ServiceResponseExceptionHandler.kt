@@ -1,6 +1,7 @@
 package kz.zalvafen.ringtone.impl.data.source.remote
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 import kz.zalvafen.ringtone.impl.data.mapper.ServiceParamApiMapper
@@ -21,10 +22,14 @@ internal class ServiceResponseExceptionHandler(
    */
   fun handle(httpException: HttpException): Throwable {
     // Tело ошибки читается из копии буфера, чтобы не расходовать исходный ответ
-    val response: ServiceResponseApiModel? = Gson().fromJson<ServiceResponseApiModel>(
-      httpException.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader().use { it?.readText() },
-      object : TypeToken<ServiceResponseApiModel>() {}.type
-    )
+    val response: ServiceResponseApiModel? = try {
+      Gson().fromJson<ServiceResponseApiModel>(
+        httpException.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()?.bufferedReader().use { it?.readText() },
+        object : TypeToken<ServiceResponseApiModel>() {}.type
+      )
+    } catch (e: JsonParseException) {
+      null
+    }
 
     if (response != null && response.params?.action == REPLENISH) return ReplenishBalanceException(serviceParamApiMapper.map(response))
 

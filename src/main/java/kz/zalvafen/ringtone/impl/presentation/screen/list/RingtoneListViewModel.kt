@@ -94,7 +94,7 @@ internal class RingtoneListViewModel(
                     RingtoneMenuLauncher(
                         launcher.rootDestinationId,
                         launcher.action,
-                        action.ringtone.artist?.id.toString(),
+                        action.ringtone.artist?.id?.toString().orEmpty(),
                     ),
                 )
             )

@@ -52,6 +52,8 @@ internal class RingtonesViewModel(
      */
     override val scope: Scope = getKoin().getOrCreateScope(RingtonesViewModel::class.java.name, getScopeName())
 
+    private var horizontalTracksRequest = 0
+
     /**
      * Page loading is only launched here, so initPlayer does not wait for the page.
      */
@@ -203,6 +205,7 @@ internal class RingtonesViewModel(
     }
 
     private fun loadHorizontalTracks(genreId: String) {
+        val request = ++horizontalTracksRequest
         viewModelScope.launchSafe(
             onError = {
                 setState(
@@ -220,6 +223,7 @@ internal class RingtonesViewModel(
             )
 
             val ringtones = ringtonesRepository.getRingtonesByGenres(genreId)
+            if (request != horizontalTracksRequest) return@launchSafe
 
             setState(
                 state = uiState.value.copy(

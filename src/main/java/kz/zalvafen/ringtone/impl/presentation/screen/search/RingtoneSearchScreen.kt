@@ -44,6 +44,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
 import kz.zalvafen.core.domain.util.ext.empty
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
@@ -161,10 +162,12 @@ internal fun SearchToolbar(
 
     // Forwards the typed text only after the user pauses typing.
     LaunchedEffect(uiState.searchText) {
-        // snapshotFlow emits the current text first and then each change. Keying the effect on
+        // snapshotFlow emits the current text first and then each change. The first value is the
+        // committed text itself, so it is skipped. Keying the effect on
         // uiState.searchText restarts it together with the reset above, and the restart drops any
         // debounced value still pending.
         snapshotFlow { innerSearchText }
+            .drop(1)
             .debounce(SEARCH_DEBOUNCE)
             .collectLatest {
                 // Only the last text that stays unchanged for SEARCH_DEBOUNCE is forwarded. Typing

@@ -121,7 +121,7 @@ internal class RingtoneSearchViewModel(
             is RingtoneSearchAction.OnSearchTextChanged -> onSearchTextChanged(action.searchText)
             is RingtoneSearchAction.OnArtistClicked -> onArtistClicked(action.artistId)
             is RingtoneSearchAction.OnRingtoneClicked -> onRingtoneClicked(action.ringtone, action.ringtonePlaylist)
-            is RingtoneSearchAction.OnRingtoneMenuClicked -> onRingtoneMenuClicked(action.ringtone.artist?.id.toString())
+            is RingtoneSearchAction.OnRingtoneMenuClicked -> onRingtoneMenuClicked(action.ringtone.artist?.id?.toString().orEmpty())
         }
     }
 

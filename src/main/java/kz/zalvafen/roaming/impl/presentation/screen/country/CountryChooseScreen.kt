@@ -116,7 +116,7 @@ fun CountryChooseScreen(
                             modifier = Modifier
                                 .padding(end = LocalAppTheme.current.spacing.paddingS)
                                 .padding(vertical = LocalAppThemeV3.current.spacing.brandSpace300)
-                                .testTagAsId("CountryChooseScreenFilter$paddingValues"),
+                                .testTagAsId("CountryChooseScreenFilter${price.value}"),
                         )
                     }
                 }

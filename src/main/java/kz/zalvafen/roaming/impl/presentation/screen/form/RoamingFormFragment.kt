@@ -159,7 +159,7 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
     }
 
     private fun setFormData(roamingForm: RoamingForm) = with(binding) {
-        // The pull-to-refresh spinner is cleared only when content arrives.
+        // The pull-to-refresh spinner is cleared when content arrives.
         fragmentRoamingFormSwipeRefreshLayout.isRefreshing = false
 
         roamingCountrySelector.setCountry(
@@ -216,6 +216,7 @@ class RoamingFormFragment : BaseBindingFragment<FragmentRoamingFormBinding>(
      */
     private fun showError(throwable: Throwable) = with(binding) {
         hideLoading()
+        fragmentRoamingFormSwipeRefreshLayout.isRefreshing = false
 
         if (throwable is ApiError) {
             val errorState = throwable.errorState

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import coil.ImageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import coil.transform.CircleCropTransformation
@@ -32,6 +33,7 @@ internal class SelectCountryTextInputLayout @JvmOverloads constructor(
     private var collapsingTextHelper: Any? = null
     private var bounds: Rect? = null
     private var recalculateMethod: Method? = null
+    private var imageRequest: Disposable? = null
 
     init {
         // The lookup runs once per instance. If it fails, all three fields stay null and
@@ -50,8 +52,12 @@ internal class SelectCountryTextInputLayout @JvmOverloads constructor(
 
     fun setCountry(country: CountryDvo) {
         binding.countryFieldEditText.setText(country.name)
-        // With no icon, the previously set start drawable stays in place.
-        country.icon?.also(::loadImage)
+        // Any pending image request is dropped. With no icon, the start drawable is cleared.
+        imageRequest?.dispose()
+        country.icon?.takeIf(String::isNotEmpty)?.also(::loadImage)
+            ?: binding.countryFieldEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null, null, null
+            )
     }
 
     fun setOnSelectCountryListener(onItemClick: () -> Unit) {
@@ -67,7 +73,7 @@ internal class SelectCountryTextInputLayout @JvmOverloads constructor(
      * side of the field.
      */
     private fun loadImage(imageUrl: String) {
-        ImageLoader(context).enqueue(
+        imageRequest = ImageLoader(context).enqueue(
             ImageRequest.Builder(context)
                 .data(imageUrl)
                 .size(40, 40)

@@ -48,7 +48,7 @@ class ServiceSuggestionBottomSheetFragment :
                binding.apply {
                    suggestionTitle.text = selectedService?.title
                    suggestionSubtitle.text = selectedService?.subtitle
-                   suggestionPositiveBtn.text = selectedService?.buttons?.first()?.title
+                   suggestionPositiveBtn.text = selectedService?.buttons?.firstOrNull()?.title
                    // With fewer than two buttons, the negative button keeps its layout text.
                    selectedService?.buttons?.getOrNull(1)?.let { suggestionNegativeBtn.text = it.title }
 

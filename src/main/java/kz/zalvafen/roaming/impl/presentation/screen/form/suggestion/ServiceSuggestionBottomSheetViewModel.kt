@@ -32,7 +32,7 @@ class ServiceSuggestionBottomSheetViewModel(private val roamingAnalytics: Roamin
         // Analytics gets an empty string for a missing action, while PlugUnplugServiceData keeps
         // it as null.
         roamingDefaultService?.let { roamingDefaultService ->
-            roamingDefaultService.roamingBottomSheet.buttons?.first()?.action.also { action ->
+            roamingDefaultService.roamingBottomSheet.buttons?.firstOrNull()?.action.also { action ->
                 roamingAnalytics.onRoamingEventActionButtonClicked(
                     action = action ?: "",
                     serviceId = roamingDefaultService.id

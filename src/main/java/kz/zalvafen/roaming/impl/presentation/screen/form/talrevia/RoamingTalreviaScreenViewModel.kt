@@ -141,7 +141,7 @@ internal class RoamingTalreviaScreenViewModel(
             block = {
                 setState(
                     uiState.value.copy(
-                        userInRoamingNow = true,
+                        userInRoamingNow = false,
                         currentCountry = uiState.value.currentCountry.copy(
                             loadingStateVisible = true,
                         ),
@@ -246,8 +246,10 @@ internal class RoamingTalreviaScreenViewModel(
         roamingAnalytics.onPopupConnectClick(
             serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
         )
+        val wasActive = uiState.value.mainInfo.toggle?.enabled ?: false
         viewModelScope.launchSafe(
             onError = { throwable ->
+                setToggle(isActive = wasActive)
                 handleFailedState(throwable = throwable)
             },
             block = {

@@ -1,7 +1,6 @@
 package kz.zalvafen.roaming.impl.presentation.screen.instructions
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.extension.launchSafe
@@ -67,7 +66,6 @@ internal class InstructionsViewModel(
     private fun onRoamingStatusChanged(
         isRoamingEnabled: Boolean
     ) = viewModelScope.launchSafe(
-        context = Dispatchers.Default,
         block = {
             if (isRoamingEnabled != this@InstructionsViewModel.uiState.value.isRoamingEnabled) {
                 val instructions = uiState.value.instructions

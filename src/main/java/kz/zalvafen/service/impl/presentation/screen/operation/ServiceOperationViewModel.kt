@@ -10,7 +10,6 @@ import kz.zalvafen.core.ui.extension.setEffectSafely
 import kz.zalvafen.core.ui.viewmodel.DefaultViewModel
 import kz.zalvafen.service.api.domain.model.ServiceOperationType
 import kz.zalvafen.service.api.presentation.analytics.ServiceOperationAnalytics
-import kz.zalvafen.service.api.presentation.model.ServiceEntryPoint
 import kz.zalvafen.service.api.presentation.screen.operation.ServiceOperationLauncher
 import kz.zalvafen.service.impl.domain.exception.ServiceResponseException
 import kz.zalvafen.service.impl.domain.repository.ServiceOperationRepository
@@ -97,13 +96,13 @@ internal class ServiceOperationViewModel(
         viewModelScope.launchSafe(
             onError = { throwable ->
                 if (throwable is ServiceResponseException) {
-                    // Failure analytics always report the Services entry point and the response
-                    // code. Success analytics report the launcher's entry point instead.
+                    // Failure analytics report the launcher's entry point and the response code,
+                    // as success analytics report the launcher's entry point.
                     serviceOperationAnalytics.sendServicesOperationResponse(
                         action = action,
                         serviceId = launcher.serviceId,
                         isResponseSuccess = false,
-                        entryPoint = ServiceEntryPoint.Services,
+                        entryPoint = launcher.entryPoint,
                         responseStatusCode = throwable.code,
                     )
                     val dvo = serviceOperationErrorDvoMapper.map(throwable.params)

@@ -100,7 +100,11 @@ internal class ServiceSearchViewModel(
                         setState(
                             uiState.value.copy(
                                 lceState = LCEState.Content,
-                                searchResults = ImmutableList(serviceSearch.searchResults)
+                                searchResults = ImmutableList(serviceSearch.searchResults),
+                                contentScrollPosition = ServiceSearchUiState.ContentScrollPosition(
+                                    index = 0,
+                                    offset = 0
+                                )
                             )
                         )
                     }

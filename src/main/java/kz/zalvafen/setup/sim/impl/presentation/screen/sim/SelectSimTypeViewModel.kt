@@ -75,15 +75,16 @@ internal class SelectSimTypeViewModel(
 
     private fun getData() {
         viewModelScope.launchSafe {
-            val template = pageTemplateRepository.getPageTemplate(Page.SimType) ?: return@launchSafe
+            // A missing template is shown like one with no components.
+            val components = pageTemplateRepository.getPageTemplate(Page.SimType)?.components.orEmpty()
 
             // With no ScreenDescription component the header falls back to an empty string.
-            val headerComponent = template.components.firstOrNull {
+            val headerComponent = components.firstOrNull {
                 it.type == ComponentType.ScreenDescription
             }
             val headerConfiguration = headerComponent?.configuration
 
-            val simComponents = template.components.filter {
+            val simComponents = components.filter {
                 // A cell with no configuration, or with show null or false, is hidden.
                 it.type == ComponentType.SimTypeCell && it.configuration?.show == true
             }

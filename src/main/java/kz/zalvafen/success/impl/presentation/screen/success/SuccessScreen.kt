@@ -44,7 +44,7 @@ internal fun SuccessScreen(
     onAction: (SuccessAction) -> Unit,
 ) {
     // Отключаем кнопку "назад"
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         onAction(SuccessAction.OnBackPressed)
     }
 

@@ -34,6 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
 import kz.zalvafen.core.ui.compose.widget.badge.BadgeType
 import kz.zalvafen.core.ui.compose.widget.badge.BadgeWidget
@@ -281,6 +282,7 @@ private fun TariffItem(
                     // Ending the name at the details icon's start keeps a long name, capped at two
                     // lines, from running under the icon.
                     end.linkTo(tariffDetailsButton.start)
+                    width = Dimension.fillToConstraints
                 }
                 .padding(horizontal = LocalAppThemeV3.spacing.brandSpace200)
                 .testTagAsId("SelectTariffScreenItemName"),

@@ -69,13 +69,17 @@ internal class DefaultTechWindowRepository(
 
     private suspend fun getFromRemoteSourceAndStore(): TechWindow? {
         val response = techWindowNetworkDataSource.loadCacheRules()
-        val techWorkData = response.body()?.data?.techWindow
+        val techWorkData = if (response.isSuccessful) {
+            response.body()?.data?.techWindow
+        } else {
+            techWorkLocalDataSource.getTechWindowData()
+        }
         // Retry-After must be whole seconds; a date or missing value falls back to 300 s.
         val ttl = response.headers().get("Retry-After")?.toLongOrNull()
             ?: response.headers().get("retry-after")?.toLongOrNull()
             ?: DEFAULT_TTL_IN_SECONDS
         techWorkLocalDataSource.saveTtl(ttl = ttl)
-        techWorkLocalDataSource.saveTechWindowData(techWindow = techWorkData)
+        if (response.isSuccessful) techWorkLocalDataSource.saveTechWindowData(techWindow = techWorkData)
         return techWindowApModelMapper.map(techWorkData)
     }
 

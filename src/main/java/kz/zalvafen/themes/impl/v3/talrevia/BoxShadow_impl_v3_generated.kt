@@ -13,7 +13,7 @@ public val boxShadowV3 : BoxShadowV3 = object : BoxShadowV3 {
     // Shadow takes offset and blurRadius as raw pixel floats, not Dp, so they do not scale with
     // screen density. Float drops 12 with 24 blur, Medium drops 4 with 16 blur.
     override val brandShadowsFloat : Shadow = Shadow(
-        color = Color(color = android.graphics.Color.parseColor("#0000001f")),
+        color = Color(color = android.graphics.Color.parseColor("#1f000000")),
         offset = Offset(x = 0.0F, y = 12.0F),
         blurRadius = 24.0F,
     )

@@ -12,12 +12,12 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.BoxShadowV3
  */
 val boxShadowV3: BoxShadowV3 = object : BoxShadowV3 {
     override val brandShadowsFloat = Shadow(
-        color = Color(android.graphics.Color.parseColor("#0000001f")),
+        color = Color(android.graphics.Color.parseColor("#1f000000")),
         offset = Offset(0f, 12f),
         blurRadius = 24f,
     )
     override val brandShadowsMedium = Shadow(
-        color = Color(android.graphics.Color.parseColor("#0000001f")),
+        color = Color(android.graphics.Color.parseColor("#1f000000")),
         offset = Offset(0f, 4f),
         blurRadius = 16f,
     )

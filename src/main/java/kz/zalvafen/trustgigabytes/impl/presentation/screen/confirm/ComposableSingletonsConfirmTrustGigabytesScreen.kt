@@ -13,17 +13,17 @@ import kz.zalvafen.trustgigabytes.impl.presentation.model.TrustGigabytesConfirmB
 internal object ComposableSingletonsConfirmTrustGigabytesScreenKt {
   /**
    * Renders the screen with fixed sample values: one primary native button, a single detail row,
-   * amount "1500" and commission "4 GB". The action handler is a no-op kept in remember, so the
+   * amount "1500" and gigabytes "4 GB". The action handler is a no-op kept in remember, so the
    * same lambda instance survives recomposition.
    */
   internal val lambda847829995: @Composable () -> Unit = {
     ConfirmTrustGigabytesScreen(
         uiState = ConfirmTrustGigabytesUiState(
-            confirmDvo = TrustGigabytesConfirmBottomSheetDvo(
-                confirmButton = listOf(
+            bottomSheet = TrustGigabytesConfirmBottomSheetDvo(
+                buttons = listOf(
                     ButtonDvo(
-                        caption = "Подключить",
-                        icon = String.empty,
+                        title = "Подключить",
+                        action = String.empty,
                         type = Button.Type.PRIMARY,
                         actionType = Button.ActionType.NATIVE
                     )
@@ -33,10 +33,10 @@ internal object ComposableSingletonsConfirmTrustGigabytesScreenKt {
                         "Сумма"
                     )
                 ),
-                name = "Доверительные гигабайты"
+                title = "Доверительные гигабайты"
             ),
             amount = "1500",
-            commission = "4 GB"
+            gigabytes = "4 GB"
         ),
         onAction = remember { { } }
     )

@@ -13,14 +13,15 @@ class ErrorResponseParser {
         // call.
         val type = object : TypeToken<ResponseErrorApiModel?>() {}.type
 
-        // Reads a clone of the buffered error body so the original body stays unconsumed
+        // Reads a clone of the buffered error body so the original body stays unconsumed. No
+        // body, an empty one (Gson gives null) or one that is not JSON throws the HTTP exception.
         return try {
-            gson.fromJson(
+            gson.fromJson<ResponseErrorApiModel?>(
                 httpException.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()
                     ?.bufferedReader()?.use { it.readText() }, type
             )
         } catch (e: JsonParseException) {
-            throw httpException
-        }
+            null
+        } ?: throw httpException
     }
 }

@@ -26,14 +26,14 @@ internal class ServiceResponseErrorHandler(
         400 -> {
             val typeToken = object : TypeToken<ServiceResponseErrorApiModel>() {}.type
             // Reads a copy of the error body so the original buffer is left untouched
-            val apiModel: ServiceResponseErrorApiModel? = Gson().fromJson<ServiceResponseErrorApiModel>(
+            val apiModel: ServiceResponseErrorApiModel? = runCatching { Gson().fromJson<ServiceResponseErrorApiModel?>(
                     throwable.response()?.errorBody()?.source()?.buffer?.clone()?.inputStream()
                             ?.bufferedReader()?.use { it.readText() },
                     typeToken
-            )
+            ) }.getOrNull()
 
-            // A missing or empty body, or one without params, keeps the original HttpException
-            // instead of a ServiceResponseException.
+            // A missing, empty or malformed body, or one without params, keeps the original
+            // HttpException instead of a ServiceResponseException.
             when (val params = apiModel?.params) {
                 null -> throwable
                 else -> ServiceResponseException(

@@ -79,13 +79,20 @@ class HistoryViewModel(
     override fun action(action: HistoryAction) {
         when (action) {
             is HistoryAction.OnHistoryItemClicked -> onHistoryItemClicked(action.history)
-            is HistoryAction.OnLoadMoreTransactionsRequested -> fetchHistory()
+            is HistoryAction.OnLoadMoreTransactionsRequested -> onLoadMoreTransactionsRequested()
             is HistoryAction.OnPeriodClicked -> onPeriodClicked()
             is HistoryAction.OnRefresh -> onRefresh()
             is HistoryAction.OnResult -> onResult(action.result)
             is HistoryAction.OnResetToDefault -> onResetToDefault()
             is HistoryAction.OnBackClicked -> setEffectSafely(HistoryEffect.Back)
         }
+    }
+
+    private fun onLoadMoreTransactionsRequested() {
+        // The list asks again on each recomposition while its last item shows: no second request
+        // while a page is loading, and none once a loaded page has reached the total.
+        if (historyJob?.isActive == true || (form.offset > 0 && form.offset >= total)) return
+        fetchHistory()
     }
 
     private fun onResult(result: Any) {

@@ -421,14 +421,13 @@ class RefillMainViewModel(
     }
 
     /**
-     * Nothing happens for an error without a message. The loading flag is not cleared and no
-     * snackbar is shown.
+     * The loading flag is always cleared. An error without a message shows no snackbar.
      */
     private suspend fun onError(error: Throwable) {
+        setState {
+            copy(isLoaderVisible = false)
+        }
         error.message?.let { errorMessage ->
-            setState {
-                copy(isLoaderVisible = false)
-            }
             setEffect {
                 RefillMainEffect.ShowSnackbar(
                     message = ResourceText.String(errorMessage), snackbarType = SnackbarType.Error,

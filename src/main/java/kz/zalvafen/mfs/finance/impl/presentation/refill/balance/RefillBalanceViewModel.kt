@@ -381,13 +381,13 @@ internal class RefillBalanceViewModel(
     private fun checkIsInternalClient(phone: String) {
         viewModelScope.launchSafe(
             onError = { throwable ->
-                if (throwable.message?.isNotEmpty() == true) {
+                if (throwable.message?.isNotEmpty() == true && this@RefillBalanceViewModel.phone == phone) {
                     setState(uiState.value.copy(phoneError = throwable.message))
                 }
             }
         ) {
             val operator = operatorRepository.getOperator(phone)
-            onOperatorFetched(operator)
+            if (this@RefillBalanceViewModel.phone == phone) onOperatorFetched(operator)
         }
     }
 

@@ -257,12 +257,14 @@ class PhoneTransferViewModel(
     private fun getOperator(phone: String) {
         viewModelScope.launchSafe(
             onError = {
-                setState(uiState.value.copy(toPhoneError = it.message))
-                checkFormValidation()
+                if (transferForm.toPhone == phone) {
+                    setState(uiState.value.copy(toPhoneError = it.message))
+                    checkFormValidation()
+                }
             }
         ) {
             val operator = operatorRepository.getOperator(phone)
-            onOperatorFetched(operator)
+            if (transferForm.toPhone == phone) onOperatorFetched(operator)
         }
     }
 

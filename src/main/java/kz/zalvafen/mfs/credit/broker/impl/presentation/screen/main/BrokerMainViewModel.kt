@@ -208,6 +208,7 @@ internal class BrokerMainViewModel(
         viewModelScope.launchSafe(
             onError = { setState(uiState.value.copy(lceState = LCEState.Error(it))) },
             block = {
+                countDownJob?.cancel()
                 setState(uiState.value.copy(lceState = LCEState.Loading))
                 val mainScreen = getMainScreen()
                 handleMainScreen(mainScreen)

@@ -45,8 +45,11 @@ class BottomSheetFragment : BaseBottomSheetComposeFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // The launcher's behavior handles the dismiss before the base class does.
-        launcher.behavior.onDismiss(findNavController())
+        // The launcher's behavior handles the dismiss before the base class does, except when the
+        // sheet is torn down for a configuration change.
+        if (activity?.isChangingConfigurations != true) {
+            launcher.behavior.onDismiss(findNavController())
+        }
         super.onDismiss(dialog)
     }
 

@@ -210,7 +210,7 @@ private fun BoxScope.Content(
 ) {
     val listState = rememberLazyListState()
     // True when the list is scrolled close to its end and more offers can be requested
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(operationUiState.isLoadingMore, operationUiState.hasMoreOffers) {
         derivedStateOf {
             val totalItemsCount = listState.layoutInfo.totalItemsCount
             val lastVisibleItemIndex =

@@ -2,6 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.main.operations
 
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +73,11 @@ class OperationViewModel(
     private val offers = CopyOnWriteArrayList<Offer>()
 
     /**
+     * Bumped on every full load so that a page requested before it is not appended afterwards.
+     */
+    private val offersGeneration = AtomicInteger()
+
+    /**
      * Kept unrotated so that each resume rotates the fetched list again, not the result of the
      * previous rotation.
      */
@@ -121,11 +127,13 @@ class OperationViewModel(
      */
     private fun onLoadMoreOffers() {
         viewModelScope.launchSafe {
+            val generation = offersGeneration.get()
             val offersBlock = mainPageRepository.getOffers(
                 offset = offers.size,
                 limit = 10,
                 screen = Screen.MAIN_PAGE,
             )
+            if (generation != offersGeneration.get()) return@launchSafe
             offers.addAll(offersBlock.offers)
             setState(
                 uiState.value.copy(
@@ -394,6 +402,7 @@ class OperationViewModel(
     private fun updateOffersCache(offersBlock: OffersBlock?) {
         // Clearing first keeps a retry from appending to offers left by an earlier load. A null
         // block empties the cache.
+        offersGeneration.incrementAndGet()
         offers.clear()
         offers.addAll(offersBlock?.offers ?: emptyList())
     }

@@ -2,6 +2,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.payment.qr.confirm
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.InputType
 import android.view.View
 import androidx.core.view.isVisible
@@ -36,6 +37,7 @@ internal class QrPaymentFragment :
 
     // Timer
     private var countDownTimer: CountDownTimer? = null
+    private var timerDeadlineMillis: Long? = null
     private var isStartTimer = false
 
     // Fields
@@ -169,7 +171,9 @@ internal class QrPaymentFragment :
     private fun initTimer(timerTimeInMillis: Long) {
         // The 100 ms interval refreshes the timer text ten times a second. For example, 60000 ms
         // yields about 600 ticks before onFinish.
-        countDownTimer = object : CountDownTimer(timerTimeInMillis, 100) {
+        val deadline = timerDeadlineMillis
+            ?: (SystemClock.elapsedRealtime() + timerTimeInMillis).also { timerDeadlineMillis = it }
+        countDownTimer = object : CountDownTimer(deadline - SystemClock.elapsedRealtime(), 100) {
             override fun onTick(time: Long) {
                 startTimerTextViewBehavior(time)
                 isStartTimer = true

@@ -426,6 +426,7 @@ internal class MfsPaymentViewModel(
         if (mainFieldsFilled && additionalFieldsFilled && dropDownFieldsFilled) {
             fetchFee()
         } else {
+            feeJob?.cancel()
             // An incomplete form clears and hides the fee, so the amount label falls back to the
             // amount alone.
             feeTextField = feeTextField.copy(value = null, title = null, isVisible = false)

@@ -342,7 +342,7 @@ private fun ColumnScope.AccountWidget(
             value = remember(account, visualTransformation) {
                 if (value.length > MAX_ALLOWED_NAME_LENGTH) {
                     value = value.substring(
-                        0..MAX_DISPLAY_NAME_LENGTH
+                        0 until MAX_DISPLAY_NAME_LENGTH
                     ) + "..."
                 }
                 value

@@ -18,7 +18,7 @@ public val boxShadowV3 : BoxShadowV3 = object : BoxShadowV3 {
         blurRadius = 24.0F,
     )
     override val brandShadowsMedium : Shadow = Shadow(
-        color = Color(color = android.graphics.Color.parseColor("#0000001f")),
+        color = Color(color = android.graphics.Color.parseColor("#1f000000")),
         offset = Offset(x = 0.0F, y = 4.0F),
         blurRadius = 16.0F,
     )

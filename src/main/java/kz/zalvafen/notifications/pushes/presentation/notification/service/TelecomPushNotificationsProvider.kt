@@ -61,7 +61,7 @@ class TelecomPushNotificationsProvider(
             // Below 31 the intent can fire only once.
             PendingIntent.getActivity(
                 context, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
 
@@ -96,9 +96,8 @@ class TelecomPushNotificationsProvider(
             .setDefaults(Notification.DEFAULT_VIBRATE)
             .setNumber(messageCount)
 
-        // A missing categoryId is stored as the text "null".
         pushNotificationDataRepository.pushCategoryId =
-            data["categoryId"].toString()
+            data["categoryId"].orEmpty()
 
         if (Build.MANUFACTURER.contains("samsung", true)) {
             showBadgeInSamsungDevice(context, messageCount)

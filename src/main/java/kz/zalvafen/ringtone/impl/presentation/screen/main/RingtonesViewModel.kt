@@ -86,7 +86,7 @@ internal class RingtonesViewModel(
                 openRingtoneBottomSheet()
             }
 
-            is RingtonesAction.OnRingtoneMenuClicked -> onRingtoneMenuClicked(action.ringtone.artist?.id.toString())
+            is RingtonesAction.OnRingtoneMenuClicked -> onRingtoneMenuClicked(action.ringtone.artist?.id?.toString().orEmpty())
             is RingtonesAction.OnHeaderButtonClicked -> onHeaderClicked(action.link)
             is RingtonesAction.OnSelectChip -> onGenreChanged(action.name)
         }

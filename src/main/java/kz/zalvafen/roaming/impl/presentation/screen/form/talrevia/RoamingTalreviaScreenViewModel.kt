@@ -178,6 +178,7 @@ internal class RoamingTalreviaScreenViewModel(
     ) {
         viewModelScope.launchSafe(
             onError = { throwable ->
+                setState(uiState.value.copy(refreshing = false))
                 handleFailedState(throwable = throwable)
             },
             block = {
@@ -269,8 +270,10 @@ internal class RoamingTalreviaScreenViewModel(
         roamingAnalytics.onPopupDisconnectClick(
             serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
         )
+        val wasActive = uiState.value.mainInfo.toggle?.enabled ?: false
         viewModelScope.launchSafe(
             onError = { throwable ->
+                setToggle(isActive = wasActive)
                 handleFailedState(throwable = throwable)
             },
             block = {

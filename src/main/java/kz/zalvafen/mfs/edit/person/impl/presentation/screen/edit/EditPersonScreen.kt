@@ -59,9 +59,9 @@ internal fun EditPersonScreen(
     onAction: (EditPersonAction) -> Unit,
     state: SnackbarHostState = remember { SnackbarHostState() },
 ) {
-    // With enabled set to false this handler never receives the system back press, so the lambda
-    // does not run; within this screen only the toolbar button sends OnBackButtonClicked.
-    BackHandler(enabled = false) {
+    // System back sends OnBackButtonClicked, as the toolbar button does, so the caller gets the
+    // Dismissed result either way.
+    BackHandler {
         onAction(EditPersonAction.OnBackButtonClicked)
     }
 

@@ -117,6 +117,29 @@ class PushJobsTest {
         assertFalse(program.answerPermission(granted = true))
     }
 
+    @Test
+    fun `a push of a category that has no messages opens the category's page`() {
+        val program = ProgramDriver().signInToHome()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+        // The subscriber's shop orders hold no messages.
+        data.inbox(BackendState.DEMO_MSISDN).removeIf { it.categoryId == 2 }
+        val service = messagingService()
+        service.onMessageReceived(
+            RemoteMessage.Builder("100000000000@fcm.googleapis.com").setMessageId("push-2002").setData(
+                mapOf(
+                    "categoryId" to "2", "id" to "2002", "slug" to "eshop", "senderName" to "Talrevia Shop",
+                    "title" to "Talrevia Shop", "body" to "Your order is on its way",
+                ),
+            ).build(),
+        )
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        assertTrue(program.settleUntil { notifications.allNotifications.isNotEmpty() })
+
+        notifications.allNotifications.single().contentIntent.send()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("MessagesFragment") })
+        assertTrue(program.texts().toString(), program.settleUntil { "Shop orders" in it.texts() })
+    }
+
     companion object {
         private const val PIN = "1357"
         private lateinit var backend: BackendStandIn

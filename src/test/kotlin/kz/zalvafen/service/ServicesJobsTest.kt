@@ -165,6 +165,18 @@ class ServicesJobsTest {
         assertFalse(program.texts().toString(), "Germany" in program.texts())
     }
 
+    @Test
+    fun `the system back on the trust gigabytes' success page closes the trust options`() {
+        val program = openServices()
+        program.tapAndWait("Out of balance", "Trust gigabytes")
+        program.tapAndWait("Trust gigabytes", "How many gigabytes?")
+        program.tapAndWait("3 GB", "400 ₸")
+        program.tapAndWait("Get gigabytes", "Take gigabytes on trust?")
+        program.tapAndWait("Confirm", "3 GB added")
+        program.pressBack()
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("ServiceCatalogFragment") })
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 

@@ -419,6 +419,26 @@ class FinanceGraphsJobsTest {
         assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("TrustPaymentFragment") })
     }
 
+    @Test
+    fun `a number pasted with its country code into the auto top-up's set-up sets up that number`() {
+        finance().autoRefills(msisdn).clear()
+        try {
+            val program = openOption("Auto top-up")
+            assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillMainPageFragment") && "No auto top-ups yet" in it.texts() })
+            program.clickText("Set up an auto top-up")
+            assertTrue(program.screenName() + program.texts(), program.settleUntil { it.screenName().endsWith("AutoRefillSetupFragment") && "Create" in it.texts() })
+            assertTrue(program.typeIntoCompose("AutoRefillSetupScreenInputWidget", "+7 707 123 45 67"))
+            program.settle()
+            program.clickText("Create")
+            assertTrue(program.texts().toString(), program.settleUntil { "Yes, set up" in it.texts() })
+            program.clickText("Yes, set up")
+            assertTrue(program.texts().toString() + backend.requests.takeLast(6), program.settleUntil { "The auto top-up is set up" in it.texts() })
+            assertEquals(msisdn, finance().autoRefills(msisdn).single().msisdn)
+        } finally {
+            finance().autoRefills(msisdn).clear()
+        }
+    }
+
     companion object {
         private const val LINK = "talrevia://app?deep_link_value"
         private lateinit var backend: BackendStandIn

@@ -164,6 +164,19 @@ class FinanceJobsTest {
         assertTrue(program.screenName(), program.screenName().endsWith("FavoriteListFragment"))
     }
 
+    @Test
+    fun `History of a short list asks the stand-in for its one page`() {
+        finance().operations(msisdn).add(0, FinanceEndpoints.Operation("refill-3", LocalDateTime.now(), 1500, msisdn, "4400 43** **** 1234"))
+        val program = openFinance()
+        val pages = { backend.requests.count { it.startsWith("GET /mfs/history/operations ") } }
+        val before = pages()
+
+        program.clickText("History")
+        assertTrue(program.texts().toString(), program.settleUntil { "+1500 ₸" in it.texts() })
+        program.settle()
+        assertEquals(backend.requests.toString(), before + 1, pages())
+    }
+
     companion object {
         private lateinit var backend: BackendStandIn
 

@@ -8,7 +8,7 @@ internal class DeviceCartViewModelOpenEnterPhoneNumberScreen1(
      * Each failure passed in goes straight to onError on the held view model; nothing is caught or
      * rethrown here.
      */
-    override suspend operator fun invoke(p1: Throwable) {
-        receiver.onError(p1)
+    override suspend operator fun invoke(throwable: Throwable) {
+        receiver.onError(throwable)
     }
 }

@@ -91,15 +91,15 @@ class CameraScanQrCodeDelegate : CameraScanQrCode, SurfaceHolder.Callback {
         cameraSource?.release()
     }
 
-    override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
+    override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
     }
 
-    override fun surfaceDestroyed(p0: SurfaceHolder) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         // stop keeps the source, so surfaceCreated can start it again.
         cameraSource?.stop()
     }
 
-    override fun surfaceCreated(p0: SurfaceHolder) {
+    override fun surfaceCreated(holder: SurfaceHolder) {
         cameraSource?.start(textureView?.holder)
     }
 

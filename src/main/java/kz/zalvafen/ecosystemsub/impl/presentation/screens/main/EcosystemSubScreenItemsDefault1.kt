@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 // Default content type for list items: none for every item.
 internal object EcosystemSubScreenItemsDefault1 : Lambda<Void?>(1), Function1<Any?, Void?> {
   /**
-   * p1 is ignored, so a null item also gets null.
+   * The item is ignored, so a null item also gets null.
    */
-  public override fun invoke(p1: Any?): Void? = null
+  public override fun invoke(item: Any?): Void? = null
 }

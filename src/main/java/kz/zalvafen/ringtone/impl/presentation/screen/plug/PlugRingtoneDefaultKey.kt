@@ -8,7 +8,7 @@ internal object PlugRingtoneDefaultKey : (Any?) -> Nothing? {
     /**
      * A null key makes the lazy list key items by position.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

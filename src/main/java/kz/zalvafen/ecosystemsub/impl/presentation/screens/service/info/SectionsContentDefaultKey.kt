@@ -5,5 +5,5 @@ internal object SectionsContentDefaultKey : (Any?) -> Any? {
     /**
      * Ignores its argument, and a single shared instance serves as the default.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

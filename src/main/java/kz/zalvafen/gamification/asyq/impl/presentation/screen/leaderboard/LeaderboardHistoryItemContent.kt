@@ -9,7 +9,7 @@ class LeaderboardHistoryItemContent(
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int
     ) {
         // Every item must be a Prize; a null or any other type throws at this cast.

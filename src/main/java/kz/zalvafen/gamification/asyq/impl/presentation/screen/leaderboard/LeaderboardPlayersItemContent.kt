@@ -10,7 +10,7 @@ class LeaderboardPlayersItemContent(
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(
-        p1: LazyItemScope,
+        itemScope: LazyItemScope,
         index: Int
     ) {
         val player = items[index] as AsyqPlayerLeaderboard.Player

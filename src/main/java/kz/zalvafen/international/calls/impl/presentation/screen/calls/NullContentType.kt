@@ -4,5 +4,5 @@ package kz.zalvafen.international.calls.impl.presentation.screen.calls
  * Ignores its argument and always returns null, for any item.
  */
 private object NullContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

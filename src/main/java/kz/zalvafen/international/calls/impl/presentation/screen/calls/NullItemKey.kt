@@ -4,5 +4,5 @@ package kz.zalvafen.international.calls.impl.presentation.screen.calls
  * Ignores the item and always returns null, so no item gets its own key.
  */
 private object NullItemKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

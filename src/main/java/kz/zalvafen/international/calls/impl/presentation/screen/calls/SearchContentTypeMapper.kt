@@ -7,5 +7,5 @@ private class SearchContentTypeMapper(
     /**
      * Maps a position to the content type of that item. The index must lie within items.
      */
-    override fun invoke(p1: Int): Any? = contentType(items[p1])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

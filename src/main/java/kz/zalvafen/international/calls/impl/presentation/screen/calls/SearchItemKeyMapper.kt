@@ -7,5 +7,5 @@ private class SearchItemKeyMapper(
     /**
      * Maps a position to the key of that item. The index must lie within items.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

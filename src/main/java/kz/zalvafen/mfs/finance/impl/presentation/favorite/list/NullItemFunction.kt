@@ -4,7 +4,7 @@ package kz.zalvafen.mfs.finance.impl.presentation.favorite.list
  * Returns null for every argument and ignores its input.
  */
 private class NullItemFunction : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

@@ -5,5 +5,5 @@ object LeaderboardHistoryDefaultKey : Function1<Any?, Void?> {
     /**
      * Declared Void?, so null is the only value it can return.
      */
-    override fun invoke(it: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

@@ -5,5 +5,5 @@ object LeaderboardPlayersDefaultKey : Function1<Any?, Void?> {
     /**
      * Typed Void?, so it cannot produce any value other than null.
      */
-    override fun invoke(it: Any?): Void? = null
+    override fun invoke(item: Any?): Void? = null
 }

@@ -5,9 +5,9 @@ class BrokerMainItemContentType(
 ) : (Int) -> Any? {
 
     // All items share the same (null) content type
-    override fun invoke(i: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // This read makes an out-of-range index throw, even though the result is never used.
-        items[i]
+        items[index]
         return null
     }
 }

@@ -8,5 +8,5 @@ class BrokerMainItemKey(
     /**
      * `key` receives both the index and the item at that index.
      */
-    override fun invoke(i: Int): Any = key(i, items[i])
+    override fun invoke(index: Int): Any = key(index, items[index])
 }

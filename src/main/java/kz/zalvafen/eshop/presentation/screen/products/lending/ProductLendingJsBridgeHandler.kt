@@ -18,13 +18,13 @@ class ProductLendingJsBridgeHandler(
      */
     @JavascriptInterface
     fun postMessage(message: String) {
-        val obj = runCatching { JSONObject(message) }.getOrElse { return }
+        val json = runCatching { JSONObject(message) }.getOrElse { return }
 
-        if (obj.optString(TYPE) != OPEN_PRODUCT) return
+        if (json.optString(TYPE) != OPEN_PRODUCT) return
 
         // optString turns a numeric 42 into "42"; blank or non-integer values such as "abc" stop
         // here.
-        val productId = obj.optString(PRODUCT_ID)
+        val productId = json.optString(PRODUCT_ID)
             .takeIf { it.isNotBlank() }
             ?.toIntOrNull() ?: return
 

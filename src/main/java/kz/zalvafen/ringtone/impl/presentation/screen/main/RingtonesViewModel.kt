@@ -168,9 +168,9 @@ internal class RingtonesViewModel(
                                 title = it.title ?: "",
                                 code = it.code ?: "",
                                 buttonTitle = it.blocks?.
-                                firstOrNull { it1 ->  it1.type == "titleBlock" }?.title ?: "",
+                                firstOrNull { block -> block.type == "titleBlock" }?.title ?: "",
                                 buttonLink = it.blocks?.
-                                firstOrNull { it1 ->  it1.type == "titleBlock" }?.link ?: ""
+                                firstOrNull { block -> block.type == "titleBlock" }?.link ?: ""
                             )
                         },
                     newItemsHeader = page.widgets
@@ -182,9 +182,9 @@ internal class RingtonesViewModel(
                                 title = it.title ?: "",
                                 code = it.code ?: "",
                                 buttonTitle = it.blocks?.
-                                firstOrNull { it1 ->  it1.type == "titleBlock" }?.title ?: "",
+                                firstOrNull { block -> block.type == "titleBlock" }?.title ?: "",
                                 buttonLink = it.blocks?.
-                                firstOrNull { it1 ->  it1.type == "titleBlock" }?.link ?: ""
+                                firstOrNull { block -> block.type == "titleBlock" }?.link ?: ""
                             )
                         },
                     chips = immutableListOf(

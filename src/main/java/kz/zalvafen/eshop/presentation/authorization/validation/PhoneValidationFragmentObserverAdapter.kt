@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData Observer, comparing by the wrapped function.
-internal class PhoneValidationFragmentKtSamAndroidxLifecycleObserver0(
+internal class PhoneValidationFragmentObserverAdapter(
     private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
   override fun onChanged(value: Any?) {
     function.invoke(value)

@@ -1,7 +1,7 @@
 package kz.zalvafen.eshop.presentation.screen.cart
 
 // Bound reference to DeviceCartViewModel.onError used by openEnterPhoneNumberScreen.
-internal class DeviceCartViewModelOpenEnterPhoneNumberScreen1(
+internal class DeviceCartViewModelOpenEnterPhoneNumberScreenErrorHandler(
     private val receiver: DeviceCartViewModel
 ) : suspend (Throwable) -> Unit {
     /**

@@ -3,7 +3,7 @@ package kz.zalvafen.ecosystemsub.impl.presentation.screens.main
 import kotlin.jvm.internal.Lambda
 
 // Maps an item index to the key computed for the item at that index.
-internal class EcosystemSubScreenItemsDefault2(
+internal class EcosystemSubScreenItemsKey(
   private val key: Function1<Any?, Any>,
   private val items: List<Any>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

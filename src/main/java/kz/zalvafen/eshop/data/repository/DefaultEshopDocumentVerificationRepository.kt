@@ -30,13 +30,11 @@ internal class DefaultEshopDocumentVerificationRepository(
     private fun getOrderIdByOrderType(orderType: OrderType): Long =
         when (orderType) {
             OrderType.MNP -> {
-                val orderId = mnpLocalStorageRepository.getOrderId()
-                orderId
+                mnpLocalStorageRepository.getOrderId()
             }
 
             OrderType.SALE -> {
-                val orderId = mobileNumbersLocalStorageRepository.getOrderId()
-                orderId
+                mobileNumbersLocalStorageRepository.getOrderId()
             }
         }
 

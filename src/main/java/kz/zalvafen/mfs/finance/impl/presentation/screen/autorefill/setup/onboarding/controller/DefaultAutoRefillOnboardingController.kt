@@ -116,8 +116,7 @@ internal class DefaultAutoRefillOnboardingController(
      * Проверка доступности данных для отображения онбординга
      * */
     override fun isOnboardingReady(uiState: StateFlow<AutoRefillSetupUiState>): Boolean {
-        val isActive = uiState.value.blocks.any { it.tooltipDvo != null }
-        return isActive
+        return uiState.value.blocks.any { it.tooltipDvo != null }
     }
 
     /**

@@ -38,10 +38,10 @@ data class EsimSetUpPageLauncher(
          * readString()!! throws if a string was written as null, and OrderType.valueOf throws for
          * a name with no matching constant.
          */
-        override fun createFromParcel(p: Parcel): EsimSetUpPageLauncher = EsimSetUpPageLauncher(
-            esimLpaCode = p.readString()!!,
-            phoneNumber = p.readString()!!,
-            orderType = if (p.readInt() == 0) null else OrderType.valueOf(p.readString()!!)
+        override fun createFromParcel(parcel: Parcel): EsimSetUpPageLauncher = EsimSetUpPageLauncher(
+            esimLpaCode = parcel.readString()!!,
+            phoneNumber = parcel.readString()!!,
+            orderType = if (parcel.readInt() == 0) null else OrderType.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<EsimSetUpPageLauncher?> = arrayOfNulls(size)

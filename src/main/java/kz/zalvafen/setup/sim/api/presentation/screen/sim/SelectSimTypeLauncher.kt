@@ -36,9 +36,9 @@ data class SelectSimTypeLauncher(
         /**
          * The flag is read first; the sim type is read only when the flag is nonzero.
          */
-        override fun createFromParcel(p: Parcel): SelectSimTypeLauncher = SelectSimTypeLauncher(
-            selectedSimType = if (p.readInt() == 0) null else SimType.CREATOR.createFromParcel(p),
-            navigationResultKey = p.readString()!!
+        override fun createFromParcel(parcel: Parcel): SelectSimTypeLauncher = SelectSimTypeLauncher(
+            selectedSimType = if (parcel.readInt() == 0) null else SimType.CREATOR.createFromParcel(parcel),
+            navigationResultKey = parcel.readString()!!
         )
 
         override fun newArray(size: Int): Array<SelectSimTypeLauncher?> = arrayOfNulls(size)

@@ -28,7 +28,7 @@ enum class SimType(
         /**
          * valueOf throws IllegalArgumentException for an unknown name.
          */
-        override fun createFromParcel(p: Parcel): SimType = SimType.valueOf(p.readString()!!)
+        override fun createFromParcel(parcel: Parcel): SimType = SimType.valueOf(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<SimType?> = arrayOfNulls(size)
     }

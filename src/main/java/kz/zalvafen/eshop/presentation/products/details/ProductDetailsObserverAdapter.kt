@@ -23,7 +23,7 @@ private class ProductDetailsObserverAdapter(private val function: (Any?) -> Unit
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -66,8 +66,6 @@ private fun Content(
     state: TvChannelUiState,
     onAction: (TvChannelAction) -> Unit,
 ) {
-    val state2 = state
-    val onAction2 = onAction
     val listState = rememberLazyListState()
     val scrollProgress = with(LocalDensity.current) {
         // The scroll distance at which the banner's remaining visible part equals the collapsed
@@ -90,7 +88,7 @@ private fun Content(
     Scaffold(
         modifier = Modifier.testTagAsId("TvChannelScreenContent"),
         bottomBar = {
-            state2.buttons.apply {
+            state.buttons.apply {
                 Column(
                     modifier = Modifier
                         .padding(
@@ -112,7 +110,7 @@ private fun Content(
                             text = button.title,
                             enabled = button.enabled,
                             onClick = {
-                                onAction2(
+                                onAction(
                                     TvChannelAction.OnMainButtonClicked(
                                         url = button.action,
                                     )
@@ -152,7 +150,7 @@ private fun Content(
                                 .testTagAsId("TvChannelScreenBanner")
                                 .fillMaxWidth()
                                 .height(EXPANDED_TOP_BAR_HEIGHT),
-                            painter = rememberAsyncImagePainter(model = state2.banner),
+                            painter = rememberAsyncImagePainter(model = state.banner),
                             contentDescription = null,
                             contentScale = ContentScale.Crop,
                         )
@@ -167,7 +165,7 @@ private fun Content(
                                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                                     vertical = LocalAppThemeV3.spacing.brandSpace300,
                                 ),
-                            text = state2.title,
+                            text = state.title,
                             style = LocalAppThemeV3.typography.titleBrandMedium,
                             color = LocalAppThemeV3.color.textBaseDefault,
                         )
@@ -182,7 +180,7 @@ private fun Content(
                                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                                     vertical = LocalAppThemeV3.spacing.brandSpace300,
                                 ),
-                            text = state2.description,
+                            text = state.description,
                             style = LocalAppThemeV3.typography.bodyRegularMedium,
                             color = LocalAppThemeV3.color.textBaseTertiary,
                         )
@@ -196,7 +194,7 @@ private fun Content(
                                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                                     vertical = LocalAppThemeV3.spacing.brandSpace300,
                                 ),
-                            text = state2.subtitle,
+                            text = state.subtitle,
                             style = LocalAppThemeV3.typography.bodyAccentLarge,
                             color = LocalAppThemeV3.color.textBaseDefault,
                         )
@@ -211,7 +209,7 @@ private fun Content(
                                     horizontal = LocalAppThemeV3.spacing.brandSpace400,
                                     vertical = LocalAppThemeV3.spacing.brandSpace300,
                                 ),
-                            text = state2.terms,
+                            text = state.terms,
                             style = LocalAppThemeV3.typography.bodyRegularMedium,
                             color = LocalAppThemeV3.color.textBaseTertiary,
                         )
@@ -235,10 +233,10 @@ private fun Content(
                         .statusBarsPadding()
                         .testTagAsId("ServiceFeatureScreenToolbarWidget"),
                     onBackClick = {
-                        onAction2(TvChannelAction.OnBackButtonClicked)
+                        onAction(TvChannelAction.OnBackButtonClicked)
                     },
                     elevation = 0.dp,
-                    backgroundColor = state2.getToolbarBackgroundColor(isToolbarBackgroundIsWhite = isScrolledTop),
+                    backgroundColor = state.getToolbarBackgroundColor(isToolbarBackgroundIsWhite = isScrolledTop),
                     contentColor = LocalAppThemeV3.color.iconBaseConstant,
                 )
             }

@@ -1,6 +1,5 @@
 package kz.zalvafen.mfs.finance.impl.presentation.screen.transfer.sim2card
 
-import androidx.navigation.NavDirections
 import kz.zalvafen.common.bottomsheet.presentation.screen.launcher.BottomSheetLauncher
 import kz.zalvafen.core.ui.navigation.Router
 import kz.zalvafen.mfs.common.presentation.navigation.closeable.CloseableNavigator
@@ -37,7 +36,7 @@ class Sim2CardTransferNavigator(
     fun openSim2CardVerificationScreen(launcher: Sim2CardVerificationLauncher) {
         with(router) {
             navigate(
-                directions = Sim2CardTransferFragmentDirections.toSim2CardVerificationFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toSim2CardVerificationFragment(launcher),
             )
         }
     }
@@ -45,7 +44,7 @@ class Sim2CardTransferNavigator(
     fun openBottomSheetScreen(launcher: BottomSheetLauncher) {
         with(router) {
             navigate(
-                directions = Sim2CardTransferFragmentDirections.toBottomSheetFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toBottomSheetFragment(launcher),
             )
         }
     }
@@ -53,7 +52,7 @@ class Sim2CardTransferNavigator(
     fun openWarningScreen(launcher: WarningLauncher) {
         with(router) {
             navigate(
-                directions = Sim2CardTransferFragmentDirections.toWarningBottomSheetFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toWarningBottomSheetFragment(launcher),
             )
         }
     }
@@ -61,7 +60,7 @@ class Sim2CardTransferNavigator(
     fun openWebViewScreen(launcher: Sim2CardWebViewLauncher) {
         with(router) {
             navigate(
-                directions = Sim2CardTransferFragmentDirections.toSimToCardWebViewFragment(launcher) as NavDirections,
+                directions = Sim2CardTransferFragmentDirections.toSimToCardWebViewFragment(launcher),
             )
         }
     }

@@ -225,8 +225,8 @@ val roamingMainModule = module {
     // The cast matters: Koin registers a definition under its declared type, so without it
     // `get<BottomSheetBehavior>(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET"))` would not find this
     // factory. Both parameters are destructured by position and may be null.
-    factory(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) { (dvo: RoamingAnnouncementDvo, s: String?) ->
-        RoamingAnnouncementBottomSheetBehavior(dvo, s) as BottomSheetBehavior
+    factory(named("ROAMING_ANNOUNCEMENT_BOTTOM_SHEET")) { (dvo: RoamingAnnouncementDvo, navigationFragmentKey: String?) ->
+        RoamingAnnouncementBottomSheetBehavior(dvo, navigationFragmentKey) as BottomSheetBehavior
     }
     // The qualifier lets this navigator sit alongside other DeeplinkNavigator bindings. An
     // unqualified get<DeeplinkNavigator>() will not return it.

@@ -20,8 +20,8 @@ fun View.applyInsetsPadding(
         sides: Sides = Sides.ALL,
         consume: Boolean = false,
 ) {
-    ViewCompat.setOnApplyWindowInsetsListener(this) { v: View, w: WindowInsetsCompat ->
-        val insets = w.getInsets(types)
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v: View, windowInsets: WindowInsetsCompat ->
+        val insets = windowInsets.getInsets(types)
         // Covered sides replace the existing padding rather than add to it; other sides keep their
         // current padding.
         v.setPadding(
@@ -32,7 +32,7 @@ fun View.applyInsetsPadding(
         )
         // Returning CONSUMED stops these insets from reaching child views; otherwise children
         // receive them too.
-        return@setOnApplyWindowInsetsListener if (consume) WindowInsetsCompat.CONSUMED else w
+        return@setOnApplyWindowInsetsListener if (consume) WindowInsetsCompat.CONSUMED else windowInsets
     }
     // An attached view has already had its insets pass, so it needs a new one. A detached view
     // gets insets when it attaches.

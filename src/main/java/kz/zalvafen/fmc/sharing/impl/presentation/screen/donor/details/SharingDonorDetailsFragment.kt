@@ -91,65 +91,65 @@ internal class SharingDonorDetailsFragment : BaseComposeFragment() {
      * Suspends because showSnackbar waits until the snackbar is dismissed or times out. Effects
      * are collected one at a time, so later effects wait behind a visible snackbar.
      */
-    private suspend fun handleEffect(it: SharingDonorDetailsEffect, snackbarHostState: SnackbarHostState) {
+    private suspend fun handleEffect(effect: SharingDonorDetailsEffect, snackbarHostState: SnackbarHostState) {
         // Using the when as an expression (the trailing let) makes the compiler reject it unless
         // every effect type has a branch. A new effect without a branch fails to build instead of
         // being silently ignored.
-        when (it) {
+        when (effect) {
             is SharingDonorDetailsEffect.BackToPreviousScreen -> navigator.backToPreviousScreen()
             is SharingDonorDetailsEffect.OpenConditionsScreen -> {
-                navigator.openConditionsScreen(it.title, it.url)
+                navigator.openConditionsScreen(effect.title, effect.url)
             }
 
             is SharingDonorDetailsEffect.OpenContactAdditionScreen -> {
                 navigator.openRecipientAdditionScreen(
-                    newRecipientDvo = it.newRecipientDvo,
-                    accessContactsDvo = it.accessContactsDvo,
-                    registerPhoneNumberDvo = it.registerPhoneNumberDvo,
+                    newRecipientDvo = effect.newRecipientDvo,
+                    accessContactsDvo = effect.accessContactsDvo,
+                    registerPhoneNumberDvo = effect.registerPhoneNumberDvo,
                 )
             }
 
             is SharingDonorDetailsEffect.OpenRecipientDeletingBottomsheet -> {
                 navigator.openRecipientDeletingScreen(
-                    title = it.title,
-                    description = it.description,
-                    deleteButtonText = it.deleteButtonText,
-                    cancelButtonText = it.cancelButtonText,
-                    tips = it.tips,
-                    iconUrl = it.iconUrl,
-                    recipientMsisdn = it.recipientMsisdn,
+                    title = effect.title,
+                    description = effect.description,
+                    deleteButtonText = effect.deleteButtonText,
+                    cancelButtonText = effect.cancelButtonText,
+                    tips = effect.tips,
+                    iconUrl = effect.iconUrl,
+                    recipientMsisdn = effect.recipientMsisdn,
                 )
             }
 
             is SharingDonorDetailsEffect.OpenInvitationBottomSheet ->
-                navigator.openInvitationScreen(it.bottomSheetDvo)
+                navigator.openInvitationScreen(effect.bottomSheetDvo)
 
             is SharingDonorDetailsEffect.OpenAddNumberScreen ->
                 navigator.openAddNumberScreen(
-                    launcher = it.launcher,
+                    launcher = effect.launcher,
                 )
 
             is SharingDonorDetailsEffect.OpenRecipientManageBottomSheet ->
-                navigator.openRecipientManageBottomSheet(it.launcher)
+                navigator.openRecipientManageBottomSheet(effect.launcher)
 
             is SharingDonorDetailsEffect.OpenInviteShareScreen -> {
-                navigator.openInviteShareScreen(it.title, it.message)
+                navigator.openInviteShareScreen(effect.title, effect.message)
             }
 
             is SharingDonorDetailsEffect.OpenEshopNumberSalesScreen ->
                 navigator.openEshopNumberSalesScreen()
 
             is SharingDonorDetailsEffect.ShowSnackbar ->
-                snackbarHostState.showSnackbar(it.message.toStringValue(resources), it.snackbarType.name)
+                snackbarHostState.showSnackbar(effect.message.toStringValue(resources), effect.snackbarType.name)
 
             is SharingDonorDetailsEffect.OpenInvitationResultBottomSheet -> {
-                navigator.openRecipientInvitationResultScreen(it.bottomSheetDvo, it.isConditionPage)
+                navigator.openRecipientInvitationResultScreen(effect.bottomSheetDvo, effect.isConditionPage)
             }
 
             is SharingDonorDetailsEffect.OpenWifiKeyEnteringScreen -> {
                 navigator.openWifiKeyEnteringScreen(
-                    msisdn = it.msisdn,
-                    mbbModel = it.mbbModel,
+                    msisdn = effect.msisdn,
+                    mbbModel = effect.mbbModel,
                 )
             }
 
@@ -158,13 +158,13 @@ internal class SharingDonorDetailsFragment : BaseComposeFragment() {
             }
 
             is SharingDonorDetailsEffect.OpenChangeTariffScreen ->
-                navigator.openChangeTariffScreen(it.categoryCode)
+                navigator.openChangeTariffScreen(effect.categoryCode)
 
             is SharingDonorDetailsEffect.OpenRecipientNameScreen ->
-                navigator.toRecipientNameScreen(it.phone)
+                navigator.toRecipientNameScreen(effect.phone)
 
             is SharingDonorDetailsEffect.OpenFamilyProtectionScreen ->
-                navigator.openFamilyProtectionScreen(it.phone)
+                navigator.openFamilyProtectionScreen(effect.phone)
 
             is SharingDonorDetailsEffect.OpenRefillChooseScreen ->
                 navigator.openMfsChooseRefillScreen()

@@ -260,17 +260,17 @@ internal class AddNumberViewModel(
         }
     }
 
-    private fun handleInvitationError(it: Throwable) {
-        when (it) {
+    private fun handleInvitationError(error: Throwable) {
+        when (error) {
             is InvitationException -> {
                 // Loading is ended before the sheet opens, so the form stays usable behind it.
                 setState(uiState.value.copy(loadingState = LCEState.Content))
                 val bottomSheetDvo = InvitationExceptionBottomSheetDvo(
-                    code = it.bottomSheet.code.name,
-                    title = it.bottomSheet.title,
-                    subtitle = it.bottomSheet.subtitle,
-                    message = it.bottomSheet.message,
-                    buttons = it.bottomSheet.buttons.map(exceptionBottomSheetButtonDvoMapper::map)
+                    code = error.bottomSheet.code.name,
+                    title = error.bottomSheet.title,
+                    subtitle = error.bottomSheet.subtitle,
+                    message = error.bottomSheet.message,
+                    buttons = error.bottomSheet.buttons.map(exceptionBottomSheetButtonDvoMapper::map)
                 )
                 openInviteShareScreen(bottomSheetDvo)
             }
@@ -279,16 +279,16 @@ internal class AddNumberViewModel(
                 // An API error after the page has loaded keeps the form and shows a snackbar.
                 // Other base errors, or any error before the page loads, replace the screen with
                 // the error state.
-                if (it is ApiError && addNumberPageInfo.value != null) {
+                if (error is ApiError && addNumberPageInfo.value != null) {
                     setState(uiState.value.copy(loadingState = LCEState.Content))
                     setEffectSafely(
                         AddNumberEffect.ShowSnackbar(
-                            ResourceText.String(it.message.orEmpty()),
+                            ResourceText.String(error.message.orEmpty()),
                             snackbarType = SnackbarType.Error
                         )
                     )
                 } else {
-                    setState(uiState.value.copy(loadingState = LCEState.Error(it)))
+                    setState(uiState.value.copy(loadingState = LCEState.Error(error)))
                 }
             }
         }

@@ -372,13 +372,13 @@ private fun ColumnScope.GiftSelection(
 
 @Composable
 private fun RowScope.GiftItem(
-    it: Gift,
+    gift: Gift,
     onAction: (DeviceCartAction) -> Unit
 ) {
     IconWidget(
         painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
-                .data(it.logo)
+                .data(gift.logo)
                 .decoderFactory(SvgDecoder.Factory())
                 .crossfade(true)
                 .build()
@@ -386,7 +386,7 @@ private fun RowScope.GiftItem(
         background = IconBackground.NoBackground(NoBackgroundIconSize.XMedium),
         modifier = Modifier
             .padding(end = LocalAppThemeV3.spacing.brandSpace200)
-            .testTagAsId("DeviceCartScreenGift" + it.id + "Icon")
+            .testTagAsId("DeviceCartScreenGift" + gift.id + "Icon")
     )
     Column(
         modifier = Modifier,
@@ -394,10 +394,10 @@ private fun RowScope.GiftItem(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = it.name,
+            text = gift.name,
             modifier = Modifier
                 .fillMaxWidth()
-                .testTagAsId("DeviceCartScreenGift" + it.id + "Name"),
+                .testTagAsId("DeviceCartScreenGift" + gift.id + "Name"),
             style = LocalAppThemeV3.typography.bodyAccentLarge,
             textAlign = TextAlign.Start
         )
@@ -405,7 +405,7 @@ private fun RowScope.GiftItem(
         // dispatches OnGiftDetailsClicked, not OnGiftSelected.
         Row(
             modifier = Modifier
-                .clickableRipple(onClick = { onAction(DeviceCartAction.OnGiftDetailsClicked(it)) })
+                .clickableRipple(onClick = { onAction(DeviceCartAction.OnGiftDetailsClicked(gift)) })
                 .padding(top = LocalAppThemeV3.spacing.brandSpace100)
                 .testTagAsId("DeviceCartScreenGiftDetails"),
             horizontalArrangement = Arrangement.Start,

@@ -211,9 +211,9 @@ class PhoneTransferViewModel(
         setState(uiState.value.copy(isBtnEnabled = isFormValid))
     }
 
-    private fun onTransferCalculatedError(it: Throwable) {
+    private fun onTransferCalculatedError(error: Throwable) {
         phoneTransferAnalytics.onTransferBtnClick(false, hadUsedFrequentContact)
-        setState(uiState.value.copy(amountError = it.message, isLoaderVisible = false))
+        setState(uiState.value.copy(amountError = error.message, isLoaderVisible = false))
     }
 
     private fun onTransferCalculated(transferId: Int) {
@@ -331,8 +331,8 @@ class PhoneTransferViewModel(
         contactToSave = contact
     }
 
-    private fun onError(it: Throwable) {
-        setState(uiState.value.copy(snackbarMessage = it.message, isLoaderVisible = false))
+    private fun onError(error: Throwable) {
+        setState(uiState.value.copy(snackbarMessage = error.message, isLoaderVisible = false))
     }
 
     private companion object {

@@ -280,17 +280,17 @@ private fun BoxScope.PaymentContent(
 private fun ColumnScope.AccountWidget(
     state: PaymentUiState,
     function: (PaymentAction) -> Unit,
-    it: MfsField.MfsInputField.MfsAccount
+    field: MfsField.MfsInputField.MfsAccount
 ) {
     val textColor = LocalAppTheme.colors.colorText
     // The transformation is rebuilt whenever the field's mask, prefix or text color changes. The
-    // check uses originalMask, but the mask passed in is it.mask.
-    val visualTransformation = remember(it.originalMask, it.mask, it.prefix, textColor) {
-        if (it.originalMask.isNotEmpty()) {
+    // check uses originalMask, but the mask passed in is field.mask.
+    val visualTransformation = remember(field.originalMask, field.mask, field.prefix, textColor) {
+        if (field.originalMask.isNotEmpty()) {
             MaskVisualTransformation(
-                it.mask,
+                field.mask,
                 color = textColor,
-                prefix = it.prefix,
+                prefix = field.prefix,
                 showMaskWhenEmpty = true
             )
         }
@@ -301,8 +301,8 @@ private fun ColumnScope.AccountWidget(
 
     Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
     InputWidget(
-        label = it.label,
-        value = it.valueWithoutPreFilledData,
+        label = field.label,
+        value = field.valueWithoutPreFilledData,
         onValueChange = {
             function.invoke(PaymentAction.OnAccountInput(it))
         },
@@ -310,11 +310,11 @@ private fun ColumnScope.AccountWidget(
             .testTagAsId("PaymentScreenAccount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        description = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
-            keyboardType = when (it.inputValueType) {
+            keyboardType = when (field.inputValueType) {
                 // Numerical fields get the number keyboard; every other input type gets the text
                 // keyboard.
                 InputValueType.NUMERICAL -> KeyboardType.Number
@@ -372,16 +372,16 @@ private fun ColumnScope.AccountWidget(
 
 @Composable
 private fun ColumnScope.AdditionalFieldWidget(
-    it: MfsField.MfsInputField.MfsAccount,
+    field: MfsField.MfsInputField.MfsAccount,
     function: (PaymentAction) -> Unit
 ) {
     val textColor = LocalAppTheme.colors.colorText
-    val visualTransformation = remember(it.originalMask, it.mask, it.prefix, textColor) {
-        if (it.originalMask.isNotEmpty()) {
+    val visualTransformation = remember(field.originalMask, field.mask, field.prefix, textColor) {
+        if (field.originalMask.isNotEmpty()) {
             MaskVisualTransformation(
-                it.mask,
+                field.mask,
                 color = textColor,
-                prefix = it.prefix,
+                prefix = field.prefix,
                 showMaskWhenEmpty = true
             )
         }
@@ -392,20 +392,20 @@ private fun ColumnScope.AdditionalFieldWidget(
 
     Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
     InputWidget(
-        label = it.label,
-        value = it.valueWithoutPreFilledData,
+        label = field.label,
+        value = field.valueWithoutPreFilledData,
         onValueChange = { input ->
-            function.invoke(PaymentAction.OnAdditionalFieldInput(it.code, input))
+            function.invoke(PaymentAction.OnAdditionalFieldInput(field.code, input))
         },
         modifier = Modifier
-            .testTagAsId("PaymentScreenAdditionalField${it.code}")
+            .testTagAsId("PaymentScreenAdditionalField${field.code}")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        description = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
-            keyboardType = when (it.inputValueType) {
+            keyboardType = when (field.inputValueType) {
                 InputValueType.NUMERICAL -> KeyboardType.Number
                 else -> KeyboardType.Text
             }
@@ -416,15 +416,15 @@ private fun ColumnScope.AdditionalFieldWidget(
 @Composable
 private fun ColumnScope.AmountWidget(
     state: PaymentUiState,
-    it: MfsField.MfsInputField.MfsAmount,
+    field: MfsField.MfsInputField.MfsAmount,
     function: (PaymentAction) -> Unit
 ) {
     Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
     // A null amount is shown as an empty field. The amount always uses the number keyboard and the
     // amount transformation, whatever the field's settings.
     InputWidget(
-        label = it.label,
-        value = it.value.orEmpty(),
+        label = field.label,
+        value = field.value.orEmpty(),
         onValueChange = {
             function.invoke(PaymentAction.OnAmountInput(it))
         },
@@ -432,8 +432,8 @@ private fun ColumnScope.AmountWidget(
             .testTagAsId("PaymentScreenAmount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        description = it.helperText,
+        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        description = field.helperText,
         visualTransformation = AmountVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
     )
@@ -465,10 +465,10 @@ private fun ColumnScope.AmountWidget(
 @Composable
 private fun TextFieldWidget(
     s: String,
-    it: MfsField.MfsTextField
+    field: MfsField.MfsTextField
 ) {
     // When the field is not visible, nothing is drawn, including the spacer, so no gap is left.
-    if (it.isVisible) {
+    if (field.isVisible) {
         Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
         Row(
             modifier = Modifier
@@ -487,9 +487,9 @@ private fun TextFieldWidget(
             // A null title shows an empty value, while the label on the left still appears.
             Text(
                 modifier = Modifier.testTagAsId("PaymentScreenTextFieldValue"),
-                text = it.title.orEmpty(),
+                text = field.title.orEmpty(),
                 style = LocalAppTheme.typographies.mediumMedium,
-                color = if (it.code == "cashbackField") {
+                color = if (field.code == "cashbackField") {
                     LocalAppTheme.colors.colorTextPositive
                 }
                 else {
@@ -502,22 +502,22 @@ private fun TextFieldWidget(
 
 @Composable
 private fun ColumnScope.DropDownItemsWidget(
-    it: MfsField.MfsInputField.MfsDropDownItems,
+    field: MfsField.MfsInputField.MfsDropDownItems,
     function: (PaymentAction) -> Unit
 ) {
     Spacer(modifier = Modifier.size(LocalAppTheme.spacing.paddingL))
     // The action carries the field code, so the handler can tell which drop-down was opened when
     // several are shown.
     SelectWidget(
-        label = it.label,
-        value = it.title,
-        onClick = { function.invoke(PaymentAction.OnDropDownItemsClick(it.code)) },
+        label = field.label,
+        value = field.title,
+        onClick = { function.invoke(PaymentAction.OnDropDownItemsClick(field.code)) },
         modifier = Modifier
             .testTagAsId("PaymentScreenDropDownItems")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         selectModifier = Modifier.fillMaxWidth(),
-        errorText = it.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        hint = it.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        errorText = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        hint = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
     )
 }
 

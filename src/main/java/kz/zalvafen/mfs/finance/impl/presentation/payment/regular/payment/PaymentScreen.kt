@@ -310,8 +310,8 @@ private fun ColumnScope.AccountWidget(
             .testTagAsId("PaymentScreenAccount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        description = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        error = field.errorText.takeIf { errorText -> errorText.isNotEmpty() },
+        description = field.helperText.takeIf { helperText -> helperText.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (field.inputValueType) {
@@ -401,8 +401,8 @@ private fun ColumnScope.AdditionalFieldWidget(
             .testTagAsId("PaymentScreenAdditionalField${field.code}")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        description = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        error = field.errorText.takeIf { errorText -> errorText.isNotEmpty() },
+        description = field.helperText.takeIf { helperText -> helperText.isNotEmpty() },
         visualTransformation = visualTransformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = when (field.inputValueType) {
@@ -432,7 +432,7 @@ private fun ColumnScope.AmountWidget(
             .testTagAsId("PaymentScreenAmount")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         fieldModifier = Modifier.fillMaxWidth(),
-        error = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
+        error = field.errorText.takeIf { errorText -> errorText.isNotEmpty() },
         description = field.helperText,
         visualTransformation = AmountVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
@@ -516,8 +516,8 @@ private fun ColumnScope.DropDownItemsWidget(
             .testTagAsId("PaymentScreenDropDownItems")
             .padding(horizontal = LocalAppTheme.spacing.paddingL, vertical = 0.dp),
         selectModifier = Modifier.fillMaxWidth(),
-        errorText = field.errorText.takeIf { noTransformation -> noTransformation.isNotEmpty() },
-        hint = field.helperText.takeIf { emptyString -> emptyString.isNotEmpty() },
+        errorText = field.errorText.takeIf { errorText -> errorText.isNotEmpty() },
+        hint = field.helperText.takeIf { helperText -> helperText.isNotEmpty() },
     )
 }
 

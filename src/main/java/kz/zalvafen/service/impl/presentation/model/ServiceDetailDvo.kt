@@ -44,7 +44,7 @@ data class ServiceDetailDvo(
     fun getOperationBottomSheet(action: String): ServiceOperationBottomSheetDvo? {
         // Matching ignores case, and with duplicate type names the earliest entry wins; an empty
         // list or no match yields bottomSheetDvo, which may itself be null.
-        return bottomSheetDvoList.firstOrNull { bs -> bs.type.name.equals(action, ignoreCase = true) }
+        return bottomSheetDvoList.firstOrNull { bottomSheet -> bottomSheet.type.name.equals(action, ignoreCase = true) }
             ?: bottomSheetDvo
     }
 

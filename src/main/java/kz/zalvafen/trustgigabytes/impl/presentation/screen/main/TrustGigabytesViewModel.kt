@@ -90,10 +90,10 @@ internal class TrustGigabytesViewModel(
 
     private fun onGetTrustPaymentBtnClicked() {
         analytics.onGetTrustPaymentBtnClicked()
-        val bs = trustGigabytesConfirmBottomSheetDvoMapper.map(uiState.value.trustGigabytesResponse.bottomSheet)
+        val bottomSheet = trustGigabytesConfirmBottomSheetDvoMapper.map(uiState.value.trustGigabytesResponse.bottomSheet)
         // With no selected option, nothing opens, though the click is still logged.
         uiState.value.selectedOption?.let {
-            val launcher = ConfirmTrustGigabytesLauncher(bottomSheet = bs, amount = it.amount, gigabytes = it.value)
+            val launcher = ConfirmTrustGigabytesLauncher(bottomSheet = bottomSheet, amount = it.amount, gigabytes = it.value)
             navigator.openConfirmPage(launcher)
         }
     }

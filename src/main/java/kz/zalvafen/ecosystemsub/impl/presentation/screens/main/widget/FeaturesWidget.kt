@@ -70,7 +70,7 @@ internal fun FeaturesWidget(
 
         // Only the first row is always visible. An empty list shows no tiles, but the switcher
         // below is still drawn.
-        features.firstOrNull()?.let { fistRow ->
+        features.firstOrNull()?.let { firstRow ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -78,7 +78,7 @@ internal fun FeaturesWidget(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.spacedBy(LocalAppThemeV3.spacing.brandSpace200)
             ) {
-                fistRow.forEach { feature ->
+                firstRow.forEach { feature ->
                     FeatureContent(
                         item = feature,
                         onClick = {

@@ -92,11 +92,11 @@ internal class OffersNavigator(
      */
     fun copyPromoCode(promoCode: String, context: Context) {
         // The cast throws if the service is not a ClipboardManager.
-        val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label is only a description of the clip; the pasted text is promoCode.
         val data = ClipData.newPlainText("promoCodeLabel", promoCode)
         // Replaces whatever the clipboard held before.
-        cm.setPrimaryClip(data)
+        clipboardManager.setPrimaryClip(data)
     }
 
     /**

@@ -63,7 +63,7 @@ internal fun Activity.updateLanguage(language: String) {
 }
 
 internal fun Activity.recreateActivity(isAnimate: Boolean = false) {
-    val i = Intent(
+    val restartIntent = Intent(
         this@recreateActivity,
         javaClass,
     ).apply {
@@ -77,9 +77,9 @@ internal fun Activity.recreateActivity(isAnimate: Boolean = false) {
             android.R.anim.fade_in,
             android.R.anim.fade_out,
         )
-        ActivityCompat.startActivity(this@recreateActivity, i, options.toBundle())
+        ActivityCompat.startActivity(this@recreateActivity, restartIntent, options.toBundle())
     } else {
-        startActivity(i)
+        startActivity(restartIntent)
         // Zero resources turn off the transition animation.
         overridePendingTransition(0, 0)
     }

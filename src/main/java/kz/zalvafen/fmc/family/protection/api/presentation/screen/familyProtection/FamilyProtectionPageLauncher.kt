@@ -18,7 +18,7 @@ class FamilyProtectionPageLauncher(
          */
         override fun createFromParcel(parcel: Parcel): FamilyProtectionPageLauncher = FamilyProtectionPageLauncher(parcel.readString()!!)
 
-        override fun newArray(i: Int): Array<FamilyProtectionPageLauncher?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<FamilyProtectionPageLauncher?> = arrayOfNulls(size)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

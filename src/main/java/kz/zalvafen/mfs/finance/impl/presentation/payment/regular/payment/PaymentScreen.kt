@@ -464,7 +464,7 @@ private fun ColumnScope.AmountWidget(
 
 @Composable
 private fun TextFieldWidget(
-    s: String,
+    label: String,
     field: MfsField.MfsTextField
 ) {
     // When the field is not visible, nothing is drawn, including the spacer, so no gap is left.
@@ -479,7 +479,7 @@ private fun TextFieldWidget(
         ) {
             Text(
                 modifier = Modifier.testTagAsId("PaymentScreenTextFieldTitle"),
-                text = s,
+                text = label,
                 style = LocalAppTheme.typographies.mediumMedium,
                 color = LocalAppTheme.colors.colorTextTertiary
             )

@@ -7,7 +7,7 @@ internal class DetailScreenItemKey(
 ) : (Int) -> Any? {
 
     /**
-     * Throws IndexOutOfBoundsException when p1 is outside the indices of items.
+     * Throws IndexOutOfBoundsException when index is outside the indices of items.
      */
-    override fun invoke(p1: Int): Any? = key(items[p1])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

@@ -4,5 +4,5 @@ internal object DetailScreenNullKey : (Any?) -> Nothing? {
     /**
      * Returns null for every item, whatever is passed in.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -9,12 +9,12 @@ internal class CountryClickLauncher(
     private val coroutineScope: CoroutineScope,
     private val controller: UiDController<CountryChooseAction, CountryChooseState, CountryChooseEffect, CountryChooseReducer>) : Function1<Country, Unit>
 {
-    override fun invoke(p1: Country)
+    override fun invoke(country: Country)
     {
         // Launch lets this plain callback send the suspending action; each click starts its own
         // coroutine.
         coroutineScope.launch {
-            controller.action(CountryChooseAction.OnCountrySelected(p1))
+            controller.action(CountryChooseAction.OnCountrySelected(country))
         }
     }
 }

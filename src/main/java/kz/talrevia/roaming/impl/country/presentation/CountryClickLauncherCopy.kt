@@ -9,12 +9,12 @@ internal class CountryClickLauncherCopy(
     private val coroutineScope: CoroutineScope,
     private val controller: UiDController<CountryChooseAction, CountryChooseState, CountryChooseEffect, CountryChooseReducer>) : Function1<Country, Unit>
 {
-    override fun invoke(p1: Country)
+    override fun invoke(country: Country)
     {
         // Like CountryClickLauncher, each call launches a separate coroutine, so several
         // selections can be in flight together.
         coroutineScope.launch {
-            controller.action(CountryChooseAction.OnCountrySelected(p1))
+            controller.action(CountryChooseAction.OnCountrySelected(country))
         }
     }
 }

@@ -6,9 +6,9 @@ internal class ItemKeyLambda(
     private val key: (Country) -> String,
     private val items: List<Country>) : Function1<Int, String>
 {
-    override fun invoke(p1: Int): String
+    override fun invoke(index: Int): String
     {
-        // Throws IndexOutOfBoundsException when p1 is outside the items list's range.
-        return key(items[p1])
+        // Throws IndexOutOfBoundsException when index is outside the items list's range.
+        return key(items[index])
     }
 }

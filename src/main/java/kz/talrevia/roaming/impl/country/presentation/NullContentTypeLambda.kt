@@ -5,7 +5,7 @@ package kz.talrevia.roaming.impl.country.presentation
  */
 internal object NullContentTypeLambda: Function1<Any, Nothing?>
 {
-    override fun invoke(p1: Any): Nothing?
+    override fun invoke(item: Any): Nothing?
     {
         return null
     }

@@ -8,12 +8,12 @@ internal class SearchTextLauncher(
     private val coroutineScope: CoroutineScope,
     private val controller: UiDController<CountryChooseAction, CountryChooseState, CountryChooseEffect, CountryChooseReducer>): Function1<String, Unit>
 {
-    override fun invoke(p1: String)
+    override fun invoke(text: String)
     {
         // Every text change launches its own coroutine; nothing here debounces or cancels earlier
         // ones.
         coroutineScope.launch {
-            controller.action(CountryChooseAction.OnSearchTextChanged(p1))
+            controller.action(CountryChooseAction.OnSearchTextChanged(text))
         }
     }
 }

@@ -7,5 +7,5 @@ internal object `AlgaDetailsScreenKt$HistoryWidget$$inlined$items$default$1` : L
   /**
    * The argument is ignored, so every item gets the same content type.
    */
-  public override fun invoke(p1: Any?): Nothing? = null
+  public override fun invoke(item: Any?): Nothing? = null
 }

@@ -10,11 +10,11 @@ import android.widget.TextView
  */
 inline fun TextView.doOnTextChange(crossinline block: (CharSequence?) -> Any) {
     addTextChangedListener(object : TextWatcher {
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            block.invoke(p0)
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            block.invoke(text)
         }
 
-        override fun afterTextChanged(p0: Editable?) {}
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun afterTextChanged(text: Editable?) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
     })
 }

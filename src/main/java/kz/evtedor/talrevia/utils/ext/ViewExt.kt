@@ -74,15 +74,15 @@ fun View.collapse(endListener: Unit.() -> Unit) {
 
     anim.duration = (intialHeight / context.resources.displayMetrics.density).toLong()
     anim.setAnimationListener(object : Animation.AnimationListener {
-        override fun onAnimationStart(p0: Animation?) {
+        override fun onAnimationStart(animation: Animation?) {
 
         }
 
-        override fun onAnimationEnd(p0: Animation?) {
+        override fun onAnimationEnd(animation: Animation?) {
             endListener(Unit)
         }
 
-        override fun onAnimationRepeat(p0: Animation?) {
+        override fun onAnimationRepeat(animation: Animation?) {
         }
     })
     startAnimation(anim)

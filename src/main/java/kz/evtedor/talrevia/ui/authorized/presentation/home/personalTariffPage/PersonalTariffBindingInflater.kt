@@ -11,6 +11,6 @@ import kz.evtedor.talrevia.databinding.PagePersonalTariffBinding
  */
 internal object PersonalTariffBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, PagePersonalTariffBinding> {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) =
-        PagePersonalTariffBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+        PagePersonalTariffBinding.inflate(inflater, parent, attachToParent)
 }

@@ -37,10 +37,10 @@ class GetVirtualNumberUseCase(
                             settings = it.settings,
                             id = it.id.orEmpty(),
                             actionArgs = it.actionArgs,
-                            options = it.options?.let { it1 -> getOptionsListDataFromDTO(it1) },
-                            resourceSections = it.resourceSections?.let { it1 ->
+                            options = it.options?.let { options -> getOptionsListDataFromDTO(options) },
+                            resourceSections = it.resourceSections?.let { sections ->
                                 getPackageListDataFromDTO(
-                                    it1
+                                    sections
                                 )
                             },
                         )

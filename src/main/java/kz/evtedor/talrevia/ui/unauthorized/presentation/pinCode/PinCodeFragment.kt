@@ -219,8 +219,8 @@ class PinCodeFragment : BindingCoreFragment<FragmentPinCodeBinding>(FragmentPinC
         }
         return viewLifecycleOwner.lifecycleScope.launch {
             viewModel.logOut.collect {
-                activity?.let { it1 ->
-                    it1.showActivityAndClearBackStack(CoreVariables.LOGIN_ACTIVITY)
+                activity?.let { hostActivity ->
+                    hostActivity.showActivityAndClearBackStack(CoreVariables.LOGIN_ACTIVITY)
                 }
             }
         }

@@ -113,8 +113,8 @@ class PeriodDetailingFragment : BaseFragment<FragmentDetalizationPeriodBinding>(
 
     private fun setupAdapter() {
         multiTypeAdapter.register(
-            DetailingItemDTO::class.java, TodayDetailingViewBinder { obj ->
-                position?.let { viewModel.onDetailingItemPressed(obj, startPeriod.toString(), endPeriod.toString(), it) }
+            DetailingItemDTO::class.java, TodayDetailingViewBinder { item ->
+                position?.let { viewModel.onDetailingItemPressed(item, startPeriod.toString(), endPeriod.toString(), it) }
             })
 
         viewBinding.categoryRecyclerView.apply {

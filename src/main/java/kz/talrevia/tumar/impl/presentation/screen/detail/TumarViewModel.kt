@@ -316,8 +316,8 @@ internal class TumarViewModel(
 		// An unknown id does nothing. Subcategories are rebuilt from the UI state, so local
 		// toggles from updateCategoryState are passed on.
 		val category = uiState.value.categoryItems.find { it.id == categoryId }
-		category?.let { category1 ->
-			val categoryData = category1.subcategories.map {
+		category?.let { categoryItem ->
+			val categoryData = categoryItem.subcategories.map {
 				TumarSecureDetails.Category.Subcategory(
 					id = it.id,
 					title = it.title,
@@ -329,7 +329,7 @@ internal class TumarViewModel(
 			val launcher = TumarSubcategoryLauncher(subcategory = convertedData)
 			setEffectSafely(TumarEffect.OpenSubcategoryPage(launcher))
 
-			tumarAnalytics.onCategorySettingButtonClicked(category1.title)
+			tumarAnalytics.onCategorySettingButtonClicked(categoryItem.title)
 		}
 	}
 

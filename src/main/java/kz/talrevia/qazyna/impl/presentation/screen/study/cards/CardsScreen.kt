@@ -314,12 +314,12 @@ private fun CardStack(
             layout(width, height + placeables.size * 10) {
                 // Each lower card is shifted down a little to show the stack
                 placeables.forEachIndexed { index, placeable ->
-                    val placeable1 = placeables.size
-                    val place = 0
+                    val cardCount = placeables.size
+                    val x = 0
                     // The last child, the top card, sits at y = 0, and each card below sits 2dp
                     // lower. With 3 children at 2 px per dp, the y values are 8, 4 and 0 px.
-                    val y = 2.dp.toPx().toInt() * (placeable1 - 1 - index)
-                    placeable.place(place, y)
+                    val y = 2.dp.toPx().toInt() * (cardCount - 1 - index)
+                    placeable.place(x, y)
                 }
             }
         }

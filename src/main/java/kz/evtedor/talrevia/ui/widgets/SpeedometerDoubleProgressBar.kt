@@ -178,11 +178,11 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
             foregroundPaintInner?.style = Paint.Style.STROKE
             foregroundPaintInner?.strokeWidth = strokeWidth
 
-            val canvasHolder2 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val canvasHolderOuter = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val canvasHolderBackground = DashPathEffect(floatArrayOf(2f, 2f), 3f)
 
             backgroundPaint?.pathEffect = canvasHolderBackground
-            foregroundPaintOuter?.pathEffect = canvasHolder2
+            foregroundPaintOuter?.pathEffect = canvasHolderOuter
 
 
             val canvasHolderTicks = DashPathEffect(floatArrayOf(2f, 2f), 15f)
@@ -225,11 +225,11 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
 
 
         if (dashedStyle) {
-            val canvasHolder3 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val canvasHolderFaded = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val baseAlpha = foregroundPaintOuter!!.alpha
             foregroundPaintOuter?.alpha = 20
             foregroundPaintOuter?.strokeWidth = 2 * strokeWidth
-            foregroundPaintOuter?.pathEffect = canvasHolder3
+            foregroundPaintOuter?.pathEffect = canvasHolderFaded
             canvas.drawArc(rectL, startAngle, sweepAngle, false, foregroundPaintOuter!!)
             foregroundPaintOuter?.alpha = baseAlpha
             foregroundPaintOuter?.strokeWidth = strokeWidth

@@ -140,11 +140,11 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
             foregroundPaint?.style = Paint.Style.STROKE
             foregroundPaint?.strokeWidth = strokeWidth
 
-            val canvasHolder2 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val canvasHolderForeground = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val canvasHolderBackground = DashPathEffect(floatArrayOf(2f, 2f), 3f)
 
             backgroundPaint?.pathEffect = canvasHolderBackground
-            foregroundPaint?.pathEffect = canvasHolder2
+            foregroundPaint?.pathEffect = canvasHolderForeground
 
 
             val canvasHolderTicks = DashPathEffect(floatArrayOf(2f, 2f), 15f)
@@ -182,11 +182,11 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
 
 
         if (dashedStyle) {
-            val canvasHolder3 = DashPathEffect(floatArrayOf(2f, 2f), 3f)
+            val canvasHolderFaded = DashPathEffect(floatArrayOf(2f, 2f), 3f)
             val baseAlpha = foregroundPaint!!.alpha
             foregroundPaint?.alpha = 20
             foregroundPaint?.strokeWidth = 2 * strokeWidth
-            foregroundPaint?.pathEffect = canvasHolder3
+            foregroundPaint?.pathEffect = canvasHolderFaded
             canvas.drawArc(rectL, startAngle, sweepAngle, false, foregroundPaint!!)
             foregroundPaint?.alpha = baseAlpha
             foregroundPaint?.strokeWidth = strokeWidth

@@ -372,14 +372,14 @@ private fun TariffResourceItem(
             else -> {
                 // Shows the remaining amount and its unit with a single space between them, so
                 // "12" and "GB" give "12 GB".
-                val s: String = "${resource.remaining} ${resource.remainResource}"
+                val remainingText: String = "${resource.remaining} ${resource.remainResource}"
                 val textColor = when (status) {
                     TariffCard.Status.INACTIVE,
                     TariffCard.Status.DAILY_PACK_ACTIVE -> LocalAppTheme.colors.colorTextDisabled
                     else -> LocalAppTheme.colors.colorText
                 }
                 Text(
-                    text = s,
+                    text = remainingText,
                     modifier = Modifier.fillMaxWidth(),
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,

@@ -224,8 +224,8 @@ class PersonalTariffViewModel(
         val params = mapForPresetList(id)
         launch(
             request = { tariffRepository.getTariffsPresetList(params) },
-            onSuccess = { r ->
-                r?.let {
+            onSuccess = { tariffData ->
+                tariffData?.let {
                     mapper = it
                     // The default preset name is set again from the string resource on every load,
                     // because the loaded object replaces the old one.

@@ -3,7 +3,6 @@ package kz.talrevia.roaming.impl.country.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kz.talrevia.core.ui.compose.mvi.DefaultUiDController
-import kz.talrevia.core.ui.compose.mvi.EffectHandler
 import kz.talrevia.core.ui.compose.mvi.UiDController
 import kz.talrevia.roaming.impl.common.analytics.RoamingAnalytics
 import kotlinx.coroutines.launch
@@ -19,7 +18,7 @@ class CountryChooseViewModel(
 ) : ViewModel(),
     UiDController<CountryChooseAction, CountryChooseState, CountryChooseEffect, CountryChooseReducer>
     by DefaultUiDController(
-        effectHandler = effectHandler as EffectHandler,
+        effectHandler = effectHandler,
         initialState = CountryChooseState(),
         actionToAction = setOf(
             CountryChooseAction.OnLoadInit::class to getCountryActionHandler,

@@ -5,7 +5,6 @@ import kz.talrevia.tariff.api.domain.model.MyTariffStatus
 import kz.talrevia.tariff.impl.presentation.analytics.TariffAnalytics
 import kz.talrevia.tariff.impl.presentation.screen.my.MyTariffAction
 import kz.talrevia.tariff.impl.presentation.screen.my.MyTariffEffect
-import kz.talrevia.tariff.impl.presentation.screen.my.MyTariffUiState
 import kz.talrevia.tariff.impl.presentation.screen.my.controller.MyTariffControllerDelegate
 import kz.talrevia.tariff.impl.presentation.screen.my.controller.MyTariffControllerDelegateHost
 import kz.talrevia.tariff.impl.presentation.screen.my.model.ConditionsOpeningResource
@@ -36,9 +35,8 @@ internal class DeeplinkMyTariffControllerDelegate(
                 openConditionsScreen(action.card, ConditionsOpeningResource.TARIFF_CARD)
             }
             is MyTariffAction.OnInfoClick -> {
-                // Assumes the host state is MyTariffUiState; a null selected page yields a null
-                // card and no navigation.
-                val conditionsCard = (uiState.value as MyTariffUiState).selectedPage?.tariffCard
+                // A null selected page yields a null card and no navigation.
+                val conditionsCard = uiState.value.selectedPage?.tariffCard
 
                 openConditionsScreen(
                     card = conditionsCard,
@@ -58,7 +56,7 @@ internal class DeeplinkMyTariffControllerDelegate(
             if (deeplink == "showMyTarifInfo") {
                 deeplinkLocalDataSourceRepository.clearDeeplinkValue()
                 openConditionsScreen(
-                    card = (uiState.value as MyTariffUiState).selectedPage?.tariffCard,
+                    card = uiState.value.selectedPage?.tariffCard,
                     openingResource = ConditionsOpeningResource.DEEPLINK,
                 )
             }

@@ -27,7 +27,7 @@ class GetFaqByCategoryIdUseCases(
     ) = arrayListOf<Any>().apply {
         services.forEach {
             if (it.categories.contains(categoryId))
-                add(it as Any)
+                add(it)
         }
     }
 }

@@ -11,14 +11,14 @@ internal class ResourceTransferFilledHistoryItemContent(
   @Composable
   public operator fun invoke(
     scope: LazyItemScope,
-    i: Int,
+    index: Int,
   ) {
     // This cast throws ClassCastException for any entry that is not a
     // ResourceTransferHistoryDetailsDvo, including null.
-    val it = items[i] as ResourceTransferHistoryDetailsDvo
-    when (it) {
-      is ResourceTransferHistoryDetailsDvo.Header -> HeaderItem(it, i)
-      is ResourceTransferHistoryDetailsDvo.Content -> HistoryItem(it, i, onAction)
+    val item = items[index] as ResourceTransferHistoryDetailsDvo
+    when (item) {
+      is ResourceTransferHistoryDetailsDvo.Header -> HeaderItem(item, index)
+      is ResourceTransferHistoryDetailsDvo.Content -> HistoryItem(item, index, onAction)
     }
   }
 }

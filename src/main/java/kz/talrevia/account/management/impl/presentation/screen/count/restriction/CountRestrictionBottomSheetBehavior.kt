@@ -50,8 +50,7 @@ class CountRestrictionBottomSheetBehavior : BottomSheetBehavior, KoinComponent {
                 }
 
                 override fun newArray(size: Int): Array<CountRestrictionBottomSheetBehavior?> {
-                    val array = arrayOfNulls<CountRestrictionBottomSheetBehavior?>(size)
-                    return array
+                    return arrayOfNulls<CountRestrictionBottomSheetBehavior?>(size)
                 }
             }
     }

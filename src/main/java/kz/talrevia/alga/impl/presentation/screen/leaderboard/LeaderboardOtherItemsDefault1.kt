@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * Always returns null, whatever item or index it is given.
+ * Always returns null, whatever item it is given.
  */
 internal object LeaderboardOtherItemsDefault1 : Lambda<Nothing?>(1),
     Function1<Any?, Nothing?> {
-    override fun invoke(index: Any?) = null
+    override fun invoke(item: Any?) = null
 }

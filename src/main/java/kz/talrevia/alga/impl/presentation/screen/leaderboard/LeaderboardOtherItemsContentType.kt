@@ -3,7 +3,7 @@ package kz.talrevia.alga.impl.presentation.screen.leaderboard
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class LeaderboardOtherItemsDefault3(
+internal class LeaderboardOtherItemsContentType(
     private val contentType: Function1<Any?, Any?>,
     private val items: List<Any?>
 ) : Lambda<Any?>(1), Function1<Int, Any?> {

@@ -8,7 +8,7 @@ import kz.talrevia.alga.impl.domain.model.leaderboard.AlgaLeaderboard
  * Every entry in items must be an AlgaLeaderboard.Leader, because content casts without checking
  * and throws ClassCastException otherwise.
  */
-internal class LeaderboardOtherItemsDefault4(
+internal class LeaderboardOtherItemsContent(
     private val items: List<Any?>
 ) {
 

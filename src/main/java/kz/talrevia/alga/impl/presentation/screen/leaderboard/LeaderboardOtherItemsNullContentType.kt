@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns null, whatever item it is given.
  */
-internal object LeaderboardOtherItemsDefault1 : Lambda<Nothing?>(1),
+internal object LeaderboardOtherItemsNullContentType : Lambda<Nothing?>(1),
     Function1<Any?, Nothing?> {
     override fun invoke(item: Any?) = null
 }

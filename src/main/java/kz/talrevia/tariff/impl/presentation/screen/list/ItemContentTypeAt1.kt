@@ -8,5 +8,5 @@ class ItemContentTypeAt1<T : Any>(
     /**
      * Items with equal content types may reuse each other's composition.
      */
-    @Suppress("UNCHECKED_CAST") override fun invoke(index: Int): Any? = contentType(items[index] as T)
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

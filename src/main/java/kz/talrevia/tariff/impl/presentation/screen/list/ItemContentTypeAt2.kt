@@ -7,5 +7,5 @@ class ItemContentTypeAt2<T : Any>(
     /**
      * Same as ItemContentTypeAt1; an index outside items throws.
      */
-    @Suppress("UNCHECKED_CAST") override fun invoke(index: Int): Any? = contentType(items[index] as T)
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -6,7 +6,7 @@ class ItemKeyAt1<T : Any>(
     private val items: List<T>,
 ) : (Int) -> Any? {
     /**
-     * An index outside items throws; the unchecked cast has no runtime effect.
+     * An index outside items throws.
      */
-    @Suppress("UNCHECKED_CAST") override fun invoke(index: Int): Any? = key(items[index] as T)
+    override fun invoke(index: Int): Any? = key(items[index])
 }

@@ -7,5 +7,5 @@ class ItemKeyAt2<T : Any>(
     private val key: (T) -> Any?,
     private val items: List<T>,
 ) : (Int) -> Any? {
-    @Suppress("UNCHECKED_CAST") override fun invoke(index: Int): Any? = key(items[index] as T)
+    override fun invoke(index: Int): Any? = key(items[index])
 }

@@ -13,7 +13,7 @@ internal class SnackbarContent(
 ) {
 
     @Composable
-    operator fun invoke(it: SnackbarData) {
+    operator fun invoke(snackbarData: SnackbarData) {
         // The SnackbarData argument is not read. Title, type and description come from uiState,
         // and nothing is drawn while snackbarInfo is null.
         uiState.snackbarInfo?.let { snackbarInfo ->

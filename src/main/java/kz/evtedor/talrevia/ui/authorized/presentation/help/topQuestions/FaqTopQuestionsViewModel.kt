@@ -58,12 +58,12 @@ class FaqTopQuestionsViewModel(
         _faqDetailsListData.value = getFaqShimmerData()
     }
 
-    fun itemClicked(it: FaqQuestionsDTO) {
+    fun itemClicked(item: FaqQuestionsDTO) {
         // Mutates the clicked item itself so the detail screen receives the category title.
-        it.categoryTitle = category?.title.orEmpty()
+        item.categoryTitle = category?.title.orEmpty()
         redirectToFragment(
             R.id.action_from_faqTopQuestionsFragment_to_faqTopQuestionsDetailFragment, bundleOf(
-                "ARG_QUESTION_FAQ_ITEM" to it,
+                "ARG_QUESTION_FAQ_ITEM" to item,
                 "ARG_FAQ_TITLE" to _setHeaderTitle.value
             )
         )

@@ -84,9 +84,9 @@ class ServiceCategoriesViewModel(
     /**
      * Takes (category key, title). Both tapped rows and deep links arrive here.
      */
-    fun controlNavigation(it: Pair<String, String>) {
-        val actionKey = it.first
-        val actionTitle = it.second
+    fun controlNavigation(category: Pair<String, String>) {
+        val actionKey = category.first
+        val actionTitle = category.second
 
         // Logged before branching, so roaming and every other key are counted alike.
         servicesAnalytics.servicesServiceTypeClick(actionKey)

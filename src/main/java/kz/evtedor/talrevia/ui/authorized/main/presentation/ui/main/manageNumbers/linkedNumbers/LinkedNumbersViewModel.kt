@@ -108,12 +108,12 @@ class LinkedNumbersViewModel(
     /**
      * Menu actions
      */
-    fun controlMenuAction(it: UILinkedNumberMenu, data: LinkedNumbersAccountDTO) {
-        if (it.action == LinkedNumbersActionType.RENAME) {
+    fun controlMenuAction(menuItem: UILinkedNumberMenu, data: LinkedNumbersAccountDTO) {
+        if (menuItem.action == LinkedNumbersActionType.RENAME) {
             // The receiving screen must read the account under this exact key.
             val bundle = bundleOf("ARG_EXTRA_ACCOUNT" to data)
             _renameDialog.value = bundle
-        } else if (it.action == LinkedNumbersActionType.DELETE) {
+        } else if (menuItem.action == LinkedNumbersActionType.DELETE) {
             // CANCEL, like any other action, emits nothing. Closing the sheet is its only effect.
             _deleteDialog.value = data
         }

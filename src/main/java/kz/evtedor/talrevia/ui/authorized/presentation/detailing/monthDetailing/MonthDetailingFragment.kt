@@ -87,10 +87,10 @@ class MonthDetailingFragment :
         }
     }
 
-    private fun setEmptyLayout(param: Boolean) {
+    private fun setEmptyLayout(isEmpty: Boolean) {
         with(viewBinding) {
-            emptyEmailLayout.root.isVisible = param
-            emailViewGroup.isVisible = !param
+            emptyEmailLayout.root.isVisible = isEmpty
+            emailViewGroup.isVisible = !isEmpty
         }
     }
 
@@ -107,10 +107,10 @@ class MonthDetailingFragment :
         }
     }
 
-    private fun stopShimmer(param: Boolean) {
-        viewBinding.emailShimmerLayout.root.isVisible = !param
+    private fun stopShimmer(isEmailLoaded: Boolean) {
+        viewBinding.emailShimmerLayout.root.isVisible = !isEmailLoaded
         // True only hides the shimmer; which layout then shows is left to setEmptyLayout.
-        if (!param) {
+        if (!isEmailLoaded) {
             viewBinding.emptyEmailLayout.root.isVisible = false
             viewBinding.emailViewGroup.isVisible = false
         }

@@ -241,8 +241,8 @@ class PeriodDetailingFragment : BaseFragment<FragmentDetalizationPeriodBinding>(
         multiTypeAdapter.notifyDataSetChanged()
     }
 
-    private fun setEmptyListLayout(param: Boolean) {
-        viewBinding.emptyListLayout.apply { root.isVisible = param }
+    private fun setEmptyListLayout(isEmpty: Boolean) {
+        viewBinding.emptyListLayout.apply { root.isVisible = isEmpty }
 
     }
 
@@ -264,9 +264,9 @@ class PeriodDetailingFragment : BaseFragment<FragmentDetalizationPeriodBinding>(
         viewBinding.periodListView.isVisible = value
     }
 
-    private fun emailStopShimmer(param: Boolean) {
+    private fun emailStopShimmer(isEmailLoaded: Boolean) {
         viewBinding.fragmentDetalizationMonth.emailShimmerLayout.root.apply {
-            isVisible = !param
+            isVisible = !isEmailLoaded
         }
     }
 

@@ -72,10 +72,10 @@ class GetAvailableTariffUseCase(private val repos: TariffRepository) : CoreLaunc
      * out wrapped in a plain Exception.
      */
     @Throws(Exception::class)
-    private inline fun <reified T : Any> getListFromParcelableData(it: TariffDTO): T {
+    private inline fun <reified T : Any> getListFromParcelableData(tariff: TariffDTO): T {
         return try {
             Gson().run {
-                fromJson(toJson(it.data), T::class.java)
+                fromJson(toJson(tariff.data), T::class.java)
             }
         } catch (e: Exception) {
             throw Exception(e)

@@ -55,8 +55,8 @@ class GetPresetsTariffsUseCase(
     }
 
     // Converts the tariff's untyped data into T through a Gson round trip
-    private inline fun <reified T> getListFromParcelableData(it: TariffDTO): T {
-        val data = it.data
+    private inline fun <reified T> getListFromParcelableData(tariff: TariffDTO): T {
+        val data = tariff.data
         return try {
             // Serialising and then deserialising maps the untyped data onto T's fields; fields
             // missing from data stay unset.

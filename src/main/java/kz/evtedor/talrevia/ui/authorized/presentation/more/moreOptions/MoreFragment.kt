@@ -51,9 +51,9 @@ class MoreFragment :
         }
     }
 
-    private fun initView(param: Triple<String, String, String>) {
+    private fun initView(page: Triple<String, String, String>) {
         // The third element, the locale, is not used here.
-        val (url, title) = param
+        val (url, title) = page
         viewBinding.headerView.setTitle(title)
         viewBinding.webView.initWebWithCookie(viewBinding.webShimmerView.root, url, activity)
     }

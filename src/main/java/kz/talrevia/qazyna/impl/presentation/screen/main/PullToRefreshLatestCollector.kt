@@ -9,7 +9,7 @@ internal class PullToRefreshLatestCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Boolean) {
         // While refreshing, follow the UI state's pull-to-refresh flag; otherwise emit a single true
-        val bombedFlow = if (value) {
+        val chosenFlow = if (value) {
             PullToRefreshMapFlow(model.uiState)
         } else {
             // When not refreshing, one true is emitted, then this completes.
@@ -17,6 +17,6 @@ internal class PullToRefreshLatestCollector(
         }
 
         // Suspends until the chosen flow completes, forwarding each of its values.
-        collector.emitAll(bombedFlow)
+        collector.emitAll(chosenFlow)
     }
 }

@@ -2,12 +2,12 @@ package kz.evtedor.talrevia.utils
 
 import com.google.gson.Gson
 
-inline fun <reified T : Any> makeParcelizeToObject(obj: Any?): T {
+inline fun <reified T : Any> makeParcelizeToObject(source: Any?): T {
     // Copies field values through a JSON round trip; any failure is rethrown wrapped.
     return try {
         val gson = Gson()
-        val jsonObject = gson.toJson(obj)
-        gson.fromJson(jsonObject, T::class.java)
+        val json = gson.toJson(source)
+        gson.fromJson(json, T::class.java)
     } catch (e: Exception) {
         throw Exception(e)
     }

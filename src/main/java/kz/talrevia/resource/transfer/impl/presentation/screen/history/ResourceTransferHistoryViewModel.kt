@@ -169,7 +169,7 @@ internal class ResourceTransferHistoryViewModel(
                 endDate = isoDateFormatter.format(today)
                 // The week range spans eight calendar days, both ends included. If today is the
                 // 10th, the range is the 3rd to the 10th.
-                startDate = isoDateFormatter.format(today.minusDays(7))
+                startDate = isoDateFormatter.format(today.minusDays(SEVEN_DAYS))
             }
 
             HistoryFilterCode.MONTH -> {

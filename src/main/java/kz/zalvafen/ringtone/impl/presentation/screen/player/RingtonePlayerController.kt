@@ -53,7 +53,7 @@ internal class RingtonePlayerController(
 
     init {
         mediaPlayer.setOnPreparedListener { player ->
-            durationInSec.update { player.duration / 1000 }
+            durationInSec.update { player.duration / ONE_MILLISECONDS }
         }
 
         mediaPlayer.setOnCompletionListener {
@@ -195,7 +195,7 @@ internal class RingtonePlayerController(
 
     fun seekTo(progressInSec: Int) {
         runCatching {
-            mediaPlayer.seekTo(progressInSec * 1000)
+            mediaPlayer.seekTo(progressInSec * ONE_MILLISECONDS)
         }.getOrElse {
             Timber.e(it)
         }
@@ -211,7 +211,7 @@ internal class RingtonePlayerController(
     /**
      * currentPosition is in milliseconds and is truncated, so 2999 ms reads as 2.
      */
-    fun getProgressInSec(): Int = mediaPlayer.currentPosition / 1000
+    fun getProgressInSec(): Int = mediaPlayer.currentPosition / ONE_MILLISECONDS
 
     fun formatDuration(durationInSec: Int): String {
         // Throws for negative values or a full day or more; 75 gives "01:15" and 3725 gives

@@ -115,7 +115,7 @@ internal class OfferDetailViewModel(
         viewModelScope.launchSafe {
             setEffect(OfferDetailEffect.CopyPromoCode(promoCode))
             // This pause keeps the snackbar from appearing in the same instant as the copy effect.
-            delay(500)
+            delay(PROMOCODE_COPY_DELAY)
             setEffect(
                 OfferDetailEffect.ShowSnackbar(
                     message = ResourceText.Res(R.string.promo_code_copied),

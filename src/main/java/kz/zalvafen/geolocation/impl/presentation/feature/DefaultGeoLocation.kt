@@ -173,7 +173,7 @@ internal class DefaultGeoLocation(
     private fun requestLocation() {
         // The 1000 ms interval only describes the request for the settings check. setAlwaysShow
         // forces the dialog even if the user dismissed it before.
-        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000).build().let { locationRequest ->
+        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, INTERVAL_MILLISECOND).build().let { locationRequest ->
             LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true)

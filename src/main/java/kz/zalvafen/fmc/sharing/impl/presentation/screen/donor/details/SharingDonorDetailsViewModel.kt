@@ -245,7 +245,7 @@ class SharingDonorDetailsViewModel(
             // The success snackbar stays for 3000 ms (3 s) before the refresh. loadPage is not
             // awaited, so the tab title below comes from the page stored before this refresh. An
             // empty title is used when no page is stored.
-            delay(3000) // show snackbar message 3 sec, then refresh page
+            delay(SNACKBAR_SHOW_TIME) // show snackbar message 3 sec, then refresh page
             loadPage(wasLoading = false, shouldRefresh = true)
             // switch to the last tab of the page
             val firstTabName = donorPageInfo.value?.tab?.lastOrNull()?.title

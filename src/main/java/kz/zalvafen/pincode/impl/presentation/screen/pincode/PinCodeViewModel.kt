@@ -283,6 +283,6 @@ internal class PinCodeViewModel(
 
     private fun onBiometricAuthFailedAnalytic() {
         val count = biometricAttemptCount.incrementAndGet()
-        if (count == 5) onLoginEvent(false)
+        if (count == MAX_BIOMETRIC_ATTEMPTS) onLoginEvent(false)
     }
 }

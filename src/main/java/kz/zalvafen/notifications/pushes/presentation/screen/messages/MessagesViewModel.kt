@@ -253,7 +253,7 @@ by DefaultScreenController(MessagesUiState()) {
             val pushMessage = pushMessagesRepository.loadMessagesList(PushMessageParams(
                 categoryId = messagesLauncher.categoryId.toIntOrNull(),
                 page = page.toString(),
-                size = 10
+                size = PAGE_SIZE
             ))
             // The page advances only after a successful load, so a failed request retries the same
             // page.
@@ -326,7 +326,7 @@ by DefaultScreenController(MessagesUiState()) {
 
     private fun getShimmerList(): ImmutableList<Dp> {
         // Ten placeholder heights of 200 dp, matching the page size of ten.
-        return immutableListOf(generateSequence { Dp(200f) }.take(10).toList())
+        return immutableListOf(generateSequence { Dp(200f) }.take(SHIMMER_BOX_COUNT).toList())
     }
 
     private fun markCategoryAsRead() {
@@ -370,7 +370,7 @@ by DefaultScreenController(MessagesUiState()) {
     ) {
         // For this push type, the campaign redirect call is sent in addition to the effect chosen
         // below, as long as the action is not "openBottom".
-        if (pushType == 6 &&
+        if (pushType == PUSH_TYPE_CAMPAIGN_OFFER &&
             action != "openBottom" &&
             offerDetails?.flowExecutionId.isNullOrEmpty().not()
         ) {

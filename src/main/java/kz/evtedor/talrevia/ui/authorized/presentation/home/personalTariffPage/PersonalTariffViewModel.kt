@@ -119,7 +119,7 @@ class PersonalTariffViewModel(
         viewModelScope.launch {
             // This waits 500 ms and then reads mapper as it is at that moment, so a newer mapping
             // set during the wait is the one emitted.
-            delay(500)
+            delay(DELAY_500ML)
             this@PersonalTariffViewModel.mapper?.let {
                 _state.emit(InitialData(it))
             }

@@ -60,7 +60,7 @@ internal class DefaultEcosystemSubRepository(
             // an HTTP-date), polling falls back to 10 seconds.
             val retryAfterSeconds = response.headers()["retry-after"]?.toIntOrNull()
             return SubscriptionStatusResponse(
-                retryAfterSeconds ?: 10,
+                retryAfterSeconds ?: DEFAULT_RETRY_AFTER_IN_SECONDS,
                 subscriptionStatusApiModelMapper.map(response.body())
             )
         } else {

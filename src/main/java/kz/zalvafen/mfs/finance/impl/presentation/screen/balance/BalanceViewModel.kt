@@ -193,7 +193,7 @@ internal class BalanceViewModel(
             // asyncs. A failed request only empties its own part of the screen, and the Content
             // state is still shown.
             val optionsRequest = async { runCatching { mainPageRepository.getOptions(Screen.BALANCE_PAGE) } }
-            val offersBlockRequest = async { runCatching { mainPageRepository.getOffers(0, 10, Screen.BALANCE_PAGE) } }
+            val offersBlockRequest = async { runCatching { mainPageRepository.getOffers(OFFERS_OFFSET, OFFERS_LIMIT, Screen.BALANCE_PAGE) } }
 
             val trustPaymentRequest = async { runCatching { trustPaymentRepository.getPayment() } }
             val balanceRequest = async { runCatching { balanceRepository.getBalance() } }
@@ -284,7 +284,7 @@ internal class BalanceViewModel(
             // After the first page of 10 the next request starts at 10; a failed first load
             // restarts from 0.
             val generation = offersGeneration.get()
-            val result = mainPageRepository.getOffers(offers.size, 10, Screen.BALANCE_PAGE)
+            val result = mainPageRepository.getOffers(offers.size, OFFERS_LIMIT, Screen.BALANCE_PAGE)
             if (generation != offersGeneration.get()) return@launchSafe
             offers.addAll(result.offers)
             setState {

@@ -312,7 +312,7 @@ internal class MainPageContainerViewModel(
     private fun formatCardMask(cardMask: String): String {
         // Keeps at most the last four characters, e.g. "4400 **** 1234" gives "1234". A mask
         // shorter than four is used whole.
-        val maskLastDigits: String = cardMask.takeLast(minOf(cardMask.length, 4))
+        val maskLastDigits: String = cardMask.takeLast(minOf(cardMask.length, NUMBER_OF_DIGITS_TO_SHOW))
         return resourceManager.getString(R.string.mfs_main_page_card_mask, maskLastDigits)
     }
 

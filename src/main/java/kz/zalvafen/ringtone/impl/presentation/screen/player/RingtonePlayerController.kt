@@ -53,7 +53,7 @@ internal class RingtonePlayerController(
 
     init {
         mediaPlayer.setOnPreparedListener { player ->
-            durationInSec.update { player.duration / ONE_MILLISECONDS }
+            durationInSec.update { player.duration / MILLIS_IN_SECOND }
         }
 
         mediaPlayer.setOnCompletionListener {
@@ -195,7 +195,7 @@ internal class RingtonePlayerController(
 
     fun seekTo(progressInSec: Int) {
         runCatching {
-            mediaPlayer.seekTo(progressInSec * ONE_MILLISECONDS)
+            mediaPlayer.seekTo(progressInSec * MILLIS_IN_SECOND)
         }.getOrElse {
             Timber.e(it)
         }
@@ -211,7 +211,7 @@ internal class RingtonePlayerController(
     /**
      * currentPosition is in milliseconds and is truncated, so 2999 ms reads as 2.
      */
-    fun getProgressInSec(): Int = mediaPlayer.currentPosition / ONE_MILLISECONDS
+    fun getProgressInSec(): Int = mediaPlayer.currentPosition / MILLIS_IN_SECOND
 
     fun formatDuration(durationInSec: Int): String {
         // Throws for negative values or a full day or more; 75 gives "01:15" and 3725 gives
@@ -253,4 +253,4 @@ internal class RingtonePlayerController(
 /**
  * File-private, so renaming or changing it affects only this file.
  */
-private const val ONE_MILLISECONDS = 1000
+private const val MILLIS_IN_SECOND = 1000

@@ -9,7 +9,7 @@ object `ComposableSingletons$LinkedNumbersMenuScreenKt` {
 	 * remember keeps one no-op handler across recompositions instead of allocating a new lambda
 	 * each time.
 	 */
-	internal val `lambda$2042304592`: @Composable () -> Unit = {
+	internal val linkedNumbersMenuScreenPreview: @Composable () -> Unit = {
 		LinkedNumbersMenuScreen(
 			action = remember(
 				calculation = {

@@ -7,7 +7,7 @@ internal object ComposableSingletonsBrowserScreen {
     /**
      * A fixed state with loading finished and a valid URL. onAction ignores every action.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val browserScreenPreview: @Composable () -> Unit = {
         BrowserScreen(
             uiState = BrowserUiState(
                 isLoading = false,

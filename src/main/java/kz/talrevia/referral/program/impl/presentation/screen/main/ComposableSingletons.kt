@@ -8,12 +8,12 @@ import kz.zalvafen.core.domain.model.button.Button
 import kz.zalvafen.core.ui.compose.list.immutableListOf
 
 internal object ComposableSingletons {
-    val `lambda-1038475283`: @Composable (() -> Unit) = { ReferralProgramLoadingContent() }
+    val loadingContent: @Composable (() -> Unit) = { ReferralProgramLoadingContent() }
     /**
      * Renders the screen with one placeholder button and a no-op handler, so its actions go
      * nowhere.
      */
-    val `lambda-1971323083`: @Composable (() -> Unit) = {
+    val referralProgramScreenPreview: @Composable (() -> Unit) = {
         ReferralProgramScreen(
             uiState = ReferralProgramUiState(immutableListOf(
                 Button("title", "action", Button.Type.PRIMARY, false, Button.ActionType.NATIVE, "code"),

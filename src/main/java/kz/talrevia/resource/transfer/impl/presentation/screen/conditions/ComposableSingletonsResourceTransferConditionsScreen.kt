@@ -6,7 +6,7 @@ internal object ComposableSingletonsResourceTransferConditionsScreen {
     //-----------------------------------------------------------------------------------------------------------------------
     // #Region lambda Shimmer
     //-----------------------------------------------------------------------------------------------------------------------
-    val `lambda-1973608514`: @Composable () -> Unit = {
+    val loadingShimmer: @Composable () -> Unit = {
         ResourceTransferConditionsShimmerWidget()
     }
 // #EndRegion lambda Shimmer
@@ -14,7 +14,7 @@ internal object ComposableSingletonsResourceTransferConditionsScreen {
     //-----------------------------------------------------------------------------------------------------------------------
     // #Region lambda Content
     //-----------------------------------------------------------------------------------------------------------------------
-    val `lambda2072639552`: @Composable () -> Unit = {
+    val conditionsScreenPreview: @Composable () -> Unit = {
         val state = ResourceTransferConditionsUiState()
         ResourceTransferConditionsScreen(
             state,

@@ -54,7 +54,7 @@ internal fun ResourceTransferConditionsScreen(
         ) {
             LCEStateWidget(
                 state = state.lceState,
-                loadingContent = ComposableSingletonsResourceTransferConditionsScreen.`lambda-1973608514`,
+                loadingContent = ComposableSingletonsResourceTransferConditionsScreen.loadingShimmer,
                 onButtonClick = { action(ResourceTransferConditionsAction.OnRefreshButtonClick) },
             ) {
                 ResourceTransferConditionsContent(state = state, action = action)
@@ -134,5 +134,5 @@ private fun FaqItem(
 @Preview(showBackground = true)
 @Composable
 private fun ResourceTransferConditionsScreenPreview() {
-    TalreviaAppThemeV3(content = ComposableSingletonsResourceTransferConditionsScreen.`lambda2072639552`)
+    TalreviaAppThemeV3(content = ComposableSingletonsResourceTransferConditionsScreen.conditionsScreenPreview)
 }

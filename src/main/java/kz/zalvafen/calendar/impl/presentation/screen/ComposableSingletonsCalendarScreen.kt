@@ -17,7 +17,7 @@ internal object ComposableSingletonsCalendarScreen {
      * Passes the ColumnScope receiver on to MonthHeader explicitly, so the header lays out inside
      * the month's column.
      */
-    val `lambda$1412221665`: @Composable ColumnScope.(CalendarMonth) -> Unit =
+    val monthHeader: @Composable ColumnScope.(CalendarMonth) -> Unit =
         { month ->
             MonthHeader(month)
         }
@@ -26,7 +26,7 @@ internal object ComposableSingletonsCalendarScreen {
      * Preview state has seven week days starting on Monday, and an empty callback so preview
      * interactions do nothing.
      */
-    val `lambda$-1372285841`: @Composable () -> Unit =
+    val tele2PreviewContent: @Composable () -> Unit =
         {
             val weekDays = immutableListOf(daysOfWeek(DayOfWeek.MONDAY))
             CalendarScreen(CalendarUiState(weekDays), {})
@@ -36,19 +36,19 @@ internal object ComposableSingletonsCalendarScreen {
      * Tele2 preview wraps its own content lambda, so it renders independently of the Talrevia preview
      * below.
      */
-    val `lambda$1464982346`: @Composable () -> Unit =
+    val tele2Preview: @Composable () -> Unit =
         {
-            Tele2AppTheme(content = ComposableSingletonsCalendarScreen.`lambda$-1372285841`)
+            Tele2AppTheme(content = ComposableSingletonsCalendarScreen.tele2PreviewContent)
         }
 
-    val `lambda$-414736969`: @Composable () -> Unit =
+    val talreviaPreviewContent: @Composable () -> Unit =
         {
             val weekDays = immutableListOf(daysOfWeek(DayOfWeek.MONDAY))
             CalendarScreen(CalendarUiState(weekDays), {})
         }
 
-    val `lambda$621726794`: @Composable () -> Unit =
+    val talreviaPreview: @Composable () -> Unit =
         {
-            TalreviaAppTheme(content = ComposableSingletonsCalendarScreen.`lambda$-414736969`)
+            TalreviaAppTheme(content = ComposableSingletonsCalendarScreen.talreviaPreviewContent)
         }
 }

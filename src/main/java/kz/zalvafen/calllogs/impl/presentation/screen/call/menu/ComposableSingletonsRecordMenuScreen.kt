@@ -10,7 +10,7 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefa
  * every call.
  */
 internal object ComposableSingletonsRecordMenuScreenKt {
-    val `lambda$-619996575` =
+    val bannerData =
     @Composable
     {
         it: BannerWrapperDefaults ->
@@ -19,7 +19,7 @@ internal object ComposableSingletonsRecordMenuScreenKt {
     /**
      * Passed where right-icon content is required, but draws nothing.
      */
-    val `lambda$-2120528190` =
+    val emptyRightIcon =
     @Composable
     {
         it: RightIconWrapperDefaults ->
@@ -28,12 +28,12 @@ internal object ComposableSingletonsRecordMenuScreenKt {
     /**
      * Previews the menu once per operator, Tele2 and Talrevia.
      */
-    val `lambda$-182197315` =
+    val tele2Preview =
     @Composable
     {
         RecordMenuScreenPreview(OperatorType.Tele2)
     }
-    val `lambda$2131360557` =
+    val talreviaPreview =
     @Composable
     {
         RecordMenuScreenPreview(OperatorType.Talrevia)

@@ -17,7 +17,7 @@ internal object ComposableSingletonsContactsScreen {
    * A null action label means Error. Any other label must exactly match a SnackbarType constant
    * name, because valueOf throws for unknown names.
    */
-  internal val `lambda-1`: @Composable (SnackbarData) -> Unit = {
+  internal val snackbar: @Composable (SnackbarData) -> Unit = {
         SnackbarWidget(
             action = SnackbarAction.Icon(
                 painter = rememberVectorPainter(Icons.Default.Close),
@@ -30,11 +30,11 @@ internal object ComposableSingletonsContactsScreen {
                 Modifier.testTagAsId("ContactsScreenSnackbarWidget"))
       }
 
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val tele2PreviewContent: @Composable () -> Unit = {
       ContactsScreenPreview()
     }
 
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val talreviaPreviewContent: @Composable () -> Unit = {
       ContactsScreenPreview()
     }
 

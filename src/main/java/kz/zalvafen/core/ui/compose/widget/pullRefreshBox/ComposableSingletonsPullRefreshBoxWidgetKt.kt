@@ -20,7 +20,7 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 @OptIn(ExperimentalMaterialApi::class)
 internal object `ComposableSingletons$PullRefreshBoxWidgetKt` {
     // Single list row showing its index
-    internal val `lambda$-2100383674`: @Composable LazyItemScope.(Int) -> Unit =
+    internal val indexListItem: @Composable LazyItemScope.(Int) -> Unit =
         { index ->
             ListItem {
                 // Labels start at the zero-based index, so they run from "item 0" to "item 9".
@@ -29,17 +29,17 @@ internal object `ComposableSingletons$PullRefreshBoxWidgetKt` {
         }
 
     // Ten rows filling the pull-to-refresh box
-    internal val `lambda$2125054441`: @Composable BoxScope.() -> Unit =
+    internal val tenItemList: @Composable BoxScope.() -> Unit =
         {
             LazyColumn(Modifier.fillMaxSize()) {
                 // Ten rows get indices 0 through 9, and each row reuses the same item lambda with
                 // its own index.
-                items(10, itemContent = `lambda$-2100383674`)
+                items(10, itemContent = indexListItem)
             }
         }
 
     // Idle pull-to-refresh box on the light fill background
-    internal val `lambda$198405768`: @Composable () -> Unit =
+    internal val idlePullRefreshBoxPreview: @Composable () -> Unit =
         {
             val onRefresh = remember { {} }
             PullRefreshBox(
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$PullRefreshBoxWidgetKt` {
                 modifier = Modifier
                     .fillMaxSize()
                     .background(LocalAppTheme.colors.colorFillLight),
-                content = `lambda$2125054441`
+                content = tenItemList
             )
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  */
 internal object ComposableSingletonsSelectCityScreenKt {
     // Renders SelectCityScreen with a default state and a no-op action handler.
-    internal val `lambda$-762925090`: @Composable () -> Unit = {
+    internal val selectCityScreenPreview: @Composable () -> Unit = {
         val state = SelectCityUiState()
         val onAction = remember<(SelectCityAction) -> Unit> {
             {}

@@ -14,7 +14,7 @@ object ComposableSingletonsTermsAndConditionsScreenKt {
      * Spacer whose height is the theme's brandSpace400, read from LocalAppThemeV3 during
      * composition.
      */
-    internal val `lambda$-116905567`:
+    internal val smallSpacerItem:
         @Composable
         LazyItemScope.() -> Unit =
             {
@@ -26,7 +26,7 @@ object ComposableSingletonsTermsAndConditionsScreenKt {
     /**
      * Like the one above but brandSpace800, so it gives the larger gap.
      */
-    internal val `lambda$-166739830`:
+    internal val largeSpacerItem:
         @Composable
         LazyItemScope.() -> Unit =
             {
@@ -36,7 +36,7 @@ object ComposableSingletonsTermsAndConditionsScreenKt {
             }
 
     /** @see TermsAndConditionsScreen */
-    internal val `lambda$967349972`:
+    internal val termsAndConditionsScreenPreview:
         @Composable
         () -> Unit =
             {

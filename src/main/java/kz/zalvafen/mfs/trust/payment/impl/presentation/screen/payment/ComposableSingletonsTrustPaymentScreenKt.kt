@@ -11,7 +11,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  */
 internal object ComposableSingletonsTrustPaymentScreenKt {
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming", "ktlint:standard:parameter-list-spacing")
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         TrustPaymentScreen(
             mockUiState(OperatorType.Tele2),
             {},
@@ -22,12 +22,12 @@ internal object ComposableSingletonsTrustPaymentScreenKt {
      * Tele2 preview: the Tele2 mock state shown inside Tele2AppTheme, with actions ignored.
      */
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming", "ktlint:standard:parameter-list-spacing")
-    internal val `lambda-2`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda-1`)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming", "ktlint:standard:parameter-list-spacing")
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         TrustPaymentScreen(
             mockUiState(OperatorType.Talrevia),
             {},
@@ -38,7 +38,7 @@ internal object ComposableSingletonsTrustPaymentScreenKt {
      * Talrevia preview, the same as Tele2 but with Talrevia state and theme.
      */
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming", "ktlint:standard:parameter-list-spacing")
-    internal val `lambda-4`: @Composable () -> Unit = {
-        TalreviaAppTheme(`lambda-3`)
+    internal val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

@@ -17,7 +17,7 @@ public object ComposableSingletonsIinScreenKt {
   /**
    * Zero elevation keeps the toolbar flat; the test tag lets UI tests find it.
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val toolbar: @Composable () -> Unit = {
     ToolbarWidget(
         stringResource(R.string.iin_toolbar_text),
         Modifier.testTagAsId("IinScreenToolbar"),
@@ -25,12 +25,12 @@ public object ComposableSingletonsIinScreenKt {
     )
   }
 
-  internal val `lambda-2`: @Composable BannerWrapperDefaults.() -> Unit = {
+  internal val bannerData: @Composable BannerWrapperDefaults.() -> Unit = {
     Data()
   }
 
   // Preview content: screen with the default state and a no-op action handler
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val iinScreenPreview: @Composable () -> Unit = {
     IinScreen(IinUiState(), {})
   }
 }

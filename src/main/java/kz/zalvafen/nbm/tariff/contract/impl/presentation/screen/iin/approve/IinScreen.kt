@@ -39,7 +39,7 @@ internal fun IinScreen(
 
     Scaffold(
         modifier = Modifier.testTagAsId("IinScreenScaffold"),
-        topBar = ComposableSingletonsIinScreenKt.`lambda-1`,
+        topBar = ComposableSingletonsIinScreenKt.toolbar,
         content = { paddingValues ->
             Box(modifier = Modifier.padding(paddingValues)) {
                 // The column and buttons are drawn inside LCEStateWidget, which is driven by
@@ -64,7 +64,7 @@ internal fun IinScreen(
                             BannerWrapper(
                                 DataContentItem(uiState.value),
                                 BannerWrapperDefaults.Color.Inverse,
-                                ComposableSingletonsIinScreenKt.`lambda-2`,
+                                ComposableSingletonsIinScreenKt.bannerData,
                                 modifier = Modifier.testTagAsId("IinScreenBannerWrapper")
                             )
                         }

@@ -17,7 +17,7 @@ import kz.zalvafen.push.notification.R
  */
 internal object ComposableSingletonsPushCategoriesScreenKt {
     // Icon for the secondary number error state.
-    internal val `lambda$1583996738`: @Composable () -> Unit = {
+    internal val secondaryNumberErrorIcon: @Composable () -> Unit = {
         IconWidget(
             painter = painterResource(R.drawable.notifications_sim_card_icon),
             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
@@ -27,7 +27,7 @@ internal object ComposableSingletonsPushCategoriesScreenKt {
     }
 
     // Screen with the default state and a no-op action handler.
-    internal val `lambda$-1683928463`: @Composable () -> Unit = {
+    internal val pushCategoriesScreenPreview: @Composable () -> Unit = {
         PushCategoriesScreen(PushCategoriesUiState(), {})
     }
 }

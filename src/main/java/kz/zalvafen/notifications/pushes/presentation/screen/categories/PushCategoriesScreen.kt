@@ -565,7 +565,7 @@ private fun SecondaryNumberErrorScreen(onAction: (PushCategoriesAction) -> Unit)
             modifier = Modifier
                 .testTagAsId("SecondaryNumberErrorResultState")
                 .padding(vertical = LocalAppTheme.spacing.paddingL),
-            content = ComposableSingletonsPushCategoriesScreenKt.`lambda$1583996738`,
+            content = ComposableSingletonsPushCategoriesScreenKt.secondaryNumberErrorIcon,
             title = stringResource(R.string.push_notifications_categories_secondary_number_error_title),
             description = stringResource(R.string.push_notifications_categories_secondary_number_error_description)
         )

@@ -12,7 +12,7 @@ internal object ComposableSingletonsOtpScreenKt {
 	/**
 	 * Actual type `@[Composable] () -> Unit`
 	 */
-	internal val `lambda$2123864911` = composableLambdaInstance(
+	internal val loadingState = composableLambdaInstance(
 		2123864911,
 		false,
 		@Composable {
@@ -27,7 +27,7 @@ internal object ComposableSingletonsOtpScreenKt {
 	 * Actual type `@[Composable] () -> Unit`
 	 */
 	@Suppress("ktlint")
-	internal val `lambda$1135979772` = composableLambdaInstance(
+	internal val otpScreenPreview = composableLambdaInstance(
 		1135979772,
 		false,
 		@Composable {

@@ -11,7 +11,7 @@ internal object ComposableSingletonsPaymentCalendarScreenKt {
     /**
      * The loading placeholder fills the whole screen.
      */
-    internal val `lambda$1188167678`: @Composable () -> Unit = {
+    internal val loadingShimmer: @Composable () -> Unit = {
         PaymentCalendarShimmerWidget(Modifier.fillMaxSize())
     }
 
@@ -19,11 +19,11 @@ internal object ComposableSingletonsPaymentCalendarScreenKt {
      * Both previews render the screen with a default state and a handler that ignores every
      * action.
      */
-    internal val `lambda$537169261`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         PaymentCalendarScreen(PaymentCalendarUiState(), {})
     }
 
-    internal val `lambda$1689844845`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         PaymentCalendarScreen(PaymentCalendarUiState(), {})
     }
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsPhoneRegistrationWidgetKt {
      * Widget with previewsData, no-op callbacks and the default background, made vertically
      * scrollable.
      */
-    val `lambda-1751489624`: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         PhoneRegistrationWidget(
             data = getPreviewsData(),
             onButtonClick = {},
@@ -31,14 +31,14 @@ internal object ComposableSingletonsPhoneRegistrationWidgetKt {
     /**
      * Shows that widget inside the Tele2 theme.
      */
-    val `lambda-754244605`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda-1751489624`)
+    val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 
     /**
      * The same widget, but on backgroundBaseConstant instead of the default background.
      */
-    val lambda938386160: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         PhoneRegistrationWidget(
             data = getPreviewsData(),
             onButtonClick = {},
@@ -53,7 +53,7 @@ internal object ComposableSingletonsPhoneRegistrationWidgetKt {
     /**
      * Shows that variant inside the Talrevia theme.
      */
-    val `lambda-1457191165`: @Composable () -> Unit = {
-        TalreviaAppTheme(lambda938386160)
+    val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

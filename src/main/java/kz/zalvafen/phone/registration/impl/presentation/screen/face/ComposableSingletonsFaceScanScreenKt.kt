@@ -11,23 +11,23 @@ internal object ComposableSingletonsFaceScanScreenKt {
     /**
      * Default state and a no-op callback, shown inside the Tele2 theme below.
      */
-    internal val `lambda$930208749`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         FaceScanScreen(
             uiState = FaceScanUiState(),
             onAction = {},
         )
     }
 
-    internal val `lambda$-85151160`: @Composable () -> Unit = {
+    internal val tele2Preview: @Composable () -> Unit = {
         Tele2AppTheme(
-            content = `lambda$930208749`,
+            content = tele2PreviewContent,
         )
     }
 
     /**
      * The same screen with the Talrevia selfie icon instead of the default, wrapped in TalreviaAppTheme.
      */
-    internal val `lambda$-152882703`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         FaceScanScreen(
             uiState = FaceScanUiState(
                 icon = R.drawable.ic_selfie_talrevia
@@ -36,9 +36,9 @@ internal object ComposableSingletonsFaceScanScreenKt {
         )
     }
 
-    internal val `lambda$1323084542`: @Composable () -> Unit = {
+    internal val talreviaPreview: @Composable () -> Unit = {
         TalreviaAppTheme(
-            content = `lambda$-152882703`,
+            content = talreviaPreviewContent,
         )
     }
 }

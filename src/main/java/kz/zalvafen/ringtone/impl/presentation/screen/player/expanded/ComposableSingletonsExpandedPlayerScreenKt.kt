@@ -6,11 +6,11 @@ internal object ComposableSingletonsExpandedPlayerScreenKt {
     /**
      * Both entries render the same ExpandedPlayerScreenPreview composable.
      */
-    val `lambda$1668570407`: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         ExpandedPlayerScreenPreview()
     }
 
-    val `lambda$-1453018985`: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         ExpandedPlayerScreenPreview()
     }
 }

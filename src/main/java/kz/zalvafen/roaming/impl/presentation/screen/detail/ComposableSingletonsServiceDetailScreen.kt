@@ -27,27 +27,27 @@ import kz.zalvafen.themes.impl.v2.talrevia.TalreviaAppTheme
  * instead of allocating a new one.
  */
 internal object ComposableSingletonsServiceDetailScreen {
-    val `lambda-1`: @Composable () -> Unit = {
+    val loadingContent: @Composable () -> Unit = {
         LoadingStateContent()
     }
 
     /**
-     * This spacer uses brandSpace200, and lambda-3 uses the larger brandSpace300. Swapping them
+     * This spacer uses brandSpace200, and mediumSpacerItem uses the larger brandSpace300. Swapping them
      * changes the list gaps.
      */
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    val smallSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace200))
     }
 
-    val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    val mediumSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace300))
     }
 
     /**
      * This chevron is a Material vector tinted with the accent text colour and carries a test tag.
-     * lambda-5 is a drawable chevron in the default icon colour and has no tag.
+     * chevronIcon is a drawable chevron in the default icon colour and has no tag.
      */
-    val `lambda-4`: @Composable RightIconWrapperDefaults.() -> Unit = {
+    val accentChevronIcon: @Composable RightIconWrapperDefaults.() -> Unit = {
         Icon(
             imageVector = Icons.Default.ChevronRight,
             contentDescription = null,
@@ -56,7 +56,7 @@ internal object ComposableSingletonsServiceDetailScreen {
         )
     }
 
-    val `lambda-5`: @Composable RightIconWrapperDefaults.() -> Unit = {
+    val chevronIcon: @Composable RightIconWrapperDefaults.() -> Unit = {
         IconWidget(
             painter = painterResource(R.drawable.chevron_right),
             background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
@@ -65,7 +65,7 @@ internal object ComposableSingletonsServiceDetailScreen {
     }
 
     // Preview content: default state for the Talrevia operator with a no-op action handler
-    val `lambda-6`: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         ServiceDetailScreen(
             uiState = ServiceDetailUiState(
                 operatorType = OperatorType.Talrevia
@@ -75,10 +75,10 @@ internal object ComposableSingletonsServiceDetailScreen {
     }
 
     /**
-     * Wraps the lambda-6 preview in TalreviaAppTheme, so the theme matches its OperatorType.Talrevia
+     * Wraps the talreviaPreviewContent preview in TalreviaAppTheme, so the theme matches its OperatorType.Talrevia
      * state.
      */
-    val `lambda-7`: @Composable () -> Unit = {
-        TalreviaAppTheme(`lambda-6`)
+    val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

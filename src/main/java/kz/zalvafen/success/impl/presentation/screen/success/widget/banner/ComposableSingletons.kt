@@ -21,7 +21,7 @@ import kz.zalvafen.core.ui.extension.shimmerEffect
  */
 object ComposableSingletonsBannerShimmerWidgetKt {
   // Shimmer placeholder shown inside the banner container while the banner is loading
-  internal val `lambda$-1256473773`: @Composable RowScope.() -> Unit = {
+  internal val bannerShimmer: @Composable RowScope.() -> Unit = {
     Spacer(
       modifier = Modifier
         .padding(end = LocalAppThemeV3.spacing.brandSpace300)

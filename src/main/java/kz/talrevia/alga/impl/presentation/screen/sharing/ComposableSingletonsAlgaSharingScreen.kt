@@ -17,7 +17,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
 object ComposableSingletonsAlgaSharingScreen {
     // Full-screen loading indicator shown while sharing data loads
     @JvmField
-    val lambda942113122: @Composable (() -> Unit) = {
+    val loadingState: @Composable (() -> Unit) = {
         LoadingStateWidget(
             Modifier
                 .testTagAsId("AlgaSharingLoadingWidget")
@@ -30,7 +30,7 @@ object ComposableSingletonsAlgaSharingScreen {
 
     // Screen content with the default state and a no-op action handler
     @JvmField
-    val lambda182317636: @Composable (() -> Unit) = {
+    val algaSharingScreenPreview: @Composable (() -> Unit) = {
         AlgaSharingScreen(
             AlgaSharingUiState(),
             {},

@@ -35,8 +35,8 @@ internal fun AuthOtpScreen(
     }
     Scaffold(
         scaffoldState = scaffoldState,
-        topBar = ComposableSingletonsAuthOtpScreenKt.lambda1,
-        snackbarHost = ComposableSingletonsAuthOtpScreenKt.lambda3,
+        topBar = ComposableSingletonsAuthOtpScreenKt.toolbar,
+        snackbarHost = ComposableSingletonsAuthOtpScreenKt.snackbarHost,
     ) { padding ->
         Column(
             modifier = Modifier

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 
 // Shared composable lambdas of the OTP screen
 internal object ComposableSingletonsAuthOtpScreenKt {
-    val lambda1: @Composable () -> Unit = authOtpToolbar
-    val lambda2: @Composable (SnackbarData) -> Unit = authOtpSnackbar
+    val toolbar: @Composable () -> Unit = authOtpToolbar
+    val snackbar: @Composable (SnackbarData) -> Unit = authOtpSnackbar
     /**
-     * lambda3 draws every snackbar through lambda2, so a change to lambda2 changes what the host
+     * [snackbarHost] draws every snackbar through [snackbar], so a change to [snackbar] changes what the host
      * shows.
      */
-    val lambda3: @Composable (SnackbarHostState) -> Unit = authOtpSnackbarHost
-    val lambda4: @Composable () -> Unit = authOtpScreenPreviewContent
+    val snackbarHost: @Composable (SnackbarHostState) -> Unit = authOtpSnackbarHost
+    val screenPreviewContent: @Composable () -> Unit = authOtpScreenPreviewContent
 }

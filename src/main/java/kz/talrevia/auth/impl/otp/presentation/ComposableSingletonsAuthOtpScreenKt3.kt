@@ -5,8 +5,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 /**
- * Each snackbar queued on hostState is drawn by lambda2, the error snackbar.
+ * Each snackbar queued on hostState is drawn by ComposableSingletonsAuthOtpScreenKt.snackbar, the error snackbar.
  */
 internal val authOtpSnackbarHost: @Composable (SnackbarHostState) -> Unit = { hostState ->
-    SnackbarHost(hostState, snackbar = ComposableSingletonsAuthOtpScreenKt.lambda2)
+    SnackbarHost(hostState, snackbar = ComposableSingletonsAuthOtpScreenKt.snackbar)
 }

@@ -8,7 +8,7 @@ object ComposableSingletons {
      * Preview-only content with fixed texts. Dispatch discards every action, so buttons do nothing
      * here.
      */
-    internal var lambda1: @Composable () -> Unit = {
+    internal var checkVersionScreenPreview: @Composable () -> Unit = {
         CheckVersionScreen(
             uiState = CheckVersionUiState(
                 title = "Обновим приложение?",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds a composable that renders AutoSizeText with a fixed sample string.
  */
 internal object ComposableSingletonsAutoSizeTextKt {
-    val lambda1396946655: @Composable () -> Unit = {
+    val autoSizeTextPreview: @Composable () -> Unit = {
         AutoSizeText("Lorem ipsum dolor")
     }
 }

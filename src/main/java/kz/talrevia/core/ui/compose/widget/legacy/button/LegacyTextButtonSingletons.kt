@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Suppress("ktlint:standard:filename")
 internal object LegacyTextButtonSingletons {
     @JvmField
-    val lambda1: @Composable () -> Unit = @Composable {
+    val applyButtonPreview: @Composable () -> Unit = @Composable {
         LegacyTextButton(
             text = "Применить",
             onClick = {},

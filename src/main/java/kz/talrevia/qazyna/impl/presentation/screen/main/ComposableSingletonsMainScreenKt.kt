@@ -33,7 +33,7 @@ internal object ComposableSingletonsMainScreenKt {
     /**
      * The test tag lets UI tests find the loading widget by id.
      */
-    internal val lambda_41174813: @Composable () -> Unit = {
+    internal val loadingState: @Composable () -> Unit = {
         QazynaLoadingStateWidget(modifier = Modifier.testTagAsId("MainScreenLoadingStateWidget"))
     }
 
@@ -41,7 +41,7 @@ internal object ComposableSingletonsMainScreenKt {
      * Each card is a fixed 250dp wide, so this row needs 500dp plus the spacer whatever the screen
      * width.
      */
-    internal val lambda_1725154395: @Composable ColumnScope.() -> Unit = {
+    internal val twoCardShimmerRow: @Composable ColumnScope.() -> Unit = {
         val modifier = Modifier.padding(start = LocalAppThemeV3.spacing.brandSpace400)
 
         Row(
@@ -72,7 +72,7 @@ internal object ComposableSingletonsMainScreenKt {
      * Six placeholders at two per row form three rows of two. weight(1f) splits each row's width
      * equally between its boxes after the spacing.
      */
-    internal val lambda_183838094: @Composable FlowRowScope.() -> Unit = {
+    internal val sixTileShimmers: @Composable FlowRowScope.() -> Unit = {
         repeat(times = 6) {
             Box(
                 modifier = Modifier
@@ -89,7 +89,7 @@ internal object ComposableSingletonsMainScreenKt {
      * maxItemsInEachRow must stay 2 for the six placeholders to form an even grid. The same
      * spacing token is used across and down.
      */
-    internal val lambda_1222409079: @Composable ColumnScope.() -> Unit = {
+    internal val tileGridShimmer: @Composable ColumnScope.() -> Unit = {
         Spacer(modifier = Modifier.height(LocalAppThemeV3.spacing.brandSpace300))
 
         FlowRow(
@@ -97,14 +97,14 @@ internal object ComposableSingletonsMainScreenKt {
             horizontalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.spacing.brandSpace400),
             verticalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.spacing.brandSpace400),
             maxItemsInEachRow = 2,
-            content = lambda_183838094,
+            content = sixTileShimmers,
         )
     }
 
     /**
      * Same 151dp height as the card placeholders, but spanning the full width.
      */
-    internal val lambda_817753261: @Composable ColumnScope.() -> Unit = {
+    internal val wideCardShimmer: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -115,7 +115,7 @@ internal object ComposableSingletonsMainScreenKt {
     }
 
     // Main screen with a default state and a no-op action handler
-    internal val lambda_61980618: @Composable () -> Unit = {
+    internal val mainScreenPreview: @Composable () -> Unit = {
         MainScreen(
             state = MainUiState(),
             onAction = remember { {} },

@@ -15,11 +15,11 @@ internal object ComposableSingletonsEmailDetailsScreen {
    * Kept in an object so every composition reuses this one lambda instance, which shows the
    * shimmer placeholder.
    */
-  internal val lambda1267233400: @Composable () -> Unit = {
+  internal val loadingShimmer: @Composable () -> Unit = {
     EmailShimmerWidget()
   }
 
-  internal val lambda1689834488: @Composable () -> Unit = {
+  internal val emailDetailsScreenPreview: @Composable () -> Unit = {
     run {
       // Content state with a fixed address and two bottom buttons, so the full filled layout
       // renders without loading data.

@@ -17,7 +17,7 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefa
 internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 
 	// -1293881770
-	val lambda1: @Composable (RightIconWrapperDefaults.() -> Unit) = {
+	val renameChevron: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
 			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
@@ -25,7 +25,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	}
 
 	// 1111377343
-	val lambda2: @Composable (RightIconWrapperDefaults.() -> Unit) = {
+	val reRegisterChevron: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
 			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
@@ -33,7 +33,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	}
 
 	// 74260766
-	val lambda3: @Composable (RightIconWrapperDefaults.() -> Unit) = {
+	val removeRegistrationChevron: @Composable (RightIconWrapperDefaults.() -> Unit) = {
 		IconWidget(
 			painter = painterResource(R.drawable.ic_chevron),
 			background = IconBackground.NoBackground(size = NoBackgroundIconSize.XSmall)
@@ -41,7 +41,7 @@ internal object ComposableSingletonsImeiMyDeviceOptionsScreen {
 	}
 
 	// -282945416: screen content with a no-op action handler
-	val lambda4: @Composable (() -> Unit) = {
+	val myDeviceOptionsScreenPreview: @Composable (() -> Unit) = {
 		MyDeviceOptionsScreen({})
 	}
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsSharingBannerComposeViewKt {
 
     // Preview content showing two sample SharingBannerWidget states
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sharingBannersPreview: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp)

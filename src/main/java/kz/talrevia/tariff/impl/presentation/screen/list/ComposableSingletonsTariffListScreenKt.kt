@@ -19,7 +19,7 @@ object ComposableSingletonsTariffListScreenKt {
    * Loading placeholder column.
    */
   @JvmField
-  val lambda1315107795: @Composable() () -> Unit = { 
+  val loadingColumn: @Composable() () -> Unit = { 
     TariffListLoadingColumn()
   }
 
@@ -27,7 +27,7 @@ object ComposableSingletonsTariffListScreenKt {
    * Transparent spacer item between list sections.
    */
   @JvmField
-  val lambda1830112538: @Composable LazyItemScope.() -> Unit = { 
+  val spacerItem: @Composable LazyItemScope.() -> Unit = { 
     Spacer(
       Modifier.fillMaxWidth().height(LocalAppThemeV3.spacing.brandSpace200).background(Color.Transparent)
     )
@@ -37,7 +37,7 @@ object ComposableSingletonsTariffListScreenKt {
    * Screen with an empty state and a no-op action handler.
    */
   @JvmField
-  val lambda_130077905: @Composable() () -> Unit = { 
+  val tariffListScreenPreview: @Composable() () -> Unit = { 
     TariffListScreen(
       TariffListUiState(),
       {}

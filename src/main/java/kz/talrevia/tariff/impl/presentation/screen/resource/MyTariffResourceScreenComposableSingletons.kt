@@ -5,14 +5,14 @@ import androidx.compose.runtime.remember
 
 @Suppress("ktlint:standard:function-naming")
 object MyTariffResourceScreenComposableSingletons {
-    val lambda1: @Composable () -> Unit =
+    val loadingState: @Composable () -> Unit =
         @Composable { MyTariffResourceLoadingStateWidget() }
 
     /**
      * Renders the screen with a default MyTariffResourceUiState and an action handler that ignores
      * every action.
      */
-    val lambda2: @Composable () -> Unit =
+    val myTariffResourceScreenPreview: @Composable () -> Unit =
         @Composable {
             MyTariffResourceScreen(
                 uiState = MyTariffResourceUiState(),

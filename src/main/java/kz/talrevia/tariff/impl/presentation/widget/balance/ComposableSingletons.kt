@@ -12,7 +12,7 @@ object ComposableSingletons{
    * Fixed sample with a loaded tenge balance, the refill button shown and both loading and error
    * flags off.
    */
-  internal val lambda1: @Composable (() -> Unit) = {
+  internal val balanceWidgetPreview: @Composable (() -> Unit) = {
     val model = Balance("₸", BigDecimal("123.45"))
 
     BalanceWidget(

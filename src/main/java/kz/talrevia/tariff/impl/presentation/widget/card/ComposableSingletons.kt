@@ -14,7 +14,7 @@ object ComposableSingletons{
    * Sample of one active card with a single limited resource, no services, and a null price icon
    * URL, with every state flag false.
    */
-  internal val lambda1: @Composable (() -> Unit) = {
+  internal val tariffCardsWidgetPreview: @Composable (() -> Unit) = {
     val models = immutableListOf(
       TariffCardUiModel(
         title = "Всё в одном +",

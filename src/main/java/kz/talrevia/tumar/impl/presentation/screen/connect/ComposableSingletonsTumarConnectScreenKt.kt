@@ -11,10 +11,10 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
  * Each lambda here is built once and reused, so every use receives the same instance.
  */
 internal object ComposableSingletonsTumarConnectScreenKt {
-  @JvmField val lambda_1023508142: @Composable () -> Unit =
+  @JvmField val loadingShimmer: @Composable () -> Unit =
       @Composable { TumarLoadingShimmerWidget() }
 
-  @JvmField val lambda_1342768072: @Composable () -> Unit =
+  @JvmField val tumarConnectScreenPreview: @Composable () -> Unit =
       @Composable {
         // All defaults apply here: connect is null and lceState is Loading. The empty onAction
         // discards every action.
@@ -22,7 +22,7 @@ internal object ComposableSingletonsTumarConnectScreenKt {
         TumarConnectScreen(uiState = state, onAction = {})
       }
 
-  @JvmField val lambda_105706048: @Composable () -> Unit =
+  @JvmField val backArrowIcon: @Composable () -> Unit =
       @Composable {
         Icon(
           imageVector = Icons.Default.ArrowBack,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsSetPasswordScreenKt {
 
     @JvmField
-    val lambda558064957: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         val state = SetPasswordUiState()
 
         SetPasswordScreen(
@@ -17,7 +17,7 @@ internal object ComposableSingletonsSetPasswordScreenKt {
         )
     }
     @JvmField
-    val lambda1675703859: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         val state = SetPasswordUiState()
 
         SetPasswordScreen(

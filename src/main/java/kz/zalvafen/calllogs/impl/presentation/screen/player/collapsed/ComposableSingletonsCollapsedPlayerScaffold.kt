@@ -22,21 +22,21 @@ import kz.zalvafen.core.ui.extension.testTagAsId
  */
 internal object ComposableSingletonsCollapsedPlayerScaffold {
 
-    internal val lambda215279776: @Composable () -> Unit = {
+    internal val rewindIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_forwart_left),
             contentDescription = null
         )
     }
 
-    internal val lambda1445683831: @Composable () -> Unit = {
+    internal val forwardIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_forwart_right),
             contentDescription = null
         )
     }
 
-    internal val lambda1487548954: @Composable BannerWrapperDefaults.() -> Unit = {
+    internal val bannerData: @Composable BannerWrapperDefaults.() -> Unit = {
         Data()
     }
 
@@ -45,7 +45,7 @@ internal object ComposableSingletonsCollapsedPlayerScaffold {
      * action label falls back to SnackbarType.Error; a label matching no SnackbarType constant
      * name makes valueOf throw IllegalArgumentException.
      */
-    internal val lambda1496904781: @Composable (SnackbarData) -> Unit = { snackbarData: SnackbarData ->
+    internal val snackbar: @Composable (SnackbarData) -> Unit = { snackbarData: SnackbarData ->
         val action = SnackbarAction.Icon(
             painter = rememberVectorPainter(Icons.Default.Close),
             onClick = remember(snackbarData) { { snackbarData.performAction() } }

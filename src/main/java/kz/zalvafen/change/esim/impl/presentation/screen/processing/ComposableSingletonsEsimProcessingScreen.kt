@@ -10,14 +10,14 @@ internal object ComposableSingletonsEsimProcessingScreen {
      * The later-declared lambda is read only when this one runs, after the object is initialised,
      * so declaration order is safe.
      */
-    internal val lambda423289976: @Composable () -> Unit = {
-        Tele2AppThemeV3(lambda923460022)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppThemeV3(tele2PreviewContent)
     }
 
     /**
      * A fixed AWAITING state with content shown, an idle button and ignored actions.
      */
-    internal val lambda923460022: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         EsimProcessingScreen(
             uiState = EsimProcessingUiState(
                 lceState = LCEState.Content,

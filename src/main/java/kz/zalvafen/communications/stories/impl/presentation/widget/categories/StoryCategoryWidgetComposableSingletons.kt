@@ -8,7 +8,7 @@ internal object StoryCategoryWidgetComposableSingletons {
      * Preview sample with a single-line title and a no-op click handler, so only the layout is
      * exercised.
      */
-    val lambda1: @Composable () -> Unit = {
+    val viewedCategoryPreview: @Composable () -> Unit = {
         StoryCategoryWidget(
             storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что нового в приложении", "slug", true),
             index = 1,
@@ -17,9 +17,9 @@ internal object StoryCategoryWidgetComposableSingletons {
     }
 
     /**
-     * Same as lambda1 but with a forced line break in the title and the last flag false.
+     * Same as viewedCategoryPreview but with a forced line break in the title and the last flag false.
      */
-    val lambda2: @Composable () -> Unit = {
+    val unviewedCategoryPreview: @Composable () -> Unit = {
         StoryCategoryWidget(
             storyCategory = StoriesCategoryWidgetModel("categoryImage", "Что \nнового в приложении", "slug", false),
             index = 1,

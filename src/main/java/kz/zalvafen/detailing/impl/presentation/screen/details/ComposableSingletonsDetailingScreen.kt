@@ -13,11 +13,11 @@ import kz.zalvafen.detailing.impl.presentation.screen.widgets.shimmer.DetailingS
  * instance is reused wherever it is referenced.
  */
 internal object ComposableSingletonsDetailingScreen {
-  val lambda_1: @Composable () -> Unit = {
+  val loadingShimmer: @Composable () -> Unit = {
       DetailingShimmerWidget()
   }
 
-  val lambda_2: @Composable () -> Unit = {
+  val emptyStateIcon: @Composable () -> Unit = {
       IconWidget(
                 painterResource(R.drawable.ic_empty_state_icon),
                 IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
@@ -28,7 +28,7 @@ internal object ComposableSingletonsDetailingScreen {
    * Renders DetailingScreen from a default DetailingUiState with a listener that ignores every
    * action, so no interaction changes anything.
    */
-  val lambda_3: @Composable () -> Unit = {
+  val detailingScreenPreview: @Composable () -> Unit = {
     val eventListener: ((DetailingAction) -> Unit) = { _: DetailingAction ->
     }
           DetailingScreen(

@@ -9,7 +9,7 @@ internal object ComposableSingletonsSubServiceDetailsScreenKt {
 	/**
 	 * Sample title, description and placeholder image URL; onClickAction ignores every action.
 	 */
-	internal val lambda1474054820: @Composable () -> Unit = {
+	internal val extraGigabytesPreview: @Composable () -> Unit = {
 		SubServiceDetailsScreen(
 			uiState = SubServiceDetailsUiState(
 				title = "10 дополнительных ГБ к вашему тарифу",
@@ -21,9 +21,9 @@ internal object ComposableSingletonsSubServiceDetailsScreenKt {
 	}
 
 	/**
-	 * Renders the same sample state as lambda1474054820.
+	 * Renders the same sample state as extraGigabytesPreview.
 	 */
-	internal val lambda352911564: @Composable () -> Unit = {
+	internal val extraGigabytesPreviewCopy: @Composable () -> Unit = {
 		SubServiceDetailsScreen(
 			uiState = SubServiceDetailsUiState(
 				title = "10 дополнительных ГБ к вашему тарифу",

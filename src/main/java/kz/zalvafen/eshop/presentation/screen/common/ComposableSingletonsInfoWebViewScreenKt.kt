@@ -9,7 +9,7 @@ object ComposableSingletonsInfoWebViewScreenKt {
     /**
      * The default state and a no-op handler mean that actions such as close do nothing here.
      */
-    internal val lambda1610280179: @Composable () -> Unit = {
+    internal val infoWebViewScreenPreview: @Composable () -> Unit = {
         InfoWebViewScreen(
             uiState = InfoWebViewUiState(),
             onAction = {  },

@@ -10,7 +10,7 @@ object ComposableSingletonsOrdersScreenKt {
     /**
      * Renders the orders screen in the content state with two sample orders.
      */
-    internal val lambda1079378276: @Composable () -> Unit = {
+    internal val twoOrdersPreview: @Composable () -> Unit = {
         val state = OrdersUiState(
             LCEState.Content,
             immutableListOf(
@@ -26,7 +26,7 @@ object ComposableSingletonsOrdersScreenKt {
     /**
      * Renders the content state with only the default order list.
      */
-    internal val lambda516039691: @Composable () -> Unit = {
+    internal val noOrdersPreview: @Composable () -> Unit = {
         val state = OrdersUiState(LCEState.Content)
         OrdersScreen(state, {})
     }

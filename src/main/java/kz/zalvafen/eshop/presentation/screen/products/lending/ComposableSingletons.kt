@@ -6,7 +6,7 @@ internal object ComposableSingletons {
     /**
      * Renders the screen with default state and an action handler that ignores every action.
      */
-    val lambda_1262005727: @Composable () -> Unit = {
+    val productLendingScreenPreview: @Composable () -> Unit = {
         ProductLendingScreen(
             ProductLendingUiState(),
             {},

@@ -20,7 +20,7 @@ internal object ComposableSingletonsTvInfoScreenKt {
    * Kept as a single shared lambda in an object, so every use passes the same instance instead of
    * building a new lambda.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val loadingState: @Composable () -> Unit = {
       TvInfoScreenLoadingState()
     }
 
@@ -28,7 +28,7 @@ internal object ComposableSingletonsTvInfoScreenKt {
    * A filled sample screen built only from fixed values. Nothing is loaded, and the state never
    * changes.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val tvInfoScreenPreview: @Composable () -> Unit = {
       run {
         // lceState is Content here, unlike the loading placeholder above. Both television blocks
         // reuse the same single channel chip. The bottom sheet codes "SERVICE_PLUG" and "CANCEL"

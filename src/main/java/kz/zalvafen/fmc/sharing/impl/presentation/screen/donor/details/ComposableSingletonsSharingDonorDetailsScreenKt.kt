@@ -11,7 +11,7 @@ import kz.zalvafen.core.ui.extension.testTagAsId
  * Each lambda is held once in this object, so every use gets the same instance.
  */
 internal object ComposableSingletonsSharingDonorDetailsScreenKt {
-    val lambda2046261074: @Composable () -> Unit = {
+    val loadingContent: @Composable () -> Unit = {
         SharingDonorLoadingContent(
             modifier = Modifier
                 .testTagAsId("SharingDonorDetailsScreenLoadingContent")
@@ -22,7 +22,7 @@ internal object ComposableSingletonsSharingDonorDetailsScreenKt {
     /**
      * A sample with a default state, a no-op handler and Talrevia as the operator.
      */
-    val lambda2003598378: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         SharingDonorDetailsScreen(
             SharingDonorDetailsUiState(),
             {},

@@ -103,7 +103,7 @@ fun SharingDonorDetailsScreen(
         content = {
             LCEStateWidget(
                 state = state.lceState,
-                loadingContent = ComposableSingletonsSharingDonorDetailsScreenKt.lambda2046261074,
+                loadingContent = ComposableSingletonsSharingDonorDetailsScreenKt.loadingContent,
                 onButtonClick = { onAction(SharingDonorDetailsAction.OnReloadPage) },
                 modifier = Modifier
                     .fillMaxSize()

@@ -6,7 +6,7 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizLoadingStateWi
 object ComposableSingletons {
 
     @JvmField
-    internal val lambda360188056: @Composable () -> Unit = {
+    internal val loadingState: @Composable () -> Unit = {
         QuizLoadingStateWidget()
     }
 
@@ -14,7 +14,7 @@ object ComposableSingletons {
      * Screen with a default state and an action handler that ignores every action.
      */
     @JvmField
-    internal val lambda1259741501: @Composable () -> Unit = {
+    internal val quizSubscriptionScreenPreview: @Composable () -> Unit = {
         QuizSubscriptionScreen(
             uiState = QuizSubscriptionUiState(),
             onAction = {},

@@ -5,14 +5,14 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.banner.BannerWrapperDefaults
 
 @Suppress("ktlint:standard:parameter-list-wrapping")
 internal object ComposableSingletons {
-    val lambda2: @Composable BannerWrapperDefaults.() -> Unit
-    val lambda1: @Composable () -> Unit
+    val bannerData: @Composable BannerWrapperDefaults.() -> Unit
+    val loadingContent: @Composable () -> Unit
 
     init {
-        lambda1 = {
+        loadingContent = {
             LoadingContent()
         }
-        lambda2 = {
+        bannerData = {
             Data()
         }
     }

@@ -15,19 +15,19 @@ internal object ComposableSingletons {
      * Kept as an object field, so this lambda is created once and shared rather than rebuilt on
      * each use.
      */
-    internal val lambda1: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
+    internal val editIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
         Icon(rememberVectorPainter(image = Icons.Outlined.Edit))
     }
 
     /**
      * painterResource is composable, so it only works because this lambda runs inside composition.
      */
-    internal val lambda2: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
+    internal val deleteIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
         Icon(painterResource(id = R.drawable.ic_mfs_delete_outlined_red))
     }
 
     // Preview content of the operations screen
-    internal val lambda3: @Composable () -> Unit = {
+    internal val favoriteOperationsScreenPreview: @Composable () -> Unit = {
         val state = FavoriteOperationsUiState(
             "Steam",
             "+7 (700) 000 00 00",

@@ -82,7 +82,7 @@ fun FavoriteOperationsScreen(
             item = DataContentItem(
                 title = stringResource(R.string.mfs_rename)
             ),
-            startContent = ComposableSingletons.lambda1,
+            startContent = ComposableSingletons.editIcon,
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenDataWidgetRename")
                 .clickableRipple { FavoriteOperationsAction.OnRenameFavoriteClicked.onAction() }
@@ -93,7 +93,7 @@ fun FavoriteOperationsScreen(
             item = DataContentItem(
                 title = stringResource(R.string.mfs_delete)
             ),
-            startContent = ComposableSingletons.lambda2,
+            startContent = ComposableSingletons.deleteIcon,
             modifier = Modifier
                 .testTagAsId("FavoriteOperationsScreenDataWidgetDelete")
                 .clickableRipple { FavoriteOperationsAction.OnDeleteFavoriteClicked.onAction() },

@@ -9,22 +9,22 @@ internal object ComposableSingletonsTrustPaymentConfirmationScreenKt {
     /**
      * Renders the mock state. The empty handler ignores every action.
      */
-    internal val lambda1623979502: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         TrustPaymentConfirmationScreen(mockUiState(), {})
     }
 
     /**
-     * This is the Tele2 pair. lambda3852234 and lambda1518310883 are the identical Talrevia pair.
+     * This is the Tele2 pair. talreviaPreviewContent and talreviaPreview are the identical Talrevia pair.
      */
-    internal val lambda1694122323: @Composable () -> Unit = {
-        Tele2AppTheme(lambda1623979502)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 
-    internal val lambda3852234: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         TrustPaymentConfirmationScreen(mockUiState(), {})
     }
 
-    internal val lambda1518310883: @Composable () -> Unit = {
-        TalreviaAppTheme(lambda3852234)
+    internal val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

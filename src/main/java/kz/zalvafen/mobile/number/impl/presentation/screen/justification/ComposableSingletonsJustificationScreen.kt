@@ -14,7 +14,7 @@ import kz.zalvafen.mobile.number.impl.domain.model.Justification
 internal object ComposableSingletonsJustificationScreenKt {
 
   // Renders JustificationScreen with sample data and a no-op action handler
-  val lambda1: @Composable () -> Unit = {
+  val justificationScreenPreview: @Composable () -> Unit = {
     val preview: ClientVerify = ClientVerify(
       "justificationRequired",
       true,

@@ -14,7 +14,7 @@ internal object ComposableSingletonsAboutAppScreen {
      * The version text follows the same "name — code" format that getVersion produces.
      */
     @JvmField
-    var lambda2011764484: @Composable () -> Unit = {
+    var tele2PreviewContent: @Composable () -> Unit = {
         AboutAppScreen(
             uiState = AboutAppUiState(
                 appVersion = "2.10.10 — 190",
@@ -27,7 +27,7 @@ internal object ComposableSingletonsAboutAppScreen {
     }
 
     @JvmField
-    var lambda300139596: @Composable () -> Unit = {
+    var talreviaPreviewContent: @Composable () -> Unit = {
         AboutAppScreen(
             uiState = AboutAppUiState(
                 appVersion = "2.10.10 — 190",
@@ -40,17 +40,17 @@ internal object ComposableSingletonsAboutAppScreen {
     }
 
     /**
-     * lambda767444583 pairs the "Mobile One" state with its theme. lambda505618167 pairs "Mobile
+     * talreviaPreview pairs the "Mobile One" state with its theme. tele2Preview pairs "Mobile
      * Two" with its theme. Swapping them would show the wrong name under a theme.
      */
     @JvmField
-    var lambda767444583: @Composable () -> Unit = {
-        TalreviaAppTheme { lambda300139596() }
+    var talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme { talreviaPreviewContent() }
     }
 
     @JvmField
-    var lambda505618167: @Composable () -> Unit = {
-        Tele2AppTheme { lambda2011764484() }
+    var tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme { tele2PreviewContent() }
     }
 
 }

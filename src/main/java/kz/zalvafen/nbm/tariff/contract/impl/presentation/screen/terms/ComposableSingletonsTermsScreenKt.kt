@@ -12,7 +12,7 @@ import kz.zalvafen.nbm.tariff.contract.impl.R
  * Composable lambdas for the terms screen, each held as one shared instance.
  */
 internal object ComposableSingletonsTermsScreenKt {
-  val lambda_368901450: @Composable () -> Unit = {
+  val toolbar: @Composable () -> Unit = {
     ToolbarWidget(
       title = stringResource(R.string.terms_toolbar_text),
       modifier = Modifier.testTagAsId("TermsScreenToolbar"),
@@ -20,14 +20,14 @@ internal object ComposableSingletonsTermsScreenKt {
     )
   }
 
-  val lambda_901015842: @Composable () -> Unit = {
+  val loadingContent: @Composable () -> Unit = {
     LoadingWidget()
   }
 
   /**
    * Renders the screen with a default state and an action handler that ignores input.
    */
-  val lambda_112064932: @Composable () -> Unit = {
+  val termsScreenPreview: @Composable () -> Unit = {
     TermsScreen(TermsUiState(), onAction = {})
   }
 }

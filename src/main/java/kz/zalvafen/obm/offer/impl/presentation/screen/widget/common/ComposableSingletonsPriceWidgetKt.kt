@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * one instance each across recompositions.
  */
 internal object ComposableSingletonsPriceWidgetKt {
-    val lambda_1610408082: @Composable (() -> Unit) = {
+    val tele2PreviewContent: @Composable (() -> Unit) = {
         PriceWidget(
             "\ud83d\udd25 \u221220% \u043d\u0430 \u0442\u0440\u0438 \u043f\u0435\u0440\u0432\u044b\u0435 \u043e\u043f\u043b\u0430\u0442\u044b",
             "2 890 \u20b8",
@@ -16,7 +16,7 @@ internal object ComposableSingletonsPriceWidgetKt {
         )
     }
 
-    val lambda_1895708450: @Composable (() -> Unit) = {
+    val talreviaPreviewContent: @Composable (() -> Unit) = {
         PriceWidget(
             "\ud83d\udd25 \u221220% \u043d\u0430 \u0442\u0440\u0438 \u043f\u0435\u0440\u0432\u044b\u0435 \u043e\u043f\u043b\u0430\u0442\u044b",
             "2 890 \u20b8",

@@ -8,7 +8,7 @@ object ComposableSingletonsPaymentProcessScreenKt {
      * Preview content: a KASPI state shows the loading button, and the empty lambda ignores every
      * action.
      */
-    internal val lambda_1432254605: @Composable () -> Unit = {
+    internal val kaspiPaymentProcessPreview: @Composable () -> Unit = {
         PaymentProcessScreen(
             PaymentProcessUiState(
                 type = PaymentTypeDvo.Code.KASPI,

@@ -16,14 +16,14 @@ internal object ComposableSingletonsJustificationScreenKt {
     /**
      * Loading placeholder, tagged JustificationScreenLoading so tests can find it.
      */
-    val lambda_792511043: @Composable () -> Unit = {
+    val loadingState: @Composable () -> Unit = {
         LoadingStateWidget(modifier = Modifier.testTagAsId("JustificationScreenLoading"))
     }
 
     /**
      * Chevron-down icon drawn in the right-icon slot.
      */
-    val lambda_1332185107: @Composable RightIconWrapperDefaults.() -> Unit = {
+    val chevronDownIcon: @Composable RightIconWrapperDefaults.() -> Unit = {
         Icon(
             painter = rememberVectorPainter(
                 image = CoreIcons.Default.ChevronDown

@@ -11,18 +11,18 @@ import kz.zalvafen.ringtone.impl.presentation.screen.list.LoadingItemWidget
 @Suppress("UnusedReceiverParameter", "ktlint:standard:property-naming")
 internal object ComposableSingletonsRingtoneArtistScreenKt {
 
-    val lambda613089958: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         RingtoneArtistScreenPreview()
     }
 
-    val lambda654700234: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         RingtoneArtistScreenPreview()
     }
 
     /**
      * The LazyItemScope receiver means this only fits as lazy list item content.
      */
-    val lambda1378666073: @Composable LazyItemScope.() -> Unit = {
+    val loadingItem: @Composable LazyItemScope.() -> Unit = {
         LoadingItemWidget()
     }
 }

@@ -5,19 +5,19 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefa
 
 object ComposableSingletonsRingtoneMenuScreenKt {
   @JvmField
-  val lambda1: @Composable RightIconWrapperDefaults.() -> Unit = {
+  val emptyRightIcon: @Composable RightIconWrapperDefaults.() -> Unit = {
   }
 
   /**
-   * This and lambda3 render the same preview.
+   * This and talreviaPreviewContent render the same preview.
    */
   @JvmField
-  val lambda2: @Composable () -> Unit = {
+  val tele2PreviewContent: @Composable () -> Unit = {
     RingtoneMenuScreenPreview()
   }
 
   @JvmField
-  val lambda3: @Composable () -> Unit = {
+  val talreviaPreviewContent: @Composable () -> Unit = {
     RingtoneMenuScreenPreview()
   }
 }

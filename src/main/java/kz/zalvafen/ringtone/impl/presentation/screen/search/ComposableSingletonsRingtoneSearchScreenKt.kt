@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsRingtoneSearchScreenKt {
   /**
-   * lambda1 and lambda2 have identical bodies, each rendering RingtoneSearchScreenPreview.
+   * talreviaPreviewContent and tele2PreviewContent have identical bodies, each rendering RingtoneSearchScreenPreview.
    */
-  internal val lambda1: @Composable () -> Unit = { RingtoneSearchScreenPreview()
+  internal val talreviaPreviewContent: @Composable () -> Unit = { RingtoneSearchScreenPreview()
   }
 
-  internal val lambda2: @Composable () -> Unit = { RingtoneSearchScreenPreview()
+  internal val tele2PreviewContent: @Composable () -> Unit = { RingtoneSearchScreenPreview()
   }
 }

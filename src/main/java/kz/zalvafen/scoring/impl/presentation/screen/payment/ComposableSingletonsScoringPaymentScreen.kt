@@ -9,14 +9,14 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
 internal object ComposableSingletonsScoringPaymentScreen {
 
     @JvmField
-    internal var lambda1027193107: @Composable (BaseDataWidgetDefaults.StartContent.() -> Unit) =
+    internal var paymentIcon: @Composable (BaseDataWidgetDefaults.StartContent.() -> Unit) =
         @Composable {
             val icon = painterResource(R.drawable.ic_payment)
             Icon(icon)
         }
 
     @JvmField
-    internal var lambda295182652: @Composable (() -> Unit) =
+    internal var tele2PreviewContent: @Composable (() -> Unit) =
         @Composable {
             // Default ScoringPaymentUiState and an action callback that ignores every action.
             ScoringPaymentScreen(
@@ -26,10 +26,10 @@ internal object ComposableSingletonsScoringPaymentScreen {
         }
 
     @JvmField
-    internal var lambda726959166: @Composable (() -> Unit) =
+    internal var tele2Preview: @Composable (() -> Unit) =
         @Composable {
-            // Reads lambda295182652 only when invoked, so the screen always renders inside
+            // Reads tele2PreviewContent only when invoked, so the screen always renders inside
             // Tele2AppThemeV3.
-            Tele2AppThemeV3(lambda295182652)
+            Tele2AppThemeV3(tele2PreviewContent)
         }
 }

@@ -16,12 +16,12 @@ import kz.zalvafen.core.ui.compose.list.ImmutableList
 object `ComposableSingletons$AccountManagementPanelWidgetKt` {
 
     // Notifications icon shown as the panel's trailing icon
-    internal val `lambda$987355167`: @Composable (Modifier) -> Unit = {
+    internal val notificationsIcon: @Composable (Modifier) -> Unit = {
         Image(Icons.Default.Notifications, null)
     }
 
     // Panel with a single sample account and no-op callbacks
-    internal val `lambda$1007807663`: @Composable () -> Unit = {
+    internal val panelPreview: @Composable () -> Unit = {
         AccountManagementPanelWidget(
             ImmutableList(
                 MultiUserDvo(
@@ -33,7 +33,7 @@ object `ComposableSingletons$AccountManagementPanelWidgetKt` {
                 )
             ),
             "+7 (700) 000 00 00",
-            `lambda$987355167`,
+            notificationsIcon,
             false,
             false,
             stringResource(R.string.common_did_not_load),

@@ -17,7 +17,7 @@ internal object `ComposableSingletons$ConnectScreenKt` {
      * Back-arrow icon tinted with the theme's light text colour; the content description labels it
      * for accessibility services.
      */
-    internal val lambda_1: @Composable() (() -> Unit) = composableLambdaInstance(241512347, false) @Composable {
+    internal val backArrowIcon: @Composable() (() -> Unit) = composableLambdaInstance(241512347, false) @Composable {
             Icon(
                 imageVector = Icons.Default.ArrowBack,
                 contentDescription = "navigate back",
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$ConnectScreenKt` {
      * Sample state with fixed copy. The questions field holds an HTML list, so ConnectScreen must
      * render markup. onAction ignores every action.
      */
-    internal val lambda_2: @Composable() (() -> Unit) = composableLambdaInstance(1133766981, false, @Composable {
+    internal val connectScreenPreview: @Composable() (() -> Unit) = composableLambdaInstance(1133766981, false, @Composable {
         ConnectScreen(
             state = ConnectUiState(
                 title = "Акция",

@@ -14,7 +14,7 @@ internal object ComposableSingletonsAlgaConnectionScreen {
     /**
      * Shows only the shimmer widget, with no parameters.
      */
-    val `lambda-2047844687`: @Composable () -> Unit = {
+    val loadingShimmer: @Composable () -> Unit = {
         AlgaShimmerWidget()
     }
 
@@ -22,7 +22,7 @@ internal object ComposableSingletonsAlgaConnectionScreen {
      * Renders the connection screen with fixed sample data and an empty event handler. trimMargin
      * strips everything up to each leading '|', so the HTML lines start at column zero.
      */
-    val `lambda-1213429554`: @Composable () -> Unit = {
+    val connectionScreenPreview: @Composable () -> Unit = {
         AlgaConnectionScreen(
             uiState = AlgaConnectionUiState(
                 isLoading = false,

@@ -7,21 +7,21 @@ import kz.talrevia.alga.impl.presentation.widget.shimmer.AlgaShimmerWidget
 
 // Shared composable lambdas used by the details screen and its preview.
 internal object `ComposableSingletons$AlgaDetailsScreenKt` {
-    internal var `lambda$69615558`: @Composable () -> Unit = {
+    internal var loadingShimmer: @Composable () -> Unit = {
         AlgaShimmerWidget()
     }
 
     /**
      * Receiver is LazyItemScope so this can be passed directly as lazy list item content.
      */
-    internal var `lambda$760808314`: @Composable LazyItemScope.() -> Unit = {
+    internal var historyShimmerItem: @Composable LazyItemScope.() -> Unit = {
         AlgaHistoryShimmerWidget()
     }
 
     /**
      * Default state and a no-op action handler let the screen render without a view model.
      */
-    internal var `lambda$277498602`: @Composable () -> Unit = {
+    internal var detailsScreenPreview: @Composable () -> Unit = {
         AlgaDetailsScreen(AlgaDetailsUiState(), {})
     }
 }

@@ -7,25 +7,25 @@ import kz.talrevia.alga.impl.presentation.widget.history.AlgaHistoryItemWidget
 
 internal object `ComposableSingletons$AlgaHistoryScreenKt` {
 
-    internal val `lambda$460288738`: @Composable () -> Unit = {
+    internal val loadingShimmer: @Composable () -> Unit = {
         AlgaHistoryShimmerWidget()
     }
 
     /**
      * Null entries render nothing instead of an item widget.
      */
-    internal val `lambda$1335369746`: @Composable LazyItemScope.(AlgaHistoryInfo.History?) -> Unit = { history ->
+    internal val historyItem: @Composable LazyItemScope.(AlgaHistoryInfo.History?) -> Unit = { history ->
         history?.let { AlgaHistoryItemWidget(it) }
     }
 
-    internal val `lambda$179869446`: @Composable LazyItemScope.() -> Unit = {
+    internal val pageLoadingItem: @Composable LazyItemScope.() -> Unit = {
         HistoryPageLoadingItem()
     }
 
     /**
      * Renders the screen with default state and an action handler that ignores every action.
      */
-    internal val `lambda$1145782012`: @Composable () -> Unit = {
+    internal val historyScreenPreview: @Composable () -> Unit = {
         AlgaHistoryScreen(AlgaHistoryUiState()) {}
     }
 }

@@ -15,13 +15,13 @@ import kz.zalvafen.core.ui.compose.theme.api.v3.LocalAppThemeV3
  * on every composition.
  */
 object ComposableSingletonsAlgaLeaderboardScreenKt {
-    internal val `lambda-1546783504`: @Composable () -> Unit = {
+    internal val loadingContent: @Composable () -> Unit = {
         LeaderboardLoadingWidget()
     }
     /**
      * Transparent list item that only adds brandSpace200 of vertical gap.
      */
-    internal val `lambda-1201487592`: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
@@ -32,7 +32,7 @@ object ComposableSingletonsAlgaLeaderboardScreenKt {
     /**
      * Renders the screen with the default state and ignores every action.
      */
-    internal val `lambda-1751600571`: @Composable () -> Unit = {
+    internal val leaderboardScreenPreview: @Composable () -> Unit = {
         AlgaLeaderboardScreen(
             uiState = AlgaLeaderboardUiState(),
             onAction = {}

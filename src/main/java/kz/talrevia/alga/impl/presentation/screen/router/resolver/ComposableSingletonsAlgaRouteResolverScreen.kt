@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal object `ComposableSingletons$AlgaRouteResolverScreenKt` {
     // Renders the resolver screen with the default state and an action handler that ignores every action.
-    internal val `lambda$616640403`: @Composable () -> Unit = {
+    internal val routeResolverScreenPreview: @Composable () -> Unit = {
         AlgaRouteResolverScreen(
             AlgaRouteResolverUiState(),
             {}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$CommonBottomSheetScreenKt` {
     // Sample content rendering the bottom sheet with a no-op action handler
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val bottomSheetPreview: @Composable () -> Unit = {
         CommonBottomSheetScreen(
             CommonBottomSheetUiState(
                 title = "Подключить \n«Всегда на связи 1»?",

@@ -18,14 +18,14 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 object ComposableSingletonsMainScreenKt {
 
     @Suppress("ktlint:standard:property-naming")
-    internal val `lambda$642813655`: @Composable () -> Unit =
+    internal val loadingState: @Composable () -> Unit =
         @Composable {
             // Shows only the loading widget; it takes no state, so this lambda needs no inputs.
             DailyPackMainLoadingStateWidget()
         }
 
     @Suppress("ktlint:standard:property-naming")
-    internal val `lambda$1728656554`: @Composable () -> Unit =
+    internal val activePackPreview: @Composable () -> Unit =
         @Composable {
             // A fixed sample state: loaded content for an active pack, with two resources, one
             // info item and a single disconnect button.

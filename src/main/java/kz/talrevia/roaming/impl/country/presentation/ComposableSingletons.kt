@@ -13,7 +13,7 @@ import kz.talrevia.core.ui.compose.theme.LegacyAppTheme
 /**
  * Search icon slot: 15dp padding around a 24dp icon makes it take a 54dp square.
  */
-internal val lambda1: @Composable () -> Unit =
+internal val searchIcon: @Composable () -> Unit =
     @Composable {
         Icon(
             imageVector = Icons.Default.Search,
@@ -29,7 +29,7 @@ internal val lambda1: @Composable () -> Unit =
 /**
  * Clear icon has no padding, unlike the search icon, so it occupies only 24dp.
  */
-internal val lambda2: @Composable () -> Unit =
+internal val clearIcon: @Composable () -> Unit =
     @Composable {
         Icon(
             imageVector = Icons.Default.Clear,

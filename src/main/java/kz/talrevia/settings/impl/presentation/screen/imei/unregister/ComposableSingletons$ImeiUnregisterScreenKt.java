@@ -91,11 +91,11 @@ public final class ComposableSingletons$ImeiUnregisterScreenKt {
         }
     });
 
-    public final Function2<Composer, Integer, Unit> getLambda$_154210067$impl_prodRelease() {
+    public final Function2<Composer, Integer, Unit> getShimmerLambda$impl_prodRelease() {
         return shimmerLambda;
     }
 
-    public final Function2<Composer, Integer, Unit> getLambda$788415109$impl_prodRelease() {
+    public final Function2<Composer, Integer, Unit> getPreviewLambda$impl_prodRelease() {
         return previewLambda;
     }
 }

@@ -12,7 +12,7 @@ import kz.talrevia.sharing.api.resources.domain.model.ResourceDetails
  */
 internal object ComposableSingletonsSharingResourcesWidgetKt {
   // Sample content for SharingResourcesWidget with a single resource entry
-  val lambda1: @Composable () -> Unit = {
+  val sharingResourcesWidgetPreview: @Composable () -> Unit = {
     SharingResourcesWidget(
       recipientInfo = RecipientResourcesInfo(
         name = "Делись ресурсами",

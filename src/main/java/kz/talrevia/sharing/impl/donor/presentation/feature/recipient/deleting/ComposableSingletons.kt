@@ -9,7 +9,7 @@ object ComposableSingletons {
      * The suppressions allow the backticked, hyphenated property name.
      */
     @Suppress("ObjectPropertyName", "ObjectPropertyNaming", "NonAsciiCharacters", "NoMultipleSpacesAfterEquals", "BooleanPropertyNaming", "MemberVisibilityCanBePrivate")
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val recipientDeletingScreenPreview: @Composable () -> Unit = {
         RecipientDeletingScreen(
             uiState = RecipientDeletingUiState(
                 title = "Удалить +7 700 000 00 00?",

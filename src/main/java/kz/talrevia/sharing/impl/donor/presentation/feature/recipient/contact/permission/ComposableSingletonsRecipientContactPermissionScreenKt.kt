@@ -6,7 +6,7 @@ internal object ComposableSingletonsRecipientContactPermissionScreenKt {
   /**
    * Fixed sample state with a no-op action handler, so nothing reacts to the button here.
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val contactPermissionScreenPreview: @Composable () -> Unit = {
       ContactPermissionScreen(RecipientContactPermissionUiState( title =
           "Откроете доступ к контактам?", description =
           "Тогда вы сможете добавлять участников прямо с записной книжки смартфона", buttonText =

@@ -10,7 +10,7 @@ internal object ComposableSingletonsBalanceWidgetKt {
     /**
      * Fixed sample: a set balance, no loading or error state, no-op callbacks, main account.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val balanceWidgetPreview: @Composable () -> Unit = {
         BalanceWidget(
             Balance("₸", BigDecimal("123.45")), false, false, stringResource(
                 R.string.common_did_not_load

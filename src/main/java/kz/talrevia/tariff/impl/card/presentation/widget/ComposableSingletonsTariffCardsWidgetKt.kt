@@ -19,7 +19,7 @@ internal object ComposableSingletonsTariffCardsWidgetKt {
 
     // region Lambda
     // Sample content: one active card with a single limited resource
-    val lambda1: @Composable () -> Unit = {
+    val tariffCardsWidgetPreview: @Composable () -> Unit = {
         TariffCardsWidget(
             ImmutableList(
                 TariffCardUiModel("Всё в одном +",

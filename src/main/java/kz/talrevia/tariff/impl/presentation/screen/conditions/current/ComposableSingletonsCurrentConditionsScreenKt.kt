@@ -20,7 +20,7 @@ import kz.zalvafen.core.ui.compose.widget.wrapper.righticon.RightIconWrapperDefa
 internal object `ComposableSingletons$CurrentConditionsScreenKt` {
 
   // Chevron shown on the right side of a row
-  internal val `lambda$-1300530387`: @Composable RightIconWrapperDefaults.() -> Unit = {
+  internal val chevronIcon: @Composable RightIconWrapperDefaults.() -> Unit = {
     IconWidget(
       painter = painterResource(R.drawable.chevron_right),
       background = IconBackground.NoBackground(NoBackgroundIconSize.Small),
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$CurrentConditionsScreenKt` {
   }
 
   // Info icon at the start of a data widget
-  internal val `lambda$-1164059472`: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
+  internal val infoIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
     Icon(
       painter = painterResource(R.drawable.ic_info_white),
       colorFilter = ColorFilter.tint(LocalAppThemeV3.color.badgeIconMagenta)
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$CurrentConditionsScreenKt` {
   }
 
   // Preview with an empty state and a no-op action handler
-  internal val `lambda$1698986226`: @Composable () -> Unit = {
+  internal val currentConditionsScreenPreview: @Composable () -> Unit = {
     CurrentConditionsScreen(
       state = CurrentConditionsUiState(),
       onAction = remember { { _: CurrentConditionsAction -> } }

@@ -10,7 +10,7 @@ internal object ComposableSingletonsTumarFaqScreen {
      * Fixed sample data for rendering the FAQ screen. All three entries are identical and share id
      * 1, so nothing here relies on unique ids. The no-op onAction ignores every action.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val faqScreenPreview: @Composable () -> Unit = {
         TumarFaqScreen(
             uiState = TumarFaqUiState(
                 faqsItems = immutableListOf(

@@ -9,7 +9,7 @@ internal object ComposableSingletonsTumarBlacklistAddScreenKt {
      * Fixed sample state with an empty domain field. The no-op action means taps and typing change
      * nothing, so this only renders the screen.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val blacklistAddScreenPreview: @Composable () -> Unit = {
         TumarBlacklistAddScreen(
             uiState = TumarBlacklistAddUiState(
                 title = "Заблокировать сайт",

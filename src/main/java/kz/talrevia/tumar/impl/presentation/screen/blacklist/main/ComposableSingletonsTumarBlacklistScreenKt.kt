@@ -15,10 +15,10 @@ internal object ComposableSingletonsTumarBlacklistScreenKt {
   /**
    * The shimmer takes no arguments, so one instance serves every call.
    */
-  val lambda_625651304: @Composable () -> Unit = { TumarBlacklistShimmerWidget() }
+  val loadingShimmer: @Composable () -> Unit = { TumarBlacklistShimmerWidget() }
 
   // Sample state for the screen preview
-  val lambda_1440167234: @Composable () -> Unit = {
+  val emptyBlacklistPreview: @Composable () -> Unit = {
 		TumarBlacklistScreen(uiState= TumarBlacklistUiState(title="Чёрный список пуст", subtitle="Добавьте сайты, к которым хотите ограничить доступ", domains=immutableListOf(TumarBlacklistDomains.Domains(domain="sample-site.example"),TumarBlacklistDomains.Domains(domain="another-site.example")), addButton=immutableListOf(Button(label="Добавить", action="action", type=Button.Type.PRIMARY, isInline=true, actionType=Button.ActionType.NATIVE, code="code"))), onAction={   })
 	}
 }

@@ -17,7 +17,7 @@ object `ComposableSingletons$TranscriptionScreenKt` {
    * Toolbar drawn flat (elevation 0); anything locating it by the "TranscriptionScreenToolbar" tag
    * breaks if the tag changes.
    */
-  internal val `lambda$1356300177`: @Composable () -> Unit = {
+  internal val toolbar: @Composable () -> Unit = {
     ToolbarWidget(
       title = stringResource(R.string.transcription_screen_title),
       modifier = Modifier.testTagAsId("TranscriptionScreenToolbar"),
@@ -25,11 +25,11 @@ object `ComposableSingletons$TranscriptionScreenKt` {
     )
   }
 
-  internal val `lambda$767080641`: @Composable () -> Unit = {
+  internal val tele2PreviewContent: @Composable () -> Unit = {
     TranscriptionScreenPreview()
   }
 
-  internal val `lambda$-759335375`: @Composable () -> Unit = {
+  internal val talreviaPreviewContent: @Composable () -> Unit = {
     TranscriptionScreenPreview()
   }
 }

@@ -17,12 +17,12 @@ internal object ComposableSingletonsChooseRefillScreen {
     /**
      * As object vals, each lambda is created once and the same instance is reused by every caller.
      */
-    internal val lambda799377086: @Composable () -> Unit = {
+    internal val loadingShimmer: @Composable () -> Unit = {
         ChooseRefillScreenShimmer()
     }
 
     // Preview state: not-enough-balance texts with the shimmer shown
-    internal val lambda467114628: @Composable () -> Unit = {
+    internal val notEnoughBalancePreview: @Composable () -> Unit = {
         ChooseRefillScreen(
             uiState = ChooseRefillUiState(
                 title = ResourceText.Res(R.string.mfs_trust_not_enough_balance_title),
@@ -37,7 +37,7 @@ internal object ComposableSingletonsChooseRefillScreen {
      * Each start-content lambda draws one fixed icon on an inverse background. Only the drawable
      * differs between the three.
      */
-    internal val lambda166755427: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+    internal val payWithCardIcon: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_pay_with_card),
@@ -45,7 +45,7 @@ internal object ComposableSingletonsChooseRefillScreen {
             )
         }
 
-    internal val lambda1054242149: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+    internal val trustPaymentIcon: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_trust_payment),
@@ -53,7 +53,7 @@ internal object ComposableSingletonsChooseRefillScreen {
             )
         }
 
-    internal val lambda638416368: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
+    internal val detailingIcon: @Composable (startContent: BaseDataWidgetDefaults.StartContent) -> Unit =
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_detailing),

@@ -9,7 +9,7 @@ internal object `ComposableSingletons$QuestionsScreenKt` {
     /**
      * QuestionsScreen content with two sample questions and a no-op action handler.
      */
-    val `lambda$-1129216740`: @Composable () -> Unit = @Composable {
+    val questionsScreenPreview: @Composable () -> Unit = @Composable {
         // Fixed sample state: two questions with ids 0 and 1. onAction is empty, so every action
         // is ignored.
         QuestionsScreen(
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$QuestionsScreenKt` {
     /**
      * Content showing the Loading composable.
      */
-    val `lambda$1314837925`: @Composable () -> Unit = @Composable {
+    val loadingContent: @Composable () -> Unit = @Composable {
         // Needs no state or action handler.
         Loading()
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal object `ComposableSingletons$SupportContactsScreenKt` {
 
     // Shows the support contacts screen with a default state and a no-op action handler
-    internal val `lambda$11650679`: @Composable () -> Unit = {
+    internal val supportContactsScreenPreview: @Composable () -> Unit = {
         SupportContactsScreen(SupportContactsUiState(), {})
     }
 }

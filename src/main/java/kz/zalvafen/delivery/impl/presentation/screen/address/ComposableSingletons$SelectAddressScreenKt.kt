@@ -25,16 +25,16 @@ internal object `ComposableSingletons$SelectAddressScreenKt` {
      * Each lambda is built once in init and reused, so every composition gets the same instance
      * instead of a new allocation.
      */
-    internal lateinit var `lambda$-1324331443`: Function3<BaseDataWidgetDefaults.StartContent, Composer, Int, Unit>
+    internal lateinit var locationIcon: Function3<BaseDataWidgetDefaults.StartContent, Composer, Int, Unit>
         private set
 
-    internal lateinit var `lambda$681726360`: Function2<Composer, Int, Unit>
+    internal lateinit var loadingContent: Function2<Composer, Int, Unit>
         private set
 
     init {
-        // This key also appears in the property name and in traceEventStart; change all three
+        // This key also appears in traceEventStart and in its trace name; change all three
         // together.
-        `lambda$-1324331443` = composableLambdaInstance(
+        locationIcon = composableLambdaInstance(
             -1324331443, false
         ) { startContent: BaseDataWidgetDefaults.StartContent, composer: Composer, changed: Int ->
             sourceInformation(composer, "C161@6888L44,165@7181L5,160@6838L536:SelectAddressScreen.kt#r2akbg")
@@ -67,7 +67,7 @@ internal object `ComposableSingletons$SelectAddressScreenKt` {
             }
         } as Function3<BaseDataWidgetDefaults.StartContent, Composer, Int, Unit>
         // Same skip and trace pattern as above, for the loading content only.
-        `lambda$681726360` = composableLambdaInstance(
+        loadingContent = composableLambdaInstance(
             681726360, false
         ) { composer: Composer, changed: Int ->
             sourceInformation(composer, "C132@5511L29:SelectAddressScreen.kt#r2akbg")

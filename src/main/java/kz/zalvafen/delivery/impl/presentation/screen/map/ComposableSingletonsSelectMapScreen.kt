@@ -7,7 +7,7 @@ internal object `ComposableSingletons$SelectMapScreenKt` {
      * Shared lambda rendering the screen with default state and an action handler that ignores
      * every action.
      */
-    val `lambda$1805480020`: @Composable () -> Unit = {
+    val selectMapScreenPreview: @Composable () -> Unit = {
         SelectMapScreen(uiState = SelectMapUiState(), onAction = {})
     }
 }

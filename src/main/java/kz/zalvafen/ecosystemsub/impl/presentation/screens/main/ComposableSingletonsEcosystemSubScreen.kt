@@ -21,7 +21,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
 internal object `ComposableSingletons$EcosystemSubScreenKt` {
 
   // Snackbar content: the action label carries the SnackbarType name, the close icon dismisses.
-  internal val `lambda$1156656939`: @Composable (SnackbarData) -> Unit = { data ->
+  internal val snackbar: @Composable (SnackbarData) -> Unit = { data ->
     SnackbarWidget(
       action = SnackbarAction.Icon(
         painter = rememberVectorPainter(
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$EcosystemSubScreenKt` {
    * Content state with a default SubscriptionDvo. onAction drops every action, so nothing here
    * loads data or navigates.
    */
-  internal val `lambda$1874318176`: @Composable () -> Unit = {
+  internal val tele2PreviewContent: @Composable () -> Unit = {
     EcosystemSubScreen(
       uiState = EcosystemSubUiState(
         lce = LCEState.Content,
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$EcosystemSubScreenKt` {
   /**
    * Same screen and state as the lambda above.
    */
-  internal val `lambda$1890804944`: @Composable () -> Unit = {
+  internal val talreviaPreviewContent: @Composable () -> Unit = {
     EcosystemSubScreen(
       uiState = EcosystemSubUiState(
         lce = LCEState.Content,

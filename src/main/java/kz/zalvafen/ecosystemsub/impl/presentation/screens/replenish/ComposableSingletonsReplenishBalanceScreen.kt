@@ -13,7 +13,7 @@ internal object `ComposableSingletons$ReplenishBalanceScreenKt` {
   /**
    * INTERNAL symbol. DO NOT USE!
    */
-  internal val `lambda$1237555845`: @Composable RightIconWrapperDefaults.() -> Unit = @Composable {
+  internal val secondaryIcon: @Composable RightIconWrapperDefaults.() -> Unit = @Composable {
      // default icon tinted with the secondary icon color
      Icon(
        colorFilter = ColorFilter.tint(LocalAppThemeV3.color.iconBaseSecondary)
@@ -23,14 +23,14 @@ internal object `ComposableSingletons$ReplenishBalanceScreenKt` {
   /**
    * INTERNAL symbol. DO NOT USE!
    */
-  internal val `lambda$1268744947`: @Composable () -> Unit = @Composable {
+  internal val tele2PreviewContent: @Composable () -> Unit = @Composable {
      ReplenishBalanceScreenPreview()
    }
    
   /**
    * INTERNAL symbol. DO NOT USE!
    */
-  internal val `lambda$1790953347`: @Composable () -> Unit = @Composable {
+  internal val talreviaPreviewContent: @Composable () -> Unit = @Composable {
      // Kept as a single stored value in this object, so every use shares one lambda instance
      // instead of creating a new one. It renders the same preview as the lambda above.
      ReplenishBalanceScreenPreview()

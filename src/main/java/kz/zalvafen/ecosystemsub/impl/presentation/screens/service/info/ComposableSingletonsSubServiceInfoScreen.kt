@@ -25,7 +25,7 @@ internal object ComposableSingletonsSubServiceInfoScreen {
      * Fixed sample state: content shown, disconnect dialog hidden, one details section and one
      * header section, and one button with empty id and action. Clicks are ignored.
      */
-    val lambda_169129714: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         SubServiceInfoScreen(
             uiState = SubServiceInfoUiState(lceState = LCEState.Content, isShowDisconnectDialog = false, title = "Qino", description = "Более 200 каналов и 8 онлайн-кинотеатров с фильмами, сериалами, передачами и другим контентом.", imageUrl = "url", details = immutableListOf(ServiceInfoSectionDvo.DetailsSection(title = "Об услуге", description = "Получите доступ к 60+ каналам всех жанров. Смотрите любимые передачи, фильмы и сериалы без рекламы"), ServiceInfoSectionDvo.HeaderSection(title = "Что входит")), sbpApps = immutableListOf(ButtonDvo(id = String.empty, title = "Перейти", subtitle = String.empty, action = String.empty))),
             onAction = remember<(SubServiceInfoAction) -> Unit> { {} },
@@ -36,7 +36,7 @@ internal object ComposableSingletonsSubServiceInfoScreen {
      * "Error", and any other unknown name makes valueOf throw IllegalArgumentException. The close
      * handler is rebuilt only when data changes.
      */
-    val lambda_1042755614: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
+    val snackbar: @Composable (SnackbarData) -> Unit = { data: SnackbarData ->
         SnackbarWidget(
             modifier = Modifier.testTagAsId("SubServiceInfoScreenSnackbarWidget"),
             icon = SnackbarAction.Icon(
@@ -50,9 +50,9 @@ internal object ComposableSingletonsSubServiceInfoScreen {
         )
     }
     /**
-     * Same sample state and no-op handler as lambda_169129714.
+     * Same sample state and no-op handler as tele2PreviewContent.
      */
-    val lambda_1681224830: @Composable () -> Unit = {
+    val talreviaPreviewContent: @Composable () -> Unit = {
         SubServiceInfoScreen(
             uiState = SubServiceInfoUiState(lceState = LCEState.Content, isShowDisconnectDialog = false, title = "Qino", description = "Более 200 каналов и 8 онлайн-кинотеатров с фильмами, сериалами, передачами и другим контентом.", imageUrl = "url", details = immutableListOf(ServiceInfoSectionDvo.DetailsSection(title = "Об услуге", description = "Получите доступ к 60+ каналам всех жанров. Смотрите любимые передачи, фильмы и сериалы без рекламы"), ServiceInfoSectionDvo.HeaderSection(title = "Что входит")), sbpApps = immutableListOf(ButtonDvo(id = String.empty, title = "Перейти", subtitle = String.empty, action = String.empty))),
             onAction = remember<(SubServiceInfoAction) -> Unit> { {} },

@@ -12,7 +12,7 @@ object ComposableSingletonsDeviceCartPriceItemWidgetKt {
      * Held in an object so the same lambda instance is reused; isBold is false, so the row renders
      * unbolded.
      */
-    internal val lambda1971329362: @Composable () -> Unit = {
+    internal val receiptItemPreview: @Composable () -> Unit = {
         ReceiptItemWidget(
             title = ResourceText.String("title"),
             value = ResourceText.String("value"),

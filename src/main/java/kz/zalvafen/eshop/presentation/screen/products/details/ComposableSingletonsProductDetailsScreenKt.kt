@@ -20,7 +20,7 @@ internal object `ComposableSingletons$ProductDetailsScreenKt` {
      * A null contentDescription makes the chevron decorative, so accessibility services skip it.
      * The tint is read from LocalAppThemeV3 when composed, so it follows the current theme.
      */
-    internal val `lambda$-1876347987`: @Composable (RightIconWrapperDefaults.() -> Unit) = {
+    internal val chevronIcon: @Composable (RightIconWrapperDefaults.() -> Unit) = {
         Icon(
             modifier = Modifier.testTagAsId("ProductDetailsTermsItemRightIcon"),
             imageVector = Icons.Default.ChevronRight,
@@ -31,13 +31,13 @@ internal object `ComposableSingletons$ProductDetailsScreenKt` {
     /**
      * Renders the screen in the Content state with a no-op handler, so no event has any effect.
      */
-    internal val `lambda$1059803034`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         ProductDetailsScreen(ProductDetailsUiState(lceState = LCEState.Content), {})
     }
     /**
      * Wraps the Content-state screen above in Tele2AppTheme.
      */
-    internal val `lambda$-2108850059`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda$1059803034`)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 }

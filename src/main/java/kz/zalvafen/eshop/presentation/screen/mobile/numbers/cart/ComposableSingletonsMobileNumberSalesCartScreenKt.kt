@@ -9,7 +9,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
  */
 internal object `ComposableSingletons$MobileNumberSalesCartScreenKt` {
 
-	internal val `lambda$2043555276`: @Composable () -> Unit = @Composable {
+	internal val mobileNumberSalesCartScreenPreview: @Composable () -> Unit = @Composable {
 		MobileNumberSalesCartScreen(
 			state = MobileNumberSalesCartUiState(
 				lceState = LCEState.Content,

@@ -13,7 +13,7 @@ import kz.zalvafen.eshop.domain.model.cart.PurchaseType
  */
 object `ComposableSingletons$EnterPhoneNumberScreenKt` {
     @Suppress("UNCHECKED_CAST")
-    internal val `lambda$1634043440`: (Composer, Int) -> Unit =
+    internal val enterPhoneNumberScreenPreview: (Composer, Int) -> Unit =
         composableLambdaInstance(
             key = 1634043440,
             tracked = false,

@@ -9,7 +9,7 @@ import kz.zalvafen.fmc.router.impl.domain.model.EntranceButton
  * onAction ignores every action, so nothing reacts.
  */
 internal object `ComposableSingletons$RouterMsisdnEnteringScreenKt` {
-    val `lambda$974037347`: @Composable () -> Unit = {
+    val routerMsisdnEnteringScreenPreview: @Composable () -> Unit = {
         RouterMsisdnEnteringScreen(
             uiState = RouterMsisdnEnteringUiState(
                 title = "Добавить роутер",
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$RouterMsisdnEnteringScreenKt` {
     /**
      * Shows only the loading placeholder, with no ui state.
      */
-    val `lambda$2029902236`: @Composable () -> Unit = {
+    val loadingContent: @Composable () -> Unit = {
         RouterMsisdnEnteringLoading()
     }
 }

@@ -10,7 +10,7 @@ object `ComposableSingletons$RedirectScreenKt` {
     /**
      * Held in an object, so every caller shares one lambda instance across recompositions.
      */
-    internal val `lambda$1319432449`: @Composable (PaddingValues) -> Unit = {
+    internal val loadingState: @Composable (PaddingValues) -> Unit = {
         DefaultLoadingStateWidget()
     }
 }

@@ -10,7 +10,7 @@ public object `ComposableSingletons$RecipientContactPermissionScreenKt` {
      * Renders the screen with fixed sample texts; remember keeps one no-op handler across
      * recompositions, so every action is ignored.
      */
-    internal val `lambda$910964861`: @Composable () -> Unit = {
+    internal val contactPermissionScreenPreview: @Composable () -> Unit = {
         val uiState = RecipientContactPermissionUiState(
             "Откроете доступ к контактам?",
             "Тогда вы сможете добавлять участников прямо с записной книжки смартфона",

@@ -12,7 +12,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 @Suppress("all")
 object `ComposableSingletons$AsyqAttemptsWidgetKt` {
   // Preview: one widget with attempts left and one without
-  internal val `lambda$1005162300`: @Composable (() -> Unit) = @Composable {
+  internal val attemptsWidgetsPreview: @Composable (() -> Unit) = @Composable {
     // Both widgets share one column; the theme spacing tokens keep them apart and off the screen
     // edge.
     Column(modifier = Modifier.padding(all = LocalAppThemeV3.spacing.brandSpace500), verticalArrangement = Arrangement.spacedBy(space = LocalAppThemeV3.spacing.brandSpace300)) {

@@ -14,7 +14,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 @Suppress("all")
 object `ComposableSingletons$AsyqDialogWidgetKt` {
   // Dialog content shown in the preview below
-  internal val `lambda$2002479076`: @Composable (() -> Unit) = @Composable() {
+  internal val dialogContent: @Composable (() -> Unit) = @Composable() {
     // These texts have no layout of their own, so where they sit depends on how AsyqDialogWidget
     // places its content.
     Text(
@@ -28,11 +28,11 @@ object `ComposableSingletons$AsyqDialogWidgetKt` {
       color = LocalAppThemeV3.color.textBaseSecondary
     )
   }
-  internal val `lambda$1745949243`: @Composable (() -> Unit) = @Composable {
+  internal val dialogPreview: @Composable (() -> Unit) = @Composable {
     // The Box fills the screen, and its scope provides Modifier.align to center the dialog.
     Box(modifier = Modifier.fillMaxSize()) {
       // Padding follows align, so the centered dialog keeps brandSpace600 clear of the edges.
-      AsyqDialogWidget(content = `ComposableSingletons$AsyqDialogWidgetKt`.`lambda$2002479076`, theme = AsyqTheme.SUMMER, modifier = Modifier.align(Alignment.Center).padding(all = LocalAppThemeV3.spacing.brandSpace600))
+      AsyqDialogWidget(content = `ComposableSingletons$AsyqDialogWidgetKt`.dialogContent, theme = AsyqTheme.SUMMER, modifier = Modifier.align(Alignment.Center).padding(all = LocalAppThemeV3.spacing.brandSpace600))
     }
   }
 }

@@ -10,7 +10,7 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
  * distinct from the others in this object.
  */
 internal object `ComposableSingletons$AsyqButtonKt` {
-    internal val `lambda$-60179503` = composableLambdaInstance(
+    internal val shopButtonPreview = composableLambdaInstance(
         key = -60179503,
         tracked = false
     ) @Composable {
@@ -20,7 +20,7 @@ internal object `ComposableSingletons$AsyqButtonKt` {
             onClick = {}
         )
     }
-    internal val `lambda$-1460133729` = composableLambdaInstance(
+    internal val menuButtonPreview = composableLambdaInstance(
         key = -1460133729,
         tracked = false
     ) @Composable {
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$AsyqButtonKt` {
     /**
      * isLoading is passed explicitly here, while the two samples above leave it at its default.
      */
-    internal val `lambda$1239139515` = composableLambdaInstance(
+    internal val ratingButtonPreview = composableLambdaInstance(
         key = 1239139515,
         tracked = false
     ) @Composable {

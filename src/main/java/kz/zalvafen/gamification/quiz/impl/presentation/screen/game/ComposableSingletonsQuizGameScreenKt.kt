@@ -9,11 +9,11 @@ import kz.zalvafen.gamification.quiz.impl.presentation.widget.QuizLoadingStateWi
  */
 internal object ComposableSingletonsQuizGameScreenKt {
 
-  internal val `lambda-513848910`: @Composable (() -> Unit) = @Composable {
+  internal val loadingState: @Composable (() -> Unit) = @Composable {
     QuizLoadingStateWidget()
   }
 
-  internal val `lambda-240949375`: @Composable (() -> Unit) = @Composable {
+  internal val answersPreview: @Composable (() -> Unit) = @Composable {
     QuizGameAnswer(
         QuizGameAnswer(id = "1", text = "Answer 1"),
         QuizGameAnswer(id = "2", text = "Answer 2"),

@@ -12,12 +12,12 @@ internal object ComposableSingletons {
      */
     internal object ImeiVerificationScreenKt {
         // Preview content with mock state and a no-op action handler
-        val lambda1: @Composable () -> Unit = {
+        val imeiVerificationScreenPreview: @Composable () -> Unit = {
             val uiState = mockUiState()
             ImeiVerificationScreen(uiState = uiState, onAction = { _: ImeiVerificationAction -> })
         }
 
         // Loading placeholder
-        val lambda2: @Composable () -> Unit = { ImeiVerificationShimmer() }
+        val loadingShimmer: @Composable () -> Unit = { ImeiVerificationShimmer() }
     }
 }

@@ -73,11 +73,11 @@ public final class ComposableSingletons$BannerScreenKt {
      * Both getters return the single instance created in the static initializer, never a new
      * lambda.
      */
-    public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getLambda$_296517289$impl_release() {
+    public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getCopyRightIcon$impl_release() {
         return copyRightIcon;
     }
 
-    public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getLambda$1757630796$impl_release() {
+    public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getEmptyRightIcon$impl_release() {
         return emptyRightIcon;
     }
 }

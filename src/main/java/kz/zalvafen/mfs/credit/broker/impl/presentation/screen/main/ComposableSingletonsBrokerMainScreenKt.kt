@@ -13,9 +13,9 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 @Suppress("ktlint:standard:property-naming", "ktlint:standard:function-naming")
 internal object ComposableSingletonsBrokerMainScreenKt {
     /**
-     * Right icon content: lambda-1
+     * Right icon content: taggedRightIcon
      */
-    val `lambda-1`: @Composable RightIconWrapperDefaults.() -> Unit =
+    val taggedRightIcon: @Composable RightIconWrapperDefaults.() -> Unit =
         {
             Icon(
                 modifier = Modifier.testTagAsId("rightIcon"),
@@ -23,16 +23,16 @@ internal object ComposableSingletonsBrokerMainScreenKt {
         }
 
     /**
-     * Empty right icon content: lambda-2
+     * Empty right icon content: emptyRightIcon
      */
-    val `lambda-2`: @Composable RightIconWrapperDefaults.() -> Unit =
+    val emptyRightIcon: @Composable RightIconWrapperDefaults.() -> Unit =
         {
         }
 
     /**
-     * Main screen preview content: lambda-3
+     * Main screen preview content: tele2PreviewContent
      */
-    val `lambda-3`: @Composable () -> Unit =
+    val tele2PreviewContent: @Composable () -> Unit =
         {
             val state: BrokerMainUiState = mockUiState()
             val onAction: (BrokerMainAction) -> Unit = remember { { } }
@@ -44,10 +44,10 @@ internal object ComposableSingletonsBrokerMainScreenKt {
         }
 
     /**
-     * Themed preview content: lambda-4
+     * Themed preview content: tele2Preview
      */
-    val `lambda-4`: @Composable () -> Unit =
+    val tele2Preview: @Composable () -> Unit =
         {
-            Tele2AppTheme(`lambda-3`)
+            Tele2AppTheme(tele2PreviewContent)
         }
 }

@@ -20,7 +20,7 @@ object ComposableSingletonsCarMainScreenKt {
      * nothing. remember keeps one handler instance across recompositions, so the handler never
      * changes identity between them.
      */
-    private var lambda87898675: @Composable () -> Unit = {
+    private var tele2PreviewContent: @Composable () -> Unit = {
         val mockUiState = mockUiState()
         val mockCarActionHandler: (CarMainAction) -> Unit = remember { { _: CarMainAction -> } }
 
@@ -33,15 +33,15 @@ object ComposableSingletonsCarMainScreenKt {
     /**
      * Tele2-themed variant of the mock screen.
      */
-    private var lambda1376257362: @Composable () -> Unit = {
-        Tele2AppTheme(lambda87898675)
+    private var tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 
     /**
-     * Same content as lambda87898675. It is kept as a separate instance so each theme wrapper gets
+     * Same content as tele2PreviewContent. It is kept as a separate instance so each theme wrapper gets
      * its own.
      */
-    private var lambda1220638085: @Composable () -> Unit = {
+    private var talreviaPreviewContent: @Composable () -> Unit = {
         val mockUiState = mockUiState()
         val mockCarActionHandler: (CarMainAction) -> Unit = remember { { _: CarMainAction -> } }
 
@@ -54,27 +54,27 @@ object ComposableSingletonsCarMainScreenKt {
     /**
      * Talrevia-themed variant of the mock screen.
      */
-    private var lambda324664402: @Composable () -> Unit = {
-        TalreviaAppTheme(lambda1220638085)
+    private var talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 
     // Shimmer placeholder shown while the image is loading
-    private var lambda920552591: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    private var imageLoadingShimmer: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Box(modifier = Modifier.height(180.dp).fillMaxWidth().shimmerEffect())
     }
 
     @Suppress("Unused")
-    fun getLambda87898675(): @Composable () -> Unit = lambda87898675
+    fun getTele2PreviewContent(): @Composable () -> Unit = tele2PreviewContent
 
-    fun getLambda1376257362(): @Composable () -> Unit = lambda1376257362
+    fun getTele2Preview(): @Composable () -> Unit = tele2Preview
 
-    fun getLambda1220638085(): @Composable () -> Unit = lambda1220638085
+    fun getTalreviaPreviewContent(): @Composable () -> Unit = talreviaPreviewContent
 
-    fun getLambda324664402(): @Composable () -> Unit = lambda324664402
+    fun getTalreviaPreview(): @Composable () -> Unit = talreviaPreview
 
     /**
      * Its type matches the loading slot of SubcomposeAsyncImage, so it can be passed there
      * directly.
      */
-    fun getLambda920552591(): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = lambda920552591
+    fun getImageLoadingShimmer(): @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = imageLoadingShimmer
 }

@@ -19,7 +19,7 @@ internal object ComposableSingletons {
 
     object CarModelsScreenKt {
 
-        internal val `lambda$_1004313506`: (Composer, Int) -> Unit = composableLambdaInstance(
+        internal val tele2PreviewContent: (Composer, Int) -> Unit = composableLambdaInstance(
             -1004313506,
             false,
         ) { composer: Composer, i: Int ->
@@ -66,7 +66,7 @@ internal object ComposableSingletons {
             }
         } as (Composer, Int) -> Unit
 
-        internal val `lambda$_136696797`: (Composer, Int) -> Unit = composableLambdaInstance(
+        internal val tele2Preview: (Composer, Int) -> Unit = composableLambdaInstance(
             -136696797,
             false,
         ) { composer: Composer, i: Int ->
@@ -84,7 +84,7 @@ internal object ComposableSingletons {
                 }
                 // The Tele2 theme wraps the first sample screen defined above.
                 Tele2AppTheme(
-                    `lambda$_1004313506`,
+                    tele2PreviewContent,
                     composer,
                     6,
                 )
@@ -94,7 +94,7 @@ internal object ComposableSingletons {
             }
         } as (Composer, Int) -> Unit
 
-        internal val `lambda$_1319258090`: (Composer, Int) -> Unit = composableLambdaInstance(
+        internal val talreviaPreviewContent: (Composer, Int) -> Unit = composableLambdaInstance(
             -1319258090,
             false,
         ) { composer: Composer, i: Int ->
@@ -134,7 +134,7 @@ internal object ComposableSingletons {
             }
         } as (Composer, Int) -> Unit
 
-        internal val `lambda$156709155`: (Composer, Int) -> Unit = composableLambdaInstance(
+        internal val talreviaPreview: (Composer, Int) -> Unit = composableLambdaInstance(
             156709155,
             false,
         ) { composer: Composer, i: Int ->
@@ -153,7 +153,7 @@ internal object ComposableSingletons {
                 // The Talrevia theme wraps the second sample screen, so the same state is shown under
                 // both brands.
                 TalreviaAppTheme(
-                    `lambda$_1319258090`,
+                    talreviaPreviewContent,
                     composer,
                     6,
                 )

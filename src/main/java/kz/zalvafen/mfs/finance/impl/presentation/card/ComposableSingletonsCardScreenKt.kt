@@ -12,7 +12,7 @@ internal object ComposableSingletonsCardScreenKt {
     /**
      * Card icon drawn at XXLarge size with no background.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val cardIcon: @Composable () -> Unit = {
         IconWidget(
             painter = painterResource(R.drawable.ic_mfs_credit_card_new),
             background = IconBackground.NoBackground(NoBackgroundIconSize.XXLarge),
@@ -22,7 +22,7 @@ internal object ComposableSingletonsCardScreenKt {
     /**
      * Shows CardScreen with the default state: loading, no cards, actions ignored.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val cardScreenPreview: @Composable () -> Unit = {
         CardScreen(
             state = CardUiState(),
             onAction = {},

@@ -7,7 +7,7 @@ internal object ComposableSingletonsConfirmScreenKt {
     /**
      * Renders ConfirmScreen with fixed sample texts; onAction ignores every action it receives.
      */
-    internal val lambda1738387687: @Composable () -> Unit = {
+    internal val addCardConfirmPreview: @Composable () -> Unit = {
         ConfirmScreen(
             uiState = ConfirmUiState(
                 title = "Сначала добавим карту",

@@ -21,7 +21,7 @@ import kz.zalvafen.mfs.finance.impl.R
  */
 internal object ComposableSingletonsRefillFaqScreen {
     // Subtitle item shown above the FAQ list
-    internal val `lambda$-1502746463`: @Composable LazyItemScope.() -> Unit = {
+    internal val subtitleItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             stringResource(R.string.mfs_refill_faq_sub_title),
             Modifier
@@ -34,10 +34,10 @@ internal object ComposableSingletonsRefillFaqScreen {
     }
 
     // Empty right icon content
-    internal val `lambda$961409471`: @Composable RightIconWrapperDefaults.() -> Unit = {}
+    internal val emptyRightIcon: @Composable RightIconWrapperDefaults.() -> Unit = {}
 
     // Preview content with a default state and a no-op action handler
-    internal val `lambda$77041891`: @Composable () -> Unit = {
+    internal val refillFaqScreenPreview: @Composable () -> Unit = {
         RefillFaqScreen(RefillFaqUiState(), {})
     }
 }

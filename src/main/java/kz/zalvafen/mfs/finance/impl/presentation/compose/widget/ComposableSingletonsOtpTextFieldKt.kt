@@ -7,7 +7,7 @@ internal object ComposableSingletonsOtpTextFieldKt {
     /**
      * Preview with 3 of 4 digits entered, showing a partly filled field.
      */
-    internal val lambda2115151197: @Composable () -> Unit = {
+    internal val otpTextFieldPreview: @Composable () -> Unit = {
         OtpTextField(otpText = "326", otpLength = 4, onValueChange = {})
     }
 }

@@ -17,12 +17,12 @@ import kz.zalvafen.mfs.finance.impl.R
  */
 internal object ComposableSingletonsDebtPaymentScreen {
     // Start of composable lambdas.
-    internal val lambda1: @Composable () -> Unit = { ScreenShimmer() }
+    internal val loadingShimmer: @Composable () -> Unit = { ScreenShimmer() }
     /**
      * Tooltip body: both texts are white; only the title sets a theme style. The test tags let UI
      * tests find each element.
      */
-    internal val lambda2: @Composable () -> Unit = { Column(
+    internal val payByCardTooltip: @Composable () -> Unit = { Column(
         modifier = Modifier.testTagAsId("DebtPaymentScreenTooltipColumn"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -43,6 +43,6 @@ internal object ComposableSingletonsDebtPaymentScreen {
      * Renders the screen with a default-constructed state and an action handler that ignores every
      * action.
      */
-    internal val lambda3: @Composable () -> Unit = { DebtPaymentScreen(uiState = DebtPaymentUiState(), onAction = {}) }
+    internal val debtPaymentScreenPreview: @Composable () -> Unit = { DebtPaymentScreen(uiState = DebtPaymentUiState(), onAction = {}) }
     // End of composable lambdas.
 }

@@ -11,7 +11,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 internal object `ComposableSingletons$ParkingScreenKt` {
 
     // Preview content: the parking screen with mock state and a no-op action handler.
-    val `lambda$1782598743`: @Composable () -> Unit = {
+    val tele2PreviewContent: @Composable () -> Unit = {
         ParkingScreen(
             data = mockUiState(),
             onAction = {},
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$ParkingScreenKt` {
     /**
      * Wraps the preview content in the app theme.
      */
-    val `lambda$-1048212516`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda$1782598743`)
+    val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 }

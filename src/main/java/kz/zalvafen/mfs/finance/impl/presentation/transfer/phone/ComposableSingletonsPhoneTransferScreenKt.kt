@@ -32,7 +32,7 @@ import kz.zalvafen.mfs.finance.impl.domain.model.transfer.phone.FrequentContact
 object ComposableSingletonsPhoneTransferScreenKt {
 
   // Toolbar title
-  internal val `lambda$929047567`: @Composable RowScope.() -> Unit = {
+  internal val toolbarTitle: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(id = R.string.mfs_phone_payment_title)
     , modifier = Modifier.testTagAsId("PhoneTransferScreenToolbarTitle")
@@ -44,7 +44,7 @@ object ComposableSingletonsPhoneTransferScreenKt {
   }
 
   // Error snackbar with a close icon
-  internal val `lambda$219087562`: @Composable (SnackbarData) -> Unit = { snackbarData ->
+  internal val errorSnackbar: @Composable (SnackbarData) -> Unit = { snackbarData ->
     SnackbarWidget(
       action = SnackbarAction.Icon(
         painter = rememberVectorPainter(image = Icons.Default.Close)
@@ -60,10 +60,10 @@ object ComposableSingletonsPhoneTransferScreenKt {
     )
   }
 
-  internal val `lambda$148938455`: @Composable () -> Unit = { Shimmer() }
+  internal val loadingShimmer: @Composable () -> Unit = { Shimmer() }
 
   // Preview content
-  internal val `lambda$887156794`: @Composable () -> Unit = {
+  internal val phoneTransferScreenPreview: @Composable () -> Unit = {
     PhoneTransferScreen(
       uiState = PhoneTransferUiState(
         phoneNumber =  "7000000100"

@@ -14,14 +14,14 @@ internal object ComposableSingletonsSelectPhoneScreenKt {
     /**
      * Empty start slot, so nothing is drawn there.
      */
-    internal val lambda1: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
+    internal val emptyStartContent: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
     }
 
     /**
      * Sample state with two phones, the first marked selected; sendAction ignores every action, so
      * taps change nothing.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val selectPhoneScreenPreview: @Composable () -> Unit = {
         val selected = ConnectedPhoneDvo(
             id = 1,
             phone = "7070000000",

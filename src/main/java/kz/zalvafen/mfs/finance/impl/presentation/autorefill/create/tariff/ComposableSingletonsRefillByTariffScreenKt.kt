@@ -20,7 +20,7 @@ internal object `ComposableSingletons$RefillByTariffScreenKt` {
      * Tooltip body text. UI tests can find it by this exact test tag, so renaming the tag breaks
      * those lookups.
      */
-    val `lambda$108655895`: @Composable () -> Unit = {
+    val tooltipText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.mfs_refill_by_tariff_connected_phone_tooltip),
             modifier = Modifier.testTagAsId("RefillByTariffScreenTooltipTitle"),
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$RefillByTariffScreenKt` {
     }
 
     // Screen rendered with a single sample tariff and the tooltip shown
-    val `lambda$1610695974`: @Composable () -> Unit = {
+    val refillByTariffScreenPreview: @Composable () -> Unit = {
         RefillByTariffScreen(
             RefillByTariffUiState(
                 tariffs = immutableListOf(

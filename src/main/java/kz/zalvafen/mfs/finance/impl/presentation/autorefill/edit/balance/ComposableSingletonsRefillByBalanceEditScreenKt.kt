@@ -7,7 +7,7 @@ internal object ComposableSingletonsRefillByBalanceEditScreenKt {
     /**
      * Kept as one object property, so every caller reuses the same lambda instance.
      */
-    val `lambda$149779994`: @Composable () -> Unit = {
+    val refillByBalanceEditScreenPreview: @Composable () -> Unit = {
         RefillByBalanceEditScreen(RefillByBalanceEditUiState(), {})
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
  * Shows the shimmer placeholder with no arguments, held as one shared lambda instance.
  */
 @Suppress("ktlint")
-internal val lambda12699973: @Composable () -> Unit = {
+internal val serviceRefillSectionsShimmer: @Composable () -> Unit = {
     ServiceRefillSectionsScreenShimmer()
 }
 
 // Screen filled with mock data and an action handler that ignores every action
 @Suppress("ktlint")
-internal val lambda42996321: @Composable () -> Unit = {
+internal val serviceRefillSectionsScreenPreview: @Composable () -> Unit = {
     ServiceRefillSectionsScreen(mockUiState(), {})
 }

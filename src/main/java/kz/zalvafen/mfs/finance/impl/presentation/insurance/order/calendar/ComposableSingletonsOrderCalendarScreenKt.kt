@@ -9,7 +9,7 @@ import kz.zalvafen.core.domain.type.OperatorType
 internal object `ComposableSingletons$OrderCalendarScreenKt` {
 
     // Month header of the vertical calendar
-    internal val `lambda$-1030915260`: @Composable ColumnScope.(CalendarMonth) -> Unit = { calendarMonth ->
+    internal val monthHeader: @Composable ColumnScope.(CalendarMonth) -> Unit = { calendarMonth ->
         MonthHeaderWidget(calendarMonth.yearMonth)
     }
 
@@ -17,7 +17,7 @@ internal object `ComposableSingletons$OrderCalendarScreenKt` {
      * Renders the screen with mock Tele2 state and a no-op action handler. remember keeps one
      * handler instance across recompositions.
      */
-    internal val `lambda$1296107387`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         OrderCalendarScreen(
             mockUiState(OperatorType.Tele2),
             remember { { _: OrderCalendarAction -> } }
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$OrderCalendarScreenKt` {
     /**
      * Same setup for the Talrevia operator state.
      */
-    internal val `lambda$1720027147`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         OrderCalendarScreen(
             mockUiState(OperatorType.Talrevia),
             remember { { _: OrderCalendarAction -> } }

@@ -15,7 +15,7 @@ public final class ComposableSingletons$OrderFormScreenKt {
      * The group key passed here must stay unique and stable so Compose can match this preview's
      * group across recompositions.
      */
-    private static Function2<Composer, Integer, Unit> lambda$667897793 = (Function2) ComposableLambdaKt.composableLambdaInstance(667897793,
+    private static Function2<Composer, Integer, Unit> tele2PreviewContent = (Function2) ComposableLambdaKt.composableLambdaInstance(667897793,
             false, (Function2<Composer, Integer, Unit>) (composer, changedBoxed) -> {
         int changed = (int) changedBoxed;
         ComposerKt.sourceInformation(composer, "C274@11116L2,274@11064L55:OrderFormScreen.kt#4lb3x8");
@@ -56,7 +56,7 @@ public final class ComposableSingletons$OrderFormScreenKt {
      * This is the second preview with the same body, and its separate key keeps its group apart
      * from the first.
      */
-    private static Function2<Composer, Integer, Unit> lambda$1497482321 = (Function2) ComposableLambdaKt.composableLambdaInstance(1497482321,
+    private static Function2<Composer, Integer, Unit> talreviaPreviewContent = (Function2) ComposableLambdaKt.composableLambdaInstance(1497482321,
             false, (Function2<Composer, Integer, Unit>) (composer, changedBoxed) -> {
         int changed = (int) changedBoxed;
         ComposerKt.sourceInformation(composer, "C282@11274L2,282@11222L55:OrderFormScreen.kt#4lb3x8");
@@ -84,11 +84,11 @@ public final class ComposableSingletons$OrderFormScreenKt {
         return Unit.INSTANCE;
     });
 
-    public final Function2<Composer, Integer, Unit> getLambda$1497482321$impl_release() {
-        return lambda$1497482321;
+    public final Function2<Composer, Integer, Unit> getTalreviaPreviewContent$impl_release() {
+        return talreviaPreviewContent;
     }
 
-    public final Function2<Composer, Integer, Unit> getLambda$667897793$impl_release() {
-        return lambda$667897793;
+    public final Function2<Composer, Integer, Unit> getTele2PreviewContent$impl_release() {
+        return tele2PreviewContent;
     }
 }

@@ -18,7 +18,7 @@ internal object ComposableSingletonsOrdersListScreenKt {
      * The title is a lazy list item, so it scrolls with the orders. The test tag is the id that UI
      * tests look up.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+    val chooseEventTitle: @Composable LazyItemScope.() -> Unit = @Composable {
         Text(
             modifier = Modifier
                 .testTagAsId("InsuranceOrdersTextTitle")
@@ -32,14 +32,14 @@ internal object ComposableSingletonsOrdersListScreenKt {
     /**
      * Preview with mocked state. The empty handler drops every action.
      */
-    val lambda2: @Composable () -> Unit = @Composable {
+    val tele2PreviewContent: @Composable () -> Unit = @Composable {
         OrdersListScreen(uiState = mockUiState(), onAction = {})
     }
 
     /**
-     * Renders the same content as lambda2, as a second preview.
+     * Renders the same content as tele2PreviewContent, as a second preview.
      */
-    val lambda3: @Composable () -> Unit = @Composable {
+    val talreviaPreviewContent: @Composable () -> Unit = @Composable {
         OrdersListScreen(uiState = mockUiState(), onAction = {})
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletons {
 
-    internal val lambda433654592: @Composable (() -> Unit) = @Composable {
+    internal val tele2PreviewContent: @Composable (() -> Unit) = @Composable {
         OrderOtpScreen(uiState = mockUiState(), onAction = {})
     }
 
-    internal val lambda1846457280: @Composable (() -> Unit) = @Composable {
+    internal val talreviaPreviewContent: @Composable (() -> Unit) = @Composable {
         OrderOtpScreen(uiState = mockUiState(), onAction = {})
     }
 }

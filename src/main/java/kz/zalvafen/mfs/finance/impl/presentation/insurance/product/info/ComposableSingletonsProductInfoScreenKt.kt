@@ -16,13 +16,13 @@ import kz.zalvafen.core.ui.compose.theme.api.v2.LocalAppTheme
 import kz.zalvafen.core.ui.extension.shimmerEffect
 
 internal object ComposableSingletonsProductInfoScreenKt {
-    internal val lambda1: @Composable () -> Unit = { LoadingContent() }
+    internal val loadingContent: @Composable () -> Unit = { LoadingContent() }
 
     /**
      * Placeholder while the image loads: a full-width shimmer box, 102 dp tall, clipped to the
      * theme's small corner radius, so the loading state still fills that space.
      */
-    internal val lambda2: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) =
+    internal val imageLoadingShimmer: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit) =
         { _ ->
             Box(
                 modifier =
@@ -38,14 +38,14 @@ internal object ComposableSingletonsProductInfoScreenKt {
      * Both preview lambdas render mockUiState() with a no-op onAction, so taps in them change
      * nothing.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         ProductInfoScreen(
             uiState = mockUiState(),
             onAction = {},
         )
     }
 
-    internal val lambda4: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         ProductInfoScreen(
             uiState = mockUiState(),
             onAction = {},

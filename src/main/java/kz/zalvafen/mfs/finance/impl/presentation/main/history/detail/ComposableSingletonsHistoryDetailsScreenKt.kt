@@ -16,7 +16,7 @@ object ComposableSingletonsHistoryDetailsScreenKt {
      * Exposed as a static field, with no getter, for Java callers.
      */
     @JvmField
-    val lambda1540824619: @Composable () -> Unit = @Composable {
+    val tele2PreviewContent: @Composable () -> Unit = @Composable {
         // Every field is filled so the screen can draw all its sections, including the three
         // detail rows.
         val data = HistoryDetailsUiState(
@@ -49,15 +49,15 @@ object ComposableSingletonsHistoryDetailsScreenKt {
 
 
     @JvmField
-    val lambda1756897658: @Composable () -> Unit = @Composable {
+    val tele2Preview: @Composable () -> Unit = @Composable {
         // Draws the state screen above inside the app theme, so it is not shown unthemed.
         Tele2AppTheme {
-            lambda1540824619()
+            tele2PreviewContent()
         }
     }
 
     @JvmField
-    val lambda1887967891: @Composable () -> Unit = @Composable {
+    val loadingContent: @Composable () -> Unit = @Composable {
         // The test tag lets the loading state be found by this id.
         LoadingContent(
             Modifier.testTagAsId("HistoryDetailsScreenLoadingContent")

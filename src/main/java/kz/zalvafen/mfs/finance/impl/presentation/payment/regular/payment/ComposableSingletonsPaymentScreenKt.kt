@@ -27,7 +27,7 @@ object `ComposableSingletons$PaymentScreenKt` {
      * A val in an object is set up once. This one lambda instance is reused on every read instead
      * of being rebuilt each time it is passed.
      */
-    internal val `lambda$821663604`: @Composable () -> Unit = {
+    internal val loadingShimmer: @Composable () -> Unit = {
         PaymentScreenShimmer()
     }
 
@@ -36,7 +36,7 @@ object `ComposableSingletons$PaymentScreenKt` {
      * and start. Each node has its own test tag so UI tests can find the column, title and
      * subtitle separately. Keep the tag strings unchanged when restyling.
      */
-    internal val `lambda$373241123`: @Composable () -> Unit = {
+    internal val payByCardTooltip: @Composable () -> Unit = {
         Column(
             modifier = Modifier.testTagAsId("PaymentScreenTooltipColumn"),
             verticalArrangement = Arrangement.Top,
@@ -61,7 +61,7 @@ object `ComposableSingletons$PaymentScreenKt` {
     }
 
     // Sample state rendered by the payment screen.
-    internal val `lambda$836270939`: @Composable () -> Unit =
+    internal val onayPaymentPreview: @Composable () -> Unit =
         {
             val state = PaymentUiState(
                 lceState = LCEState.Content,

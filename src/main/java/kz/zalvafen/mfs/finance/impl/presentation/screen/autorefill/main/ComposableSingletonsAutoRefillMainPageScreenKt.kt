@@ -9,7 +9,7 @@ import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.widgets.AutoR
  * stay unique within this object.
  */
 internal object `ComposableSingletons$AutoRefillMainPageScreenKt` {
-    internal var `lambda$-1398377263`: @Composable () -> Unit = composableLambdaInstance(
+    internal var loadingShimmer: @Composable () -> Unit = composableLambdaInstance(
         -1398377263, 
         false, 
         @Composable { 
@@ -18,7 +18,7 @@ internal object `ComposableSingletons$AutoRefillMainPageScreenKt` {
     ) as @Composable () -> Unit
         private set
 
-    internal var `lambda$939407329`: @Composable () -> Unit = composableLambdaInstance(
+    internal var tele2PreviewContent: @Composable () -> Unit = composableLambdaInstance(
         939407329, 
         false, 
         @Composable { 
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$AutoRefillMainPageScreenKt` {
     ) as @Composable () -> Unit
         private set
 
-    internal var `lambda$-1382893967`: @Composable () -> Unit = composableLambdaInstance(
+    internal var talreviaPreviewContent: @Composable () -> Unit = composableLambdaInstance(
         -1382893967, 
         false, 
         @Composable { 

@@ -8,14 +8,14 @@ import kz.zalvafen.mfs.finance.impl.R
 import kz.zalvafen.mfs.finance.impl.presentation.screen.autorefill.widgets.AutoRefillServicesSettingsShimmerWidget
 
 internal object `ComposableSingletons$AutoRefillServicesScreenKt` {
-  internal val `lambda$926969686`: @Composable () -> Unit = {
+  internal val loadingShimmer: @Composable () -> Unit = {
       AutoRefillServicesSettingsShimmerWidget()
   }
 
   /**
    * Card icon drawn as the start content of a data widget.
    */
-  internal val `lambda$-1630163506`: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
+  internal val cardIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit = {
       Icon(painterResource(R.drawable.ic_mfs_credit_card_new_v2))
   }
 
@@ -23,11 +23,11 @@ internal object `ComposableSingletons$AutoRefillServicesScreenKt` {
    * Both of these render the full screen from mockUiState() with a callback that ignores every
    * event.
    */
-  internal val `lambda$-335767184`: @Composable () -> Unit = {
+  internal val tele2PreviewContent: @Composable () -> Unit = {
       AutoRefillServicesScreen(mockUiState(), {})
   }
 
-  internal val `lambda$1863274496`: @Composable () -> Unit = {
+  internal val talreviaPreviewContent: @Composable () -> Unit = {
       AutoRefillServicesScreen(mockUiState(), {})
   }
 }

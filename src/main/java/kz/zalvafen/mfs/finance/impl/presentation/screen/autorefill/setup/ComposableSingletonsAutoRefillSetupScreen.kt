@@ -19,7 +19,7 @@ internal object `ComposableSingletons$AutoRefillSetupScreenKt` {
 
     //region Shimmer
 
-    internal val `lambda$558836616`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val loadingShimmer: Function2<Composer, Int, Unit> = composableLambdaInstance(
       558836616,
       false,
       {
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$AutoRefillSetupScreenKt` {
 
     //region Data
 
-    internal val `lambda$374223702`: Function3<BannerWrapperDefaults, Composer, Int, Unit> =
+    internal val bannerData: Function3<BannerWrapperDefaults, Composer, Int, Unit> =
       composableLambdaInstance(374223702,
         false,
         {
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$AutoRefillSetupScreenKt` {
           }
         }) as Function3<BannerWrapperDefaults, Composer, Int, Unit>;
 
-    internal val `lambda$397609496`: Function3<BaseDataWidgetDefaults.StartContent, Composer, Int, Unit> =
+    internal val cardIcon: Function3<BaseDataWidgetDefaults.StartContent, Composer, Int, Unit> =
       composableLambdaInstance(397609496,
         false,
         {
@@ -130,7 +130,7 @@ internal object `ComposableSingletons$AutoRefillSetupScreenKt` {
 
     //region Previews
 
-    internal val `lambda$_1818212457`: Function2<Composer, Int, Unit> =
+    internal val tele2PreviewContent: Function2<Composer, Int, Unit> =
       composableLambdaInstance(-1818212457, false, { composer: Composer, changed: Int ->
         sourceInformation(composer, "C632@25281L2,632@25223L61:AutoRefillSetupScreen.kt#hkcpgu");
         if (changed and 0b0011 == 0b0010 && composer.skipping) {
@@ -168,7 +168,7 @@ internal object `ComposableSingletons$AutoRefillSetupScreenKt` {
         }
       }) as Function2<Composer, Int, Unit>;
 
-    internal val `lambda$_1363786089`: Function2<Composer, Int, Unit> =
+    internal val talreviaPreviewContent: Function2<Composer, Int, Unit> =
       composableLambdaInstance(-1363786089, false, { composer: Composer, changed: Int ->
         sourceInformation(composer, "C640@25451L2,640@25393L61:AutoRefillSetupScreen.kt#hkcpgu");
         if (changed and 0b0011 == 0b0010 && composer.skipping) {

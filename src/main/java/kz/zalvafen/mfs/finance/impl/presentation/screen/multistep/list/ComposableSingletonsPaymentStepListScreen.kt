@@ -7,27 +7,27 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
 internal object ComposableSingletonsPaymentStepListScreen {
 
     // Preview wrapped in the Tele2 theme
-    internal val lambda2104018211: @Composable () -> Unit = @Composable {
-        Tele2AppTheme(lambda393994238)
+    internal val tele2Preview: @Composable () -> Unit = @Composable {
+        Tele2AppTheme(tele2PreviewContent)
     }
 
     /**
      * Renders the screen with mock state and an action handler that ignores every action; colours
      * come only from the Tele2 wrapper above.
      */
-    internal val lambda393994238: @Composable () -> Unit = @Composable {
+    internal val tele2PreviewContent: @Composable () -> Unit = @Composable {
         PaymentStepListScreen(mockUiState(), {})
     }
 
     /**
      * Same content again, this time wrapped by the Talrevia theme below.
      */
-    internal val lambda266340682: @Composable () -> Unit = @Composable {
+    internal val talreviaPreviewContent: @Composable () -> Unit = @Composable {
         PaymentStepListScreen(mockUiState(), {})
     }
 
     // Preview wrapped in the Talrevia theme
-    internal val lambda2018520029: @Composable () -> Unit = @Composable {
-        TalreviaAppTheme(lambda266340682)
+    internal val talreviaPreview: @Composable () -> Unit = @Composable {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

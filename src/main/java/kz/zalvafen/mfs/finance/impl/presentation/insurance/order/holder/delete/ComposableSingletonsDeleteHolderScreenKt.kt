@@ -8,12 +8,12 @@ internal object ComposableSingletonsDeleteHolderScreenKt {
      * Both lambdas render the same mock state, and the handler ignores every action, so taps
      * change nothing.
      */
-    public val lambda1: @Composable () -> Unit = {
+    public val tele2PreviewContent: @Composable () -> Unit = {
         val state = mockUiState()
         DeleteHolderScreen(state, { _: DeleteHolderAction -> })
     }
 
-    public val lambda2: @Composable () -> Unit = {
+    public val talreviaPreviewContent: @Composable () -> Unit = {
         val state = mockUiState()
         DeleteHolderScreen(state, { _: DeleteHolderAction -> })
     }

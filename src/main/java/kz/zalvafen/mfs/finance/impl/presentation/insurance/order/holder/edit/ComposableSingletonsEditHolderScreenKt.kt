@@ -11,7 +11,7 @@ internal object `ComposableSingletons$EditHolderScreenKt` {
 	/**
 	 * Each instance is keyed by the number in its name. Both previews render identical content.
 	 */
-	internal var `lambda$34887455`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+	internal var tele2PreviewContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
 		34887455,
 		false,
 		@Composable {
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$EditHolderScreenKt` {
 	) as Function2<Composer, Int, Unit>
 		private set
 
-	internal var `lambda$764807199`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+	internal var talreviaPreviewContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
 		764807199,
 		false,
 		@Composable {

@@ -14,7 +14,7 @@ internal object ComposableSingletonsHolderOperationsScreenKt {
     /**
      * Start icon drawn from the outlined Edit vector.
      */
-    internal val `lambda$1047556244`: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit =
+    internal val editIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit =
         {
             Icon(
                 painter = rememberVectorPainter(image = Icons.Outlined.Edit),
@@ -24,15 +24,15 @@ internal object ComposableSingletonsHolderOperationsScreenKt {
     /**
      * Renders the screen with mockUiState and a callback that does nothing.
      */
-    internal val `lambda$1034385917`: @Composable () -> Unit =
+    internal val tele2PreviewContent: @Composable () -> Unit =
         {
             HolderOperationsScreen(mockUiState(), {})
         }
 
     /**
-     * Same content as lambda$1034385917.
+     * Same content as tele2PreviewContent.
      */
-    internal val `lambda$-755158275`: @Composable () -> Unit =
+    internal val talreviaPreviewContent: @Composable () -> Unit =
         {
             HolderOperationsScreen(mockUiState(), {})
         }
@@ -40,7 +40,7 @@ internal object ComposableSingletonsHolderOperationsScreenKt {
     /**
      * Start icon from the red outlined delete drawable.
      */
-    internal val `lambda$756623371`: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit =
+    internal val deleteIcon: @Composable BaseDataWidgetDefaults.StartContent.() -> Unit =
         {
             Icon(
                 painter = painterResource(R.drawable.ic_mfs_delete_outlined_red),

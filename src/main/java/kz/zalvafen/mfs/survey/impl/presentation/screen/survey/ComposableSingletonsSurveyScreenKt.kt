@@ -21,7 +21,7 @@ internal object ComposableSingletonsSurveyScreenKt {
      * Shared content lambda that only renders SurveyScreenShimmer. The key matches the value
      * passed to traceEventStart.
      */
-    internal val `lambda$_1064334001`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val loadingShimmer: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1064334001,
         false
     ) { composer: Composer, changed: Int ->
@@ -48,7 +48,7 @@ internal object ComposableSingletonsSurveyScreenKt {
         }
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$886647462`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val singleChoicePreviewContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         886647462,
         false
     ) { composer: Composer, changed: Int ->
@@ -91,7 +91,7 @@ internal object ComposableSingletonsSurveyScreenKt {
         }
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_128712447`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val singleChoicePreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -128712447,
         false
     ) { composer: Composer, changed: Int ->
@@ -108,7 +108,7 @@ internal object ComposableSingletonsSurveyScreenKt {
             // Wraps the single-choice SurveyScreen lambda in the app theme. The theme receives the
             // shared singleton rather than a new lambda on each call.
             Tele2AppTheme(
-                ComposableSingletonsSurveyScreenKt.`lambda$886647462`,
+                ComposableSingletonsSurveyScreenKt.singleChoicePreviewContent,
                 composer,
                 6
             )
@@ -120,7 +120,7 @@ internal object ComposableSingletonsSurveyScreenKt {
         }
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$244800378`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val ratingPreviewContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
         244800378,
         false
     ) { composer: Composer, changed: Int ->
@@ -157,7 +157,7 @@ internal object ComposableSingletonsSurveyScreenKt {
         }
     } as Function2<Composer, Int, Unit>
 
-    internal val `lambda$_484650475`: Function2<Composer, Int, Unit> = composableLambdaInstance(-484650475, false) { composer: Composer, changed: Int ->
+    internal val ratingPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(-484650475, false) { composer: Composer, changed: Int ->
         sourceInformation(composer, "C381@13849L96:SurveyScreen.kt#tl2gy4")
         if ((changed and 3) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -170,7 +170,7 @@ internal object ComposableSingletonsSurveyScreenKt {
             }
             // Same wrapping as above, but for the rating-state screen.
             Tele2AppTheme(
-                ComposableSingletonsSurveyScreenKt.`lambda$244800378`,
+                ComposableSingletonsSurveyScreenKt.ratingPreviewContent,
                 composer,
                 6
             )

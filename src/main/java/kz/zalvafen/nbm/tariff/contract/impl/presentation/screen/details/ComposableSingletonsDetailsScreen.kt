@@ -16,7 +16,7 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 	/**
 	 * Zero elevation keeps the toolbar flat, and the test tag lets UI tests find it by id.
 	 */
-	internal val `lambda$1235906957`: @Composable () -> Unit = {
+	internal val toolbar: @Composable () -> Unit = {
 		ToolbarWidget(
 			title = stringResource(
 				id = R.string.details_toolbar,
@@ -25,14 +25,14 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 			elevation = 0.dp,
 		)
 	}
-	internal val `lambda$1784784417`: @Composable () -> Unit = {
+	internal val loadingContent: @Composable () -> Unit = {
 		LoadingContent()
 	}
 	/**
 	 * Content state with a subtitle and no warning. The remembered no-op handler gives a stable
 	 * callback that ignores every action.
 	 */
-	internal val `lambda$-680088196`: @Composable () -> Unit = {
+	internal val talreviaPreviewContent: @Composable () -> Unit = {
 		val state = DetailsUiState(
 			lceState = LCEState.Content,
 			testInfo = sampleDetails(
@@ -50,16 +50,16 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 	/**
 	 * Shows the subtitle sample under the Talrevia theme.
 	 */
-	internal val `lambda$385226569`: @Composable () -> Unit = {
+	internal val talreviaPreview: @Composable () -> Unit = {
 		TalreviaAppTheme(
-			content = `lambda$-680088196`,
+			content = talreviaPreviewContent,
 		)
 	}
 
 	/**
 	 * The opposite sample has a warning and a null subtitle, and is shown under the Tele2 theme.
 	 */
-	internal val `lambda$-1002591180`: @Composable () -> Unit = {
+	internal val tele2PreviewContent: @Composable () -> Unit = {
 		val state = DetailsUiState(
 			lceState = LCEState.Content,
 			testInfo = sampleDetails(
@@ -74,9 +74,9 @@ internal object `ComposableSingletons$DetailsScreenKt` {
 		)
 	}
 
-	internal val `lambda$-446589255`: @Composable () -> Unit = {
+	internal val tele2Preview: @Composable () -> Unit = {
 		Tele2AppTheme(
-			content = `lambda$-1002591180`,
+			content = tele2PreviewContent,
 		)
 	}
 }

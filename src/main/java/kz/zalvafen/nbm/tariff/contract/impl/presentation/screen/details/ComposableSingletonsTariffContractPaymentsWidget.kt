@@ -16,7 +16,7 @@ internal object `ComposableSingletons$TariffContractPaymentsWidgetKt` {
 	 * Shows both payment states for Talrevia. The Tele2 lambda below uses identical data, so only the
 	 * operator differs.
 	 */
-	internal val `lambda$-2009282303`: @Composable () -> Unit = {
+	internal val talreviaPaymentsPreview: @Composable () -> Unit = {
 		Column(
 			modifier = Modifier.padding(
 				horizontal = LocalAppThemeV3.spacing.brandSpace400,
@@ -64,7 +64,7 @@ internal object `ComposableSingletons$TariffContractPaymentsWidgetKt` {
 	/**
 	 * Same two samples as the Talrevia variant, rendered with the Tele2 operator.
 	 */
-	internal val `lambda$714581105`: @Composable () -> Unit = {
+	internal val tele2PaymentsPreview: @Composable () -> Unit = {
 		Column(
 			modifier = Modifier.padding(
 				horizontal = LocalAppThemeV3.spacing.brandSpace400,

@@ -9,7 +9,7 @@ object `ComposableSingletons$MessagesScreenKt` {
     /**
      * The loading content kept as one shared lambda instance, so every use gets the same object.
      */
-    internal val `lambda$1015699312`: @Composable () -> Unit = {
+    internal val loadingContent: @Composable () -> Unit = {
         LoadingContent()
     }
 
@@ -17,7 +17,7 @@ object `ComposableSingletons$MessagesScreenKt` {
      * Renders the screen with a default MessagesUiState and an action handler that ignores every
      * action.
      */
-    internal val `lambda$-1778753515`: @Composable () -> Unit = {
+    internal val messagesScreenPreview: @Composable () -> Unit = {
         MessagesScreen(MessagesUiState(), {})
     }
 }

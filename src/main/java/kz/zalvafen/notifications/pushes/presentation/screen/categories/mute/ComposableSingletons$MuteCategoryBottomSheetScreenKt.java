@@ -41,31 +41,31 @@ public final class ComposableSingletons$MuteCategoryBottomSheetScreenKt {
     * returned lambda, with the underscore standing for the minus sign. For example, _1187036525
     * returns the lambda keyed -1187036525.
     */
-   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getLambda$_1187036525$push_notification_release() {
+   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getDayIconLambda$push_notification_release() {
       return dayIconLambda;
    }
 
-   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getLambda$_5440391$push_notification_release() {
+   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getDayRightIconLambda$push_notification_release() {
       return dayRightIconLambda;
    }
 
-   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getLambda$_937553796$push_notification_release() {
+   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getWeekIconLambda$push_notification_release() {
       return weekIconLambda;
    }
 
-   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getLambda$704964834$push_notification_release() {
+   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getWeekRightIconLambda$push_notification_release() {
       return weekRightIconLambda;
    }
 
-   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getLambda$_1072136485$push_notification_release() {
+   public final Function3<BaseDataWidgetDefaults.StartContent, Composer, Integer, Unit> getMonthIconLambda$push_notification_release() {
       return monthIconLambda;
    }
 
-   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getLambda$570382145$push_notification_release() {
+   public final Function3<RightIconWrapperDefaults, Composer, Integer, Unit> getMonthRightIconLambda$push_notification_release() {
       return monthRightIconLambda;
    }
 
-   public final Function2<Composer, Integer, Unit> getLambda$_1282383584$push_notification_release() {
+   public final Function2<Composer, Integer, Unit> getPreviewLambda$push_notification_release() {
       return previewLambda;
    }
 

@@ -15,7 +15,7 @@ import kz.zalvafen.notifications.pushes.presentation.model.MessageBodyDvo
  */
 internal object `ComposableSingletons$MessageBodyWidgetKt` {
     // Preview of message bodies with and without an image
-    internal val `lambda$605789876`: @Composable () -> Unit = {
+    internal val messageBodiesPreview: @Composable () -> Unit = {
         val withTextWithImageAndReactions = MessageBodyDvo(
             bodyText = "Lorem Ipsum\u00a0is simply dummy text of the printing and typesetting industry",
             image = "https://images.example/images/gamification/offer_banners/2gb.png",

@@ -16,7 +16,7 @@ import kz.zalvafen.notifications.pushes.presentation.model.MessageHeaderType
  */
 internal object `ComposableSingletons$MessageHeaderWidgetKt` {
     // Preview of every header type
-    internal val `lambda$464638484`: @Composable () -> Unit = {
+    internal val messageHeadersPreview: @Composable () -> Unit = {
         val noHeader = MessageHeaderType.NoHeader(
             timeStamp = "00:00"
         )

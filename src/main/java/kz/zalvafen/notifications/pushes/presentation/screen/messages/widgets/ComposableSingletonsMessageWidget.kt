@@ -13,7 +13,7 @@ import kz.zalvafen.notifications.pushes.presentation.model.MessagesListItem
  */
 internal object `ComposableSingletons$MessageWidgetKt` {
     // Preview of a single message with a colored header
-    internal val `lambda$1539446772`: @Composable () -> Unit = {
+    internal val messagePreview: @Composable () -> Unit = {
         MessageWidget(
             message = MessagesListItem.Message(
                 false,

@@ -27,7 +27,7 @@ internal object `ComposableSingletons$StatusScreenKt` {
     /**
      * Success icon drawn without a background, at the extra-extra-large size.
      */
-    internal val `lambda$1809445831`: @Composable () -> Unit = {
+    internal val successIcon: @Composable () -> Unit = {
         IconWidget(
             painterResource(R.drawable.ic_phone_register_sucess),
             IconBackground.NoBackground(NoBackgroundIconSize.XXLarge)
@@ -36,14 +36,14 @@ internal object `ComposableSingletons$StatusScreenKt` {
     /**
      * Spinner passed below as the indicator slot of the loading result state.
      */
-    internal val `lambda$_133218115`: @Composable () -> Unit = {
+    internal val loadingIndicator: @Composable () -> Unit = {
         LoadingStateWidget(size = 48.dp)
     }
     /**
      * Applies the incoming padding before centering, so the result state stays clear of that inset
      * area.
      */
-    internal val `lambda$1746747625`: @Composable (PaddingValues) -> Unit = { padding ->
+    internal val inProgressContent: @Composable (PaddingValues) -> Unit = { padding ->
         Box(
             modifier = Modifier.fillMaxSize().padding(padding),
             contentAlignment = Alignment.Center
@@ -53,26 +53,26 @@ internal object `ComposableSingletons$StatusScreenKt` {
                 stringResource(R.string.phone_register_status_progress_title),
                 stringResource(R.string.phone_register_status_progress_description),
                 Modifier.testTagAsId("StatusScreenLoadingResultState"),
-                `lambda$_133218115`
+                loadingIndicator
             )
         }
     }
-    internal val `lambda$_4357896`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         StatusScreen(StatusUiState(LCEState.Content), {})
     }
     /**
      * Preview of the content state under the Tele2 theme.
      */
-    internal val `lambda$_1860161005`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda$_4357896`)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
-    internal val `lambda$_1368147828`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         StatusScreen(StatusUiState(), {})
     }
     /**
      * Preview of a default-constructed state under the Talrevia theme.
      */
-    internal val `lambda$_660467495`: @Composable () -> Unit = {
-        TalreviaAppTheme(`lambda$_1368147828`)
+    internal val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
 }

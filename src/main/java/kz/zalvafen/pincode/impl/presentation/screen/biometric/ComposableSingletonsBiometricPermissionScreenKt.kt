@@ -9,19 +9,19 @@ object `ComposableSingletons$BiometricPermissionScreenKt` {
     /**
      * Renders the screen with an empty callback, so invoking it here has no effect.
      */
-    internal val `lambda$-793416787`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         BiometricPermissionScreen({})
     }
     /**
      * Same screen, wrapped in the Talrevia theme.
      */
-    internal val `lambda$2034051770`: @Composable () -> Unit = {
-        TalreviaAppTheme(`lambda$-793416787`)
+    internal val talreviaPreview: @Composable () -> Unit = {
+        TalreviaAppTheme(talreviaPreviewContent)
     }
-    internal val `lambda$874268773`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         BiometricPermissionScreen({})
     }
-    internal val `lambda$1511843370`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda$874268773`)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 }

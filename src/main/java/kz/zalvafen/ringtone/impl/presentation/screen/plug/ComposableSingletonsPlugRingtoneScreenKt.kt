@@ -11,7 +11,7 @@ internal object `ComposableSingletons$PlugRingtoneScreenKt` {
      * The key identifies this lambda across recompositions and must stay unique in this object.
      * Passing false keeps it untracked, which fits because it captures no state.
      */
-    internal val `lambda$584708739`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val tele2Preview: Function2<Composer, Int, Unit> = composableLambdaInstance(
         584708739, false,
         object : Function2<Composer, Int, Unit> {
             override fun invoke(
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$PlugRingtoneScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$1629170963`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val talreviaPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1629170963, false,
         object : Function2<Composer, Int, Unit> {
             override fun invoke(
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$PlugRingtoneScreenKt` {
         },
     ) as Function2<Composer, Int, Unit>
 
-    internal val `lambda$-1622130999`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val loadingSheet: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1622130999, false,
         object : Function2<Composer, Int, Unit> {
             override fun invoke(

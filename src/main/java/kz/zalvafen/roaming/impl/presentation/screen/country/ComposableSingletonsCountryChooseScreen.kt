@@ -19,7 +19,7 @@ import kz.zalvafen.themes.impl.v2.tele2.Tele2AppTheme
  * all callers.
  */
 internal object `ComposableSingletons$CountryChooseScreenKt` {
-    internal val `lambda$1515214845`: @Composable () -> Unit = {
+    internal val loadingWidget: @Composable () -> Unit = {
         LoadingWidget(
             modifier = Modifier.testTagAsId("CountryChooseScreenLoadingWidget")
         )
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$CountryChooseScreenKt` {
     /**
      * Padding of 15dp on each side around the 24dp glyph makes the search icon occupy 54dp.
      */
-    internal val `lambda$1783753944`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null,
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$CountryChooseScreenKt` {
     /**
      * With no padding the clear icon stays 24dp; a null contentDescription marks it as decorative.
      */
-    internal val `lambda$-179510496`: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Clear,
             contentDescription = null,
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$CountryChooseScreenKt` {
      * An empty state paired with a handler that ignores every action; remember keeps that handler
      * the same across recompositions.
      */
-    internal val `lambda$1087546522`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         val state = CountryChooseState()
         val onAction = remember<(CountryChooseAction) -> Unit> {
             {}
@@ -68,10 +68,10 @@ internal object `ComposableSingletons$CountryChooseScreenKt` {
     }
 
     /**
-     * This must stay below lambda$1087546522, since object properties initialise in declaration
+     * This must stay below tele2PreviewContent, since object properties initialise in declaration
      * order.
      */
-    internal val `lambda$72186613`: @Composable () -> Unit = {
-        Tele2AppTheme(`lambda$1087546522`)
+    internal val tele2Preview: @Composable () -> Unit = {
+        Tele2AppTheme(tele2PreviewContent)
     }
 }

@@ -14,7 +14,7 @@ object ComposableSingletonsServiceOperationScreen {
      * Sample state for a Connect confirmation. The empty dispatcher drops every event, so button
      * taps change nothing here.
      */
-    private val lambda1: @Composable () -> Unit = {
+    private val firstConnectSheetPreview: @Composable () -> Unit = {
         ServiceOperationScreen(uiState = ServiceOperationUiState(
             bottomSheet = ServiceOperationBottomSheetDvo(
                 type = ServiceOperationType.Connect,
@@ -37,10 +37,10 @@ object ComposableSingletonsServiceOperationScreen {
      */
     @Composable
     fun PreviewLambda1() {
-        lambda1.invoke()
+        firstConnectSheetPreview.invoke()
     }
 
-    private val lambda2: @Composable () -> Unit = {
+    private val secondConnectSheetPreview: @Composable () -> Unit = {
         ServiceOperationScreen(uiState = ServiceOperationUiState(
             bottomSheet = ServiceOperationBottomSheetDvo(
                 type = ServiceOperationType.Connect,
@@ -60,7 +60,7 @@ object ComposableSingletonsServiceOperationScreen {
 
     @Composable
     fun PreviewLambda2() {
-        lambda2.invoke()
+        secondConnectSheetPreview.invoke()
     }
 
 }

@@ -22,7 +22,7 @@ internal object `ComposableSingletons$ServiceSearchScreenKt` {
     /**
      * Back arrow carries a fixed test tag so UI tests can find it by that id.
      */
-    internal val `lambda$-999022118`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.arrow_backward),
             contentDescription = String.empty,
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$ServiceSearchScreenKt` {
      * Search field hint uses the tertiary text color so it reads as a prompt rather than typed
      * input.
      */
-    internal val `lambda$-670269959`: @Composable () -> Unit = {
+    internal val searchHint: @Composable () -> Unit = {
         Text(
             text = stringResource(kz.zalvafen.service.impl.R.string.service_search),
             modifier = Modifier.testTagAsId("ServiceSearchScreenTextFieldHint"),
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$ServiceSearchScreenKt` {
     /**
      * Clear icon, tagged separately from the back arrow so tests can tell the two icons apart.
      */
-    internal val `lambda$150733429`: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close_dark),
             contentDescription = String.empty,
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$ServiceSearchScreenKt` {
      * Sample Content state: the query "Безлимитный" appears in both result titles, and onAction
      * ignores every action.
      */
-    internal val `lambda$-1087462573`: @Composable () -> Unit = {
+    internal val tele2PreviewContent: @Composable () -> Unit = {
         val state = ServiceSearchUiState(
             LCEState.Content,
             "Безлимитный",
@@ -85,7 +85,7 @@ internal object `ComposableSingletons$ServiceSearchScreenKt` {
      * Same state as the sample above; it is a separate copy, so editing one does not change the
      * other.
      */
-    internal val `lambda$-333274541`: @Composable () -> Unit = {
+    internal val talreviaPreviewContent: @Composable () -> Unit = {
         val state = ServiceSearchUiState(
             LCEState.Content,
             "Безлимитный",

@@ -16,7 +16,7 @@ internal object ComposableSingletonsConfirmTrustGigabytesScreenKt {
    * amount "1500" and gigabytes "4 GB". The action handler is a no-op kept in remember, so the
    * same lambda instance survives recomposition.
    */
-  internal val lambda847829995: @Composable () -> Unit = {
+  internal val confirmTrustGigabytesScreenPreview: @Composable () -> Unit = {
     ConfirmTrustGigabytesScreen(
         uiState = ConfirmTrustGigabytesUiState(
             bottomSheet = TrustGigabytesConfirmBottomSheetDvo(

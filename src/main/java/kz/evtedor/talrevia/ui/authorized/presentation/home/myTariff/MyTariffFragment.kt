@@ -195,10 +195,10 @@ class MyTariffFragment :
             navigator.navigate(MyTariffPageNavigateOption.NavigationBackToPreviousPage)
         }
         binding.myTariffPageSwipeRefreshLayout.setOnRefreshListener {
-            pageScope.launch { emitRefreshDataFromListener2() }
+            pageScope.launch { emitRefreshDataFromSwipeRefresh() }
         }
         binding.myTariffPageTryAgainLayout.tryAgainTextView.setOnClickListener {
-            pageScope.launch { emitRefreshDataFromListener3() }
+            pageScope.launch { emitRefreshDataFromTryAgain() }
         }
         binding.myTariffPageDetailButton.setOnClickListener {
             vm.onAmplitudeEvent(event = "MyTariff_detailsView_Click")

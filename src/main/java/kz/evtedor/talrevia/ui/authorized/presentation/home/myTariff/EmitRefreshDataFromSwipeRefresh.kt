@@ -3,8 +3,8 @@ package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff
 import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTariffEvent
 
 /**
- * Identical in effect to the Listener2 variant: both emit RefreshData on vm.event.
+ * Emits the same RefreshData event as the try-again variant; needs a coroutine to call.
  */
-internal suspend fun MyTariffFragment.emitRefreshDataFromListener3() {
+internal suspend fun MyTariffFragment.emitRefreshDataFromSwipeRefresh() {
     vm.event.emit(MyTariffEvent.RefreshData)
 }

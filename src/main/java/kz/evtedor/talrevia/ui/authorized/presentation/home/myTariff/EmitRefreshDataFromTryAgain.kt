@@ -3,8 +3,8 @@ package kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff
 import kz.evtedor.talrevia.ui.authorized.presentation.home.myTariff.model.MyTariffEvent
 
 /**
- * Emits the same RefreshData event as the Listener3 variant; needs a coroutine to call.
+ * Identical in effect to the swipe-refresh variant: both emit RefreshData on vm.event.
  */
-internal suspend fun MyTariffFragment.emitRefreshDataFromListener2() {
+internal suspend fun MyTariffFragment.emitRefreshDataFromTryAgain() {
     vm.event.emit(MyTariffEvent.RefreshData)
 }

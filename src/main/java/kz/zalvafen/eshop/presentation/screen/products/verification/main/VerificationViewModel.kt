@@ -73,7 +73,7 @@ internal class VerificationViewModel(
         if (launcher.purchaseType == PurchaseType.RENT) {
             viewModelScope.launchSafe(
                 block = {
-                    val response = verificationRepository.getRentRouterContent("auth")
+                    val response = verificationRepository.getRentRouterContent(RENT_AUTH_CONTENT)
                     setState(uiState.value.copy(rentRouterContent = response))
                 },
                 onError = {
@@ -120,7 +120,7 @@ internal class VerificationViewModel(
     private fun onIINValueChanged(value: String) {
         setState(
             uiState.value.copy(
-                iinTextFieldValue = value.filter { it.isDigit() }.take(12),
+                iinTextFieldValue = value.filter { it.isDigit() }.take(IIN_LENGTH),
                 showIinError = false,
             )
         )
@@ -129,7 +129,7 @@ internal class VerificationViewModel(
     private fun onPhoneValueChanged(value: String) {
         setState(
             uiState.value.copy(
-                phoneNumberTextFieldValue = value.filter { it.isDigit() }.take(10),
+                phoneNumberTextFieldValue = value.filter { it.isDigit() }.take(PHONE_MAX_LENGTH),
                 showPhoneError = false
             )
         )
@@ -143,7 +143,7 @@ internal class VerificationViewModel(
                 setState(uiState.value.copy(isLoading = true))
 
                 when {
-                    phoneNumber.length != 10 -> {
+                    phoneNumber.length != PHONE_MAX_LENGTH -> {
                         setState(
                             uiState.value.copy(
                                 showPhoneError = true,
@@ -152,7 +152,7 @@ internal class VerificationViewModel(
                         )
                     }
 
-                    iin.length != 12 -> {
+                    iin.length != IIN_LENGTH -> {
                         showIinErrorMessage(phoneNumber, isIinLengthValid = false)
                     }
 
@@ -249,13 +249,13 @@ internal class VerificationViewModel(
                                 otpBehavior = RentOtpBehavior(
                                     iin = uiState.value.iinTextFieldValue,
                                     orderId = rentRouterLocalStorageRepository.getOrderId(),
-                                    navigationResultKey = "VERIFICATION_NAVIGATION_KEY"
+                                    navigationResultKey = VERIFICATION_NAVIGATION_KEY
                                 ),
                                 message = resourceManager.getString(
                                     R.string.authorization_page_resend_button_with_timer_text,
                                     uiState.value.phoneNumberTextFieldValue.toPhoneFormat()
                                 ),
-                                otpLength = 6,
+                                otpLength = RENT_OTP_LENGTH,
                                 countdownInSeconds = response.blockInterval.toLong(),
                                 sendOtpOnStart = false,
                             )
@@ -280,8 +280,8 @@ internal class VerificationViewModel(
         val featureToggle = featureToggleRepository.getFeatureToggleMap()
         // Every OperatorType must map to a toggle key, because this when has no else branch.
         val key = when (uiState.value.operatorType) {
-            OperatorType.Tele2 -> "tele2_eshop_biometry_enabled"
-            OperatorType.Talrevia -> "talrevia_eshop_biometry_enabled"
+            OperatorType.Tele2 -> TELE2_RENT_ROUTER_FEATURE_TOGGLE
+            OperatorType.Talrevia -> TALREVIA_RENT_ROUTER_FEATURE_TOGGLE
         }
 
         // A missing toggle map, a missing key or any value other than true all mean biometry is

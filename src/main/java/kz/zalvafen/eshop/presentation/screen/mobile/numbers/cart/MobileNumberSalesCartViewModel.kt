@@ -111,7 +111,7 @@ internal class MobileNumberSalesCartViewModel(
 
     // Prices of 14500 or more mark an installment number. The BROKER payment type is offered only
     // for these numbers, as filtered in onSelectPaymentClicked.
-    private val isInstallmentNumber = launcher.phoneNumberPrice >= 14500
+    private val isInstallmentNumber = launcher.phoneNumberPrice >= INSTALLMENT_MIN_PRICE
 
     override fun action(action: MobileNumberSalesCartAction) {
         when (action) {
@@ -175,7 +175,7 @@ internal class MobileNumberSalesCartViewModel(
     private fun onContactPhoneEntered(contactPhone: String) {
         // Non-digits are dropped and only the first 10 digits are kept. For example "+7 (700)
         // 000-00-00" gives the digits 77000000000, which are cut to 7700000000.
-        setState(uiState.value.copy(contactPhoneNumber = contactPhone.filter(Char::isDigit).take(10), contactPhoneNumberError = null))
+        setState(uiState.value.copy(contactPhoneNumber = contactPhone.filter(Char::isDigit).take(PHONE_NUMBER_LENGTH), contactPhoneNumberError = null))
     }
 
     private fun onBackPressed() {
@@ -194,7 +194,7 @@ internal class MobileNumberSalesCartViewModel(
         val isTariffSelected = selectedTariff != null
         // The contact phone counts as valid only at exactly 10 digits. onContactPhoneEntered never
         // stores more than that.
-        val isContactPhoneValid = uiState.value.contactPhoneNumber.length == 10
+        val isContactPhoneValid = uiState.value.contactPhoneNumber.length == PHONE_NUMBER_LENGTH
 
         val isOrderReady =
             isSimTypeSelected &&
@@ -218,7 +218,7 @@ internal class MobileNumberSalesCartViewModel(
         val currentState = uiState.value
         // The field error appears only for a wrong length, matching the check in
         // onMainButtonClicked.
-        val phoneError = if (currentState.contactPhoneNumber.length != 10) {
+        val phoneError = if (currentState.contactPhoneNumber.length != PHONE_NUMBER_LENGTH) {
             ResourceText.Res(R.string.phone_error_text)
         } else {
             null
@@ -607,7 +607,7 @@ internal class MobileNumberSalesCartViewModel(
 
         // For a period of 1 or less the count is left out of the text and only the period label is
         // shown.
-        val paymentPeriod = if (tariff.period > 1) {
+        val paymentPeriod = if (tariff.period > DEFAULT_PAYMENT_PERIOD) {
             resourceManager.getString(
                 resource = R.string.eshop_tariff_price_with_period,
                 formatArgs = *arrayOf(

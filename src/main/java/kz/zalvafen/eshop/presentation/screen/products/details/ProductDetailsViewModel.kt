@@ -135,8 +135,8 @@ internal class ProductDetailsViewModel(
             onError = ::onError,
             block = {
                 val details = productRepository.getProduct(productId = productId)
-                val monthlyInstallmentsPrice = details.price?.divideAndRoundUp(24)?.toFormattedPrice().orEmpty()
-                val monthlyCount = "x 24"
+                val monthlyInstallmentsPrice = details.price?.divideAndRoundUp(DEFAULT_PERIOD)?.toFormattedPrice().orEmpty()
+                val monthlyCount = "x $DEFAULT_PERIOD"
                 setState {
                     copy(
                         productDetails = details,

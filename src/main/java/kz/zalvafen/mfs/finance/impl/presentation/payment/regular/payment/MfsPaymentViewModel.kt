@@ -678,7 +678,7 @@ internal class MfsPaymentViewModel(
                         account = account,
                         paymentMethodType = uiState.value.paymentMethod.type,
                     ),
-                    otpLength = 6,
+                    otpLength = OTP_LENGTH,
                 ),
             )
             setEffectSafely(effect)

@@ -500,7 +500,7 @@ internal class FuelAmountViewModel(
                             paymentId = paymentId,
                             serviceCode = launcher.serviceCode,
                         ),
-                        otpLength = 6,
+                        otpLength = OTP_LENGTH,
                     ),
                 ),
             )

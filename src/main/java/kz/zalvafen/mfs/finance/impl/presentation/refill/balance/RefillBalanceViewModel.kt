@@ -112,9 +112,9 @@ internal class RefillBalanceViewModel(
     // The upper limit depends on the operator's feature toggle
     private fun getMaxAmount(): Int {
         return if (isNewMaxAmountEnabled.value) {
-            40_000
+            MAX_AMOUNT
         } else {
-            20_000
+            MAX_AMOUNT_OLD
         }
     }
 
@@ -253,7 +253,7 @@ internal class RefillBalanceViewModel(
         // example, "12a345678" becomes "12345".
         this.amount = amount
             .filter { it.isDigit() }
-            .take(5)
+            .take(MAX_AMOUNT_LENGTH)
 
         setState(
             uiState.value.copy(
@@ -372,7 +372,7 @@ internal class RefillBalanceViewModel(
         amount.isEmpty() -> null
         // Bounds are inclusive. 99 gives the minimum error, 100 passes, and 25 000 fails unless
         // the new 40 000 limit is enabled.
-        amount.toInt() < 100 -> resourceManager.getString(R.string.mfs_refill_balance_min_amount_error)
+        amount.toInt() < MIN_AMOUNT -> resourceManager.getString(R.string.mfs_refill_balance_min_amount_error)
         amount.toInt() > getMaxAmount() -> getMaxAmountError()
 
         else -> null
@@ -394,7 +394,7 @@ internal class RefillBalanceViewModel(
     private fun onRefillBtnClick() {
         // These bounds match getAmountErrorTextOrNull. toIntOrNull() returns null for empty text,
         // which is not in the range, so the click does nothing.
-        val amountRange = 100..getMaxAmount()
+        val amountRange = MIN_AMOUNT..getMaxAmount()
         if (amount.toIntOrNull() in amountRange) {
             // A full number is exactly 10 characters, the same length that triggers the operator
             // lookup in onPhoneChanged.

@@ -131,15 +131,15 @@ internal class DebtPaymentViewModel(
     private fun onAmountInput(input: String) {
         val formattedInput = input
             .removeSpaces()
-            .replace(',', '.')
+            .replace(COMMA, DOT)
             .take(amountField.maxLength)
 
         val decimalsConcatenated = concatDecimals(formattedInput)
-        val dotsCount = formattedInput.count { it == '.' }
+        val dotsCount = formattedInput.count { it == DOT }
         // A second dot rejects the keystroke; the state keeps the previous amount.
-        if (dotsCount > 1) return
+        if (dotsCount > DOT_MAX_NUMBER) return
 
-        val isLastCharDot = formattedInput.lastOrNull() == '.'
+        val isLastCharDot = formattedInput.lastOrNull() == DOT
         // A trailing dot or empty input goes to the else branch and is kept raw, so "12." stays
         // editable until a digit follows.
         if (!isLastCharDot && formattedInput.isNotEmpty()) {
@@ -195,10 +195,10 @@ internal class DebtPaymentViewModel(
      * gives "12".
      */
     private fun concatDecimals(amount: String): String {
-        val splitAmount = amount.split('.')
+        val splitAmount = amount.split(DOT)
 
-        val integerPart = splitAmount.getOrNull(0) ?: ""
-        val decimalPart = splitAmount.getOrNull(1)?.take(2) ?: ""
+        val integerPart = splitAmount.getOrNull(INT_PART_INDEX) ?: ""
+        val decimalPart = splitAmount.getOrNull(DECIMAL_PART_INDEX)?.take(DECIMAL_MAX_NUMBER) ?: ""
 
         val decimalSeparator = if (decimalPart.isNotEmpty()) "." else String.empty
 
@@ -233,7 +233,7 @@ internal class DebtPaymentViewModel(
             // instead of showing "0.0".
             val amount = if (isRefresh) {
                 uiState.value.amount
-            } else if (launcher.debtPaymentCheckBalanceToDVO.amount == 0.0) {
+            } else if (launcher.debtPaymentCheckBalanceToDVO.amount == ZERO_AMOUNT) {
                 ""
             } else {
                 launcher.debtPaymentCheckBalanceToDVO.amount.toString()
@@ -301,7 +301,7 @@ internal class DebtPaymentViewModel(
         // expansion of the double. Example: amount "1000" plus fee 15.5 gives "1015.5".
         val total = (BigDecimal(uiState.value.amount) + BigDecimal(fee.toString())).toString()
         // A zero fee yields null so no fee line is shown.
-        val feeFormatted = if (fee != 0.0) getAmountFormatted(amount = fee.toString()) else null
+        val feeFormatted = if (fee != ZERO_AMOUNT) getAmountFormatted(amount = fee.toString()) else null
 
         setState(
             uiState.value.copy(

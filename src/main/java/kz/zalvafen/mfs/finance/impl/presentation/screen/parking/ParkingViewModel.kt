@@ -391,7 +391,7 @@ internal class ParkingViewModel(
             // The value is read after the delay so it reflects the latest input. Without a period
             // widget, nothing is calculated.
             val minutes = uiState.value.parkingPeriodInputWidget?.value?.toDouble() ?: return@launchSafe
-            val hours = minutes / 60.0
+            val hours = minutes / MINUTES_IN_HOUR
             val pricePerHour = pricePerHour
             // BigDecimal is built from the double product and truncated, never rounded up, to two
             // decimals. For example, 50 minutes at 100.0 per hour gives 0.8333… × 100 = 83.333…,

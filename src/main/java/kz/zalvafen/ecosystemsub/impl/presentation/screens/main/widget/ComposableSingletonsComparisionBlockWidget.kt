@@ -7,7 +7,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Fixed sample for the comparison widget. It sets the subscribed offer against the same contents
  * bought separately. Being a top-level val, one lambda instance is created and reused.
  */
-internal val comparisionBlockWidgetLambda1: @Composable (() -> Unit) =
+internal val comparisonBlockWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         // The separate total is 1 999 + 3 280 = 5 279 ₸. Only the first block has a fourth value,
         // written with U+2212, the typographic minus sign. The second block passes null there.
@@ -28,9 +28,9 @@ internal val comparisionBlockWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as comparisionBlockWidgetLambda1.
+ * Same arguments as comparisonBlockWidgetTele2Preview.
  */
-internal val comparisionBlockWidgetLambda2: @Composable (() -> Unit) =
+internal val comparisonBlockWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         ComparisonBlockWidget(
             SubscriptionDvo.Section.ComparisonBlock(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Sample for the active state. activeUntil is already display text, a plain String, and is not
  * parsed as a date.
  */
-internal val connectionStateWidgetLambda1: @Composable (() -> Unit) =
+internal val connectionStateWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         ConnectionStateWidget(
             activeUntil = "23 ноября",
@@ -16,9 +16,9 @@ internal val connectionStateWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as connectionStateWidgetLambda1.
+ * Same arguments as connectionStateWidgetTele2Preview.
  */
-internal val connectionStateWidgetLambda2: @Composable (() -> Unit) =
+internal val connectionStateWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         ConnectionStateWidget(
             activeUntil = "23 ноября",

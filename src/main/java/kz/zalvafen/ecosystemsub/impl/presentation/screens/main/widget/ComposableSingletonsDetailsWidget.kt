@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the details block with one fixed sentence as its only argument.
  */
-internal val detailsWidgetLambda1: @Composable (() -> Unit) =
+internal val detailsWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         DetailsWidget(
             description = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"
@@ -13,9 +13,9 @@ internal val detailsWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as detailsWidgetLambda1.
+ * Same arguments as detailsWidgetTele2Preview.
  */
-internal val detailsWidgetLambda2: @Composable (() -> Unit) =
+internal val detailsWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         DetailsWidget(
             description = "Сделайте Life ярче! Любимые сервисы и больше интернета в одной подписке"

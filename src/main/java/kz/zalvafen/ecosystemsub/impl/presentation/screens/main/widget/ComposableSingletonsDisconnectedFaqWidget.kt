@@ -8,7 +8,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Sample FAQ for the disconnected state, with a title and three identical question and answer
  * pairs.
  */
-internal val disconnectedFaqWidgetLambda1: @Composable (() -> Unit) =
+internal val disconnectedFaqWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         // Each answer joins two literals with +. The first literal ends with a space and "\n\n",
         // which leaves a blank line before the price sentence. The quoted prices differ by 6 400 −
@@ -37,9 +37,9 @@ internal val disconnectedFaqWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as disconnectedFaqWidgetLambda1, including the three identical entries.
+ * Same arguments as disconnectedFaqWidgetTele2Preview, including the three identical entries.
  */
-internal val disconnectedFaqWidgetLambda2: @Composable (() -> Unit) =
+internal val disconnectedFaqWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         DisconnectedFaqWidget(
             title = "Остались вопросы?",

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
  * Calls DisconnectedServicesWidgetPreview with no arguments, so all sample data comes from that
  * function.
  */
-internal val disconnectedServicesWidgetLambda1: @Composable (() -> Unit) =
+internal val disconnectedServicesWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         DisconnectedServicesWidgetPreview()
     }
 
 /**
- * Same call as disconnectedServicesWidgetLambda1.
+ * Same call as disconnectedServicesWidgetTele2Preview.
  */
-internal val disconnectedServicesWidgetLambda2: @Composable (() -> Unit) =
+internal val disconnectedServicesWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         DisconnectedServicesWidgetPreview()
     }

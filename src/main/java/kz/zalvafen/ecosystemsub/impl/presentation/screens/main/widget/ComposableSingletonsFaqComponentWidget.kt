@@ -9,10 +9,10 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * FAQ sample whose title is the literal "FaqWidgetPreview". It holds three identical questions,
  * and each answer is String.empty, so no entry carries answer text.
  */
-internal val faqComponentWidgetLambda1: @Composable (() -> Unit) =
+internal val faqComponentWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
-        // Changing the answers here changes only this sample. faqComponentWidgetLambda2 keeps its
-        // own copy.
+        // Changing the answers here changes only this sample. faqComponentWidgetTalreviaPreview
+        // keeps its own copy.
         FaqComponentWidget(
             title = "FaqWidgetPreview",
             questions = immutableListOf(
@@ -33,9 +33,9 @@ internal val faqComponentWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as faqComponentWidgetLambda1.
+ * Same arguments as faqComponentWidgetTele2Preview.
  */
-internal val faqComponentWidgetLambda2: @Composable (() -> Unit) =
+internal val faqComponentWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         FaqComponentWidget(
             title = "FaqWidgetPreview",

@@ -10,7 +10,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Features sample. An ImmutableList wraps two immutableListOf groups, the first with three items
  * and the second with two, for 3 + 2 = 5 entries in total.
  */
-internal val featuresWidgetLambda1: @Composable (() -> Unit) =
+internal val featuresWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         // Every Item takes nine positional arguments, and only the second one differs between
         // items. The rest are String.empty, an empty immutableListOf() and two nulls. The trailing
@@ -48,9 +48,9 @@ internal val featuresWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same groups and items as featuresWidgetLambda1.
+ * Same groups and items as featuresWidgetTalreviaPreview.
  */
-internal val featuresWidgetLambda2: @Composable (() -> Unit) =
+internal val featuresWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         FeaturesWidget(
             ImmutableList(

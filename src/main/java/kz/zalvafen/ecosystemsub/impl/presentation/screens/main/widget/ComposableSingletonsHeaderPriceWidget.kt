@@ -7,7 +7,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * Both prices are preformatted strings with currency and period included, and nothing here
  * computes them. The gap is 6 400 − 1 190 = 5 210 ₸.
  */
-internal val headerPriceWidgetLambda1: @Composable (() -> Unit) =
+internal val headerPriceWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         HeaderPriceWidget(
             price = SubscriptionDvo.Price(
@@ -18,9 +18,9 @@ internal val headerPriceWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as headerPriceWidgetLambda1.
+ * Same arguments as headerPriceWidgetTele2Preview.
  */
-internal val headerPriceWidgetLambda2: @Composable (() -> Unit) =
+internal val headerPriceWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         HeaderPriceWidget(
             price = SubscriptionDvo.Price(

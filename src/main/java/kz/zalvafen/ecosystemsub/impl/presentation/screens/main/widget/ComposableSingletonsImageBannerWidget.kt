@@ -8,7 +8,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * image is String.empty, so the banner receives no image source. label, title and both price
  * strings are literal text, and the prices match the header sample.
  */
-internal val imageBannerWidgetLambda1: @Composable (() -> Unit) =
+internal val imageBannerWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         ImageBannerWidget(
             imageUrl = String.empty,
@@ -22,9 +22,9 @@ internal val imageBannerWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as imageBannerWidgetLambda1.
+ * Same arguments as imageBannerWidgetTele2Preview.
  */
-internal val imageBannerWidgetLambda2: @Composable (() -> Unit) =
+internal val imageBannerWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         ImageBannerWidget(
             imageUrl = String.empty,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Sample info block with one fixed sentence passed as text.
  */
-internal val infoBlockWidgetLambda1: @Composable (() -> Unit) =
+internal val infoBlockWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         InfoBlockWidget(
             description = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"
@@ -13,9 +13,9 @@ internal val infoBlockWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as infoBlockWidgetLambda1.
+ * Same arguments as infoBlockWidgetTele2Preview.
  */
-internal val infoBlockWidgetLambda2: @Composable (() -> Unit) =
+internal val infoBlockWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         InfoBlockWidget(
             description = "Если у вас уже есть Яндекс Плюс, зайдите в свой аккаунт и отключите автооплату, чтобы не платить дважды"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Sample information block with one fixed sentence passed as text.
  */
-internal val informationBlockWidgetLambda1: @Composable (() -> Unit) =
+internal val informationBlockWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         InformationBlockWidget(
             description = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"
@@ -13,9 +13,9 @@ internal val informationBlockWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as informationBlockWidgetLambda1.
+ * Same arguments as informationBlockWidgetTele2Preview.
  */
-internal val informationBlockWidgetLambda2: @Composable (() -> Unit) =
+internal val informationBlockWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         InformationBlockWidget(
             description = "Подключаете впервые? Пользуйтесь 30 дней за 1 ₸"

@@ -9,7 +9,7 @@ import kz.zalvafen.ecosystemsub.impl.presentation.model.SubscriptionDvo
  * independent literals, and nothing here derives one from the other. resourceId 123L is a literal
  * Long.
  */
-internal val resourceWidgetLambda1: @Composable (() -> Unit) =
+internal val resourceWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         ResourcesWidget(
             resource = SubscriptionDvo.Resource(
@@ -25,9 +25,9 @@ internal val resourceWidgetLambda1: @Composable (() -> Unit) =
     }
 
 /**
- * Same arguments as resourceWidgetLambda1.
+ * Same arguments as resourceWidgetTele2Preview.
  */
-internal val resourceWidgetLambda2: @Composable (() -> Unit) =
+internal val resourceWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         ResourcesWidget(
             resource = SubscriptionDvo.Resource(

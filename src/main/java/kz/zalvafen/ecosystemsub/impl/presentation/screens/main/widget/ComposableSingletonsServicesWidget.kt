@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 /**
  * Calls ServicesWidgetPreview with no arguments, so all sample data comes from that function.
  */
-internal val servicesWidgetLambda1: @Composable (() -> Unit) =
+internal val servicesWidgetTele2Preview: @Composable (() -> Unit) =
     @Composable {
         ServicesWidgetPreview()
     }
 
 /**
- * Same call as servicesWidgetLambda1.
+ * Same call as servicesWidgetTele2Preview.
  */
-internal val servicesWidgetLambda2: @Composable (() -> Unit) =
+internal val servicesWidgetTalreviaPreview: @Composable (() -> Unit) =
     @Composable {
         ServicesWidgetPreview()
     }

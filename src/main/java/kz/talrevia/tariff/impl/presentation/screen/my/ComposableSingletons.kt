@@ -52,7 +52,7 @@ internal object ComposableSingletons {
      * Renders the screen from a default MyTariffUiState; onAction discards every action, so the
      * state never changes.
      */
-    val myTariffScreenLambda1 = @Composable {
+    val myTariffScreenPreview = @Composable {
         MyTariffScreen(
             uiState = MyTariffUiState(),
             onAction = { },

@@ -16,12 +16,12 @@ object ComposableSingletons {
                 LoadingBottomSheetWidget()
             }
 
-        val myRingtoneScreenPreviewLambda: @Composable () -> Unit =
+        val myRingtoneScreenTele2Preview: @Composable () -> Unit =
             @Composable {
                 MyRingtoneScreenPreview()
             }
 
-        val myRingtoneScreenPreviewLambda2: @Composable () -> Unit =
+        val myRingtoneScreenTalreviaPreview: @Composable () -> Unit =
             @Composable {
                 MyRingtoneScreenPreview()
             }

@@ -24,30 +24,30 @@ internal val bannerItemLambda1889263192: @Composable BannerWrapperDefaults.() ->
 /**
  * Default state with a no-op dispatch, so actions sent from this preview are dropped.
  */
-internal val passportScannedInfoScreenLambda569723556: @Composable () -> Unit = {
+internal val tele2PreviewContent: @Composable () -> Unit = {
     PassportScannedInfoScreen(
         uiState = PassportScannedInfoUiState(),
         onAction = {},
     )
 }
 
-internal val tele2PreviewLambda2085807425: @Composable () -> Unit = {
+internal val tele2Preview: @Composable () -> Unit = {
     Tele2AppTheme {
         // The same default screen is rendered under the Tele2 theme here and the Talrevia theme
         // below.
-        passportScannedInfoScreenLambda569723556()
+        tele2PreviewContent()
     }
 }
 
-internal val passportScannedInfoScreenLambda96358464: @Composable () -> Unit = {
+internal val talreviaPreviewContent: @Composable () -> Unit = {
     PassportScannedInfoScreen(
         uiState = PassportScannedInfoUiState(),
         onAction = {},
     )
 }
 
-internal val talreviaPreviewLambda1659621773: @Composable () -> Unit = {
+internal val talreviaPreview: @Composable () -> Unit = {
     TalreviaAppTheme {
-        passportScannedInfoScreenLambda96358464()
+        talreviaPreviewContent()
     }
 }

@@ -36,7 +36,7 @@ object ComposableSingletonsServiceOperationScreen {
      * Callable only from a composable context, because the stored lambda is itself composable.
      */
     @Composable
-    fun PreviewLambda1() {
+    fun FirstConnectSheetPreview() {
         firstConnectSheetPreview.invoke()
     }
 
@@ -59,7 +59,7 @@ object ComposableSingletonsServiceOperationScreen {
     }
 
     @Composable
-    fun PreviewLambda2() {
+    fun SecondConnectSheetPreview() {
         secondConnectSheetPreview.invoke()
     }
 

@@ -7,7 +7,7 @@ internal object `ComposableSingletons$TumarBannerWidgetKt` {
     /**
      * Holds one fixed composable that renders TumarBannerWidget with literal values.
      */
-    internal val `lambda$-213175382`: @Composable () -> Unit =
+    internal val tumarBannerWidgetPreview: @Composable () -> Unit =
         @Composable {
             TumarBannerWidget(item = TumarBanner.Banner("image", "title", "subtitle", "action,"),)
         }

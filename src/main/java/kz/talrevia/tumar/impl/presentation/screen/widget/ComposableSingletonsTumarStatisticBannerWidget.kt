@@ -8,7 +8,7 @@ internal object `ComposableSingletons$TumarStatisticBannerWidgetKt` {
      * Renders TumarStatisticBannerWidget from literal data with a single insight whose count is
      * zero.
      */
-    internal val `lambda$-163868810`: @Composable () -> Unit =
+    internal val tumarStatisticBannerWidgetPreview: @Composable () -> Unit =
         @Composable {
             val model = TumarBanner.Statistics(
                 "title",

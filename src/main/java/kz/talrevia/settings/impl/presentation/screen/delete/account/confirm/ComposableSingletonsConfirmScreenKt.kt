@@ -14,7 +14,7 @@ import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 internal object ComposableSingletonsConfirmScreenKt {
 
     @Suppress("UNCHECKED_CAST")
-    internal val `lambda$-553524148`: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val confirmScreenPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -553524148,
         false,
         { composer: Composer, i: Int ->

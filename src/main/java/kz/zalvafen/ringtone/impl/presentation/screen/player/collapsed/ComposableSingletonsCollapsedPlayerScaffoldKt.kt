@@ -17,7 +17,7 @@ internal object ComposableSingletonsCollapsedPlayerScaffoldKt {
      * any other label makes valueOf throw IllegalArgumentException. Tapping the close icon calls
      * performAction on this snackbar.
      */
-    val `lambda$-136535302`: @Composable (SnackbarData) -> Unit = {
+    val snackbar: @Composable (SnackbarData) -> Unit = {
         val icon = rememberVectorPainter(image = Icons.Default.Close)
         val action = SnackbarAction.Icon(icon = icon, onClick = { it.performAction() })
         SnackbarWidget(
@@ -28,6 +28,6 @@ internal object ComposableSingletonsCollapsedPlayerScaffoldKt {
         )
     }
 
-    val `lambda$-1845363718`: @Composable () -> Unit = {
+    val emptyTopBar: @Composable () -> Unit = {
     }
 }

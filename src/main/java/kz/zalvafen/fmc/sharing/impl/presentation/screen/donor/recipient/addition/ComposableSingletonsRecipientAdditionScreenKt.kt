@@ -11,7 +11,7 @@ internal object `ComposableSingletons$RecipientAdditionScreenKt` {
      * Renders RecipientAdditionScreen with a fixed, hardcoded state and does not depend on any
      * view model.
      */
-    internal val `lambda$-1604274733`: @Composable (() -> Unit) = @Composable {
+    internal val recipientAdditionScreenPreview: @Composable (() -> Unit) = @Composable {
         // The sample state leaves quota, the name value, the error and the placeholder empty, and
         // has no tips, buttons or name inputs. The contacts rationale stays hidden.
         val state = RecipientAdditionUiState(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object `ComposableSingletons$RecipientNameScreenKt` {
     // Shimmer placeholder shown while the recipient name is loading
     @Suppress("UNCHECKED_CAST")
-    internal val `lambda$-1777229168`: Function2<Composer, Int, Unit> =
+    internal val loadingShimmer: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1777229168, false, @Composable {
             RecipientNameShimmerWidget()
         }) as Function2<Composer, Int, Unit>

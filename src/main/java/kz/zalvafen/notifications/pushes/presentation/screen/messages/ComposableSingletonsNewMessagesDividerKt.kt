@@ -9,7 +9,7 @@ object `ComposableSingletons$NewMessagesDividerKt` {
     /**
      * The new messages divider kept as one shared lambda instance.
      */
-    internal val `lambda$-853402133`: @Composable () -> Unit = {
+    internal val newMessagesDividerPreview: @Composable () -> Unit = {
         NewMessagesDivider()
     }
 }

@@ -19,7 +19,7 @@ import kz.zalvafen.themes.impl.v3.tele2.Tele2AppThemeV3
  * keyed by its numeric id.
  */
 internal object `ComposableSingletons$OfferScreenKt` {
-    internal val `lambda$-1485758453` = composableLambdaInstance(-1485758453, false) { it: Composer, changed: Int ->
+    internal val tele2Preview = composableLambdaInstance(-1485758453, false) { it: Composer, changed: Int ->
         sourceInformation(it, "C210@8219L322:OfferScreen.kt#hwopc4")
         // The body runs unless the change flags equal 0x2 and the composer allows skipping. In
         // that case it jumps to the group end and keeps the previous output.
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$OfferScreenKt` {
             }
             // Wraps the Tele2 preview content below in the theme.
             Tele2AppThemeV3(
-                content = `lambda$-1638405875`,
+                content = tele2PreviewContent,
                 it,
                 0x6
             )
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$OfferScreenKt` {
         }
     }
 
-    internal val `lambda$-1638405875` = composableLambdaInstance(-1638405875, false) { it: Composer, changed: Int ->
+    internal val tele2PreviewContent = composableLambdaInstance(-1638405875, false) { it: Composer, changed: Int ->
         sourceInformation(it, "C217@8514L2,211@8249L282:OfferScreen.kt#hwopc4")
         if ((changed and 0x3) != 0x2 || !it.skipping) {
             if (isTraceInProgress()) {
@@ -90,7 +90,7 @@ internal object `ComposableSingletons$OfferScreenKt` {
         }
     }
 
-    internal val `lambda$-2123385154` = composableLambdaInstance(-2123385154, false) { it: Composer, changed: Int ->
+    internal val talreviaPreviewContent = composableLambdaInstance(-2123385154, false) { it: Composer, changed: Int ->
         sourceInformation(it, "C236@8928L2,230@8687L254:OfferScreen.kt#hwopc4")
         if ((changed and 0x3) != 0x2 || !it.skipping) {
             if (isTraceInProgress()) {

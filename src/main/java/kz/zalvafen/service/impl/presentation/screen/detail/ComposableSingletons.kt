@@ -9,7 +9,7 @@ internal object `ComposableSingletons$ServiceDetailScreenKt` {
      * Held once in this object so every use shares one lambda instance. The key is fixed and must
      * stay unique here. It renders the screen with preview data and ignores all actions.
      */
-    internal val `lambda$-1320235094`: @Composable () -> Unit = composableLambdaInstance(
+    internal val serviceDetailScreenPreview: @Composable () -> Unit = composableLambdaInstance(
         key = -1320235094,
         tracked = false,
         block = @Composable {
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$ServiceDetailScreenKt` {
     /**
      * Same content as above under a second key; the two keys must never collide.
      */
-    internal val `lambda$-566047062`: @Composable () -> Unit = composableLambdaInstance(
+    internal val secondServiceDetailScreenPreview: @Composable () -> Unit = composableLambdaInstance(
         key = -566047062,
         tracked = false,
         block = @Composable {

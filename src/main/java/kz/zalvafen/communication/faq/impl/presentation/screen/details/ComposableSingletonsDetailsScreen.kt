@@ -25,7 +25,7 @@ internal object `ComposableSingletons$DetailsScreenKt` {
      * Centred thank-you text shown inside an AnimatedVisibility scope; the test tag lets UI tests
      * find it by id.
      */
-    internal val `lambda$-1435192358`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val thanksForFeedbackText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(R.string.faq_thanks_for_feedback),
             modifier = Modifier.fillMaxWidth()
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$DetailsScreenKt` {
      * Renders DetailsScreen with fixed sample data; the no-op handler is remembered so
      * recomposition keeps one instance.
      */
-    internal val `lambda$-1428459929`: @Composable () -> Unit = {
+    internal val detailsScreenPreview: @Composable () -> Unit = {
         val onAction = remember { { _: DetailsAction -> } }
 
         DetailsScreen(

@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class AuthWifiPasswordPageFragment : Fragment() {
-    private var imm: InputMethodManager? = null
+    private var inputMethodManager: InputMethodManager? = null
     private var _binding: FragmentAuthWifiPasswordPageBinding? = null
     /**
      * This throws if used outside the window between onCreateView and onDestroyView, because
@@ -85,7 +85,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        imm = ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
+        inputMethodManager = ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
         _binding = FragmentAuthWifiPasswordPageBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -102,7 +102,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
         super.onPause()
         // The keyboard is hidden when the input method is active or the code field still holds
         // focus, so it does not stay open over whatever screen comes next.
-        if (imm?.isActive == true || binding.wifiAuthPasswordPageCode.isFocused) {
+        if (inputMethodManager?.isActive == true || binding.wifiAuthPasswordPageCode.isFocused) {
             closeKeyboardForPasswordCode()
         }
     }
@@ -355,7 +355,7 @@ class AuthWifiPasswordPageFragment : Fragment() {
     private fun closeKeyboardForPasswordCode(): Boolean? {
         binding.wifiAuthPasswordPageCode.clearFocus()
         // This returns null when no InputMethodManager was obtained.
-        return imm?.hideSoftInputFromWindow(binding.wifiAuthPasswordPageCode.windowToken, 0)
+        return inputMethodManager?.hideSoftInputFromWindow(binding.wifiAuthPasswordPageCode.windowToken, 0)
     }
 
 }

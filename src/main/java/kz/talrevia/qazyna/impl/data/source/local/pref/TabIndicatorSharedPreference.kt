@@ -29,8 +29,8 @@ internal class TabIndicatorSharedPreference(
                     // Emit the stored value first, so collectors get a state without waiting for a
                     // change.
                     trySend(encryptedSharedPreferences.getString(key, null))
-                    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, k ->
-                        if (k == key) {
+                    val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
+                        if (changedKey == key) {
                             trySend(encryptedSharedPreferences.getString(key, null))
                         }
                     }

@@ -220,7 +220,7 @@ private fun ThemeWidget(
 
         // Padding is applied before clip, so the rounded corners belong to the inset bar rather
         // than the full width.
-        val mod = Modifier
+        val progressModifier = Modifier
             .padding(
                 horizontal = LocalAppThemeV3.spacing.brandSpace400
             )
@@ -230,7 +230,7 @@ private fun ThemeWidget(
 
         LinearProgressIndicator(
             progress = topic.learnedWords.toFloat() / topic.totalWords,
-            modifier = mod,
+            modifier = progressModifier,
             color = LocalAppThemeV3.color.borderAccentDefault,
             backgroundColor = LocalAppThemeV3.color.backgroundBaseTertiary
         )

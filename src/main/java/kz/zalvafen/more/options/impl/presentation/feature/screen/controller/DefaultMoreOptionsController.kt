@@ -36,7 +36,7 @@ internal class DefaultMoreOptionsController(
         // The event is sent before onNavigation runs, so the click is recorded even if the
         // callback throws. The "action" value is the mapped name, not option.name.
         analyticsManager.sendEvent(MORE_CLICK_EVENT, mapOf("action" to option.getAnalyticsName()))
-        val nav = when(option) {
+        val navigation = when(option) {
             MoreOption.OFFICES -> MoreOptionNavigation.Offices
             MoreOption.MAP -> MoreOptionNavigation.Map
             MoreOption.CHANGE_ESIM -> MoreOptionNavigation.ChangeEsim
@@ -47,6 +47,6 @@ internal class DefaultMoreOptionsController(
             MoreOption.PAYMENT_METHODS -> MoreOptionNavigation.PaymentCards
             MoreOption.SETTINGS -> MoreOptionNavigation.Settings
         }
-        onNavigation(nav)
+        onNavigation(navigation)
     }
 }

@@ -36,9 +36,7 @@ class DetailsFragment : BaseComposeFragment() {
             }
         }
 
-        val uiState = state
-
-        DetailsScreen(uiState, viewModel::action)
+        DetailsScreen(state, viewModel::action)
     }
 
     private fun handleEffect(effect: DetailsEffect) {

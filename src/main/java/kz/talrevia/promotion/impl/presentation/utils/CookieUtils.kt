@@ -155,8 +155,8 @@ private fun addClientCookie(url: String, cookieManager: CookieManager) {
 
 private fun addModeCookie(url: String, cookieManager: CookieManager) {
     val cookieModeKey = COOKIE_MODE_TYPE_KEY
-    val cookieVersion = COOKIE_MODE_TYPE_VALUE
-    addCookie(url, cookieManager, cookieModeKey, cookieVersion)
+    val cookieModeValue = COOKIE_MODE_TYPE_VALUE
+    addCookie(url, cookieManager, cookieModeKey, cookieModeValue)
 }
 
 private fun addVersionCookie(url: String, cookieManager: CookieManager) {

@@ -269,7 +269,7 @@ class MyTariffMultiAccountControllerDelegate(
             if (item == selectedAccount.get()) return
             // Waits 300 ms before any session value is changed. The early return above skips this
             // wait.
-            delay(300L)
+            delay(DEFAULT_TIME_MILLIS)
             // The session msisdn and subscriber id are switched before the cache and the child
             // name, so a tariff fetch triggered from onSuccess runs for the new account.
             userSessionRepository.setMsisdnNumber(item.msisdn)

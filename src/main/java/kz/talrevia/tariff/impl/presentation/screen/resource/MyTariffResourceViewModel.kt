@@ -190,18 +190,18 @@ internal class MyTariffResourceViewModel(
                     setEffect(MyTariffResourceEffect.OpenTumarScreen(TumarShowStatisticLauncher()))
                 }
 
-                "SHOW_INTERNET" -> setEffect(
+                SHOW_INTERNET -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(categoryId = "internetTalrevia")
+                        launcher = ServiceListLauncher(categoryId = INTERNET_ID)
                     )
                 )
 
-                "SHOW_ROAMING" -> setEffect(MyTariffResourceEffect.OpenRoamingMainScreen)
-                "SHOW_SAFE" -> setEffect(MyTariffResourceEffect.OpenSafeScreen)
-                "SHOW_VOICES" -> setEffect(MyTariffResourceEffect.OpenInterCalls)
-                "SHOW_EXTRA_SERVICES" -> setEffect(
+                SHOW_ROAMING -> setEffect(MyTariffResourceEffect.OpenRoamingMainScreen)
+                SHOW_SAFE -> setEffect(MyTariffResourceEffect.OpenSafeScreen)
+                SHOW_VOICES -> setEffect(MyTariffResourceEffect.OpenInterCalls)
+                SHOW_EXTRA_SERVICES -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(categoryId = "voiceTalrevia")
+                        launcher = ServiceListLauncher(categoryId = VOICE_ID)
                     )
                 )
             }

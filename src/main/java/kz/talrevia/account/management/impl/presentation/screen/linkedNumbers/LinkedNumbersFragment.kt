@@ -51,7 +51,7 @@ class LinkedNumbersFragment : LegacyBaseFragment<FragmentLinkedNumbersBinding>(
         // burst of menu results acts once. Collection stops with the view lifecycle.
         navigationResultManager
             .observeResult("linked_numbers_menu_result")
-            .debounce(500L)
+            .debounce(MENU_RESULT_DEBOUNCE)
             .onEach { action -> viewModel.action(LinkedNumbersAction.OnNavigationResult(action)) }
             .launchWithLifecycle(viewLifecycleOwner)
 

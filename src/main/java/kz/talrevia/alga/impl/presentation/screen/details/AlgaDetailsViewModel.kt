@@ -64,12 +64,12 @@ internal class AlgaDetailsViewModel(
     private fun onCardButtonClicked(action: String) {
         // Action codes other than these two are ignored.
         when (action) {
-            "ALLOW_ACCESS" -> {
+            NEED_ACTIVITY_RECOGNITION_ACCESS -> {
                 algaAnalytics.onSettingsOpeningActionClick()
                 setEffectSafely(AlgaDetailsEffect.OpenPermissionScreen)
             }
 
-            "REPLENISH_TARIFF" -> {
+            NEED_REPLENISH_TARIFF -> {
                 algaAnalytics.onReplenishBalanceOpeningActionClick()
                 setEffectSafely(AlgaDetailsEffect.OpenReplenishBalanceScreen)
             }
@@ -121,7 +121,7 @@ internal class AlgaDetailsViewModel(
                 syncStepsLastValue()
                 // The step sync runs in its own coroutine and is not awaited; the fetch below only
                 // pauses 50 ms after starting it, not until the sync finishes.
-                delay(50L)
+                delay(STEP_SYNC_AWAIT_TIME)
             }
 
             val algaDetails = detailsRepository.getDetails(isForceRefresh)

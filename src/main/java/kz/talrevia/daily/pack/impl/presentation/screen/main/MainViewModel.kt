@@ -128,7 +128,7 @@ internal class MainViewModel(
                         .find {
                             // The section title comes from the block with this code. With no such
                             // block, the title is null.
-                            it.code == "additionalInfo"
+                            it.code == ADDITIONAL_INFO_CODE
                         }
                         ?.title,
                     additionalInfoList = additionalInfoDvoMapper.map(

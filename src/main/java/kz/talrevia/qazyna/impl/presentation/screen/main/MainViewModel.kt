@@ -171,7 +171,7 @@ internal class MainViewModel(
      * pull-to-refresh flag.
      */
     private fun onLCEButtonClicked(button: LCEState.Status.Button) {
-        if (button.action == "open_main_action") {
+        if (button.action == OPEN_MAIN_ACTION) {
             setEffectSafely(MainEffect.OpenMainTab)
         } else {
             action(MainAction.OnRefreshClicked(false))
@@ -207,7 +207,7 @@ internal class MainViewModel(
      */
     private fun onGoEventsSectionClicked() {
         val launcher = PromoCodesLauncher(
-            visibility = "isLifestyle1",
+            visibility = PROMO_CODES_VISIBILITY,
             longitude = uiState.value.location?.longitude,
             latitude = uiState.value.location?.latitude
         )
@@ -248,7 +248,7 @@ internal class MainViewModel(
             // Uses the same type value that onGoEventsSectionClicked passes to PromoCodesLauncher;
             // keep the two in step.
             val items = eventsRepository.getEvents(
-                visibility = "isLifestyle1",
+                visibility = PROMO_CODES_VISIBILITY,
                 longitude = location?.longitude,
                 latitude = location?.latitude
             )

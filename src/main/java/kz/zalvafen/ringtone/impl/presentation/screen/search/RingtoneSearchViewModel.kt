@@ -66,7 +66,7 @@ internal class RingtoneSearchViewModel(
         .combine(
             uiState
                 .map { it.searchText }
-                .debounce(300L)
+                .debounce(SEARCH_DEBOUNCE)
         ) { selectedChipLink, searchText -> selectedChipLink to searchText }
         .distinctUntilChanged()
         .transformLatest { (selectedChipLink, searchText) ->

@@ -83,19 +83,19 @@ internal class ServiceDetailViewModel(
     private fun interceptNavigationResult(navigationResult: Any?) {
         if (navigationResult is SuccessfulConfirmation) {
             when (val action = navigationResult.action) {
-                "replenish" -> onRefillBalanceButtonClicked()
+                REPLENISH -> onRefillBalanceButtonClicked()
 
-                "disconnect" -> serviceController(
+                DISCONNECT -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Unplug
                 )
 
-                "connect" -> serviceController(
+                CONNECT -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Plug
                 )
 
-                "reconnect" -> serviceController(
+                RECONNECT -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Reconnect
                 )

@@ -43,7 +43,7 @@ private const val SHIMMER_BOX_SIZE = 200
 
 private const val PUSH_TYPE_CAMPAIGN_OFFER = 6
 
-private const val OPEN_MESSAGE_OFFER_ACITON = "openBottom"
+private const val OPEN_MESSAGE_OFFER_ACTION = "openBottom"
 private const val CONNECT_SUCCESS = "success"
 private const val CONNECT_ERROR = "error"
 

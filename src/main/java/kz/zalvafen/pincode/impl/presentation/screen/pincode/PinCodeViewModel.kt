@@ -116,7 +116,7 @@ internal class PinCodeViewModel(
             val shouldUseBiometric = shouldUseBiometricAuth && canAuthenticate
 
             setState { copy(isBiometricAvailable = shouldUseBiometric) }
-            delay(300L)
+            delay(DELAY_BEFORE_BIOMETRIC_AUTH)
             if (shouldUseBiometric) {
                 setEffect(PinCodeEffect.BiometricAuth)
             }

@@ -187,9 +187,9 @@ private fun AlgaLeaderboardToolbar(
 private fun AnimatedMeshGradientBackground(state: LCEState, modifier: Modifier = Modifier) {
     if (state is LCEState.Content) {
         val linearGradientInfinityTransition = rememberInfiniteTransition()
-        // Despite its name, this value drives the green component. It sweeps 0→1 over 5000 ms and
+        // This phase drives the green component. It sweeps 0→1 over 5000 ms and
         // then back, so one full back-and-forth takes 10 s.
-        val animatedBlue by linearGradientInfinityTransition.animateFloat(
+        val animatedGreenPhase by linearGradientInfinityTransition.animateFloat(
             initialValue = MESH_GRADIENT_INITIAL_VALUE,
             targetValue = MESH_GRADIENT_TARGET_VALUE,
             animationSpec = infiniteRepeatable(
@@ -221,13 +221,13 @@ private fun AnimatedMeshGradientBackground(state: LCEState, modifier: Modifier =
             )
 
             // The phase runs over one full sine period per sweep (0..1 times 2π), and each corner
-            // is shifted by its index in radians. For example, at animatedBlue = 0, corner 0 gets
+            // is shifted by its index in radians. For example, at animatedGreenPhase = 0, corner 0 gets
             // green 0.3 + 0.5·sin(0) = 0.3 and corner 1 gets 0.3 + 0.5·sin(1) ≈ 0.72.
             val updatedColors = colors.mapIndexed { index, color ->
                 color.copy(
                     green = (GREEN_MIN_COMPONENT +
                             GREEN_WAVE_AMPLITUDE *
-                            sin(animatedBlue * PI * FULL_CYCLE_MULTIPLIER + index).toFloat()).coerceIn(0f, 1f),
+                            sin(animatedGreenPhase * PI * FULL_CYCLE_MULTIPLIER + index).toFloat()).coerceIn(0f, 1f),
                 )
             }
 

@@ -222,9 +222,9 @@ internal class RingtonePlayerController(
     }
 
     fun updateProgress(progressInPercent: Float) {
-        // Despite its name, this is in seconds: 0.25 of a 200 s duration seeks to 50 s.
-        val scrollAmountInPercent = progressInPercent * durationInSec.value.toFloat()
-        seekTo(scrollAmountInPercent.toInt())
+        // This is in seconds: 0.25 of a 200 s duration seeks to 50 s.
+        val seekPositionInSec = progressInPercent * durationInSec.value.toFloat()
+        seekTo(seekPositionInSec.toInt())
     }
 
     private fun calculateProgressInPercent(progressInSec: Int, durationInSec: Int): Float {

@@ -35,7 +35,7 @@ internal val storiesModule: Module = module {
         )
     }
     // The flag arrives as a Koin parameter, so resolving this mapper without parametersOf fails.
-    factory { (flag: Boolean) -> StoryCategoryApiModelMapper(flag, get()) }
+    factory { (isViewed: Boolean) -> StoryCategoryApiModelMapper(isViewed, get()) }
     factory { BadgeApiModelMapper() }
     factory { StoryApiModelMapper(get()) }
     // One repository is shared by every consumer, unlike the mappers, which are rebuilt on each

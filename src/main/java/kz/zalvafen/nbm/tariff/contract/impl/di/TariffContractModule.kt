@@ -209,9 +209,9 @@ val tariffContractModule =
 
         // The SignLauncher must be passed through parametersOf when this view model is requested;
         // without it, resolution fails.
-        viewModel { (listener: SignLauncher) ->
+        viewModel { (signLauncher: SignLauncher) ->
             SignViewModel(
-                listener,
+                signLauncher,
                 get(),
                 get(),
             )

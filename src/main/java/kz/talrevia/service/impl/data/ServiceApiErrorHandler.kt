@@ -31,7 +31,7 @@ class ServiceApiErrorHandler : ApiErrorHandler {
         val params = model.params
         // A 400 whose body carries a known error code becomes a domain exception, with missing
         // params falling back to empty strings. Any other code keeps the original HttpException.
-        val throwable = when (model.code) {
+        return when (model.code) {
             "OS102" -> InsufficientFundsForServiceException(
                 message = model.message.orEmpty(),
                 subtitle = params?.subtitle.orEmpty(),
@@ -41,8 +41,6 @@ class ServiceApiErrorHandler : ApiErrorHandler {
 
             else -> this
         }
-
-        return throwable
     }
 
 }

@@ -131,10 +131,9 @@ internal class TechWindowViewModel(
     }
 
     private fun getDefaultData(): Pair<ResourceText, ResourceText> {
-        val data = Pair(
+        return Pair(
             ResourceText.Res(R.string.tech_work_default_title),
             ResourceText.Res(R.string.tech_work_default_subtitle),
         )
-        return data
     }
 }

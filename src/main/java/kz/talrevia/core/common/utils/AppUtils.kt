@@ -11,8 +11,8 @@ fun Context.getApplicationVersionName(): String {
     // Any failure, such as an unknown package, and a null versionName both give the empty fallback
     // instead of throwing.
     return runCatching {
-        val pInfo = this.packageManager?.getPackageInfoCompat(packageName, 0)
-        pInfo?.versionName
+        val packageInfo = this.packageManager?.getPackageInfoCompat(packageName, 0)
+        packageInfo?.versionName
     }.getOrNull() ?: String.empty
 }
 

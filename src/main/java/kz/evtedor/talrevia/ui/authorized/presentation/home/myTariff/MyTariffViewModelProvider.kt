@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 
 /** Obtains the tariff view model for the fragment through Koin. */
 class MyTariffViewModelProvider(
-    private val localThis: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,
     private val parameters: ParametersDefinition?
@@ -18,7 +18,7 @@ class MyTariffViewModelProvider(
      * parameters and state only matter on first creation.
      */
     override fun invoke(): MyTariffViewModel =
-        localThis.getViewModel(
+        fragment.getViewModel(
             qualifier = qualifier,
             ownerProducer = owner,
             parameters = parameters

@@ -17,8 +17,7 @@ class BottomSheetDialogFactoryProvider(
      * Koin throws if no definition matches.
      */
     override fun invoke(): BottomSheetDialogFactory {
-        val localThis = callbacks
-        return localThis.getKoin().get(
+        return callbacks.getKoin().get(
             clazz = BottomSheetDialogFactory::class,
             qualifier = qualifier,
             parameters = parameters

@@ -17,8 +17,7 @@ class MyTariffNavigatorProvider(
      * of the callbacks is ignored. Koin throws if no matching definition is registered.
      */
     override fun invoke(): MyTariffPageNavigator {
-        val localThis = callbacks
-        return localThis.getKoin().get(
+        return callbacks.getKoin().get(
             clazz = MyTariffPageNavigator::class,
             qualifier = qualifier,
             parameters = parameters

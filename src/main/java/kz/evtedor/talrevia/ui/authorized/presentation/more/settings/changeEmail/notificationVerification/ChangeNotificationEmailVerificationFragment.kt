@@ -43,8 +43,6 @@ class ChangeNotificationEmailVerificationFragment : BaseVerificationCodeFragment
     }
 
     private fun observeViewModel() {
-        val viewModel = viewModel
-
         // An interval from the view model restarts the countdown, in seconds.
         viewModel.blockInterval.observe(viewLifecycleOwner) { it?.let { interval -> setupTimer(interval) } }
         viewModel.redirectEventFragment.observe(viewLifecycleOwner, EventObserver { findNavController().navigate(it.first, it.second) })

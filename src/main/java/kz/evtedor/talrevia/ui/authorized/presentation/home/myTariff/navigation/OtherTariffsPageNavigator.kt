@@ -35,7 +35,7 @@ class OtherTariffsPageNavigator(
             // The data is stored only if WebViewDataModel implements Serializable. Otherwise the
             // error is logged, the bundle stays empty, and navigation still happens.
             if (Serializable::class.java.isAssignableFrom(WebViewDataModel::class.java)) {
-                putSerializable(WEB_VIEW_DATA, data as Serializable)
+                putSerializable(WEB_VIEW_DATA, data)
             }else{
                 Timber.tag("TALREVIA_TIMBER_TAG")
                     .e("OtherTariffsPageNavigator: ${WebViewDataModel::class.java.name} must implement Serializable in onWebViewDetailPage method")

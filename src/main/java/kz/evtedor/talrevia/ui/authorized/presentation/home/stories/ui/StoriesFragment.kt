@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Parcelable
 import android.transition.Transition
 import android.view.View
 import android.view.View.GONE
@@ -124,9 +123,8 @@ class StoriesFragment : BindingCoreFragment<FragmentStoriesBinding>(FragmentStor
         viewModel.clickResult.observe(viewLifecycleOwner) {
             activity?.apply {
                 val returnIntent = Intent()
-                // The result is cast to Parcelable, so the value must implement it. The activity
-                // then finishes with RESULT_OK.
-                returnIntent.putExtra(STORY_CLICK_RESULT_KEY, it as Parcelable)
+                // The activity then finishes with RESULT_OK.
+                returnIntent.putExtra(STORY_CLICK_RESULT_KEY, it)
                 setResult(Activity.RESULT_OK, returnIntent)
             }
             activity?.finish()

@@ -25,7 +25,6 @@ import kz.evtedor.talrevia.databinding.FragmentSettingsBinding
 import kz.evtedor.talrevia.ui.authorized.main.presentation.ui.main.manageNumbers.ManageNumbersActivity
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseFragment
 import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model.SettingsActionType
-import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model.UIBaseSetting
 import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model.UISettings
 import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model.UISettingsEmpty
 import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.main.model.UISettingsLogout
@@ -85,9 +84,7 @@ class SettingsFragment :
             register(
                 UISettings::class.java,
                 SettingsDefaultViewBinder {
-                    // The clicked item is cast to UIBaseSetting, so every UISettings item must be
-                    // one, or the click throws.
-                    viewModel.onSettingsItemClick(it as UIBaseSetting)
+                    viewModel.onSettingsItemClick(it)
                 }
             )
 

@@ -28,10 +28,10 @@ class DetailingPagerAdapter(
      * Runs whenever the pager builds a page, including off-screen neighbours; the flag is reset
      * first so only position 3 posts true.
      */
-    override fun getItem(i: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         isPeriodFragment = false
         val fragment: Fragment
-        when (i) {
+        when (position) {
             0, 1 -> {
                 fragment = TodayWeekDetailingFragment()
             }
@@ -40,14 +40,14 @@ class DetailingPagerAdapter(
                 isPeriodFragment = true
                 fragment = PeriodDetailingFragment()
             }
-            else -> throw IllegalStateException("No fragment for position $i")
+            else -> throw IllegalStateException("No fragment for position $position")
         }
         // Tells subscribers whether the period tab is the one being created
         EventBus.getDefault().post(UIPeriodEvent(isPeriodFragment))
 
         // Positions 0 and 1 share one class, so this key is the only thing that differs between
         // them.
-        fragment.arguments = bundleOf("ARG_DETAILING_PAGER_POSITION" to i)
+        fragment.arguments = bundleOf("ARG_DETAILING_PAGER_POSITION" to position)
         return fragment
     }
 

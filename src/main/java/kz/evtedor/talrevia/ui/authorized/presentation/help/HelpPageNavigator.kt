@@ -28,8 +28,8 @@ class HelpPageNavigator(
         try {
             // An unknown class name throws ClassNotFoundException, which is caught, so nothing
             // opens.
-            val t: Class<*> = Class.forName(activityName)
-            val intent = Intent(navController.context, t)
+            val activityClass: Class<*> = Class.forName(activityName)
+            val intent = Intent(navController.context, activityClass)
             // NEW_TASK is needed whenever navController.context is not an Activity context.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             data?.entries?.forEach { entry ->

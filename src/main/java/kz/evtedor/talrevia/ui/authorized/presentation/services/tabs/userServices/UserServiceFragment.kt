@@ -98,15 +98,14 @@ class UserServiceFragment() :
     private fun observeViewModel() {
         // Observers below use the view lifecycle so they stop when the view is destroyed and never
         // touch a binding that no longer exists.
-        val vlo = viewLifecycleOwner
-        viewModel.userServices.observe(vlo) {
+        viewModel.userServices.observe(viewLifecycleOwner) {
             // The second value is the empty flag and the first is the item list; the flag decides
             // which of the two views is shown.
             setEmptyLayout(it.second)
             setRecyclerItem(it.first)
         }
 
-        viewModel.redirectToServiceMoreInfo.observe(vlo) {
+        viewModel.redirectToServiceMoreInfo.observe(viewLifecycleOwner) {
             activity?.showActivity(
                 ServiceMoreInfoActivity(),
                 UIActivityAnimation.RIGHT,
@@ -114,7 +113,7 @@ class UserServiceFragment() :
             )
         }
 
-        viewModel.redirectToVirtualNumberMoreInfo.observe(vlo) {
+        viewModel.redirectToVirtualNumberMoreInfo.observe(viewLifecycleOwner) {
             activity?.showActivity(
                 DailyPacketActivity(),
                 UIActivityAnimation.RIGHT,
@@ -122,29 +121,29 @@ class UserServiceFragment() :
             )
         }
 
-        viewModel.isDataLoaded.observe(vlo) {
+        viewModel.isDataLoaded.observe(viewLifecycleOwner) {
             stopShimmer(it)
         }
 
-        viewModel.responseSuccess.observe(vlo) { title ->
+        viewModel.responseSuccess.observe(viewLifecycleOwner) { title ->
             val view = view ?: return@observe
             showAlertSuccessSnackBar(view, title)
             // Data is reloaded after a success so the list shows the changed state.
             viewModel.onViewCreated()
         }
 
-        viewModel.responseError.observe(vlo) { title ->
+        viewModel.responseError.observe(viewLifecycleOwner) { title ->
             val view = view ?: return@observe
             showAlertErrorSnackBar(view, title)
             // Data is also reloaded after an error, the same as after a success.
             viewModel.onViewCreated()
         }
 
-        viewModel.showConnectDialog.observe(vlo) { args ->
+        viewModel.showConnectDialog.observe(viewLifecycleOwner) { args ->
             showConnectDialog(args)
         }
 
-        viewModel.showReplenishDialog.observe(vlo) { args ->
+        viewModel.showReplenishDialog.observe(viewLifecycleOwner) { args ->
             showReplenishBalanceDialog(args.first)
         }
     }

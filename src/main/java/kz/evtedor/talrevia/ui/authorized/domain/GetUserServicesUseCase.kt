@@ -38,10 +38,10 @@ class GetUserServicesUseCase(
 
         val usingServices = arrayListOf<Any>()
 
-        allServices.forEach { it ->
+        allServices.forEach { service ->
             myServices.forEach { serviceId ->
-                if (it.serviceId == serviceId) {
-                    usingServices.add(it)
+                if (service.serviceId == serviceId) {
+                    usingServices.add(service)
                 }
             }
         }

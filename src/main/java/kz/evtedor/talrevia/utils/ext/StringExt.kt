@@ -157,10 +157,10 @@ fun formatPhoneNumber(phoneNumber: String): String {
  */
 fun String.toDateFormat(): String{
     val formatPattern = "yyMMdd"
-    val sdf = SimpleDateFormat(formatPattern)
-    val dateBday = sdf.parse(this)
-    val sdf2 = SimpleDateFormat("dd.MM.yyyy")
-    return sdf2.format(dateBday)
+    val inputFormat = SimpleDateFormat(formatPattern)
+    val dateBday = inputFormat.parse(this)
+    val outputFormat = SimpleDateFormat("dd.MM.yyyy")
+    return outputFormat.format(dateBday)
 }
 
 fun String.absoluteUrl(): String {

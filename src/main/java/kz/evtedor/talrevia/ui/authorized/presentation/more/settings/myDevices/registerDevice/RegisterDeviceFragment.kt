@@ -133,16 +133,16 @@ class RegisterDeviceFragment :
 
     private fun initView() {
         val fullString = getString(R.string.settings_my_devices_register_agreement)
-        val deleteMarkers = fullString
+        val textWithoutMarkers = fullString
             .replace(FIRST_CHARACTERS_INDEX, "")
             .replace(LAST_CHARACTERS_INDEX, "")
 
         // The string must contain '[' before ']', or the span indices are out of range. For
         // example, "Accept [terms] now" has '[' at 7 and ']' at 13. The stripped "Accept terms
         // now" gets a span from 7 to 12, which covers "terms".
-        val spannableString = SpannableString(deleteMarkers)
+        val spannableString = SpannableString(textWithoutMarkers)
 
-        val pdfUrl = object : ClickableSpan() {
+        val agreementLinkSpan = object : ClickableSpan() {
             override fun onClick(textView: View) {
                 // A "kk" device language opens the first document. Every other language gets the
                 // second.
@@ -168,7 +168,7 @@ class RegisterDeviceFragment :
 
         // Indices come from the marked string; the markers are removed from the displayed text.
         spannableString.setSpan(
-            pdfUrl,
+            agreementLinkSpan,
             fullString.indexOf(FIRST_CHARACTERS_INDEX),
             fullString.indexOf(LAST_CHARACTERS_INDEX) - 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

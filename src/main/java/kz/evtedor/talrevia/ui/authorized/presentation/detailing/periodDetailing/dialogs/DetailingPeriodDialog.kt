@@ -222,8 +222,8 @@ class DetailingPeriodDialog(
             override fun bind(container: MonthViewContainer, month: CalendarMonth) {
                 // month.month runs 1 to 12 and the array is zero-based. March reads index 2, so
                 // R.array.months needs 12 entries.
-                val str = "${months[month.month - 1].lowercase().replaceFirstChar { it.uppercase() }} ${month.year}"
-                container.textView.text = str
+                val monthTitle = "${months[month.month - 1].lowercase().replaceFirstChar { it.uppercase() }} ${month.year}"
+                container.textView.text = monthTitle
             }
         }
 

@@ -32,10 +32,10 @@ class ServiceConditionViewModel(
         sendAnalyticalSimpleEvent("serviceConditionsMainUser", javaClass.simpleName)
     }
 
-    fun getServiceDetails(param: Bundle) {
+    fun getServiceDetails(arguments: Bundle) {
         // Without this key nothing is emitted, so no page loads and the loader is never hidden.
-        if (param.containsKey("MY_SERVICES_CONDITION")) {
-            val conditionService = param.getParcelable<ServicesDTO?>("MY_SERVICES_CONDITION")
+        if (arguments.containsKey("MY_SERVICES_CONDITION")) {
+            val conditionService = arguments.getParcelable<ServicesDTO?>("MY_SERVICES_CONDITION")
             // Null if the parcelable or any link in this chain is null; the null is still passed
             // on to the web view.
             _conditionUrl.value = conditionService?.details?.showConditions?.url

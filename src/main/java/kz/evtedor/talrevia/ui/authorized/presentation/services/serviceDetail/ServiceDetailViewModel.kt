@@ -123,30 +123,30 @@ class ServiceDetailViewModel(
         }
     }
 
-    fun onBtnClick(param: Pair<String, ActionArgs>) {
-        servicesAnalytics.allServicesConnectClick(param.second.serviceId, categoryId ?: "")
+    fun onBtnClick(actionWithArgs: Pair<String, ActionArgs>) {
+        servicesAnalytics.allServicesConnectClick(actionWithArgs.second.serviceId, categoryId ?: "")
 
         // Analytics is sent first. This one service id opens the Alga screen instead of the
         // connect dialog.
-        if (param.second.serviceId == "414564") {
+        if (actionWithArgs.second.serviceId == "414564") {
             _showAlga.value = Unit
         } else {
-            showConnectionDialog(param)
+            showConnectionDialog(actionWithArgs)
         }
     }
 
-    fun redirectToServiceMoreInfo(param: ServicesDTO) {
-        servicesAnalytics.allServicesMoreClick(param.serviceId ?: "", categoryId ?: "")
+    fun redirectToServiceMoreInfo(service: ServicesDTO) {
+        servicesAnalytics.allServicesMoreClick(service.serviceId ?: "", categoryId ?: "")
 
         // This service id opens the virtual-number screen, which receives only a type key and not
         // the DTO.
-        if (param.serviceId == "409317") {
+        if (service.serviceId == "409317") {
             _redirectToVirtualNumberMoreInfo.value = hashMapOf(
                 "ARG_SERVICE_TYPE" to ParcelableString("virtualNumber")
             )
         } else {
             _redirectToServiceMoreInfo.value = hashMapOf(
-                "MY_SERVICES_SERVICE_MORE_INFO_DETAILS" to param,
+                "MY_SERVICES_SERVICE_MORE_INFO_DETAILS" to service,
                 "SERVICE_MORE_INFO_LAUNCHER" to ServiceMoreInfoLauncher(categoryId)
             )
         }
@@ -170,10 +170,10 @@ class ServiceDetailViewModel(
     }
 
     // private
-    private fun showConnectionDialog(param: Pair<String, ActionArgs>) {
+    private fun showConnectionDialog(actionWithArgs: Pair<String, ActionArgs>) {
         // Only "connectService" opens a dialog; other actions do nothing.
-        when (param.first) {
-            "connectService" -> mShowConnectDialog.value = param.second.serviceId to param.second
+        when (actionWithArgs.first) {
+            "connectService" -> mShowConnectDialog.value = actionWithArgs.second.serviceId to actionWithArgs.second
         }
     }
 

@@ -95,10 +95,10 @@ class UserServicesViewModel(
         }
     }
 
-    fun redirectToServiceMoreInfo(param: ServicesDTO) {
-        servicesAnalytics.myServicesMoreClick(param.serviceId.orEmpty())
+    fun redirectToServiceMoreInfo(service: ServicesDTO) {
+        servicesAnalytics.myServicesMoreClick(service.serviceId.orEmpty())
         // The virtual number service has its own details screen
-        if (param.serviceId == "409317") {
+        if (service.serviceId == "409317") {
             _redirectToVirtualNumberMoreInfo.value =
                 hashMapOf("ARG_SERVICE_TYPE" to ParcelableString("virtualNumber"))
         } else {
@@ -106,18 +106,18 @@ class UserServicesViewModel(
             // for the details screen.
             _redirectToServiceMoreInfo.value =
                 hashMapOf(
-                    "MY_SERVICES_SERVICE_MORE_INFO_DETAILS" to param,
+                    "MY_SERVICES_SERVICE_MORE_INFO_DETAILS" to service,
                     "ARG_MY_SERVICES_QUALITY" to UIUserService(true),
                 )
         }
     }
 
-    fun showConnectionDialogs(param: Pair<String, ActionArgs>) {
+    fun showConnectionDialogs(actionWithArgs: Pair<String, ActionArgs>) {
         // Only "connectService" opens a dialog; any other action string is ignored here.
-        when (param.first) {
+        when (actionWithArgs.first) {
             "connectService" -> {
-                servicesAnalytics.allServicesConnectClick(param.second.serviceId, null)
-                mShowConnectDialog.value = Pair(param.second.serviceId, param.second)
+                servicesAnalytics.allServicesConnectClick(actionWithArgs.second.serviceId, null)
+                mShowConnectDialog.value = Pair(actionWithArgs.second.serviceId, actionWithArgs.second)
             }
         }
     }

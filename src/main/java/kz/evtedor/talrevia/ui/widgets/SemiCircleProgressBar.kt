@@ -74,25 +74,25 @@ class SemiCircleProgressBar @JvmOverloads constructor(
 
     private fun init(context: Context, attrs: AttributeSet) {
         rectF = RectF()
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0)
         try {
             // Indexes follow the attribute order of the CircleProgressBar styleable. Reading
             // through the property setters also triggers invalidate and requestLayout here.
-            strokeWidth = a.getDimension(4, strokeWidth)
-            progress = a.getFloat(0, progress)
-            color = a.getInt(6, color)
-            min = a.getInt(2, min)
-            max = a.getInt(1, max)
+            strokeWidth = typedArray.getDimension(4, strokeWidth)
+            progress = typedArray.getFloat(0, progress)
+            color = typedArray.getInt(6, color)
+            min = typedArray.getInt(2, min)
+            max = typedArray.getInt(1, max)
             backgroundAlpha =
-                a.getInt(3, backgroundAlpha)
+                typedArray.getInt(3, backgroundAlpha)
             progressBackgroundColor =
-                a.getInt(
+                typedArray.getInt(
                     5,
                     progressBackgroundColor
                 )
         } finally {
             // In finally so the TypedArray is returned even if a read throws.
-            a.recycle()
+            typedArray.recycle()
         }
         backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         backgroundPaint!!.color = progressBackgroundColor

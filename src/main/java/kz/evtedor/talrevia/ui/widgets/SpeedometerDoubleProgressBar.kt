@@ -111,16 +111,16 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
 
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.SpeedometerProgressBar, 0, 0)
         try {
-            strokeWidth = a.getDimension(R.styleable.SpeedometerProgressBar_strokeWidthOut, strokeWidth)
-            progressOuter = a.getFloat(R.styleable.SpeedometerProgressBar_progressOut, progressOuter)
-            colorOuter = a.getInt(R.styleable.SpeedometerProgressBar_colorOut, colorOuter)
-            minOuter = a.getInt(R.styleable.SpeedometerProgressBar_minOut, minOuter)
-            maxOuter = a.getInt(R.styleable.SpeedometerProgressBar_maxOut, maxOuter)
-            filledOuter = a.getBoolean(R.styleable.SpeedometerProgressBar_filledOut, false)
+            strokeWidth = typedArray.getDimension(R.styleable.SpeedometerProgressBar_strokeWidthOut, strokeWidth)
+            progressOuter = typedArray.getFloat(R.styleable.SpeedometerProgressBar_progressOut, progressOuter)
+            colorOuter = typedArray.getInt(R.styleable.SpeedometerProgressBar_colorOut, colorOuter)
+            minOuter = typedArray.getInt(R.styleable.SpeedometerProgressBar_minOut, minOuter)
+            maxOuter = typedArray.getInt(R.styleable.SpeedometerProgressBar_maxOut, maxOuter)
+            filledOuter = typedArray.getBoolean(R.styleable.SpeedometerProgressBar_filledOut, false)
             // Clamping runs only after min and max are read. If min exceeds max, the second check
             // wins: min 50, max 10, progress 30 ends at 50.
             if (progressOuter > maxOuter)
@@ -129,19 +129,19 @@ class SpeedometerDoubleProgressBar(context: Context, attrs: AttributeSet) : View
                 progressOuter = minOuter.toFloat()
             // Without the attribute, inner progress starts from the already clamped outer value,
             // then is clamped to its own range.
-            progressInner = a.getFloat(R.styleable.SpeedometerProgressBar_progressIn, progressOuter)
-            colorInner = a.getInt(R.styleable.SpeedometerProgressBar_colorIn, colorInner)
-            minInner = a.getInt(R.styleable.SpeedometerProgressBar_minIn, minInner)
-            maxInner = a.getInt(R.styleable.SpeedometerProgressBar_maxIn, maxInner)
-            filledInner = a.getBoolean(R.styleable.SpeedometerProgressBar_filledIn, false)
+            progressInner = typedArray.getFloat(R.styleable.SpeedometerProgressBar_progressIn, progressOuter)
+            colorInner = typedArray.getInt(R.styleable.SpeedometerProgressBar_colorIn, colorInner)
+            minInner = typedArray.getInt(R.styleable.SpeedometerProgressBar_minIn, minInner)
+            maxInner = typedArray.getInt(R.styleable.SpeedometerProgressBar_maxIn, maxInner)
+            filledInner = typedArray.getBoolean(R.styleable.SpeedometerProgressBar_filledIn, false)
             if (progressInner > maxInner)
                 progressInner = maxInner.toFloat()
             if (progressInner < minInner)
                 progressInner = minInner.toFloat()
-            dashedStyle = a.getBoolean(R.styleable.SpeedometerProgressBar_dashedStyle, false)
+            dashedStyle = typedArray.getBoolean(R.styleable.SpeedometerProgressBar_dashedStyle, false)
         } finally {
             // The TypedArray is recycled even when reading an attribute throws.
-            a.recycle()
+            typedArray.recycle()
         }
         // Paint styling happens once, here, and the branch depends on the dashedStyle attribute
         // read above.

@@ -97,17 +97,17 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
 
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.SpeedometerProgressBar, 0, 0)
         try {
-            strokeWidth = a.getDimension(R.styleable.SpeedometerProgressBar_strokeWidth, strokeWidth)
-            progress = a.getFloat(R.styleable.SpeedometerProgressBar_progress, progress)
-            color = a.getInt(R.styleable.SpeedometerProgressBar_color, color)
-            min = a.getInt(R.styleable.SpeedometerProgressBar_min, min)
-            max = a.getInt(R.styleable.SpeedometerProgressBar_max, max)
-            dashedStyle = a.getBoolean(R.styleable.SpeedometerProgressBar_dashed, false)
-            filled = a.getBoolean(R.styleable.SpeedometerProgressBar_filled, false)
+            strokeWidth = typedArray.getDimension(R.styleable.SpeedometerProgressBar_strokeWidth, strokeWidth)
+            progress = typedArray.getFloat(R.styleable.SpeedometerProgressBar_progress, progress)
+            color = typedArray.getInt(R.styleable.SpeedometerProgressBar_color, color)
+            min = typedArray.getInt(R.styleable.SpeedometerProgressBar_min, min)
+            max = typedArray.getInt(R.styleable.SpeedometerProgressBar_max, max)
+            dashedStyle = typedArray.getBoolean(R.styleable.SpeedometerProgressBar_dashed, false)
+            filled = typedArray.getBoolean(R.styleable.SpeedometerProgressBar_filled, false)
             // Clamping runs only after min and max are read. If min exceeds max, the second check
             // wins and progress ends at min.
             if (progress > max)
@@ -117,7 +117,7 @@ class SpeedometerProgressBar(context: Context, attrs: AttributeSet) : View(conte
 
         } finally {
             // The TypedArray is recycled even when reading an attribute throws.
-            a.recycle()
+            typedArray.recycle()
         }
         if (!dashedStyle) {
             backgroundPaint?.color = backgroundColor

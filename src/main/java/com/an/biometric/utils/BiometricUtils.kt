@@ -8,8 +8,8 @@ import androidx.biometric.BiometricManager
 object BiometricUtils {
     fun isFingerPrintSensorAvailable(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val fingerprintManager: PackageManager = context.packageManager
-            (fingerprintManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) &&
+            val packageManager: PackageManager = context.packageManager
+            (packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) &&
                     isBiometricSensorAvailable(context))
         } else {
             false

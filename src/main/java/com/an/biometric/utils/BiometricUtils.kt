@@ -26,8 +26,7 @@ object BiometricUtils {
 
     private fun isBiometricSensorAvailable(context: Context): Boolean {
         val biometricManager = BiometricManager.from(context)
-        val res = biometricManager.canAuthenticate()
-        return when (res) {
+        return when (biometricManager.canAuthenticate()) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 true
             }

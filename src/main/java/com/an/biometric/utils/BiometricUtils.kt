@@ -20,7 +20,6 @@ object BiometricUtils {
      * Face lock is not supported; always returns false.
      * */
     fun isFaceLockSensorAvailable(context: Context): Boolean {
-        val faceLockManager: PackageManager = context.packageManager
         return false
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import kz.evtedor.talrevia.R
-import kz.evtedor.talrevia.databinding.FragmentVerifyCodeBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.more.settings.changeEmail.authVerification.BaseVerificationCodeFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +38,7 @@ class VerificationCodeFragment : BaseVerificationCodeFragment() {
         // Bound to viewLifecycleOwner so the observers detach with the view and are not duplicated
         // when it is recreated.
         viewModel.verificationCodeText.observe(viewLifecycleOwner) {
-            (viewBinding as FragmentVerifyCodeBinding).verificationCodeInfo.text = it
+            viewBinding.verificationCodeInfo.text = it
         }
         viewModel.verifyCode.observe(viewLifecycleOwner) {
             // The bundle carries the phone number and email to the new-password screen.

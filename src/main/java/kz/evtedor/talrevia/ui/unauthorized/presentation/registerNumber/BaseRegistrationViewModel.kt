@@ -91,7 +91,7 @@ class BaseRegistrationViewModel(
         (docScanResult)?.let{data->
             val name = data.meta.getNotEmptyValue("first_name", "mrz_first_name")
             val surname = data.meta.getNotEmptyValue("last_name", "mrz_last_name")
-            val patr =  data.meta.getNotEmptyValue("middle_name", "mrz_middle_name")
+            val patronymic =  data.meta.getNotEmptyValue("middle_name", "mrz_middle_name")
             val birth = data.meta["mrz_birth_date"]
             val iin = data.meta.getNotEmptyValue("iin", "mrz_optional_data")
             val docNumber =  data.meta["mrz_doc_number"]
@@ -99,13 +99,13 @@ class BaseRegistrationViewModel(
             _surnameLiveData.value = surname
             // The flag is true only when a value is present and non-empty. Birthday, name and
             // surname carry no flag.
-            _patronymicLiveData.value = patr to !patr.isNullOrEmpty()
+            _patronymicLiveData.value = patronymic to !patronymic.isNullOrEmpty()
             _birthdayLiveData.value = birth?.toDateFormat()
             _iinLiveData.value = iin to !iin.isNullOrEmpty()
             _docNumberLiveData.value = docNumber to !docNumber.isNullOrEmpty()
             // Keeps the raw birth value, not the formatted one. The phone number comes from the
             // fragment arguments, and doRegisterClient sends it as msisdn.
-            registerNumberMainInfoData = RegisterNumberMainInfoDTO(name, surname, patr, birth, iin, docNumber, phoneNumber)
+            registerNumberMainInfoData = RegisterNumberMainInfoDTO(name, surname, patronymic, birth, iin, docNumber, phoneNumber)
         }
     }
 

@@ -109,10 +109,10 @@ class BaseRegistrationViewModel(
         }
     }
 
-    // Uses the value under key1, falling back to key2 when key1 is missing or empty
-    private fun Map<String, String>.getNotEmptyValue(key1: String, key2: String): String?{
-        // An empty value under key1 falls back to key2.
-        return this[key1]?.takeIf { it.isNotEmpty() } ?: this[key2]
+    // Uses the value under key, falling back to fallbackKey when key is missing or empty
+    private fun Map<String, String>.getNotEmptyValue(key: String, fallbackKey: String): String?{
+        // An empty value under key falls back to fallbackKey.
+        return this[key]?.takeIf { it.isNotEmpty() } ?: this[fallbackKey]
     }
 
     fun checkAddressInfoValues(city: String, street: String, home: String){

@@ -15,19 +15,19 @@ class AdditionalInfoData(contextReference: WeakReference<Context>) {
     var mContext: Context? = contextReference.get()
 
     fun getAdditionalInfoList(): List<UIAdditionalInfo> {
-        lateinit var info1List: List<UIAdditionalInfo>
+        lateinit var infoList: List<UIAdditionalInfo>
 
         mContext?.run {
-            val tariffInfo1 = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_tariff_parameter), info = resources.getString(R.string.tariff_additional_info_tariff_parameter_info))
-            val tariffInfo2 = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_operator_payoff), info = resources.getString(R.string.tariff_additional_info_operator_payoff_info))
-            val tariffInfo3 = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_additional_information), info = resources.getString(R.string.tariff_additional_info_additional_information_info))
+            val tariffParameterInfo = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_tariff_parameter), info = resources.getString(R.string.tariff_additional_info_tariff_parameter_info))
+            val operatorPayoffInfo = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_operator_payoff), info = resources.getString(R.string.tariff_additional_info_operator_payoff_info))
+            val additionalInformationInfo = UIAdditionalInfo(label = resources.getString(R.string.tariff_additional_info_additional_information), info = resources.getString(R.string.tariff_additional_info_additional_information_info))
 
             // List order is display order: tariff parameter, operator payoff, additional
             // information.
-            info1List = listOf(tariffInfo1, tariffInfo2, tariffInfo3)
+            infoList = listOf(tariffParameterInfo, operatorPayoffInfo, additionalInformationInfo)
         }
-        // info1List is assigned only when mContext is non-null. With a null context, reading it
+        // infoList is assigned only when mContext is non-null. With a null context, reading it
         // here throws.
-        return info1List
+        return infoList
     }
 }

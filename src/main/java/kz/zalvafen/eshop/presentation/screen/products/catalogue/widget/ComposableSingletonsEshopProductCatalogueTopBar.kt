@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsEshopProductCatalogueTopBar {
 
-    val `topBarPreview1`: @Composable () -> Unit = {
+    val authorizedTopBarPreview: @Composable () -> Unit = {
           EshopProductCatalogueTopBar(
               "Алматы",
               true,
@@ -18,7 +18,7 @@ internal object ComposableSingletonsEshopProductCatalogueTopBar {
 
       }
 
-    val `topBarPreview2`: @Composable () -> Unit = {
+    val unauthorizedTopBarPreview: @Composable () -> Unit = {
           EshopProductCatalogueTopBar(
               "Алматы",
               false,

@@ -122,8 +122,7 @@ internal class EshopProductCatalogueViewModel(
     private fun onOpenDeeplink(link: String) {
         viewModelScope.launchSafe {
             val url = deeplinksRepository.getLongUrl(link)
-            val action = url
-            eshopDeeplinkProvider.setDeepLink(action)
+            eshopDeeplinkProvider.setDeepLink(url)
             onCheckDeeplink()
             loadProducts()
         }

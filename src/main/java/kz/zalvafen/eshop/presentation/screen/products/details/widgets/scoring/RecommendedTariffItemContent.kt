@@ -65,7 +65,7 @@ internal fun LazyItemScope.RecommendedTariffItemContent(
         DeviceTariffTitle(
             isSelected = isSelectedTariff,
             recommendedTariffDetails = tariff,
-            two = tariffTitleMinLine
+            titleMinLines = tariffTitleMinLine
         )
         DeviceTariffResources(recommendedTariffDetails = tariff)
         DeviceTariffPrice(recommendedTariffDetails = tariff, onAction = onAction)

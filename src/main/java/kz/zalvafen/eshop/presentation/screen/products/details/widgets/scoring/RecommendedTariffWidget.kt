@@ -81,7 +81,7 @@ fun ColumnScope.RecommendedScoringTabWidget(
     // and yields one line.
     val recommendedTariffs = uiState.recommendedTariffs?.tariffs
     // 2 if any tariff title wraps within the card width, so that all card titles get the same height
-    val two = remember(recommendedTariffs, screenWidth, density, titleTypography) {
+    val titleMinLines = remember(recommendedTariffs, screenWidth, density, titleTypography) {
         val cardTextWidth = with(density) {
             ((screenWidth * TARIFF_CARD_WIDTH_FRACTION - space * 2) / (1f + SELECTED_ICON_SPACE_WEIGHT)).roundToPx()
         }
@@ -150,7 +150,7 @@ fun ColumnScope.RecommendedScoringTabWidget(
                         horizontalAlignment = Alignment.Start,
                         verticalArrangement = Arrangement.Top,
                     ) {
-                        DeviceTariffTitle(isSelected, deviceTariff, two)
+                        DeviceTariffTitle(isSelected, deviceTariff, titleMinLines)
                         DeviceTariffResources(deviceTariff)
                         DeviceTariffPrice(deviceTariff, onAction)
                         DeviceTariffInstallment(deviceTariff)
@@ -166,7 +166,7 @@ fun ColumnScope.RecommendedScoringTabWidget(
 internal fun DeviceTariffTitle(
     isSelected: Boolean,
     recommendedTariffDetails: RecommendedTariffDetails,
-    two: Int,
+    titleMinLines: Int,
 ) {
     Row(
         modifier = Modifier
@@ -190,7 +190,7 @@ internal fun DeviceTariffTitle(
                 .testTagAsId("ProductDetailsScreenDeviceTariffTitle"),
             style = LocalAppThemeV3.typography.titleBrandSmall,
             color = LocalAppThemeV3.color.textBaseConstant,
-            minLines = two,
+            minLines = titleMinLines,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
         )

@@ -616,8 +616,8 @@ internal class ProductDetailsTariffControllerDelegate(
         // Keeping at most 9 characters keeps the parse within Int range, since any 9-digit number
         // is below Int.MAX_VALUE. For example, "1234567890" is parsed as 123456789. Non-numeric
         // input gives null, so no range error is set.
-        val int = value.take(9).toIntOrNull()
-        val error = int?.let {
+        val enteredAmount = value.take(9).toIntOrNull()
+        val error = enteredAmount?.let {
             validatePrepayment(it)
         }
 
@@ -645,7 +645,7 @@ internal class ProductDetailsTariffControllerDelegate(
                 getConstructorTariffPrepayment(
                     productId = currentProductId,
                     tariffId = tariffId,
-                    prepaymentAmount = if (error != null) null else int
+                    prepaymentAmount = if (error != null) null else enteredAmount
                 )
             }
         }

@@ -24,8 +24,8 @@ internal class AsyqSubscriptionApiErrorHandler(private val buttonApiModelMapper:
             val type = object :
                     TypeToken<DataApiModel<AsyqSubscriptionErrorApiModel>>() {}.type
             // Read a copy of the buffered error body so the original stays readable
-            val drm = throwable.response()?.errorBody()?.source()?.buffer?.clone()
-            val json = drm?.inputStream()?.bufferedReader()?.use { it.readText() }
+            val errorBodyCopy = throwable.response()?.errorBody()?.source()?.buffer?.clone()
+            val json = errorBodyCopy?.inputStream()?.bufferedReader()?.use { it.readText() }
             val apiModel = runCatching { gson.fromJson<DataApiModel<AsyqSubscriptionErrorApiModel>?>(json, type) }.getOrNull()
                 ?: return throwable
             // Missing title or subtitle become empty strings.

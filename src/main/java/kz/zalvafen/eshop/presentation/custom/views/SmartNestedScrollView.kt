@@ -74,9 +74,9 @@ class SmartNestedScrollView @JvmOverloads constructor(
             val childCount = view.childCount
             for (childIndex in 0 until childCount) {
                 val childView = view.getChildAt(childIndex)
-                val res = findNestedRecyclerView(childView)
+                val nestedRecyclerView = findNestedRecyclerView(childView)
                 // Returns the first match in depth-first child order. Later matches are ignored.
-                if (res != null) return res
+                if (nestedRecyclerView != null) return nestedRecyclerView
             }
         }
         return null

@@ -73,17 +73,17 @@ internal class SharingRecipientDetailsViewModel(
     private fun handleButtonClick(action: String) {
         // Button action ids come from the loaded page. Unknown ids are ignored.
         when (action) {
-            "accept_button" -> acceptInvitation()
-            "reject_button" -> openRejectConfirmationBottomSheet()
-            "delete_donor" -> openDeleteConfirmationBottomSheet()
+            ACCEPT_BUTTON_ACTION -> acceptInvitation()
+            REJECT_BUTTON_ACTION -> openRejectConfirmationBottomSheet()
+            DELETE_BUTTON_ACTION -> openDeleteConfirmationBottomSheet()
         }
     }
 
     private fun interceptNavigationResult(navigationResult: Any?) {
         // Any navigation result other than these two strings is ignored.
         when (navigationResult) {
-            "reject" -> rejectInvitation()
-            "leave" -> deleteDonor()
+            REJECT_CONFIRM_BUTTON_ACTION -> rejectInvitation()
+            LEAVE_CONFIRM_BUTTON_ACTION -> deleteDonor()
         }
     }
 

@@ -119,7 +119,7 @@ public class RouterMsisdnEnteringViewModel(
             }
             // This check runs after the blank check, so an empty value gets its own message. If
             // maxSymbol is below 10, no entered number can pass here.
-            if (uiState.value.msisdnValue.length < 10) {
+            if (uiState.value.msisdnValue.length < PHONE_MAX_LENGTH) {
                 showErrorMessage(ResourceText.Res(R.string.router_phone_is_invalid))
                 return@launchSafe
             }

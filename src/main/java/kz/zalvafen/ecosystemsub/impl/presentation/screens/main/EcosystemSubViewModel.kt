@@ -547,14 +547,14 @@ internal class EcosystemSubViewModel(
     ): Subscription {
         // The toggle name depends on the operator, so each operator can enable the quiz
         // separately.
-        val getFeatureToggleValue = featureToggleRepository.getFeatureToggleValue(
+        val isQuizEnabled = featureToggleRepository.getFeatureToggleValue(
             key = when (operatorType) {
                 OperatorType.Tele2 -> TELE2_QUIZ_FEATURE_TOGGLE
                 OperatorType.Talrevia -> TALREVIA_QUIZ_FEATURE_TOGGLE
             },
         )
 
-        return if (getFeatureToggleValue) {
+        return if (isQuizEnabled) {
             subscription
         } else {
             subscription.copy(

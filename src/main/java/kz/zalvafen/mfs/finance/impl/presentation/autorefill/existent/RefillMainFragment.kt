@@ -16,7 +16,6 @@ import kz.zalvafen.core.ui.compose.widget.lce.toStringValue
 import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.mfs.finance.impl.presentation.confirm.ConfirmLauncher
-import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.AbstractConfirmationData
 import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.ConfirmationData
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigation
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigator
@@ -87,10 +86,9 @@ class RefillMainFragment : BaseComposeFragment() {
     }
 
     private fun showConfirmationDialog(confirmationData: ConfirmationData) {
-        // The cast throws unless the ConfirmationData is an AbstractConfirmationData.
         val launcher = ConfirmLauncher(
             REFILL_MAIN_FRAGMENT_TAG,
-            confirmationData as AbstractConfirmationData
+            confirmationData
         )
         navigator.navigate(RefillNavigation.ToConfirmDialog(launcher))
     }

@@ -15,7 +15,6 @@ import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.mfs.finance.impl.presentation.confirm.ConfirmLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.confirm.factory.RefillConfirmationDataFactory
-import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.AbstractConfirmationData
 import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.RefillConfirmationType
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigation
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigator
@@ -80,7 +79,7 @@ class RefillByBalanceEditFragment : BaseComposeFragment() {
     private fun openDeleteRefillConfirmationDialog() {
         val launcher = ConfirmLauncher(
             requestKey = REFILL_BY_BALANCE_EDIT_TAG,
-            confirmationData = confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL) as AbstractConfirmationData
+            confirmationData = confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL)
         )
         navigator.navigate(RefillNavigation.ToConfirmDialog(launcher))
     }

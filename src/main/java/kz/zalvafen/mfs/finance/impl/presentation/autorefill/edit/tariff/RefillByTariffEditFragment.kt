@@ -16,7 +16,6 @@ import kz.zalvafen.core.ui.extension.launchWithLifecycle
 import kz.zalvafen.core.ui.navigation.NavigationResultManager
 import kz.zalvafen.mfs.finance.impl.presentation.confirm.ConfirmLauncher
 import kz.zalvafen.mfs.finance.impl.presentation.confirm.factory.RefillConfirmationDataFactory
-import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.AbstractConfirmationData
 import kz.zalvafen.mfs.finance.impl.presentation.model.confirm.RefillConfirmationType
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigation
 import kz.zalvafen.mfs.finance.impl.presentation.navigation.refill.RefillNavigator
@@ -82,7 +81,7 @@ internal class RefillByTariffEditFragment : BaseComposeFragment() {
     private fun openDeleteRefillConfirmationDialog() {
         val launcher = ConfirmLauncher(
             REFILL_BY_TARIFF_EDIT_TAG,
-            confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL) as AbstractConfirmationData
+            confirmationDataFactory.getConfirmationData(RefillConfirmationType.DELETE_REFILL)
         )
         navigator.navigate(RefillNavigation.ToConfirmDialog(launcher))
     }

@@ -1,6 +1,5 @@
 package kz.zalvafen.mfs.finance.impl.presentation.payment.qr.confirm
 
-import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -75,7 +74,7 @@ internal class QrPaymentViewModel(
             if (payment.isPositiveDecision) {
                 val launcher = ChooseRefillLauncher(
                     destinationToReturn = R.id.qrPaymentFragment,
-                    trustPayment = trustPaymentDvoMapper.map(payment) as Parcelable,
+                    trustPayment = trustPaymentDvoMapper.map(payment),
                     fromPageName = "QR_PAYMENT",
                     chooseRefillType = ChooseRefillType.NOT_ENOUGH_BALANCE,
                 )

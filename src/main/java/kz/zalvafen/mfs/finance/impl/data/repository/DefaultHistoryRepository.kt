@@ -4,9 +4,6 @@ import kz.zalvafen.mfs.finance.impl.data.mapper.favorite.PaymentDetailsApiModelM
 import kz.zalvafen.mfs.finance.impl.data.mapper.favorite.TransferDetailsApiModelMapper
 import kz.zalvafen.mfs.finance.impl.data.mapper.main.history.HistoryContentApiModelMapper
 import kz.zalvafen.mfs.finance.impl.data.mapper.main.history.HistoryDetailsApiModelMapper
-import kz.zalvafen.mfs.finance.impl.data.model.favorite.PaymentDetailsApiModel
-import kz.zalvafen.mfs.finance.impl.data.model.favorite.TransferDetailsApiModel
-import kz.zalvafen.mfs.finance.impl.data.model.main.history.HistoryContentApiModel
 import kz.zalvafen.mfs.finance.impl.data.network.HistoryDataSource
 import kz.zalvafen.mfs.finance.impl.domain.model.favorite.PaymentDetails
 import kz.zalvafen.mfs.finance.impl.domain.model.favorite.TransferDetails
@@ -43,24 +40,22 @@ internal class DefaultHistoryRepository(
 
     override suspend fun getHistoryDetails(id: String): History.HistoryDetails {
         val response = dataSource.getHistoryDetails(id)
-        // The cast is to a nullable type, so null data reaches the mapper as null. Data of any
-        // other type throws ClassCastException.
-        val content = response.data as HistoryContentApiModel.HistoryDetailsApiModel?
+        // Null data reaches the mapper as null.
+        val content = response.data
         return historyDetailsApiModelMapper.map(content)
     }
 
     override suspend fun getPaymentDetails(id: String): PaymentDetails {
         val response = dataSource.getPaymentDetails(id)
-        // A null response gives null content here, which the mapper must accept. A non-null
-        // payload of another type still throws on the cast.
-        val content = response?.data as PaymentDetailsApiModel?
+        // A null response gives null content here, which the mapper must accept.
+        val content = response?.data
         return paymentDetailsApiModelMapper.map(content)
     }
 
     override suspend fun getTransferDetails(id: String): TransferDetails {
         val response = dataSource.getTransferDetails(id)
         // Same as payment details: a null response or null data reaches the mapper as null.
-        val content = response?.data as TransferDetailsApiModel?
+        val content = response?.data
         return transferDetailsApiModelMapper.map(content)
     }
 }

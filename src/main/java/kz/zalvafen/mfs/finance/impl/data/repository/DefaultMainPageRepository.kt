@@ -2,8 +2,6 @@ package kz.zalvafen.mfs.finance.impl.data.repository
 
 import kz.zalvafen.mfs.finance.impl.data.mapper.main.operations.OffersBlockApiModelMapper
 import kz.zalvafen.mfs.finance.impl.data.mapper.main.operations.OptionApiModelMapper
-import kz.zalvafen.mfs.finance.impl.data.model.main.operations.OffersBlockApiModel
-import kz.zalvafen.mfs.finance.impl.data.model.main.operations.OptionWrapperApiModel
 import kz.zalvafen.mfs.finance.impl.data.network.MainPageDataSource
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.OffersBlock
 import kz.zalvafen.mfs.finance.impl.domain.model.main.operations.Option
@@ -24,7 +22,7 @@ internal class DefaultMainPageRepository(
         val response = dataSource.getOptions(screenName = screen.screenName)
         // Null data or a null options list gives an empty list, not an error. Options the mapper
         // turns into null are dropped.
-        val content = response.data as OptionWrapperApiModel?
+        val content = response.data
         return content?.options
             ?.mapNotNull { optionApiModelMapper.map(it) }
             ?: emptyList()
@@ -38,7 +36,7 @@ internal class DefaultMainPageRepository(
         val response = dataSource.getOffers(offset = offset, limit = limit, screenName = screen.screenName)
         // Null data still goes to the mapper, so getOffers always returns an OffersBlock built
         // from whatever arrived.
-        val content = response.data as OffersBlockApiModel?
+        val content = response.data
         return offersBlockApiModelMapper.map(content)
     }
 

@@ -9,16 +9,16 @@ import kotlin.reflect.KProperty
  * like x += 1, is still not atomic.
  */
 fun <T> atomicNullable(
-    tIn: T? = null
+    initialValue: T? = null
 ): ReadWriteProperty<Any?, T?> {
     return object : ReadWriteProperty<Any?, T?> {
-        val t = AtomicReference(tIn)
+        val reference = AtomicReference(initialValue)
 
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
         ): T? {
-            return t.get()
+            return reference.get()
         }
 
         override fun setValue(
@@ -26,7 +26,7 @@ fun <T> atomicNullable(
             property: KProperty<*>,
             value: T?
         ) {
-            this.t.set(value)
+            this.reference.set(value)
         }
     }
 }
@@ -35,16 +35,16 @@ fun <T> atomicNullable(
  * Same as atomicNullable but non-null, so an initial value is required.
  */
 fun <T> atomic(
-    tIn: T
+    initialValue: T
 ): ReadWriteProperty<Any?, T> {
     return object : ReadWriteProperty<Any?, T> {
-        val t = AtomicReference(tIn)
+        val reference = AtomicReference(initialValue)
 
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
         ): T {
-            return t.get()
+            return reference.get()
         }
 
         override fun setValue(
@@ -52,7 +52,7 @@ fun <T> atomic(
             property: KProperty<*>,
             value: T
         ) {
-            t.set(value)
+            reference.set(value)
         }
     }
 }

@@ -120,16 +120,16 @@ val navigationModule = module {
         )
     }
 
-    factory { (nc: NavController) ->
-        HistoryNavigator(navController = nc)
+    factory { (navController: NavController) ->
+        HistoryNavigator(navController = navController)
     }
 
-    factory { (nc: NavController) ->
-        CardNavigator(navController = nc)
+    factory { (navController: NavController) ->
+        CardNavigator(navController = navController)
     }
 
-    factory { (nc: NavController) ->
-        RefillBalanceNavigator(navController = nc)
+    factory { (navController: NavController) ->
+        RefillBalanceNavigator(navController = navController)
     }
 
     factory { RefillBalanceGlobalNavigator(router = get<Router>()) }

@@ -275,7 +275,7 @@ internal class ResultViewModel(
                 val endTime = System.currentTimeMillis()
                 val duration = endTime - startTime
                 // The CSI page is shown no earlier than two seconds after the request started
-                val remainingTime = 2000L - duration
+                val remainingTime = CSI_DELAY_TIME - duration
 
                 if (remainingTime > 0) {
                     // Example: a request taking 500 ms waits 1500 ms more; one taking 2500 ms

@@ -57,7 +57,7 @@ class PaymentResultScreenBehavior(
     }
 
     override suspend fun onChevronClicked(chevronDvo: ChevronDvo) {
-        if (chevronDvo.action == "showBottomSheet") {
+        if (chevronDvo.action == SHOW_BOTTOM_SHEET_ACTION) {
             // With no details, this tap does nothing and the flow stays open.
             details?.let { mfsPaymentNavigator.navigate(MfsPaymentNavigation.ToPaymentDetails(it)) }
         } else {

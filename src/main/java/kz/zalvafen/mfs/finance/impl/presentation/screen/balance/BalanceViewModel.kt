@@ -180,7 +180,7 @@ internal class BalanceViewModel(
     private fun onScreenWidthCalculated(screenWidthDp: Int) {
         // Integer division truncates, so a 360 dp screen gives (360 - 26) / 84 = 3 visible banner
         // items. Widths below 26 give zero or a negative count.
-        val adBannerNumberVisibleItems = (screenWidthDp - 26) / (68 + 16)
+        val adBannerNumberVisibleItems = (screenWidthDp - HORIZONTAL_PADDING_WITHOUT_OPTION_MARGIN) / OPTION_WIDTH_WITH_MARGIN
         setState { copy(optionsCountInRow = adBannerNumberVisibleItems) }
     }
 

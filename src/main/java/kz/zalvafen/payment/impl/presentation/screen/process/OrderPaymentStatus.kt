@@ -16,10 +16,10 @@ private const val ORDER_STATUS_ERROR = 61
  * Codes are not contiguous (4, 5, 6, 10, 12, 61), so match on value, never on ordinal.
  */
 enum class OrderPaymentStatus(val value: Int) {
-  OrderStatusPending(4),
-  OrderStatusFailure(5),
-  OrderStatusSuccess(6),
-  OrderStatusCancel(10),
-  OrderStatusPaid(12),
-  OrderStatusError(61)
+  OrderStatusPending(ORDER_STATUS_PENDING),
+  OrderStatusFailure(ORDER_STATUS_FAILURE),
+  OrderStatusSuccess(ORDER_STATUS_SUCCESS),
+  OrderStatusCancel(ORDER_STATUS_CANCEL_BY_MANAGER),
+  OrderStatusPaid(ORDER_STATUS_PAID),
+  OrderStatusError(ORDER_STATUS_ERROR)
 }

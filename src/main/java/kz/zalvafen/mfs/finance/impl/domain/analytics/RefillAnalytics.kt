@@ -24,7 +24,7 @@ class RefillAnalytics(private val analyticsManager: AnalyticsManager) {
     }
 
     fun onRefillMainPageClick() {
-        val eventName = ON_REFILL_CLICK
+        val eventName = "MFSMain_Autopay_Click"
         analyticsManager.sendEvent(eventName)
     }
 

@@ -88,7 +88,7 @@ class MainPageContainerFragment : BaseComposeFragment() {
     private fun startObserving() {
         // Literal keys must match the ones the sending screens use, or their results never arrive
         // here.
-        val paymentFlow = navigationResultManager.observeResult(MFS_MAIN_PAGE_RESULT_KEY)
+        val paymentFlow = navigationResultManager.observeResult("MFS_MAIN_PAGE_RESULT_KEY")
         val bannerFlow = navigationResultManager.observeResult("BANNER_REQUEST_KEY")
         // Class-name keys: senders must use the same fully qualified name, so renaming or moving
         // TransfersResult or FavoriteOperation changes the key.

@@ -118,9 +118,9 @@ internal class MainPageContainerViewModel(
     private fun checkAppVersion() {
         viewModelScope.launchSafe {
             val checkVersionInfo = checkVersionRepository.checkVersionForPage(
-                platform = CHECK_VERSION_PLATFORM,
+                platform = "ANDROID",
                 version = appConfigProvider.versionName,
-                page = CHECK_VERSION_PAGE,
+                page = "mfs_main",
             ) ?: return@launchSafe
             when (checkVersionInfo.type) {
                 // FORCE is kept in state, so it survives until the view model is cleared. SOFT is
@@ -148,8 +148,8 @@ internal class MainPageContainerViewModel(
             secondaryButton = this.secondaryButton,
             googlePlayLink = this.googlePlayLink,
             appGalleryLink = this.appGalleryLink,
-            navigationFragmentKey = CHECK_VERSION_RESULT_KEY,
-            source = CHECK_VERSION_SOURCE,
+            navigationFragmentKey = "CHECK_VERSION_RESULT_KEY",
+            source = "mainMFS",
         )
     }
 

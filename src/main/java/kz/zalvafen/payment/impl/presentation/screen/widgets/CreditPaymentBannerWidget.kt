@@ -177,8 +177,8 @@ private fun String.toBorderColor(): Color {
     // including an empty string, falls to else and gets the constant background colour. The border
     // then matches the card background and does not show.
     return when (this.uppercase()) {
-        STATUS_COLOR_GREEN -> LocalAppThemeV3.color.borderPositiveDefault
-        STATUS_COLOR_RED -> LocalAppThemeV3.color.borderNegativeDefault
+        "GREEN" -> LocalAppThemeV3.color.borderPositiveDefault
+        "RED" -> LocalAppThemeV3.color.borderNegativeDefault
         else -> LocalAppThemeV3.color.backgroundBaseConstant
     }
 }
@@ -188,8 +188,8 @@ private fun String.toTextColor(): Color {
     // The same case-insensitive match as the border. Any other status draws the date in the
     // tertiary text colour.
     return when (this.uppercase()) {
-        STATUS_COLOR_GREEN -> LocalAppThemeV3.color.borderPositiveDefault
-        STATUS_COLOR_RED -> LocalAppThemeV3.color.borderNegativeDefault
+        "GREEN" -> LocalAppThemeV3.color.borderPositiveDefault
+        "RED" -> LocalAppThemeV3.color.borderNegativeDefault
         else -> LocalAppThemeV3.color.textBaseTertiary
     }
 }

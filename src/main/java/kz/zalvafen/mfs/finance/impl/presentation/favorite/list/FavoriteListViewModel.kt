@@ -162,7 +162,7 @@ internal class FavoriteListViewModel(
         )
         val launcher = FavoriteOperationsLauncher(
             favorite = item,
-            resultKey = RESULT_KEY_FAVORITE_OPERATION,
+            resultKey = "RESULT_KEY_FAVORITE_OPERATION",
         )
         setEffectSafely(FavoriteListEffect.OpenFavoriteOperationsScreen(launcher))
     }

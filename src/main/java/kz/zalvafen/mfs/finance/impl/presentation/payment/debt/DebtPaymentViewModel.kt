@@ -131,15 +131,15 @@ internal class DebtPaymentViewModel(
     private fun onAmountInput(input: String) {
         val formattedInput = input
             .removeSpaces()
-            .replace(COMMA, DOT)
+            .replace(',', '.')
             .take(amountField.maxLength)
 
         val decimalsConcatenated = concatDecimals(formattedInput)
-        val dotsCount = formattedInput.count { it == DOT }
+        val dotsCount = formattedInput.count { it == '.' }
         // A second dot rejects the keystroke; the state keeps the previous amount.
         if (dotsCount > DOT_MAX_NUMBER) return
 
-        val isLastCharDot = formattedInput.lastOrNull() == DOT
+        val isLastCharDot = formattedInput.lastOrNull() == '.'
         // A trailing dot or empty input goes to the else branch and is kept raw, so "12." stays
         // editable until a digit follows.
         if (!isLastCharDot && formattedInput.isNotEmpty()) {
@@ -195,7 +195,7 @@ internal class DebtPaymentViewModel(
      * gives "12".
      */
     private fun concatDecimals(amount: String): String {
-        val splitAmount = amount.split(DOT)
+        val splitAmount = amount.split('.')
 
         val integerPart = splitAmount.getOrNull(INT_PART_INDEX) ?: ""
         val decimalPart = splitAmount.getOrNull(DECIMAL_PART_INDEX)?.take(DECIMAL_MAX_NUMBER) ?: ""

@@ -91,7 +91,7 @@ internal class RefillBalanceSuccessScreenBehavior(
         // onCleared is not suspending and runs as the screen goes away, so the save/delete work is
         // launched in GlobalScope to outlive it.
         GlobalScope.launchSafe {
-            val saveCardSwitcherId = switcherStates.keys.firstOrNull { it.code == SAVE_CARD_CODE }
+            val saveCardSwitcherId = switcherStates.keys.firstOrNull { it.code == "saveCard" }
 
             saveCardSwitcherId?.let { switcherId ->
                 if (shouldSaveCard) {

@@ -46,7 +46,7 @@ internal class DebtAccountPaymentFragment : BaseComposeFragment() {
             // Ties this collection to the view lifecycle, not the composition, so results
             // delivered while the view is alive still reach the view model.
             navigationResultManager
-                .observeResult(DEBT_ACCOUNT_NAVIGATION_KEY)
+                .observeResult("DEBT_ACCOUNT_NAVIGATION_KEY")
                 .onEach { viewModel.action(DebtAccountPaymentAction.OnNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 
@@ -84,7 +84,7 @@ internal class DebtAccountPaymentFragment : BaseComposeFragment() {
     ) {
         // The key must match the one observed in Content, or the picked item never reaches the
         // view model.
-        val launcher = PickItemLauncher(title, pickItems, DEBT_ACCOUNT_NAVIGATION_KEY)
+        val launcher = PickItemLauncher(title, pickItems, "DEBT_ACCOUNT_NAVIGATION_KEY")
         navigator.toPickItemPage(launcher)
     }
 }

@@ -57,7 +57,7 @@ class PaymentResultScreenBehavior(
     }
 
     override suspend fun onChevronClicked(chevronDvo: ChevronDvo) {
-        if (chevronDvo.action == SHOW_BOTTOM_SHEET_ACTION) {
+        if (chevronDvo.action == "showBottomSheet") {
             // With no details, this tap does nothing and the flow stays open.
             details?.let { mfsPaymentNavigator.navigate(MfsPaymentNavigation.ToPaymentDetails(it)) }
         } else {

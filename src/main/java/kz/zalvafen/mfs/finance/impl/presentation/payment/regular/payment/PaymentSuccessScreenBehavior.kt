@@ -64,7 +64,7 @@ class PaymentSuccessScreenBehavior(
         GlobalScope.launchSafe {
             // With no "favourites" switcher among the keys, the result is false and nothing is
             // saved.
-            val action = switcherStates.keys.firstOrNull { it.code == FAVOURITES_CODE }
+            val action = switcherStates.keys.firstOrNull { it.code == "favourites" }
 
             val isChecked = if (action != null) {
                 switcherStates[action] == true

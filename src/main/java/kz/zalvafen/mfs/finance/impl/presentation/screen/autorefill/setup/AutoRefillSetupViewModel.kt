@@ -471,7 +471,7 @@ internal class AutoRefillSetupViewModel(
     private fun normalizePhoneNumber(phone: String): String {
         val digits = phone.filter { it.isDigit() }
         // Drops the leading country code of an 11-digit number
-        return if (digits.startsWith(PHONE_PREFIX) && digits.length == PHONE_DIGITS_LENGTH) {
+        return if (digits.startsWith("7") && digits.length == PHONE_DIGITS_LENGTH) {
             digits.substring(1)
         } else {
             digits

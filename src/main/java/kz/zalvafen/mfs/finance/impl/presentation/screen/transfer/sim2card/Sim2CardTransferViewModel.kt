@@ -161,7 +161,7 @@ class Sim2CardTransferViewModel(
 
     private fun onActionButtonClicked(button: LCEState.Status.Button) {
         when (button.action) {
-            ACTION_SHOW_FINANCE -> setEffectSafely(
+            "showFinance" -> setEffectSafely(
                 Sim2CardTransferEffect.CloseScreen
             )
 
@@ -336,7 +336,7 @@ class Sim2CardTransferViewModel(
     private fun verifyClient() {
         viewModelScope.launchSafe(
             onError = { e ->
-                if (e is ApiError && e.backendErrorCode == CODE_ACCOUNT_BLOCKED) {
+                if (e is ApiError && e.backendErrorCode == "S2C017") {
                     setState(
                         uiState.value.copy(
                             state = LCEState.Error(

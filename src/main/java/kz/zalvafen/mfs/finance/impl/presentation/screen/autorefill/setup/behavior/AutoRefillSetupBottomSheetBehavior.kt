@@ -141,7 +141,7 @@ internal class AutoRefillSetupBottomSheetBehavior(
         // action, or no button at all, still targets autoRefillFragment with an empty title when
         // absent.
         val successBtn = when (successButton?.action) {
-            ACTION_SHOW_AUTOPAY -> ResultBtn(
+            "showAutopay" -> ResultBtn(
                 title = successButton?.title.orEmpty(),
                 navigation = ResultNavigation.Custom(
                     destinationId = R.id.autoRefillFragment,

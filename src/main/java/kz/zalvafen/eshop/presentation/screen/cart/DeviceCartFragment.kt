@@ -62,7 +62,7 @@ class DeviceCartFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Forward results returned from screens opened by the cart to the view model
             navigationResultManager
-                .observeResult(CART_NAVIGATION_KEY)
+                .observeResult("CART_NAVIGATION_KEY")
                 .onEach { viewModel.action(DeviceCartAction.OnInterceptionNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

@@ -141,7 +141,7 @@ internal class OrderDetailsViewModel(
                                 ignoreCase = true
                             )
                         },
-                        navigationResultKey = ORDER_DETAILS_NAVIGATION_KEY
+                        navigationResultKey = "ORDER_DETAILS_NAVIGATION_KEY"
                     )
                 )
             )

@@ -43,7 +43,7 @@ internal class EshopProductCatalogueFragment : BaseComposeFragment() {
             // This must be started before collectLatest below, which suspends for as long as this
             // effect runs, so nothing placed after it would ever execute.
             navigationResultManager
-                .observeResult(DEVICE_CATALOG_NAVIGATION_KEY)
+                .observeResult("EshopProductCatalogueFragmentKey")
                 .onEach { bundle ->
                     viewModel.action(EshopProductCatalogueAction.OnInterceptionNavigationResult(bundle))
                 }

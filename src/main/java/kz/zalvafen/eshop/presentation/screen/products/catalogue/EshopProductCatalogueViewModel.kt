@@ -110,7 +110,7 @@ internal class EshopProductCatalogueViewModel(
     private fun onBannerClicked(banner: Banner) {
         // Matches on the enum name. UNKNOWN and any other action type do nothing.
         when (banner.actionType.name) {
-            DEEPLINK -> onOpenDeeplink(banner.action)
+            "DEEPLINK" -> onOpenDeeplink(banner.action)
             "WEB" -> onOpenWebView(banner.action)
         }
     }
@@ -322,7 +322,7 @@ internal class EshopProductCatalogueViewModel(
     private fun onCheckDeeplink() {
         val action = eshopDeeplinkProvider.getDeepLink() ?: return
         when (action) {
-            DeeplinkAction.ShowShop5G -> onShowProductSearch(SHOW_5G_SEARCH_QUERY)
+            DeeplinkAction.ShowShop5G -> onShowProductSearch("5g")
             is DeeplinkAction.ShowProductDetails -> onShowProductDetails(action.productId)
             is DeeplinkAction.ShowProductSearch -> onShowProductSearch(action.searchQuery)
             is DeeplinkAction.ShowCatalogCategory -> {
@@ -382,10 +382,10 @@ internal class EshopProductCatalogueViewModel(
             }
             val selectedCity = city.await()
             val bannerParams = mapOf(
-                PLATFORM to WEB
+                "platform" to "WEB"
             )
             val screenParams = mapOf(
-                SCREEN to SCREEN_VALUE
+                "screen" to "main_eshop"
             )
             val banners = asyncSafe {
                 bannersRepository.getCommunicationBanners(

@@ -46,7 +46,7 @@ internal class ProductDetailsFragment : BaseComposeFragment() {
         // effect lives, and anything placed after it would never start.
         LaunchedEffect(Unit) {
             navigationResultManager
-                .observeResult(PRODUCT_DETAILS_NAVIGATION_KEY)
+                .observeResult("PRODUCT_DETAILS_NAVIGATION_KEY")
                 .onEach { viewModel.action(ProductDetailsAction.OnInterceptionNavigationResult(it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

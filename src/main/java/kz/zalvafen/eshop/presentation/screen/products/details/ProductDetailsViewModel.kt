@@ -136,7 +136,7 @@ internal class ProductDetailsViewModel(
             block = {
                 val details = productRepository.getProduct(productId = productId)
                 val monthlyInstallmentsPrice = details.price?.divideAndRoundUp(DEFAULT_PERIOD)?.toFormattedPrice().orEmpty()
-                val monthlyCount = "x $DEFAULT_PERIOD"
+                val monthlyCount = "x 24"
                 setState {
                     copy(
                         productDetails = details,

@@ -31,7 +31,7 @@ class DefaultSharingAnalytics(
         } else {
             analyticsManager.sendEvent(
                 event = "Sharing_Accept_Status",
-                params = mapOf(STATUS to ERROR)
+                params = mapOf(STATUS to "error")
             )
         }
     }

@@ -60,7 +60,7 @@ class MobileNumberSalesCartFragment : BaseComposeFragment() {
 
             // Launched as its own job tied to viewLifecycleOwner, so it runs next to the effect
             // collection below instead of blocking it.
-            navigationResultManager.observeResult(key = NUMBER_SALE_CART_NAVIGATION_KEY)
+            navigationResultManager.observeResult(key = "NUMBER_SALE_CART_NAVIGATION_KEY")
                 .onEach { viewModel.action(MobileNumberSalesCartAction.OnNavigationResult(result = it)) }
                 .launchWithLifecycle(viewLifecycleOwner)
 

@@ -73,7 +73,7 @@ internal class VerificationViewModel(
         if (launcher.purchaseType == PurchaseType.RENT) {
             viewModelScope.launchSafe(
                 block = {
-                    val response = verificationRepository.getRentRouterContent(RENT_AUTH_CONTENT)
+                    val response = verificationRepository.getRentRouterContent("auth")
                     setState(uiState.value.copy(rentRouterContent = response))
                 },
                 onError = {
@@ -249,7 +249,7 @@ internal class VerificationViewModel(
                                 otpBehavior = RentOtpBehavior(
                                     iin = uiState.value.iinTextFieldValue,
                                     orderId = rentRouterLocalStorageRepository.getOrderId(),
-                                    navigationResultKey = VERIFICATION_NAVIGATION_KEY
+                                    navigationResultKey = "VERIFICATION_NAVIGATION_KEY"
                                 ),
                                 message = resourceManager.getString(
                                     R.string.authorization_page_resend_button_with_timer_text,
@@ -280,8 +280,8 @@ internal class VerificationViewModel(
         val featureToggle = featureToggleRepository.getFeatureToggleMap()
         // Every OperatorType must map to a toggle key, because this when has no else branch.
         val key = when (uiState.value.operatorType) {
-            OperatorType.Tele2 -> TELE2_RENT_ROUTER_FEATURE_TOGGLE
-            OperatorType.Talrevia -> TALREVIA_RENT_ROUTER_FEATURE_TOGGLE
+            OperatorType.Tele2 -> "tele2_eshop_biometry_enabled"
+            OperatorType.Talrevia -> "talrevia_eshop_biometry_enabled"
         }
 
         // A missing toggle map, a missing key or any value other than true all mean biometry is

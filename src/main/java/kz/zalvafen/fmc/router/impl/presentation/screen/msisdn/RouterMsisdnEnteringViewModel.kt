@@ -70,7 +70,7 @@ public class RouterMsisdnEnteringViewModel(
             // LCEState.Error.
             setState(uiState.value.copy(lceState = LCEState.Loading))
             val info = entranceRepository.getEntrancePageInfo(
-                type = ADD_ROUTER_TYPE,
+                type = "ADD_ROUTER",
                 mbbModel = null,
             )
             // This limit must be set before the content is shown, because onMsisdnChange truncates
@@ -142,7 +142,7 @@ public class RouterMsisdnEnteringViewModel(
             // failed request never leaves it set.
             setState(uiState.value.copy(isLoadingPrimaryButton = false))
             when (status?.loginTransition) {
-                LOGIN_TRANSITION_GO_TO_LOGIN_WIFI -> {
+                "gotoLoginWiFi" -> {
                     setEffect(
                         RouterMsisdnEnteringEffect.OpenWifiKeyEnteringScreen(
                             msisdn = uiState.value.msisdnValue,
@@ -152,7 +152,7 @@ public class RouterMsisdnEnteringViewModel(
                     )
                 }
 
-                LOGIN_TRANSITION_GO_TO_LOGIN_PAGE -> handleGoToLoginPage()
+                "gotoLoginPage" -> handleGoToLoginPage()
                 else -> showErrorMessage(ResourceText.Res(R.string.router_has_inappropriate_tariff))
             }
         }

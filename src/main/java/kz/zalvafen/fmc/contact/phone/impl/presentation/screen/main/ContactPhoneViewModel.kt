@@ -261,7 +261,7 @@ internal class ContactPhoneViewModel(
     private suspend fun handleFailedState(throwable: Throwable) {
         // PS101 keeps the loaded content on screen and only shows the backend message as an error
         // snackbar, so the user can correct the input and retry.
-        if (throwable is ApiError && throwable.backendErrorCode == PS101_ERROR_CODE_UNKNOWN_CONTACT_PHONE) {
+        if (throwable is ApiError && throwable.backendErrorCode == "PS101") {
             setState(uiState.value.copy(lceState = LCEState.Content))
             showSnackbarInfo(
                 text = ResourceText.String(throwable.message.orEmpty()),
@@ -271,7 +271,7 @@ internal class ContactPhoneViewModel(
         }
         // PS104 and PS105 also keep the content and show the backend message, but first report the
         // failure to add or edit analytics, depending on which flow was running.
-        if (throwable is ApiError && (throwable.backendErrorCode == PS104_ERROR_CODE_ADD_EDIT_CONTACT_PHONE || throwable.backendErrorCode == PS105_ERROR_CODE_ADD_OR_EDIT_CONTACT_PHONE)) {
+        if (throwable is ApiError && (throwable.backendErrorCode == "PS104" || throwable.backendErrorCode == "PS105")) {
             if (uiState.value.isAddingPhone) {
                 contactPhoneAnalytics.onAddContactStatus("error", throwable.code.code)
             }

@@ -70,7 +70,7 @@ internal class WiFiKeyEnteringViewModel(
             setState(uiState.value.copy(lceState = LCEState.Loading))
 
             val info = entranceRepository.getEntrancePageInfo(
-                type = WIFI_KEY_TYPE,
+                type = "WIFI_KEY",
                 mbbModel = launcher.mbbModel,
             )
 
@@ -193,7 +193,7 @@ internal class WiFiKeyEnteringViewModel(
         // Only this fragment key leads to the recipient screen. Every other key goes home with the
         // message returned by bindRouter.
         when (launcher.navigationFragmentKey) {
-            NAVIGATION_KEY_SHARING_DONOR -> {
+            "SharingDonorDetailsFragment" -> {
                 // If the repository is absent or no attached account matches the msisdn, this
                 // returns without any navigation effect and the user stays on this screen.
                 val account = multiUsersRepository?.getAttachedAccounts()

@@ -522,7 +522,7 @@ class SharingDonorDetailsViewModel(
                 editManageInvitation = donorPageInfo.value?.manageInvitation?.getManageParticipantDvoByAction(
                     "EDIT_NAME"
                 ),
-                slotTitle = sharingDonor.slots.firstOrNull { it.deviceType == PHONE_DEVICE_TYPE }?.title.orEmpty(),
+                slotTitle = sharingDonor.slots.firstOrNull { it.deviceType == "PHONE" }?.title.orEmpty(),
                 sections = getSections(participantsDvo),
                 throwable = null,
                 refreshing = false,

@@ -73,17 +73,17 @@ internal class SharingRecipientDetailsViewModel(
     private fun handleButtonClick(action: String) {
         // Button action ids come from the loaded page. Unknown ids are ignored.
         when (action) {
-            ACCEPT_BUTTON_ACTION -> acceptInvitation()
-            REJECT_BUTTON_ACTION -> openRejectConfirmationBottomSheet()
-            DELETE_BUTTON_ACTION -> openDeleteConfirmationBottomSheet()
+            "accept_button" -> acceptInvitation()
+            "reject_button" -> openRejectConfirmationBottomSheet()
+            "delete_donor" -> openDeleteConfirmationBottomSheet()
         }
     }
 
     private fun interceptNavigationResult(navigationResult: Any?) {
         // Any navigation result other than these two strings is ignored.
         when (navigationResult) {
-            REJECT_CONFIRM_BUTTON_ACTION -> rejectInvitation()
-            LEAVE_CONFIRM_BUTTON_ACTION -> deleteDonor()
+            "reject" -> rejectInvitation()
+            "leave" -> deleteDonor()
         }
     }
 

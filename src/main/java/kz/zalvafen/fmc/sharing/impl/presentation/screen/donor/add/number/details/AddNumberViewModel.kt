@@ -90,10 +90,10 @@ internal class AddNumberViewModel(
         // Any code other than ROUTER or M2M, including no selection at all, uses the smartphone
         // confirmation.
         val confirmationDvo = when (choosedDeviceOption?.code) {
-            ROUTER_DEVICE_CODE -> {
+            "ROUTER" -> {
                 confirmationDvoMapper.map(addNumberPageInfo.value?.routerAddNumberConfirmation)
             }
-            M2M_DEVICE_CODE -> {
+            "M2M" -> {
                 confirmationDvoMapper.map(addNumberPageInfo.value?.smartDeviceAddNumberConfirmation)
             }
             else -> {
@@ -174,7 +174,7 @@ internal class AddNumberViewModel(
     ) {
         // The SIM status request runs only for a router and only once the number has all 10
         // characters.
-        if (deviceOption?.code == ROUTER_DEVICE_CODE && phoneValue.length == 10) {
+        if (deviceOption?.code == "ROUTER" && phoneValue.length == 10) {
             getSimStatus(phoneValue)
         }
     }
@@ -195,7 +195,7 @@ internal class AddNumberViewModel(
                 val formattedPhoneValue = takeFormattedPhoneNumber(uiState.value.phoneValue)
                 setChangedBaseInfo(navigationResult, formattedPhoneValue)
             }
-            ADD_NUMBER_CONFIRMATION_BUTTON_ACTION -> {
+            "sending_invite" -> {
                 addNumber()
             }
             is InvitationExceptionBottomSheetButtonResult -> {
@@ -307,7 +307,7 @@ internal class AddNumberViewModel(
     private fun isButtonEnable(option: DeviceOption?, phone: String): Boolean {
         // A router never enables the button here. For a router it is enabled only by getSimStatus,
         // from the SIM validity result.
-        return option != null && phone.length == 10 && option.code != ROUTER_DEVICE_CODE
+        return option != null && phone.length == 10 && option.code != "ROUTER"
     }
 
     /**
@@ -334,9 +334,9 @@ internal class AddNumberViewModel(
                 uiState.value.copy(
                     loadingState = LCEState.Content,
                     title = pageInfo.caption,
-                    phoneInput = pageInfo.inputs.getProperInput(PHONE_INPUT_CODE),
-                    deviceSelectorInput = pageInfo.inputs.getProperInput(DEVICE_SELECTOR_INPUT_CODE),
-                    nameInput = pageInfo.inputs.getProperInput(NAME_INPUT_CODE),
+                    phoneInput = pageInfo.inputs.getProperInput("phone_number"),
+                    deviceSelectorInput = pageInfo.inputs.getProperInput("device_selector"),
+                    nameInput = pageInfo.inputs.getProperInput("name"),
                     footer = pageInfo.numberDetailsFooter,
                     buttons = immutableListOf(pageInfo.buttons.map(buttonDvoModelMapper::map)),
                     deviceOption = getDeviceOptionFromLauncher(),

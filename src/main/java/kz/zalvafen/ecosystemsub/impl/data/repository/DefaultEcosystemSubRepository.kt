@@ -43,8 +43,8 @@ internal class DefaultEcosystemSubRepository(
      */
     private val urlOperatorPath: String
         get() = when (operatorType) {
-            OperatorType.Talrevia -> TALREVIA_PATH
-            OperatorType.Tele2 -> TELE2_PATH
+            OperatorType.Talrevia -> "subscription-talrevia"
+            OperatorType.Tele2 -> "subscription"
         }
 
     override suspend fun getSubscription(id: String): Subscription {
@@ -58,7 +58,7 @@ internal class DefaultEcosystemSubRepository(
         if (response.isSuccessful) {
             // The header is read as whole seconds. If it is missing or not an integer (for example
             // an HTTP-date), polling falls back to 10 seconds.
-            val retryAfterSeconds = response.headers()[HEADER_RETRY_AFTER]?.toIntOrNull()
+            val retryAfterSeconds = response.headers()["retry-after"]?.toIntOrNull()
             return SubscriptionStatusResponse(
                 retryAfterSeconds ?: DEFAULT_RETRY_AFTER_IN_SECONDS,
                 subscriptionStatusApiModelMapper.map(response.body())

@@ -189,8 +189,8 @@ internal class DefaultRingtonesRepository constructor(
      */
     private fun getPageUrl(): String {
         return when (operatorType) {
-            OperatorType.Talrevia -> TALREVIA_PAGE_URL
-            OperatorType.Tele2 -> TELE2_PAGE_URL
+            OperatorType.Talrevia -> "/apigw/ringtone-talrevia/v1/contents/pages/"
+            OperatorType.Tele2 -> "/apigw/ringtone/v1/contents/pages/"
         }
     }
 }

@@ -122,7 +122,7 @@ internal class DetailingViewModel(
             val detailingHistory = detailingRepository.getDetailingCostsHistory(
                 periodStart = select?.dateFrom?.let { LocalDate.parse(it) }?.toString() ?: weekFrom.toString(),
                 periodEnd = select?.dateTo?.let { LocalDate.parse(it) }?.toString() ?: weekTo.toString(),
-                type = CATEGORY_TYPE_ALL
+                type = "all"
             )
 
             val blocks = detailingBlockDvoMapper.map(onboarding)
@@ -160,7 +160,7 @@ internal class DetailingViewModel(
     private fun showError(error: Throwable) {
         // Backend code "MA101" does not show the error screen. The screen stays in Loading and the
         // main-user access sheet opens instead.
-        if (error is ApiError && error.backendErrorCode == MAIN_USER_ACCESS_ERROR_CODE) {
+        if (error is ApiError && error.backendErrorCode == "MA101") {
             setState(uiState.value.copy(lceState = LCEState.Loading))
             setEffectSafely(effect = DetailingEffect.ShowMainUserAccessBottomSheet)
         } else {
@@ -379,7 +379,7 @@ internal class DetailingViewModel(
             val detailingHistory = detailingRepository.getDetailingCostsHistory(
                 periodStart = hasFrom,
                 periodEnd = hasTo,
-                type = resolvedCategoryType.takeIf { it != CATEGORY_TYPE_ALL }
+                type = resolvedCategoryType.takeIf { it != "all" }
             )
 
             setState(
@@ -543,7 +543,7 @@ internal class DetailingViewModel(
     private fun resolveCurrentCategoryType(
         categoryType: String = uiState.value.selectedCategoryType
     ): String {
-        return if (categoryType.isEmpty()) CATEGORY_TYPE_ALL else categoryType
+        return if (categoryType.isEmpty()) "all" else categoryType
     }
 
     /**

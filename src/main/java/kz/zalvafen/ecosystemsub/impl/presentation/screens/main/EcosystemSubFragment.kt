@@ -113,7 +113,7 @@ internal class EcosystemSubFragment :
                 // navigated here.
                 navigationResultManager.sendResult(
                     result = RefreshMainEcosystemSubResult,
-                    key = MAIN_NAVIGATION_KEY
+                    key = "MAIN_NAVIGATION_KEY"
                 )
             }
 

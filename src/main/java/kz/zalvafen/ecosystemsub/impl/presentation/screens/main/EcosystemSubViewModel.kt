@@ -248,8 +248,8 @@ internal class EcosystemSubViewModel(
         // requests.
         if (uiState.value.isButtonLoading) return
         when (button.action) {
-            CONNECT -> plugSubscription()
-            SHOW_SETTING -> {
+            "connect" -> plugSubscription()
+            "showSettings" -> {
                 ecosystemSubAnalytics.manageSubscriptionClicked()
                 val subscription = uiState.value.subscription
                 setEffectSafely(
@@ -267,7 +267,7 @@ internal class EcosystemSubViewModel(
 
     private fun onStatusActionClicked(action: String) {
         when (action) {
-            ACTION_BACK -> setEffectSafely(effect = EcosystemSubEffect.CloseScreen)
+            "back" -> setEffectSafely(effect = EcosystemSubEffect.CloseScreen)
             else -> loadData()
         }
     }
@@ -404,8 +404,8 @@ internal class EcosystemSubViewModel(
      */
     private fun handleButtonClick(action: String) {
         when (action) {
-            CONNECT -> plugSubscription()
-            DISCONNECT -> unplugSubscription()
+            "connect" -> plugSubscription()
+            "disconnect" -> unplugSubscription()
             MAIN_ACCOUNT_ACTION -> switchToMainNumber()
         }
     }
@@ -454,12 +454,12 @@ internal class EcosystemSubViewModel(
                         // NOT_PAID included, is sent as "connected".
                         Subscription.ConnectionState.UNKNOWN,
                         Subscription.ConnectionState.DISCONNECTED,
-                        -> DISCONNECTED
-                        else -> CONNECTED
+                        -> "disconnected"
+                        else -> "connected"
                     },
                     yandexAccountState = when (uiState.value.isYandexServiceConnected) {
-                        false -> DISCONNECTED
-                        else -> CONNECTED
+                        false -> "disconnected"
+                        else -> "connected"
                     },
                 ),
             ),
@@ -508,7 +508,7 @@ internal class EcosystemSubViewModel(
                         buttons = immutableListOf(
                             LCEState.Status.Button(
                                 text = ResourceText.Res(id = R.string.status_error_button_title),
-                                action = STATUS_BUTTON_ACTION,
+                                action = "statusButtonAction",
                             ),
                         ),
                     ),
@@ -549,8 +549,8 @@ internal class EcosystemSubViewModel(
         // separately.
         val isQuizEnabled = featureToggleRepository.getFeatureToggleValue(
             key = when (operatorType) {
-                OperatorType.Tele2 -> TELE2_QUIZ_FEATURE_TOGGLE
-                OperatorType.Talrevia -> TALREVIA_QUIZ_FEATURE_TOGGLE
+                OperatorType.Tele2 -> "tele2_scr_vas_life_quiz"
+                OperatorType.Talrevia -> "talrevia_scr_vas_life_quiz"
             },
         )
 
@@ -561,7 +561,7 @@ internal class EcosystemSubViewModel(
                 sections = subscription.sections.map {
                     // When the toggle is off, quiz items are removed only from
                     // "subscription_services" sections. Other sections keep theirs.
-                    if (it.type == SECTION_SERVICES_TYPE) {
+                    if (it.type == "subscription_services") {
                         it.copy(
                             items = it.items.filterNot { item ->
                                 item.code == ECOSYSTEM_QUIZ

@@ -371,7 +371,7 @@ by DefaultScreenController(MessagesUiState()) {
         // For this push type, the campaign redirect call is sent in addition to the effect chosen
         // below, as long as the action is not "openBottom".
         if (pushType == PUSH_TYPE_CAMPAIGN_OFFER &&
-            action != OPEN_MESSAGE_OFFER_ACTION &&
+            action != "openBottom" &&
             offerDetails?.flowExecutionId.isNullOrEmpty().not()
         ) {
             connectCampaignOfferRedirect(offerDetails)
@@ -380,7 +380,7 @@ by DefaultScreenController(MessagesUiState()) {
         val effect = when {
             // If "openBottom" comes without a messageOffer, it falls through to the browser or
             // navigation branches.
-            action == OPEN_MESSAGE_OFFER_ACTION && messageOffer != null -> {
+            action == "openBottom" && messageOffer != null -> {
                 MessagesEffect.ShowMessageOffer(
                     messageOfferLauncher = MessageOfferLauncher(
                         messageOffer = messageOfferDvoMapper.map(messageOffer),

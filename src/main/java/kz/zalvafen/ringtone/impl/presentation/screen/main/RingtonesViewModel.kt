@@ -254,7 +254,7 @@ internal class RingtonesViewModel(
 
             // The vertical list always loads the same fixed genre id and does not follow the
             // selected chip.
-            val ringtones = ringtonesRepository.getRingtonesByGenres(RINGTONE_NEWS_GENRE_ID)
+            val ringtones = ringtonesRepository.getRingtonesByGenres("1150")
 
             setState(
                 state = uiState.value.copy(
@@ -362,8 +362,8 @@ internal class RingtonesViewModel(
      */
     private fun getAction(): String? {
         return when (launcher.action) {
-            "show-ringtones-rbt" -> RBT_MAIN
-            "show-ringtones-rft" -> RFT_MAIN
+            "show-ringtones-rbt" -> "rbt-main"
+            "show-ringtones-rft" -> "rft-main"
             else -> null
         }
     }
@@ -376,11 +376,11 @@ internal class RingtonesViewModel(
             // emitting.
             when (launcher.action) {
                 "show-ringtones-rbt" -> {
-                    productType = SERVICE_RBT
+                    productType = "RBT"
                 }
 
                 "show-ringtones-rft" -> {
-                    productType = SERVICE_RFT
+                    productType = "RFT"
                 }
 
                 else -> return

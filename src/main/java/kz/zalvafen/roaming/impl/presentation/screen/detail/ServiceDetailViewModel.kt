@@ -83,19 +83,19 @@ internal class ServiceDetailViewModel(
     private fun interceptNavigationResult(navigationResult: Any?) {
         if (navigationResult is SuccessfulConfirmation) {
             when (val action = navigationResult.action) {
-                REPLENISH -> onRefillBalanceButtonClicked()
+                "replenish" -> onRefillBalanceButtonClicked()
 
-                DISCONNECT -> serviceController(
+                "disconnect" -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Unplug
                 )
 
-                CONNECT -> serviceController(
+                "connect" -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Plug
                 )
 
-                RECONNECT -> serviceController(
+                "reconnect" -> serviceController(
                     action = action,
                     operationType = ServiceOperationType.Reconnect
                 )

@@ -281,8 +281,8 @@ internal class ServiceCatalogViewModel(
         // Each operator has its own toggle name. The banner is shown only when that toggle is on,
         // and otherwise null is returned.
         val featureToggleName = when (operatorType) {
-            OperatorType.Tele2 -> TELE2_BANNER_FEATURE_TOGGLE_KEY
-            OperatorType.Talrevia -> TALREVIA_BANNER_FEATURE_TOGGLE_KEY
+            OperatorType.Tele2 -> "tele2_scr_vas_banner_services"
+            OperatorType.Talrevia -> "talrevia_scr_vas_banner_services"
         }
         val isFeatureToggleEnabled = featureToggleRepository.getFeatureToggleValue(featureToggleName)
         if (!isFeatureToggleEnabled) return null
@@ -297,7 +297,7 @@ internal class ServiceCatalogViewModel(
             OperatorType.Tele2 -> {
                 // For Tele2, only the ecosystem subscription action does anything. No deeplink is
                 // ever emitted for Tele2 banners.
-                if (button.action == ECOSYSTEM_SUB_ACTION) {
+                if (button.action == "ecosystemSubscription") {
                     serviceCatalogAnalytics.sendEcosystemSubBannerClick()
                     setEffectSafely(OpenEcosystemSub)
                 }
@@ -315,7 +315,7 @@ internal class ServiceCatalogViewModel(
         // The slug analytics event is sent only on the Talrevia path, and only after the deeplink has
         // been emitted.
         when (slug) {
-            ECOSYSTEM_SUB_SLUG -> serviceCatalogAnalytics.sendEcosystemSubBannerClick()
+            "Life" -> serviceCatalogAnalytics.sendEcosystemSubBannerClick()
         }
     }
 
@@ -329,7 +329,7 @@ internal class ServiceCatalogViewModel(
                 // The trust payment options open only when the OutOfBalance category carries that
                 // exact action. Any other action falls back to the category list.
                 OutOfBalance.value -> when (action) {
-                    ACTION_SHOW_TRUST_OPTIONS -> setEffectSafely(OpenMfsTrustOptions)
+                    "showTrustPaymentOptions" -> setEffectSafely(OpenMfsTrustOptions)
                     else -> openServiceList(categoryId)
                 }
                 else -> openServiceList(categoryId)
@@ -338,7 +338,7 @@ internal class ServiceCatalogViewModel(
                 Roaming.value -> setEffectSafely(OpenRoaming)
                 Voice.value -> setEffectSafely(OpenInterCalls)
                 OutOfBalance.value -> when (action) {
-                    ACTION_SHOW_TRUST_OPTIONS -> setEffectSafely(OpenMfsTrustOptions)
+                    "showTrustPaymentOptions" -> setEffectSafely(OpenMfsTrustOptions)
                     else -> openServiceList(categoryId)
                 }
                 else -> openServiceList(categoryId)
@@ -351,8 +351,8 @@ internal class ServiceCatalogViewModel(
         // The first matching branch wins, so the action checks take priority over the fixed id
         // check.
         when {
-            item.action == ACTION_SHOW_DAILY_PACKAGE -> setEffectSafely(OpenDailyPackage)
-            item.action == ECOSYSTEM_SUB_ACTION -> setEffectSafely(OpenEcosystemSub)
+            item.action == "showDailyPackage" -> setEffectSafely(OpenDailyPackage)
+            item.action == "ecosystemSubscription" -> setEffectSafely(OpenEcosystemSub)
             // This fixed id opens the ecosystem subscription whatever its action is.
             item.id == "418075" -> setEffectSafely(OpenEcosystemSub)
             else -> openServiceDetail(serviceId = item.id)
@@ -380,7 +380,7 @@ internal class ServiceCatalogViewModel(
             is ServiceOperationResult.Error -> {
                 // Other error actions show nothing here.
                 when (result.action) {
-                    ACTION_REPLENISH, ACTION_REPLENISH_BALANCE -> {
+                    "replenish", "replenishBalance" -> {
                         val fromPage = when (operatorType) {
                             OperatorType.Tele2 -> FromPage.TELE2_MAIN_PAGE
                             OperatorType.Talrevia -> FromPage.TALREVIA_MAIN_PAGE

@@ -101,7 +101,7 @@ internal class SubServiceInfoFragment : BaseComposeFragment() {
         // collectLatest cancelled this call.
         navigationResultManager.sendResult(
             result = YandexConnectedNavigationResult,
-            key = YANDEX_CONNECTED_RESULT_KEY
+            key = "YANDEX_CONNECTED_RESULT_KEY"
         )
         snackbarHostState.showSnackbar(
             message = getString(R.string.yandex_activated),

@@ -92,7 +92,7 @@ class PromoCodeStatusFragment : BaseComposeFragment() {
         val clipboard = requireContext().getSystemService(
             Context.CLIPBOARD_SERVICE
         ) as ClipboardManager
-        val clip = ClipData.newPlainText(PROMOCODE_COPY, promoCode)
+        val clip = ClipData.newPlainText("PROMOCODE_COPY", promoCode)
         clipboard.setPrimaryClip(clip)
     }
 

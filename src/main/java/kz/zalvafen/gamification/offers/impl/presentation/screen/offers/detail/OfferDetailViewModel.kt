@@ -391,7 +391,7 @@ internal class OfferDetailViewModel(
 
     private fun handleLinkClick(buttonDetails: OfferDetailsButton) {
         setEffectSafely(
-            if (buttonDetails.type == TYPE_DEEPLINK) {
+            if (buttonDetails.type == "deeplink") {
                 OfferDetailEffect.OpenBrowser(buttonDetails.url)
             } else {
                 OfferDetailEffect.OpenInternalBrowser(buttonDetails.url)
@@ -478,7 +478,7 @@ internal class OfferDetailViewModel(
         return when {
             details.price.newPrice.isEmpty() -> String.empty
             details.chargePeriod.isEmpty() -> details.price.newPrice
-            else -> details.price.newPrice + SLASH + details.chargePeriod
+            else -> details.price.newPrice + "/ " + details.chargePeriod
         }
     }
 }

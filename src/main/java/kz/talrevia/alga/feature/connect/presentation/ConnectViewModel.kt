@@ -133,7 +133,7 @@ class ConnectViewModel(
 
             // This backend code shows the replenish bottom sheet. Its button carries the action
             // "replenish". It must also be checked before the generic ApiError branch.
-            throwable is ApiError && throwable.backendErrorCode == BACKEND_ERROR_CODE_NOT_ENOUGH_BALANCE -> {
+            throwable is ApiError && throwable.backendErrorCode == "OS102" -> {
                 viewModelScope.launchSafe {
                     setEffect(
                         ConnectEffect.ShowBottomSheet(
@@ -143,7 +143,7 @@ class ConnectViewModel(
                                 buttons = listOf(
                                     AlgaConnect.BottomSheets.Button(
                                         text = resourceManager.getString(R.string.bottom_sheet_replenish_button),
-                                        action = REPLENISH
+                                        action = "replenish"
                                     )
                                 )
                             )

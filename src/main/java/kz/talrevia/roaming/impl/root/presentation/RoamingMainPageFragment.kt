@@ -53,10 +53,10 @@ internal class RoamingMainPageFragment : BaseComposeFragment() {
 
         // Result of the toggle confirmation bottom sheet
         observeNavigationResult(key = "RoamingMainPageFragment") { action ->
-            if (action == ROAMING_TOGGLE_CONNECT_ACTION) {
-                viewModel.action(RoamingMainPageAction.OnConfirmConnectRoaming(ROAMING_TOGGLE_CONNECT_ACTION))
-            } else if (action == ROAMING_TOGGLE_DISCONNECT_ACTION) {
-                viewModel.action(RoamingMainPageAction.OnConfirmConnectRoaming(ROAMING_TOGGLE_DISCONNECT_ACTION))
+            if (action == "connectService") {
+                viewModel.action(RoamingMainPageAction.OnConfirmConnectRoaming("connectService"))
+            } else if (action == "disconnectService") {
+                viewModel.action(RoamingMainPageAction.OnConfirmConnectRoaming("disconnectService"))
             }
         }
     }
@@ -144,12 +144,12 @@ internal class RoamingMainPageFragment : BaseComposeFragment() {
     private fun handleDeeplink() {
         // A missing extra or a link without deep_link_sub1 yields an empty id, and then no
         // navigation happens.
-        val deeplink = Uri.parse(activity?.intent?.getStringExtra(ARG_DEEPLINK).orEmpty())
-        val deepLinkSubId = deeplink.getQueryParameter(APPS_FLYER_PARAM_DEEP_LINK_SUB1).orEmpty()
+        val deeplink = Uri.parse(activity?.intent?.getStringExtra("ARG_DEEPLINK").orEmpty())
+        val deepLinkSubId = deeplink.getQueryParameter("deep_link_sub1").orEmpty()
 
         // The extra is removed once read, so recreating this fragment in the same activity does
         // not open the service detail again.
-        activity?.intent?.removeExtra(ARG_DEEPLINK)
+        activity?.intent?.removeExtra("ARG_DEEPLINK")
 
         if (deepLinkSubId.isNotEmpty()) {
             navigation.openServiceDetailScreen(deepLinkSubId)

@@ -261,7 +261,7 @@ class RoamingMainPageViewModel(
         )
 
         // No services offered for a country other than Kazakhstan
-        if (mainInfo.services.isEmpty() && mainInfo.comparedCountry.countryCode != COUNTRY_CODE_KAZ) {
+        if (mainInfo.services.isEmpty() && mainInfo.comparedCountry.countryCode != "KAZ") {
             // Runs after setState, so the sheet opens over a page that already shows the empty
             // state.
             viewModelScope.launch {

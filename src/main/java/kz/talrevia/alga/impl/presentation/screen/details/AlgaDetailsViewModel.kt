@@ -64,12 +64,12 @@ internal class AlgaDetailsViewModel(
     private fun onCardButtonClicked(action: String) {
         // Action codes other than these two are ignored.
         when (action) {
-            NEED_ACTIVITY_RECOGNITION_ACCESS -> {
+            "ALLOW_ACCESS" -> {
                 algaAnalytics.onSettingsOpeningActionClick()
                 setEffectSafely(AlgaDetailsEffect.OpenPermissionScreen)
             }
 
-            NEED_REPLENISH_TARIFF -> {
+            "REPLENISH_TARIFF" -> {
                 algaAnalytics.onReplenishBalanceOpeningActionClick()
                 setEffectSafely(AlgaDetailsEffect.OpenReplenishBalanceScreen)
             }

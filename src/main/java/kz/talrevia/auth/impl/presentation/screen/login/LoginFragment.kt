@@ -29,7 +29,7 @@ class LoginFragment : BaseComposeFragment() {
      * Null when there are no arguments or the key is absent.
      */
     private val msgPinCoreRedirect: String?
-        get() = arguments?.getString(ARG_REDIRECT)
+        get() = arguments?.getString("ARG_REDIRECT")
 
     @Composable
     override fun Content() {
@@ -56,7 +56,7 @@ class LoginFragment : BaseComposeFragment() {
 
         // Removing the key makes the redirect error show only once, because a recreated fragment
         // gets the same arguments back and would dispatch the message again.
-        arguments?.apply { remove(ARG_REDIRECT) }
+        arguments?.apply { remove("ARG_REDIRECT") }
         viewModel.action(LoginAction.OnHandleErrorMessage(message = message))
     }
 

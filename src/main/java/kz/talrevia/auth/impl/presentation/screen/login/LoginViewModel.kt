@@ -219,12 +219,12 @@ internal class LoginViewModel(
         // Transitions are matched exactly and case-sensitively, so "goToSetPassword" and
         // "gotoLoginWiFi" differ in casing by design of the values compared.
         when (loginTransition) {
-            LOGIN_TRANSITION_TO_SETUP_PASSWORD -> {
+            "goToSetPassword" -> {
                 sendAuthAnalytics(isRouter = false, isSuccess = true)
                 openOtpRecoveryScreen()
             }
 
-            LOGIN_TRANSITION_GO_TO_LOGIN_WIFI -> {
+            "gotoLoginWiFi" -> {
                 sendAuthAnalytics(isRouter = true, isSuccess = true)
                 openWifiScreen(
                     mbbModel = mbbModel,
@@ -232,7 +232,7 @@ internal class LoginViewModel(
                 )
             }
 
-            LOGIN_TRANSITION_TO_ENTER_OTP -> {
+            "gotoLoginPage" -> {
                 when {
                     // The password choice only matters on this branch. The set-password and Wi-Fi
                     // branches ignore it.

@@ -171,7 +171,7 @@ internal class MainViewModel(
      * pull-to-refresh flag.
      */
     private fun onLCEButtonClicked(button: LCEState.Status.Button) {
-        if (button.action == OPEN_MAIN_ACTION) {
+        if (button.action == "open_main_action") {
             setEffectSafely(MainEffect.OpenMainTab)
         } else {
             action(MainAction.OnRefreshClicked(false))
@@ -207,7 +207,7 @@ internal class MainViewModel(
      */
     private fun onGoEventsSectionClicked() {
         val launcher = PromoCodesLauncher(
-            visibility = PROMO_CODES_VISIBILITY,
+            visibility = "isLifestyle1",
             longitude = uiState.value.location?.longitude,
             latitude = uiState.value.location?.latitude
         )
@@ -248,7 +248,7 @@ internal class MainViewModel(
             // Uses the same type value that onGoEventsSectionClicked passes to PromoCodesLauncher;
             // keep the two in step.
             val items = eventsRepository.getEvents(
-                visibility = PROMO_CODES_VISIBILITY,
+                visibility = "isLifestyle1",
                 longitude = location?.longitude,
                 latitude = location?.latitude
             )

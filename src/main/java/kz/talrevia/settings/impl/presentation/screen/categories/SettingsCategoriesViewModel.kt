@@ -146,7 +146,7 @@ internal class SettingsCategoriesViewModel(
         if (biometricManager.canAuthenticate()) {
             blocks.add(
                 SettingsCategoryDvo.Block(
-                    code = BIOMETRIC_CODE,
+                    code = "biometric",
                     title = ResourceText.Res(R.string.settings_categories_common_quick_login_title),
                     type = SettingsCategory.Block.Type.TOGGLE,
                     subtitle = ResourceText.Res(R.string.settings_categories_common_quick_login_subtitle),
@@ -158,7 +158,7 @@ internal class SettingsCategoriesViewModel(
         }
         blocks.add(
             SettingsCategoryDvo.Block(
-                code = CHANGE_LANGUAGE_CODE,
+                code = "changeLanguage",
                 title = ResourceText.Res(R.string.settings_categories_common_language_title),
                 type = SettingsCategory.Block.Type.ACTION,
                 subtitle = appLocaleManager.getResourceTextForCurrentLanguage(),
@@ -168,7 +168,7 @@ internal class SettingsCategoriesViewModel(
         )
         blocks.add(
             SettingsCategoryDvo.Block(
-                code = ABOUT_APP_CODE,
+                code = "aboutApp",
                 title = ResourceText.Res(R.string.settings_categories_common_about_app_title),
                 type = SettingsCategory.Block.Type.ACTION,
                 subtitle = null,
@@ -201,7 +201,7 @@ internal class SettingsCategoriesViewModel(
                             icon = ResourceImage.Url(block.icon),
                             action = block.action,
                             // Only the push toggle reflects a stored state; other blocks are always enabled
-                            enabled = if (block.code == PUSH_NOTIFICATIONS_CODE) {
+                            enabled = if (block.code == "pushNotifications") {
                                 pushNotificationToggleEnable
                             } else {
                                 true
@@ -239,8 +239,8 @@ internal class SettingsCategoriesViewModel(
     private fun handleToggleSwitching(action: SettingsCategoriesAction.OnToggleSwitch) {
         viewModelScope.launchSafe {
             when (action.code) {
-                BIOMETRIC_CODE -> updateBiometricToggleState(action.switchValue)
-                PUSH_NOTIFICATIONS_CODE -> updatePushNotificationToggleState(action.switchValue)
+                "biometric" -> updateBiometricToggleState(action.switchValue)
+                "pushNotifications" -> updatePushNotificationToggleState(action.switchValue)
             }
         }
     }
@@ -386,7 +386,7 @@ internal class SettingsCategoriesViewModel(
         val blocks = withContext(coroutineContextDefault) {
             immutableListOf(
                 uiState.value.generalCategory?.blocks?.map {
-                    if (it.code == BIOMETRIC_CODE) {
+                    if (it.code == "biometric") {
                         it.copy(enabled = switchValue)
                     } else {
                         it
@@ -417,7 +417,7 @@ internal class SettingsCategoriesViewModel(
                             it.blocks.map {
                                 // Only the block with code "pushNotifications" changes. Every
                                 // other block keeps its enabled value.
-                                it.copy(enabled = if (it.code == PUSH_NOTIFICATIONS_CODE) switchValue else it.enabled)
+                                it.copy(enabled = if (it.code == "pushNotifications") switchValue else it.enabled)
                             }
                         )
                     )

@@ -378,7 +378,7 @@ internal class TariffListViewModel(
     private fun handleNativeOptionAction(option: AvailableTariffs.Option) {
         // Only "SHOW_ARCHIVE" is handled. Native options with any other action do nothing.
         when (option.action) {
-            SHOW_ARCHIVE -> {
+            "SHOW_ARCHIVE" -> {
                 tariffAnalytics.onArchivedTariffsItemClick()
                 setEffectSafely(
                     effect = TariffListEffect.OpenArchiveScreen(

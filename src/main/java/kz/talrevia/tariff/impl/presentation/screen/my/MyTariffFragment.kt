@@ -69,7 +69,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             // Results returned by child screens are forwarded to the view model
             merge(
                 navigationResultManager.observeResult("TvInfoServicesResult"),
-                navigationResultManager.observeResult(MY_TARIFF_NAVIGATION_KEY),
+                navigationResultManager.observeResult("MY_TARIFF_NAVIGATION_KEY"),
                 navigationResultManager.observeResult("selected_account_key"),
                 navigationResultManager.observeResult(OfferResult::class.java.name),
             ).onEach { result ->
@@ -218,7 +218,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             description = effect.description,
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
-            navigationFragmentKey = MY_TARIFF_NAVIGATION_KEY,
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -229,7 +229,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             tipsDvo = effect.tipsDvo,
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
-            navigationFragmentKey = MY_TARIFF_NAVIGATION_KEY,
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -240,7 +240,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
             serviceId = effect.serviceId,
-            navigationFragmentKey = MY_TARIFF_NAVIGATION_KEY,
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -251,7 +251,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             primaryButtonText = effect.primaryButtonText,
             secondaryButtonText = effect.secondaryButtonText,
             serviceId = effect.serviceId,
-            navigationFragmentKey = MY_TARIFF_NAVIGATION_KEY,
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 
@@ -260,7 +260,7 @@ internal class MyTariffFragment : BaseComposeFragment() {
             title = effect.title,
             description = effect.description,
             primaryButtonText = effect.primaryButtonText,
-            navigationFragmentKey = MY_TARIFF_NAVIGATION_KEY,
+            navigationFragmentKey = "MY_TARIFF_NAVIGATION_KEY",
         )
     }
 

@@ -190,18 +190,18 @@ internal class MyTariffResourceViewModel(
                     setEffect(MyTariffResourceEffect.OpenTumarScreen(TumarShowStatisticLauncher()))
                 }
 
-                SHOW_INTERNET -> setEffect(
+                "SHOW_INTERNET" -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(categoryId = INTERNET_ID)
+                        launcher = ServiceListLauncher(categoryId = "internetTalrevia")
                     )
                 )
 
-                SHOW_ROAMING -> setEffect(MyTariffResourceEffect.OpenRoamingMainScreen)
-                SHOW_SAFE -> setEffect(MyTariffResourceEffect.OpenSafeScreen)
-                SHOW_VOICES -> setEffect(MyTariffResourceEffect.OpenInterCalls)
-                SHOW_EXTRA_SERVICES -> setEffect(
+                "SHOW_ROAMING" -> setEffect(MyTariffResourceEffect.OpenRoamingMainScreen)
+                "SHOW_SAFE" -> setEffect(MyTariffResourceEffect.OpenSafeScreen)
+                "SHOW_VOICES" -> setEffect(MyTariffResourceEffect.OpenInterCalls)
+                "SHOW_EXTRA_SERVICES" -> setEffect(
                     MyTariffResourceEffect.OpenServiceList(
-                        launcher = ServiceListLauncher(categoryId = VOICE_ID)
+                        launcher = ServiceListLauncher(categoryId = "voiceTalrevia")
                     )
                 )
             }

@@ -110,9 +110,9 @@ internal class TumarViewModel(
 	internal fun onButtonClick(bottomSheetInfo: TumarSecureDetails.BalanceReplenishment?) {
 		// Only these three codes act. For "noBalance", a null bottomSheetInfo does nothing.
 		when (uiState.value.actionButton?.code) {
-			DISCONNECTION_CODE -> suspendSubscription()
-			CONNECTION_CODE -> activateSubscription()
-			NO_BALANCE_CODE -> bottomSheetInfo?.let { openRefillBalanceBottomSheet(it) }
+			"disconnection" -> suspendSubscription()
+			"connection" -> activateSubscription()
+			"noBalance" -> bottomSheetInfo?.let { openRefillBalanceBottomSheet(it) }
 		}
 	}
 

@@ -336,7 +336,7 @@ class HomeFragment : BaseComposeFragment() {
             is HomeEffect.OpenSharingDonorDetailsScreen -> navigator.openSharingDonorDetailsScreen()
             is HomeEffect.OpenOfferDetailsScreen -> {
                 // A null offerId is sent as 0; the title is empty and the channel is fixed to
-                // COMMUNICATIONS_CHANNEL_BANNER.
+                // "Banner".
                 navigator.openOfferDetails(
                     DetailsLauncher(
                         offerId = effect.offerId ?: 0,
@@ -346,7 +346,7 @@ class HomeFragment : BaseComposeFragment() {
                         isHistory = false,
                         isPersonal = false,
                         isGame = false,
-                        channel = COMMUNICATIONS_CHANNEL_BANNER,
+                        channel = "Banner",
                     )
                 )
             }

@@ -1265,14 +1265,14 @@ class HomeViewModel(
         isViewedCategory: Boolean,
         isOnboarding: Boolean = false,
     ) {
-        // The result key is fixed to TAG, and isOnboarding is false unless a caller
+        // The source tag is fixed to "HomeFragment", and isOnboarding is false unless a caller
         // passes it.
         setEffectSafely(
             HomeEffect.OpenStoryScreen(
                 StoriesLauncher(
                     categorySlug,
                     categoriesSlugs,
-                    TAG,
+                    "HomeFragment",
                     categoryTitle,
                     isViewedCategory,
                     isOnboarding,

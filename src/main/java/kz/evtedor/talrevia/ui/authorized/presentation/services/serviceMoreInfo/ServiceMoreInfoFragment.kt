@@ -215,8 +215,8 @@ class ServiceMoreInfoFragment :
      * value is null, the title and subtitle become empty strings.
      */
     private fun showConnectDialog(data: Pair<String, ActionArgs?>) {
-        // The roaming service uses the roaming dialog texts
-        val dialogModel = if (data.second?.serviceId == ROAMING_SERVICE_ID) {
+        // Service "5" uses the roaming dialog texts
+        val dialogModel = if (data.second?.serviceId == "5") {
             DefaultBottomSheetDataModel(
                 getString(R.string.my_service_bottom_sheet_roaming_connect_title),
                 getString(R.string.my_service_bottom_sheet_roaming_connect_subtitle),
@@ -248,8 +248,8 @@ class ServiceMoreInfoFragment :
     private fun showDisconnectDialog(data: Pair<String, ActionArgs?>) {
         // This analytics event is sent only when the disconnect dialog opens, not the connect one.
         sendAnalyticalSimpleEvent("serviceConditions", javaClass.simpleName)
-        // The roaming service uses the roaming dialog texts
-        val dialogModel = if (data.second?.serviceId == ROAMING_SERVICE_ID) {
+        // Service "5" uses the roaming dialog texts
+        val dialogModel = if (data.second?.serviceId == "5") {
             DefaultBottomSheetDataModel(
                 getString(R.string.my_service_bottom_sheet_roaming_disconnect_title),
                 getString(R.string.my_service_bottom_sheet_roaming_disconnect_subtitle),

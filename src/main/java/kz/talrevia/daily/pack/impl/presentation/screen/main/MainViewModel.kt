@@ -128,7 +128,7 @@ internal class MainViewModel(
                         .find {
                             // The section title comes from the block with this code. With no such
                             // block, the title is null.
-                            it.code == ADDITIONAL_INFO_CODE
+                            it.code == "additionalInfo"
                         }
                         ?.title,
                     additionalInfoList = additionalInfoDvoMapper.map(

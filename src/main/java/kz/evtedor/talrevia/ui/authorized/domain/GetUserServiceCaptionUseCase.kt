@@ -33,8 +33,8 @@ class GetUserServiceCaptionUseCase(
         searchService: ServiceSearchDTO?,
         serviceTabs: ServiceTabsDTO?
     ): UIServiceCaption {
-        // Stays uninitialized (and fails on read) when the response has no search block
-        lateinit var search: UIServiceSearch
+        // A missing search block yields an empty search, with no symbol threshold and no error text.
+        var search = UIServiceSearch(minSymbolCount = 0, error = "")
         if (searchService != null) {
             search = UIServiceSearch(
                 minSymbolCount = searchService.minSymbolCount,

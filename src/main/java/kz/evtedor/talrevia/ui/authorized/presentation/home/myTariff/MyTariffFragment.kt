@@ -77,7 +77,7 @@ class MyTariffFragment :
         /**
          * Process-wide flag, shared by every instance of this fragment and kept across view
          * recreation, so a repeated OpenReactivateTariffDialog state cannot stack a second
-         * confirmation. Only the dialog's cancel callback sets it back to false.
+         * confirmation. The dialog's dismiss callback sets it back to false.
          */
         var reactivateTariffDialogShown = false
         /**
@@ -721,9 +721,9 @@ class MyTariffFragment :
                 onPositiveCallback = {
                     pageScope.launch { emitInvokeReactivateTariff() }
                 },
-                onNegativeCallback = { reactivateTariffDialogShown = false }
+                onDismissCallback = { reactivateTariffDialogShown = false }
             ).show()
-            // Set after show(). Only onNegativeClick resets it.
+            // Set after show(). Any close of the dialog (either button, back, outside tap) resets it.
             reactivateTariffDialogShown = true
         }
     }

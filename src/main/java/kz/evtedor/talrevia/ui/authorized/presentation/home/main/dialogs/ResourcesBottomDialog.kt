@@ -1,6 +1,7 @@
 package kz.evtedor.talrevia.ui.authorized.presentation.home.main.dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -128,7 +129,8 @@ class ResourcesBottomDialog : CoreBottomSheetFragment() {
     private fun setUpView(){
         setSafeDetalization()
         setSpeedomoter()
-        // The listener runs before dismiss(), and only for this close button.
+        // The listener runs before dismiss() for this close button; onCancel runs it for back, an
+        // outside tap or a swipe.
         bottomSheetResourceSafeBinding.ivCloseButton.safeClickListener {
             onSafeDialogDismissedListener?.invoke()
             dismiss()
@@ -214,6 +216,11 @@ class ResourcesBottomDialog : CoreBottomSheetFragment() {
         // A null history shows as an empty list.
         historyAdapter.items = safeUi.history.orEmpty()
         historyAdapter.notifyDataSetChanged()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onSafeDialogDismissedListener?.invoke()
     }
 
     /**

@@ -17,9 +17,12 @@ class DefaultMfsRefillExternalNavigator(
         @StringRes mainButtonTextRes: Int,
         shouldSendResult: Boolean
     ) {
-        // The launcher carries the destination id that the refill flow returns to.
+        // The launcher carries the destination id that the refill flow returns to, the main
+        // button's text and whether a result is sent back.
         val refillLauncher = RefillBalanceLauncher(
-            fromResultDestinationId = fromResultDestinationId
+            fromResultDestinationId = fromResultDestinationId,
+            shouldSendResult = shouldSendResult,
+            mainButtonTextRes = mainButtonTextRes
         )
         // Navigation goes through the injected NavController, not Router.
         navController.navigate(

@@ -12,16 +12,18 @@ import kz.evtedor.talrevia.ui.authorized.presentation.base.BaseBottomSheetFragme
 
 /**
  * Shows whatever menuList is passed in. Only UILinkedNumberMenu items have a binder registered.
+ * The defaults are what the system passes when it re-creates the sheet, which then closes.
  */
 class LinkedNumbersMenuBottomDialog(
-    val menuList: List<Any>,
-    val controlMenuAction: (UILinkedNumberMenu) -> Unit
+    val menuList: List<Any> = emptyList(),
+    val controlMenuAction: ((UILinkedNumberMenu) -> Unit)? = null
 ) : BaseBottomSheetFragment<DialogLinkedNumbersMenuBinding>(
     inflatedMethod = DialogLinkedNumbersMenuBinding::inflate
 ) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (controlMenuAction == null) dismiss()
         setAdapter()
     }
 
@@ -34,7 +36,7 @@ class LinkedNumbersMenuBottomDialog(
                         // Closing the sheet first means a rename or delete dialog opened by the
                         // callback is not stacked under it.
                         dismiss()
-                        controlMenuAction(it)
+                        controlMenuAction?.invoke(it)
                     },
                 )
             )

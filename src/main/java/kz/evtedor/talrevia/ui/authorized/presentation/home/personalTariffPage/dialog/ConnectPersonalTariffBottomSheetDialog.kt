@@ -13,10 +13,11 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.mo
 
 /**
  * Shows the total price and two choices. The choice reaches the listener as true for "now" and
- * false for "at the end of the period".
+ * false for "at the end of the period". Re-created by the system, the sheet has no listener and
+ * closes.
  */
 class ConnectPersonalTariffBottomSheetDialog(
-    private val onTariffConnectClickListener: OnTariffConnectClickListener,
+    private val onTariffConnectClickListener: OnTariffConnectClickListener? = null,
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -77,6 +78,7 @@ class ConnectPersonalTariffBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onTariffConnectClickListener == null) dismiss()
 
         // Without a binding there are no views to fill.
         val binding = binding ?: return
@@ -91,12 +93,12 @@ class ConnectPersonalTariffBottomSheetDialog(
             // The listener runs before dismiss, so the caller gets the choice while the dialog is
             // still attached.
             binding.connectNowButton.setOnClickListener {
-                onTariffConnectClickListener.connectNowClicked(true)
+                onTariffConnectClickListener?.connectNowClicked(true)
                 dialog?.dismiss()
             }
 
             binding.connectLaterButton.setOnClickListener {
-                onTariffConnectClickListener.connectNowClicked(false)
+                onTariffConnectClickListener?.connectNowClicked(false)
                 dialog?.dismiss()
             }
         }

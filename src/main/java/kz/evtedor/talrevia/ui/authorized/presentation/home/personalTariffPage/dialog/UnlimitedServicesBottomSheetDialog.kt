@@ -15,10 +15,10 @@ import kz.evtedor.talrevia.ui.authorized.presentation.home.personalTariffPage.ut
 
 /**
  * Shows one option with its title, price and icons. The add button is shown only when requested
- * and passes the same option back.
+ * and passes the same option back. Re-created by the system, the sheet has no listener and closes.
  */
 class UnlimitedServicesBottomSheetDialog(
-    private val onServiceClickListener: OnServiceClickListener,
+    private val onServiceClickListener: OnServiceClickListener? = null,
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -79,6 +79,7 @@ class UnlimitedServicesBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onServiceClickListener == null) dismiss()
 
         val binding = binding ?: return
         // With no option in the arguments the method returns early. The close icon then gets no
@@ -107,7 +108,7 @@ class UnlimitedServicesBottomSheetDialog(
 
         binding.addButton.setOnClickListener {
                 // Reports the option as read from the arguments, then closes the sheet.
-                onServiceClickListener.serviceOnClicked(serviceInfo)
+                onServiceClickListener?.serviceOnClicked(serviceInfo)
                 dialog?.dismiss()
         }
     }

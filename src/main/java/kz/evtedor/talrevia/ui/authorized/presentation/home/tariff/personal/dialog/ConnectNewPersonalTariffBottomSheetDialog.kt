@@ -16,7 +16,10 @@ private const val KEY_TARIFF_TOTAL_INFO = "keyTariffTotalInfo"
 private const val KEY_TARIFF_TOTAL_PRICE = "keyTariffTotalPrice"
 private const val KEY_TARIFF_ADDITIONAL_INFO = "keyTariffAdditionalInfo"
 
-class ConnectNewPersonalTariffBottomSheetDialog(private val onTariffConnectClickListener: OnTariffConnectClickListener) :
+/**
+ * Re-created by the system, the sheet has no listener and closes.
+ */
+class ConnectNewPersonalTariffBottomSheetDialog(private val onTariffConnectClickListener: OnTariffConnectClickListener? = null) :
     BottomSheetDialogFragment() {
     private var binding: ConnectNewPersonalTariffBottomSheetBinding? = null
     private val totalInfo by lazy {
@@ -52,6 +55,7 @@ class ConnectNewPersonalTariffBottomSheetDialog(private val onTariffConnectClick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onTariffConnectClickListener == null) dismiss()
         // Without totalInfo in the arguments nothing is bound and the buttons get no listeners.
         totalInfo?.let { totalInfo ->
             binding?.apply {
@@ -61,11 +65,11 @@ class ConnectNewPersonalTariffBottomSheetDialog(private val onTariffConnectClick
                 connectNowButton.setOnClickListener {
                     // true means connect now; false, from the other button, means at the end of
                     // the period.
-                    onTariffConnectClickListener.connectNowClicked(true)
+                    onTariffConnectClickListener?.connectNowClicked(true)
                     this@ConnectNewPersonalTariffBottomSheetDialog.dialog?.dismiss()
                 }
                 connectLaterButton.setOnClickListener {
-                    onTariffConnectClickListener.connectNowClicked(false)
+                    onTariffConnectClickListener?.connectNowClicked(false)
                     this@ConnectNewPersonalTariffBottomSheetDialog.dialog?.dismiss()
                 }
                 // Keyed by title, so entries sharing a title collapse to the last one's icon; a

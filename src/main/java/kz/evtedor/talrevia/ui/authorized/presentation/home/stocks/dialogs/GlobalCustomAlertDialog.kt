@@ -6,12 +6,15 @@ import android.view.View
 import kz.evtedor.talrevia.databinding.DialogFragmentWithOkButtonBinding
 import kz.evtedor.talrevia.ui.authorized.presentation.base.BindingDialogFragment
 
+/**
+ * Re-created by the system, the dialog has no listener and closes.
+ */
 class GlobalCustomAlertDialog(
-    val title: String?,
-    private val subTitle: String?,
-    private val okButtonText: String?,
-    private val cancelButtonText: String?,
-    val onClickListener: () -> Unit
+    val title: String? = null,
+    private val subTitle: String? = null,
+    private val okButtonText: String? = null,
+    private val cancelButtonText: String? = null,
+    val onClickListener: (() -> Unit)? = null
 ) : BindingDialogFragment<DialogFragmentWithOkButtonBinding>(
     DialogFragmentWithOkButtonBinding::inflate
 ) {
@@ -25,6 +28,7 @@ class GlobalCustomAlertDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (onClickListener == null) dismiss()
         setListeners()
         setUpViews()
     }
@@ -51,7 +55,7 @@ class GlobalCustomAlertDialog(
                 // Dismisses first, then runs the callback; the cancel button only dismisses and
                 // never calls it.
                 dismiss()
-                onClickListener()
+                onClickListener?.invoke()
             }
             cancelButton.setOnClickListener {
                 dismiss()

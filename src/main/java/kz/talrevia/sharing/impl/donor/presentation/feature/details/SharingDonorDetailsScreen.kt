@@ -255,7 +255,7 @@ private fun SharingDonorTopBar(
                             .testTagAsId("SharingDonorDetailsScreenInfo")
                             .size(LocalAppTheme.sizing.sizeM),
                         filter = ColorFilter.tint(color = LocalAppTheme.colors.colorIcon),
-                        onClick = { onAction(SharingDonorDetailsAction.OnBackPressed) }
+                        onClick = { onAction(SharingDonorDetailsAction.OnInfoClicked(isInfoUrlClick = false)) }
                     )
                 }
             } else {

@@ -112,6 +112,7 @@ class MainNumberDetailingFragment : BaseFragment<FragmentMainNumberDetailingBind
         // Shows the launcher's days before any view model data arrives. It must follow the
         // register calls so every item type has a binder.
         updateAdapter(launcher.days)
+        viewModel.onDaysShown(launcher.days)
 
     }
 

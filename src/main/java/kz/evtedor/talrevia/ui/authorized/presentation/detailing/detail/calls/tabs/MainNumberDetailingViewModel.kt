@@ -48,6 +48,13 @@ class MainNumberDetailingViewModel(
         }
     }
 
+    /**
+     * The days the screen shows before any load, kept so the free-services switch filters them too.
+     */
+    fun onDaysShown(days: List<Any>) {
+        detailsList = days
+    }
+
     private fun getDetailingDetail(
         detailType: String,
         periodStart: String,

@@ -128,6 +128,7 @@ class VirtualNumberDetailingFragment : BaseFragment<FragmentVirtualNumberDetaili
         }
         // Shows the days passed in the launcher until the view model delivers its own list.
         updateAdapter(launcher.daysVirtual)
+        viewModel.onDaysShown(launcher.daysVirtual)
     }
 
     private fun updateAdapter(list: List<Any>?) {

@@ -55,6 +55,13 @@ class VirtualNumberDetailingViewModel(
     }
 
     /**
+     * The days the screen shows before any load, kept so the free-services switch filters them too.
+     */
+    fun onDaysShown(days: List<Any>) {
+        detailsList = days
+    }
+
+    /**
      * After a successful plug, the server message is shown if present. Then the detailing reloads
      * with the last arguments. There is no reload if onRefresh never stored any.
      */

@@ -1,7 +1,9 @@
 package kz.zalvafen.numbers
 
 import android.telephony.euicc.EuiccManager
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import kz.evtedor.talrevia.backend.AuthEndpoints
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.HomeEndpoints
@@ -24,7 +26,8 @@ import java.math.BigDecimal
 
 /**
  * The numbers part's SIM jobs from the signed-in home, against the backend stand-in: the change of
- * the SIM to an eSIM that the More sheet opens (its page, the confirmation, the SMS code and the
+ * the SIM to an eSIM that the More sheet opens (its page, the confirmation, the SMS code, whose wait counts down when the server
+ * refuses more codes, and the
  * order's processing up to the eSIM's set-up; a balance short of its price opens the refill's page), and the
  * set-up by QR of an eSIM already made.
  */
@@ -62,6 +65,21 @@ class NumbersSimJobsTest {
         NumbersEndpoints.data(backend.state).esimOrders.getValue(BackendState.DEMO_MSISDN).status = NumbersEndpoints.ESIM_ACTIVATED
         program.clickTag("esimProcessingScreenMainButton")
         assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("EsimSetupFragment") && "eSIM is ready to install" in it.texts() })
+    }
+
+    @Test
+    fun `a change to an eSIM whose SMS codes the server refuses with a bare 429 counts down the wait before a new code`() {
+        val limits = backend.state.part("otp-limits") { AuthEndpoints.OtpLimits() }
+        limits.limited += BackendState.DEMO_MSISDN
+        try {
+            val program = confirmEsimChange()
+            assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("OtpFragment") })
+            assertTrue(backend.requests.toString(), program.settleUntil { "POST /v1/auth/send-otp 429" in backend.requests })
+            val countdown = program.settleUntil { it.composeNode { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "OtpScreenCountDownText" } != null }
+            assertTrue(program.texts().toString(), countdown)
+        } finally {
+            limits.limited.clear()
+        }
     }
 
     /**

@@ -297,9 +297,16 @@ object AuthEndpoints : StandInEndpoints {
         )
     }
 
+    /**
+     * The numbers that asked for too many SMS codes (a test adds one, default none): their codes are
+     * refused with a 429 that has no body, as a rate limit in front of the server answers.
+     */
+    class OtpLimits(val limited: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet())
+
     private fun sendOtp(request: StandInRequest, state: BackendState): StandInResponse {
         val msisdn = request.bodyString("msisdn")?.let(::normalize).orEmpty()
         if (msisdn.isEmpty()) return StandInResponse.error(400, "INVALID_MSISDN", "Enter a valid phone number")
+        if (msisdn in state.part("otp-limits") { OtpLimits() }.limited) return StandInResponse(429, null)
         val otpId = state.nextId("otp")
         state.otps[otpId] = Otp(msisdn, BackendState.SMS_CODE)
         return StandInResponse.ok(

@@ -77,10 +77,11 @@ internal class DefaultEshopAuthorizationRepository(
             object: TypeToken<AuthorizationResponseApiModel>() {}.type
         )
 
-        // When the body has no blockInterval, the block lasts DEFAULT_BLOCK_INTERVAL, which is 60.
+        // When the body has no blockInterval (or is empty), the block lasts DEFAULT_BLOCK_INTERVAL,
+        // which is 60.
         return OtpTooManyAttemptsException(
-            message = authorizationResponse.message,
-            blockInterval = authorizationResponse.blockInterval?.toLong() ?: DEFAULT_BLOCK_INTERVAL
+            message = authorizationResponse?.message,
+            blockInterval = authorizationResponse?.blockInterval?.toLong() ?: DEFAULT_BLOCK_INTERVAL
         )
     }
 

@@ -25,7 +25,10 @@ import org.robolectric.annotation.LooperMode
 class FmcHomeInternetJobsTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        backend.requests.clear()
+        stopKoin()
+    }
 
     private fun contactPhone() = FmcEndpoints.data(backend.state).contactPhones[BackendState.DEMO_MSISDN]
 
@@ -62,6 +65,27 @@ class FmcHomeInternetJobsTest {
         assertEquals(backend.requests.toString(), 1, backend.requests.count { it.startsWith("POST /v2/profile/contact-phone/send-otp/") })
     }
 
+    @Test
+    fun `a contact number set is changed with its SMS code through the change request`() {
+        FmcEndpoints.data(backend.state).contactPhones[BackendState.DEMO_MSISDN] = NEW_CONTACT
+        try {
+            val program = ProgramDriver().followCampaignLink(backend.state, "Change the contact number", CONTACT_PHONE_LINK)
+            program.waitFor("Change the number")
+            assertTrue(program.clickText("Change the number"))
+            assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("ContactPhoneScreenTextField", OTHER_CONTACT) })
+            program.settle()
+            assertTrue(program.texts().toString(), program.clickTag("ContactPhoneScreenButton_SAVEPHONE"))
+            assertTrue(program.screenName(), program.settleUntil { it.screenName().contains("Otp") })
+
+            assertTrue(program.texts().toString(), program.settleUntil { it.typeIntoCompose("OtpScreenTextField", BackendState.SMS_CODE) })
+            assertTrue(backend.requests.toString(), program.settleUntil { "PUT /v2/profile/contact-phone 200" in backend.requests })
+            assertEquals(OTHER_CONTACT, contactPhone())
+            assertTrue(backend.requests.toString(), "POST /v2/profile/contact-phone 200" !in backend.requests)
+        } finally {
+            FmcEndpoints.data(backend.state).contactPhones.remove(BackendState.DEMO_MSISDN)
+        }
+    }
+
     companion object {
         lateinit var backend: BackendStandIn
 
@@ -69,6 +93,9 @@ class FmcHomeInternetJobsTest {
         private const val CONTACT_PHONE_LINK = "talrevia://app?deep_link_value=showContactNumber"
 
         private const val NEW_CONTACT = "7015550033"
+
+        /** The number that the contact number set is changed to. */
+        private const val OTHER_CONTACT = "7015550044"
 
         @JvmStatic
         @BeforeClass

@@ -156,6 +156,7 @@ object FmcEndpoints : StandInEndpoints {
         ("GET" to "v2/profile/contact-phone/details") to ::contactPhone,
         ("POST" to "v2/profile/contact-phone/send-otp/*") to ::sendContactPhoneCode,
         ("POST" to "v2/profile/contact-phone") to ::saveContactPhone,
+        ("PUT" to "v2/profile/contact-phone") to ::saveContactPhone,
         ("GET" to "v1/home-internet/main-page") to ::homeInternetPage,
         ("GET" to "v1/home-internet/router/onboarding") to signedIn { _, _ -> routerOnboarding() },
         ("GET" to "v1/talrevia-content/router") to signedIn { request, _ -> routerPage(request) },
@@ -626,7 +627,7 @@ object FmcEndpoints : StandInEndpoints {
     }
 
     /**
-     * Saves the contact phone whose code was sent, when the code is right.
+     * Saves the contact phone whose code was sent, when the code is right (POST adds it, PUT changes it).
      */
     private fun saveContactPhone(request: StandInRequest, state: BackendState): StandInResponse {
         val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()

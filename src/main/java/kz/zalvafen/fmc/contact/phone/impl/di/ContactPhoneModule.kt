@@ -26,6 +26,7 @@ import kz.zalvafen.fmc.contact.phone.impl.presentation.navigation.ContactPhoneDe
 import kz.zalvafen.fmc.contact.phone.impl.presentation.navigation.ContactPhoneNavigator
 import kz.zalvafen.fmc.contact.phone.impl.presentation.navigation.ContactPhoneOtpNavigator
 import kz.zalvafen.fmc.contact.phone.impl.presentation.screen.behavior.AddContactPhoneOtpBehavior
+import kz.zalvafen.fmc.contact.phone.impl.presentation.screen.behavior.EditContactPhoneOtpBehavior
 import kz.zalvafen.fmc.contact.phone.impl.presentation.screen.main.ContactPhoneViewModel
 import kz.zalvafen.otp.api.presentation.navigation.OtpBehaviorNavigator
 import kz.zalvafen.otp.api.presentation.screen.otp.OtpBehavior
@@ -69,7 +70,7 @@ val contactPhoneModule = module {
 
     // Both behaviours share the OtpBehavior type, so only the qualifier tells them apart.
     factory<OtpBehavior>(named(ADD_CONTACT_OTP_BEHAVIOUR)) { AddContactPhoneOtpBehavior() }
-    factory<OtpBehavior>(named(EDIT_CONTACT_OTP_BEHAVIOUR)) { AddContactPhoneOtpBehavior() }
+    factory<OtpBehavior>(named(EDIT_CONTACT_OTP_BEHAVIOUR)) { EditContactPhoneOtpBehavior() }
 
     // The launcher is not in the graph. The caller must pass it as a parameter when requesting the
     // view model. The get() calls follow constructor order.

@@ -35,7 +35,7 @@ internal class EsignInitFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             viewModel.effect.collectLatest { handleEffect(it, snackbarHostState) }
         }
-        EsignInitScreen(uiState = uiState, onAction = viewModel::action)
+        EsignInitScreen(uiState = uiState, onAction = viewModel::action, snackbarHostState = snackbarHostState)
     }
 
     private suspend fun handleEffect(

@@ -8,7 +8,7 @@ internal data class QuizRatingApiModel(
     @SerializedName("description") val description: String?,
     @SerializedName("daily") val daily: RatingPeriod?,
     @SerializedName("monthly") val monthly: RatingPeriod?,
-    @SerializedName("prizeHistory") val prizeHistory: PrizeHistory,
+    @SerializedName("prizeHistory") val prizeHistory: PrizeHistory?,
 ) {
     /**
      * Nested types are plain classes, so equals on the outer data class compares them by

@@ -1,5 +1,7 @@
 package kz.zalvafen.gamification
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.BackendState
 import kz.evtedor.talrevia.backend.CommsEndpoints
@@ -64,6 +66,21 @@ class GamesMoreJobsTest {
         // Its button leads back to the quiz's page.
         assertTrue(program.clickText(GamesEndpoints.QUIZ_PLAY_BUTTON))
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("QuizGameMainFragment") })
+    }
+
+    @Test
+    fun `the quiz's rewards that fail to load show the error page, not the loading`() = try {
+        games().quizRewardsDown += BackendState.DEMO_MSISDN
+        val program = openQuiz()
+        assertTrue(program.clickTag("QuizRatingContentRow"))
+        assertTrue(backend.requests.toString(), program.settleUntil { GamesEndpoints.QUIZ_RATING_TITLE in it.texts() })
+
+        assertTrue(program.clickTag("QuizRatingCupIcon"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "GET /talrevia/quiz/api/v1/game/rewards 500" in backend.requests })
+        assertTrue(program.screenName(), program.settleUntil { it.composeNode { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "statusStateWidgetColumn" } != null })
+        assertTrue(program.screenName(), program.screenName().endsWith("QuizRewardsFragment"))
+    } finally {
+        games().quizRewardsDown.clear()
     }
 
     @Test

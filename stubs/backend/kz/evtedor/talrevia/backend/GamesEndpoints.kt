@@ -130,6 +130,11 @@ object GamesEndpoints : StandInEndpoints {
         val connectedOffers: MutableMap<String, MutableList<Offer>> = ConcurrentHashMap()
         val quizPlayers: MutableMap<String, QuizPlayer> = ConcurrentHashMap()
         val quizGames: MutableMap<String, QuizGame> = ConcurrentHashMap()
+
+        /**
+         * The numbers whose request of the quiz's rewards the server fails.
+         */
+        val quizRewardsDown: MutableSet<String> = ConcurrentHashMap.newKeySet()
         private var nextId = 100L
 
         /**
@@ -396,7 +401,8 @@ object GamesEndpoints : StandInEndpoints {
                     ?: return@signedIn StandInResponse.error(400, "BAD_REQUEST", "The size of the leaderboard is missing")
                 data(quizRating(data.quizPlayer(msisdn).points, size))
             },
-            ("GET" to "$QUIZ/game/rewards") to signedIn { _, _, _ ->
+            ("GET" to "$QUIZ/game/rewards") to signedIn { _, data, msisdn ->
+                if (msisdn in data.quizRewardsDown) return@signedIn StandInResponse.error(500, "INTERNAL_ERROR", "The rewards are out of reach")
                 data(mapOf(
                     "title" to QUIZ_REWARDS_TITLE, "dailyTabName" to QUIZ_DAY_TAB, "monthlyTabName" to QUIZ_MONTH_TAB,
                     "rewards" to QUIZ_REWARDS.mapIndexed { index, (type, place, reward) ->

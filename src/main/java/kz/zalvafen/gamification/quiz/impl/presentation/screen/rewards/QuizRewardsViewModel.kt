@@ -32,8 +32,7 @@ internal class QuizRewardsViewModel(
     }
 
     /**
-     * Runs once from init. Failures go to handleError, so lceState keeps its initial value and
-     * only a snackbar appears.
+     * Runs once from init. Failures go to handleError, which shows the error state and a snackbar.
      */
     private fun fetchAwardsInfo(): Job = viewModelScope.launchSafe(onError = ::handleError) {
         // sortedBy is stable, so rewards with equal sort values keep the order the repository
@@ -71,6 +70,7 @@ internal class QuizRewardsViewModel(
     }
 
     private fun handleError(error: Throwable) {
+        setState(uiState.value.copy(lceState = LCEState.Error(error)))
         // A null localizedMessage becomes empty snackbar text instead of failing.
         setEffectSafely(QuizRewardsEffect.ShowSnackbar(error.localizedMessage.orEmpty(), SnackbarType.Error))
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.telephony.euicc.EuiccManager
 import android.webkit.WebResourceRequest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import kz.evtedor.talrevia.backend.BackendStandIn
 import kz.evtedor.talrevia.backend.EshopEndpoints
@@ -147,11 +149,16 @@ class NumberPortingJobsTest {
         assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil {
             it.screenName().endsWith("EsignInitFragment") && "Sign the contract with your e-signature" in it.texts()
         })
+        // With the signing service out of reach, the start fails: the page stays, its snackbar says so.
+        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
+        order.esignDown = true
         assertTrue("sign", program.clickTag("EsignInitScreenButton"))
+        assertTrue(backend.requests.toString(), program.settleUntil { it.composeNode { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "snackbarWidgetText" } != null })
+        order.esignDown = false
+        assertTrue("sign", program.settleUntil { it.clickTag("EsignInitScreenButton") })
         assertTrue("${program.screenName()} ${backend.requests.takeLast(6)}", program.settleUntil {
             it.screenName().endsWith("VlinkFragment") && it.resumed?.let { a -> it.webViewIn(a.window.decorView) } != null
         })
-        val order = NumbersEndpoints.data(backend.state).saleOrders.single()
         assertEquals(43, order.esignTariffId)
         // Signed there, the signing service sends the web view on to the app's link of the e-signature's check.
         val webView = program.webViewIn(program.resumed!!.window.decorView)!!

@@ -132,6 +132,8 @@ object NumbersEndpoints : StandInEndpoints {
         @Volatile var faceVerified = false
         /** The contract's tariff whose e-signature the client started. */
         @Volatile var esignTariffId: Int? = null
+        /** The signing service is out of reach: the e-signature's start fails. */
+        @Volatile var esignDown = false
     }
 
     /** An eSIM order: the status code that the server gives and the eSIM's activation (LPA) code. */
@@ -668,12 +670,13 @@ object NumbersEndpoints : StandInEndpoints {
 
     /**
      * Starts a contract tariff's e-signature of an order whose client's face was verified (body: tariffId): the
-     * signing service's link; another tariff or an unverified client: 400.
+     * signing service's link; another tariff or an unverified client: 400; the service out of reach: 503.
      */
     private fun initOrderEsign(request: StandInRequest, state: BackendState): StandInResponse {
         val order = clientOrder(request, state) ?: return StandInResponse.error(404, "ORDER_NOT_FOUND", "The order is not found")
         val tariff = data(state).mnpTariffs.firstOrNull { it.id == request.body.get("tariffId")?.asInt && it.contract }
             ?: return StandInResponse.error(400, "NOT_A_CONTRACT", "The tariff needs no contract")
+        if (order.esignDown) return StandInResponse.error(503, "ESIGN_UNAVAILABLE", "The signing service is out of reach")
         if (!order.faceVerified) return StandInResponse.error(400, "CLIENT_NOT_VERIFIED", "Verify your face first")
         order.esignTariffId = tariff.id
         return ok(mapOf("vlink" to "$ESIGN_SERVICE_URL?order=${order.id}"))

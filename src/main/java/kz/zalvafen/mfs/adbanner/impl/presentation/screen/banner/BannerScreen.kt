@@ -1,5 +1,6 @@
 package kz.zalvafen.mfs.adbanner.impl.presentation.screen.banner
 
+import android.util.Base64
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -345,7 +346,11 @@ private fun DescriptionWidget(dvo: AdBannerDvo) {
                 // WebView instead of opening another app.
                 webViewClient = WebViewClient()
                 webChromeClient = WebChromeClient()
-                loadData(dvo.description, "text/html", "utf-8")
+                loadData(
+                    Base64.encodeToString(dvo.description.toByteArray(), Base64.NO_PADDING),
+                    "text/html; charset=utf-8",
+                    "base64"
+                )
             }
         },
         modifier = Modifier

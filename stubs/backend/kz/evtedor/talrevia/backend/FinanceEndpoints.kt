@@ -147,6 +147,10 @@ object FinanceEndpoints : StandInEndpoints {
          */
         val deniedServices = HashMap<String, MutableSet<String>>()
 
+        /** While on, the transfer to a phone's context (the sender's balance and the suggested sums) fails. */
+        @Volatile
+        var phoneTransferContextFails = false
+
         /**
          * What the bank's page does when the subscriber enters a card on the form [formId]: the card
          * joins the form owner's saved cards, once.
@@ -269,6 +273,7 @@ object FinanceEndpoints : StandInEndpoints {
             confirmPayment(request.bodyString("paymentId").orEmpty(), state, msisdn)
         },
         ("GET" to "v1/transfer-sim2sim/context") to signedIn { _, state, msisdn ->
+            if (financeData(state).phoneTransferContextFails) return@signedIn StandInResponse.error(500, "INTERNAL_ERROR", "The service is unavailable")
             val source = mapOf("balance" to account(state, msisdn).balance.toDouble(), "phoneNum" to msisdn)
             StandInResponse.ok(mapOf("code" to "OK", "message" to "", "transferAmountSuggestions" to listOf(500, 1000, 2000), "transferSources" to listOf(source)))
         },

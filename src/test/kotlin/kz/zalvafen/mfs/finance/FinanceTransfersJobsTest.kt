@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -26,13 +27,18 @@ import org.robolectric.annotation.LooperMode
 class FinanceTransfersJobsTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        finance().phoneTransferContextFails = false
+    }
 
     private val msisdn = BackendState.DEMO_MSISDN
 
     private fun balance(number: String) = backend.state.part("home") { HomeEndpoints.HomeData() }.account(number).balance
 
-    private fun transfers() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }.transfers.values
+    private fun finance() = backend.state.part("finance") { FinanceEndpoints.FinanceData() }
+
+    private fun transfers() = finance().transfers.values
 
     /**
      * From the signed-in home: Finance, Transfer to a phone, the recipient and the amount filled, the
@@ -99,6 +105,23 @@ class FinanceTransfersJobsTest {
         assertTrue(program.texts().toString(), program.settleUntil { "The transfer is made" in it.texts() })
         assertEquals((before - BigDecimal(1020)).toInt(), balance(msisdn).toInt())
         assertTrue(transfers().any { it.recipient == "7771234567" && it.confirmed })
+    }
+
+    @Test
+    fun `a transfer to a phone whose sums can't be read shows the error, and Refresh once they answer shows the form`() {
+        finance().phoneTransferContextFails = true
+        val program = ProgramDriver().signInToHome()
+        program.clickText("Finance")
+        program.settleUntil { it.texts().contains("Transfer to a phone") }
+        program.settle()
+        program.clickText("Transfer to a phone")
+        val refresh = RuntimeEnvironment.getApplication().getString(kz.evtedor.talrevia.R.string.result_error_default_button)
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("PhoneTransferFragment") && refresh in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /v1/transfer-sim2sim/context 500" in backend.requests)
+
+        finance().phoneTransferContextFails = false
+        program.clickText(refresh)
+        assertTrue(program.texts().toString(), program.settleUntil { "Recipient's number" in it.texts() })
     }
 
     companion object {

@@ -272,9 +272,9 @@ class PhoneTransferViewModel(
     }
 
     private suspend fun getSuggestionData() = withContext(ioContext) {
-        // On failure no Launch state is posted and fromPhone stays unset.
+        // On failure no Launch state is posted and fromPhone stays unset; the error is posted instead.
         when (val response = suggestionRepository.getSuggestedSums()) {
-            is Response.Failure -> {}
+            is Response.Failure -> onError(response.data)
             is Response.Success -> onSuggestionDataFetched(response.data)
         }
     }

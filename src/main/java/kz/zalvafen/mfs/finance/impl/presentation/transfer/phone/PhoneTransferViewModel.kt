@@ -277,6 +277,7 @@ class PhoneTransferViewModel(
     private fun fetchAmountSuggestion() {
         viewModelScope.launchSafe(
             onError = {
+                setState(uiState.value.copy(lceState = LCEState.Error(it)))
                 onError(it)
             }
         ) {

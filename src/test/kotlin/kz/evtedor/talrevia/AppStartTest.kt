@@ -76,6 +76,20 @@ class AppStartTest {
     }
 
     @Test
+    fun `a key tapped past the new PIN's four digits is left out, and the PIN is still asked again before the home`() {
+        val program = ProgramDriver().launch()
+        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        "${PIN}9".forEach { program.clickTag("pinCodeScreenPinButton$it") }
+        program.settle()
+
+        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
+        assertTrue(program.texts().toString(), "Repeat the PIN code" in program.texts())
+        program.enterPin(PIN)
+        assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
+    }
+
+    @Test
     fun `a later start's PIN, wrong past its attempts, signs the subscriber out to the sign-in with the message`() {
         val program = ProgramDriver().signInToHome(PIN)
         program.launch()

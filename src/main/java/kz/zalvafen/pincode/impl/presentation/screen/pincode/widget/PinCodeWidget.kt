@@ -76,9 +76,9 @@ internal fun PinWidget(
                         onClick = {
                             if (pinValues.size < pinLength) {
                                 pinValues.add(it)
-                            }
-                            if (pinValues.size == pinLength) {
-                                onPinAction(PinCodeAction.OnPinCodeEntered(pinValues.getPinValue()))
+                                if (pinValues.size == pinLength) {
+                                    onPinAction(PinCodeAction.OnPinCodeEntered(pinValues.getPinValue()))
+                                }
                             }
                         }
                     )

@@ -96,11 +96,11 @@ class MyTariffViewModel(
                 MyTariffEvent.OpenMoreInfoDialog -> {
                     myTariffInfo?.let {
                         // Exclude "reactivateTariff" button from modal
-                        val options = it.options.filter { option -> option.action != "reactivateTariff" }
+                        val options = it.mainActions.filter { option -> option.action != "reactivateTariff" }
                         if (options.size == MY_TARIFF_MAIN_ACTIONS_LIST_WITH_ONE_ITEM) {
                             moreInfoItemClicked(options.first().action)
                         } else {
-                            _state.emit(MyTariffState.OpenMoreInfoDialog(options))
+                            _state.emit(MyTariffState.OpenMoreInfoDialog(it.options.filter { option -> option.action != "reactivateTariff" }))
                         }
                     }
                 }

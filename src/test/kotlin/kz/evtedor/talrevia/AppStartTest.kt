@@ -76,15 +76,13 @@ class AppStartTest {
     }
 
     @Test
-    fun `a key tapped past the new PIN's four digits is left out, and the PIN is still asked again before the home`() {
-        val program = ProgramDriver().launch()
-        program.signInByPassword(BackendState.DEMO_MSISDN, BackendState.DEMO_PASSWORD)
+    fun `a key tapped past a wrong PIN's four digits counts no second attempt`() {
+        val program = ProgramDriver().signInToHome(PIN)
+        program.launch()
+        program.enterPin("24682")
+        repeat(2) { program.enterPin("2468") }
         assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
-        "${PIN}9".forEach { program.clickTag("pinCodeScreenPinButton$it") }
-        program.settle()
 
-        assertTrue(program.screenName(), program.screenName().endsWith("PinCodeFragment"))
-        assertTrue(program.texts().toString(), "Repeat the PIN code" in program.texts())
         program.enterPin(PIN)
         assertTrue(program.screenName(), program.settleUntil { it.screenName().endsWith("HomeFragment") })
     }

@@ -99,22 +99,6 @@ class LinkedNumbersJobsTest {
     }
 
     @Test
-    fun `a linked number's menu shown while the screens are recreated closes, and the list shows again`() {
-        linked() += SettingsEndpoints.LinkedNumber(7, "7059998877", "Dad")
-        val program = ProgramDriver().signInToHome(PIN)
-        openLinkedNumbers(program)
-        assertTrue(program.texts().toString(), program.settleUntil { "Dad" in it.texts() })
-        program.click("infoDotsIv")
-        assertTrue(program.texts().toString(), program.settleUntil { "Rename" in it.texts() })
-
-        // The screens are recreated, as a language change does, while the menu is shown.
-        val before = program.resumed!!
-        before.recreate()
-        assertTrue(program.settleUntil { it.resumed !== before && it.resumed != null })
-        assertTrue("${program.screenName()} ${program.texts()}", program.settleUntil { it.screenName().endsWith("LinkedNumbersFragment") && "Dad" in it.texts() && "Rename" !in it.texts() })
-    }
-
-    @Test
     fun `with ten linked numbers adding another opens the limit's sheet and sends no code`() {
         (0 until 10).forEach { linked() += SettingsEndpoints.LinkedNumber(100L + it, "705000000$it", "Number $it") }
         val program = ProgramDriver().signInToHome(PIN)

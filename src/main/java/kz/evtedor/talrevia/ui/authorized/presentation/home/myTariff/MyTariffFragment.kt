@@ -721,7 +721,7 @@ class MyTariffFragment :
                 onPositiveCallback = {
                     pageScope.launch { emitInvokeReactivateTariff() }
                 },
-                onDismissCallback = { reactivateTariffDialogShown = false }
+                onDismissCallback = resetReactivateTariffDialogShown
             ).show()
             // Set after show(). Any close of the dialog (either button, back, outside tap) resets it.
             reactivateTariffDialogShown = true

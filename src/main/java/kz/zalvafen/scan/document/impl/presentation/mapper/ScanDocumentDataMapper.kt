@@ -104,7 +104,7 @@ internal class ScanDocumentDataMapper(private val context: Context) : Mapper<Map
     }
 
     private fun getFrontFilePath(from: Map<String, String>): String {
-        val key = if (from[DOC_TYPE] == "IDENTITY_DOCUMENT") "original_image_front" else "original_image"
+        val key = if (from[DOC_TYPE] == DOC_CODE_IDENTITY_DOCUMENT) "original_image_front" else "original_image"
         // Unlike back and face images, a missing front image yields an empty path and writes no
         // file.
         return from[key]?.let { writeToFile(it, FRONT_FILE_NAME) }.orEmpty()

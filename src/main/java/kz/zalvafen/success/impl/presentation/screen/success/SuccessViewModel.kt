@@ -58,12 +58,12 @@ internal class SuccessViewModel(
     }
 
     private suspend fun onSwitcherChecked(dvo: ExtraActionDvo, isChecked: Boolean) {
-        // The map is copied before the suspending call and written back with only this key
-        // changed.
-        val mutableMap = uiState.value.switcherStates.toMutableMap()
         // The stored state is what the behavior returns, not the requested isChecked, so the
         // behavior can refuse or override a toggle.
         val result = launcher.behavior.onSwitcherChecked(action = dvo, isChecked = isChecked)
+        // The map is copied after the suspending call and written back with only this key
+        // changed, so another switcher's toggle made during the call is kept.
+        val mutableMap = uiState.value.switcherStates.toMutableMap()
         mutableMap[dvo] = result
         setState(uiState.value.copy(switcherStates = immutableMapOf(mutableMap)))
     }

@@ -30,7 +30,7 @@ class TrustGigabytesAnalytics(
 
         analyticsManager.sendEvent(
             event = "TrustGigabytes_Confirmation_Click",
-            params = mapOf("result" to value, "amount " to gigabytes),
+            params = mapOf("result" to value, "amount" to gigabytes),
         )
     }
 

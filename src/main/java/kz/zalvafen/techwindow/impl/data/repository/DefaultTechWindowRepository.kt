@@ -2,6 +2,7 @@ package kz.zalvafen.techwindow.impl.data.repository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,8 +64,10 @@ internal class DefaultTechWindowRepository(
             techWorkLocalDataSource.saveLastSavedTime(System.currentTimeMillis())
         }
         // Default MutableSharedFlow has no replay or buffer, so emit suspends until every current
-        // collector receives it, and the event is lost if nobody collects.
-        _techWindowTimerEffect.emit(TechWindowTimerEffect.RetryRequest)
+        // collector receives it, and the event is lost if nobody collects. A collector's check
+        // replaces (cancels) this delay's job as it takes the tick, so the emit itself is not
+        // cancelled, and the collectors after it still get the tick.
+        withContext(NonCancellable) { _techWindowTimerEffect.emit(TechWindowTimerEffect.RetryRequest) }
     }
 
     private suspend fun getFromRemoteSourceAndStore(): TechWindow? {

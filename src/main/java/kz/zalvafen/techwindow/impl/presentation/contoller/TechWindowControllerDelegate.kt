@@ -3,6 +3,7 @@ package kz.zalvafen.techwindow.impl.presentation.contoller
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -25,6 +26,12 @@ class TechWindowControllerDelegate(
      */
     private val _navigateTechWindowFlow = MutableSharedFlow<Unit>()
     override val navigateTechWindowFlow: SharedFlow<Unit> = _navigateTechWindowFlow.asSharedFlow()
+
+    /**
+     * The pending retry delay. Each check replaces it, so a controller keeps one retry chain however
+     * often it is checked or ticked, also by another controller's tick.
+     */
+    private var retryDelayJob: Job? = null
 
     override fun checkTechWindowStatus(shouldFetch: Boolean) {
         // The retry delay runs as its own coroutine on coroutineDispatcher, so it does not hold up
@@ -50,7 +57,8 @@ class TechWindowControllerDelegate(
     }
 
     private fun startRetryDelayIfNotExpired() {
-        coroutineScope.launchSafe(
+        retryDelayJob?.cancel()
+        retryDelayJob = coroutineScope.launchSafe(
             context = coroutineDispatcher,
             block = { techWindowRepository.startRetryDelayIfNotExpired() },
         )

@@ -16,8 +16,9 @@ class CipherFacade {
 
     private val cipher = Cipher.getInstance("AES/GCM/NoPadding")
 
-    fun encrypt(data: String, key: Key, useInitializationVector: Boolean = false): String {
-        // Encrypt-mode init gives GCM a fresh random IV on every call.
+    fun encrypt(data: String, key: Key, useInitializationVector: Boolean = true): String {
+        // Encrypt-mode init gives GCM a fresh random IV on every call. GCM cannot decrypt without
+        // it, so by default it is stored with the data.
         cipher.init(Cipher.ENCRYPT_MODE, key)
         val iv = if (useInitializationVector) {
             "${Base64.encodeToString(cipher.iv, Base64.DEFAULT)}]"
@@ -27,7 +28,7 @@ class CipherFacade {
         return "$iv${Base64.encodeToString(cipher.doFinal(data.toByteArray()), Base64.DEFAULT)}"
     }
 
-    fun decrypt(data: String, key: Key, useInitializationVector: Boolean = false): String {
+    fun decrypt(data: String, key: Key, useInitializationVector: Boolean = true): String {
         var encryptedData = data
         if (useInitializationVector) {
             // Exactly one "]" is expected; none or several raises IllegalArgumentException.

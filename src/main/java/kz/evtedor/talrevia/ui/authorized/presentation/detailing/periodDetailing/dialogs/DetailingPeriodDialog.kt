@@ -34,10 +34,13 @@ import org.threeten.bp.YearMonth
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.WeekFields
 
+/**
+ * Re-created by the system, the dialog has no listener and closes.
+ */
 class DetailingPeriodDialog(
-    private val detailingPeriodInterface: DetailingPeriodInterface,
-    private val defaultStartDate: LocalDate,
-    private val defaultEndDate: LocalDate,
+    private val detailingPeriodInterface: DetailingPeriodInterface? = null,
+    private val defaultStartDate: LocalDate = LocalDate.now(),
+    private val defaultEndDate: LocalDate = LocalDate.now(),
 ) :
     BindingCoreBottomSheetFragment<DialogCalendarPeriodBinding>(DialogCalendarPeriodBinding::inflate) {
 
@@ -66,6 +69,7 @@ class DetailingPeriodDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (detailingPeriodInterface == null) dismiss()
 
         sendAnalyticalSimpleEvent("costsCalendarMainUser", this::class.java.name)
 
@@ -274,11 +278,11 @@ class DetailingPeriodDialog(
      */
     override fun onDismiss(dialog: DialogInterface) {
         if (startDate != null && endDate != null && endDate!!.isBefore(startDate!!.plusDays(CALENDAR_MAX_CHOOSE_TILL_DAYS))) {
-            detailingPeriodInterface.onResult(startDate!!, endDate!!)
+            detailingPeriodInterface?.onResult(startDate!!, endDate!!)
         } else if (startDate != null && endDate == null) {
-            detailingPeriodInterface.onResult(startDate!!, startDate!!)
+            detailingPeriodInterface?.onResult(startDate!!, startDate!!)
         } else {
-            detailingPeriodInterface.onResult(defaultStartDate, defaultEndDate)
+            detailingPeriodInterface?.onResult(defaultStartDate, defaultEndDate)
         }
         super.onDismiss(dialog)
     }

@@ -98,10 +98,11 @@ class ResourceTypeCircleViewBinder(val listener: (action: String) -> Unit) :
         resources: List<UIResourceDataCircleItem>,
         rootBindingView: ViewResourceTypeCircleBinding,
     ) {
-        // Every item needs non-null data and type, and its data type must be VOICE, DATA or SMS.
-        // Any other item throws, even when all three types are present.
+        // Items with null data or a data type other than VOICE, DATA or SMS are skipped; every
+        // item left needs a non-null type.
         rootBindingView.speedoMeterTwo.setOnClickListener(null)
         resources
+            .filter { it.data?.type in listOf("VOICE", "DATA", "SMS") }
             .forEach { resourceItem ->
                 val viewBinding =
                     getViewByResourceType(rootBindingView, resourceItem.data!!.type)

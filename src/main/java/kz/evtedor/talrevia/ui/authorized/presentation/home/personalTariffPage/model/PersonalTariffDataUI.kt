@@ -228,12 +228,12 @@ class PersonalTariffDataUI(
 
     /**
      * Internet and calls hold one choice, which is replaced. For addons, clicking one already
-     * chosen empties the whole addon set.
+     * chosen removes only that addon.
      */
     private fun changePriceMap(item: PersonalTariffOptions, placeType: String) {
         if (placeType == ADDONS) {
             if (totalPriceMap[placeType]?.contains(item) == true) {
-                totalPriceMap[placeType]?.clear()
+                totalPriceMap[placeType]?.remove(item)
             } else {
                 totalPriceMap[placeType]?.add(item)
             }

@@ -14,11 +14,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 /**
  * The contact phone (part fmc), from the program's start against the backend stand-in: a
- * campaign's link opens its page, a number is added with its SMS code, and the page shows it.
+ * campaign's link opens its page, a number is added with its SMS code, and the page shows it; a
+ * page that fails to load shows the error screen, whose Refresh reads it again.
  */
 @RunWith(ProgramRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -83,6 +85,23 @@ class FmcHomeInternetJobsTest {
             assertTrue(backend.requests.toString(), "POST /v2/profile/contact-phone 200" !in backend.requests)
         } finally {
             FmcEndpoints.data(backend.state).contactPhones.remove(BackendState.DEMO_MSISDN)
+        }
+    }
+
+    @Test
+    fun `a contact number page that fails to load shows the error, and Refresh once it answers shows the page`() {
+        FmcEndpoints.data(backend.state).contactPhoneDetailsFails = true
+        try {
+            val program = ProgramDriver().followCampaignLink(backend.state, "Add a contact number", CONTACT_PHONE_LINK)
+            val refresh = RuntimeEnvironment.getApplication().getString(kz.evtedor.talrevia.R.string.result_error_default_button)
+            assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("ContactPhoneFragment") && refresh in it.texts() })
+            assertTrue(backend.requests.toString(), "GET /v2/profile/contact-phone/details 500" in backend.requests)
+
+            FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
+            program.clickText(refresh)
+            program.waitFor("A number to reach you when yours is out of reach")
+        } finally {
+            FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
         }
     }
 

@@ -58,6 +58,9 @@ object FmcEndpoints : StandInEndpoints {
         /** Each subscriber's contact phone, by number. */
         val contactPhones = java.util.concurrent.ConcurrentHashMap<String, String>()
 
+        /** The contact phone's page answers with a server error while this is set. */
+        @Volatile var contactPhoneDetailsFails = false
+
         /** The contact phone whose SMS code each subscriber was sent last, by number. */
         val contactPhoneCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
 
@@ -600,6 +603,7 @@ object FmcEndpoints : StandInEndpoints {
      */
     private fun contactPhone(request: StandInRequest, state: BackendState): StandInResponse {
         val msisdn = state.signedInMsisdn(request) ?: return StandInResponse.unauthorized()
+        if (data(state).contactPhoneDetailsFails) return StandInResponse.error(500, "INTERNAL_ERROR", "The service is unavailable")
         val phone = data(state).contactPhones[msisdn]
         return ok(mapOf(
             "title" to "Contact number",

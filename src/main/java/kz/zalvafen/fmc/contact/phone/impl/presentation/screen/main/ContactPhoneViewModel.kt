@@ -285,8 +285,8 @@ internal class ContactPhoneViewModel(
             )
             return
         }
-        // Any other ApiError replaces the screen with a fullscreen error after the same analytics
-        // reporting.
+        // Any other failure replaces the screen with a fullscreen error, an ApiError after the same
+        // analytics reporting.
         if (throwable is ApiError) {
             if (uiState.value.isAddingPhone) {
                 contactPhoneAnalytics.onAddContactStatus("error", throwable.code.code)
@@ -294,8 +294,8 @@ internal class ContactPhoneViewModel(
             if (uiState.value.isSavingPhone) {
                 contactPhoneAnalytics.onEditContactStatus("error", throwable.code.code)
             }
-            showFullscreenError(throwable = throwable)
         }
+        showFullscreenError(throwable = throwable)
     }
 
     private fun showFullscreenError(throwable: Throwable) {

@@ -23,8 +23,8 @@ class SelectTariffViewModel(
 
     private var selectedTariff: TariffData? = null
     /**
-     * This default is used when the launching tariff carries no period. The close event also sends
-     * it if the user never picks one.
+     * This default is used when the launching tariff carries no period; else the launched period
+     * replaces it. The close event sends the period shown as selected if the user never picks one.
      */
     private var selectedPeriod: Period = Period.SIX_MONTH
 
@@ -80,6 +80,7 @@ class SelectTariffViewModel(
     }
 
     private fun getPeriodList(period: Period?) {
+        period?.let { selectedPeriod = it }
         val periodList = Period.values().toList()
         _viewState.value =
             ViewState.Data(

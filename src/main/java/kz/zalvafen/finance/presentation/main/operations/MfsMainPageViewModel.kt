@@ -219,7 +219,8 @@ class MfsMainPageViewModel(
             .substringAfter("code-")
             .substringBefore(",")
 
-        // In the example above this gives "12", which becomes templateId 12.
+        // In the example above this gives "12", which becomes templateId 12. A URL without a
+        // numeric templateId gives 0, as the deeplink's payment does, so the payment still opens.
         val templateId =
             url
                 .substringAfter("templateId-")
@@ -229,7 +230,7 @@ class MfsMainPageViewModel(
             MainPageNavigation.ToPaymentPage(
                 PaymentServiceUi(
                     code = paymentServiceCode,
-                    templateId = templateId.toInt()
+                    templateId = templateId.toIntOrNull() ?: 0
                 )
             )
         _viewState.postValue(

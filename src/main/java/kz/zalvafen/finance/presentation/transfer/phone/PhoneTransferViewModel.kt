@@ -194,8 +194,8 @@ class PhoneTransferViewModel(
 
     private fun onTransferCalculated(id: Int) {
         phoneTransferAnalytics.onTransferBtnClick(true)
-        // fromPhone is set only when suggestion data loads, and toPhone must be non-null here.
-        // Either one being null makes the non-null assertions throw.
+        // fromPhone is set only when suggestion data loads; without it the sender goes empty
+        // instead of throwing. toPhone must be non-null here, or its assertion throws.
         _viewState.postValue(
             Event(
                 ViewState.Data(
@@ -204,7 +204,7 @@ class PhoneTransferViewModel(
                             id,
                             MfsOperationType.TRANSFER,
                             transferForm.sum.toString(),
-                            transferForm.fromPhone!!,
+                            transferForm.fromPhone.orEmpty(),
                             transferForm.toPhone!!
                         )
                     )

@@ -207,7 +207,7 @@ class ServiceRefillViewModel(
     }
 
     /**
-     * A failure here is only reported to analytics as success = false; no snackbar is shown and
+     * A failure here is reported to analytics as success = false and shown as the error snackbar;
      * the state is left unchanged.
      */
     private fun connectRefill(refill: ServiceRefill.Service) = viewModelScope.launchSafe(
@@ -216,6 +216,7 @@ class ServiceRefillViewModel(
                 serviceName = refill.name,
                 isOk = false
             )
+            onError(it)
         }
     ) {
         val result = serviceRefillRepository.connectRefill(

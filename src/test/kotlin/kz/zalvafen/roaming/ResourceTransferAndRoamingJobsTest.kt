@@ -29,7 +29,10 @@ import org.robolectric.annotation.LooperMode
 class ResourceTransferAndRoamingJobsTest {
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        stopKoin()
+        usage().withdrawn.clear()
+    }
 
     private val msisdn = BackendState.DEMO_MSISDN
 
@@ -146,6 +149,24 @@ class ResourceTransferAndRoamingJobsTest {
         assertTrue("${program.texts()} ${backend.requests.takeLast(4)}", instructed)
         assertTrue(program.screenName(), program.screenName().endsWith("InstructionsFragment"))
         assertTrue(program.texts().toString(), program.texts().containsAll(listOf("Turn on data roaming", "Restart the phone on arrival")))
+    }
+
+    @Test
+    fun `a package that its details no longer hold shows the error page, not a loading without end`() {
+        usage().withdrawn += "TUR-10GB"
+        usage().destinations.remove(msisdn)
+        val program = ProgramDriver().signInToHome()
+        program.settleUntil { "Roaming" in it.texts() }
+        repeat(2) {
+            if ("Turkey 10 GB" !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText("Roaming")
+            program.settleUntil { "Turkey 10 GB" in it.texts() }
+        }
+
+        program.clickText("Turkey 10 GB")
+        val failed = program.settleUntil { "Что-то пошло не так" in it.texts() }
+        assertTrue("${program.texts()} ${backend.requests.takeLast(4)}", failed)
+        assertTrue(program.screenName(), program.screenName().endsWith("ServiceDetailFragment"))
+        assertTrue(backend.requests.toString(), "GET /v1/service/v2/TUR-10GB 200" in backend.requests)
     }
 
     companion object {

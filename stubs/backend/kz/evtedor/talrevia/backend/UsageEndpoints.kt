@@ -67,6 +67,8 @@ object UsageEndpoints : StandInEndpoints {
         val roamingOn = ConcurrentHashMap<String, Boolean>()
         /** Each number's roaming packages, by id. */
         val packages = ConcurrentHashMap<String, MutableSet<String>>()
+        /** Packages withdrawn (by id): a country's page still lists them, its packages' details no longer hold them. */
+        val withdrawn: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
         val sent = CopyOnWriteArrayList<SentDetailing>()
         val gifts = CopyOnWriteArrayList<Gift>()
 
@@ -452,13 +454,13 @@ object UsageEndpoints : StandInEndpoints {
     const val PACKAGE_CONNECTED = "ROAMING_PACKAGE_CONNECTED"
 
     /**
-     * A roaming package's details, with the other packages of its country to switch between;
-     * a connected one says so and offers no connection.
+     * A roaming package's details, with the other packages of its country to switch between
+     * (less the withdrawn ones); a connected one says so and offers no connection.
      */
     private fun packageDetail(request: StandInRequest, usage: UsageData, msisdn: String, id: String): StandInResponse {
         val country = COUNTRIES.first { country -> country.packages.any { it.first == id } }
         val connected = usage.packages[msisdn].orEmpty()
-        return data(mapOf("items" to country.packages.map { (packageId, title, price) ->
+        return data(mapOf("items" to country.packages.filter { it.first !in usage.withdrawn }.map { (packageId, title, price) ->
             val on = packageId in connected
             mapOf(
                 "id" to packageId, "title" to title, "subtitle" to "Internet in ${country.name}",

@@ -197,7 +197,8 @@ internal class ServiceDetailViewModel(
                     }
                 ) {
                     // Blocking is raised inside the coroutine, so the catch path clears it through
-                    // handleFailedState. On success, the reload's onServiceClicked clears it.
+                    // handleFailedState. On success, the reload's onServiceClicked clears it, or
+                    // handleSuccessServiceOperation before it opens the result screen.
                     setState(
                         uiState.value.copy(
                             isBlockingProgressDialogVisible = true
@@ -258,12 +259,12 @@ internal class ServiceDetailViewModel(
     private fun handleGetDetailSuccess(response: List<RoamingDetailsItem>) {
         services = response
         val currentScrollInfo = uiState.value.selectedScrollInfo
-        // After a reload the current selection is kept if its id is still set. Otherwise it falls
-        // back to the id the screen was opened with.
+        // After a reload the current selection is kept if its id is still in the fresh list.
+        // Otherwise it falls back to the id the screen was opened with.
         if (currentScrollInfo != null) {
             // Reselecting goes through handleServiceClicked, so each reload with a selection also
             // logs a package click.
-            currentScrollInfo.id?.let { roamingId ->
+            currentScrollInfo.id.takeIf { id -> services.any { it.id == id } }?.let { roamingId ->
                 handleServiceClicked(serviceId = roamingId)
                 // let is inline, so this return leaves handleGetDetailSuccess and skips the
                 // fallback below.
@@ -279,9 +280,10 @@ internal class ServiceDetailViewModel(
     }
 
     private fun onServiceClicked(serviceId: String) {
-        // An id absent from the cache changes no state, so any loading flag set by getDetail stays
-        // as it is.
-        val selectedService = services.find { it.id == serviceId } ?: return
+        // An id absent from the cache fails the load: handleFailedState clears the loading flags
+        // set by getDetail and shows the fullscreen error.
+        val selectedService = services.find { it.id == serviceId }
+            ?: return handleFailedState(NoSuchElementException(serviceId))
         // Scroll entries are built from every cached service. The selected one is then matched by
         // id, so the two stay the same objects.
         val scrollInfo = ImmutableList(services.map {
@@ -338,8 +340,8 @@ internal class ServiceDetailViewModel(
             )
         )
         // The first matching branch wins. Insufficient funds gets its own sheet, other API errors
-        // become a snackbar over the current content, and everything else becomes a fullscreen
-        // error.
+        // become a snackbar over the current content (or the fullscreen error while the first load
+        // has none), and everything else becomes a fullscreen error.
         when (throwable) {
             is InsufficientFundsForServiceException -> {
                 setEffectSafely(
@@ -353,9 +355,13 @@ internal class ServiceDetailViewModel(
             }
 
             is ApiError -> {
-                showSnackbar(
-                    message = throwable.message.orEmpty()
-                )
+                if (uiState.value.lceState is LCEState.Loading) {
+                    showFullscreenError(throwable = throwable)
+                } else {
+                    showSnackbar(
+                        message = throwable.message.orEmpty()
+                    )
+                }
             }
 
             else -> showFullscreenError(throwable = throwable)
@@ -380,6 +386,9 @@ internal class ServiceDetailViewModel(
         // A non-empty screen title opens the result screen, and only chevron extra actions are
         // passed to it. Otherwise a message, if any, is shown and the page reloads.
         if (result.screen.title.isNotEmpty()) {
+            // No reload follows the result screen, so the blocking loader raised for the operation
+            // is cleared here.
+            setState(uiState.value.copy(isBlockingProgressDialogVisible = false))
             // pageCode may be null: the launcher receives it as is, and the behavior gets an empty
             // string instead.
             setEffect(

@@ -55,6 +55,16 @@ class EcosystemPartnersJobsTest {
     }
 
     @Test
+    fun `a reload that the server refuses as without Tumar keeps Tumar's page on screen`() {
+        val program = openTumar("showSafeInternet")
+        ecosystem().tumar(BackendState.DEMO_MSISDN).detailsNotPlugged = true
+
+        assertTrue(program.clickText("Suspend"))
+        assertTrue(backend.requests.toString(), program.settleUntil { "GET /safe-internet/v3/details 400" in backend.requests })
+        assertTrue(program.texts().toString(), program.settleUntil { "Adult content" in it.texts() })
+    }
+
+    @Test
     fun `Tumar's blacklist lists the blocked sites, a site added in its sheet joins the list on the server, and one removed after its question leaves it`() {
         val program = openTumar("showSafeInternet")
         assertTrue(program.clickText("Blacklist"))

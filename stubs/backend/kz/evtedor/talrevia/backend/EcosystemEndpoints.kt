@@ -119,6 +119,8 @@ object EcosystemEndpoints : StandInEndpoints {
      * subcategories filtered and the sites of its blacklist.
      */
     class TumarData(var subscribed: Boolean = true, var enabled: Boolean = true) {
+        /** The details refuse the number as one without Tumar (SI100), as when it lost the service with its page open. */
+        @Volatile var detailsNotPlugged = false
         val filters: MutableSet<Int> = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { addAll(listOf(11, 12)) }
         val blacklist: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(listOf("casino.example"))
     }
@@ -296,7 +298,10 @@ object EcosystemEndpoints : StandInEndpoints {
             val yandexLinked = request.query["yandexAccountState"] == "connected"
             servicePage(code, connected, yandexLinked)?.let { data(it) } ?: StandInResponse.error(404, "PAGE_NOT_FOUND", "No such page")
         },
-        ("GET" to "safe-internet/v3/details") to signedIn { _, data, msisdn -> data(tumarDetails(data.tumar(msisdn))) },
+        ("GET" to "safe-internet/v3/details") to signedIn { _, data, msisdn ->
+            val tumar = data.tumar(msisdn)
+            if (tumar.detailsNotPlugged) StandInResponse.error(400, "SI100", "Safe internet is not connected") else data(tumarDetails(tumar))
+        },
         ("GET" to "safe-internet/v2/statistics") to signedIn { _, data, msisdn -> data(tumarStatistics(data.tumar(msisdn))) },
         ("POST" to "v1/safe-internet/plug") to signedIn { _, data, msisdn -> switchTumar(data.tumar(msisdn), true) },
         ("POST" to "v1/safe-internet/unplug") to signedIn { _, data, msisdn -> switchTumar(data.tumar(msisdn), false) },

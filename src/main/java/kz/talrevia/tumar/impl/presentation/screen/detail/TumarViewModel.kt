@@ -166,6 +166,7 @@ internal class TumarViewModel(
 				copy(
 					loading = false,
 					refreshing = false,
+					lceState = LCEState.Content,
 				)
 			}.also {
 				showSnackbarInfo(ResourceText.String(throwable.message.orEmpty()), SnackbarType.Error)

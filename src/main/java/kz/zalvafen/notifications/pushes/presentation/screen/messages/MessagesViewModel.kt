@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kz.zalvafen.browser.api.presentation.screen.BrowserLauncher
 import kz.zalvafen.core.domain.error.ApiError
@@ -56,6 +57,7 @@ internal class MessagesViewModel(
 by DefaultScreenController(MessagesUiState()) {
 
     private var page: Int = 0
+    private var loadJob: Job? = null
     private var currentMessageContent: Page? = null
     private var selectedMessage: MessagesListItem.Message? = null
     private lateinit var newMessagesList: MutableList<MessagesListItem>
@@ -235,9 +237,11 @@ by DefaultScreenController(MessagesUiState()) {
 
     private fun loadMessagesList() {
         // Loads only when nothing has loaded yet or the last response had last == false. A null
-        // last counts as the final page, so after that a refresh does nothing.
+        // last counts as the final page, so after that a refresh does nothing. A trigger while a
+        // load is still running is skipped, so one page is never fetched twice.
         if (currentMessageContent.isNull().not() && currentMessageContent?.last != false) return
-        viewModelScope.launchSafe(
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launchSafe(
             Dispatchers.Default,
             onError = {
                 setState(

@@ -15,12 +15,12 @@ class PushNotificationActivity : AppCompatActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(AppR.layout.activity_push_notification)
 
 		// A missing extra or a missing intent bundle becomes an empty string, which falls back to
-		// "ru".
+		// "ru". The locale is applied before the layout is inflated, so its strings use it.
 		val localLanguage = intent.extras?.getString(KEY_LOCAL_LANGUAGE)
 		setLocalConfiguration(localLanguage ?: "")
+		setContentView(AppR.layout.activity_push_notification)
 	}
 
 	private fun setLocalConfiguration(language: String) {

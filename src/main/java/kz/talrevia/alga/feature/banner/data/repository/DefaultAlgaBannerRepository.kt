@@ -28,7 +28,7 @@ class DefaultAlgaBannerRepository(
      * Unlike sendData, errors from the data source or the mapper are not caught here and reach the
      * caller.
      */
-    override suspend fun getBanner(isAvailable: Boolean, msisdn: String?): AlgaBanner {
+    override suspend fun getBanner(isAvailable: Boolean, msisdn: String): AlgaBanner {
         val model = algaBannerNetworkDataSource.getDetail(isAvailable, msisdn)
         return algaBannerModelMapper.map(model)
     }
@@ -45,8 +45,8 @@ class DefaultAlgaBannerRepository(
                         appContext.contentResolver,
                         Settings.Secure.ANDROID_ID
                     ),
-                    inForeground = isApplicationOnForeground(),
-                    data = SendDataApiModel(
+                    active = isApplicationOnForeground(),
+                    body = SendDataApiModel(
                         calories = kilocalories.toFloat(),
                         stepCount = steps
                     )

@@ -26,16 +26,16 @@ internal object `ComposableSingletons$ConnectScreenKt` {
     } as @Composable() (() -> Unit)
 
     /**
-     * Sample state with fixed copy. The questions field holds an HTML list, so ConnectScreen must
+     * Sample state with fixed copy. The body field holds an HTML list, so ConnectScreen must
      * render markup. onAction ignores every action.
      */
     internal val connectScreenPreview: @Composable() (() -> Unit) = composableLambdaInstance(1133766981, false, @Composable {
         ConnectScreen(
-            state = ConnectUiState(
+            uiState = ConnectUiState(
                 title = "Акция",
-                bonuses = "Алға",
-                title2 = "Больше шагов — больше интернета",
-                questions = "<!DOCTYPE html>\n" +
+                subTitle = "Алға",
+                bodyTitle = "Больше шагов — больше интернета",
+                body = "<!DOCTYPE html>\n" +
                     "<html>\n" +
                     "<head>\n" +
                     "</head>\n" +
@@ -49,13 +49,13 @@ internal object `ComposableSingletons$ConnectScreenKt` {
                     "</ul>\n" +
                     "</body>\n" +
                     "</html>",
-                picture = "https://fastly.picsum.photos/id/492/536/354.jpg?hmac=-thZNTgUN5TOphvY1FDXgHcfJpsjN3IqtlSy_yJEXvQ",
-                caption = "Сначала подключите тариф «Жеке»",
+                bannerUrl = "https://fastly.picsum.photos/id/492/536/354.jpg?hmac=-thZNTgUN5TOphvY1FDXgHcfJpsjN3IqtlSy_yJEXvQ",
+                tariffErrorText = "Сначала подключите тариф «Жеке»",
                 action = AlgaConnect.Action(
-                    label = "подключить",
-                    transcript = "Нажимая «Подключить», вы соглашаетесь \n" +
+                    text = "подключить",
+                    caption = "Нажимая «Подключить», вы соглашаетесь \n" +
                             "с условиями акции",
-                    type = "connect",
+                    action = "connect",
                     enabled = true
                 )
             ),

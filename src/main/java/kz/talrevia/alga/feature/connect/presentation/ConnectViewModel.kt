@@ -298,11 +298,11 @@ class ConnectViewModel(
         setState(
             ConnectUiState(
                 title = algaConnect.title,
-                description = algaConnect.subtitle,
-                statsTitle = algaConnect.info.title,
-                statsItems = algaConnect.info.html,
-                appIcon = algaConnect.banner.imageUrl,
-                errors = algaConnect.error,
+                subTitle = algaConnect.subtitle,
+                bodyTitle = algaConnect.info.title,
+                body = algaConnect.info.html,
+                bannerUrl = algaConnect.banner.imageUrl,
+                tariffErrorText = algaConnect.error,
                 action = algaConnect.action
             )
         )

@@ -130,7 +130,7 @@ class FmcSharingRecipientJobsTest {
         assertNull(membership())
         // The page closes, and my tariff, read again, no longer lists the group.
         assertTrue(program.screenName(), program.settleUntil { !it.screenName().endsWith("SharingRecipientDetailsFragment") && "Shared with me" !in it.texts() })
-        assertTrue(backend.requests.toString(), backend.requests.count { it == "GET /v4/fwa-services/active 200" } >= 2)
+        assertTrue(backend.requests.toString(), program.settleUntil { backend.requests.count { it == "GET /v4/fwa-services/active 200" } >= 2 })
     }
 
     @Test

@@ -30,6 +30,7 @@ class FmcHomeInternetJobsTest {
     fun stopApp() {
         backend.requests.clear()
         stopKoin()
+        FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
     }
 
     private fun contactPhone() = FmcEndpoints.data(backend.state).contactPhones[BackendState.DEMO_MSISDN]
@@ -91,18 +92,14 @@ class FmcHomeInternetJobsTest {
     @Test
     fun `a contact number page that fails to load shows the error, and Refresh once it answers shows the page`() {
         FmcEndpoints.data(backend.state).contactPhoneDetailsFails = true
-        try {
-            val program = ProgramDriver().followCampaignLink(backend.state, "Add a contact number", CONTACT_PHONE_LINK)
-            val refresh = RuntimeEnvironment.getApplication().getString(kz.evtedor.talrevia.R.string.result_error_default_button)
-            assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("ContactPhoneFragment") && refresh in it.texts() })
-            assertTrue(backend.requests.toString(), "GET /v2/profile/contact-phone/details 500" in backend.requests)
+        val program = ProgramDriver().followCampaignLink(backend.state, "Add a contact number", CONTACT_PHONE_LINK)
+        val refresh = RuntimeEnvironment.getApplication().getString(kz.evtedor.talrevia.R.string.result_error_default_button)
+        assertTrue(program.texts().toString(), program.settleUntil { it.screenName().endsWith("ContactPhoneFragment") && refresh in it.texts() })
+        assertTrue(backend.requests.toString(), "GET /v2/profile/contact-phone/details 500" in backend.requests)
 
-            FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
-            program.clickText(refresh)
-            program.waitFor("A number to reach you when yours is out of reach")
-        } finally {
-            FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
-        }
+        FmcEndpoints.data(backend.state).contactPhoneDetailsFails = false
+        program.clickText(refresh)
+        program.waitFor("A number to reach you when yours is out of reach")
     }
 
     companion object {

@@ -51,6 +51,17 @@ class ResourceTransferAndRoamingJobsTest {
         return program
     }
 
+    /** Signs in and opens roaming from the home until [title], one of its packages, shows. */
+    private fun openRoaming(title: String): ProgramDriver {
+        val program = ProgramDriver().signInToHome()
+        program.settleUntil { "Roaming" in it.texts() }
+        repeat(2) {
+            if (title !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText("Roaming")
+            program.settleUntil { title in it.texts() }
+        }
+        return program
+    }
+
     @Test
     fun `the conditions give the limits and what the tariff still leaves to give, and a question opens its answer`() {
         usage().gifts.clear()
@@ -122,12 +133,7 @@ class ResourceTransferAndRoamingJobsTest {
     fun `a roaming package is connected from its details, and its result page leads to the instructions for the trip`() {
         usage().packages.remove(msisdn)
         usage().destinations.remove(msisdn)
-        val program = ProgramDriver().signInToHome()
-        program.settleUntil { "Roaming" in it.texts() }
-        repeat(2) {
-            if ("Turkey 3 GB" !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText("Roaming")
-            program.settleUntil { "Turkey 3 GB" in it.texts() }
-        }
+        val program = openRoaming("Turkey 3 GB")
         // The page's title and its switch read roaming's string, at the id that its R.java gives.
         assertTrue(program.texts().toString(), program.texts().count { it == "Roaming" } == 2)
 
@@ -155,12 +161,7 @@ class ResourceTransferAndRoamingJobsTest {
     fun `a package that its details no longer hold shows the error page, not a loading without end`() {
         usage().withdrawn += "TUR-10GB"
         usage().destinations.remove(msisdn)
-        val program = ProgramDriver().signInToHome()
-        program.settleUntil { "Roaming" in it.texts() }
-        repeat(2) {
-            if ("Turkey 10 GB" !in program.texts() && program.screenName().endsWith("HomeFragment")) program.clickText("Roaming")
-            program.settleUntil { "Turkey 10 GB" in it.texts() }
-        }
+        val program = openRoaming("Turkey 10 GB")
 
         program.clickText("Turkey 10 GB")
         val failed = program.settleUntil { "Что-то пошло не так" in it.texts() }

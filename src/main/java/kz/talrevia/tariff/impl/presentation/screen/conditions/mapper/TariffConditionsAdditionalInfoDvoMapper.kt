@@ -8,10 +8,8 @@ import kz.zalvafen.core.ui.compose.list.immutableListOf
 
 internal class TariffConditionsAdditionalInfoDvoMapper : Mapper<List<TariffConditions.AdditionalInfo>, ImmutableList<TariffConditionsAdditionalInfoDvo>>() {
 
-    // All entries are placed into a single group.
+    // One item for each entry, in order; an empty input gives an empty list.
     override fun map(from: List<TariffConditions.AdditionalInfo>): ImmutableList<TariffConditionsAdditionalInfoDvo> {
-        // Even an empty input yields one empty group rather than an empty outer list, so the
-        // result always has exactly one group.
         return immutableListOf(
             from.map {
                 // Every entry starts collapsed.

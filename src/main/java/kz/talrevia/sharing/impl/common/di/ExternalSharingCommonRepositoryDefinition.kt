@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal val externalSharingCommonRepositoryDefinition:
     Scope.(DefinitionParameters) -> ExternalSharingCommonRepository = {
         DefaultSharingCommonRepository(
-            networkDataSource = get(),
-            modelMapper = get(),
+            sharingCommonNetworkDataSource = get(),
+            sharingBannerInfoApiModelMapper = get(),
             sharedPrefRepository = get(),
-            dispatcher = Dispatchers.IO
+            ioDispatcher = Dispatchers.IO
         )
     }

@@ -29,6 +29,6 @@ private val sharingModuleDeclaration: ModuleDeclaration = {
  * types through Koin. Each definition looks up its dependencies when it runs, so the declaration
  * order in the block does not matter.
  */
-val sharingModule: Module = module(
+val sharingDefinitionsModule: Module = module(
     moduleDeclaration = sharingModuleDeclaration
 )

@@ -41,7 +41,7 @@ class DefaultSharingDonorRepository(
         return withContext(ioDispatcher){
             sharingDonorNetworkDataSource.deleteRecipient(
                 params = SharingRecipientApiModelRequest(
-                    sponsorMsisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
+                    msisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
                     recipientMsisdn = recipientMsisdn
                 )
             ).processingResult?.title ?: ""
@@ -56,7 +56,7 @@ class DefaultSharingDonorRepository(
         return withContext(ioDispatcher){
             sharingDonorNetworkDataSource.sendInvitation(
                 params = SharingRecipientApiModelRequest(
-                    sponsorMsisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
+                    msisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
                     recipientMsisdn = recipientMsisdn
                 )
             ).processingResult?.title ?: ""
@@ -67,7 +67,7 @@ class DefaultSharingDonorRepository(
         return withContext(ioDispatcher){
             sharingDonorNetworkDataSource.withdrawInvitation(
                 params = SharingRecipientApiModelRequest(
-                    sponsorMsisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
+                    msisdn = sharedPrefRepository.getMsisdnNumber() ?: "",
                     recipientMsisdn = recipientMsisdn
                 )
             ).processingResult?.title ?: ""

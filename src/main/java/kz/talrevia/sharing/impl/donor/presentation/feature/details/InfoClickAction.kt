@@ -4,9 +4,9 @@ internal class InfoClickAction(
     private val onAction: (SharingDonorDetailsAction) -> Unit,
 ) : () -> Unit {
     /**
-     * Always sends OnInfoClicked with isResetScroll set to false.
+     * Always sends OnInfoClicked with isInfoUrlClick set to false.
      */
     override fun invoke() {
-        onAction(SharingDonorDetailsAction.OnInfoClicked(isResetScroll = false))
+        onAction(SharingDonorDetailsAction.OnInfoClicked(isInfoUrlClick = false))
     }
 }

@@ -41,7 +41,7 @@ class RecipientContactPermissionFragment : BaseBottomSheetComposeFragment() {
 
         ContactPermissionScreen(
             uiState = uiState,
-            action = viewModel::action
+            onAction = viewModel::action
         )
     }
 

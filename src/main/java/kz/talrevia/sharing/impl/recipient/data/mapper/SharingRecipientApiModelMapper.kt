@@ -7,7 +7,7 @@ import kz.zalvafen.core.domain.formatter.Mapper
 /**
  * Maps the whole recipient response and hands each donor and invitation to its own item mapper.
  */
-class SharingRecipientApiModelMapper(
+internal class SharingRecipientApiModelMapper(
     private val sharingRecipientDonorApiModelMapper: SharingRecipientDonorApiModelMapper,
     private val sharingRecipientInvitationApiModelMapper: SharingRecipientInvitationApiModelMapper,
 ): Mapper<SharingRecipientApiModel, SharingRecipientDataModel>() {

@@ -10,6 +10,6 @@ internal class DonorCardDeleteAction(
     private val item: SharingRecipientDonorDataModel
 ): () -> Unit {
     override fun invoke() {
-        onAction(SharingRecipientDetailsAction.OnDeleteButtonClick(item.msisdn))
+        onAction(SharingRecipientDetailsAction.OnDeleteButtonClick(item.msisdn.orEmpty()))
     }
 }

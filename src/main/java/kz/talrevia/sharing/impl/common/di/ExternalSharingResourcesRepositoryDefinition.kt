@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal val externalSharingResourcesRepositoryDefinition:
     Scope.(DefinitionParameters) -> ExternalSharingResourcesRepository = {
         DefaultSharingResourcesRepository(
-            dispatcher = Dispatchers.IO,
+            ioDispatcher = Dispatchers.IO,
             sharedPrefRepository = get(),
-            networkDataSource = get(),
-            modelMapper = get()
+            sharingRecipientNetworkDataSource = get(),
+            recipientResourcesInfoApiModelMapper = get()
         )
     }

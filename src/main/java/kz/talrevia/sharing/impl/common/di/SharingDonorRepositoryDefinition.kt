@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal val sharingDonorRepositoryDefinition:
     Scope.(DefinitionParameters) -> SharingDonorRepository = {
         DefaultSharingDonorRepository(
-            networkDataSource = get(),
+            sharingDonorNetworkDataSource = get(),
             sharedPrefRepository = get(),
-            apiModelMapper = get(),
-            dispatcher = Dispatchers.IO
+            sharingDonorApiModelMapper = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal val sharingRecipientRepositoryDefinition:
     Scope.(DefinitionParameters) -> SharingRecipientRepository = {
         DefaultSharingRecipientRepository(
-            networkDataSource = get(),
+            sharingRecipientNetworkDataSource = get(),
             sharedPrefRepository = get(),
-            apiModelMapper = get(),
-            dispatcher = Dispatchers.IO
+            sharingRecipientApiModelMapper = get(),
+            ioDispatcher = Dispatchers.IO
         )
     }

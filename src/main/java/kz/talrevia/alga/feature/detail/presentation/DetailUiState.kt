@@ -1,6 +1,7 @@
 package kz.talrevia.alga.feature.detail.presentation
 
 import kz.talrevia.alga.feature.detail.domain.models.AlgaDetail
+import kz.talrevia.alga.feature.detail.domain.models.HistoryItem
 import kz.talrevia.core.ui.compose.utils.ImmutableList
 import kz.talrevia.core.ui.compose.utils.immutableListOf
 
@@ -39,7 +40,7 @@ data class DetailUiState(
     data class History(
         val title: String,
         val message: String?,
-        val items: ImmutableList<Event>
+        val items: ImmutableList<HistoryItem>
     )
 
     data class Event(

@@ -100,45 +100,45 @@ internal class DetailViewModel(
       // A fresh state replaces the old one, so any field not set here goes back to its default.
       setState(
         DetailUiState(
-          topBanner = stepsCard.banner?.let { banner ->
+          banner = stepsCard.banner?.let { banner ->
             DetailUiState.Banner(
-              description = banner.text,
-              image = banner.imageUrl
+              text = banner.text,
+              iconUrl = banner.imageUrl
             )
           },
-          walked = stepsCard.walked,
-          total = " " + stepsCard.total,
-          subTitle = stepsCard.title,
-          details = immutableListOf(
+          todaySteps = stepsCard.walked,
+          totalSteps = " " + stepsCard.total,
+          title = stepsCard.title,
+          events = immutableListOf(
             listOfNotNull(
               stepsCard.calories?.let { calories ->
                 DetailUiState.Event(
                   title = calories.title,
-                  count = calories.message
+                  subTitle = calories.message
                 )
               },
               stepsCard.internetResource?.let { internetResource ->
                 DetailUiState.Event(
                   title = internetResource.title,
-                  count = internetResource.message
+                  subTitle = internetResource.message
                 )
               }
             )
           ),
           history = DetailUiState.History(
             title = history.title,
-            totalAmount = history.message,
-            historyList = immutableListOf(history.items),
+            message = history.message,
+            items = immutableListOf(history.items),
           ),
           isLoading = false,
           header = stepsCard.header,
           info = DetailUiState.Info(
             title = stepsCard.info?.title.orEmpty(),
-            description = stepsCard.info?.message.orEmpty(),
-            progress = stepsCard.percent
+            message = stepsCard.info?.message.orEmpty(),
+            percent = stepsCard.percent
           ),
-          additionalTitle = stepsCard.howItWorks?.title.orEmpty(),
-          additionList = additionInfo.orEmpty(),
+          howItWorksTitle = stepsCard.howItWorks?.title.orEmpty(),
+          howItWorksContent = additionInfo.orEmpty(),
           showConditions = stepsCard.showConditions,
         )
       )

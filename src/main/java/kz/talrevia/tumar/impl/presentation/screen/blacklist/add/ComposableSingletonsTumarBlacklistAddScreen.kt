@@ -13,12 +13,12 @@ internal object ComposableSingletonsTumarBlacklistAddScreenKt {
         TumarBlacklistAddScreen(
             uiState = TumarBlacklistAddUiState(
                 title = "Заблокировать сайт",
-                subTitle = "Вставьте ссылку на сайт к которому хотите ограничить доступ",
-                fieldLabelText = "Ссылка на сайт",
-                actionText = "Добавить",
+                subtitle = "Вставьте ссылку на сайт к которому хотите ограничить доступ",
+                placeholder = "Ссылка на сайт",
+                buttonName = "Добавить",
                 domain = TextFieldValue(),
             ),
-            action = { },
+            onAction = { },
         )
     }
 }

@@ -19,6 +19,6 @@ internal object ComposableSingletonsTumarBlacklistScreenKt {
 
   // Sample state for the screen preview
   val emptyBlacklistPreview: @Composable () -> Unit = {
-		TumarBlacklistScreen(uiState= TumarBlacklistUiState(title="Чёрный список пуст", subtitle="Добавьте сайты, к которым хотите ограничить доступ", domains=immutableListOf(TumarBlacklistDomains.Domains(domain="sample-site.example"),TumarBlacklistDomains.Domains(domain="another-site.example")), addButton=immutableListOf(Button(label="Добавить", action="action", type=Button.Type.PRIMARY, isInline=true, actionType=Button.ActionType.NATIVE, code="code"))), onAction={   })
+		TumarBlacklistScreen(uiState= TumarBlacklistUiState(title="Чёрный список пуст", subtitle="Добавьте сайты, к которым хотите ограничить доступ", domains=immutableListOf(TumarBlacklistDomains.Domains(domain="sample-site.example"),TumarBlacklistDomains.Domains(domain="another-site.example")), buttons=immutableListOf(Button(title="Добавить", action="action", type=Button.Type.PRIMARY, enabled=true, actionType=Button.ActionType.NATIVE, code="code"))), onAction={   })
 	}
 }

@@ -187,27 +187,27 @@ internal class ServiceDetailViewModel(
             services.map { ServiceDetailUiState.ScrollInfo(id = it.id, name = it.scrollInfo?.title.orEmpty()) }
         )
         // Every service becomes a scroll tab, and a missing scrollInfo title shows as an empty
-        // label. The selected tab is the entry with the selected service's id. actionText and
-        // connectionStatusAction come only from the first button.
+        // label. The selected tab is the entry with the selected service's id. actionButton and
+        // action come only from the first button.
         setState(
             uiState = uiState.value.copy(
-                imageUrl = selected.bannerUrl,
+                bannerUrl = selected.bannerUrl,
                 title = selected.title,
-                subtitle = selected.subtitle,
+                subTitle = selected.subtitle,
                 buttonSheet = selected.buttonSheet,
-                scrollInfoList = scrollInfo,
+                scrollInfoItems = scrollInfo,
                 selectedScrollInfo = scrollInfo.firstOrNull { it.id == selected.id },
-                actionButtons = selected.buttons,
-                priceValue = selected.price?.price.orEmpty(),
-                priceLabel = selected.price?.description.orEmpty(),
-                isServiceConnected = selected.statusInfo?.isConnected == true,
-                connectionStatus = selected.statusInfo?.text,
-                services = selected.resources,
+                buttons = selected.buttons,
+                price = selected.price?.price.orEmpty(),
+                priceDescription = selected.price?.description.orEmpty(),
+                isConnected = selected.statusInfo?.isConnected() == true,
+                statusText = selected.statusInfo?.text,
+                resources = selected.resources,
                 description = selected.description,
-                conditionsMoreButton = selected.showConditions?.button.orEmpty(),
-                conditionsUrl = selected.showConditions?.url.orEmpty(),
-                actionText = selected.buttons.firstOrNull()?.text.orEmpty(),
-                connectionStatusAction = selected.buttons.firstOrNull()?.action.orEmpty()
+                conditionText = selected.showConditions?.button.orEmpty(),
+                conditionUrl = selected.showConditions?.url.orEmpty(),
+                actionButton = selected.buttons.firstOrNull()?.text.orEmpty(),
+                action = selected.buttons.firstOrNull()?.action.orEmpty()
             )
         )
     }

@@ -169,7 +169,7 @@ internal fun RoamingMainPageScreen(
                         modifier = Modifier.testTagAsId(
                             "RoamingMainPageScreenHowItWorkLoading",
                         ),
-                        isLoadingVisible = true,
+                        isLoading = true,
                     )
 
                     Services(

@@ -128,7 +128,7 @@ internal fun RoamingMainPageScreen(
                         modifier = Modifier.testTagAsId(
                             "RoamingMainPageScreenCurrentCountryLoading",
                         ),
-                        isLoadingVisible = true,
+                        isLoading = true,
                     )
                 } else if (uiState.currentCountry.isError) {
                     // No country info error placeholder
@@ -155,14 +155,14 @@ internal fun RoamingMainPageScreen(
                         modifier = Modifier.testTagAsId(
                             "RoamingMainPageScreenComparedCountryLoading",
                         ),
-                        isLoadingVisible = true,
+                        isLoading = true,
                     )
 
                     Toggle(
                         modifier = Modifier.testTagAsId(
                             "RoamingMainPageScreenToggleLoading",
                         ),
-                        isLoadingVisible = true,
+                        isLoading = true,
                     )
 
                     HowItWork(
@@ -176,7 +176,7 @@ internal fun RoamingMainPageScreen(
                         modifier = Modifier.testTagAsId(
                             "RoamingMainPageScreenServicesLoading",
                         ),
-                        isLoadingVisible = true,
+                        isLoading = true,
                     )
 
                     // StandardTariff takes no loading flag here. Its placeholder form is chosen by

@@ -96,7 +96,7 @@ internal class ServiceDetailViewModel(
             onError = { handleFailedState(it) },
             onCompletion = {
                 setState(
-                    uiState = uiState.value.copy(connectWithBalanceInProgress = false)
+                    uiState = uiState.value.copy(loading = false)
                 )
             }
         ) {
@@ -104,7 +104,7 @@ internal class ServiceDetailViewModel(
             // A failure goes to handleFailedState, so the success page opens only after the call
             // returns.
             setState(
-                uiState = uiState.value.copy(connectWithBalanceInProgress = true)
+                uiState = uiState.value.copy(loading = true)
             )
             val plug = serviceRepository.reconnectService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(plug))
@@ -119,12 +119,12 @@ internal class ServiceDetailViewModel(
             onError = { handleFailedState(it) },
             onCompletion = {
                 setState(
-                    uiState = uiState.value.copy(connectWithBalanceInProgress = false)
+                    uiState = uiState.value.copy(loading = false)
                 )
             }
         ) {
             setState(
-                uiState = uiState.value.copy(connectWithBalanceInProgress = true)
+                uiState = uiState.value.copy(loading = true)
             )
             val plug = serviceRepository.plugService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(plug))
@@ -139,12 +139,12 @@ internal class ServiceDetailViewModel(
             onError = { handleFailedState(it) },
             onCompletion = {
                 setState(
-                    uiState = uiState.value.copy(connectWithBalanceInProgress = false)
+                    uiState = uiState.value.copy(loading = false)
                 )
             }
         ) {
             setState(
-                uiState = uiState.value.copy(connectWithBalanceInProgress = true)
+                uiState = uiState.value.copy(loading = true)
             )
             val unplug = serviceRepository.unplugService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(unplug))

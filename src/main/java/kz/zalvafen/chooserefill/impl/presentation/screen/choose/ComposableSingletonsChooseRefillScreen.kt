@@ -6,6 +6,7 @@ import androidx.compose.ui.res.painterResource
 import kz.zalvafen.chooserefill.impl.R
 import kz.zalvafen.core.ui.compose.widget.data.BaseDataWidgetDefaults
 import kz.zalvafen.core.ui.compose.widget.icon.IconBackgroundColor
+import kz.zalvafen.core.ui.compose.widget.lce.LCEState
 import kz.zalvafen.core.ui.compose.widget.lce.ResourceText
 
 /**
@@ -27,9 +28,9 @@ internal object ComposableSingletonsChooseRefillScreen {
             uiState = ChooseRefillUiState(
                 title = ResourceText.Res(R.string.mfs_trust_not_enough_balance_title),
                 subTitle = ResourceText.Res(R.string.mfs_trust_not_enough_balance_sub_title_1),
-                showShimmer = true,
+                lceState = LCEState.Loading,
             ),
-            onResult = {},
+            onAction = {},
         )
     }
 

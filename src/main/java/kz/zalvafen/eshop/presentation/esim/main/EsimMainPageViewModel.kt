@@ -75,9 +75,9 @@ class EsimMainPageViewModel(
         val isEsimAvailable = template.isEsimAvailable && uiState.value.esimSupportState == EsimSupportState.ESIM_SUPPORTED
         setState(
             uiState.value.copy(
-                isEsimAvailable = isEsimAvailable,
+                isMainButtonActive = isEsimAvailable,
                 isLoading = false,
-                template = template,
+                pageTemplate = template,
             )
         )
     }
@@ -105,7 +105,7 @@ class EsimMainPageViewModel(
                 destination = AuthorizationWithOtpLauncher.Destination.WAITING_PAGE
             )
             // Clears any message left by an earlier failed attempt.
-            setState(uiState.value.copy(isLoading = false, errorMessage = null))
+            setState(uiState.value.copy(isLoading = false, snackbarMessage = null))
             setEffectSafely(EsimMainPageEffect.OpenAuthorizationWithOtpScreen(launcher))
         }
     }
@@ -122,6 +122,6 @@ class EsimMainPageViewModel(
         } else {
             resourceManager.getString(R.string.eshop_something_went_wrong_warning)
         }
-        setState(uiState.value.copy(isLoading = false, errorMessage = errorMessage))
+        setState(uiState.value.copy(isLoading = false, snackbarMessage = errorMessage))
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val productFilterScreenLambda: @Composable () -> Unit = {
             ProductFilterScreen(
-                state = ProductFilterUiState(),
+                uiState = ProductFilterUiState(),
                 onAction = {}
             )
 }

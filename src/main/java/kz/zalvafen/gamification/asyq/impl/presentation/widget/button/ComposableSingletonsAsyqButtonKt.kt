@@ -31,9 +31,6 @@ internal object `ComposableSingletons$AsyqButtonKt` {
             onClick = {}
         )
     }
-    /**
-     * isLoading is passed explicitly here, while the two samples above leave it at its default.
-     */
     internal val ratingButtonPreview = composableLambdaInstance(
         key = 1239139515,
         tracked = false
@@ -41,8 +38,7 @@ internal object `ComposableSingletons$AsyqButtonKt` {
         AsyqButton(
             text = "Рейтинг",
             theme = AsyqTheme.SUMMER,
-            onClick = {},
-            isLoading = false
+            onClick = {}
         )
     }
 }

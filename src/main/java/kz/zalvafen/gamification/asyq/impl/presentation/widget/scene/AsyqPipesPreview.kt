@@ -9,6 +9,6 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqPipesDvo
 internal fun AsyqPipesPreview() {
     // Draws one top pipe from fixed dp sizes, with no game running.
     AsyqPipe(
-        data = AsyqPipesDvo.Pipe(x = 0.dp, topY = 360.dp, width = 180.dp, capHeight = 24.dp, holeHeight = 28.dp, isTop = true),
+        data = AsyqPipesDvo.Pipe(x = 0.dp, topY = 360.dp, bottomY = 660.dp, width = 180.dp, coverWidth = 184.dp, isTopCover = true),
     )
 }

@@ -42,7 +42,7 @@ internal object ComposableSingletonsChooseRefillScreen {
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_pay_with_card),
-                iconBackgroundColor = IconBackgroundColor.INVERSE,
+                iconColor = IconBackgroundColor.INVERSE,
             )
         }
 
@@ -50,7 +50,7 @@ internal object ComposableSingletonsChooseRefillScreen {
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_trust_payment),
-                iconBackgroundColor = IconBackgroundColor.INVERSE,
+                iconColor = IconBackgroundColor.INVERSE,
             )
         }
 
@@ -58,7 +58,7 @@ internal object ComposableSingletonsChooseRefillScreen {
         { rightIconWrapper ->
             rightIconWrapper.Icon(
                 painter = painterResource(R.drawable.ic_mfs_detailing),
-                iconBackgroundColor = IconBackgroundColor.INVERSE,
+                iconColor = IconBackgroundColor.INVERSE,
             )
         }
 }

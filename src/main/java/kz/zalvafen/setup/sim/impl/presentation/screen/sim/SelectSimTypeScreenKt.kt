@@ -20,22 +20,22 @@ private fun SelectSimTypeScreenPreview() {
         uiState = SelectSimTypeUiState(
             lceState = LCEState.Content,
             esimSupportState = EsimSupportState.ESIM_SUPPORTED,
-            esimMode = SimType.ESIM,
-            simTypeItems = immutableListOf(
+            selectedSimType = SimType.ESIM,
+            items = immutableListOf(
                 SimTypeItem(
-                    simType = SimType.ESIM,
-                    simTypeDescription = String.empty,
-                    simTypeName = "eSIM",
-                    pageMessage = "Если не нужна пластиковая q или нужен второй номер на одном телефоне",
+                    type = SimType.ESIM,
+                    description = String.empty,
+                    name = "eSIM",
+                    imageUrl = String.empty,
                 ),
                 SimTypeItem(
-                    simType = SimType.USIM,
-                    simTypeDescription = String.empty,
-                    simTypeName = "eSIM",
-                    pageMessage = "Физическая SIM-карта универсального размера",
+                    type = SimType.USIM,
+                    description = String.empty,
+                    name = "eSIM",
+                    imageUrl = String.empty,
                 ),
             ),
-            pageTitle = "Выберите SIM-карту",
+            header = "Выберите SIM-карту",
             operatorType = OperatorType.Tele2,
         ),
         onAction = { },

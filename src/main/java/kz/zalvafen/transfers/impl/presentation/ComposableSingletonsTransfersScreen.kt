@@ -9,38 +9,38 @@ import kz.zalvafen.transfers.api.presentation.model.TransfersDvo
 internal object ComposableSingletonsTransfersScreen {
 	/**
 	 * Renders TransfersScreen with fixed sample items and a no-op onAction, so clicks change
-	 * nothing. All three items share an empty id and the TRANSFER code, so only their title and
-	 * description tell them apart.
+	 * nothing. All three items share an empty code and the TRANSFER type, so only their title and
+	 * subtitle tell them apart.
 	 */
 	val lambda: @Composable () -> Unit = {
 		TransfersScreen(
-			state = TransfersUiState(
-				data = TransfersDvo(
+			uiState = TransfersUiState(
+				transfers = TransfersDvo(
 					title = "Перевести",
 					items = listOf(
 						TransfersDvo.Item(
-							id = String.empty,
+							code = String.empty,
 							title = "По номеру телефона",
-							description = "На баланс любого оператора РК\nили на счёт в банке",
-							operationCode = FinanceOperationType.TRANSFER,
-							imageUrl = String.empty,
-							iconCode = "path",
+							subtitle = "На баланс любого оператора РК\nили на счёт в банке",
+							type = FinanceOperationType.TRANSFER,
+							iconUrl = String.empty,
+							path = "path",
 						),
 						TransfersDvo.Item(
-							id = String.empty,
+							code = String.empty,
 							title = "На карту",
-							description = "Любого банка РК",
-							operationCode = FinanceOperationType.TRANSFER,
-							imageUrl = String.empty,
-							iconCode = "path",
+							subtitle = "Любого банка РК",
+							type = FinanceOperationType.TRANSFER,
+							iconUrl = String.empty,
+							path = "path",
 						),
 						TransfersDvo.Item(
-							id = String.empty,
+							code = String.empty,
 							title = "По номеру телефона",
-							description = "МИР, Visa РФ, MasterCard РФ",
-							operationCode = FinanceOperationType.TRANSFER,
-							imageUrl = String.empty,
-							iconCode = "path",
+							subtitle = "МИР, Visa РФ, MasterCard РФ",
+							type = FinanceOperationType.TRANSFER,
+							iconUrl = String.empty,
+							path = "path",
 						),
 					),
 				),

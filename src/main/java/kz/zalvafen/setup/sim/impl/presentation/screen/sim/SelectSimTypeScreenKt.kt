@@ -15,7 +15,7 @@ import kz.zalvafen.setup.sim.api.presentation.screen.sim.SimType
 @Composable
 private fun SelectSimTypeScreenPreview() {
     // Sample state: content loaded, eSIM supported and selected, with an eSIM and a USIM item
-    // whose descriptions are empty.
+    // whose image URLs are empty.
     SelectSimTypeScreen(
         uiState = SelectSimTypeUiState(
             lceState = LCEState.Content,
@@ -24,15 +24,15 @@ private fun SelectSimTypeScreenPreview() {
             items = immutableListOf(
                 SimTypeItem(
                     type = SimType.ESIM,
-                    description = String.empty,
-                    name = "eSIM",
                     imageUrl = String.empty,
+                    name = "eSIM",
+                    description = "Если не нужна пластиковая q или нужен второй номер на одном телефоне",
                 ),
                 SimTypeItem(
                     type = SimType.USIM,
-                    description = String.empty,
-                    name = "eSIM",
                     imageUrl = String.empty,
+                    name = "eSIM",
+                    description = "Физическая SIM-карта универсального размера",
                 ),
             ),
             header = "Выберите SIM-карту",

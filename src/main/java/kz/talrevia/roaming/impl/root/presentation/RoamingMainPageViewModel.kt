@@ -68,7 +68,7 @@ class RoamingMainPageViewModel(
                 }
 
                 is RoamingMainPageAction.OnGetMainPageInfo -> {
-                    getMainPageInfo(action.countryCode)
+                    getMainPageInfo(action.countryCode ?: COUNTRY_CODE_KAZ)
                 }
 
                 RoamingMainPageAction.OnToggleSwitched -> {
@@ -95,14 +95,14 @@ class RoamingMainPageViewModel(
             "connectService" -> {
                 onPlugServiceClicked(
                     serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
-                    countryCode = uiState.value.destinationCountry.code
+                    countryCode = uiState.value.destinationCountry.code ?: COUNTRY_CODE_KAZ
                 )
             }
 
             "disconnectService" -> {
                 onUnplugServiceClicked(
                     serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
-                    countryCode = uiState.value.destinationCountry.code
+                    countryCode = uiState.value.destinationCountry.code ?: COUNTRY_CODE_KAZ
                 )
             }
         }

@@ -10,7 +10,7 @@ import kz.talrevia.core.ui.compose.mvi.ScreenController
  */
 internal class TermsViewModel(
     private val launcher: TermsPageLauncher
-) : ViewModel(), ScreenController<TermsUiState, Void> by DefaultScreenController(
+) : ViewModel(), ScreenController<Void, TermsUiState, Void> by DefaultScreenController(
     TermsUiState(
         launcher.title,
         launcher.html

@@ -9,7 +9,7 @@ import kz.talrevia.sharing.api.common.domain.repository.ExternalSharingCommonRep
 import kz.talrevia.sharing.impl.common.data.mapper.SharingBannerInfoApiModelMapper
 import kz.talrevia.sharing.impl.common.data.source.SharingCommonNetworkDataSource
 
-class DefaultSharingCommonRepository(
+internal class DefaultSharingCommonRepository(
 
     private val ioDispatcher: CoroutineDispatcher,
     private val sharedPrefRepository: SharedPrefRepository,

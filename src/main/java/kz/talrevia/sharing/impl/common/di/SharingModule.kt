@@ -53,6 +53,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
  * Koin resolves definitions lazily, so their order here does not matter. A mapper can depend on
@@ -60,27 +61,19 @@ import org.koin.dsl.module
  * SubscriptionInfoApiModelMapper.
  */
 public val sharingModule: Module = module {
-    // One instance per Koin container. The client is resolved by parameter type on the first get,
-    // so a missing client definition fails then, not when the module loads.
+    // One instance per Koin container. Retrofit is resolved on the first get, so a missing Retrofit
+    // definition fails then, not when the module loads.
     single {
-        SharingCommonNetworkDataSource(
-            client = get()
-        )
+        get<Retrofit>().create(SharingCommonNetworkDataSource::class.java)
     }
     single {
-        SharingDonorNetworkDataSource(
-            client = get()
-        )
+        get<Retrofit>().create(SharingDonorNetworkDataSource::class.java)
     }
     single {
-        SharingRecipientNetworkDataSource(
-            client = get()
-        )
+        get<Retrofit>().create(SharingRecipientNetworkDataSource::class.java)
     }
     single {
-        SharingResourcesNetworkDataSource(
-            client = get()
-        )
+        get<Retrofit>().create(SharingResourcesNetworkDataSource::class.java)
     }
     // A factory builds a new mapper, and its nested mappers, on every get. A singleton repository
     // keeps the copy it received for its whole lifetime.

@@ -99,15 +99,15 @@ internal class SharingRecipientDetailsViewModel(
                 header = sharingRecipient.caption,
                 isLoading = false,
                 isRefreshing = false,
-                headerTabTitles = immutableListOf(headerTitles),
-                donorsEmptyIcon = sharingRecipient.iconEmptyList,
+                tabs = immutableListOf(headerTitles),
+                iconEmptyList = sharingRecipient.iconEmptyList,
                 donorsEmptyText = sharingRecipient.donorsEmptyText,
-                donorList = immutableListOf(sharingRecipient.donors),
+                donors = immutableListOf(sharingRecipient.donors),
                 invitationsEmptyText = sharingRecipient.invitationsEmptyText,
-                invitationsList = immutableListOf(sharingRecipient.invitations),
-                acceptText = sharingRecipient.acceptButton,
-                rejectText = sharingRecipient.rejectButton,
-                deleteText = sharingRecipient.deleteButton,
+                invitations = immutableListOf(sharingRecipient.invitations),
+                acceptButton = sharingRecipient.acceptButton,
+                rejectButton = sharingRecipient.rejectButton,
+                deleteButton = sharingRecipient.deleteButton,
             )
         )
     }

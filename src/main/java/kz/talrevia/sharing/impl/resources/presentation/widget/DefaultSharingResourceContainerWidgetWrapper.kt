@@ -22,7 +22,7 @@ class DefaultSharingResourceContainerWidgetWrapper : SharingResourceContainerWid
     ) {
         // Every argument is passed through unchanged, including a null sharingInfo.
         SharingResourcesWidget(
-            recipientInfo = sharingInfo,
+            info = sharingInfo,
             errorStateVisible = errorStateVisible,
             loadingStateVisible = loadingStateVisible,
             errorText = errorText,

@@ -7,22 +7,22 @@ import kz.talrevia.sharing.api.resources.domain.model.RecipientResourcesInfo
 import kz.talrevia.sharing.api.resources.domain.model.ResourceDetails
 
 /**
- * Holds one shared instance of the sample content. It has a single entry (complete = 100,
- * volumeText "100", progressText "/100 мин"), and both the error and loading flags are false.
+ * Holds one shared instance of the sample content. It has a single entry (remainPercent = 100,
+ * remaining "100", total "/100 мин"), and both the error and loading flags are false.
  */
 internal object ComposableSingletonsSharingResourcesWidgetKt {
   // Sample content for SharingResourcesWidget with a single resource entry
   val sharingResourcesWidgetPreview: @Composable () -> Unit = {
     SharingResourcesWidget(
-      recipientInfo = RecipientResourcesInfo(
-        name = "Делись ресурсами",
-        description = "В первую очередь расходуются переданные Вам",
-        detailsList = listOf(
+      info = RecipientResourcesInfo(
+        title = "Делись ресурсами",
+        subtitle = "В первую очередь расходуются переданные Вам",
+        resources = listOf(
           ResourceDetails(
-            name = "Звонки на др. моб. по РК",
-            volumeText = "100",
-            complete = 100,
-            progressText = "/100 мин",
+            resourceName = "Звонки на др. моб. по РК",
+            remaining = "100",
+            remainPercent = 100,
+            total = "/100 мин",
             emptyList()
           ),
         )

@@ -17,7 +17,7 @@ internal class RecipientResourcesInfoApiModelMapper(
         return RecipientResourcesInfo(
             title = from.data?.title.orEmpty(),
             subtitle = from.data?.subtitle.orEmpty(),
-            resourcesData = from.data?.resourcesData?.map {
+            resources = from.data?.resourcesData?.map {
                 // An entry whose data is null still maps, to empty details, so the list keeps one
                 // item per response entry.
                 resourceDetailsApiModelMapper.map(from = it.data)

@@ -8,10 +8,10 @@ import kz.zalvafen.gamification.asyq.impl.presentation.model.scene.AsyqTheme
 @DefaultPreview
 @Composable
 internal fun AsyqPlayerPreview() {
-    // A fixed position and zero velocity give a static frame; characterSize is passed as 0f.
+    // A fixed position and zero speed give a static frame; the size keeps its zero default and rotation is 0f.
     AsyqPlayer(
-        player = AsyqPlayerDvo(x = 100.dp, velocity = 0f),
+        playerInfo = AsyqPlayerDvo(x = 100.dp, speed = 0f),
         theme = AsyqTheme.SUMMER,
-        characterSize = 0f,
+        rotation = 0f,
     )
 }

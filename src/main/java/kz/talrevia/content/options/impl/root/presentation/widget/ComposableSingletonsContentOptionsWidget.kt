@@ -7,46 +7,46 @@ import kz.talrevia.content.options.api.root.domain.model.ContentOption
 import kz.zalvafen.core.ui.compose.list.ImmutableList
 
 /**
- * Renders three fixed options: two NATIVE, and one WEB whose URL sits in textKey while externalUrl
- * stays null. Only the first has showPromoDot. isLoading and isError are both false, yet
- * errorMessage is still passed, resolved by stringResource, which only works inside this
- * composable lambda. onAction and onRetry do nothing.
+ * Renders three fixed options: two NATIVE, and one WEB whose URL sits in action while
+ * confirmationBottomSheet stays null. Only the first has isNew. isLoading and isError are both
+ * false, yet errorText is still passed, resolved by stringResource, which only works inside this
+ * composable lambda. onOptionClick and onErrorRepeatClick do nothing.
  */
 val contentOptionsWidgetLambda: @Composable () -> Unit = {
     ContentOptionsWidget(
-        options = ImmutableList(
+        options = ImmutableList(listOf(
             ContentOption(
-                phone = "418679",
+                code = "418679",
                 title = "Мой тариф",
-                textKey = "showMyTariff",
-                asset = "https://example-url.png",
-                showPromoDot = true,
+                action = "showMyTariff",
+                iconUrl = "https://example-url.png",
+                isNew = true,
                 type = ContentOption.Type.NATIVE,
-                externalUrl = null,
+                confirmationBottomSheet = null,
             ),
             ContentOption(
-                phone = "418679",
+                code = "418679",
                 title = "Делитесь ресурсами",
-                textKey = "showSharingRecipientPage",
-                asset = "https://example-url.png",
-                showPromoDot = false,
+                action = "showSharingRecipientPage",
+                iconUrl = "https://example-url.png",
+                isNew = false,
                 type = ContentOption.Type.NATIVE,
-                externalUrl = null,
+                confirmationBottomSheet = null,
             ),
             ContentOption(
-                phone = "418679",
+                code = "418679",
                 title = "Оплата QR",
-                textKey = "https://dev.operator.example/new/tariffs/smartphone",
-                asset = "https://example-url.png",
-                showPromoDot = false,
+                action = "https://dev.operator.example/new/tariffs/smartphone",
+                iconUrl = "https://example-url.png",
+                isNew = false,
                 type = ContentOption.Type.WEB,
-                externalUrl = null,
+                confirmationBottomSheet = null,
             )
-        ),
+        )),
         isLoading = false,
         isError = false,
-        errorMessage = stringResource(R.string.common_did_not_load),
-        onAction = {},
-        onRetry = {}
+        errorText = stringResource(R.string.common_did_not_load),
+        onOptionClick = {},
+        onErrorRepeatClick = {}
     )
 }

@@ -75,7 +75,7 @@ internal class ServiceDetailViewModel(
         // log. It uses the buttonSheet of the current selection.
         viewModelScope.launchSafe {
             setEffect(
-                effect = ServiceDetailEffect.OpenServiceConnectionConfirmBottomSheet(sheet = uiState.value.buttonSheet)
+                effect = ServiceDetailEffect.OpenServiceConnectionConfirmBottomSheet(buttonSheet = uiState.value.buttonSheet)
             )
         }
     }
@@ -94,17 +94,17 @@ internal class ServiceDetailViewModel(
         val serviceId = uiState.value.selectedScrollInfo?.id ?: return
         viewModelScope.launchSafe(
             onError = { handleFailedState(it) },
-            onCompletion = {
+            onFinally = {
                 setState(
-                    uiState = uiState.value.copy(loading = false)
+                    state = uiState.value.copy(loading = false)
                 )
             }
         ) {
-            // The progress flag is raised inside the coroutine, and onCompletion lowers it again.
+            // The progress flag is raised inside the coroutine, and onFinally lowers it again.
             // A failure goes to handleFailedState, so the success page opens only after the call
             // returns.
             setState(
-                uiState = uiState.value.copy(loading = true)
+                state = uiState.value.copy(loading = true)
             )
             val plug = serviceRepository.reconnectService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(plug))
@@ -117,14 +117,14 @@ internal class ServiceDetailViewModel(
         roamingAnalytics.onPopupConnectClick(serviceId)
         viewModelScope.launchSafe(
             onError = { handleFailedState(it) },
-            onCompletion = {
+            onFinally = {
                 setState(
-                    uiState = uiState.value.copy(loading = false)
+                    state = uiState.value.copy(loading = false)
                 )
             }
         ) {
             setState(
-                uiState = uiState.value.copy(loading = true)
+                state = uiState.value.copy(loading = true)
             )
             val plug = serviceRepository.plugService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(plug))
@@ -137,14 +137,14 @@ internal class ServiceDetailViewModel(
         roamingAnalytics.onPopupDisconnectClick(serviceId)
         viewModelScope.launchSafe(
             onError = { handleFailedState(it) },
-            onCompletion = {
+            onFinally = {
                 setState(
-                    uiState = uiState.value.copy(loading = false)
+                    state = uiState.value.copy(loading = false)
                 )
             }
         ) {
             setState(
-                uiState = uiState.value.copy(loading = true)
+                state = uiState.value.copy(loading = true)
             )
             val unplug = serviceRepository.unplugService(serviceId = serviceId)
             setEffect(effect = ServiceDetailEffect.OpenSuccessPage(unplug))
@@ -190,7 +190,7 @@ internal class ServiceDetailViewModel(
         // label. The selected tab is the entry with the selected service's id. actionButton and
         // action come only from the first button.
         setState(
-            uiState = uiState.value.copy(
+            state = uiState.value.copy(
                 bannerUrl = selected.bannerUrl,
                 title = selected.title,
                 subTitle = selected.subtitle,
@@ -232,7 +232,7 @@ internal class ServiceDetailViewModel(
         // The state change is launched as its own coroutine, so the caller does not wait for it.
         viewModelScope.launchSafe {
             setState(
-                uiState = uiState.value.copy(snackbarInfo = SnackbarInfo(message = message, type = type))
+                state = uiState.value.copy(snackbarInfo = SnackbarInfo(message = message, type = type))
             )
         }
     }
@@ -240,7 +240,7 @@ internal class ServiceDetailViewModel(
     private fun clearSnackbarInfo() {
         viewModelScope.launchSafe {
             setState(
-                uiState = uiState.value.copy(snackbarInfo = null)
+                state = uiState.value.copy(snackbarInfo = null)
             )
         }
     }

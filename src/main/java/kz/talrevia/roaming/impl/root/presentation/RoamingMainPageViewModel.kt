@@ -45,7 +45,7 @@ class RoamingMainPageViewModel(
     init {
         clearSnackbarInfo()
         getUserProfile()
-        getMainPageInfo(launcher.destinationCountryCode ?: COUNTRY_CODE_KAZ)
+        getMainPageInfo(launcher.destinationCountryCode)
     }
 
     /**
@@ -68,7 +68,7 @@ class RoamingMainPageViewModel(
                 }
 
                 is RoamingMainPageAction.OnGetMainPageInfo -> {
-                    getMainPageInfo(action.countryCode ?: COUNTRY_CODE_KAZ)
+                    getMainPageInfo(action.countryCode)
                 }
 
                 RoamingMainPageAction.OnToggleSwitched -> {
@@ -95,14 +95,14 @@ class RoamingMainPageViewModel(
             "connectService" -> {
                 onPlugServiceClicked(
                     serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
-                    countryCode = uiState.value.destinationCountry.code ?: COUNTRY_CODE_KAZ
+                    countryCode = uiState.value.destinationCountry.code
                 )
             }
 
             "disconnectService" -> {
                 onUnplugServiceClicked(
                     serviceId = uiState.value.mainInfo.toggle?.actionArgs?.serviceId.orEmpty(),
-                    countryCode = uiState.value.destinationCountry.code ?: COUNTRY_CODE_KAZ
+                    countryCode = uiState.value.destinationCountry.code
                 )
             }
         }
@@ -197,7 +197,7 @@ class RoamingMainPageViewModel(
         )
     }
 
-    internal fun getMainPageInfo(countryCode: String) {
+    internal fun getMainPageInfo(countryCode: String?) {
         viewModelScope.launch {
             setState(
                 uiState.value.copy(
@@ -205,7 +205,7 @@ class RoamingMainPageViewModel(
                 )
             )
 
-            val response = roamingRepository.getServicesDetails(countryCode)
+            val response = roamingRepository.getServicesDetails(countryCode ?: COUNTRY_CODE_KAZ)
 
             when (response) {
                 is Response.Success -> {
@@ -277,7 +277,7 @@ class RoamingMainPageViewModel(
     /**
      * Analytics is logged before the request, so it is sent even when the request fails.
      */
-    private fun onPlugServiceClicked(serviceId: String, countryCode: String) {
+    private fun onPlugServiceClicked(serviceId: String, countryCode: String?) {
         roamingAnalytics.onPopupConnectClick(serviceId)
 
         viewModelScope.launchSafe(
@@ -300,7 +300,7 @@ class RoamingMainPageViewModel(
         }
     }
 
-    private fun onUnplugServiceClicked(serviceId: String, countryCode: String) {
+    private fun onUnplugServiceClicked(serviceId: String, countryCode: String?) {
         roamingAnalytics.onPopupDisconnectClick(serviceId)
 
         viewModelScope.launchSafe(
